@@ -1,0 +1,17 @@
+package app.actions
+
+import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
+import sr.c_2
+
+/**
+ * A null cart or a null code both give USD. An unknown code makes valueOf throw.
+ */
+class CartCurrencyDefault(private val cart: ShoppingCartModel?) : () -> c_2 {
+
+    override fun invoke(): c_2 {
+        val currency = cart?.let {
+            it.currencyCode?.code
+        } ?: "USD"
+        return c_2.valueOf(currency)
+    }
+}

@@ -1,0 +1,43 @@
+package app.actions
+
+import app.prefs.PreferenceStore
+import com.contentful.java.cda.rich.CDARichText
+import com.calnolix.calnolix.models.course.CourseModel
+import com.calnolix.calnolix.models.meal.MealModel
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException
+import events.CourseStore
+
+/**
+ * Errors are swallowed with no logging.
+ */
+val IGNORE_ERROR = ut.g_2<Throwable> { }
+
+val IGNORE_ERROR_SECOND = ut.g_2<Throwable> { }
+
+val STORE_TEXT_ACTION = ut.g_2<List<CourseModel>> {
+    CourseStore.courses.value = it
+}
+
+// Keeps up to 100 distinct meal names, previously stored ones first.
+val MEAL_NAMES_UPLOAD = ut.g_2<List<List<MealModel>>> {
+    // Names from all meal lists are merged, and meals without a name are skipped.
+    val names = it.map { it.mapNotNull { it.mealName } }.flatten()
+    val prevNames = PreferenceStore.getValue(PreferenceStore.Key.PreviousMpgNamesKey)
+    // toSet keeps first-occurrence order. Once 100 stored names exist, new names never get in: 100
+    // stored plus 5 new keeps the same 100.
+    PreferenceStore.setValue(PreferenceStore.Key.PreviousMpgNamesKey, ((prevNames ?: emptyList()) + names).toSet().take(100))
+}
+
+val OPEN_DB_TIMEOUT_HANDLER = ci.n_2.b_2<Throwable, Any> { e ->
+    throw SynchronizationException("Timed out while trying to open db.", e)
+}
+
+// Matches text nodes that carry a caption marker.
+val CAPTION_FILTER_HOLDER = a4.c_2<v3.a_2> { _, node ->
+    node is CDARichText &&
+        node.text.contains("<caption>")
+}
+
+val SINGLE_ENTRY_PROVIDER: mi.i_2 = object : mi.i_2 {
+    override fun c(): Array<mi.g_2> = arrayOf<mi.g_2>(ni.a_2())
+}

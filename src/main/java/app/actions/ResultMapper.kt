@@ -1,0 +1,83 @@
+package app.actions
+
+import app.analytics.AnalyticsEvent
+import app.analytics.Currency
+import app.api.ValueHolder
+import app.util.Safe
+import com.calnolix.codegen.models.NutritionProtocol
+import com.calnolix.calnolix.models.logSection.LogSectionEntity
+import com.calnolix.calnolix.models.logSection.LogSectionMapper
+import com.calnolix.calnolix.models.logSection.LogSectionModel
+import com.calnolix.calnolix.models.meal.MealEntity
+import com.calnolix.calnolix.models.meal.MealMapper
+import com.calnolix.calnolix.models.meal.MealModel
+import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolEntity
+import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolMapper
+import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
+import com.calnolix.calnolix.models.shoppingCart.ShoppingCartEntity
+import com.calnolix.calnolix.models.shoppingCart.ShoppingCartMapper
+import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
+import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonModel
+
+val CART_CONVERTER = ut.o_2<Pair<List<Any>, ShoppingCartModel>, ValueHolder<AnalyticsEvent>> { (products, cart) ->
+    val currency = Safe.tryOrNull { Currency.valueOf(cart.currency) }
+    val transaction = AnalyticsEvent(4).apply {
+        items.addAll(products)
+        setCurrency(currency ?: Currency.USD)
+    }
+    ValueHolder(transaction, null)
+}
+
+val ON_ERROR_EMPTY_LIST = ut.o_2<Throwable, List<Any>> { emptyList() }
+val ON_ERROR_EMPTY_SINGLE = ut.o_2<Throwable, qt.y_2<List<Any>>> { qt.y_2.j(emptyList<Any>()) }
+val LESSON_TO_RESULT = ut.o_2<ValueHolder<UserCourseLessonModel>, Any> { userLesson ->
+    val lesson = userLesson.value
+    // A missing lesson is returned as a wrapped Throwable instead of being thrown from the mapper.
+    if (lesson != null) {
+        eu.f_2(lesson)
+    } else {
+        eu.f_2(wt.a_2.u_2(Throwable("UserLesson is null")))
+    }
+}
+
+/**
+ * Holders without a value are dropped, so the output can be shorter than the input and positions
+ * no longer line up.
+ */
+val PRESENT_VALUES = ut.o_2<List<ValueHolder<Double>>, List<Double>> { holders ->
+    holders.mapNotNull { it.value }
+}
+
+/**
+ * Entities the mapper returns null for are skipped silently. The other list mappers below work the
+ * same way.
+ */
+val LOG_SECTION_ENTITIES_MAPPER = ut.o_2<List<LogSectionEntity>, eu.f_2<List<LogSectionModel>>> { entities ->
+    eu.f_2(entities.mapNotNull { LogSectionMapper.mapFromEntityToModel(it) })
+}
+
+val MEAL_ENTITIES_MAPPER = ut.o_2<List<MealEntity>, List<MealModel>> { entities ->
+    entities.mapNotNull { MealMapper.mapFromEntityToModel(it) }
+}
+
+val PROTOCOL_ENTITIES_MAPPER = ut.o_2<List<NutritionProtocolEntity>, List<NutritionProtocolModel>> { entities ->
+    entities.mapNotNull { NutritionProtocolMapper.mapFromEntityToModel(it) }
+}
+
+val SHOPPING_CART_MAPPER = ut.o_2<ValueHolder<ShoppingCartEntity?>, ValueHolder<ShoppingCartModel?>> { t ->
+    val result = ShoppingCartMapper.mapFromEntityToModel(t.value)
+    // A null mapping yields the single-argument ValueHolder, not the two-argument form used for a
+    // result.
+    if (result == null) ValueHolder(null) else ValueHolder(result, null)
+}
+
+val PROTOCOL_JSON_MAPPER = ut.o_2<List<NutritionProtocol>, List<NutritionProtocolModel>> { entities ->
+    entities.mapNotNull { NutritionProtocolMapper.mapFromJsonToModel(it) }
+}
+
+/**
+ * True when either flag is set.
+ */
+val PAIR_BOOLEAN_CHECK = ut.o_2<Pair<Boolean, Boolean>, Boolean> { (first, second) ->
+    first || second
+}

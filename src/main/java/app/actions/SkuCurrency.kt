@@ -1,0 +1,22 @@
+package app.actions
+
+import app.analytics.AnalyticsEvent
+import sr.c_2
+
+/**
+ * Throws ClassCastException unless the event is a ProductAddedToCartEvent. A missing code gives
+ * USD.
+ */
+class SkuCurrency(private val wrapper: AnalyticsEvent) : () -> c_2 {
+
+    override fun invoke(): c_2 {
+        val currencyCode = (wrapper as AnalyticsEvent.ProductAddedToCartEvent)
+            .product
+            .selectedSku
+            ?.currencyCode
+            ?.code
+            ?: "USD"
+
+        return c_2.valueOf(currencyCode)
+    }
+}

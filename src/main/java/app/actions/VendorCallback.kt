@@ -1,0 +1,22 @@
+package app.actions
+
+import app.tracking.TrackerEvent
+import com.calnolix.calnolix.models.vendor.VendorModel
+
+class VendorCallback(private val tracker: MixpanelAnalyticsTracker, private val type: Int) : ut.g_2<Any?> {
+    override fun accept(t: Any?) {
+        when (type) {
+            // Every type except 2 expects a Throwable. Type 2 expects a VendorModel, and any other
+            // value fails the cast.
+            0 -> { tracker.recordError(t as Throwable) }
+            1 -> { tracker.recordError(t as Throwable) }
+            2 -> {
+                val vendor = t as VendorModel
+                tracker.track(TrackerEvent.SetVendorName(vendor.name))
+                tracker.track(TrackerEvent.SetVendorId(vendor.id))
+            }
+            3 -> { tracker.recordError(t as Throwable) }
+            else -> tracker.recordError(t as Throwable)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.addcard.ui
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.common.CommonUtils
+import app.decor.RowDividerDecoration
+import app.location.SearchResultItem
+import app.placeholder.PlaceholderItem
+import com.calnolix.calnolix.modules.addCard.AddCardFragment
+import hr.b_2
+
+/**
+ * Draws a divider below a row when it is not a placeholder and the next row is a search result.
+ */
+public class AddCardItemSwipeCallback : RowDividerDecoration {
+  private val fragment: AddCardFragment
+
+  public constructor(fragment: AddCardFragment, context: Context) : super(context) {
+    this.fragment = fragment
+  }
+
+  public override fun shouldDrawDivider(holder: RecyclerView.ViewHolder, position: Int): Boolean {
+    // A holder that is not b_2 never gets a divider.
+    val it = holder as? b_2<*> ?: return false
+    // For the last row, position + 1 is past the end; the lookup is wrapped in tryOrNull, and any
+    // next item that is not a SearchResultItem means no divider.
+    val nextItem = CommonUtils.tryOrNull {
+      this.fragment.resultsAdapter.l(holder.absoluteAdapterPosition + 1)
+    }
+    return it.a !is PlaceholderItem && nextItem is SearchResultItem
+  }
+}

@@ -1,0 +1,35 @@
+package app.addcard.ui
+
+import com.calnolix.calnolix.modules.addCard.AddCardPresenter
+import ut.o_2
+
+/**
+ * Maps a query string to a service call; `type` 0 uses the location service, otherwise the payment service.
+ */
+public class AddCardQueryMapper : o_2<Any?, Any?> {
+  private val owner: AddCardPresenter
+  private val type: Int
+
+  public constructor(owner: AddCardPresenter, type: Int) {
+    this.owner = owner
+    this.type = type
+  }
+
+  /**
+   * Both branches expect a String, so any other input fails the cast.
+   */
+  public override fun apply(t: Any?): Any? {
+    when (this.type) {
+      0 -> {
+        val query = t as String
+        val locationService = this.owner.locationService
+        return locationService.autocompletePlaces(query).t()
+      }
+      else -> {
+        val query = t as String
+        val paymentService = this.owner.paymentService
+        return paymentService.cancelSalesOrder(query)
+      }
+    }
+  }
+}

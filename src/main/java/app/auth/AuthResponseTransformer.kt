@@ -1,0 +1,25 @@
+package app.auth
+
+import com.calnolix.codegen.models.AuthResponse
+import com.calnolix.calnolix.models.authResponse.AuthResponseMapper
+import com.calnolix.calnolix.models.authResponse.AuthResponseModel
+import com.calnolix.calnolix.repositories.auth.AuthService
+import eu.f_2
+import qt.y_2
+import ut.o_2
+
+/**
+ * Maps an AuthResponse to a single of its AuthResponseModel, or to the authService's error single
+ * when the response can't be mapped.
+ */
+class AuthResponseTransformer(val authService: AuthService, val variant: Int) :
+    o_2<AuthResponse, y_2<AuthResponseModel>> {
+    /**
+     * A response the mapper can't turn into a model (a null result) becomes the authService's
+     * unknown-error single, never a null value.
+     */
+    override fun apply(authResponse: AuthResponse): y_2<AuthResponseModel> {
+        // Every variant maps the response the same way
+        return AuthResponseMapper.mapFromJsonToModel(authResponse)?.let { f_2(it) } ?: authService.unknownErrorObservable()
+    }
+}

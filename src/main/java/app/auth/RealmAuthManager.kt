@@ -1,0 +1,96 @@
+package app.auth
+
+import android.os.HandlerThread
+import android.os.Looper
+import app.account.SessionHolder
+import app.deeplink.EmbeddedClickListener
+import app.injection.RealmInjectable
+import app.login.LoadRealmFunction
+import app.session.CurrentUserSource
+import com.calnolix.calnolix.RootApp
+import com.onesignal.g3_2
+import rr.f0_2
+import settings.CallbackHandler
+import wk.a2_2
+
+class RealmAuthManager : RealmInjectable(), AuthActions {
+
+    private val sessionStore by lazy { SessionHolder(RootApp.getShared()) }
+
+    /**
+     * This reuses the caller's looper. Off a looper thread, every call starts a new HandlerThread
+     * that is never quit here.
+     */
+    fun getOrCreateLooper(): Looper {
+        val looperThread = Looper.myLooper()
+        return when {
+            looperThread == null -> {
+                val loginLooperThread = HandlerThread("REALM_LOGIN", Thread.MAX_PRIORITY)
+                loginLooperThread.start()
+                loginLooperThread.looper
+            }
+            else -> looperThread
+        }
+    }
+
+    /**
+     * When app.a() is non-null, login is skipped and realms are prepared without forceRefresh.
+     * Otherwise this logs in with realmToken on the looper, then loads the realm.
+     */
+    override fun requestPasswordReset(realmToken: String): qt.b_2 {
+        val app = RootApp.getMongoApp()
+        return when {
+            app.a() != null -> setRememberSession(false)
+            else -> {
+                val looper = getOrCreateLooper()
+                val syncUser = eu.a_2(LoginEmitter(realmToken, 0)).r(rt.a_2.a(looper))
+                eu.h_2(syncUser, LoadRealmFunction(this))
+            }
+        }
+    }
+
+    override fun setRememberSession(forceRefresh: Boolean): qt.b_2 {
+
+        val looper = getOrCreateLooper()
+
+        // The user comes from CurrentUserSource; a null value ends in LoggedOutError in
+        // UserRealmSync.
+        val userSingle = eu.a_2(CurrentUserSource.INSTANCE)
+        return userSingle.i(UserRealmSync(forceRefresh, looper))
+    }
+
+    override fun clearSession(): qt.b_2 {
+        // Send a logout request unless it could not be built; a failed check goes to its listener
+        val referralSession = rr.d_2.g()
+        val logoutRequest = f0_2(referralSession.d, null)
+        if (!logoutRequest.g) {
+            if (!logoutRequest.c(referralSession.d)) {
+                logoutRequest.i?.a(false, a2_2("Logout failed", -102))
+            } else {
+                referralSession.i(logoutRequest)
+            }
+        }
+        // Remove the external user id
+        if (!g3_2.Z("removeExternalUserId()") && !g3_2.Z("removeExternalUserId()")) {
+            g3_2.W("", null, null)
+        }
+        g3_2.H(null)
+
+        // Without a stored account, only the steps above run and the result completes at once.
+        val account = sessionStore.getAccount("com.calnolix.calnolix.ACCOUNT")
+        return when {
+
+            account == null -> zt.f_2.a
+            else -> {
+                // The account and realm logouts are built separately and returned as one
+                // completion.
+                val logoutAccount: qt.b_2 = zt.d_2(EmbeddedClickListener(this, account))
+                val logoutRealm = zt.d_2(CallbackHandler(this))
+                logoutAccount.c(logoutRealm)
+            }
+        }
+
+
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.barcode
+
+import androidx.lifecycle.f0_2
+import app.mvp.ComponentModels
+
+/**
+ * Provides assistance for managing and organizing various sections of a screen.
+ * This class holds references to specific UI components and determines which
+ * components should be active based on the layout mode.
+ *
+ * @constructor Creates an instance of ScreenLayout with default or specified initial values.
+ * @param primary A holder of a boolean state for primary components.
+ * @param secondary A holder of a boolean state for secondary components.
+ * @param tertiary A holder of title texts and button pairs for tertiary components.
+ * @param footer A holder of footer-related data.
+ */
+class ScreenLayout(
+    private val primary: f0_2<Boolean> = f0_2(),
+    private val secondary: f0_2<Boolean> = f0_2(),
+    private val tertiary: f0_2<ComponentModels.TitledButtonPair> = f0_2(),
+    private val footer: f0_2<FooterModel> = f0_2(),
+    private var layoutMode: Int
+) {
+    /**
+     * Returns the model associated with the header portion of the layout.
+     *
+     * @return Either the tertiary or primary holder, depending on the layout mode.
+     */
+    fun getHeader(): f0_2<*> = when (layoutMode) {
+        // Mode 0 swaps the roles: tertiary heads the screen and primary fills the body.
+        0 -> tertiary
+        // Every mode other than 0, including negative values, uses primary as the header and
+        // tertiary as the body.
+        1 -> primary
+        else -> primary
+    }
+
+    /**
+     * Retrieves the body model for the screen, depending on the current layout mode.
+     *
+     * @return A `f0_2` instance corresponding to the primary or tertiary body element,
+     *         based on the layout mode.
+     */
+    fun getBody(): f0_2<*> = when (layoutMode) {
+        0 -> primary
+        else -> tertiary
+    }
+
+    /**
+     * Returns the footer component for the current layout configuration.
+     *
+     * @return The `footer` holder, whatever the layout mode.
+     */
+    fun getFooter(): f0_2<*> = when (layoutMode) {
+        // Both branches return the same holder, so the footer never depends on layoutMode.
+        0 -> footer
+        else -> footer
+    }
+}

@@ -1,0 +1,22 @@
+package app.belrovex.mvp
+
+import app.api.ValueHolder
+import com.calnolix.calnolix.models.user.UserModel
+import com.calnolix.calnolix.modules.belroVex.BelroVexInteractor
+import ut.g_2
+
+class UnitsInteractorConsumer(private val interactor: BelroVexInteractor, private val action: Int): g_2<Any> {
+    override fun accept(o: Any?) {
+        // 0 handles the fetched user, 1 a fetch error, and any other value a save error.
+        when(action) {
+            0 -> {
+                // A missing user or fitness profile reports both units as null instead of failing.
+                val unit = (o as ValueHolder<UserModel>).value?.fitnessProfile
+                interactor.presenter?.onUnitsFetched(unit?.weightUnits, unit?.heightUnits)
+
+            }
+            1 -> interactor.presenter?.onFetchError(o  as Throwable)
+            else -> interactor.presenter?.onSaveError(o  as Throwable)
+        }
+    }
+}

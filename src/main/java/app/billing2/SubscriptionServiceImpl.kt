@@ -1,0 +1,92 @@
+package app.billing2
+
+import android.app.Activity
+import com.calnolix.calnolix.RootApp
+import actions.ResultMapper as ActionsResultMapper
+import results.ResultMapper
+import app.tellelia.ResponseMapper
+import app.injection.ApiInjectable
+import app.log.nav.EntryMappingFunction
+import app.log.nav.LogStreamMapper
+import app.search2.ModelMapper
+import stream.SubscriptionStream
+import com.calnolix.calnolix.models.user.UserModel
+import user.repository.UserRepository
+import user.repository.UserRepositoryImpl
+import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
+import com.revenuecat.purchases.getCustomerInfoWith
+import com.revenuecat.purchases.getOfferingsWith
+import com.revenuecat.purchases.purchasePackageWith
+import java.net.MalformedURLException
+import qt.b_2
+import qt.p_2
+import qt.y_2
+
+class SubscriptionServiceImpl : ApiInjectable() , SubscriptionService {
+
+	private val userCache: UserRepository = UserRepositoryImpl()
+
+	/**
+	 * Combines the store's entitlement result with a flag mapped from the cached user.
+	 */
+	override fun isPremiumOrTrial(): y_2<Boolean> =
+		y_2.y(
+			eu.a_2<Boolean> { emit ->
+				Purchases.sharedInstance.getCustomerInfoWith(PurchaseErrorEmitter(emit), PremiumStatusEmitter(emit))
+			},
+			userCache.fetchUser().k(ResponseMapper.FREE_TRIAL_ACTIVE),
+			nu.d_2.a)
+			.k(ResultMapper.allPairsTrue)
+			.o(EntryMappingFunction.FALSE_DEFAULT)
+
+	override fun observePremiumStatus(): p_2<Boolean> {
+		// Emits again whenever the cached users change, so the combined status follows user
+		// updates.
+		val isFreeTrialUserObservable = userCache.observeUsers().map(LogStreamMapper.SHOPPING_CART_MODELS)
+		val isPremiumObservable = p_2.combineLatest(
+			p_2.create<Boolean> { emit ->
+				Purchases.sharedInstance.getCustomerInfoWith(PremiumErrorObserver(emit), PremiumStatusObserver(emit))
+			},
+			isFreeTrialUserObservable,
+			nu.a_2.a)
+			.map(ActionsResultMapper.FALLBACK_MAPPER)
+		// Re-evaluates the premium status after every subscription purchase
+		return SubscriptionStream.subscriptionPurchaseStream.startWith(Unit)
+			.flatMap { isPremiumObservable }
+			.onErrorReturn(ModelMapper.errorFlag)
+	}
+
+	/**
+	 * Both callbacks share one emitter; store errors arrive wrapped as PurchaseFailed.
+	 */
+	override fun fetchOfferingPackages(offeringId: String?): y_2<List<Package>> =
+		eu.a_2<List<Package>> { emit ->
+			Purchases.sharedInstance.getOfferingsWith(PackagesErrorEmitter(emit), OfferingPackagesEmitter(offeringId, emit))
+		}
+
+	@Throws(MalformedURLException::class)
+	override fun configure(userModel: UserModel?): b_2 {
+		// With a null user model, the lines below still read sharedInstance, which requires
+		// Purchases to have been configured by an earlier call.
+		if (userModel != null) {
+			// The user's id becomes the RevenueCat app user id, tying purchases to that account.
+			Purchases.configure(PurchasesConfiguration.Builder(RootApp.getShared(), "REVENUECAT_API_KEY").appUserID(userModel.userId).build())
+		}
+		Purchases.debugLogsEnabled = true
+		// Lets one Play Store account's purchases be shared across different app user ids.
+		Purchases.sharedInstance.allowSharingPlayStoreAccount = true
+		return zt.f_2.a
+	}
+
+	/**
+	 * Cancellation and failure reach the callback as distinct SubscriptionError values; success
+	 * calls it with no arguments.
+	 */
+	override fun purchase(activity: Activity, selectedPackage: Package): b_2 = zt.d_2 {
+		Purchases.sharedInstance.purchasePackageWith(activity, selectedPackage,
+			PurchaseResultCallback(it),
+			RestoreCompleteCallback(it))
+	}
+}

@@ -1,0 +1,44 @@
+package app.carousel
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.shop.StoreItem
+import app.text.spans.FontStyle
+import app.ui.theme.ThemeColor
+import com.calnolix.calnolix.R
+import app.groupie.viewholder.a_2
+import app.groupie.viewholder.b_2
+
+class StoreLocationItem(val item: StoreItem.LocationItem) : b_2() {
+    val data = item.viewModel
+    lateinit var iconImageView: ImageView
+    lateinit var disclosureImageView: ImageView
+    lateinit var titleTextView: TextView
+
+    /**
+     * Views are looked up again on every call, and the lateinit fields hold the latest ones;
+     * reading them before the first call throws UninitializedPropertyAccessException.
+     */
+    override fun b(viewHolder: a_2, position: Int): Unit = viewHolder.run {
+        val rootLayout = m(R.id.rootLayout) as ConstraintLayout
+        iconImageView = m(R.id.iconImageView) as ImageView
+        titleTextView = m(R.id.titleTextView) as TextView
+        disclosureImageView = m(R.id.disclosureImageView) as ImageView
+
+        titleTextView.text = data.title
+        // A null icon falls back to the marker drawable.
+        iconImageView.setImageResource(data.icon ?: R.drawable.common_icon_marker)
+        disclosureImageView.setImageResource(R.drawable.common_arrow_disclosure)
+        ThemeColor.BlackColor.instance.tintText(titleTextView)
+        FontStyle.Body2.applyTo(titleTextView)
+        ThemeColor.BlackColor.instance.tintImage(iconImageView)
+        ThemeColor.LightGrayColor.instance.tintImage(disclosureImageView)
+    }
+
+    /**
+     * Built from item.id's hashCode, so ids with equal hashes give the same value.
+     */
+    override fun i(): Long = item.id.hashCode().toLong()
+    override fun j(): Int = R.layout.store_row_location
+}

@@ -1,0 +1,14 @@
+package app.chart
+
+import app.search.formatDouble
+import app.util.roundToMultiple
+import chartformat.LabelFormatter
+
+class DecimalValueFormatter: LabelFormatter() {
+
+    override fun formatLabel(value: Float): String {
+        // The value is rounded to a 0.1 step before formatting.
+        val roundedValue = value.toDouble().roundToMultiple(0.1)
+            return roundedValue.formatDouble()
+    }
+}

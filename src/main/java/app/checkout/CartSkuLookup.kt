@@ -1,0 +1,49 @@
+package app.checkout
+
+import app.api.ValueHolder
+import app.prefs.PreferenceStore
+import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
+import com.calnolix.calnolix.modules.checkout.CheckoutInteractor
+import eu.f_2
+import eu.g_2
+import qt.b_2
+import ut.o_2
+
+/**
+ * One class covers three steps chosen by kind: 0 deletes cart items, 1 looks up menu items, any
+ * other value syncs the lookup result.
+ */
+class CartSkuLookup(
+    private val interactor: CheckoutInteractor,
+    private val storeId: String,
+    private val kind: Int
+) : o_2<Any, Any> {
+    override fun apply(input: Any): Any {
+        return when (kind) {
+            0 -> {
+                // Items without a skuId are dropped, and a null cart or item list gives an empty
+                // list.
+                val skuIds = (input as ValueHolder<ShoppingCartModel>).value?.items?.mapNotNull { it.skuId } ?: emptyList()
+                val callArr = skuIds.map { skuId -> interactor.storeCache.deleteCartItem(skuId, storeId) }
+                PreferenceStore.Instance.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey.Instance, null)
+                b_2.g(*callArr.toTypedArray())
+            }
+            1 -> {
+                val skuIds = (input as ValueHolder<ShoppingCartModel>).value?.items?.mapNotNull { it.skuId } ?: emptyList()
+                if (skuIds.isEmpty()) {
+                    // With no SKUs no lookup is made, and an empty holder paired with false is
+                    // emitted.
+                    f_2(Pair(ValueHolder<ShoppingCartModel>(null), false))
+                } else {
+                    // The follow-up step reuses this class with kind 2, so the lookup result
+                    // reaches the sync branch.
+                    g_2(interactor.storeService.getMenuItems(skuIds), CartSkuLookup(interactor, storeId, 2))
+                        .r(interactor.scheduler.background())
+                }
+            }
+            else -> {
+                interactor.storeCache.syncCartItems(storeId, input as List<Nothing>)
+            }
+        }
+    }
+}

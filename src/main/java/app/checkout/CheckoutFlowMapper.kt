@@ -1,0 +1,51 @@
+package app.checkout
+
+import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
+import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
+import com.calnolix.calnolix.modules.checkout.CheckoutInteractor
+import app.api.ValueHolder
+import app.prefs.PreferenceStore
+
+class CheckoutFlowMapper(val interactor: CheckoutInteractor, val idx: Int) : ut.o_2<Any?, Any> {
+  override fun apply(t: Any?): Any {
+    when (idx) {
+      0 -> {
+        val cart = (t as ValueHolder<*>).value as ShoppingCartModel?
+
+        val ids = (cart?.items)?.mapNotNull { it.skuId } ?: listOf()
+
+        return eu.j_2(
+          interactor.storeService.getSkus(ids),
+          CartItemsPairer(
+            cart, 0
+          )
+        ).r(interactor.scheduler.io())
+
+      }
+      1 -> {
+        val cart = (t as ValueHolder<*>).value as ShoppingCartModel?
+
+        val ids = (cart?.items)?.mapNotNull { it.skuId } ?: listOf()
+
+        return eu.j_2(
+          interactor.storeService.getSkus(ids),
+          CartItemsPairer(
+            cart, 1
+          )
+        ).r(interactor.scheduler.io())
+      }
+      else -> {
+        val t = t as SalesOrderModel
+        val store = t.storeId ?: ""
+        val promos = (t.lineItems)?.mapNotNull { it.id } ?: listOf()
+        // One removal is created per line item id, and all of them use the same store id.
+        val calls = promos.map { interactor.storeCache.removeItem(it, store) }
+        // The saved promo code is cleared for every order that reaches this mapping.
+        PreferenceStore.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey, null)
+
+        return zt.c_2(calls)
+            .m()
+            .e(eu.f_2(t))
+      }
+    }  }
+}

@@ -1,0 +1,22 @@
+package app.checkout
+
+import android.os.Bundle
+import com.calnolix.calnolix.R
+
+data class CheckoutToPromoCodeEntryAction(
+    val storeId: String
+) : d1.y_2 {
+    /**
+     * Only the store id is passed, as a plain string under "storeId".
+     */
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putString("storeId", this.storeId)
+        return result
+    }
+
+    override fun a(): Int = R.id.action_checkoutFragment_to_promoCodeEntryFragment
+
+    override fun toString(): String =
+        "ActionCheckoutFragmentToPromoCodeEntryFragment(storeId=$storeId)"
+}

@@ -1,0 +1,39 @@
+package app.checkout
+
+import app.api.ValueHolder
+import app.exercise.ResultMapper
+import app.search.mapToOptionalSingle
+import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
+import eu.f_2
+import eu.j_2
+import qt.y_2
+import ut.o_2
+
+/**
+ * Kind 0 handles a location and any other kind a weight entry; each falls back when its value is
+ * null.
+ */
+class LocationFallbackFunction(val single: y_2<Any>, val kind: Int) : o_2<Any, Any> {
+    override fun apply(input: Any): Any {
+        return when (kind) {
+            0 -> {
+                val value = (input as ValueHolder<*>).value
+                if (value == null) {
+                    // A missing location is resolved from single and passed through unchanged.
+                    single.mapToOptionalSingle(IdentityLocationFunction)
+                } else {
+                    f_2(ValueHolder(value, null))
+                }
+            }
+            else -> {
+                val weight = (input as ValueHolder<WeightEntryModel>).value?.weight
+                if (weight == null) {
+                    // With no recorded weight, the starting weight is used instead.
+                    j_2(single, ResultMapper.startingWeight)
+                } else {
+                    f_2(ValueHolder(weight, null))
+                }
+            }
+        }
+    }
+}

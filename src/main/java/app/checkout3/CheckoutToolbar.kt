@@ -1,0 +1,37 @@
+package app.checkout3
+
+import android.content.Context
+import android.view.View
+import app.checkout2.ToolbarState
+import app.toolbar.BaseToolbarView
+import com.calnolix.calnolix.R
+
+class CheckoutToolbar(context: Context) : BaseToolbarView(context) {
+
+    private val toolbarTag: String = javaClass.name
+
+    private val viewCache = mutableMapOf<Int, View>()
+
+    override fun getToolbarTag(): String = toolbarTag
+
+    override fun getLayout(): Int = R.layout.checkout_toolbar_bottom
+
+    interface ToolbarListener {
+        fun onStateSelected(state: ToolbarState)
+    }
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+
+    /**
+     * Caches only the first non-null lookup for each id. A null result is not stored, so a missing
+     * view is searched again on every call.
+     */
+    override fun findCachedView(viewId: Int): View? {
+        return viewCache[viewId]
+                ?: findViewById<View?>(viewId)?.also { btn ->
+                    viewCache[viewId] = btn
+                }
+    }
+}

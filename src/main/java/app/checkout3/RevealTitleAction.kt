@@ -1,0 +1,17 @@
+package app.checkout3
+
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.calnolix.calnolix.R
+
+class RevealTitleAction(private val toolbar: CheckoutToolbar) : () -> Unit {
+
+    /**
+     * Same effect as ShowTitleAction: the title becomes visible and the progress bar GONE.
+     */
+    override fun invoke() {
+        (toolbar.findCachedView(R.id.titleTextView) as TextView).visibility = View.VISIBLE
+        (toolbar.findCachedView(R.id.progressBar) as ProgressBar).visibility = View.GONE
+    }
+}

@@ -1,0 +1,17 @@
+package app.checkout3
+
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.calnolix.calnolix.R
+
+class ShowTitleAction(private val toolbar: CheckoutToolbar) : () -> Unit {
+
+    /**
+     * Shows the title and removes the progress bar from layout. Throws if either view is absent.
+     */
+    override fun invoke() {
+        (toolbar.findCachedView(R.id.titleTextView) as TextView).visibility = View.VISIBLE
+        (toolbar.findCachedView(R.id.progressBar) as ProgressBar).visibility = View.GONE
+    }
+}

@@ -1,0 +1,29 @@
+package app.contactentry.state
+
+import androidx.lifecycle.MutableLiveData
+import app.mvp.ComponentModels
+import com.calnolix.calnolix.models.user.UserModel
+
+// In mode 1 the slots hold another screen's data: user = isLoading, isSaving = isPremiumUser,
+// isLoading = logSections, didValidate = existingLogSections.
+class ContactScreenState(
+    private val header : MutableLiveData<ComponentModels.TitledButtonPair> = MutableLiveData(),
+    private val user   : MutableLiveData<UserModel> = MutableLiveData(),
+    private val sections : MutableLiveData<List<ContactSectionBase>> = MutableLiveData(),
+    private val isSaving : MutableLiveData<Boolean> = MutableLiveData(),
+    private val isLoading : MutableLiveData<Boolean> = MutableLiveData(),
+    private val didValidate : MutableLiveData<Boolean> = MutableLiveData(),
+    var mode: Int)
+{
+    /**
+     * Both branches return the same LiveData, so mode never changes which header or sections are
+     * used.
+     */
+    fun getHeader()   = when(mode) { 0 -> header; else -> header}!!
+    fun getSections() = when(mode) { 0 -> sections; else -> sections}!!
+    /**
+     * Mode 0 gives isLoading; any other mode gives user, the slot holding another screen's loading
+     * flag.
+     */
+    fun getIsLoading() = when(mode) { 0 -> isLoading; else -> user }!!
+}

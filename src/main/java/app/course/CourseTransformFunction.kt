@@ -1,0 +1,114 @@
+package app.course
+
+import app.api.ValueHolder
+import events.CourseStore
+import app.enrollment.EnrollmentStatus
+import app.functions.DispatchFunction
+import app.rx.mapToOptionalSingle
+import com.calnolix.calnolix.models.course.CourseModel
+import com.calnolix.calnolix.models.userCourse.UserCourseEntity
+import com.calnolix.calnolix.models.userCourse.UserCourseMapper
+import com.calnolix.calnolix.models.userCourse.UserCourseModel
+import qt.Single
+import ut.Function
+import java.util.Date
+
+/**
+ * The type picks the branch, and value must have that branch's runtime shape or the cast throws.
+ * Any type other than 0, 1 or 2 falls into the last branch.
+ */
+class CourseTransformFunction(
+    val repository: CourseService,
+    val type: Int
+) : Function<Any?, Any?> {
+    override fun apply(value: Any?): Any? {
+        return when (type) {
+            // Creates the user course when missing, merges progress and saves it
+            0 -> {
+                val zippedCourseTuple =
+                    value as Pair<ValueHolder<CourseModel?>, ValueHolder<UserCourseModel?>>
+
+                val course = zippedCourseTuple.first.value
+                var userCourse = zippedCourseTuple.second.value
+
+                if (userCourse == null && course != null) {
+                    // A new user course gets one user module per course module, built from that
+                    // module's index. Null modules give an empty list.
+                    userCourse = UserCourseModel(
+                        course.id,
+                        Date(),
+                        course.modules?.mapIndexed { index, module ->
+                            repository.createUserModule(module, index)
+                        } ?: emptyList(),
+                        EnrollmentStatus.NOT_STARTED,
+                        Date()
+                    )
+                }
+
+                // The merge runs on both stored and newly built user courses, and the result is
+                // saved before the pair is emitted.
+                if (userCourse != null && course != null) {
+                    userCourse = repository.mergeCourseProgress(course, userCourse)
+
+                    repository.realmStore.saveModel(userCourse)
+                        .e(eu.f_2(course to userCourse))
+                } else {
+                    eu.f_2(wt.a_2.u_2(Throwable("Course or UserCourse is null")))
+                }
+            }
+
+            // Loads the course of a user course, preferring the cached one
+            1 -> {
+                val userCourseTuple = value as ValueHolder<UserCourseModel?>
+                val courseId = userCourseTuple.value?.courseId
+
+                var courseFetchSingle: Single<ValueHolder<CourseModel?>> = repository.client
+                    .observeAndTransform(CourseModel::class.java)
+                    .include(5)
+                    .one(courseId.orEmpty())
+                    .j(1)
+                    .f()
+                    .mapToOptionalSingle(CourseIdentityFunction.identity)
+                    .r(repository.scheduler.io())
+
+                // Matching is by id against CourseStore.courses. A hit replaces the fetch Single
+                // entirely.
+                val cachedCourse = CourseStore.courses.value?.firstOrNull {
+                    it.id == courseId
+                }
+                if (cachedCourse != null) {
+                    courseFetchSingle = eu.f_2(ValueHolder(cachedCourse, null))
+                }
+
+                eu.g_2(courseFetchSingle, com.contentful.java.cda.c_2(userCourseTuple, repository))
+            }
+
+            // Pairs every course with its stored user course
+            2 -> {
+                // One user-course query is made per course, and each query is paired with its own
+                // course.
+                val singles = (value as List<CourseModel>)
+                    .map {
+                        val queryBuilder = repository.realmStore
+                            .QueryBuilder(false, UserCourseEntity::class.java)
+                        queryBuilder.addQuery(CourseIdQuery(it))
+                        eu.j_2(queryBuilder.findAllMapped(UserCourseMapper), DispatchFunction(it))
+                    }
+                au.b0_2(Single.c(singles))
+            }
+
+            // Pairs a single course with its stored user course
+            else -> {
+                // An empty course holder is not rejected here. The query still runs, and the
+                // mapper then yields null.
+                val courseTuple = value as ValueHolder<CourseModel?>
+
+                val queryBuilder = repository.realmStore
+                    .QueryBuilder(false, UserCourseEntity::class.java)
+                queryBuilder.addQuery(CourseIdWhereClause(courseTuple))
+                queryBuilder.findAllMapped(UserCourseMapper)
+                    .mapToOptionalSingle(OptionalCoursePairMapper(courseTuple))
+            }
+        }
+    }
+}

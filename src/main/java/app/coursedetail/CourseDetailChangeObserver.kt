@@ -1,0 +1,96 @@
+package app.coursedetail
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import app.actionsheet.ClickHandler
+import app.carousel.items.CarouselItem
+import app.carousel.items.DetailItem
+import app.carousel.items.HeaderModel
+import app.groupie.header.CarouselHeaderItem
+import app.mvp.ComponentModels
+import app.screen.ScreenUtils
+import com.bumptech.glide.b_2
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.common.views.button.BaseButton
+import com.calnolix.calnolix.common.views.button.ButtonBinder
+import com.calnolix.calnolix.modules.courseDetail.CourseDetailFragment
+import courseLesson.CourseLessonItem
+import e3.p_2
+import g3.c_2
+import gr.m_2
+
+/**
+ * One observer class serves four streams: mode picks the branch, and data is cast to that branch's
+ * type. A mode paired with the wrong stream throws ClassCastException.
+ */
+class CourseDetailChangeObserver(val fragment: CourseDetailFragment, val mode: Int) :
+    Observer<Any> {
+    override fun onChanged(data: Any) {
+        when (mode) {
+            // Loading state
+            0 -> fragment.setLoading(data as Boolean)
+            // Course header
+            1 -> {
+                var course = data as HeaderModel
+                (fragment.findView(R.id.courseHeaderTitleTextView) as TextView).text =
+                    course.titleText
+                (fragment.findView(R.id.courseHeaderSubtitleTextView) as TextView).text =
+                    course.subtitleText
+                (fragment.findView(R.id.courseHeaderDescriptionTextView) as TextView).text =
+                    course.descriptionText
+                // With no cover URL, the image, gradient and overlaid back button are hidden and
+                // the app bar is shown. The other branch does the reverse.
+                if (course.coverImage.url == null) {
+                    (fragment.findView(R.id.courseHeaderImageView) as ImageView).visibility =
+                        View.GONE
+                    fragment.findView(R.id.gradientTop)!!.visibility = View.GONE
+                    (fragment.findView(R.id.backButton) as BaseButton).visibility = View.GONE
+                    fragment.applyHeaderState(course)
+                    fragment.appBarLayout?.visibility = View.VISIBLE
+                } else {
+                    (fragment.findView(R.id.courseHeaderImageView) as ImageView).visibility =
+                        View.VISIBLE
+                    fragment.appBarLayout?.visibility = View.GONE
+                    var label = fragment.findView(R.id.backButton) as BaseButton
+                    ButtonBinder.applyStyle(label, course.buttonLeft.icon, null,
+                        R.color.white, 0, 0, ScreenUtils.dpToPx(22f), 0.0, 88)
+                    (fragment.findView(R.id.backButton) as BaseButton)
+                        .setOnClickListener(ClickHandler(fragment))
+                    // Success and failure of this load are handled in HeaderImageLoadListener,
+                    // which can switch the layout back to the app-bar form.
+                    b_2.c(fragment.context).g(fragment).o(
+                        course.coverImage.url).r(p_2(), true).h(
+                        (fragment.findView(R.id.courseHeaderImageView) as ImageView).measuredWidth,
+                        (fragment.findView(R.id.courseHeaderImageView) as ImageView).measuredWidth).F(
+                        c_2.b()).e(R.color.clear).v(
+                        HeaderImageLoadListener(fragment, course)).B(
+                        fragment.findView(R.id.courseHeaderImageView) as ImageView)
+                }
+            }
+            // Course sections with their lessons
+            2 -> {
+                // Each carousel item becomes one group: a header built from the item, then one
+                // lesson row per entry in its items.
+                var carouselItems = data as List<CarouselItem>
+                fragment.adapter.o(carouselItems.map { carouselItem ->
+                    var group = m_2()
+                    group.r(CarouselHeaderItem(carouselItem))
+                    group.t(carouselItem.items.map { item ->
+                        when (item) {
+                            is DetailItem.LessonItem -> CourseLessonItem(item)
+                        }
+                    })
+                    group
+                })
+            }
+            // Toolbar
+            else -> {
+                var headerItem = data as ComponentModels.ConfigurableItem
+                // ToolbarCallback reloads the presenter once the toolbar is ready.
+                fragment.toolbarView?.bind(headerItem, ToolbarCallback(fragment))
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.data.repository
+
+import com.calnolix.calnolix.enums.logPromptAvailabilityType.LogPromptAvailabilityTypeEnum
+import com.calnolix.calnolix.models.prompt.PromptModel
+import app.threads.LogEventSink
+import java.util.Date
+
+/**
+ * Type 0 orders PromptModel values and any other type orders LogEventSink.Entry values. The casts
+ * throw when elements are of the other class.
+ */
+internal class PromptOrder(private val type: Int) :
+    Comparator<Any> {
+    override fun compare(o1: Any, o2: Any): Int {
+        return when (type) {
+            0 -> {
+                val p1: PromptModel = o1 as PromptModel
+                val p2: PromptModel = o2 as PromptModel
+                // A missing priority counts as 1, and a missing createdAt counts as the current
+                // time.
+                val priority1: Int = p1.priority ?: 1
+                val priority2: Int = p2.priority ?: 1
+                val createdAt1: Date = p1.createdAt ?: Date()
+                val createdAt2: Date = p2.createdAt ?: Date()
+                val availabilityType1: LogPromptAvailabilityTypeEnum? = p1.availabilityType
+                val availabilityType2: LogPromptAvailabilityTypeEnum? = p2.availabilityType
+                // Permanent prompts sort before non-permanent ones. Otherwise o1 goes first if its
+                // priority is higher or it was created no later. This branch never returns 0.
+                val result: Int = if (availabilityType1 == LogPromptAvailabilityTypeEnum.PERMANENT
+                    && availabilityType2 != LogPromptAvailabilityTypeEnum.PERMANENT
+                ) -1 else if ((availabilityType1 == LogPromptAvailabilityTypeEnum.PERMANENT
+                            || availabilityType2 != LogPromptAvailabilityTypeEnum.PERMANENT) &&
+                    (priority1 > priority2 || createdAt1.compareTo(createdAt2) <= 0)
+                ) -1 else 1
+                result
+            }
+            else -> {
+                val e1: LogEventSink.Entry = o1 as LogEventSink.Entry
+                val e2: LogEventSink.Entry = o2 as LogEventSink.Entry
+                // Ascending by score.
+                e1.score.compareTo(e2.score)
+            }
+        }
+    }
+
+    companion object {
+        val PROMPT_ORDER: PromptOrder = PromptOrder(0)
+        val SCORE_ORDER: PromptOrder = PromptOrder(1)
+    }
+}

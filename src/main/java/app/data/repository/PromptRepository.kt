@@ -1,0 +1,15 @@
+package app.data.repository
+
+import com.calnolix.calnolix.models.prompt.PromptModel
+import qt.Completable
+import qt.Observable
+
+/**
+ * The read side streams the whole prompt list. A prompt can be dismissed from its model or from
+ * its id alone.
+ */
+interface PromptRepository {
+    fun observePrompts(): Observable<List<PromptModel>>
+    fun dismissPrompt(prompt: PromptModel): Completable
+    fun dismissPromptById(promptId: String): Completable
+}

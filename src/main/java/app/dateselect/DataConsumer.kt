@@ -1,0 +1,69 @@
+package app.dateselect
+
+import app.billing2.PremiumStatusEmitter
+import app.billing2.PurchaseErrorEmitter
+import app.dates.DateUtils
+import app.prefs.PreferenceStore
+import app.prefs.PreferenceStore.Key.PreviousMpgNames
+import app.threads.Threads
+import com.calnolix.calnolix.models.meal.MealModel
+import com.calnolix.calnolix.modules.addCard.AddCardFragment
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.getCustomerInfoWith
+import li.a_2
+import mi.i_2
+import qt.b0_2
+import qt.z_2
+import ui.u_2
+import ut.g_2
+
+// kind selects which callback this shared instance serves
+class DataConsumer(val kind: Int) : g_2<Any>, b0_2<Any>, Threads.Callback, i_2 {
+  /**
+   * Customer info results go to the emitter: success through one wrapper and errors through the
+   * other.
+   */
+  override fun a(emitter: z_2<Any>) {
+    Purchases.sharedInstance.getCustomerInfoWith(
+      PremiumStatusEmitter(emitter),
+      PurchaseErrorEmitter(emitter),
+      )
+  }
+
+  override fun accept(t: Any) {
+    // Any kind above 1 treats t as a MealModel, including kinds 3 and 4.
+    when(kind){
+      // The offset applies to the today captured once in CurrentDate, not the live clock.
+      0->DateCounter.dateSubject.onNext( DateUtils.addOffset(CurrentDate.today, rq.e_2.j(t as Int)))
+      1-> AddCardFragment.NO_VALUE
+      else-> (t as MealModel).mealName?.let {l->
+        (PreferenceStore.getValue( PreviousMpgNames.instance) ?: emptyList())
+          .plus(l)
+          .let { PreferenceStore.setValue(PreviousMpgNames.instance,it.toSet().take(100).toList()) }
+      }
+    }
+  }
+
+  /**
+   * t must be an a_2; any other type throws ClassCastException.
+   */
+  override fun release(t: Any) {
+    (t as a_2).h()
+  }
+
+  override fun c(): Array<mi.g_2> = arrayOf(
+    u_2()
+  )
+
+
+  /**
+   * Shared instances; accept picks its branch from the kind passed here.
+   */
+  companion object {
+    val INSTANCE_DATE = DataConsumer(0)
+    val INSTANCE_COUNT = DataConsumer(1)
+    val INSTANCE_MEAL = DataConsumer(2)
+    val INSTANCE_ERROR = DataConsumer(3)
+    val INSTANCE_CUSTOMER= DataConsumer(4)
+  }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import app.actions.MixpanelAnalyticsTracker;
+import fv.a_2;
+
+/**
+ * Each call constructs a new tracker, and no instance is shared here.
+ */
+public final class AnalyticsTrackerProvider implements a_2 {
+  @Override
+  public Object get() {
+    return new MixpanelAnalyticsTracker();
+  }
+
+  public static final class InstanceHolder {
+    public static final AnalyticsTrackerProvider INSTANCE = new AnalyticsTrackerProvider();
+  }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import app.course.CourseRepository2;
+import fv.a_2;
+
+/**
+ * get returns a new CourseRepository2 on every call, not a cached one.
+ */
+public final class CourseRepositoryProvider implements a_2 {
+  @Override
+  public Object get() {
+    return new CourseRepository2();
+  }
+
+  public static final class InstanceHolder {
+    public static final CourseRepositoryProvider INSTANCE = new CourseRepositoryProvider();
+  }
+}

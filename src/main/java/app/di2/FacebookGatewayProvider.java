@@ -1,0 +1,18 @@
+package app.di2;
+
+import app.login.FacebookGatewayImpl;
+import fv.a_2;
+
+/**
+ * get creates a new gateway instance per call, with no instance reused.
+ */
+public final class FacebookGatewayProvider implements a_2 {
+  @Override
+  public Object get() {
+    return new FacebookGatewayImpl();
+  }
+
+  public static final class InstanceHolder {
+    public static final FacebookGatewayProvider INSTANCE = new FacebookGatewayProvider();
+  }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import app.location3.GoogleLocationService;
+import fv.a_2;
+
+/**
+ * A fresh location service object is created every time get runs.
+ */
+public final class GoogleLocationServiceProvider implements a_2 {
+  @Override
+  public Object get() {
+    return new GoogleLocationService();
+  }
+
+  public static final class InstanceHolder {
+    public static final GoogleLocationServiceProvider INSTANCE = new GoogleLocationServiceProvider();
+  }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import app.mealplan.generator.MealGeneratorImpl;
+import fv.a_2;
+
+/**
+ * Every call to get returns a separate MealGeneratorImpl instance.
+ */
+public final class MealGeneratorProvider implements a_2 {
+  @Override
+  public Object get() {
+    return new MealGeneratorImpl();
+  }
+
+  public static final class InstanceHolder {
+    public static final MealGeneratorProvider INSTANCE = new MealGeneratorProvider();
+  }
+}

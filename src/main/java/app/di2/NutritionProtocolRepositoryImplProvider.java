@@ -1,0 +1,18 @@
+package app.di2;
+
+import fv.a_2;
+import nutrition.NutritionProtocolRepositoryImpl;
+
+/**
+ * get constructs a new NutritionProtocolRepositoryImpl per call, with no instance kept.
+ */
+public final class NutritionProtocolRepositoryImplProvider implements a_2 {
+  @Override
+  public Object get() {
+    return new NutritionProtocolRepositoryImpl();
+  }
+
+  public static final class InstanceHolder {
+    public static final NutritionProtocolRepositoryImplProvider INSTANCE = new NutritionProtocolRepositoryImplProvider();
+  }
+}

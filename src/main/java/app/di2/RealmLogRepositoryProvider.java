@@ -1,0 +1,18 @@
+package app.di2;
+
+import app.data.repository.RealmLogRepository;
+import fv.a_2;
+
+/**
+ * get creates a separate RealmLogRepository per call, never a reused one.
+ */
+public final class RealmLogRepositoryProvider implements a_2 {
+  @Override
+  public Object get() {
+    return new RealmLogRepository();
+  }
+
+  public static final class InstanceHolder {
+    public static final RealmLogRepositoryProvider INSTANCE = new RealmLogRepositoryProvider();
+  }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import app.store2.RemoteStoreRepository;
+import fv.a_2;
+
+/**
+ * get returns a fresh RemoteStoreRepository on every call, never a shared one.
+ */
+public final class RemoteStoreRepositoryProvider implements a_2 {
+  @Override
+  public Object get() {
+    return new RemoteStoreRepository();
+  }
+
+  public static final class InstanceHolder {
+    public static final RemoteStoreRepositoryProvider INSTANCE = new RemoteStoreRepositoryProvider();
+  }
+}

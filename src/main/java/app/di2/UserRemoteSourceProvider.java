@@ -1,0 +1,18 @@
+package app.di2;
+
+import fv.a_2;
+import user.repository.UserRemoteSourceImpl;
+
+/**
+ * get creates a new UserRemoteSourceImpl each call, and nothing is reused.
+ */
+public final class UserRemoteSourceProvider implements a_2 {
+  @Override
+  public Object get() {
+    return new UserRemoteSourceImpl();
+  }
+
+  public static final class InstanceHolder {
+    public static final UserRemoteSourceProvider INSTANCE = new UserRemoteSourceProvider();
+  }
+}

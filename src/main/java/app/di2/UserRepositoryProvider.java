@@ -1,0 +1,18 @@
+package app.di2;
+
+import fv.a_2;
+import user.repository.UserRepositoryImpl;
+
+/**
+ * Every call to get returns a separate UserRepositoryImpl object.
+ */
+public final class UserRepositoryProvider implements a_2 {
+  @Override
+  public Object get() {
+    return new UserRepositoryImpl();
+  }
+
+  public static final class InstanceHolder {
+    public static final UserRepositoryProvider INSTANCE = new UserRepositoryProvider();
+  }
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import fv.a_2;
+import weightlog.data.RealmWeightEntryRepository;
+
+/**
+ * get builds a new RealmWeightEntryRepository per call, never caching it.
+ */
+public final class WeightEntryRepositoryProvider implements a_2 {
+  @Override
+  public Object get() {
+    return new RealmWeightEntryRepository();
+  }
+
+  public static final class InstanceHolder {
+    public static final WeightEntryRepositoryProvider INSTANCE = new WeightEntryRepositoryProvider();
+  }
+}

@@ -1,0 +1,47 @@
+package app.enrollment
+
+import java.io.Serializable
+import java.util.Objects
+
+sealed class EnrollmentStatus(val value: String) : Serializable {
+
+  companion object
+
+  class NotEnrolled : EnrollmentStatus("not_enrolled") {
+    companion object {
+      /**
+       * Shared instance; equality does not depend on identity, so a new NotEnrolled() equals it.
+       */
+      val instance = NotEnrolled()
+    }
+  }
+
+  class Enrolled : EnrollmentStatus("enrolled") {
+    companion object {
+      val instance = Enrolled()
+    }
+  }
+
+  class Completed : EnrollmentStatus("completed") {
+    companion object {
+      val instance = Completed()
+    }
+  }
+
+  override fun equals(o: Any?): Boolean {
+    if (this === o) return true
+    // A different subclass is never equal, even with the same value; within one subclass only
+    // value decides.
+    if (o?.javaClass != javaClass) return false
+    return if (o is EnrollmentStatus) {
+      value == o.value
+    } else {
+      super.equals(o)
+    }
+  }
+
+  override fun hashCode(): Int {
+    // Hashes value alone, matching equals.
+    return Objects.hash(value)
+  }
+}

@@ -1,0 +1,132 @@
+package app.exercise
+
+import com.calnolix.codegen.models.Barcode
+import com.calnolix.codegen.models.MealPlan
+import com.calnolix.calnolix.models.course.CourseModel
+import com.calnolix.calnolix.models.logSection.LogSectionEntity
+import com.calnolix.calnolix.models.logSection.LogSectionMapper
+import com.calnolix.calnolix.models.logSection.LogSectionModel
+import com.calnolix.calnolix.models.meal.MealEntity
+import com.calnolix.calnolix.models.meal.MealMapper
+import com.calnolix.calnolix.models.meal.MealModel
+import com.calnolix.calnolix.models.mealEntry.MealEntryModel
+import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolEntity
+import com.calnolix.calnolix.models.user.UserModel
+import app.api.ValueHolder
+import app.barcode.BarcodeError
+import app.barcode.BarcodeErrorInfo
+import app.barcode.BarcodeErrorMapper
+import app.course.CourseSortNumberComparator
+import app.nutrition.Nutrient
+import eu.f_2
+import qt.p_2
+import ut.o_2
+import wt.a_2
+
+object ResultMapper {
+
+    /**
+     * A missing profile or starting weight gives a holder with no value rather than an error.
+     */
+    val userStartingWeight: o_2<ValueHolder<UserModel>, ValueHolder<Double>> = o_2 { it ->
+        val startingWeight = it.value?.fitnessProfile?.startingWeight
+        if (startingWeight == null) ValueHolder<Double>(null) else ValueHolder(startingWeight, null)
+    }
+
+    val mealEntriesToArray: o_2<List<MealEntryModel>, p_2<MealEntryModel>> = o_2 { it ->
+        p_2.fromArray(*it.toTypedArray())
+    }
+
+    val errorToEmptyPair: o_2<Throwable, Pair<List<Any>, Throwable>> = o_2 { it ->
+        Pair(emptyList(), it)
+    }
+
+    /**
+     * Always has these four keys. Maps lacking a nutrient are skipped, so lists can differ in
+     * length: two maps with only one holding FAT give FAT a single value.
+     */
+    val macroTotals: o_2<List<Map<Nutrient, Double>>, Map<Nutrient, List<Double>>> = o_2 { list ->
+        mapOf(
+            Nutrient.CALORIES to list.map { nutritionData -> nutritionData[Nutrient.CALORIES] }.filterNotNull(),
+            Nutrient.PROTEIN to list.map { nutritionData -> nutritionData[Nutrient.PROTEIN] }.filterNotNull(),
+            Nutrient.CARBOHYDRATE to list.map { nutritionData -> nutritionData[Nutrient.CARBOHYDRATE] }.filterNotNull(),
+            Nutrient.FAT to list.map { nutritionData -> nutritionData[Nutrient.FAT] }.filterNotNull()
+        )
+    }
+
+    /**
+     * The filter keeps the sorted order. Unavailable courses are dropped whatever their version.
+     */
+    val sortedCourses: o_2<List<CourseModel>, List<CourseModel>> = o_2 { courses ->
+        courses.sortedWith(CourseSortNumberComparator())
+            .filter {
+                // Courses with a minimum version above 70 are left out
+                val minAndroidVersion = it.minAndroidVersion
+                if (minAndroidVersion != null) {
+                    70 >= minAndroidVersion && it.isAvailable
+                } else {
+                    it.isAvailable
+                }
+            }
+    }
+
+    /**
+     * A mapped error wins even when a food id is present. An id of "0" counts as no food found and
+     * ends as an Unknown error with code 999.
+     */
+    val barcodeToResult: o_2<Barcode, f_2<Any>> = o_2 { barcode ->
+        val error = BarcodeErrorMapper.map(barcode.error)
+        val foodId = barcode.foodId
+        if (error != null) {
+            f_2<Any>(a_2.u_2(error))
+        } else if (foodId != null && foodId != "0") {
+            f_2<Any>(foodId)
+        } else {
+            f_2<Any>(
+                a_2.u_2(
+                    BarcodeError.Unknown(
+                        BarcodeErrorInfo(
+                            errorCode = 999, message = null
+                        )
+                    )
+                )
+            )
+        }
+    }
+
+    /**
+     * Entities the mapper returns null for are dropped, so the list may be shorter than the input.
+     */
+    val logSectionsToModels: o_2<List<LogSectionEntity>, p_2<List<LogSectionModel>>> = o_2 { entities ->
+        p_2.just(
+            entities.mapNotNull { logSectionEntity -> LogSectionMapper.mapFromEntityToModel(logSectionEntity) }
+        )
+    }
+
+    val mealsToModels: o_2<List<MealEntity>, List<MealModel>> = o_2 { it ->
+        it.mapNotNull { entity -> MealMapper.mapFromEntityToModel(entity) }
+    }
+
+    /**
+     * A plan whose meal list is null is dropped entirely. Meals that fail to map are dropped
+     * within their plan, which can leave an empty inner list.
+     */
+    val mealPlansToModels: o_2<List<MealPlan>, List<List<MealModel>>> = o_2 { mealPlans ->
+        mealPlans.mapNotNull { mealPlan: MealPlan ->
+            mealPlan.mealPlan?.mapNotNull { mealJson ->
+                MealMapper.mapFromJsonToModel(mealJson)
+            }
+        }
+    }
+
+    val protocolIds: o_2<List<NutritionProtocolEntity>, List<String>> = o_2 { it ->
+        it.map { entity -> entity.nutritionProtocolId }
+    }
+
+    /**
+     * True when either value is true, not only when both are.
+     */
+    val allPairsTrue: o_2<Pair<Boolean, Boolean>, Boolean> = o_2 { it ->
+        it.first || it.second
+    }
+}

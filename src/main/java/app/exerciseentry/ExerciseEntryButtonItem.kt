@@ -1,0 +1,59 @@
+package app.exerciseentry
+
+import app.exercise2.EntryRowState
+import app.text.spans.FontStyle
+import app.ui.theme.ThemeColor
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.common.views.button.BaseButton
+import java.util.Objects
+
+class ExerciseEntryButtonItem(
+    val item: EntryRowState.ExerciseEntry2,
+    val onButtonClick: () -> Unit
+): ir.b_2() {
+
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+
+    /**
+     * Read once when the item is built, so later binds show the button text captured then.
+     */
+    val data = item.state
+
+    override fun j(): Int = R.layout.exercise_entry_row_exercise
+
+    override fun i(): Long = item.typeName.hashCode().toLong()
+
+    /**
+     * Only the item is compared; onButtonClick plays no part in equality or hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other === this)
+            return true
+
+        if (other?.javaClass != javaClass)
+            return false
+
+        return if (other is ExerciseEntryButtonItem) {
+            item == other.item
+        } else super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(item)
+    }
+
+    lateinit var button: BaseButton
+
+    override fun b(viewHolder: ir.a_2, position: Int) {
+        button = viewHolder.m(R.id.button) as BaseButton
+
+        FontStyle.Heading1.applyTo(button)
+        ThemeColor.PrimaryColor.tintText(button)
+        button.text = data.button.text
+        // Setting the click listener replaces the previous one, so a reused view needs no clean-up
+        // in an unbind step.
+        button.setOnClickListener { onButtonClick() }
+    }
+}

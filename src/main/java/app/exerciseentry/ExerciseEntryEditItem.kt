@@ -1,0 +1,103 @@
+package app.exerciseentry
+
+import android.text.TextWatcher
+import app.exercise2.EntryRow
+import app.exercise2.EntryRowState
+import app.text.spans.FontStyle
+import app.ui.theme.ThemeColor
+import app.util.DataUtils
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.common.views.editText.BaseEditText
+import java.util.Objects
+
+/**
+ * Rows are keyed by item alone, so two rows with the same item count as the same row even when
+ * their state or listener differs.
+ */
+class ExerciseEntryEditItem(
+    val item: EntryRowState,
+    val state: EntryRow,
+    val editTextListener: TextWatcher
+) : ir.b_2() {
+
+    override fun j(): Int = R.layout.exercise_entry_row_entry
+
+    /**
+     * The id comes from the typeName hash, so rows whose typeName matches share one id.
+     */
+    override fun i(): Long = item.typeName.hashCode().toLong()
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this)
+            return true
+
+        if (other?.javaClass != javaClass)
+            return false
+
+        return if (other is ExerciseEntryEditItem) {
+            item == other.item
+        } else super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(item)
+    }
+
+    /**
+     * This is set in b and read in k, so k must not run before the row has been bound.
+     */
+    lateinit var editText: BaseEditText
+
+    override fun b(viewHolder: ir.a_2, position: Int) {
+        editText = viewHolder.m(R.id.editText) as BaseEditText
+
+        val enabled = state.editText.enabled
+
+        // A disabled entry shows a red hint and red text; an enabled one keeps a gray hint.
+        val inputColor = if (enabled) {
+            ThemeColor.LightGrayColor
+        } else {
+            ThemeColor.ResourceColor(R.color.calnolix_red_60pc)
+        }
+
+        val textColor = if (enabled) {
+            when (item) {
+                is EntryRowState.ExerciseEntry2 -> ThemeColor.BlackColor
+                is EntryRowState.CalorieEntry -> ThemeColor.BlackColor
+                is EntryRowState.TimeEntry -> ThemeColor.PrimaryColor
+            }
+        } else {
+            ThemeColor.RedColor
+        }
+
+        textColor.tintText(editText)
+        inputColor.tintHint(editText)
+        FontStyle.Heading1.applyTo(editText)
+
+        editText.apply {
+            val model = state.editText
+
+            hint = model.hint
+            DataUtils.setTextIfChanged(editText, model.text)
+            imeOptions = model.returnKeyType.androidInt
+            setRawInputType(model.inputType.androidInt)
+
+            model.keyListener?.let {
+                setKeyListener(it)
+            }
+
+            // Every bind adds this watcher again, and k removes it. Without that, a reused view
+            // would collect watchers from earlier rows.
+            addTextChangedListener(editTextListener)
+        }
+    }
+
+    override fun k(viewHolder: ir.a_2) {
+        super.k(viewHolder)
+
+        // Also clears the editor action listener, so a recycled view carries none of this row's
+        // callbacks.
+        editText.clearTextWatchers()
+        editText.setOnEditorActionListener(null)
+    }
+}

@@ -1,0 +1,45 @@
+package app.food.data
+
+import app.tellelia.ResponseMapper
+import app.foodsearch.FoodSearchResultMapper
+import app.injection.ApiInjectable
+import app.location2.SelectorResultMapper
+import app.search.applyHttpErrorMapping
+import com.calnolix.codegen.apis.OrderApi
+import com.calnolix.codegen.apis.SearchApi
+import com.calnolix.codegen.models.MealSearchPayload
+import com.calnolix.calnolix.models.foodSearchResult.FoodSearchResultModel
+import com.calnolix.calnolix.models.mealSearchResult.MealSearchResultModel
+import com.calnolix.calnolix.models.product.ProductModel
+import eu.g_2
+import eu.j_2
+import qt.y_2
+
+class SearchRemoteSource : ApiInjectable(), SearchDataSource {
+    /**
+     * Both APIs are lateinit, so calling a search before they are assigned throws
+     * UninitializedPropertyAccessException.
+     */
+    internal lateinit var searchApi: SearchApi
+    internal lateinit var orderApi: OrderApi
+    override fun searchProducts(query: String): y_2<List<ProductModel>>{
+        return orderApi.getOrderedMenuItems(null)
+            .applyHttpErrorMapping()
+            .k(ResponseMapper.ORDERED_PRODUCTS)
+    }
+    override fun searchFoods(query: String): y_2<List<FoodSearchResultModel>>{
+        // HTTP error mapping is applied to the raw call before results are mapped to models.
+        return g_2(searchApi.getFoodSearchResults(query)
+                .applyHttpErrorMapping(),
+                FoodSearchResultMapper.FOOD_SEARCH_RESULTS)
+
+    }
+    override fun searchMeals(query: String): y_2<List<MealSearchResultModel>>{
+        // The payload is built from 400, the query and an empty list.
+        return j_2(searchApi.getMealSearchResults(MealSearchPayload(400, query, listOf()))
+            .applyHttpErrorMapping(),
+            SelectorResultMapper.mealSearchResultListMapper)
+
+
+    }
+}

@@ -1,0 +1,10 @@
+package app.food.list
+
+/**
+ * Equality uses CharSequence.equals, so equal text in different CharSequence types may not compare
+ * equal.
+ */
+internal data class InfoRow(
+    val titleText: CharSequence,
+    val icon: Int,
+)

@@ -1,0 +1,647 @@
+package app.food.list
+
+import android.content.Context
+import app.dateselect.DateFormatter
+import app.dates.DateUtils
+import app.logsummary.NutrientLabels
+import app.mvp.ComponentModels
+import app.nutrition.Nutrient
+import app.nutrition.servings.ServingCalculator
+import app.search.formatInt
+import app.ui.CloudinaryUrls
+import app.util.CommonUtils
+import app.util.indexOfMatch
+import com.cloudinary.android.MediaManager
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.models.food.FoodModel
+import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
+import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
+import com.calnolix.calnolix.models.foodSearchResult.FoodSearchResultModel
+import com.calnolix.calnolix.models.logSection.LogSectionModel
+import com.calnolix.calnolix.models.meal.getNutrients
+import com.calnolix.calnolix.models.mealEntry.MealEntryModel
+import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
+import com.calnolix.calnolix.models.mealSearchResult.MealSearchResultModel
+import com.calnolix.calnolix.models.product.ProductModel
+import com.calnolix.calnolix.modules.search.state.SearchStateModel
+import java.util.Locale
+import kotlin.math.roundToInt
+
+/**
+ * Builds the view models for the search screen. appContext is used only to resolve string
+ * resources.
+ */
+internal class SearchSectionBuilder(private val appContext: Context) {
+
+    fun buildPoweredBy(
+        foodSearchResults: List<FoodSearchResultModel>,
+        selectedItem: NamedListItem,
+        ): Footer {
+        // The footer is shown only on the Food tab and only when there is at least one food search
+        // result.
+        val isVisible = selectedItem is NamedListItem.FoodItem &&
+                foodSearchResults.isNotEmpty()
+
+        return Footer(
+            icon = R.drawable.common_graphic_powered_by_fat_secret,
+            isVisible = isVisible,
+            )
+    }
+
+    fun buildHeaderActions(
+        selectedItem: NamedListItem?,
+        config: SearchStateModel.Config,
+        ): Header {
+        val defaultState = ComponentModels.ButtonModel.ButtonState.STANDARD
+
+        val leftActions = listOf(
+            HeaderActionButton.BackButton(
+                icon = R.drawable.common_arrow_back_extended,
+                ),
+            )
+
+        val barcodeButton = HeaderActionButton.BarcodeButton(
+            icon = R.drawable.common_icon_barcode,
+            )
+
+        val addButton = HeaderActionButton.AddButton(
+            icon = R.drawable.search_icon_plus,
+            )
+
+        // The add button is set to STANDARD for FoodItem, MealItem2 and OrderItem alike. Any other
+        // value, including null, keeps the state it was created with.
+        if (selectedItem is NamedListItem.FoodItem ||
+            selectedItem is NamedListItem.MealItem2) {
+            addButton.headerState = defaultState
+        } else if (selectedItem is NamedListItem.OrderItem) {
+            addButton.headerState = defaultState
+        }
+
+        // While CREATING, only the barcode button is offered on the right.
+        val rightActions = when (config) {
+            SearchStateModel.Config.CREATING -> listOf(barcodeButton)
+            else -> listOf(barcodeButton, addButton)
+        }
+
+        return Header(
+            leftActions = leftActions,
+            rightActions = rightActions,
+            )
+    }
+
+    fun buildMealRow(mealSearchResult: MealSearchResultModel, query: String?): MealRow {
+        val servings = mealSearchResult.numberOfServings
+        val subtitle = ServingCalculator.describeServings(
+            numServings = servings,
+            nutrients = mealSearchResult.nutrients)
+
+        val image = mealSearchResult.image
+        // The image URL prefers publicId and falls back to originalFileName, transforming it with
+        // "auto:eco" against the MediaManager base URL. Only when both are null is the stored url
+        // used. A null image gives a null url.
+        val imageUrl = image?.let { img ->
+            val publicId = img.publicId ?: img.originalFileName
+            val transformedUrl = publicId?.let {
+                CloudinaryUrls.transform(
+                    transformation = "auto:eco",
+                    baseUrl = MediaManager.get().url(),
+                    publicId = it,
+                    )
+            }
+            transformedUrl ?: img.url
+        }
+        val imageSource = ComponentModels.ImageSource(
+            url = imageUrl,
+            modifications = image?.modifications,
+            )
+
+        return MealRow(
+            title = mealSearchResult.mealName,
+            matchedText = query,
+            subtitle = subtitle,
+            leftImage = imageSource
+        )
+    }
+
+    fun buildSearchEntriesSection(
+        query: String?,
+        foodSearchEntries: List<FoodSearchEntryModel>,
+        mealSearchEntries: List<MealSearchEntryModel>,
+        totalSearchEntryNutrients: Map<Nutrient, Double>,
+        filteredSearchEntryNutrients: Map<Nutrient, Double>,
+    ): ListSection.SearchEntriesSection {
+
+        // quantity is shown as a fraction string in the left icon; a null quantity leaves the icon
+        // text null.
+        val foodRows: MutableList<State.FoodSearchEntry> = foodSearchEntries.map { x ->
+            State.FoodSearchEntry(
+                row = FoodRow(
+                    title = x.foodEntryName,
+                    matchedText = query,
+                    subtitle = x.foodEntryDescription,
+                    leftIconText = x.quantity?.let(CommonUtils::toFractionString),
+                ),
+                foodSearchEntry = x
+            )
+        }.toMutableList()
+
+        val mealRows: MutableList<State.MealSearchEntry> = mealSearchEntries.map { x ->
+            val numServings = x.numberOfServings
+            val subtitle = ServingCalculator.describeServings(
+                numServings, getNutrients(x))
+            val image = x.image
+            val imageUrl = image?.let {
+                val publicId = image.publicId ?:
+                        image.originalFileName
+                val transformedUrl = publicId?.let {
+                    CloudinaryUrls.transform(
+                        transformation = "auto:eco",
+                        baseUrl = MediaManager.get().url(),
+                        publicId = it,
+                        )
+                }
+                transformedUrl ?: image.url
+            }
+            State.MealSearchEntry(
+                row = MealRow(
+                    title = x.mealName,
+                    matchedText = query,
+                    subtitle = subtitle,
+                    leftIconText = numServings?.let(CommonUtils::toFractionString),
+                    leftImage = ComponentModels.ImageSource(
+                        url = imageUrl,
+                        modifications = image?.modifications,
+                        ),
+                ),
+                mealSearchEntry = x
+            )
+        }.toMutableList()
+
+        val totalSearchEntryCalories = totalSearchEntryNutrients[Nutrient.CALORIES]
+        // Calories are rounded to the nearest whole number before formatting, e.g. 1234.6 becomes
+        // 1235. A missing CALORIES key gives null here, and roundToInt throws on NaN.
+        val totalSearchEntryCaloriesStr = totalSearchEntryCalories?.roundToInt()?.let{ number ->
+            formatInt(number)
+        }
+
+        val filteredSearchEntryCalories = filteredSearchEntryNutrients[Nutrient.CALORIES]
+        val filteredSearchEntryCaloriesStr = filteredSearchEntryCalories?.roundToInt()?.let{ number ->
+            formatInt(number)
+        }
+
+        // Meal entries are listed before food entries, whatever order the caller passes them in.
+        val searchEntries = mealRows + foodRows
+        // A non-empty query shows both the filtered and the total calories. A null or empty query
+        // shows only the total.
+        val title =
+            if (query?.isNotEmpty() == true)
+                appContext.getString(
+                    R.string.search_section_title_added_filtered,
+                    filteredSearchEntryCaloriesStr,
+                    totalSearchEntryCaloriesStr,
+                    NutrientLabels.upperLabel(Nutrient.CALORIES, "this as java.lang.String).toUpperCase()")
+                )
+            else
+                appContext.getString(
+                    R.string.search_section_title_added,
+                    totalSearchEntryCaloriesStr,
+                    NutrientLabels.upperLabel(Nutrient.CALORIES, "this as java.lang.String).toUpperCase()")
+                )
+
+        return ListSection.SearchEntriesSection(
+            items = searchEntries,
+            title = title,
+        )
+    }
+
+    fun buildSections(
+        isLoading: Boolean,
+        foodEntries: List<FoodEntryModel>,
+        foodSearchResults: List<FoodSearchResultModel>,
+        createdFoods: List<FoodModel>,
+        mealSearchResults: List<MealSearchResultModel>,
+        createdMealSearchResults: List<MealSearchResultModel>,
+        favoritedMealSearchResults: List<MealSearchResultModel>,
+        orderedProducts: List<ProductModel>,
+        filteredFoodSearchEntries: List<FoodSearchEntryModel>,
+        filteredMealSearchEntries: List<MealSearchEntryModel>,
+        totalSearchEntryNutrients: Map<Nutrient, Double>,
+        filteredSearchEntryNutrients: Map<Nutrient, Double>,
+        selectedItem: NamedListItem,
+        mealEntries: List<MealEntryModel>,
+        query: String?,
+        ): List<ListSection> {
+        return when (selectedItem) {
+            is NamedListItem.FoodItem -> {
+
+                val searchEntriesItems = filteredFoodSearchEntries + filteredMealSearchEntries
+                // The section is built when either filtered list has entries, and both lists are
+                // always passed in, so one of them may be empty.
+                val searchEntriesSection = if (searchEntriesItems.isEmpty()) null else {
+                    buildSearchEntriesSection(
+                        query,
+                        filteredFoodSearchEntries,
+                        filteredMealSearchEntries,
+                        totalSearchEntryNutrients,
+                        filteredSearchEntryNutrients,
+                        )
+                }
+
+                val recentSection = if (foodEntries.isEmpty()) null else {
+                    ListSection.RecentSection(
+                        items = foodEntries.map { x ->
+                            State.FoodEntry(
+                                row = FoodRow(
+                                    title = x.foodEntryName,
+                                    matchedText = query,
+                                    subtitle = x.foodEntryDescription,
+                                ),
+                                foodEntry = x
+                            )
+                        },
+                        title = appContext.getString(R.string.search_section_title_recent),
+                        )
+                }
+
+                val createdSection = if (createdFoods.isEmpty()) null else {
+                    ListSection.CreatedFoodsSection(
+                        items = createdFoods.map { x ->
+                            val defaultServing = ServingCalculator.findDefaultServing(x)
+                            val subtitle = ServingCalculator.describeComponents(
+                                ServingCalculator.DescriptionComponents(
+                                    servingDescription = defaultServing?.servingDescription,
+                                    measurementDescription = defaultServing?.measurementDescription,
+                                    quantity = defaultServing?.numberOfUnits,
+                                    calories = defaultServing?.calories,
+                                    foodType = x.foodType,
+                                    ))
+                            State.Food2(
+                                row = FoodRow(
+                                    title = x.foodName,
+                                    matchedText = query,
+                                    subtitle = subtitle,
+                                ),
+                                food = x
+                            )
+                        },
+                        title = appContext.getString(R.string.search_section_title_created),
+                        )
+                }
+
+                val resultsSection = if (  // search results has no items when searching
+                    // foods is an empty query
+                    query.isNullOrEmpty() && foodSearchResults.isEmpty()) null else {
+                    if (  // search results has a special item if the query didn't match any foods
+                        !query.isNullOrEmpty() &&
+                        foodSearchResults.isEmpty() &&
+                        !isLoading) {
+                        ListSection.FoodSearchResultsSection(
+                            listOf(
+                                State.NoResults(InfoRow(
+                                    appContext.getString(R.string.search_row_title_no_results, query),
+                                    R.drawable.common_icon_search
+                                ))
+                            ),
+                            appContext.getString(R.string.search_section_title_foods),
+                        )
+                    } else {  // otherwise search results will be search results for foods
+                        // This branch is also reached while isLoading with a non-empty query and
+                        // no results yet. The Foods section is then built with an empty item list
+                        // instead of the no-results row.
+                        ListSection.FoodSearchResultsSection(
+                            items = foodSearchResults.map { x ->
+                                State.FoodSearchResult2(
+                                    row = FoodRow(
+                                        title = x.foodName,
+                                        matchedText = query,
+                                        subtitle = x.foodDescription,
+                                        ),
+                                    foodSearchResult = x
+                                )
+                            },
+                            title = appContext.getString(R.string.search_section_title_foods),
+                            )
+                    }
+                }
+
+                // The display order is search entries, recent, created, then search results.
+                // Sections with no data were left null and are dropped here.
+                val itemsList = listOfNotNull(searchEntriesSection, recentSection, createdSection,
+                    resultsSection)
+
+                // The empty state replaces the list only when no section was built, the query is
+                // null or empty, and nothing is loading. A non-empty query never shows it.
+                if (itemsList.isEmpty() && query.isNullOrEmpty() && !isLoading)
+                    listOf(ListSection.EmptyStateSection(
+                        listOf(State.FoodEmptyState(
+                            row = EmptyStateRow(
+                                title = appContext.getString(
+                                    R.string.search_empty_state_title_food),
+                                subtitle = appContext.getString(
+                                    R.string.search_empty_state_subtitle_food),
+                                image = R.drawable.common_icon_avocado_color,
+                                button = ComponentModels.ButtonModel(
+                                    title = appContext.getString(
+                                        R.string.search_empty_state_button_title_food),
+                                    ),
+                                ))
+                    )))
+                else itemsList
+            }
+
+            is NamedListItem.MealItem2 -> {  // Meals
+
+                val searchEntriesItems = filteredFoodSearchEntries + filteredMealSearchEntries
+                val searchEntriesSection = if (searchEntriesItems.isEmpty()) null else {
+                    buildSearchEntriesSection(
+                        query,
+                        filteredFoodSearchEntries,
+                        filteredMealSearchEntries,
+                        totalSearchEntryNutrients,
+                        filteredSearchEntryNutrients,
+                        )
+                }
+
+                val recentSection = if (mealEntries.isEmpty()) null else {
+                    ListSection.RecentSection(
+                        items = mealEntries.map { x ->
+                            val numServings = x.numberOfServings
+                            val subtitle = ServingCalculator.describeServings(
+                                numServings, getNutrients(x))
+                            val image = x.image
+                            val imageUrl = image?.let {
+                                val publicId = image.publicId ?:
+                                image.originalFileName
+                                val transformedUrl = publicId?.let {
+                                    CloudinaryUrls.transform(
+                                        transformation = "auto:eco",
+                                        baseUrl = MediaManager.get().url(),
+                                        publicId = it,
+                                        )
+                                }
+                                transformedUrl ?: image.url
+                            }
+                            State.MealEntry(
+                                row = MealRow(
+                                    title = x.mealName,
+                                    matchedText = query,
+                                    subtitle = subtitle,
+                                    leftImage = ComponentModels.ImageSource(
+                                        url = imageUrl,
+                                        modifications = image?.modifications,
+                                        ),
+                                ),
+                                mealEntry = x
+                            )
+                        },
+                        title = appContext.getString(R.string.search_section_title_recent),
+                        )
+                }
+
+                val resultsSection = if (  // an empty query without results shows no section
+                    query.isNullOrEmpty() && mealSearchResults.isEmpty()) null else {
+                    if (// if the query didn't match any meals we show an item
+                        !query.isNullOrEmpty() &&
+                        mealSearchResults.isEmpty() &&
+                        !isLoading) {
+                        ListSection.MealsSection(
+                            listOf(State.NoResults(InfoRow(
+                                appContext.getString(R.string.search_row_title_no_results, query),
+                                R.drawable.common_icon_search))),
+                            appContext.getString(R.string.search_section_title_meals),
+                        )
+                    } else {
+                        // As on the Food tab, a non-empty query with no results while isLoading
+                        // lands here and yields a Meals section with no items.
+                        ListSection.MealsSection(
+                            items = mealSearchResults.map { x ->
+                                State.MealSearchResult2(
+                                    row = buildMealRow(x, query),
+                                    mealSearchResult = x
+                                )
+                            },
+                            title = appContext.getString(R.string.search_section_title_meals),
+                            )
+                    }
+                }
+
+                val createdMealsSection = if (createdMealSearchResults.isEmpty()) null else {
+                    ListSection.CreatedMealsSection(
+                        items = createdMealSearchResults.map{
+                                x -> State.MealSearchResult2(
+                            row = buildMealRow(x, query),
+                            mealSearchResult = x
+                        )
+                        },
+                        title = appContext.getString(R.string.search_section_title_created))
+                }
+
+                val favoritedMealsSection = if (favoritedMealSearchResults.isEmpty()) null else {
+                    ListSection.FavoritedMealsSection(
+                        items = favoritedMealSearchResults.map { x ->
+                            State.MealSearchResult2(
+                                row = buildMealRow(x, query),
+                                mealSearchResult = x
+                            )
+                        },
+                        title = appContext.getString(R.string.search_section_title_favorites))
+                }
+
+                // On the Meals tab the search results come last, after recent, created and
+                // favorited meals.
+                val itemsList = listOfNotNull(
+                    searchEntriesSection,
+                    recentSection,
+                    createdMealsSection,
+                    favoritedMealsSection,
+                    resultsSection)
+
+                if (itemsList.isEmpty() && query.isNullOrEmpty() && !isLoading)
+                    listOf(ListSection.EmptyStateSection(
+                        listOf(State.MealEmptyState(
+                            row = EmptyStateRow(
+                                title = appContext.getString(
+                                    R.string.search_empty_state_title_meals),
+                                subtitle = appContext.getString(
+                                    R.string.search_empty_state_subtitle_meals),
+                                image = R.drawable.common_icon_paella_color,
+                                button = ComponentModels.ButtonModel(
+                                    title = appContext.getString(
+                                        R.string.search_empty_state_button_title_meals),
+                                    ),
+                                ))
+                        )))
+                else itemsList
+            }
+
+            is NamedListItem.OrderItem -> {
+
+                val searchEntriesItems = filteredFoodSearchEntries + filteredMealSearchEntries
+                val searchEntriesSection = if (searchEntriesItems.isEmpty()) null else
+                    buildSearchEntriesSection(
+                        query,
+                        filteredFoodSearchEntries,
+                        filteredMealSearchEntries,
+                        totalSearchEntryNutrients,
+                        filteredSearchEntryNutrients,
+                        )
+
+                val data = orderedProducts.map { x ->
+                    val deliveredMeal = x.selectedSku?.deliveredMeal
+                    val servings = deliveredMeal?.numberOfServings
+                    // A product with no selected SKU or no delivered meal gets an empty nutrient
+                    // map, and its row title is null.
+                    val nutrients = deliveredMeal?.let { getNutrients(it) } ?: mapOf()
+                    val subtitle = ServingCalculator.describeServings(
+                        servings, nutrients)
+                    val image = x.image
+                    val imageUrl = image?.let {
+                        val publicId = image.publicId ?:
+                        image.originalFileName
+                        val transformedUrl = publicId?.let {
+                            CloudinaryUrls.transform(
+                                transformation = "auto:eco",
+                                baseUrl = MediaManager.get().url(),
+                                publicId = it,
+                                )
+                        }
+                        transformedUrl ?: image.url
+                    }
+                    State.OrderSearchResult(
+                        row = MealRow(
+                            title = deliveredMeal?.mealName,
+                            matchedText = query,
+                            subtitle = subtitle,
+                            leftImage = ComponentModels.ImageSource(
+                                url = imageUrl,
+                                modifications = image?.modifications,
+                                ),
+                        ),
+                        orderSearchResult = x,
+                    )
+                }
+
+                // Construct one section for each different estimated distribution date.
+                val sections = data.groupBy { x ->
+                    val shipDate = x.orderSearchResult.estimatedDistributionDate
+                    // Products are keyed by the start of day of their estimated distribution date,
+                    // so several times on the same day share one section. All products with no
+                    // date fall under a single null key.
+                    val date = if (shipDate != null) {
+                        DateUtils.startOfDay(shipDate)
+                    } else null
+
+                    date
+                }.map { (date, grouped) ->
+                    val formattedDate = DateFormatter.formatDate(date, tenseRelative = true)
+                    ListSection.OrdersSection(
+                        items = grouped,
+                        title = appContext.getString(
+                            R.string.search_section_title_ships, formattedDate
+                        ).uppercase(Locale.getDefault()),
+                        date = date
+                    )
+                }
+
+                // The search entries section is inserted at index 0 before nulls are dropped, so
+                // when present it always sits above the date sections.
+                val resultsItems =
+                    (sections.toMutableList<ListSection?>().apply { add(0, searchEntriesSection)})
+                        .filterNotNull()
+
+                // Unlike the Food and Meals tabs, there is no no-results row here. With a
+                // non-empty query and nothing to show, this returns an empty list.
+                if (resultsItems.isEmpty() && query.isNullOrEmpty() && !isLoading)
+                    listOf(ListSection.EmptyStateSection(
+                        listOf(State.OrderEmptyState(
+                            row = EmptyStateRow(
+                                title = appContext.getString(
+                                    R.string.search_empty_state_title_orders),
+                                subtitle = appContext.getString(
+                                    R.string.search_empty_state_subtitle_orders),
+                                image = R.drawable.common_icon_grocery_color,
+                                button = ComponentModels.ButtonModel(
+                                    title = appContext.getString(
+                                        R.string.search_empty_state_button_title_orders),
+                                ),
+                            ))
+                        )))
+                else resultsItems
+            }
+        }
+
+    }
+
+    fun buildTabs(
+        selectedItem: NamedListItem?,
+        config: SearchStateModel.Config,
+    ): ComponentModels.SelectionModel<NamedListItem> {
+        val items = listOf(
+            NamedListItem.FoodItem(appContext.getString(R.string.search_tab_bar_item_title_food)),
+            NamedListItem.MealItem2(appContext.getString(R.string.search_tab_bar_item_title_meals)),
+            NamedListItem.OrderItem(appContext.getString(R.string.search_tab_bar_item_title_orders)),
+        )
+
+        // While CREATING, the tab bar is hidden, so the user stays on the tab already selected.
+        val state = when (config) {
+            SearchStateModel.Config.CREATING ->
+                ComponentModels.SelectionModel.SelectionState.HIDDEN
+
+            else ->
+                ComponentModels.SelectionModel.SelectionState.STANDARD
+        }
+
+        // Tabs are matched by their display name, not their subtype. A null selectedItem, or a
+        // name matching no tab, selects index 0 (Food).
+        val selectedIndex =
+            items.indexOfMatch { x -> x.name == selectedItem?.name } ?: 0
+
+        return ComponentModels.SelectionModel(
+            items = items,
+            selectedIndex = selectedIndex,
+            state = state,
+            )
+    }
+
+    fun buildToolbar(
+        config: SearchStateModel.Config,
+        foodSearchEntries: List<FoodSearchEntryModel>,
+        mealSearchEntries: List<MealSearchEntryModel>,
+        logSection: LogSectionModel,
+        ): ComponentModels.ConfigurableItem {
+
+        val totalCount = foodSearchEntries.count() + mealSearchEntries.count()
+        // The section title is upper-cased with the device's default locale. A null sectionTitle
+        // is passed to the format string as null.
+        val logSectionTitle = logSection.sectionTitle?.uppercase(Locale.getDefault())
+
+        // This when has no else branch, so it must cover every Config value; adding a new value
+        // will not compile until it is handled here.
+        val title = when (config) {
+            SearchStateModel.Config.CREATING ->
+                appContext.getString(
+                    R.string.search_toolbar_title_add,
+                    formatInt(totalCount),
+                    )
+
+            SearchStateModel.Config.LOGGING ->
+                appContext.getString(
+                    R.string.search_toolbar_title_log,
+                    formatInt(totalCount),
+                    logSectionTitle,
+                )
+        }
+
+        // The toolbar is hidden whenever there are no food or meal entries, whatever the config.
+        val state = when {
+            totalCount > 0 -> ComponentModels.ConfigurableItem.ItemState.STANDARD
+            else -> ComponentModels.ConfigurableItem.ItemState.HIDDEN
+        }
+
+        return ComponentModels.ConfigurableItem(
+            title = title,
+            shouldInverseTitle = null,
+            state = state,
+        )
+    }
+}

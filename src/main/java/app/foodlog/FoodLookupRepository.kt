@@ -1,0 +1,14 @@
+package app.foodlog
+
+import com.calnolix.calnolix.models.food.FoodModel
+import qt.Single
+
+interface FoodLookupRepository {
+
+  /**
+   * Maps a barcode to a food id that can then be passed to getFood.
+   */
+  fun lookupFoodIdByBarcode(barcode: String): Single<String>
+
+  fun getFood(foodId: String): Single<FoodModel>
+}

@@ -1,0 +1,18 @@
+package app.garmefen
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.calnolix.calnolix.R
+
+data class ActionGarmeFenFragmentToPelneTecFragment(
+    val destinationId: String?
+) : NavDirections {
+    override fun getActionId(): Int = R.id.action_garmeFenFragment_to_pelneTecFragment
+
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        // A null destinationId is still written, so the key is always present in the bundle.
+        result.putString("destinationId", this.destinationId)
+        return result
+    }
+}

@@ -1,0 +1,37 @@
+package app.garmefen
+
+import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
+import com.calnolix.calnolix.models.meal.MealModel
+import com.calnolix.calnolix.modules.garmeFen.GarmeFenInteractor
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * branch 0 handles a food entry, 1 saves a new meal, and any other value updates an existing meal.
+ */
+class GarmeFenFunction(private val interactor : GarmeFenInteractor, private val branch : Int) : io.reactivex.rxjava3.functions.Function<Any?,Any?> {
+    override fun apply(entry: Any?) : Any? {
+        return when(branch) {
+            0 -> {
+                (entry as FoodEntryModel).run {
+                    // A null foodId becomes an empty string, so the cache lookup still runs and
+                    // FoodLookupFunction receives that empty id.
+                    val foodId = this.foodId ?: ""
+                    interactor.foodCache.fetchFood(foodId).flatMap(
+                        FoodLookupFunction(interactor, foodId) as io.reactivex.rxjava3.functions.Function<Any?, Single<Any?>>).map(
+                        com.contentful.java.cda.b_2(this))
+                }
+            }
+            1 -> (entry as MealModel).run {
+                interactor.mealService.saveMeal(this@run).p(interactor.scheduler.io())
+            }
+            else-> {
+                (entry as MealModel).run {
+                    this@GarmeFenFunction.interactor.mealService.updateMeal(this@run).p(interactor.scheduler.io())
+                        .e(Single.just(this@run))
+                }
+
+            }
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.garmefen
+
+import com.calnolix.calnolix.modules.garmeFen.GarmeFenFragment
+import app.keyboard.KeyboardObserver
+
+/**
+ * Shows the toast presenter while the keyboard is open and hides it once closed; without one,
+ * nothing happens.
+ */
+class GarmeFenLoadingListener(val fragment: GarmeFenFragment) : KeyboardObserver.VisibilityListener {
+
+    override fun onVisibilityChanged(isOpen: Boolean) {
+        when {
+            (isOpen) -> fragment.toastPresenter?.show()
+            else -> fragment.toastPresenter?.hide()
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package app.garmefen
+
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.common.views.actionSheet.BaseActionSheet
+import com.calnolix.calnolix.common.views.button.BaseButton2
+import com.calnolix.calnolix.modules.garmeFen.GarmeFenFragment
+import app.actionsheet.ViewPostRunnable
+import app.dispatch.DispatchRunnable
+import app.meltavo.Header
+import app.meltavo.ListItem
+import app.meltavo.Section
+import app.meltavo.Toolbar2
+import app.meltavo.SheetState
+import app.mvp.ComponentModels
+import app.garmefen.rows.GarmeFenAddRow
+import app.garmefen.rows.GarmeFenMealRow
+
+/**
+ * One observer type for several streams. kind fixes the cast and the rendering, so pairing it with
+ * the wrong stream throws ClassCastException.
+ */
+class GarmeFenObserver(
+    val fragment: GarmeFenFragment,
+    val kind: Int
+) : Observer<Any?> {
+    override fun onChanged(it: Any?) {
+        when (kind) {
+            // The header only renders when headerAdapter exists. It replaces the loading adapter's
+            // contents with a single header row.
+            0 -> {
+                val b1 = fragment
+                val header = it as Header
+                val adapter = b1.headerAdapter
+                if (adapter != null) {
+                    b1.loadingAdapter?.t(
+                        listOf(
+                            GarmeFenHeader(
+                                header,
+                                adapter,
+                                b1,
+                                b1,
+                                GarmeFenFragment.HeaderTextWatcher(
+                                    header,
+                                    b1.presenter
+                                )
+                            )
+                        )
+                    )
+                }
+            }
+            1 -> {
+                val loading = it as Boolean
+            }
+
+            2 -> {
+                val b1 = fragment
+                // The cast is unchecked; a stream of another pair type fails later, when its
+                // elements are used.
+                val sections = it as Pair<List<Section>, Header?>
+
+                val items = sections.first.map { sections ->
+                    gr.m_2().also { section ->
+                        if (sections is Section.IngredientSection) {
+                            section.r(
+                                GarmeFenSectionItem(
+                                    sections,
+                                    b1
+                                )
+                            )
+                        }
+                        section.t(sections.items.map {
+                            // Meal items become meal rows and add items become add rows.
+                            when (it) {
+                                is ListItem.MealItem2 -> GarmeFenMealRow(item = it)
+                                is ListItem.AddItem -> GarmeFenAddRow(item = it)
+                            }
+                        })
+                    }
+                }
+                val mutable = items.toMutableList()
+                //Maps the header if present
+                val adapter = b1.headerAdapter
+                val header = sections.second
+                // A header row needs both a header and an adapter. Without one, the loading
+                // adapter keeps its old rows.
+                val headerRow =
+                    if (header != null && adapter != null) {
+                        GarmeFenHeader(
+                            header,
+                            adapter,
+                            b1,
+                            b1,
+                            GarmeFenFragment.HeaderTextWatcher(
+                                header,
+                                b1.presenter
+                            )
+                        )
+                    } else {
+                        null
+                    }
+                headerRow?.let { b1.loadingAdapter?.t(listOf(it)) }
+
+                (b1.findCachedView(R.id.recyclerView) as RecyclerView).post(
+                    DispatchRunnable(
+                        b1,
+                        mutable
+                    )
+                )
+            }
+            // Both toolbar buttons are restyled on every Toolbar2 emission; with no toastPresenter
+            // nothing changes.
+            3 -> {
+                val b1 = fragment
+                val state = it as Toolbar2
+                val toast = b1.toastPresenter
+                toast?.let {
+                    FontStyle.Heading4.applyToButton((it.findCachedView(
+                        R.id.buttonLeft
+                    ) as BaseButton2))
+                    FontStyle.Heading4.applyToButton(it.findCachedView(
+                        R.id.buttonRight
+                    ) as BaseButton2)
+                    val buttonLeftDrawable =
+                        state.buttonLeft.iconResId?.let {
+                            (toast.findCachedView(
+                                R.id.buttonLeft
+                            ) as BaseButton2).context.getDrawable(it)
+                        }
+                    val buttonRightDrawable =
+                        state.buttonRight.iconResId?.let {
+                            (toast.findCachedView(
+                                R.id.buttonLeft
+                            ) as BaseButton2).context.getDrawable(it)
+                        }
+                    val buttonLeftText = state.buttonLeft.title
+                    val buttonRightText = state.buttonRight.title
+
+                    val tintGary = ThemeColor.LightGrayColor
+                    val primary = ThemeColor.PrimaryColor
+                    val tintClear = ThemeColor.ClearColor
+
+                    // Both buttons get a clear background tint.
+                    tintClear.tintCardBackground((toast.findCachedView(R.id.buttonLeft) as BaseButton2))
+                    tintClear.tintCardBackground((toast.findCachedView(R.id.buttonRight) as BaseButton2))
+
+                    (toast.findCachedView(
+                        R.id.buttonLeft
+                    ) as BaseButton2).setIcon(buttonLeftDrawable)
+                    (toast.findCachedView(
+                        R.id.buttonLeft
+                    ) as BaseButton2).setText(buttonLeftText)
+
+                    (toast.findCachedView(R.id.buttonLeft) as BaseButton2).setTextColor(
+                        tintGary.resolveColor(
+                            (toast.findCachedView(R.id.buttonLeft) as BaseButton2).context
+                        )
+                    )
+                    (toast.findCachedView(R.id.buttonLeft) as BaseButton2).setIconMargin(
+                        ScreenUtils.dpToPx(
+                            6f
+                        )
+                    )
+
+                    (toast.findCachedView(
+                        R.id.buttonRight
+                    ) as BaseButton2).setIcon(buttonRightDrawable)
+                    (toast.findCachedView(
+                        R.id.buttonRight
+                    ) as BaseButton2).setText(buttonRightText)
+                    (toast.findCachedView(R.id.buttonRight) as BaseButton2).setTextColor(
+                        primary.resolveColor(
+                            (toast.findCachedView(R.id.buttonRight) as BaseButton2).context
+                        )
+                    )
+                    (toast.findCachedView(R.id.buttonRight) as BaseButton2).setIconMargin(
+                        ScreenUtils.dpToPx(
+                            6f
+                        )
+                    )
+                    (toast.findCachedView(
+                        R.id.buttonLeft
+                    ) as BaseButton2).setOnClickListener(ClickListener(b1,
+                        state, 0))
+                    (toast.findCachedView(
+                        R.id.buttonRight
+                    ) as BaseButton2).setOnClickListener(ClickListener(b1,
+                        state, 1))
+
+                    // LOADING shows a progress indicator; every other status shows the text.
+                    val leftState = state.buttonLeft.status
+                    when (leftState) {
+                        ComponentModels.ButtonModel.Status.LOADING -> (toast.findCachedView(
+                            R.id.buttonLeft
+                        ) as BaseButton2).showProgress()
+                        else -> (toast.findCachedView(
+                            R.id.buttonLeft
+                        ) as BaseButton2).showText()
+                    }
+
+                    val rightState = state.buttonRight.status
+                    when (rightState) {
+                        ComponentModels.ButtonModel.Status.LOADING -> (toast.findCachedView(
+                            R.id.buttonRight
+                        ) as BaseButton2).showProgress()
+                        else -> (toast.findCachedView(
+                            R.id.buttonRight
+                        ) as BaseButton2).showText()
+                    }
+                    toast.post(
+                        ViewPostRunnable(
+                            toast
+                        )
+                    )
+                }
+            }
+            else -> {
+                val b1 = fragment
+                // The sheet is shown modally, with the presenter handling its actions.
+                val state = it as SheetState
+                b1.actionSheet?.show(
+                    state,
+                    b1.presenter,
+                    BaseActionSheet.PresentationStyle.MODAL,
+                    MealItemMapper2(b1)
+                )
+            }
+        }
+    }
+}

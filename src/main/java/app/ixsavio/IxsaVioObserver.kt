@@ -1,0 +1,70 @@
+package app.ixsavio
+
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.Group
+import androidx.lifecycle.g0_2
+import app.ixsavio.chart.ChartViewState
+import app.ixsavio.chart.EmptyStateView
+import chart.ItemsState
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.common.views.button.BaseButton
+import com.calnolix.calnolix.modules.ixsaVio.IxsaVioFragment
+import header.SectionHeaderItem
+import app.measurement.IxsaVioChartItem
+import app.measurement.IxsaVioEntryItem
+import app.measurement.PagerItem
+import app.mvp.ComponentModels
+
+/**
+ * this is an observer on our view state
+ */
+class IxsaVioObserver(
+        private val fragment: IxsaVioFragment,
+        private val position: Int
+) : g0_2<Any?> {
+
+    override fun onChanged(newState: Any?) {
+        // position picks which state this observer handles; each branch casts newState, so a
+        // mismatched type throws ClassCastException.
+        when (position) {
+            // Skipped when headerOverlay is null.
+            0 -> fragment.headerOverlay?.setState(newState as ComponentModels.SelectionModel?)
+            // A null state is passed on to applyHeaderState.
+            1 -> fragment.applyHeaderState(newState as ComponentModels.TitledButtonPair?)
+            2 -> with(fragment) {
+                // Only List is checked here; a wrong element type fails later, inside the map.
+                newState as List<ItemsState>
+
+                // one section per state, with a header only for entry sections
+                val tabContents = newState.map { section ->
+                    gr.m_2().also { eg ->
+                        if (section is ItemsState.EntryItems) eg.r(SectionHeaderItem(section))
+                        eg.t(section.rows.map {
+                            // Used as a value with no else, so these three cases cover every
+                            // ChartViewState; a new subtype needs a case here.
+                            when (it) {
+                                is ChartViewState.ChartState -> IxsaVioChartItem(it)
+                                is ChartViewState.PagerState -> PagerItem(it, pagerState, IxsaVioItemListener(fragment))
+                                is ChartViewState.EntryState -> IxsaVioEntryItem(it, it.state)
+                            }
+                        })
+                    }
+                }
+
+                // Both adapter calls are skipped when adapter is null.
+                adapter?.j()
+                adapter?.i(tabContents)
+            }
+            else -> with(fragment) {
+                (newState as EmptyStateView).run {
+                    (findCachedViewById(R.id.emptyStateTitleTextView) as TextView).text = titleText
+                    (findCachedViewById(R.id.emptyStateSubtitleTextView) as TextView).text = subtitleText
+                    (findCachedViewById(R.id.emptyStateButton) as BaseButton).text = button.title
+
+                    (findCachedViewById(R.id.emptyStateGroup) as Group).visibility = if (visible) View.VISIBLE else View.INVISIBLE
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ixsavio
+
+import app.api.ValueHolder
+import com.calnolix.calnolix.models.user.UserModel
+import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
+
+class IxsaVioWeightMapper(
+        private val userObservable: qt.p_2<UserModel>,
+        private val position: Int
+) : ut.o_2<Any, Any> {
+
+    override fun apply(t: Any): Any {
+        return when (position) {
+            // latest entry's weight, else the weight taken from the user
+            0 -> (t as ValueHolder<WeightEntryModel?>).value?.weight.let {
+                if (it == null) {
+                    userObservable.map(IxsaVioUserMapper.toWeight)
+                } else {
+                    qt.p_2.just(it)
+                }
+            }
+            // Positions 1 and 2 behave the same: a present value is wrapped, else userObservable
+            // is returned.
+            1 -> (t as ValueHolder<*>).value?.let {
+                qt.p_2.just(it)
+            } ?: userObservable
+            2 -> (t as ValueHolder<*>).value?.let {
+                qt.p_2.just(it)
+            } ?: userObservable
+            else -> {
+                // Any other position expects Unit; other input throws ClassCastException.
+                t as Unit
+                userObservable
+            }
+        }
+    }
+}

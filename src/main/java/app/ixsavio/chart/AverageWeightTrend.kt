@@ -1,0 +1,15 @@
+package app.ixsavio.chart
+
+import app.util.roundToMultiple
+import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
+
+internal class AverageWeightTrend(val entries: List<WeightEntryModel>) : () -> Double? {
+    override fun invoke(): Double? {
+        val weightDataPoints = entries.mapNotNull { weightEntry ->
+            weightEntry.weight
+        }
+
+        // Entries without a weight are skipped. If none remain, average() gives NaN, not null.
+        return weightDataPoints.average().roundToMultiple(0.1)
+    }
+}

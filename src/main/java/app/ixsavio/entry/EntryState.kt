@@ -1,0 +1,12 @@
+package app.ixsavio.entry
+
+sealed class EntryState {
+    /**
+     * Uses the fully qualified class name, so ENTRY and DATE always give distinct strings.
+     */
+    val describeState: String
+        get() = this::class.java.name
+
+    data class ENTRY(val state: EntryRow) : EntryState()
+    data class DATE(val state: DateRow) : EntryState()
+}

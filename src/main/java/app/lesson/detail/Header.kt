@@ -1,0 +1,15 @@
+package app.lesson.detail
+
+import app.mvp.ComponentModels
+
+/**
+ * titleText reaches the parent by position, buttonLeft by name.
+ */
+internal data class Header(
+    val coverImage: ComponentModels.ImageSource,
+    override val buttonLeft: ComponentModels.ButtonModel,
+    override val titleText: CharSequence?
+) : ComponentModels.TitledButtonPair(
+    titleText,
+    buttonLeft = buttonLeft
+)

@@ -1,0 +1,105 @@
+package app.location.detail2
+
+import android.text.TextWatcher
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.common.views.editText.BaseEditText
+import app.locationsearch.SearchRow
+import app.text.spans.FontStyle
+import app.ui.theme.ThemeColor
+import app.util.DataUtils
+import app.groupie.viewholder.DeprecatedGroupieItem
+import app.groupie.viewholder.KotlinExtensionsViewHolder
+
+/**
+ * One row holding three fields. Each listener is tied to one field by position, so the argument
+ * order matters.
+ */
+class CityStateZipItem(private val item: SearchRow.CityStateZipRow,
+                       private val cityEditTextListener: TextWatcher,
+                       private val stateEditTextListener: TextWatcher,
+                       private val zipEditTextListener: TextWatcher) : DeprecatedGroupieItem() {
+
+    private lateinit var cityEditText: BaseEditText
+    private lateinit var stateEditText: BaseEditText
+    private lateinit var zipEditText: BaseEditText
+
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        cityEditText = viewHolder.findCachedViewById(R.id.cityEditText) as BaseEditText
+        stateEditText = viewHolder.findCachedViewById(R.id.stateEditText) as BaseEditText
+        zipEditText = viewHolder.findCachedViewById(R.id.zipEditText) as BaseEditText
+
+        // Watchers are added on every bind, so onViewRecycled must remove them, or a reused view
+        // fires several.
+        cityEditText.addTextChangedListener(cityEditTextListener)
+        stateEditText.addTextChangedListener(stateEditTextListener)
+        zipEditText.addTextChangedListener(zipEditTextListener)
+
+        FontStyle.Body2.apply {
+            applyTo(cityEditText)
+            applyTo(stateEditText)
+            applyTo(zipEditText)
+        }
+
+        // Each field takes its colours, hint, text and keyboard settings from its own sub-row
+        // state. The three blocks below differ only in which state and view they use.
+        val cityEditTextState = item.cityItem.state.editText
+        val cityEnabled = cityEditTextState.enabled
+
+        // Disabled fields show red text and hint rather than grey.
+        val cityHintColor = if (cityEnabled) ThemeColor.LightGrayColor else ThemeColor.ResourceColor(R.color.calnolix_red_60pc)
+        val cityTextColor = if (cityEnabled) ThemeColor.BlackColor else ThemeColor.RedColor
+
+        cityTextColor.tintText(cityEditText)
+        cityHintColor.tintHint(cityEditText)
+
+        cityEditText.hint = cityEditTextState.hint
+        DataUtils.setTextIfChanged(cityEditText, cityEditTextState.text)
+        cityEditText.imeOptions = cityEditTextState.returnKeyType.type
+        // setRawInputType sets the keyboard type without replacing the key listener.
+        cityEditText.setRawInputType(cityEditTextState.inputType.type)
+
+        val stateEditTextState = item.stateItem.state.editText
+        val stateEnabled = stateEditTextState.enabled
+
+        val stateHintColor = if (stateEnabled) ThemeColor.LightGrayColor else ThemeColor.ResourceColor(R.color.calnolix_red_60pc)
+        val stateTextColor = if (stateEnabled) ThemeColor.BlackColor else ThemeColor.RedColor
+
+        stateTextColor.tintText(stateEditText)
+        stateHintColor.tintHint(stateEditText)
+
+        stateEditText.hint = stateEditTextState.hint
+        DataUtils.setTextIfChanged(stateEditText, stateEditTextState.text)
+        stateEditText.imeOptions = stateEditTextState.returnKeyType.type
+        stateEditText.setRawInputType(stateEditTextState.inputType.type)
+
+        val zipEditTextState = item.zipItem.state.editText
+        val zipEnabled = zipEditTextState.enabled
+
+        val zipHintColor = if (zipEnabled) ThemeColor.LightGrayColor else ThemeColor.ResourceColor(R.color.calnolix_red_60pc)
+        val zipTextColor = if (zipEnabled) ThemeColor.BlackColor else ThemeColor.RedColor
+
+        zipTextColor.tintText(zipEditText)
+        zipHintColor.tintHint(zipEditText)
+
+        zipEditText.hint = zipEditTextState.hint
+        DataUtils.setTextIfChanged(zipEditText, zipEditTextState.text)
+        zipEditText.imeOptions = zipEditTextState.returnKeyType.type
+        zipEditText.setRawInputType(zipEditTextState.inputType.type)
+    }
+
+    /**
+     * The id comes from the combined row's identifier only, not from the three sub-rows.
+     */
+    override fun getItemId() = item.identifier.hashCode().toLong()
+
+    override fun onViewRecycled(viewHolder: KotlinExtensionsViewHolder) {
+        super.onViewRecycled(viewHolder)
+        // All three must be cleared. Missing one leaves a watcher from an earlier bind on the
+        // recycled view.
+        cityEditText.clearTextWatchers()
+        stateEditText.clearTextWatchers()
+        zipEditText.clearTextWatchers()
+    }
+
+    override fun getLayoutId() = R.layout.location_detail_row_city_state_zip
+}

@@ -1,0 +1,16 @@
+package app.location2
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import app.mvp.NavigableView
+
+interface LocationSelectorHost : NavigableView {
+
+    fun observeResults(results: SectionViewModel)
+
+    /**
+     * The lifecycle owner calls this on ON_DESTROY once this is registered as its observer.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    override fun unregister()
+}

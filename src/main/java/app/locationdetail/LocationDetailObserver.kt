@@ -1,0 +1,128 @@
+package app.locationdetail
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import app.location.detail2.AddressEditTextItem
+import app.location.detail2.CityStateZipItem
+import app.location.detail2.LabelRowItem
+import app.location.detail2.SearchResultRowItem
+import app.locationsearch.Footer
+import app.locationsearch.ListSection
+import app.locationsearch.SearchBar
+import app.locationsearch.SearchRow
+import app.locationtype.ui.LocationTypeCarouselItem
+import app.mvp.ComponentModels
+import app.ui.theme.ThemeColor
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.modules.locationDetail.LocationDetailFragment
+import gr.m_2
+import app.groupie.viewholder.b_2
+import location.detail.LocationDetailFooterItem
+
+/**
+ * One class serves several observed values, and type decides how each value is cast and applied.
+ * Any type other than the four constants is treated as a Footer.
+ */
+class LocationDetailObserver(private val type: Int, private val fragment: LocationDetailFragment) : Observer<Any> {
+
+    override fun onChanged(item: Any?) {
+        when (type) {
+            HEADER -> fragment.applyHeaderState(item as ComponentModels.TitledButtonPair)
+            SECTIONS -> {
+                // Unchecked cast, so the value for SECTIONS must be a list of ListSection.
+                val sections = item as List<ListSection>
+                // All groups are built first. The post then hands them to updateSections on a
+                // later pass of the view's message queue, not inside this callback.
+                val groups = sections.map { section ->
+                    val group = m_2()
+                    val rows = ArrayList<b_2>()
+                    for (row in section.rows) {
+                        // Every editable field gets its own TextChangeListener bound to its row
+                        // and text field. City, state and zip each get separate listeners. Row
+                        // kinds with no mapping give null and are left out.
+                        val rowItem: b_2? = when (row) {
+                            is SearchRow.SearchResultRow -> SearchResultRowItem(row)
+                            is SearchRow.LabelRow -> LabelRowItem(row)
+                            is SearchRow.AddressLine1Row -> AddressEditTextItem(
+                                row,
+                                row.entry,
+                                LocationDetailFragment.TextChangeListener(row, row.entry.textField, fragment.presenter)
+                            )
+                            is SearchRow.AddressLine2Row -> AddressEditTextItem(
+                                row,
+                                row.entry,
+                                LocationDetailFragment.TextChangeListener(row, row.entry.textField, fragment.presenter)
+                            )
+                            is SearchRow.CityStateZipRow -> CityStateZipItem(
+                                row,
+                                LocationDetailFragment.TextChangeListener(row.city, row.city.entry.textField, fragment.presenter),
+                                LocationDetailFragment.TextChangeListener(row.state, row.state.entry.textField, fragment.presenter),
+                                LocationDetailFragment.TextChangeListener(row.zip, row.zip.entry.textField, fragment.presenter)
+                            )
+                            is SearchRow.CarouselRow -> {
+                                // Without the carousel adapter the whole update is skipped
+                                val adapter = fragment.locationTypeAdapter ?: return
+                                LocationTypeCarouselItem(row.locationTypes, adapter, fragment.context)
+                            }
+                            else -> null
+                        }
+                        if (rowItem != null) {
+                            rows.add(rowItem)
+                        }
+                    }
+                    group.t(rows)
+                    group
+                }.toMutableList()
+                (fragment.findCachedViewById(R.id.recyclerView) as RecyclerView).post { fragment.updateSections(groups) }
+            }
+            LOADING -> {
+                val isLoading = item as Boolean
+                // false uses INVISIBLE, so the bar keeps its layout space. A null progressBar is
+                // skipped.
+                fragment.progressBar?.visibility = if (!isLoading) View.INVISIBLE else View.VISIBLE
+            }
+            SEARCH_BAR -> {
+                val searchBar = item as SearchBar
+                val enabled = searchBar.textField.enabled
+                val hintColor = if (enabled) ThemeColor.LightGrayColor else ThemeColor.ResourceColor(R.color.calnolix_red_60pc)
+                val textColor = if (enabled) ThemeColor.BlackColor else ThemeColor.RedColor
+                val searchView = fragment.findCachedViewById(R.id.searchView) as SearchView?
+                // The query text field inside the SearchView
+                val searchEditText = searchView?.findViewById<View>(com.stripe.android.R.id.search_src_text) as? EditText
+                // If the query field is not found, only the hint tint is skipped.
+                if (searchEditText != null) {
+                    hintColor.tintHint(searchEditText)
+                }
+                // Requires the SearchView to be present, even though the lookup above allows a
+                // missing query field.
+                textColor.tintSearchText(searchView!!)
+                searchView.queryHint = searchBar.textField.hint
+                // The query is set only when it differs, and setQuery with false never submits a
+                // search.
+                if (searchBar.textField.text != searchView.query) {
+                    searchView.setQuery(searchBar.textField.text, false)
+                }
+            }
+            else -> {
+                // Reached for every type not listed in the companion, with no check that the value
+                // is a Footer.
+                val footer = item as Footer
+                val footerItem = LocationDetailFooterItem(footer)
+                fragment.footerSection?.t(listOf(footerItem))
+            }
+        }
+    }
+
+    /**
+     * The footer has no constant and is selected by any other value.
+     */
+    companion object {
+        const val HEADER = 0
+        const val SECTIONS = 1
+        const val LOADING = 2
+        const val SEARCH_BAR = 3
+    }
+}

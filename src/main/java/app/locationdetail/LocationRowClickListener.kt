@@ -1,0 +1,26 @@
+package app.locationdetail
+
+import android.view.View
+import app.location.detail2.SearchResultRowItem
+import app.locationtype.ui.LocationTypeCardHolder
+import com.calnolix.calnolix.modules.locationDetail.LocationDetailFragment
+import gr.h_2
+import gr.k_2
+
+/**
+ * SEARCH_ROWS forwards search-result clicks. Any other type forwards location-type card clicks.
+ * Clicks on other item kinds are ignored.
+ */
+class LocationRowClickListener(private val type: Int, private val fragment: LocationDetailFragment) : k_2 {
+
+    override fun g(item: h_2<*>, view: View) {
+        when (type) {
+            SEARCH_ROWS -> if (item is SearchResultRowItem) fragment.presenter?.onRowSelected(item.row)
+            else -> if (item is LocationTypeCardHolder) fragment.presenter?.showSearchState(item.item)
+        }
+    }
+
+    companion object {
+        const val SEARCH_ROWS = 0
+    }
+}

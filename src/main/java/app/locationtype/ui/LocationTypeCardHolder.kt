@@ -1,0 +1,51 @@
+package app.locationtype.ui
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.locationsearch.SavedLocation
+import app.ui.theme.ThemeColor
+import com.calnolix.calnolix.R
+import gr.g_2
+import app.groupie.viewholder.a_2
+import app.groupie.viewholder.b_2
+
+class LocationTypeCardHolder(
+        val item: SavedLocation,
+        val width: Int
+) : b_2() {
+    val data = item.state
+    lateinit var rootLayout: ConstraintLayout
+    lateinit var imageView: ImageView
+    lateinit var textView: TextView
+
+    override fun j() = R.layout.location_detail_card_location_type
+
+    /**
+     * The id comes from the saved location's class name, so cards whose items share a class also
+     * share an id.
+     */
+    override fun i() = item.javaClass.name.hashCode().toLong()
+
+    override fun b(viewHolder: g_2, position: Int) {
+        val holder = viewHolder as a_2
+        this.rootLayout = holder.m(R.id.rootLayout) as ConstraintLayout
+        this.imageView = holder.m(R.id.imageView) as ImageView
+        this.textView = holder.m(com.stripe.android.R.id.textView) as TextView
+
+        // The width passed in replaces the width from the layout file, so every card in the
+        // carousel gets the same width.
+        var params = rootLayout.layoutParams
+        params.width = width
+        rootLayout.layoutParams = params
+
+
+        // Selection is shown only by the tint on the icon and title.
+        val color = if (data.isSelected) ThemeColor.PrimaryColor else ThemeColor.LightGrayColor
+        color.tintImage(imageView)
+        color.tintText(textView)
+        imageView.setImageResource(data.icon)
+        textView.setText(data.titleText)
+    }
+
+}

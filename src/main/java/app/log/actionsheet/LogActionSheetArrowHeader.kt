@@ -1,0 +1,47 @@
+package app.log.actionsheet
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.actionsheet.ClickHandler
+import app.actionsheet.DispatchRunnable
+import app.groupie.ViewHolderBase
+import app.groupie.viewholder.DeprecatedGroupieItem
+import app.groupie.viewholder.KotlinExtensionsViewHolder
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.modules.log.views.actionSheet.LogActionSheetArrowView
+
+class LogActionSheetArrowHeader(private val listener: ArrowHeaderListener) : DeprecatedGroupieItem() {
+
+    private var rootLayout: ConstraintLayout? = null
+    private var arrowView: LogActionSheetArrowView? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.log_action_sheet_arrow_header
+    }
+
+    override fun bindViewHolder(viewHolder: ViewHolderBase, position: Int) {
+        // Throws ClassCastException if the adapter supplies any other holder type.
+        viewHolder as KotlinExtensionsViewHolder
+        rootLayout = viewHolder.containerView.findViewById(R.id.rootLayout)
+        arrowView = viewHolder.containerView.findViewById(R.id.arrowView)
+        // Posting defers DispatchRunnable until after this bind returns, when the view is attached
+        // and laid out.
+        rootLayout?.post(DispatchRunnable(this))
+        rootLayout?.setOnClickListener(ClickHandler(this))
+    }
+
+    override fun unbindViewHolder(viewHolder: ViewHolderBase) {
+        viewHolder as KotlinExtensionsViewHolder
+        super.unbindViewHolder(viewHolder)
+        // Removing the handler means a recycled view no longer calls back into this item; the
+        // cached view fields stay set until the next bind.
+        rootLayout?.setOnClickListener(null)
+    }
+
+    interface ArrowHeaderListener {
+        fun onArrowClicked()
+    }
+
+    companion object {
+        const val viewType = 0
+    }
+}

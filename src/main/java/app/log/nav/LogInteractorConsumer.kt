@@ -1,0 +1,56 @@
+package app.log.nav
+
+import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigModel
+import com.calnolix.calnolix.modules.log.LogInteractor
+import ut.g_2
+
+class LogInteractorConsumer(private val interactor: LogInteractor,
+                            private val caseIndex: Int) : g_2<Any> {
+    /**
+     * p0 is cast according to caseIndex, so a value of the wrong type throws ClassCastException.
+     * Calls to view do nothing when view is null.
+     */
+    override fun accept(p0: Any) {
+        when (caseIndex) {
+            // Nothing is logged when course is null.
+            0 -> (p0 as LogInteractor.LogData).course?.let {
+                interactor.eventLogger.logCourse(it.first, it.second)
+            }
+            1 -> {
+                // The error is ignored.
+            }
+            // Every LogData field is passed through unchanged.
+            2 -> (p0 as LogInteractor.LogData).run {
+                interactor.view?.showLogContent(logSections,
+                        foodEntries,
+                        meals,
+                        mealEntries,
+                        exerciseEntries,
+                        nutritionTarget,
+                        nutritionProtocolConfig,
+                        user,
+                        prompts,
+                        course,
+                        this.isPremium,
+                        selectedDate)
+            }
+            3 -> interactor.view?.showCourseError(p0 as Throwable)
+            4 -> {
+                // The result is ignored.
+            }
+            5 -> interactor.view?.showUpdateError(p0 as Throwable)
+            6 -> interactor.view?.showRefreshError(p0 as Throwable)
+            7 -> interactor.view?.showLoadError(p0 as Throwable)
+            8 -> interactor.view?.showFoodError(p0 as Throwable)
+            9 -> interactor.eventLogger.logNutritionProtocolConfig(p0 as NutritionProtocolConfigModel)
+            10 -> interactor.view?.showNutritionError(p0 as Throwable)
+            11 -> interactor.view?.showDeleteError(p0 as Throwable)
+            // Indices 11 and 12 both report through showDeleteError.
+            12 -> interactor.view?.showDeleteError(p0 as Throwable)
+            13 -> interactor.view?.showSyncError(p0 as Throwable)
+            // Index 14 ignores p0. Any index above 14 or below 0 treats p0 as a Throwable.
+            14 -> interactor.view?.onMealEntryChanged()
+            else -> interactor.view?.showSaveError(p0 as Throwable)
+        }
+    }
+}

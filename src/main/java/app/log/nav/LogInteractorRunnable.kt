@@ -1,0 +1,22 @@
+package app.log.nav
+
+import com.calnolix.calnolix.modules.log.LogInteractor
+import ut.a_2
+
+class LogInteractorRunnable(private val interactor: LogInteractor,
+                            private val caseIndex: Int) : a_2 {
+    override fun run() {
+        // Does nothing when view is null. Any index outside 0..6, including negatives, falls
+        // through to onRefreshComplete.
+        when (caseIndex) {
+            0 -> interactor.view?.scrollToTop()
+            1 -> interactor.view?.navigateToMealPlan()
+            2 -> interactor.view?.showProgress()
+            3 -> interactor.view?.dismissDialog()
+            4 -> interactor.view?.showSuccessMessage()
+            // Indices 5 and 6 share the same action.
+            5, 6 -> interactor.view?.navigateBack()
+            else -> interactor.view?.onRefreshComplete()
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.log.nav
+
+import app.realm.store.RealmStoreError
+import com.calnolix.calnolix.models.meal.MealModel
+import com.calnolix.calnolix.modules.log.LogInteractor
+import com.calnolix.calnolix.modules.log.LogInteractor.LogInitData
+import java.util.Date
+
+// Mapping step of the log streams, selected by kind:
+// 0 combines the log data, 1 maps load errors, 2 and 3 rewrite the meals of a date.
+class LogLoadMapper(
+    val interactor: LogInteractor,
+    val kind: Int
+) : ut.o_2<Any, Any> {
+    /**
+     * The expected value type depends on kind; a value of the wrong type throws
+     * ClassCastException.
+     */
+    override fun apply(value: Any): Any {
+        return when (kind) {
+            0 -> {
+                val initData = value as LogInitData
+                val logSections = initData.logSections
+                val date = initData.selectedDate
+                val prompts = initData.prompts
+                val course = initData.course
+
+                // Food entries, meals, meal entries and exercise entries are all loaded for the
+                // same selected date.
+                val logContentSource = qt.p_2.combineLatest(
+                    interactor.logCache.loadFoodEntries(date),
+                    interactor.logCache.loadMeals(date),
+                    interactor.logCache.loadMealEntries(date),
+                    interactor.logCache.loadExerciseEntries(date),
+                    LogContentCombiner()
+                )
+
+                val nutritionProtocolSource = interactor.nutritionProtocolCache.observeNutritionProtocol(date)
+                val configObservable = interactor.nutritionProtocolCache.fetchConfig().t()
+                    .doAfterNext(interactor::initRemindersIfNeeded)
+                val reminderUserSource = interactor.userCache.observeUsers()
+                val mealPlanSource = interactor.subscriptionService.observePremiumStatus()
+
+                qt.p_2.combineLatest(
+                    logContentSource,
+                    nutritionProtocolSource,
+                    configObservable,
+                    reminderUserSource,
+                    mealPlanSource,
+                    LogDataCombiner(logSections, prompts, course, date)
+                )
+            }
+            1 -> {
+                val error = value as Throwable
+                // An unauthenticated store signs the user out before the error is passed on
+                if (error is RealmStoreError && error == RealmStoreError.Unauthenticated) {
+                    interactor.authCache.signOut().d(qt.p_2.error<Any>(error))
+                } else {
+                    qt.p_2.error<Any>(error)
+                }
+            }
+            // Kind 2 deletes the meals already fetched for date (through a kind 3 mapper) and
+            // saves the given meals.
+            2 -> {
+                @Suppress("UNCHECKED_CAST")
+                val (date, meals) = value as Pair<Date, List<MealModel>>
+                @Suppress("UNCHECKED_CAST")
+                val deleteFetchedMeals: qt.b_2 = eu.h_2(
+                    interactor.logCache.fetchMeals(date),
+                    LogLoadMapper(interactor, 3) as ut.o_2<List<MealModel>, qt.b_2>
+                )
+                // logDate moves forward before each save, so no meal is stored at date itself. For
+                // three meals the dates are date+1, +2 and +3 steps of rq.e_2.n(1).
+                var logDate = date
+                // An empty meal list produces no saves, only the deletion.
+                val saveMeals = meals.map { model ->
+                    logDate = hv.a_2.e(logDate, rq.e_2.n(1))
+                    interactor.logCache.saveMeal(model, logDate, true)
+                }
+                deleteFetchedMeals.c(zt.c_2(saveMeals))
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val fetchedMeals = value as List<MealModel>
+                // Any kind other than 0 to 2 lands here and deletes every fetched meal; an empty
+                // list gives no deletes.
+                zt.c_2(fetchedMeals.map { interactor.logCache.deleteMeal(it) })
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.logging
+
+class CompositeLogger(val loggers: List<Logger2>) : Logger2 {
+  override fun logCaller() {
+    // Resolves the caller once here, then log() sends that single message to every child logger.
+    Logger2.CallerLogger.logCaller(this)
+  }
+
+  override fun log(message: String) {
+    // Forwards in list order; an empty list logs nothing.
+    loggers.forEach { it.log(message) }
+  }
+}

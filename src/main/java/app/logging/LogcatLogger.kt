@@ -1,0 +1,14 @@
+package app.logging
+
+import android.util.Log
+
+class LogcatLogger : Logger2 {
+  override fun logCaller() {
+    Logger2.CallerLogger.logCaller(this)
+  }
+
+  override fun log(message: String) {
+    // Every message goes to Logcat at debug level under one fixed tag.
+    Log.d("Fotoapparat", message)
+  }
+}

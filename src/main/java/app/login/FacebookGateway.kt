@@ -1,0 +1,30 @@
+package app.login
+
+import android.app.Activity
+import app.api.ValueHolder
+import com.calnolix.calnolix.models.graphResponseData.GraphResponseDataModel
+import g5.m_2
+import qt.y_2
+
+interface FacebookGateway {
+
+    interface FacebookGatewayApi {
+
+        fun fetchAccessToken(): y_2<ValueHolder<String>>
+
+        fun fetchGraphData(accessToken: j4.a_2): y_2<GraphResponseDataModel>
+
+        fun logIn(activity: Activity): y_2<m_2>
+
+    }
+
+    companion object FacebookGatewayDefaults {
+
+        /**
+         * Created once with the companion object and shared by every user of the gateway.
+         */
+        val facebookManager: j4.i_2 = x4.d_2()
+
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.login
+
+import app.model.value.TaggedValue
+import com.calnolix.calnolix.models.graphResponseData.GraphResponseDataModel
+import org.json.JSONException
+import qt.z_2
+
+class GraphUserCallback(private val emitter: z_2<GraphResponseDataModel>) : j4.n_2.b_2 {
+
+    override fun a(response: j4.s_2) {
+        // A response error is passed on as-is, and the data is not read.
+        var exception = response.d?.b
+        if (exception != null) {
+            emitter.a(exception)
+        } else {
+            var data = response.a
+            try {
+                // id and email use getString, so a missing key throws JSONException and ends in
+                // the catch below. The other fields use optString and do not throw when absent.
+                val graphResponse = GraphResponseDataModel(
+                    id = data?.getString("id"),
+                    firstName = data?.optString("first_name"),
+                    lastName = data?.optString("last_name"),
+                    email = data?.getString("email"),
+                    gender = when (if (data == null) {
+                        null
+                    } else data.optString("gender")) {
+                        "male" -> TaggedValue.Male
+                        "female" -> TaggedValue.Female
+                        else -> null
+                    }
+                )
+                emitter.b(graphResponse)
+            } catch (e: JSONException) {
+                emitter.a(e)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,129 @@
+package app.login.rows
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import app.actions.ButtonClickHandler
+import app.mvp.ComponentModels.ButtonModel
+import app.screen.ScreenUtils
+import app.ui.theme.ThemeColor
+import app.text.spans.FontStyle
+import bindings.TextGroup
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.common.views.button.BaseButton2
+import java.util.Locale
+import login.form.ButtonRowState
+import login.form.FieldRow
+
+class ButtonRow(
+    val item: FieldRow,
+    val state: ButtonRowState,
+    private val listener: ButtonClickListener
+) : hr.a_2<TextGroup>() {
+
+    override fun j(): Int {
+        return R.layout.login_row_button
+    }
+
+    override fun i(): Long {
+        // Rows of the same FieldRow type share this id.
+        return item.typeName().hashCode().toLong()
+    }
+
+    interface ButtonClickListener {
+        fun onButtonClick(model: ButtonModel, item: FieldRow)
+    }
+
+    private lateinit var binding: TextGroup
+
+    override fun l(viewBinding: TextGroup, position: Int) {
+        with(viewBinding) {
+            binding = this
+            // The constraint lookups further down key on button.id, so only the email button gets
+            // its id replaced before them.
+            if (item is FieldRow.EmailButton) {
+                button.id = R.id.emailButton
+            }
+            // Inside this block, this is the icon's Context, and the Facebook tint below resolves
+            // its color against it.
+            with(icon.context) {
+                val drawable =
+                    state.button.iconResId()?.let { button.context.getDrawable(it) }
+                // Every kind resolves to the primary color except FacebookButton, which gets
+                // white.
+                val textColor: Int = when (item) {
+                    is FieldRow.EmailButton -> ThemeColor.PrimaryColor.resolveColor(button.context)
+                    is FieldRow.FacebookButton -> ThemeColor.WhiteColor.resolveColor(button.context)
+                    is FieldRow.PrivacyPolicyButton, is FieldRow.ForgotPasswordButton ->
+                        ThemeColor.PrimaryColor.resolveColor(button.context)
+                    else -> ThemeColor.PrimaryColor.resolveColor(button.context)
+                }
+
+                // Kinds not listed here get no style, icon or text set.
+                when (item) {
+                    is FieldRow.EmailButton -> {
+                        button.setStyle(BaseButton2.CardButtonStyle.OUTLINED)
+                        button.letterSpacing = .1f
+                        button.setTextColor(textColor)
+                        button.setIcon(drawable)
+                        // Uppercasing follows the device locale, so the result can differ between
+                        // languages.
+                        button.text = state.button.text()?.toString()?.uppercase(Locale.getDefault())
+                    }
+                    is FieldRow.FacebookButton -> {
+                        button.setStyle(BaseButton2.CardButtonStyle.BASE)
+                        button.letterSpacing = .1f
+                        button.background.setTint(f0.a_2.b(this, R.color.facebook_blue))
+                        button.setTextColor(textColor)
+                        button.setIcon(drawable)
+                        button.text = state.button.text()?.toString()?.uppercase(Locale.getDefault())
+                    }
+                    is FieldRow.ForgotPasswordButton, is FieldRow.PrivacyPolicyButton -> {
+                        button.setStyle(BaseButton2.CardButtonStyle.TEXT)
+                        button.maxLines = 2
+                        button.letterSpacing = .0f
+                        button.setTextColor(textColor)
+                        button.setIcon(drawable)
+                        button.text = state.button.text()
+                        // The font is applied after the text and style are set.
+                        val fontStyle = FontStyle.CustomFontStyle(
+                            R.font.gilroy_semi_bold,
+                            R.dimen.font_heading_5_size
+                        )
+                        fontStyle.applyToButton(button)
+                    }
+                }
+                // Only LOADING shows progress. Every other value, null included, shows the text.
+                when (state.button.loadingState()) {
+                    ButtonModel.LoadingState.LOADING -> {
+                        button.showProgress()
+                    }
+                    else -> {
+                        button.showText()
+                    }
+                }
+                button.setOnClickListener(ButtonClickHandler(listener, this@ButtonRow))
+                val constraintSet = ConstraintSet()
+
+                // Size the button inside the row's constraint layout
+                if (item is FieldRow.EmailButton || item is FieldRow.FacebookButton) {
+                    button.setPadding(0, 0, 0, 0)
+                    constraintSet.h(icon)
+                    // The dimension comes back in pixels as a Float and is truncated to Int.
+                    val height = button.resources.getDimension(R.dimen.login_row_button_height)
+                    constraintSet.m(button.id).e.d = height.toInt()
+                    constraintSet.m(button.id).e.c = 0
+                } else if (item is FieldRow.ForgotPasswordButton
+                    || item is FieldRow.PrivacyPolicyButton
+                ) {
+                    // This is 10 dp of padding per side, converted to pixels.
+                    val dp10 = ScreenUtils.dpToPx(10f)
+                    button.setPadding(dp10, dp10, dp10, dp10)
+                    constraintSet.h(icon)
+                    constraintSet.m(button.id).e.d = ConstraintLayout.LayoutParams.WRAP_CONTENT
+                    constraintSet.m(button.id).e.c = ConstraintLayout.LayoutParams.WRAP_CONTENT
+                }
+                constraintSet.b(icon)
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.login2
+
+import app.api.ValueHolder
+import app.loginerror.LoginError
+import com.calnolix.calnolix.models.authResponse.AuthResponseModel
+import com.calnolix.calnolix.models.graphResponseData.GraphResponseDataModel
+import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
+import com.calnolix.calnolix.modules.login.LoginInteractor
+import qt.y_2
+import ut.Function
+
+// caseIndex selects which step of the login stream this instance maps.
+class LoginInteractorMapper(
+    private val interactor: LoginInteractor,
+    private val caseIndex: Int,
+) : Function<Any?, Any?>  {
+    /**
+     * The input type depends on caseIndex, and an unexpected type throws ClassCastException.
+     */
+    override fun apply(v: Any?): Any? {
+        when (this.caseIndex) {
+            0 ->  {
+                val token = v as String
+                return interactor.authService.loginWithToken(token)
+            }
+
+            1 ->  {
+                val pair = v as Pair<*, *>
+                // Cases 1, 2, 3 and 5 behave the same: loadInitialData chained with eu.f_2 built
+                // from the incoming pair.
+                return interactor.loadInitialData().e(eu.f_2(pair))
+            }
+
+            2 ->  {
+                val pair = v as Pair<*, *>
+                return interactor.loadInitialData().e(eu.f_2(pair))
+            }
+
+            3 ->  {
+                val pair = v as Pair<*, *>
+                return interactor.loadInitialData().e(eu.f_2(pair))
+            }
+
+            4 ->  {
+                val (email, password) = v as Pair<String, String>
+                return interactor.authService.loginWithEmail(email, password)
+            }
+
+            5 ->  {
+                val pair = v as Pair<*, *>
+                return interactor.loadInitialData().e(eu.f_2(pair))
+            }
+
+            6 ->  {
+                val loginResult = v as g5.m_2
+                return interactor.facebookService.fetchGraphData(loginResult.a)
+            }
+
+            7 ->  {
+                val userDataModel = v as GraphResponseDataModel
+                // Starts as an error with LoginError.FacebookUnknown. It is replaced only when id,
+                // first name, email and the access token are all non-null, so any missing one
+                // yields the error.
+                var result: y_2<*> = y_2.g<Pair<AuthResponseModel, String>>(LoginError.FacebookUnknown)
+                userDataModel.getId()?.let { id ->
+                    userDataModel.getFirstName()?.let { firstName ->
+                        userDataModel.getEmail()?.let { email ->
+                            j4.a_2.o.b()?.e?.let { accessToken ->
+                                result = eu.j_2(
+                                    interactor.authService.loginWithFacebook(
+                                        email,
+                                        id,
+                                        firstName,
+                                        accessToken
+                                    ),
+                                    QueryFilter(email, 0)
+                                ).r(interactor.getScheduler().background())
+                            }
+                        }
+                    }
+                }
+
+                return result
+            }
+
+            8 ->  {
+                val (currentRemoteProtocol, currentLocalProtocol) = v as Pair<ValueHolder<NutritionProtocolModel>, ValueHolder<NutritionProtocolModel>>
+                val remote = currentRemoteProtocol.value
+                val local = currentLocalProtocol.value
+                // Remote is saved only when it is newer than local by createdAt, or when local is
+                // absent. Example: remote later than local gets saved; equal times, an older
+                // remote, or a null createdAt save nothing.
+                return if (remote?.getCreatedAt() != null && local?.getCreatedAt() != null &&
+                    remote.getCreatedAt()!! > local.getCreatedAt()!!
+                ) {
+                    zt.h_2(interactor.nutritionProtocolCache.save(remote))
+                        .p(interactor.getScheduler().background())
+                } else if (remote != null && local == null) {
+                    zt.h_2(interactor.nutritionProtocolCache.save(remote))
+                        .p(interactor.getScheduler().background())
+                } else {
+                    zt.f_2.a
+                }
+            }
+
+            else ->  {
+                val currentUserProtocols = v as ValueHolder<String>
+                val mongoRealmId = currentUserProtocols.value
+                // With no id in the holder, nothing is set and zt.f_2.a is returned.
+                return if (mongoRealmId != null) {
+                    interactor.userService.setMongoRealmId2(mongoRealmId)
+                } else {
+                    zt.f_2.a
+                }
+            }
+        }
+    }
+}

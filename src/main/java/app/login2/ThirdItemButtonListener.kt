@@ -1,0 +1,14 @@
+package app.login2
+
+import app.login.rows.ButtonRow
+import app.mvp.ComponentModels
+import com.calnolix.calnolix.modules.login.LoginFragment
+import login.form.FieldRow
+
+class ThirdItemButtonListener(private val fragment: LoginFragment) : ButtonRow.ButtonClickListener {
+
+    override fun onButtonClick(button: ComponentModels.ButtonModel, item: FieldRow) {
+        fragment.presenter?.onButtonClick(button, item)
+    }
+
+}

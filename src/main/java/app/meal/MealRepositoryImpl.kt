@@ -1,0 +1,69 @@
+package app.meal
+
+import app.functions.DispatchFunction
+import app.injection.ApiInjectable
+import app.model.events.EventType
+import app.search.mapHttpErrorsObservable
+import app.search.mapHttpErrorsSingle
+import com.calnolix.codegen.apis.MealApi
+import com.calnolix.codegen.models.DeleteMealPayload
+import com.calnolix.calnolix.models.meal.MealMapper
+import com.calnolix.calnolix.models.meal.MealModel
+import com.calnolix.calnolix.models.mealSearchResult.MealSearchResultMapper
+import com.calnolix.calnolix.models.mealSearchResult.MealSearchResultModel
+import javax.inject.Inject
+import qt.b_2
+import qt.y_2
+import zt.h_2
+
+class MealRepositoryImpl() : ApiInjectable(), MealRepository {
+
+    @Inject
+    lateinit var mealApi: MealApi
+
+    override fun createMeal2(meal: MealModel): b_2 {
+        // Returned when no payload can be built. It is created even when it is not used.
+        val error = h_2(unknownErrorObservable())
+
+        return MealMapper.mapFromModelToCreateItemPayload(meal)?.let { createItemPayload ->
+            mapHttpErrorsSingle(mealApi.createMeal(createItemPayload))
+        } ?: error
+    }
+
+    override fun deleteMeal2(meal: MealModel): b_2 {
+
+        // Deletion is keyed on parentMealId, the same id that updateMeal2 sends.
+        return mapHttpErrorsSingle(mealApi.deleteMeal(DeleteMealPayload(meal.parentMealId)))
+    }
+
+    override fun getCreatedMeals2(): y_2<List<MealSearchResultModel>> {
+
+        // Each result is mapped to a model, and the order is kept.
+        return mapHttpErrorsObservable(mealApi.getCreatedMeals())
+                .k { results -> results.map { MealSearchResultMapper.mapFromJsonToModel(it) } }
+    }
+
+    override fun getMeal2(mealId: String, servingSize: Double, eventType: EventType): y_2<MealModel> {
+
+        // The API takes a flag that is true only for EventType.Created.
+        return mapHttpErrorsObservable(mealApi.getMeal(mealId, servingSize, eventType == EventType.Created))
+                .h(DispatchFunction(this@MealRepositoryImpl))
+    }
+
+    override fun getFavoritedMeals2(): y_2<List<MealSearchResultModel>> {
+
+        return mapHttpErrorsObservable(mealApi.getFavoritedMeals())
+                .k { results -> results.map { MealSearchResultMapper.mapFromJsonToModel(it) } }
+    }
+
+    override fun updateMeal2(meal: MealModel): b_2 {
+        val error = h_2(unknownErrorObservable())
+
+        // A null payload and a null parentMealId both end in the same unknown error.
+        return MealMapper.mapFromModelToCreateItemPayload(meal)?.let { createItemPayload ->
+            meal.parentMealId?.let { id ->
+                mapHttpErrorsSingle(mealApi.updateMeal(id, createItemPayload))
+            } ?: error
+        } ?: error
+    }
+}

@@ -1,0 +1,18 @@
+package app.meal
+
+import com.calnolix.calnolix.models.logSection.LogSectionModel
+import com.calnolix.calnolix.models.meal.MealModel
+import com.calnolix.calnolix.models.mealEntry.MealEntryModel
+import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
+import qt.y_2
+
+/**
+ * Every method sets the log section's meal type and the given serving yield on a search entry,
+ * applies factor, and emits the result.
+ */
+interface MealSearchEntryUpdater {
+
+    fun updateFromMealEntry(mealEntry: MealEntryModel, logSection: LogSectionModel, factor: Double, servingYield: Double): y_2<MealSearchEntryModel>
+    fun updateFromMeal(meal: MealModel, logSection: LogSectionModel, factor: Double, servingYield: Double): y_2<MealSearchEntryModel>
+    fun updateFromMealSearchEntry(mealSearchEntry: MealSearchEntryModel, logSection: LogSectionModel, factor: Double, servingYield: Double): y_2<MealSearchEntryModel>
+}

@@ -1,0 +1,48 @@
+package app.meal
+
+import app.injection.RealmInjectable
+import com.calnolix.calnolix.models.logSection.LogSectionModel
+import com.calnolix.calnolix.models.meal.MealMapper
+import com.calnolix.calnolix.models.meal.MealModel
+import com.calnolix.calnolix.models.meal.update
+import com.calnolix.calnolix.models.mealEntry.MealEntryMapper
+import com.calnolix.calnolix.models.mealEntry.MealEntryModel
+import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
+import eu.f_2
+import qt.y_2
+
+class MealSearchEntryUpdaterImpl : RealmInjectable(), MealSearchEntryUpdater {
+
+    override fun updateFromMealEntry(mealEntry: MealEntryModel, logSection: LogSectionModel, factor: Double, servingYield: Double): y_2<MealSearchEntryModel> {
+        // A null mapping result throws here, before any stream is returned, instead of arriving as
+        // an error in the stream.
+        val mutableMealSearchEntry = MealEntryMapper.mapFromModelToSearchEntry(mealEntry)!!
+
+        mutableMealSearchEntry.mealType = logSection.mealType
+        // Serving yield is only applied when the entry has a recipe; otherwise it is ignored.
+        mutableMealSearchEntry.recipe?.servingYield = servingYield
+        mutableMealSearchEntry.update(factor)
+
+        return f_2(mutableMealSearchEntry)
+    }
+
+    override fun updateFromMeal(meal: MealModel, logSection: LogSectionModel, factor: Double, servingYield: Double): y_2<MealSearchEntryModel> {
+        val mutableMealSearchEntry = MealMapper.mapFromModelToSearchEntry(meal)!!
+
+        // Same steps as updateFromMealEntry, starting from a fresh entry mapped from the meal.
+        mutableMealSearchEntry.mealType = logSection.mealType
+        mutableMealSearchEntry.recipe?.servingYield = servingYield
+        mutableMealSearchEntry.update(factor)
+
+        return f_2(mutableMealSearchEntry)
+    }
+
+    override fun updateFromMealSearchEntry(mealSearchEntry: MealSearchEntryModel, logSection: LogSectionModel, factor: Double, servingYield: Double): y_2<MealSearchEntryModel> {
+        // This method changes and returns the caller's own instance rather than a mapped copy.
+        mealSearchEntry.mealType = logSection.mealType
+        mealSearchEntry.recipe?.servingYield = servingYield
+        mealSearchEntry.update(factor)
+
+        return f_2(mealSearchEntry)
+    }
+}

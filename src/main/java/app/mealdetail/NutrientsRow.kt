@@ -1,0 +1,8 @@
+package app.mealdetail
+
+/**
+ * Defaults to no cards, so NutrientsRow() needs no data.
+ */
+data class NutrientsRow(
+    var cards: List<NutrientCard> = emptyList(),
+)

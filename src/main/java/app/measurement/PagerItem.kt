@@ -1,0 +1,93 @@
+package app.measurement
+
+import androidx.viewpager2.widget.ViewPager2
+import app.ixsavio.chart.ChartViewState
+import app.ixsavio.chart.StatsSummaryState
+import measurement.MeasurementStatsItem
+import com.calnolix.calnolix.R
+import gr.e_2
+import gr.g_2
+import app.groupie.viewholder.a_2
+import app.groupie.viewholder.b_2
+import java.util.Objects
+
+class PagerItem(
+    private val item: ChartViewState.PagerState,
+    private val adapter: e_2<a_2>,
+    val listener: PagerListener
+) : b_2() {
+
+    interface PagerListener {
+        fun onItemSelected(state: StatsSummaryState)
+    }
+
+    val pages = item.state
+
+    lateinit var viewPager: ViewPager2
+
+    override fun b(viewHolder: g_2, position: Int) {
+        val holder = viewHolder as a_2
+
+        viewPager = holder.m(R.id.viewPager) as ViewPager2
+
+        // Set only when none is attached, so a rebind keeps the adapter; k() detaches it on
+        // unbind.
+        if (viewPager.adapter == null)
+            viewPager.adapter = adapter
+
+        PagerPageChangeCallback(this).also {
+            viewPager.c.a.add(it)
+        }
+
+        // Order is kept, so adapter position i matches pages.items[i], which the page-change
+        // callback indexes by currentItem.
+        val pages = pages.items.map {
+            when (it) {
+                is StatsSummaryState.ChangeStatsState -> MeasurementStatsItem(it)
+                is StatsSummaryState.AverageStatsState -> MeasurementStatsItem(it)
+            }
+        }
+
+        (viewPager.adapter as? e_2<*>)?.n(pages, true)
+
+        // Acts only when the shown page differs from focusedIndex.
+        if (viewPager.currentItem != this.pages.focusedIndex) {
+            viewPager.c(this.pages.focusedIndex, false)
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (other?.javaClass != PagerItem::class.java)
+            return false
+
+        return if (other is PagerItem) {
+            item == other.item
+        } else {
+            super.equals(other)
+        }
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(item)
+    }
+
+    override fun i(): Long {
+        return item.index.hashCode().toLong()
+    }
+
+    /**
+     * Detaching the adapter here is what lets the null check in b() attach it again on the next
+     * bind.
+     */
+    override fun k(viewHolder: g_2) {
+        val holder = viewHolder as a_2
+        super.k(holder)
+        viewPager.adapter = null
+    }
+
+    override fun j(): Int {
+        return R.layout.body_measurement_row_pager
+    }
+}

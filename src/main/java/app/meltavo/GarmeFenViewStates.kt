@@ -1,0 +1,394 @@
+package app.meltavo
+
+import android.content.Context
+import app.difficulty.DifficultyLevel
+import app.search.formatInt
+import app.ui.CloudinaryUrls
+import app.ui.theme.ThemeColor
+import app.util.CommonUtils
+import com.cloudinary.android.MediaManager
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.models.meal.MealModel
+import com.calnolix.calnolix.models.meal.getMealItems
+import com.calnolix.calnolix.modules.garmeFen.state.GarmeFenStateModel
+
+/**
+ * Builds the view models for the meal creator screen from a possibly null MealModel. Every builder
+ * accepts a null model and falls back to placeholder text, unselected rows or empty lists.
+ */
+internal class GarmeFenViewStates(private val context: Context) {
+
+    /**
+     * Builds the header card. When editable is false, every attribute and the name field are
+     * enabled. When it is true, each one is enabled only if its value is set.
+     */
+    fun mealCardState(
+        model: MealModel?,
+        editable: Boolean
+    ): Header {
+        // Image URL, built from the public id when there is one
+        val imageUrl = model?.image?.let { image ->
+            val publicId = image.publicId ?: image.originalFileName
+            val firedUrl = publicId
+                ?.let { CloudinaryUrls.buildUrl("auto:eco", MediaManager.get().url(), it) }
+            // The public id, or the original file name when there is none, is turned into a
+            // Cloudinary URL with "auto:eco" quality. The stored URL is used only when neither is
+            // present.
+            return@let firedUrl ?: image.url
+        }
+        val modifications = model?.image?.modifications
+        val imageSourceModel = ImageSource(url = imageUrl, modifications = modifications)
+
+        // Toolbar
+        val toolbarBackButtonModel = ButtonModel(badgeCount = R.drawable.common_arrow_back_extended)
+        val toolbarOptionsButtonModel = ButtonModel(badgeCount = R.drawable.common_icon_more_horizontal)
+        val toolbarPhotoButtonModel = ButtonModel(badgeCount = R.drawable.meal_creator_icon_add_photo)
+
+        // Cook Time
+        val cookTime = model?.recipe?.cookTimeMin
+        val cookTimeText = cookTime
+            ?.let { context.getString(R.string.meal_creator_card_title_time_min, formatInt(value = it)) }
+            ?: context.getString(R.string.meal_creator_card_title_cook_time)
+        val cookTimeSummary = AttributeCard(
+            icon = R.drawable.common_icon_clock,
+            title = cookTimeText,
+            enabled = !editable || cookTime != null)
+
+        // Prep Time
+        val prepTime = model?.recipe?.preparationTimeMin
+        val prepTimeText = prepTime
+            ?.let { context.getString(R.string.meal_creator_card_title_time_min, formatInt(value = it)) }
+            ?: context.getString(R.string.meal_creator_card_title_prep_time)
+        val prepTimeSummary = AttributeCard(
+            icon = R.drawable.common_icon_clock,
+            title = prepTimeText,
+            enabled = !editable || prepTime != null)
+
+        // Meal Types
+        val mealTypes = model?.mealTypes ?: emptyList()
+        val mealTypesText = when {
+            // More than one meal type shows the generic "multiple" title. Exactly one shows its
+            // display name. None shows the placeholder.
+            mealTypes.size > 1 -> context.getString(R.string.meal_creator_card_title_multiple)
+            mealTypes.firstOrNull() != null -> mealTypes.firstOrNull()?.displayName
+            else -> context.getString(R.string.meal_creator_card_title_meal_types)
+        }
+        // With no meal types the breakfast icon is shown, so the card always has an icon.
+        val mealTypesIcon = mealTypes.firstOrNull()?.iconResId ?: MealTypeBreakfast.iconResId
+        val mealTypesSummary = AttributeCard(
+            icon = mealTypesIcon,
+            title = mealTypesText,
+            enabled = !editable || mealTypes.isNotEmpty())
+
+        // Difficulty
+        val difficulty = model?.recipe?.difficulty
+        // Only the first character of the difficulty value is upper-cased. With no difficulty, the
+        // placeholder title is used.
+        val difficultyText = difficulty?.value?.capitalize() ?: context.getString(R.string.meal_creator_card_title_difficulty)
+        val difficultySummary = AttributeCard(
+            icon = R.drawable.common_icon_chef_hat,
+            title = difficultyText,
+            enabled = !editable || difficulty != null)
+
+        // Attribute States
+        val attributes = listOf(
+            AttributeState.CookTimeAttribute(cookTimeSummary),
+            AttributeState.MealTypeAttribute(mealTypesSummary),
+            AttributeState.DifficultyAttribute(difficultySummary)
+        )
+
+        val mealNameInputModel = TextFieldModel(
+            text = model?.mealName,
+            hint = context.getString(R.string.meal_creator_placeholder_meal_name),
+            returnKeyType = ReturnKeyDone,
+            inputType = TextSentencesInputType,
+            enabled = if (editable) !model?.mealName.isNullOrEmpty() else true,
+            identifier = "meal_name_edit_text",
+        )
+
+        return Header(
+            imageSource = imageSourceModel,
+            backButton = toolbarBackButtonModel,
+            optionsButton = toolbarOptionsButtonModel,
+            photoButton = toolbarPhotoButtonModel,
+            mealNameTextField = mealNameInputModel,
+            attributes = attributes
+        )
+    }
+
+    fun toolbarState(
+        config: GarmeFenStateModel.Config?,
+        isCreateButtonFocusState: Boolean,
+        isExitButtonFocusState: Boolean
+    ): Toolbar2 {
+
+        // Only the create and edit configs get labels. A null or any other config leaves both
+        // buttons without text.
+        val right = when (config) {
+            GarmeFenStateModel.Config.CREATING_MEAL -> context.getString(R.string.meal_creator_toolbar_title_create)
+            GarmeFenStateModel.Config.EDITING_MEAL -> context.getString(R.string.meal_creator_toolbar_title_update)
+            else -> null
+        }
+        val left = when (config) {
+            GarmeFenStateModel.Config.CREATING_MEAL -> context.getString(R.string.meal_creator_toolbar_title_discard)
+            GarmeFenStateModel.Config.EDITING_MEAL -> context.getString(R.string.meal_creator_toolbar_title_delete)
+            else -> null
+        }
+
+        // Each button shows the loading state only while its own flag is set, so the two can load
+        // independently.
+        val stateForCreateButtonFocusState = when {
+            isCreateButtonFocusState -> ButtonModel.ButtonState.LOADING
+            else -> ButtonModel.ButtonState.STANDARD
+        }
+
+        val stateForExitButtonFocusState = when {
+            isExitButtonFocusState -> ButtonModel.ButtonState.LOADING
+            else -> ButtonModel.ButtonState.STANDARD
+        }
+
+        // The left button always uses the trash icon. Its label switches between discard and
+        // delete depending on the config.
+        val closeButtonModel = ButtonModel(badgeCount = R.drawable.common_icon_trash, label = left, state = stateForExitButtonFocusState)
+        val createButtonModel = ButtonModel(badgeCount = R.drawable.common_icon_checkmark, label = right, state = stateForCreateButtonFocusState)
+        return Toolbar2(leftButton = closeButtonModel, rightButton = createButtonModel)
+    }
+
+    fun difficultySheet(
+        model: MealModel?,
+        visible: Boolean
+    ): DifficultySheet {
+        val mealDifficulty = model?.recipe?.difficulty
+        // The rows come in a fixed Easy, Medium, Hard order. A row is selected only when it equals
+        // the recipe's difficulty, so a null difficulty selects nothing.
+        val rows = listOf(
+            DifficultyLevel.Easy,
+            DifficultyLevel.Medium,
+            DifficultyLevel.Hard
+        ).map { difficulty ->
+            val text = difficulty.value.capitalize()
+            return@map ViewEvent.DifficultyEvent(
+                OptionRow(title = text, selected = mealDifficulty == difficulty),
+                difficulty = difficulty
+            )
+        }
+        val okButton = ButtonModel(label = context.getString(R.string.common_ok))
+        val actionItem = ActionItem(
+            title = context.getString(R.string.meal_creator_action_sheet_title_difficulty),
+            button = okButton
+        )
+        return DifficultySheet(
+            header = actionItem,
+            rows = rows,
+            sheetVisibility = if (visible) SheetVisibility.OPEN else SheetVisibility.CLOSED
+        )
+    }
+
+    fun cookTimeSheet(
+        model: MealModel?,
+        visible: Boolean
+    ): CookTimeSheet {
+        // Populate Times
+        val defaultValues = arrayListOf<TimePickerItem>()
+        (0..1000 step 5).forEach { minutes ->
+            val title = context.getString(R.string.meal_creator_card_title_time_min, formatInt(minutes))
+            // The picker runs from 0 to 1000 in steps of 5, which gives 201 entries: 0, 5, 10, …,
+            // 1000.
+            defaultValues.add(TimePickerItem(value = minutes, title = title))
+        }
+
+        // Determine selected time
+        val mealCookTime = model?.recipe?.cookTimeMin
+        // The stored time goes through roundToMultiple with factor 5 so that it can line up with
+        // an entry on the 5-minute grid.
+        val selectedValue = mealCookTime?.let { roundToMultiple(it.toDouble(), factor = 5.0) }
+        // The rounded value is truncated with toInt before matching. A null time, or one beyond
+        // 1000, matches no entry and leaves the picker with no selection.
+        val selectedMinute = defaultValues.find { selectedValue != null && it.value == selectedValue.toInt() }
+
+        // Build action sheet components
+        val timePicker = TimePicker(values = defaultValues, selected = selectedMinute)
+        val timePickerEvent = ViewEvent.TimeEvent(timePicker = timePicker)
+        val okButton = ButtonModel(label = context.getString(R.string.common_ok))
+        val actionItem = ActionItem(
+            title = context.getString(R.string.meal_creator_action_sheet_title_cook_time),
+            button = okButton
+        )
+        return CookTimeSheet(
+            header = actionItem,
+            rows = listOf(timePickerEvent),
+            sheetVisibility = if (visible) SheetVisibility.OPEN else SheetVisibility.CLOSED
+        )
+    }
+
+    fun prepTimeSheet(
+        model: MealModel?,
+        visible: Boolean
+    ): PrepTimeSheet {
+        // Populate Times
+        val defaultValues = arrayListOf<TimePickerItem>()
+        (0..1000 step 5).forEach { minutes ->
+            val title = context.getString(R.string.meal_creator_card_title_time_min, formatInt(minutes))
+            defaultValues.add(TimePickerItem(value = minutes, title = title))
+        }
+
+        // Determine selected time
+        val mealPrepTime = model?.recipe?.preparationTimeMin
+        // This follows the same rounding and matching as the cook-time sheet, applied to the
+        // preparation time.
+        val selectedValue = mealPrepTime?.let { roundToMultiple(it.toDouble(), factor = 5.0) }
+        // With a null preparation time or one past 1000, nothing is selected.
+        val selectedMinute = defaultValues.find { selectedValue != null && it.value == selectedValue.toInt() }
+
+        // Build action sheet components
+        val timePicker = TimePicker(values = defaultValues, selected = selectedMinute)
+        val timePickerEvent = ViewEvent.TimeEvent(timePicker = timePicker)
+        val okButton = ButtonModel(label = context.getString(R.string.common_ok))
+        val actionItem = ActionItem(
+            title = context.getString(R.string.meal_creator_action_sheet_title_prep_time),
+            button = okButton
+        )
+        return PrepTimeSheet(
+            header = actionItem,
+            rows = listOf(timePickerEvent),
+            sheetVisibility = if (visible) SheetVisibility.OPEN else SheetVisibility.CLOSED
+        )
+    }
+
+    fun mealTypesSheet(
+        model: MealModel?,
+        visible: Boolean
+    ): MealTypeSheet {
+        // Determine the selected meal types from the model
+        val selectedMealTypes = model?.mealTypes ?: emptyList()
+
+        // Create a list of ViewEvent.MealTypeEvent for all meal types
+        val mealTypeEvents = listOf(
+            MealTypeBreakfast,
+            MealTypeLunch,
+            MealTypeDinner,
+            MealTypeSnack
+        ).map { mealType ->
+            ViewEvent.MealTypeEvent(
+                option = OptionRow(
+                    title = mealType.displayName,
+                    icon = mealType.iconResId,
+                    iconColor = ThemeColor.BlackColor,
+                    selected = selectedMealTypes.contains(mealType)
+                ),
+                mealType = mealType
+            )
+        }
+
+        // Create the OK button for the sheet
+        val okButton = ButtonModel(label = context.getString(R.string.common_ok))
+
+        // Create the sheet's header item
+        val actionItem = ActionItem(
+            title = context.getString(R.string.meal_creator_action_sheet_title_meal_types),
+            button = okButton
+        )
+
+        // Return the constructed MealTypeSheet object
+        return MealTypeSheet(
+            header = actionItem,
+            rows = mealTypeEvents,
+            sheetVisibility = if (visible) SheetVisibility.OPEN else SheetVisibility.CLOSED
+        )
+    }
+
+    fun photoSheet(
+        model: MealModel?,
+        visible: Boolean
+    ): OptionsSheet {
+        val removePhotoString = context.getString(R.string.meal_creator_action_sheet_title_remove_photo)
+        val deletePhotoEvent = ViewEvent.DeletePhotoEvent(row = ActionSheetRow(
+            title = removePhotoString,
+            icon = R.drawable.common_icon_trash,
+            iconColor = ThemeColor.BlackColor,
+        ))
+        val addPhotoString = context.getString(R.string.meal_creator_action_sheet_title_add_photo)
+        val addPhotoEvent = ViewEvent.AddPhotoEvent(row = ActionSheetRow(
+            title = addPhotoString,
+            icon = R.drawable.common_icon_camera,
+            iconColor = ThemeColor.BlackColor,
+        ))
+        val header = ActionItem(
+            title = context.getString(R.string.meal_creator_action_sheet_title_photo_options)
+        )
+
+        // Image URL if the image exists
+        val imageUrl = model?.image?.let { image ->
+            val publicId = image.publicId ?: image.originalFileName
+            val urlFromPublicId = publicId?.let { CloudinaryUrls.buildUrl("auto:eco", MediaManager.get().url(), it) }
+            // This resolves the URL the same way as the header card, so the sheet and the card
+            // agree on whether a photo exists.
+            return@let (urlFromPublicId ?: image.url) // Use the built URL or fall back to the original URL
+        }
+
+        // Create the list of events based on whether an image URL is available
+        val events: List<ViewEvent> = if (imageUrl == null) {
+            listOf(addPhotoEvent)
+        } else {
+            listOf(deletePhotoEvent)
+        }
+
+        return OptionsSheet(
+            header = header,
+            rows = events,
+            sheetVisibility = if (visible) SheetVisibility.OPEN else SheetVisibility.CLOSED)
+    }
+
+    fun ingredientsSection(
+        model: MealModel?,
+        editable: Boolean
+    ): List<Section> {
+        // A null model yields no item rows, but the section is still returned with its add row.
+        val mealItemList = model?.let { getMealItems(it) }
+        val list = mealItemList?.map { item ->
+            val desc = DescriptionComponents(
+                servingDescription = item.servingDescription,
+                measurementDescription = item.measurementDescription,
+                amount = item.quantity,
+                nutrition = item.calories,
+                source = if (item.brandName == null) GenericSource else BrandSource
+            )
+            Item2.MealItem2(
+                itemRow = MealItemRow(
+                    title = item.foodName,
+                    description = describeComponents(desc)
+                ),
+                rawItem = item
+            )
+        } ?: listOf()
+        val servingYield = model?.recipe?.servingYield
+        // A null serving yield leaves both the counter value and the subtitle argument null.
+        val servingYieldText = servingYield?.let { CommonUtils.toFractionString(it) }
+        val sectionTitle = context.getString(R.string.meal_creator_section_title_ingredients)
+        val sectionSubtitle = context.getString(R.string.meal_creator_section_subtitle_ingredients, servingYieldText)
+        val counterSubtitle = context.getString(R.string.meal_creator_counter_subtitle_yield)
+        val increment = Increment(resource = R.drawable.common_icon_plus)
+        val decrement = Decrement(resource = R.drawable.common_icon_minus)
+        // These are the same items as the list above. They are fetched again only to decide
+        // whether the add row is enabled.
+        val mealItems = model?.let { getMealItems(it) } ?: listOf()
+        val addRowModel = AddRow(
+            title = context.getString(R.string.meal_creator_row_title_add_food),
+            button = ButtonModel(badgeCount = R.drawable.common_icon_plus)
+        )
+        val addItem = Item2.AddItem(
+            addRow = addRowModel,
+            enabled = if (editable) mealItems.isNotEmpty() else true)
+        return listOf(
+            IngredientSection(
+                rows = list + addItem,
+                title = sectionTitle,
+                subtitle = sectionSubtitle,
+                counterValue = servingYieldText,
+                counterSubtitle = counterSubtitle,
+                increment = increment,
+                decrement = decrement
+            ))
+    }
+
+}

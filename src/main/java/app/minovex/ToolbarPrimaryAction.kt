@@ -1,0 +1,16 @@
+package app.minovex
+
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.common.views.button.BaseButton2
+
+/**
+ * Calls [BaseButton2.showText] on the toolbar's button.
+ */
+class ToolbarPrimaryAction(val toolbar: MinovexToolbar) : () -> Unit {
+    /**
+     * Throws if the view found under R.id.button is missing or isn't a BaseButton2.
+     */
+    override fun invoke() {
+        (toolbar.findViewCached(R.id.button) as BaseButton2).showText()
+    }
+}

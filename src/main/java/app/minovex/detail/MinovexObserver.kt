@@ -1,0 +1,237 @@
+package app.minovex.detail
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import app.actionsheet.BackClickListener
+import app.actionsheet.DispatchRunnable
+import app.lesson.detail.Header
+import app.lesson.detail.Toolbar2
+import app.minovex.ToolbarPrimaryAction
+import app.minovex.ToolbarSecondaryAction
+import app.screen.ScreenUtils
+import app.text.spans.FontStyle
+import app.toolbar.hide
+import app.toolbar.show
+import app.ui.cart.ClickHandler
+import app.ui.theme.ThemeColor
+import com.bumptech.glide.Glide
+import com.carlosmuvi.segmentedprogressbar.SegmentedProgressBar
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.common.views.button.BaseButton
+import com.calnolix.calnolix.common.views.button.BaseButton2
+import com.calnolix.calnolix.common.views.button.setupIcon
+import com.calnolix.calnolix.models.courseMinovex.CourseMinovexModel
+import com.calnolix.calnolix.modules.minovexDetail.MinovexDetailFragment
+import glideoptions.RequestOptionsFactory
+import glidetransforms.CenterCropOptions
+import im.ene.toro.widget.Container
+import markdown.MarkdownBuilder
+import markdown.MarkdownDelegate
+import markdownimages.MarkdownImagePlugin
+import markdownlinks.MarkdownLinkPlugin
+import markdownplugins.MarkdownParagraphPlugin
+
+/**
+ * One observer class serves several LiveData streams. kind selects how data is cast: 0 is a
+ * Boolean, 1 a Header, 2 a CourseMinovexModel, and anything else a Toolbar2. A mismatch throws
+ * ClassCastException.
+ */
+class MinovexObserver(
+    private val fragment: MinovexDetailFragment,
+    private val kind: Int
+) :
+    Observer<Any?> {
+
+    override fun onChanged(data: Any?) {
+        when (kind) {
+            0 -> {
+                //isLoading
+                fragment.setLoading(data as Boolean)
+            }
+            1 -> {
+                //lesson header
+                val header = data as Header
+
+                (fragment.getCachedView(R.id.headerMinovexTitleTextView) as TextView).text =
+                    header.titleText
+
+                // Without a cover image, the image, gradient and back button are hidden and the
+                // app bar shows instead. With one, the app bar is hidden.
+                if (header.coverImage.url == null) {
+                    (fragment.getCachedView(R.id.headerBackgroundImageView) as ImageView).visibility =
+                        View.GONE
+                    fragment.getCachedView(R.id.gradientTop).visibility =
+                        View.GONE
+
+                    (fragment.getCachedView(R.id.backButton) as BaseButton).visibility =
+                        View.GONE
+                    fragment.applyHeaderState(header)
+
+                    fragment.appBarLayout?.visibility = View.VISIBLE
+                } else {
+                    (fragment.getCachedView(R.id.headerBackgroundImageView) as ImageView).visibility =
+                        View.VISIBLE
+
+                    fragment.appBarLayout?.visibility = View.GONE
+
+                    (fragment.getCachedView(R.id.backButton) as BaseButton).setupIcon(
+                        header.buttonLeft.iconResId(),
+                        null,
+                        R.color.white,
+                        iconSize = ScreenUtils.dpToPx(22f)
+                    )
+                    (fragment.getCachedView(R.id.backButton) as BaseButton)
+                        .setOnClickListener(
+                            BackClickListener(
+                                fragment
+                            )
+                        )
+
+                    // measuredWidth is passed for both dimensions, so the request is square at the
+                    // view's width. For example, 1080 gives 1080x1080. Glide.with(fragment) ties
+                    // the load to the fragment's lifecycle.
+                    Glide.with(fragment)
+                        .load(header.coverImage.url)
+                        .transform(
+                            CenterCropOptions()
+                        )
+                        .override(
+                            (fragment.getCachedView(R.id.headerBackgroundImageView) as ImageView).measuredWidth,
+                            (fragment.getCachedView(R.id.headerBackgroundImageView) as ImageView).measuredWidth
+                        )
+                        .transition(RequestOptionsFactory.withCrossFade())
+                        .e(R.color.clear)
+                        .v(
+                            HeaderImageLoadListener(
+                                fragment, header
+                            )
+                        )
+                        .into(fragment.getCachedView(R.id.headerBackgroundImageView) as ImageView)
+                }
+            }
+            2 -> {
+                // Recycler & Text View
+                val model = data as CourseMinovexModel
+                val contentText = model.markdownText
+
+                // A null richText counts as empty and falls through to the markdown branch.
+                val nodes = model.richText?.content ?: listOf()
+
+                // If no nodes fallback on markdown
+                when {
+                    nodes.isNotEmpty() -> {
+                        fragment.adapter?.nodes = nodes
+                        // The nodes setter does not notify, so a full refresh is triggered here.
+                        fragment.adapter?.notifyDataSetChanged()
+
+                        (fragment.getCachedView(R.id.contentTextView) as TextView).visibility =
+                            View.GONE
+                        (fragment.getCachedView(R.id.recyclerView) as Container).visibility =
+                            View.VISIBLE
+                    }
+                    else -> {
+                        (fragment.getCachedView(R.id.contentTextView) as TextView).visibility =
+                            View.VISIBLE
+                        (fragment.getCachedView(R.id.recyclerView) as Container).visibility =
+                            View.GONE
+
+                        // Null markdown renders as empty text.
+                        val text = contentText.orEmpty()
+
+
+                        // Plugins are added in this order, with paragraph handling first and the
+                        // screen-specific config last.
+                        val markdownDelegate: MarkdownDelegate = MarkdownBuilder(
+                            (fragment.getCachedView(R.id.contentTextView) as TextView).context
+                        )
+                            .apply {
+                                plugins.add(MarkdownParagraphPlugin())
+                                plugins.add(
+                                    MarkdownImagePlugin(
+                                        GlideImageLoader(fragment)
+                                    )
+                                )
+                                plugins.add(
+                                    MarkdownLinkPlugin()
+                                        .apply {
+                                            setHandler(
+                                                CaptionNodeHandler(
+                                                    fragment
+                                                )
+                                            )
+                                        }
+                                )
+                                plugins.add(
+                                    MinovexMarkdownConfig(
+                                        fragment
+                                    )
+                                )
+                            }
+                            .build()
+
+                        markdownDelegate.setMarkdown(
+                            fragment.getCachedView(R.id.contentTextView) as TextView,
+                            text
+                        )
+                    }
+                }
+
+            }
+            else -> {
+                //Load toolbar state
+                val state = data as Toolbar2
+
+                // If contentLayoutHelper is null, the toolbar state is dropped entirely.
+                fragment.contentLayoutHelper?.apply {
+                    val callback = ToolbarNavigationListener(
+                        fragment
+                    )
+
+                    (findViewCached(
+                        R.id.button
+                    ) as BaseButton2).apply {
+                        FontStyle.Heading4.applyToButton(this)
+                        ThemeColor.WhiteColor.tintButton(this)
+                        letterSpacing = 0.1f
+                    }.text = state.buttonText
+
+                    // The click handler is attached after the when for every config, including
+                    // Locked.
+                    when (state.config) {
+                        Toolbar2.Config.Below -> {
+                            show(
+                                onComplete = ToolbarSecondaryAction(
+                                    this
+                                )
+                            )
+                        }
+                        Toolbar2.Config.Locked -> {
+                            hide()
+                        }
+                        Toolbar2.Config.Primary -> {
+                            show(
+                                onComplete = ToolbarPrimaryAction(
+                                    this
+                                )
+                            )
+                        }
+                    }.also {
+                        (findViewCached(R.id.button) as BaseButton2)
+                            .setOnClickListener(ClickHandler(callback, state))
+                    }
+
+                    // DispatchRunnable is queued with post rather than run inline.
+                    post(DispatchRunnable(this))
+
+                    // Set progress
+                    (findViewCached(R.id.progressBar) as SegmentedProgressBar).apply {
+                        setSegmentCount(state.segmentCount)
+                        setCompletedSegments(state.completedSegments)
+                    }
+                }
+            }
+        }
+    }
+}

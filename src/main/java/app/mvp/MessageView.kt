@@ -1,0 +1,41 @@
+package app.mvp
+
+import android.content.Context
+import androidx.lifecycle.w_2
+import app.core.base.BusEvent
+import app.router.BaseActivity
+import app.router.BaseActivity2
+import com.calnolix.calnolix.modules.base.view.BaseDialog
+import com.calnolix.calnolix.modules.base.view.DialogAction
+
+interface MessageView {
+
+    fun getContext2(): Context?
+
+    fun getLifecycleOwner(): w_2
+
+    fun getNavigator(): BaseActivity2
+
+    fun getRouter(): BaseActivity
+
+    /**
+     * cancelable defaults to true, so a dialog can be dismissed unless the caller passes false.
+     */
+    fun showDialog(title: String,
+                   message: String,
+                   actions: List<DialogAction>,
+                   type: BaseDialog.DialogType,
+                   cancelable: Boolean = true)
+
+    /**
+     * Unlike showDialog, cancelable has no default here and must always be passed.
+     */
+    fun showErrorDialog(error: BusEvent,
+                        actions: List<DialogAction>,
+                        type: BaseDialog.DialogType,
+                        cancelable: Boolean)
+
+    fun showErrorSnack(error: BusEvent, cancelable: Boolean = true)
+
+    fun showAlert(title: String, message: String, cancelable: Boolean = true)
+}

@@ -1,0 +1,13 @@
+package app.nutrition.dashboard
+
+sealed class ReportState {
+
+    data class MACROS(val state: MacrosPage) : ReportState()
+
+    data class STATS(val state: StatPage) : ReportState()
+
+    /**
+     * Distinct per case only, and equal for any two pages of one case.
+     */
+    val stateName: String get() = this.javaClass.name
+}

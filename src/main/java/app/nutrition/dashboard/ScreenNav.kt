@@ -1,0 +1,17 @@
+package app.nutrition.dashboard
+
+import com.calnolix.calnolix.models.logSection.LogSectionModel
+
+/**
+ * Each case overrides state, so it takes part in that data class's equals and copy.
+ */
+sealed class ScreenNav(open val state: OptionCard) {
+
+    data class SHOP(override val state: OptionCard) : ScreenNav(state)
+
+    data class LOG(override val state: OptionCard, val logSection: LogSectionModel?) : ScreenNav(state)
+
+    data class WEIGH_IN(override val state: OptionCard) : ScreenNav(state)
+
+    data class EDIT(override val state: OptionCard) : ScreenNav(state)
+}

@@ -1,0 +1,36 @@
+package app.nutrition.screen
+
+import androidx.lifecycle.f0_2
+import app.mvp.ComponentModels
+
+internal class ScreenLiveData(
+    val header       : f0_2<ComponentModels.TitledButtonPair> = f0_2(),
+    val isLoading    : f0_2<Boolean>          = f0_2(),
+    val sections     : f0_2<List<ScreenSection>> = f0_2(),
+    // Decides which of the three live data each select function returns
+    var mode : Int
+) {
+
+    /**
+     * In every mode the three select functions return each live data exactly once; unknown modes
+     * act like mode 1.
+     */
+    fun selectPrimary   () = when (mode) {
+        1 -> header
+        2 -> isLoading
+        else -> header
+    }
+
+    fun selectSecondary () = when (mode) {
+        0 -> sections
+        1 -> isLoading
+        2 -> sections
+        else -> isLoading
+    }
+
+    fun selectTertiary  () = when (mode) {
+        0 -> isLoading
+        2 -> header
+        else -> sections
+    }
+}

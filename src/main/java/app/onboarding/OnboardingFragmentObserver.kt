@@ -1,0 +1,45 @@
+package app.onboarding
+
+import androidx.lifecycle.Observer
+import app.mvp.ComponentModels
+import app.nutrition.screen.ScreenAction
+import app.nutrition.screen.ScreenSection
+import app.search.grid.SectionGroupItem
+import com.calnolix.calnolix.modules.onboarding.OnboardingFragment
+import gr.m_2
+
+/**
+ * Observes the onboarding fragment's live data; [kind] selects which value is handled.
+ */
+class OnboardingFragmentObserver(
+    private val onboardingFragment: OnboardingFragment?,
+    private val kind : Int
+) : Observer<Any?> {
+    /**
+     * Kind 0 expects a Boolean, kind 1 a nullable header pair, and any other kind a
+     * List<ScreenSection>. A mismatched value, or a null fragment, throws.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(t: Any?) {
+        when(kind) {
+            0 -> with(onboardingFragment as OnboardingFragment) {
+                setLoading(t as Boolean)
+            }
+            1 -> with(onboardingFragment as OnboardingFragment) {
+                applyHeaderState(t as ComponentModels.TitledButtonPair?)
+            }
+            else -> with(onboardingFragment as OnboardingFragment) {
+                // Each section becomes an m_2 holding one SectionGroupItem per grid action.
+                itemAdapter.o((t as List<ScreenSection>).map { section ->
+                    m_2().apply {
+                        t(section.items().map {
+                            when(it) {
+                                is ScreenAction.GridAction -> SectionGroupItem(it, bannerAdapter)
+                            }
+                        })
+                    }
+                })
+            }
+        }
+    }
+}

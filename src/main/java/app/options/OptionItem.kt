@@ -1,0 +1,22 @@
+package app.options
+
+import app.mvp.ComponentModels
+
+/**
+ * OPTIONS is the only case, so the `when` below covers every subclass.
+ */
+sealed class OptionItem : ComponentModels.IdentifiedItems<ActionButton> {
+
+    data class OPTIONS(
+        override val items: List<ActionButton>
+    ) : OptionItem()
+
+    /**
+     * The id is the class name, so all OPTIONS instances share one id whatever their items.
+     */
+    override val id: String
+        get() = when (this) {
+            is OPTIONS -> javaClass.name
+        }
+
+}

@@ -1,0 +1,69 @@
+package app.options
+
+import com.calnolix.calnolix.models.location.LocationModel
+import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
+import com.calnolix.calnolix.models.velviLio.VelviLioModel
+
+/**
+ * Represents the state of the store selector screen.
+ *
+ */
+internal sealed class VelviLioState {
+
+    /**
+     * Stateless states are singletons, so they can be compared by identity. The states that carry
+     * data are plain classes, not data classes, so two instances holding equal values are still
+     * unequal.
+     */
+    internal object Idle : VelviLioState()
+
+    internal object Empty : VelviLioState()
+
+    /**
+     * Creates a new instance of [Ready].
+     *
+     * @property velviLio The [VelviLioModel].
+     * @property location The [LocationModel].
+     * @property nutritionTarget The [NutritionTargetModel].
+     */
+    internal class Ready(
+        val velviLio: VelviLioModel,
+        val location: LocationModel?,
+        val nutritionTarget: NutritionTargetModel?
+    ) : VelviLioState()
+
+    /**
+     * Creates a new instance of [LocationChosen].
+     *
+     * @property location The [LocationModel].
+     */
+    internal class LocationChosen(
+        val location: LocationModel
+    ) : VelviLioState()
+
+    internal object Loading : VelviLioState()
+
+    internal object Dismissed : VelviLioState()
+
+    internal object Retry : VelviLioState()
+
+    internal object Closed : VelviLioState()
+
+    /**
+     * Creates a new instance of [ItemChosen].
+     *
+     * @property item The item.
+     */
+    internal class ItemChosen(
+        val item: ListItem
+    ) : VelviLioState()
+
+    /**
+     * Creates a new instance of [OptionChosen].
+     *
+     * @property item The option.
+     */
+    internal class OptionChosen(
+        val item: ActionButton
+    ) : VelviLioState()
+}

@@ -1,0 +1,191 @@
+package app.orders
+
+import user.repository.UserRemoteSource
+import user.repository.UserRemoteSourceImpl
+
+import com.calnolix.codegen.apis.PaymentApi
+import com.calnolix.codegen.models.AddPaymentSourcePayload
+import com.calnolix.codegen.models.CreatePurchaseOrderLineItemPayload
+import com.calnolix.codegen.models.CreatePurchaseOrderPayload
+import com.calnolix.codegen.models.CreateSalesOrderPayload
+import com.calnolix.codegen.models.PaymentSourcePayload
+import com.calnolix.codegen.models.VerifyPromoCodePayload
+import com.calnolix.calnolix.apis.stripe.StripeApi
+import com.calnolix.calnolix.models.card.CardModel
+import com.calnolix.calnolix.models.location.LocationMapper
+import com.calnolix.calnolix.models.location.LocationModel
+import com.calnolix.calnolix.models.pickupLocation.PickupLocationMapper
+import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
+import com.calnolix.calnolix.models.purchaseOrder.PurchaseOrderModel
+import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
+import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
+import com.calnolix.calnolix.models.user.UserModel
+import com.stripe.android.EphemeralKeyProvider
+import com.stripe.android.EphemeralKeyUpdateListener
+
+import app.api.ValueHolder
+import app.checkout.distribution.FulfillmentType
+import app.ixsavio.ResultMapper
+import app.actions.ModelListMapper
+import app.actions.MixpanelAnalyticsTracker
+import app.actions.VendorCallback
+import app.deeplink.EmbeddedClickListener
+import app.injection.ApiInjectable
+import app.util.AppUtils
+import app.search.mapHttpErrorsObservable
+import app.search.mapHttpErrorsSingle
+import settings.CallbackHandler
+
+import qt.y_2
+
+/**
+ * Serves as the Stripe key provider; paymentApi and stripeApi are lateinit and must be assigned
+ * before any call, or access throws.
+ */
+class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider {
+    lateinit var paymentApi: PaymentApi
+
+    lateinit var stripeApi: StripeApi
+
+    private val errorMapper = MixpanelAnalyticsTracker()
+    private val disposables = st.b_2()
+    private val userService: UserRemoteSource = UserRemoteSourceImpl()
+
+    /**
+     * A null orderId is sent as an empty string rather than rejected.
+     */
+    override fun fetchSalesOrder(orderId: String?): y_2<SalesOrderModel> =
+            paymentApi.getSalesOrder(orderId ?: ""
+            ).r(ou.a_2.b)
+                .mapHttpErrorsObservable()
+                .h(OrderMapFunction(this, 0))
+
+    /**
+     * Sets sourceId as the default payment source.
+     */
+    override fun deleteSalesOrder(sourceId: String): qt.b_2 =
+            paymentApi.setDefaultPaymentSource(PaymentSourcePayload(sourceId))
+                .p(ou.a_2.b)
+                .mapHttpErrorsSingle()
+
+    /**
+     * Creates a sales order from the source and order ids; mapping runs before error mapping here,
+     * the reverse of fetchSalesOrder.
+     */
+    override fun fetchSalesOrderByIds(sourceId: String, orderId: String): y_2<SalesOrderModel> =
+            paymentApi.createSalesOrder(CreateSalesOrderPayload(sourceId, orderId))
+                .h(OrderMapFunction(this, 1))
+                .r(ou.a_2.b)
+                .mapHttpErrorsObservable()
+
+    /**
+     * Registers the token as a new payment source.
+     */
+    override fun cancelSalesOrder(token: String): qt.b_2 =
+            paymentApi.addPaymentSource(AddPaymentSourcePayload(token)
+            ).p(ou.a_2.b)
+                .mapHttpErrorsSingle()
+
+    /**
+     * The SDK supplies its own API version, passed through as "api_version"; the subscription is
+     * held in disposables, and results and errors go to listener-backed handlers.
+     */
+    override fun createEphemeralKey(apiVersion: String, keyUpdateListener: EphemeralKeyUpdateListener) {
+        val apiParamMap = hashMapOf("api_version" to apiVersion)
+        disposables.b(
+            stripeApi.createEphemeralKey(apiParamMap)
+                .subscribeOn(ou.a_2.b)
+                .observeOn(rt.a_2.b())
+                .subscribe(EmbeddedClickListener(keyUpdateListener, this), CallbackHandler(this))
+        )
+    }
+
+    /**
+     * Deletes the payment source sourceId.
+     */
+    override fun completeSalesOrder(sourceId: String): qt.b_2 =
+            paymentApi.deletePaymentSource(PaymentSourcePayload(sourceId))
+                .p(ou.a_2.b)
+                .mapHttpErrorsSingle()
+
+
+    override fun createPurchaseOrder(
+        user: UserModel?,
+        shimmerShippingAddress: LocationModel?,
+        pickupLocation: PickupLocationModel?,
+        fulfillmentType: FulfillmentType?,
+        deliveryDistributionElementId: String?,
+        lineItems: List<ShoppingCartItemModel>,
+        shippingMethod: String?,
+        prescriptionProfileId: String?,
+        paymentSourceId: String?,
+        signature: String?
+    ): y_2<PurchaseOrderModel> {
+        val locationJson = LocationMapper.mapFromModelToJson(shimmerShippingAddress)
+        val pickupLocationJson = PickupLocationMapper.mapFromModelToJson(pickupLocation)
+        // Each cart item becomes one line item, so an empty cart gives an empty list; a missing
+        // distribution date stays null instead of being converted.
+        val shoppingCartItemJson = lineItems.map { shoppingCartItemModel ->
+            CreatePurchaseOrderLineItemPayload(
+                shoppingCartItemModel.currencyCode?.code,
+                shoppingCartItemModel.estimatedDistributionDate?.let { AppUtils.toZonedDateTime(it) },
+                shoppingCartItemModel.productId,
+                shoppingCartItemModel.skuId,
+                shoppingCartItemModel.price,
+                shoppingCartItemModel.quantity,
+                shoppingCartItemModel.size?.value
+            )
+        }
+
+        // Arguments are positional and must follow the payload constructor's order; the null slot
+        // is left unset for every order.
+        val createPurchaseOrderPayload = CreatePurchaseOrderPayload(
+            user?.firstName,
+            user?.lastName,
+            user?.phoneNumber,
+            user?.stripeId,
+            locationJson,
+            null,
+            fulfillmentType?.value,
+            deliveryDistributionElementId,
+            shoppingCartItemJson,
+            signature,
+            pickupLocationJson,
+            shippingMethod,
+            paymentSourceId,
+            prescriptionProfileId
+        )
+
+        // Look up the device first; on failure go on with an empty value
+        val deviceLookup = eu.l_2(
+            eu.d_2(
+                eu.j_2(userService.fetchDeviceFingerprint(), ResultMapper.TO_VALUE_HOLDER),
+                VendorCallback(errorMapper, 4)
+            ),
+            null,
+            ValueHolder(null)
+        )
+        // Order creation waits for the device lookup, whose fallback keeps a lookup failure from
+        // stopping the order.
+        return eu.g_2(deviceLookup, com.contentful.java.cda.c_2(createPurchaseOrderPayload, this))
+    }
+
+
+    /**
+     * Unlike createPurchaseOrder, the fingerprint lookup has no fallback here.
+     */
+    override fun updateOrderStatus(promoCode: String, storeId: String): qt.b_2 {
+        val payload = VerifyPromoCodePayload(promoCode, storeId)
+        return eu.h_2(userService.fetchDeviceFingerprint(), com.contentful.java.cda.c_2(payload, this))
+    }
+
+    /**
+     * Fetches saved payment sources and maps them to card models.
+     */
+    override fun getCards(): y_2<List<CardModel>> {
+        return paymentApi.getPaymentSources()
+            .r(ou.a_2.b)
+            .mapHttpErrorsObservable()
+            .k(ModelListMapper.CARDS_FROM_JSON)
+    }
+}

@@ -1,0 +1,14 @@
+package app.pelnetec
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import app.mvp.LifecyclePresenter
+
+interface DestroyUnregisterable : LifecyclePresenter {
+
+    /**
+     * When registered as a lifecycle observer, unregister runs at ON_DESTROY.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    override fun unregister()
+}

@@ -1,0 +1,23 @@
+package app.pickuplocation
+
+import app.carousel.items.CourseUiState
+import app.mvp.BaseView
+import app.mvp.ComponentModels
+import app.pickup2.PickupState
+import app.pickup2.SelectorItem
+
+/**
+ * The router classes in this package call onBackPressed, onConfirmClicked and onLocationFocused on
+ * this presenter.
+ */
+interface PickupLocationSelectorPresenter : BaseView {
+    fun onBackPressed()
+    fun onConfirmClicked()
+    fun onPickupSelected(id: PickupState)
+    fun onEventReceived(event: PickupLocationSelectorEvents)
+    fun onLocationSelected(location: SelectorItem)
+    fun onSortSelected(args: PickupLocationSelectorFragmentArgs)
+    fun onActionSelected(action: ComponentModels.ButtonModel?, storeId: PickupState)
+    fun getMapController(): CourseUiState
+    fun onLocationFocused(storeId: PickupState)
+}

@@ -1,0 +1,42 @@
+package app.profile
+
+import com.calnolix.calnolix.modules.profile.ProfileInteractor
+import ut.g_2
+
+private const val DATA_CONSUMER = 0
+
+/**
+ * Consumer for the interactor's profile load: [DATA_CONSUMER] handles the loaded data,
+ * any other kind handles the load failure.
+ */
+class ProfileLoadConsumer(val interactor: ProfileInteractor, val kind: Int) : g_2<Any?> {
+
+    override fun accept(t: Any?) {
+        when (kind) {
+            DATA_CONSUMER -> {
+                val data = t as ProfileInteractor.ProfileData
+                // Cleared before any callback runs, so loading is off even if a callback throws.
+                interactor.isLoading = false
+                val second = data.salesOrdersResult.second
+                // A failed sales-order load does not stop the rest: the error is reported and
+                // shown, then the other data is still delivered.
+                if (second != null) {
+                    interactor.errorReporter().report(second)
+                    interactor.callback?.showError(second)
+                }
+                interactor.callback?.showProfileData(
+                    data.user,
+                    data.profileImageUrl,
+                    data.weightEntries,
+                    data.userCourses,
+                    data.salesOrdersResult.first
+                )
+            }
+            else -> {
+                // Any other kind expects a Throwable; other values throw ClassCastException.
+                val error = t as Throwable
+                interactor.callback?.showLoadError(error)
+            }
+        }
+    }
+}

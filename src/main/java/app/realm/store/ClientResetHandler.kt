@@ -1,0 +1,31 @@
+package app.realm.store
+
+import app.deeplink.EmbeddedClickListener
+import app.garmefen.GarmeFenErrorHandler
+import app.search.DeferredActionRunnable
+import com.calnolix.calnolix.realm.RealmStore
+import io.realm.mongodb.sync.ClientResetRequiredError
+import io.realm.mongodb.sync.SyncSession
+import java.util.concurrent.TimeUnit
+
+object ClientResetHandler : SyncSession.b_2 {
+
+    override fun a(
+      session: SyncSession,
+      error: ClientResetRequiredError
+    ) {
+        // Pushes true into loginState before the realms are closed.
+        RealmStore.run { loginState.onNext(true) }
+        // Copies the values, so later changes to realmThreads do not affect this reset.
+        val realmThreads = RealmStore.realmThreads.values.toMutableList()
+        // One close operation per realm and the thread it belongs to
+        val closeOperations = realmThreads.map { (realm, thread) ->
+            zt.d_2(EmbeddedClickListener(thread, realm))
+        }
+        // The subscription is kept in globalDisposables. When it completes, DeferredActionRunnable
+        // receives the threads and the original error. Failures go to REPORT_ERROR_A.
+        RealmStore.globalDisposables
+          .b(zt.e_2(zt.c_2(closeOperations), 5L, TimeUnit.SECONDS, ou.a_2.a, false)
+            .n(DeferredActionRunnable(realmThreads, error), GarmeFenErrorHandler.REPORT_ERROR_A))
+    }
+}

@@ -1,0 +1,31 @@
+package app.realm.store
+
+import android.os.Handler
+import com.calnolix.calnolix.realm.RealmSortedResultsSubscriber
+import com.calnolix.calnolix.realm.RealmStore
+import kotlin.jvm.internal.Ref
+import qt.b0_2
+import qt.z_2
+
+class QueryOnSubscribe(
+        @JvmField val store: RealmStore,
+        @JvmField val worker: RealmStore.QueryBuilder,
+        @JvmField val emitInitial: Boolean
+) : b0_2<Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(emitter: z_2<Any?>) {
+        // A logged-out store fails the subscriber with LoggedOutError and never starts a query.
+        if (!store.isLoggedIn()) {
+            (emitter as eu.a_2.a_3<Any?>).a(RealmStoreError.LoggedOutError)
+        } else {
+            val onClose = Ref.ObjectRef<Any?>()
+            // The close callback is shared with the subscriber through this ref and starts as
+            // InitialOnClose, so disposal always has something to post.
+            onClose.element = InitialOnClose.INSTANCE
+            val handler: Handler = worker.queryOnLooper(RealmSortedResultsSubscriber(onClose, emitInitial, emitter))
+            // On disposal, the close callback is posted to the handler of the query's looper.
+            vt.d_2.g(emitter as eu.a_2.a_3<Any?>, st.a_2(HandlerPoster(handler, onClose, 0)))
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.realm.store
+
+import android.os.Handler
+import com.calnolix.calnolix.realm.ChangesEmitTask
+import com.calnolix.calnolix.realm.CompleteEmitTask
+import com.calnolix.calnolix.realm.RealmStore
+import com.calnolix.calnolix.realm.ResultEmitTask
+import com.calnolix.calnolix.realm.UpdatesEmitTask
+import kotlin.jvm.internal.Ref
+
+/**
+ * Each emitter type starts a query on the query looper and ties disposal to a HandlerCloseAction.
+ * Every path checks login first.
+ */
+class RealmEmitter(
+    private val realm: RealmStore,
+    private val queryBuilder: RealmStore.QueryBuilder,
+    private val variant: Int
+) : qt.e_2, qt.s_2, qt.b0_2 {
+
+    override fun a(emitter: qt.z_2) {
+        // When logged out, the emitter fails at once with LoggedOutError and no query is started.
+        if (!realm.isLoggedIn()) {
+            (emitter as eu.a_2.a_3).a(RealmStoreError.LoggedOutError)
+        } else {
+            // The ref starts as a no-op. The task gets the same ref and can replace the action.
+            val onClose = Ref.ObjectRef<Runnable?>()
+            onClose.element = NutrientCard.NO_OP
+            val handler: Handler = queryBuilder.queryOnLooper(ResultEmitTask(onClose, queryBuilder, emitter))
+            // The close action shares the handler and the same ref, so disposal sees whatever
+            // action the ref holds by then.
+            val closeAction = HandlerCloseAction(handler, onClose, 4)
+            vt.d_2.g(emitter as eu.a_2.a_3, st.a_2(closeAction))
+        }
+    }
+
+    override fun c(emitter: qt.c_2) {
+        if (!realm.isLoggedIn()) {
+            (emitter as zt.d_2.a_2).b(RealmStoreError.LoggedOutError)
+        } else {
+            val onClose = Ref.ObjectRef<Runnable?>()
+            onClose.element = NutrientCard.NO_OP
+            val handler: Handler = queryBuilder.queryOnLooper(CompleteEmitTask(onClose, emitter))
+            val closeAction = HandlerCloseAction(handler, onClose, 2)
+            vt.d_2.g(emitter as zt.d_2.a_2, st.a_2(closeAction))
+        }
+    }
+
+    override fun d(emitter: qt.r_2) {
+        // Variant 1 emits updates. Any other variant emits changes and starts the ref at
+        // InitialCloseAction.DEFAULT rather than NO_OP.
+        when (variant) {
+            1 -> {
+                if (!realm.isLoggedIn()) {
+                    (emitter as du.a0_2.a_2).b(RealmStoreError.LoggedOutError)
+                } else {
+                    val onClose = Ref.ObjectRef<Runnable?>()
+                    onClose.element = NutrientCard.NO_OP
+                    val handler: Handler = queryBuilder.queryOnLooper(UpdatesEmitTask(onClose, queryBuilder, emitter))
+                    val closeAction = HandlerCloseAction(handler, onClose, 1)
+                    vt.d_2.g(emitter as du.a0_2.a_2, st.a_2(closeAction))
+                }
+            }
+            else -> {
+                if (!realm.isLoggedIn()) {
+                    (emitter as du.a0_2.a_2).b(RealmStoreError.LoggedOutError)
+                } else {
+                    val onClose = Ref.ObjectRef<Runnable?>()
+                    onClose.element = InitialCloseAction.DEFAULT
+                    val handler: Handler = queryBuilder.queryOnLooper(ChangesEmitTask(onClose, queryBuilder, emitter))
+                    val closeAction = HandlerCloseAction(handler, onClose, 5)
+                    vt.d_2.g(emitter as du.a0_2.a_2, st.a_2(closeAction))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.realm.store
+
+import com.calnolix.calnolix.realm.RealmStore
+import du.a0_2
+import io.realm.RealmQuery
+import io.realm.d1_2
+import io.realm.internal.OsResults
+import io.realm.r0_2
+import io.realm.x0_2
+import qt.r_2
+import app.api.ValueHolder
+
+/**
+ * Same conversion as ResultsMapper, but delivered through onNext on an r_2 emitter.
+ */
+class ResultsEmitter(
+        @JvmField val query: RealmQuery<*>,
+        @JvmField val worker: RealmStore.QueryBuilder,
+        @JvmField val emitter: r_2<Any?>,
+        // 0: emits the result list, otherwise a single object
+        @JvmField val variant: Int
+) : r0_2<Any> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(t: Any) {
+        when (variant) {
+            0 -> {
+                val results = t as d1_2<x0_2>
+                var list: List<x0_2> = results
+                if (!query.f().l()) {
+                    if (!worker.live) {
+                        // When not live, results whose native handle is invalid emit an empty
+                        // list; valid ones are copied by u().
+                        list = if (!OsResults.nativeIsValid(results.b.a)) {
+                            emptyList()
+                        } else {
+                            query.f().u(list)
+                        }
+                    }
+                    (emitter as a0_2.a_2<Any?>).onNext(list.toList())
+                }
+            }
+            else -> {
+                var entity: x0_2? = t as x0_2
+                if (!query.f().l()) {
+                    // Non-live single objects are copied by t(); an object failing q_2.r is
+                    // emitted as an empty ValueHolder.
+                    if (!worker.live) {
+                        entity = if (!androidx.appcompat.widget.q_2.r(t)) {
+                            null
+                        } else {
+                            query.f().t(t)
+                        }
+                    }
+                    val holder = if (entity == null) ValueHolder<Any>(null) else ValueHolder<Any>(entity, null)
+                    (emitter as a0_2.a_2<Any?>).onNext(holder)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.realm.store
+
+import com.calnolix.calnolix.models.EntityMapper
+import com.calnolix.calnolix.realm.RealmStore
+import io.realm.RealmQuery
+import io.realm.d1_2
+import io.realm.internal.OsResults
+import io.realm.r0_2
+import io.realm.x0_2
+import qt.z_2
+import app.api.ValueHolder
+
+/**
+ * Forwards Realm change results to the emitter, either as a list or as one mapped model wrapped in
+ * a ValueHolder.
+ */
+class ResultsMapper : r0_2<Any> {
+    // 0: emits the result list, 1: emits a single model built by the mapper
+    @JvmField val variant: Int
+    @JvmField val query: RealmQuery<*>
+    @JvmField val source: Any
+    @JvmField val emitter: z_2<Any?>
+
+    constructor(query: RealmQuery<*>, mapper: EntityMapper<x0_2, *>, emitter: z_2<Any?>) {
+        variant = 1
+        this.query = query
+        this.source = mapper
+        this.emitter = emitter
+    }
+
+    constructor(query: RealmQuery<*>, worker: RealmStore.QueryBuilder, emitter: z_2<Any?>) {
+        variant = 0
+        this.query = query
+        this.source = worker
+        this.emitter = emitter
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(t: Any) {
+        when (variant) {
+            0 -> {
+                val worker = source as RealmStore.QueryBuilder
+                val results = t as d1_2<x0_2>
+                var list: List<x0_2> = results
+                // Nothing is emitted while query.f().l() is true.
+                if (!query.f().l()) {
+                    if (!worker.live) {
+                        // Non-live queries emit a copy; results whose native handle is no longer
+                        // valid become an empty list instead.
+                        list = if (!OsResults.nativeIsValid(results.b.a)) {
+                            emptyList()
+                        } else {
+                            query.f().u(list)
+                        }
+                    }
+                    (emitter as eu.a_2.a_3<Any?>).b(list.toList())
+                }
+            }
+            else -> {
+                val mapper = source as EntityMapper<x0_2, *>
+                val entity = t as x0_2
+                query.f().p()
+                if (!query.f().l()) {
+                    // An entity failing q_2.r emits an empty ValueHolder rather than calling the
+                    // mapper.
+                    val model = if (!androidx.appcompat.widget.q_2.r(entity)) {
+                        null
+                    } else {
+                        mapper.mapFromEntityToModel(entity)
+                    }
+                    val holder = if (model == null) ValueHolder<Any>(null) else ValueHolder<Any>(model, null)
+                    (emitter as eu.a_2.a_3<Any?>).b(holder)
+                }
+            }
+        }
+    }
+}

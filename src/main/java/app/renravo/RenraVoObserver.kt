@@ -1,0 +1,57 @@
+package app.renravo
+
+import androidx.lifecycle.Observer
+import app.mvp.ComponentModels
+import welnonor.PickupHoursRow
+import welnonor.PickupInfoRow
+import pickuplocation.PickupLocationItem
+import pickuplocation.PickupLocationList
+import app.sectionheader.HoursSectionHeader
+import com.calnolix.calnolix.modules.renraVo.RenraVoFragment
+import gr.m_2
+
+// index selects which of the fragment's observed values this instance handles
+class RenraVoObserver(private val fragment: RenraVoFragment,
+    private val index: Int
+) : Observer<Any> {
+
+    override fun onChanged(t: Any?) {
+        val fragment = fragment
+        when (index) {
+            // Index 0 carries the header's titled button pair.
+            0 ->
+                fragment.applyHeaderState(t as ComponentModels.TitledButtonPair)
+            1 -> {
+                // Unchecked cast: index 1 must only be registered for a List<PickupLocationList>.
+                val sections = t as List<PickupLocationList>
+                val groups = sections.map { section ->
+                    val group = m_2()
+                    // Only hours sections get a header row; other sections start directly with
+                    // their items.
+                    if (section is PickupLocationList.HoursSection) {
+                        group.r(HoursSectionHeader(section))
+                    }
+                    val rows = section.items.map { item ->
+                        when (item) {
+                            is PickupLocationItem.Info -> PickupInfoRow(item)
+                            is PickupLocationItem.Hours -> PickupHoursRow(item, item.value)
+                            is PickupLocationItem.Address -> PickupHoursRow(item, item.value)
+                        }
+                    }
+                    group.t(rows)
+                    group
+                }.toMutableList()
+                // The fragment's header group, when present, goes at position 0 above every
+                // section.
+                fragment.headerGroup?.let { groups.add(0, it) }
+                fragment.adapter?.o(groups)
+            }
+            else -> {
+                // Any index other than 0 or 1 is treated as a toolbar update.
+                val toolbar = t as ComponentModels.ConfigurableItem
+                fragment.constraintSet?.attachToolbar(toolbar,
+                    RenraVoToolbarListener(fragment, toolbar))
+            }
+        }
+    }
+}

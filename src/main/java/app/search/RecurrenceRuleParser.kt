@@ -1,0 +1,106 @@
+package app.search
+
+import app.util.weekDay
+import app.weekday.Weekday
+import net.fortuna.ical4j.model.a_2
+import net.fortuna.ical4j.model.b_2
+import tv.c_2
+import tv.f_2
+import tv.o_2
+
+class RecurrenceRuleParser {
+    var startDate: c_2? = null
+    val frequency: a_2.b_2
+    val recur: a_2
+    var weekStart: c_2?
+
+    constructor(frequency: a_2.b_2, startDate: c_2?, weekStart: c_2?) {
+        // Only weekly rules get a by-day list, holding the start date's weekday. With no start
+        // date that list is empty.
+        val days = when (frequency) {
+            a_2.b_2.WEEKLY -> o_2(
+                *listOfNotNull(
+                    when (startDate?.weekDay) {
+                        Weekday.Monday -> b_2.d
+                        Weekday.Tuesday -> b_2.e
+                        Weekday.Wednesday -> b_2.f
+                        Weekday.Thursday -> b_2.g
+                        Weekday.Friday -> b_2.h
+                        Weekday.Saturday -> b_2.i
+                        Weekday.Sunday -> b_2.c
+                        null -> null
+                    }
+                ).toTypedArray()
+            )
+            else -> null
+        }
+
+        this.frequency = frequency
+        val builder = a_2(null as a_2.a?)
+        builder.b = frequency
+        builder.c = weekStart
+        builder.d = null
+        builder.e = 1
+        builder.f_4 = null
+        builder.g = null
+        builder.h = null
+        builder.i = days
+        builder.j = null
+        builder.k = null
+        builder.l = null
+        builder.m = null
+        builder.n = null
+        builder.p = b_2.a_2.MO
+        builder.g()
+        builder.d()
+        recur = builder
+        this.startDate = startDate
+        // weekStart is read back from the built rule rather than kept from the argument.
+        this.weekStart = recur.c
+    }
+
+    constructor(rrule: String?) {
+        // DTSTART is cut out before parsing. It is read separately below.
+        recur = a_2(cropRRule(rrule))
+        frequency = recur.b
+        weekStart = recur.c
+
+        // Splitting on ';' and '=' makes keys and values alternate, so the value follows its key.
+        rrule?.split("[;=]".toRegex())?.dropLastWhile { it.isEmpty() }?.let {
+            val iterator = it.iterator()
+            while (iterator.hasNext()) {
+                when (iterator.next()) {
+                    "DTSTART" -> {
+                        // The value following the DTSTART key is the start date
+                        val value = iterator.next()
+                        // A value containing "T" becomes a date-time, and anything else a plain
+                        // date.
+                        if (value.contains("T")) {
+                            startDate = f_2(value).apply { f(true) }
+                        } else {
+                            startDate = c_2(value)
+                        }
+                        continue
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A null rule stays null. Example: "RRULE:FREQ=DAILY;DTSTART=X;COUNT=3" becomes
+     * "FREQ=DAILY;COUNT=3".
+     */
+    private fun cropRRule(rrule: String?) =
+        rrule?.replace("RRULE:", "")
+            ?.replace("(?=;DTSTART)(.*)?(?=;)".toRegex(), "")
+            ?.let {
+                // A DTSTART part at the end has no following ';', so a second pattern removes it
+                // through the end of the text.
+                if (it.contains("DTSTART")) {
+                    it.replace("(?=;DTSTART)(.*)?(?=$)".toRegex(), "")
+                } else {
+                    it
+                }
+            }
+}

@@ -1,0 +1,53 @@
+package app.search2
+
+import app.api.ValueHolder
+import app.nutrition.servings.ServingCalculator
+import app.util.NullableMath
+import com.calnolix.calnolix.models.food.FoodModel
+import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
+import com.calnolix.calnolix.modules.search.SearchInteractor
+import ut.o_2
+import zt.f_2
+
+/**
+ * Merges entry into targetEntry, stores the result at index and republishes the whole list.
+ */
+class FoodEntryUpdater(
+  private val targetEntry: FoodSearchEntryModel,
+  private val entry: FoodSearchEntryModel,
+  private val entries: MutableList<FoodSearchEntryModel>,
+  private val index: Int,
+  private val searchInteractor: SearchInteractor,
+) : o_2<Any, Any> {
+  override fun apply(o1: Any): Any {
+    return (o1 as ValueHolder<*>)
+      .let { valueHolder ->
+        targetEntry.quantity = NullableMath.add(targetEntry.quantity, entry.quantity)
+        // With no food in the holder, servings is empty, so serving and foodType can be null
+        // inside the description.
+        val food = valueHolder.value as FoodModel?
+        val servings = food?.servings ?: listOf()
+        val serving =
+          ServingCalculator.findServingById(
+            id = targetEntry.servingId,
+            retrievedServings = servings,
+            isCalnolixUnitOfMetric = targetEntry.isCalnoLixUnitMetricServing,
+          )
+        targetEntry.foodEntryDescription =
+          ServingCalculator.describeComponents(
+            ServingCalculator.DescriptionComponents(
+              servingDescription = serving?.servingDescription,
+              measurementDescription = serving?.measurementDescription,
+              quantity = targetEntry.quantity,
+              calories = targetEntry.calories,
+              foodType = food?.foodType,
+            )
+          )
+
+        // The same mutable list is changed and then pushed through onNext.
+        entries[index] = targetEntry
+        searchInteractor.selectedFoodEntries.onNext(entries)
+        f_2.a
+      }
+  }
+}

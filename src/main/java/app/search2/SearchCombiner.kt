@@ -1,0 +1,148 @@
+package app.search2
+
+import app.tellelia.ResponseMapper
+import app.dates.addOffset
+import app.dates.subtractOffset
+import app.dateselect.DateCounter
+import app.fallback.FoodEntryErrorMapper
+import app.fallback.FoodSearchErrorMapper
+import app.location2.MealEntryErrorMapper
+import app.location2.SelectorResultMapper
+import app.log.nav.FoodEntryDedupeFunction
+import app.log.nav.FoodEntrySortFunction
+import app.log.nav.MealErrorFunction
+import app.log.nav.MealMappingFunction
+import app.mealentries.MealEntryFunctions
+import app.login2.QueryFilter
+import app.time.Duration
+import com.calnolix.calnolix.models.logSection.LogSectionModel
+import com.calnolix.calnolix.modules.search.SearchInteractor
+import eu.j_2
+import eu.m_2
+import qt.y_2
+import ut.o_2
+import java.util.Date
+
+/**
+ * The input is a Triple of search text, selected foods and selected meals. Kind 0 builds meal
+ * results and any other kind builds food results.
+ */
+class SearchCombiner(
+  private val searchInteractor: SearchInteractor,
+  private val targetLogSection: LogSectionModel,
+  private val kind: Int,
+) : o_2<Any, Any> {
+  @Suppress("UNCHECKED_CAST")
+  override fun apply(o1: Any): Any {
+    when (this.kind) {
+      0 -> {
+        val triple = o1 as Triple<String, List<*>, List<*>>
+        val searchText = triple.first
+        val selectedFoods = triple.second
+        val selectedMeals = triple.third
+        // When no date is selected, the current date anchors the window.
+        val date = DateCounter.dateSelectSubject.d() ?: Date()
+
+        // The window is not centred on the date: it runs Duration.of(120) back and Duration.of(30)
+        // forward. MealTypePartitioner is applied after the sort and dedupe steps, so the target
+        // meal type comes first while the sorted order holds inside each group.
+        val loggedMeals =
+          m_2(
+            j_2(
+              j_2(
+                j_2(
+                  j_2(
+                    searchInteractor.logCache.observeMealEntriesInRange(
+                      date.subtractOffset(Duration.of(120)),
+                      date.addOffset(Duration.of(30)),
+                    ),
+                    QueryFilter(searchText, 3),
+                  ),
+                  MealEntryFunctions.mealEntrySortMapper,
+                ),
+                MealMappingFunction.MEAL_PARENT_DEDUPE,
+              ),
+              MealTypePartitioner(targetLogSection, 1),
+            ),
+            MealEntryErrorMapper.ERROR_TO_EMPTY_LIST,
+          )
+        // The remote meal search runs only when the text has at least 3 characters. Shorter text
+        // gets emptyList and never calls searchMeals.
+        val searchedMeals =
+          if (searchText.length > 2) {
+            m_2(
+              searchInteractor.searchService
+                .searchMeals(searchText)
+                .r(searchInteractor.scheduler.io()),
+              SelectorResultMapper.emptyListOnError,
+            )
+          } else {
+            y_2.j(emptyList<Any>())
+          }
+
+        return y_2.w(
+          loggedMeals,
+          m_2(
+            j_2(searchInteractor.mealService.createdMeals2, QueryFilter(searchText, 4))
+              .r(searchInteractor.scheduler.io()),
+            ResponseMapper.EMPTY_COLLECTION,
+          ),
+          m_2(
+            j_2(searchInteractor.mealService.favoritedMeals2, QueryFilter(searchText, 5))
+              .r(searchInteractor.scheduler.io()),
+            MealErrorFunction.PAIR_WRAP,
+          ),
+          searchedMeals,
+          SearchResultsCombiner4(selectedFoods, selectedMeals, searchInteractor, searchText),
+        )
+          .t()
+      }
+      else -> {
+        // This mirrors kind 0 for food entries, using the same window and partitioning with
+        // MealTypePartitioner kind 0.
+        val triple = o1 as Triple<String, List<*>, List<*>>
+        val searchText = triple.first
+        val selectedFoods = triple.second
+        val selectedMeals = triple.third
+        val date = DateCounter.dateSelectSubject.d() ?: Date()
+
+        return y_2.x(
+          m_2(
+            j_2(
+              j_2(
+                j_2(
+                  j_2(
+                    searchInteractor.logCache.observeFoodEntriesInRange(
+                      date.subtractOffset(Duration.of(120)),
+                      date.addOffset(Duration.of(30)),
+                    ),
+                    QueryFilter(searchText, 1),
+                  ),
+                  FoodEntrySortFunction.FOOD_ENTRIES_SORTED,
+                ),
+                FoodEntryDedupeFunction.UNIQUE_FOOD_ENTRIES,
+              ),
+              MealTypePartitioner(targetLogSection, 0),
+            ),
+            FoodEntryErrorMapper.EMPTY_ON_ERROR,
+          ),
+          if (searchText.length > 2) {
+            // This uses the same 3-character threshold as the meal search, so text of 1 or 2
+            // characters never reaches searchFoods.
+            m_2(
+              searchInteractor.searchService
+                .searchFoods(searchText)
+                .r(searchInteractor.scheduler.io()),
+              FoodSearchErrorMapper.ON_ERROR_EMPTY_SINGLE,
+            )
+          } else {
+            y_2.j(emptyList<Any>())
+          },
+          searchInteractor.searchCache.observeFoods(),
+          SearchResultsCombiner(selectedFoods, selectedMeals, searchInteractor, searchText),
+        )
+          .t()
+      }
+    }
+  }
+}

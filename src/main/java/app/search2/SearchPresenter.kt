@@ -1,0 +1,31 @@
+package app.search2
+
+import app.actionsheet.ActionSheetPresenter
+import app.food.list.IconButton
+import app.food.list.NamedListItem
+import app.food.list.SearchState2
+import app.mvp.BaseView
+import app.mvp.ComponentModels
+import com.calnolix.calnolix.modules.search.state.SearchStateModel
+import navigation.BackNavigation
+import streams.Stream
+
+interface SearchPresenter : BaseView, BackNavigation.BackPressHandler, ActionSheetPresenter<ComponentModels.ActionSheet> {
+  fun showSearchFilter(section: ComponentModels.ConfigurableItem)
+  fun showFoodSection(section: SearchState2)
+  fun showFenraNex(section: SearchState2)
+  /**
+   * The query comes as a stream, so the presenter can react to every change rather than to one
+   * value.
+   */
+  fun setQuery(query: Stream<String>)
+  fun getState(): SearchStateModel
+  fun showProductSection(section: NamedListItem)
+  fun setLoadView(loadView: SearchLoadView)
+  /**
+   * Receives the results already arranged into a SectionViewModel.
+   */
+  fun showSortedResults(results: SectionViewModel)
+  fun hideSection(section: SearchState2)
+  fun onButtonClicked(button: IconButton)
+}

@@ -1,0 +1,19 @@
+package app.settings
+
+import app.mvp.ComponentModels
+
+sealed class SettingsSection(items: List<SettingsNavigation>, title: String?) : ComponentModels.SectionContent<SettingsNavigation>(items, title) {
+
+  /**
+   * The id is the fully qualified subclass name, so it stays the same whatever the items or title.
+   */
+  override fun getId() = javaClass.name
+
+  /**
+   * Items and title are var, so they can be reassigned after construction.
+   */
+  data class CONTACT(override var items: List<SettingsNavigation>, override var title: String?) : SettingsSection(items, title)
+  data class GOALS(override var items: List<SettingsNavigation>, override var title: String?) : SettingsSection(items, title)
+  data class LOG(override var items: List<SettingsNavigation>, override var title: String?) : SettingsSection(items, title)
+  data class PREMIUM(override var items: List<SettingsNavigation>, override var title: String?) : SettingsSection(items, title)
+}

@@ -1,0 +1,17 @@
+package app.state
+
+import app.mvp.ComponentModels
+import com.calnolix.calnolix.modules.storeDetail.ItemQuantityControls
+import java.io.Serializable
+
+/**
+ * All fields are nullable and mutable, and each type must serialize for the class to.
+ */
+class StoreDetailArgs2 (
+    var title: String?,
+    var subtitle: String?,
+    var imageUrl: String?,
+    var key: ComponentModels.ImageSource?,
+    var state: ErrorState?,
+    var storeDetail: ItemQuantityControls?
+) : Serializable

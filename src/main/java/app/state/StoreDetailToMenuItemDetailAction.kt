@@ -1,0 +1,36 @@
+package app.state
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.modules.menuItemDetail.MenuItemDetailContracts.Argument
+import navigation.NavDirection
+import java.io.Serializable
+
+data class StoreDetailToMenuItemDetailAction(
+        val argument: Argument
+) : NavDirection {
+
+    /**
+     * The route goes from store detail to menu item detail. Its arguments are built the same way
+     * as for the cart action.
+     */
+    override fun getActionId(): Int = R.id.action_storeDetailFragment_to_menuItemDetailFragment
+
+    override fun getArguments(): Bundle {
+        val __result = Bundle()
+        // Parcelable is checked before Serializable, so a class that implements both is written
+        // with putParcelable.
+        if (Parcelable::class.java.isAssignableFrom(Argument::class.java)) {
+            __result.putParcelable("argument", this.argument as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(Argument::class.java)) {
+            __result.putSerializable("argument", this.argument as Serializable)
+        } else {
+            throw UnsupportedOperationException(Argument::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return __result
+    }
+
+    override fun toString(): String = "ActionStoreDetailFragmentToMenuItemDetailFragment(argument=$argument)"
+}

@@ -1,0 +1,78 @@
+package app.store.card
+
+import android.widget.ImageView
+import android.widget.TextView
+import app.screen.ScreenUtils
+import app.shop.ListItem
+import app.shop.SeeMoreCard
+import app.text.spans.FontStyle
+import app.ui.theme.ThemeColor
+import com.calnolix.calnolix.R
+import com.google.android.material.card.MaterialCardView
+import app.groupie.viewholder.a_2
+import app.groupie.viewholder.b_2
+import java.util.Objects
+
+internal class StoreCardSeeMoreItem(
+    private val item: ListItem.SeeMoreItem,
+) : b_2() {
+
+    private lateinit var arrowCardView: MaterialCardView
+    private lateinit var arrowImageView: ImageView
+    private lateinit var titleTextView: TextView
+
+    /**
+     * Captured at construction. Binding never re-reads item.
+     */
+    private val content: SeeMoreCard = item.viewModel
+
+    override fun j(): Int = R.layout.store_card_see_more
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other?.javaClass != StoreCardSeeMoreItem::class.java) return false
+        return if (other is StoreCardSeeMoreItem) {
+            item == other.item
+        } else {
+            super.equals(other)
+        }
+    }
+
+    override fun hashCode(): Int = Objects.hash(item)
+
+    /**
+     * Taken from stableId alone, so items sharing a stableId give the same value.
+     */
+    override fun i(): Long = item.stableId.hashCode().toLong()
+
+    override fun b(viewHolder: a_2, position: Int) {
+        arrowCardView = viewHolder.m(R.id.arrowCardView) as MaterialCardView
+        arrowImageView = viewHolder.m(R.id.arrowImageView) as ImageView
+        titleTextView = viewHolder.m(R.id.titleTextView) as TextView
+
+        // A null icon leaves the arrow image view as it already is.
+        content.icon?.let { iconResource ->
+            arrowImageView.setImageResource(iconResource)
+        }
+
+        titleTextView.text = content.title
+        // Posted, so the redraw request runs after this bind has returned.
+        arrowCardView.post {
+            arrowCardView.invalidate()
+        }
+
+        // One colour drives the 1.5dp stroke, the title text and the arrow tint.
+        ThemeColor.PrimaryColor.apply {
+            applyCardStroke(arrowCardView, ScreenUtils.dpToPx(1.5f))
+            tintText(titleTextView)
+            tintImage(arrowImageView)
+        }
+
+        FontStyle.Heading3.applyTo(titleTextView)
+    }
+
+    companion object {
+        const val viewType: Int = 0
+    }
+
+}

@@ -1,0 +1,117 @@
+package app.store2
+
+import app.actions.ActionMapper
+import app.actions.LessonCacheLookup
+import app.actions.ModelListMapper
+import app.actions.ResultMapper
+import app.api.ValueHolder
+import app.functions.DispatchFunction
+import app.injection.RealmInjectable
+import app.log.nav.EntryMappingFunction
+import app.log.nav.LogStreamMapper
+import app.search.mapToOptionalSingle
+import app.search2.ModelMapper
+import com.contentful.java.cda.c_2
+import com.calnolix.calnolix.RootApp
+import com.calnolix.calnolix.models.pickupLocation.PickupLocationEntity
+import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
+import com.calnolix.calnolix.models.product.ProductModel
+import com.calnolix.calnolix.models.shoppingCart.ShoppingCartEntity
+import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
+import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
+import eu.h_2
+import eu.j_2
+import qt.b_2
+import qt.p_2
+import qt.y_2
+
+public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
+
+    public override fun observePrimaryPickupLocation(storeId: String): p_2<ValueHolder<PickupLocationModel>> {
+        val query = com.calnolix.calnolix.realm.QueryBuilder(false, PickupLocationEntity::class.java)
+        // These are the same conditions as in fetchPrimaryPickupLocation, so observing and
+        // fetching agree on which location is primary.
+        query.where {
+            c("storeId", storeId)
+            a.c()
+            b("isPrimary", true)
+        }
+        return query.observeOne().map(EntryMappingFunction.PICKUP_LOCATION_MODEL)
+    }
+
+    public override fun fetchCartItem(skuId: String, storeId: String): y_2<ValueHolder<ShoppingCartItemModel>> {
+        // The query filters by storeId only; the SKU match is done in memory on the mapped cart
+        // items.
+        val query = com.calnolix.calnolix.realm.QueryBuilder(false, ShoppingCartEntity::class.java)
+        query.where {
+            c("storeId", storeId)
+        }
+        // The lambda yields null when there is no cart, the cart has no items, or no item has this
+        // skuId; firstOrNull takes the first match if several share it.
+        return j_2(query.fetchOne(), LogStreamMapper.ACTIVE_PROTOCOLS).mapToOptionalSingle { shoppingCart: ValueHolder<ShoppingCartModel> -> shoppingCart.value?.items?.firstOrNull { shoppingCartItem: ShoppingCartItemModel ->
+            shoppingCartItem.skuId == skuId
+        } }
+    }
+
+    public override fun removeSkuFromCart(skuId: String, storeId: String): b_2 {
+        return fetchShoppingCart(storeId).i(c_2(this, skuId))
+    }
+
+    public override fun observeCartCleared(): p_2<Unit> {
+        // This emits whenever RootApp.appForegrounded does; nothing in this repository feeds it.
+        return RootApp.appForegrounded
+    }
+
+    public override fun savePrimaryPickupLocation(location: PickupLocationModel, storeId: String): b_2 {
+        // The saved copy is always marked primary, whatever flag the caller passed.
+        var updatedLocation: PickupLocationModel = location.copy(isPrimary = true)
+        val query = com.calnolix.calnolix.realm.QueryBuilder(false, PickupLocationEntity::class.java)
+        query.where { c("storeId", storeId) }
+        // The store's existing locations are mapped and handed to DispatchFunction first; saving
+        // updatedLocation is chained after them with c().
+        return query.findAll().k(ModelListMapper.PICKUP_LOCATION_MAPPER).i(DispatchFunction(this)).c(realmStore.saveModel(updatedLocation))
+    }
+
+    public override fun fetchPrimaryPickupLocation(storeId: String): y_2<ValueHolder<PickupLocationModel>> {
+        val query = com.calnolix.calnolix.realm.QueryBuilder(false, PickupLocationEntity::class.java)
+        query.where {
+            c("storeId", storeId)
+            a.c()
+            b("isPrimary", true)
+        }
+        return j_2(query.fetchOne(), LessonCacheLookup.PICKUP_LOCATION_OPTIONAL)
+    }
+
+    /**
+     * removeSkuFromCart, deleteCartItem, addCartItem and addProductsToCart all start from this
+     * lookup, so changing this filter changes all of them.
+     */
+    public override fun fetchShoppingCart(storeId: String): y_2<ValueHolder<ShoppingCartModel>> {
+        val query = com.calnolix.calnolix.realm.QueryBuilder(false, ShoppingCartEntity::class.java)
+        query.where {
+            c("storeId", storeId)
+        }
+        return query.fetchOne().k(ResultMapper.PAIR_BOOLEAN_CHECK)
+    }
+
+    public override fun deleteCartItem(item: ShoppingCartItemModel, storeId: String): b_2 {
+        return h_2(fetchShoppingCart(storeId), c_2(this, item))
+    }
+
+    public override fun addCartItem(item: ShoppingCartItemModel, storeId: String): b_2 {
+        return h_2(fetchShoppingCart(storeId), ActionMapper(this, item, storeId))
+    }
+
+    public override fun addProductsToCart(storeId: String, products: List<ProductModel>): y_2<Pair<ValueHolder<ShoppingCartModel>, Boolean>> {
+        return fetchShoppingCart(storeId).h<Pair<ValueHolder<ShoppingCartModel>, Boolean>>(ActionMapper(this, storeId, products))
+    }
+
+    public override fun observeCart(storeId: String): p_2<ValueHolder<ShoppingCartModel>> {
+        val query = com.calnolix.calnolix.realm.QueryBuilder(false, ShoppingCartEntity::class.java)
+        query.where {
+            c("storeId", storeId)
+        }
+        return query.observeOne().map(ModelMapper.shoppingCartWrapper)
+    }
+
+}

@@ -1,0 +1,120 @@
+package app.store2
+
+import app.injection.ApiInjectable
+import app.search.mapHttpErrorsObservable
+import app.search.mapHttpErrorsSingle
+import com.calnolix.codegen.apis.DistributionApi
+import com.calnolix.codegen.apis.OrderApi
+import com.calnolix.codegen.apis.StoreApi
+import com.calnolix.codegen.models.SetPrimaryStorePayload
+import com.calnolix.calnolix.models.location.LocationMapper
+import com.calnolix.calnolix.models.location.LocationModel
+import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
+import com.calnolix.calnolix.models.product.ProductModel
+import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
+import com.calnolix.calnolix.models.store.StoreModel
+import com.calnolix.calnolix.models.storeSection.StoreSectionModel
+import com.calnolix.calnolix.models.velviLio.VelviLioModel
+import com.calnolix.calnolix.models.vendor.VendorModel
+import eu.g_2
+import qt.b_2
+import qt.y_2
+
+/**
+ * An implementation of [StoreRepository] that fetches store data from a remote server.
+ */
+class RemoteStoreRepository : ApiInjectable(), StoreRepository {
+
+    /**
+     * All three must be assigned before any fetch runs; reading an unset lateinit property throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var storeApi: StoreApi
+    lateinit var distributionApi: DistributionApi
+    lateinit var orderApi: OrderApi
+
+    override fun fetchStoreByLocation(location: LocationModel): y_2<StoreModel> {
+        // A location that cannot be mapped to its JSON form is answered by the base class.
+        val locationJson = LocationMapper.mapFromModelToJson(location)
+            ?: return mappingError()
+        // getStore is overloaded: this call passes the location JSON, while fetchStore passes a
+        // store id.
+        return storeApi.getStore(locationJson).mapHttpErrorsObservable()
+            .h { result -> result.mapSingleOrNull { it.mapToModel<StoreModel>() } }
+    }
+
+    override fun clearStoreCart(storeId: String): b_2 {
+        // The cart is cleared only through setPrimaryStore with this id; no other request is made
+        // here.
+        return storeApi.setPrimaryStore(SetPrimaryStorePayload(storeId)).mapHttpErrorsSingle()
+    }
+
+    override fun fetchProductsByIds(skuIds: List<String>): y_2<List<ProductModel>> {
+        return storeApi.getAvailableMenuItemsForSkus(skuIds).mapHttpErrorsObservable()
+            .h {
+                // The !! makes every item mandatory: one item mapping to null throws and fails the
+                // whole list instead of being skipped.
+                it.mapSingleOrNull { items -> items.map { item -> item.mapToModel<ProductModel>()!! } }
+            }
+    }
+
+    override fun fetchStoreSection(categoryId: String): y_2<StoreSectionModel> {
+        return storeApi.getStoreSectionForCategory(categoryId).mapHttpErrorsObservable()
+            .h {
+                it.mapSingleOrNull { result -> result.mapToModel<StoreSectionModel>() }
+            }
+    }
+
+    override fun fetchVelviLio(location: LocationModel): y_2<VelviLioModel> {
+        // A location that cannot be mapped to its JSON form is answered by the base class.
+        val locationJson = LocationMapper.mapFromModelToJson(location)
+            ?: return mappingError()
+        return storeApi.getVelviLio(locationJson).mapHttpErrorsObservable()
+            .h { result -> result.mapSingleOrNull { it.mapToModel<VelviLioModel>() } }
+    }
+
+    override fun fetchStore(id: String): y_2<StoreModel> {
+        return storeApi.getStore(id).mapHttpErrorsObservable().h {
+            it.mapSingleOrNull { result -> result.mapToModel<StoreModel>() }
+        }
+    }
+
+    override fun fetchPickupLocations(storeId: String): y_2<List<PickupLocationModel>> {
+        return distributionApi.getPickupLocations(storeId).mapHttpErrorsObservable()
+            .h { result ->
+                result.mapSingleOrNull {
+                    // Pickup locations go through their own mapper, and its result is not forced
+                    // with !!.
+                    it.mapToPickupModel()
+                }
+            }
+    }
+
+    override fun fetchVendor(vendorId: String): y_2<VendorModel> {
+        return g_2(storeApi.getVendor(vendorId).mapHttpErrorsObservable()) {
+            it.mapSingleOrNull { result -> result.mapToModel<VendorModel>() }
+        }
+    }
+
+    override fun fetchProduct(id: String): y_2<ProductModel> {
+        return storeApi.getMenuItem(id).mapHttpErrorsObservable().h {
+            it.mapSingleOrNull { result -> result.mapToModel<ProductModel>() }
+        }
+    }
+
+    override fun fetchStoreSectionById(sectionId: String): y_2<StoreSectionModel> {
+        return storeApi.getStoreSection(sectionId).mapHttpErrorsObservable().h {
+            it.mapSingleOrNull { result -> result.mapToModel<StoreSectionModel>() }
+        }
+    }
+
+    override fun fetchSalesOrders(): y_2<List<SalesOrderModel>> {
+        // As in fetchProductsByIds, one order mapping to null throws rather than being dropped
+        // from the list.
+        return orderApi.getOrders()
+            .mapHttpErrorsObservable()
+            .h { result ->
+                result.mapSingleOrNull { orders -> orders.map { order -> order.mapToModel<SalesOrderModel>()!! } }
+            }
+    }
+}

@@ -1,0 +1,55 @@
+package app.toolbar
+
+import android.content.Context
+import android.view.View
+import app.actionsheet.DispatchRunnable
+import app.mvp.ComponentModels.ConfigurableItem
+import app.text.spans.FontStyle
+import app.ui.theme.ThemeColor
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.common.views.button.BaseButton2
+
+class BottomFloatingToolbar @JvmOverloads constructor(context: Context) : BaseToolbarView(context) {
+
+    companion object {
+        val DEFAULT_VALUE = 0
+    }
+
+    override val toolbarTag: String = this.javaClass.name
+
+    override val layout: Int
+        get() = R.layout.base_toolbar_bottom_floating
+
+    override fun configure(state: ConfigurableItem.SingleButton, listener: BaseToolbarView.ToolbarListener) {
+        FontStyle.Heading4.applyToButton(findCachedViewById(R.id.button) as BaseButton2)
+        ThemeColor.WhiteColor.instance.tintButton(findCachedViewById(R.id.button) as BaseButton2)
+        (findCachedViewById(R.id.button) as BaseButton2).letterSpacing = 0.1f
+        (findCachedViewById(R.id.button) as BaseButton2).text = state.title
+        // TEXT and PROGRESS both show the toolbar and switch the button content inside
+        // showToolbar's block; HIDDEN only hides.
+        when (state.getState()) {
+            ViewStates.TextButtonState.TEXT -> showToolbar {
+                (findCachedViewById(R.id.button) as BaseButton2).showText()
+            }
+            ViewStates.TextButtonState.PROGRESS -> showToolbar {
+                (findCachedViewById(R.id.button) as BaseButton2).showProgress()
+            }
+            ViewStates.TextButtonState.HIDDEN -> hideToolbar()
+        }
+        (findCachedViewById(R.id.button) as BaseButton2).setOnClickListener(ToolbarClickListener(listener,state,1))
+        // Posted, so it runs on a later main-thread message rather than inside configure.
+        this.post(DispatchRunnable(this))
+    }
+
+    val viewCache = mutableMapOf<Int, View>()
+
+    /**
+     * Only found views are cached, so a missing id is looked up again on every call.
+     */
+    override fun findCachedViewById(i: Int): View? {
+        return viewCache[i] ?: run {
+            val view = findViewById<View?>(i)
+            view?.also { viewCache[i] = it }
+        }
+    }
+}

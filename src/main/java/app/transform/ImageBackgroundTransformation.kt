@@ -1,0 +1,61 @@
+package app.transform
+
+import android.graphics.Bitmap
+import e3.e_2
+import e3.w_2
+import v2.b_2
+import y2.c_2
+import java.security.MessageDigest
+
+class ImageBackgroundTransformation(
+        private val transparentTransformations: List<Transformation>,
+        private val nontransparentTransformations: List<Transformation>
+) : e_2() {
+
+    sealed class Transformation {
+        object Fit : Transformation()
+        object Fill : Transformation()
+        class Blur(val radius: Int) : Transformation()
+    }
+
+    /**
+     * Every instance writes these same key bytes and equals() accepts any other instance, so
+     * instances with different lists share one cache identity.
+     */
+    private val cacheKey = "com.calnolix.calnolix.transformations.ImageBackgroundTransformation"
+    private val keyBytes = cacheKey.toByteArray(b_2.a)
+
+    override fun a(messageDigest: MessageDigest) {
+        messageDigest.update(keyBytes)
+    }
+
+    override fun c(pool: c_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        // A zero top-left pixel selects the transparent chain
+        val transformations = when (toTransform.getPixel(0, 0)) {
+            // Only an all-zero ARGB value matches; a transparent pixel with any colour bits set
+            // takes the other chain.
+            0 -> transparentTransformations
+            else -> nontransparentTransformations
+        }
+
+        var bitmap = toTransform
+        // Steps run in list order, each feeding the next; an empty list returns the input bitmap
+        // unchanged.
+        transformations.forEach { transformation ->
+            bitmap = applyTransformation(pool, bitmap, outWidth, outHeight, transformation)
+        }
+
+        return bitmap
+    }
+
+    fun applyTransformation(pool: c_2, bitmap: Bitmap, outWidth: Int, outHeight: Int, transformation: Transformation): Bitmap {
+        return when (transformation) {
+            Transformation.Fit -> w_2.b(pool, bitmap, outWidth, outHeight)
+            Transformation.Fill -> w_2.c(pool, bitmap, outWidth, outHeight)
+            is Transformation.Blur -> w_2.g(pool, bitmap, transformation.radius)
+        }
+    }
+
+    override fun equals(other: Any?): Boolean = other is ImageBackgroundTransformation
+    override fun hashCode(): Int = cacheKey.hashCode()
+}

@@ -1,0 +1,13 @@
+package app.upgrade
+
+import androidx.navigation.PopUpToBuilder
+
+/**
+ * Keeps the popUpTo target itself on the back stack.
+ */
+object LogPopUpToNotInclusive : (PopUpToBuilder) -> Unit {
+
+  override fun invoke(popUpTo: PopUpToBuilder) {
+    popUpTo.inclusive = false
+  }
+}

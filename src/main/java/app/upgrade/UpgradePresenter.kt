@@ -1,0 +1,21 @@
+package app.upgrade
+
+import app.ixsavio.entry.WeightLogViewState
+import app.mvp.BaseView
+import app.purchase.options.UpgradeRow
+
+interface UpgradePresenter : BaseView {
+    val content: WeightLogViewState
+
+    fun openUpgrade(args: UpgradeFragmentArgs)
+    fun onItemSelected(row: UpgradeRow)
+    fun showOptions(view: UpgradeOptionsView)
+    /**
+     * Also called by the footer item's click callback.
+     */
+    fun onBack()
+    /**
+     * Called from the bound toolbar's listener.
+     */
+    fun onToolbarAction()
+}

@@ -1,0 +1,64 @@
+package app.upgrade2
+
+import app.purchase.options.Footer
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.common.views.button.BaseButton
+import gr.g_2
+import app.groupie.viewholder.a_2
+import app.groupie.viewholder.b_2
+import search.ui.ClickRouter
+import java.util.Objects
+
+/**
+ * Items are matched by state in equals and share one fixed id from i(), so state alone decides
+ * whether two footers count as the same.
+ */
+public class UpgradeFooterItem(val state: Footer, val onButtonClick: () -> Unit) : b_2() {
+
+    lateinit var button: BaseButton
+
+    override fun j(): Int {
+        return R.layout.upgrade_footer
+    }
+
+    override fun b(viewHolder: g_2, position: Int) {
+        with(viewHolder as a_2) {
+            // button is lateinit and only assigned here, so reading it before the first bind
+            // throws.
+            button = m(R.id.button) as BaseButton
+
+            with(button) {
+                setStyle(BaseButton.ButtonStyle.TEXT_SECONDARY)
+                setText(state.button.label())
+                setOnClickListener(ClickRouter(this@UpgradeFooterItem))
+            }
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return when {
+            this === other -> true
+            // Requires an exact class match, so a subclass instance is never equal even with the
+            // same state; null also falls out here.
+            other?.javaClass != UpgradeFooterItem::class.java -> false
+            other is UpgradeFooterItem -> this.state == other.state
+            else -> super.equals(other)
+        }
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(state)
+    }
+
+    override fun i(): Long {
+        // Derived only from the Footer class name, so every footer item shares this id whatever
+        // its state.
+        return Footer::class.java.name.hashCode().toLong()
+    }
+
+    companion object {
+
+        const val VIEW_TYPE: Int = 0
+
+    }
+}

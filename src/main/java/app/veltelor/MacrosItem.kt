@@ -1,0 +1,65 @@
+package app.veltelor
+
+import android.widget.TextView
+import app.form.rows.setFontRes
+import app.nutrition.dashboard.MacrosPage
+import app.nutrition.dashboard.ReportState
+import app.text.spans.FontStyle
+import app.ui.theme.ThemeColor
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.common.views.charts.CommonMacrosPieChart
+import app.groupie.viewholder.a_2
+import app.groupie.viewholder.b_2
+import java.util.Objects
+
+class MacrosItem(val item: ReportState.MacrosState) : b_2() {
+
+    val data: MacrosPage = item.state
+    lateinit var caloriesTitleTextView: TextView
+    lateinit var caloriesSubtitleTextView: TextView
+    lateinit var macrosPieChartView: CommonMacrosPieChart
+
+    override fun b(viewHolder: a_2, position: Int): Unit = viewHolder.run {
+        caloriesTitleTextView =
+            m(R.id.caloriesTitleTextView) as TextView
+        caloriesSubtitleTextView =
+            m(R.id.caloriesSubtitleTextView) as TextView
+        macrosPieChartView =
+            m(R.id.macrosPieChartView) as CommonMacrosPieChart
+
+        caloriesTitleTextView.setFontRes(R.font.gilroy_semi_bold)
+        // Plain setTextSize takes scaled pixels, so this is 34sp.
+        caloriesTitleTextView.textSize = 34f
+        FontStyle.Paragraph.applyTo(caloriesSubtitleTextView)
+        
+        ThemeColor.BlackColor.instance.tintText(caloriesTitleTextView)
+        ThemeColor.GrayColor.instance.tintText(caloriesSubtitleTextView)
+
+        caloriesTitleTextView.text = data.caloriesTitleText
+        caloriesSubtitleTextView.text = data.caloriesSubtitleText
+        macrosPieChartView.bindState(data.pieChart)
+    }
+
+    /**
+     * Equality looks only at item. The javaClass check rejects subclasses, so a subclass instance
+     * never equals a MacrosItem.
+     */
+    override fun equals(other: Any?): Boolean = when {
+        this === other -> true
+        other?.javaClass != MacrosItem::class.java -> false
+        other is MacrosItem -> item == other.item
+        else -> super.equals(other)
+    }
+
+    /**
+     * This hashes only item, to stay consistent with equals.
+     */
+    override fun hashCode(): Int = Objects.hash(item)
+
+    /**
+     * Built from stateName alone. Two items with the same stateName but different data return the
+     * same value yet are not equal.
+     */
+    override fun i(): Long = item.stateName.hashCode().toLong()
+    override fun j(): Int = R.layout.weekly_update_page_macros
+}

@@ -1,0 +1,90 @@
+package app.veltelor
+
+import android.widget.TextView
+import app.form.rows.setFontRes
+import app.nutrition.dashboard.ReportState
+import app.nutrition.dashboard.StatPage
+import app.text.spans.FontStyle
+import app.ui.theme.ThemeColor
+import com.calnolix.calnolix.R
+import app.groupie.viewholder.a_2
+import app.groupie.viewholder.b_2
+import java.util.Objects
+
+/**
+ * Shows up to three stat cards as left, middle and right slots, each with a title and a subtitle.
+ */
+class StatsItem(val item: ReportState.StatsState) : b_2() {
+
+    val data: StatPage = item.state
+    lateinit var titleTextViewLeft: TextView
+    lateinit var titleTextViewMiddle: TextView
+    lateinit var titleTextViewRight: TextView
+    lateinit var subtitleTextViewLeft: TextView
+    lateinit var subtitleTextViewMiddle: TextView
+    lateinit var subtitleTextViewRight: TextView
+
+    override fun b(viewHolder: a_2, position: Int): Unit = viewHolder.run {
+        titleTextViewLeft = m(R.id.titleTextViewLeft) as TextView
+        titleTextViewMiddle = m(R.id.titleTextViewMiddle) as TextView
+        titleTextViewRight = m(R.id.titleTextViewRight) as TextView
+        subtitleTextViewLeft = m(R.id.subtitleTextViewLeft) as TextView
+        subtitleTextViewMiddle = m(R.id.subtitleTextViewMiddle) as TextView
+        subtitleTextViewRight = m(R.id.subtitleTextViewRight) as TextView
+
+        titleTextViewLeft.setFontRes(R.font.gilroy_semi_bold)
+        // Plain setTextSize takes scaled pixels, so each title is 26sp.
+        titleTextViewLeft.textSize = 26f
+        titleTextViewMiddle.setFontRes(R.font.gilroy_semi_bold)
+        titleTextViewMiddle.textSize = 26f
+        titleTextViewRight.setFontRes(R.font.gilroy_semi_bold)
+        titleTextViewRight.textSize = 26f
+        FontStyle.Heading4.applyTo(subtitleTextViewLeft)
+        FontStyle.Heading4.applyTo(subtitleTextViewMiddle)
+        FontStyle.Heading4.applyTo(subtitleTextViewRight)
+
+        ThemeColor.BlackColor.instance.tintText(titleTextViewLeft)
+        ThemeColor.BlackColor.instance.tintText(titleTextViewMiddle)
+        ThemeColor.BlackColor.instance.tintText(titleTextViewRight)
+        ThemeColor.DarkGrayColor.instance.tintText(subtitleTextViewLeft)
+        ThemeColor.DarkGrayColor.instance.tintText(subtitleTextViewMiddle)
+        ThemeColor.DarkGrayColor.instance.tintText(subtitleTextViewRight)
+
+        // Card indexes 0, 1 and 2 fill the left, middle and right slots. Cards past index 2 are
+        // never shown. With fewer than three cards, the missing slots get null.
+        val leftCard = data.cards.getOrNull(0)
+        val middleCard = data.cards.getOrNull(1)
+        val rightCard = data.cards.getOrNull(2)
+
+        // Null is still assigned for a missing card. It clears the slot's text, so text from an
+        // earlier bind does not linger.
+        titleTextViewLeft.text = leftCard?.titleText
+        titleTextViewMiddle.text = middleCard?.titleText
+        titleTextViewRight.text = rightCard?.titleText
+        subtitleTextViewLeft.text = leftCard?.subtitleText
+        subtitleTextViewMiddle.text = middleCard?.subtitleText
+        subtitleTextViewRight.text = rightCard?.subtitleText
+    }
+
+    /**
+     * Equality looks only at item, and the javaClass check makes subclass instances unequal.
+     */
+    override fun equals(other: Any?): Boolean = when {
+        this === other -> true
+        other?.javaClass != StatsItem::class.java -> false
+        other is StatsItem -> item == other.item
+        else -> super.equals(other)
+    }
+
+    /**
+     * This hashes only item, matching equals.
+     */
+    override fun hashCode(): Int = Objects.hash(item)
+
+    /**
+     * Built from stateName alone. Items that differ only in their data share this value but are
+     * not equal.
+     */
+    override fun i(): Long = item.stateName.hashCode().toLong()
+    override fun j(): Int = R.layout.weekly_update_page_stats
+}

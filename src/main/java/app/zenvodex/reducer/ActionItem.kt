@@ -1,0 +1,17 @@
+package app.zenvodex.reducer
+
+import app.mvp.ComponentModels.LabeledItem
+
+sealed class ActionItem(override var title: String?) : LabeledItem(title) {
+
+    /**
+     * Runtime class name, shared by every instance of one subclass.
+     */
+    val className: String
+        get() = javaClass.name
+
+    data class QUICK_ADD(override var title: String?): ActionItem(title)
+
+    data class CREATE_FOOD(override var title: String?): ActionItem(title)
+
+}

@@ -1,0 +1,31 @@
+package blogDetail
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import app.deeplink.DeepLinkRouter
+import app.deeplink.branch.BranchDeepLinkRouter
+import com.calnolix.calnolix.modules.blogDetail.BlogDetailFragment
+
+class LinkClickHandler(
+    private val fragment: BlogDetailFragment,
+    @Suppress("UNUSED_PARAMETER") type: kotlin.Int
+) : et.c_2 {
+    override fun a(view: View, url: kotlin.String) {
+        val deepLinkRouter = BranchDeepLinkRouter(DeepLinkRouter())
+        val uri = Uri.parse(url)
+        val activity = fragment.activity
+
+        // Routable links are passed to the router through the activity's intent data; everything
+        // else opens with ACTION_VIEW.
+        if (uri != null && activity != null && deepLinkRouter.canRoute(uri.toString())) {
+            activity.intent.data = uri
+            deepLinkRouter.route(activity)
+        } else {
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+
+            // With no attached activity the click does nothing.
+            activity?.startActivity(intent)
+        }
+    }
+}

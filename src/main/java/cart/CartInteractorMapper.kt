@@ -1,0 +1,37 @@
+package cart
+
+import app.api.ValueHolder
+
+import com.calnolix.calnolix.models.menuItem.MenuItemModel
+import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
+import com.calnolix.calnolix.modules.cart.CartInteractor
+
+import eu.f_2
+import eu.g_2
+
+import ut.o_2
+
+// One class for several mapping steps of the cart loading chain; kind picks which one.
+class CartInteractorMapper(val interactor: CartInteractor, val storeId: String, val kind: Int) :
+    o_2<Any?, Any?> {
+    override fun apply(obj: Any?): Any? {
+        return when (kind) {
+            0 ->                 run {
+                val cart = (obj as ValueHolder<ShoppingCartModel>).value
+                // Items without a skuId are dropped; a null cart or item list gives an empty list.
+                val skuIds = cart?.items?.mapNotNull { it.skuId } ?: emptyList()
+                // With no sku ids no menu items are fetched; a null cart and a false flag are
+                // emitted instead.
+                if (skuIds.isEmpty()) {
+                    f_2(Pair(ValueHolder<ShoppingCartModel>(null), false))
+                } else {
+                    // The fetch runs on the background scheduler; a kind 1 mapper then writes the
+                    // results to the store cache.
+                    g_2(this@CartInteractorMapper.interactor.storeService.getMenuItems(skuIds), CartInteractorMapper(this@CartInteractorMapper.interactor, storeId, 1)).r(this@CartInteractorMapper.interactor.scheduler.background())
+                }
+            }
+
+            else ->                 interactor.storeCache.updateCartItems(storeId, obj as List<MenuItemModel>)
+        }
+    }
+}

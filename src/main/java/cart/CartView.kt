@@ -1,0 +1,23 @@
+package cart
+
+import app.ixsavio.entry.WeightLogViewState
+import app.cart.ui2.CartListItem
+import app.cart.ui2.CartToolbar
+import app.mvp.BaseView
+
+interface CartView : BaseView {
+    fun openCartArgs(args: CartFragmentArgs)
+
+    fun showCartState(state: CartToolbar)
+
+    /**
+     * Gets the tapped row's line item; onItemLongPressed gets it on long press.
+     */
+    fun onItemClicked(item: CartListItem)
+
+    fun showItemDetail(model: CartRowView)
+
+    fun getAdapter(): WeightLogViewState
+
+    fun onItemLongPressed(item: CartListItem)
+}

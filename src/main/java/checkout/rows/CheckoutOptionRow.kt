@@ -1,0 +1,55 @@
+package checkout.rows
+
+import android.widget.ImageView
+import android.widget.TextView
+import app.checkout2.CheckoutEvent2
+import app.groupie.ViewHolderBase
+import app.groupie.viewholder.DeprecatedGroupieItem
+import app.groupie.viewholder.KotlinExtensionsViewHolder
+import com.calnolix.calnolix.R
+import java.util.Objects
+
+/**
+ * Row for one checkout option. Equality, hash and item id depend only on item.
+ */
+class CheckoutOptionRow(
+    val item: CheckoutEvent2,
+) : DeprecatedGroupieItem() {
+
+    override fun bind(viewHolder: ViewHolderBase, position: Int) {
+        viewHolder as KotlinExtensionsViewHolder
+
+        val titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
+        val subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
+        val iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
+        val checkmarkImageView = viewHolder.findCachedViewById(R.id.checkmarkImageView) as ImageView
+
+        // There is no option state to bind to these views.
+        throw NullPointerException()
+    }
+
+    override fun getLayoutId() = R.layout.checkout_row_option
+
+    /**
+     * Compares item only, so this stays consistent with hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other?.javaClass != javaClass) return false
+
+        return if (other is CheckoutOptionRow) {
+            item == other.item
+        } else {
+            super.equals(other)
+        }
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(item)
+    }
+
+    /**
+     * The id comes from the eventName hash, so rows for events with the same name share an id.
+     */
+    override fun getItemId() = item.eventName.hashCode().toLong()
+}

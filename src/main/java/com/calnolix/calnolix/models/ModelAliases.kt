@@ -1,0 +1,1 @@
+package com.calnolix.calnolix.models

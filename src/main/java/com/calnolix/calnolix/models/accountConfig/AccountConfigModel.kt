@@ -1,0 +1,20 @@
+package com.calnolix.calnolix.models.accountConfig
+
+import com.calnolix.calnolix.models.EntityModel
+import com.calnolix.calnolix.realm.RealmStore
+import qt.y_2
+import java.io.Serializable
+import java.util.Date
+
+data class AccountConfigModel(var freeTrialExpDate: Date? = null,
+                              var isBetaUser: Boolean? = null,
+                              var isStoreEnabled: Boolean? = null) : Serializable, EntityModel<AccountConfigEntity> {
+
+    override fun toEntitySingle(realmStore: RealmStore): y_2<AccountConfigEntity> {
+        val entity = AccountConfigMapper.mapFromModelToEntity(this)
+        // The mapper returns null only for a null model and this is never null, so !! cannot
+        // throw.
+        return y_2.j(entity!!)
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.calnolix.calnolix.models.direction
+
+import com.calnolix.calnolix.models.EntityModel
+import com.calnolix.calnolix.realm.RealmStore
+import qt.y_2
+import java.io.Serializable
+
+data class DirectionModel(
+    var directionDescription: String? = null,
+    var directionNumber: Int? = null
+) : Serializable, EntityModel<DirectionEntity> {
+    override fun toEntitySingle(realmStore: RealmStore): y_2<DirectionEntity> {
+        // Never null here, because the mapper returns null only for a null model.
+        val directionEntity = DirectionMapper.mapFromModelToEntity(this)!!
+        return y_2.j(directionEntity)
+    }
+
+}

@@ -1,0 +1,246 @@
+package com.calnolix.calnolix.models.prompt
+
+import android.content.res.Configuration
+import br.h_2
+import com.calnolix.calnolix.RootApp
+import com.calnolix.calnolix.enums.logPromptAvailabilityType.LogPromptAvailabilityTypeEnum
+import com.calnolix.calnolix.enums.logPromptDisplayType.LogPromptDisplayTypeEnum
+import com.calnolix.calnolix.models.EntityModel
+import com.calnolix.calnolix.realm.RealmStore
+import app.tracking.TrackingEvent
+import java.io.Serializable
+import java.util.Date
+import qt.y_2
+import app.ui.theme.ThemeColor
+
+/**
+ * A prompt as received from the server. Every field is nullable with a null default, so absent
+ * keys leave fields null. The display colors are chosen from the light or dark hex values by the
+ * night mode.
+ */
+data class PromptModel (
+        /** The prompt's availability type. */
+        @h_2(name = "availability_type")
+        var availabilityType: LogPromptAvailabilityTypeEnum? = null,
+        /** The hex value of the prompt's background color when in dark mode. */
+        @h_2(name = "background_color_dark_mode")
+        var backgroundColorDarkMode: String? = null,
+        /** The hex value of the prompt's background color when in light mode. */
+        @h_2(name = "background_color_light_mode")
+        var backgroundColorLightMode: String? = null,
+        /** The prompt's background image's URL. */
+        @h_2(name = "background_image_url")
+        var backgroundImageUrl: String? = null,
+        /** The date that the prompt was created. */
+        @h_2(name = "created_at")
+        var createdAt: Date? = null,
+        /** The date that the prompt was last updated. */
+        @h_2(name = "updated_at")
+        var updatedAt: Date? = null,
+        /** THe date that the prompt is active on. */
+        @h_2(name = "active_on")
+        var activeOn: Date? = null,
+        /** The date that the prompt expires on. */
+        @h_2(name = "exp_date")
+        var expDate: Date? = null,
+        /** The prompt's icon image's URL. */
+        @h_2(name = "icon_image_url")
+        var iconImageUrl: String? = null,
+        /** The hex value of the prompt's icon image color when dark mode is enabled. */
+        @h_2(name = "icon_image_tint_color_light_mode")
+        var iconImageTintColorDarkMode: String? = null,
+        /** The hex value of the prompt's icon image color when light mode is enabled. */
+        @h_2(name = "icon_image_tint_color_dark_mode")
+        var iconImageTintColorLightMode: String? = null,
+        /** The prompt's string identifier. */
+        @h_2(name = "id")
+        var promptId: String? = null,
+        /** If the prompt can be displayed to premium members. */
+        @h_2(name = "is_premium_displayable")
+        var isPremiumDisplayable: Boolean? = null,
+        /** If the user can dismiss the prompt. */
+        @h_2(name = "is_user_dismissable")
+        var isUserDismissable: Boolean? = null,
+        /** If the user has dismissed the prompt. */
+        @h_2(name = "is_dismissed")
+        var isDismissed: Boolean? = null,
+        /** The prompt's link URL. */
+        @h_2(name = "link_url")
+        var linkUrl: String? = null,
+        /** The minimum Android version that the user's device requires to display the prompt. */
+        @h_2(name = "min_android_version")
+        var minAndroidVersion: Int? = null,
+        /** The minimum iOS version that the user's device requires to display the prompt. */
+        @h_2(name = "min_ios_version")
+        var minIosVersion: String? = null,
+        /** The prompt's priority. */
+        @h_2(name = "priority")
+        var priority: Int? = null,
+        /** If the prompt shows a badge or not. */
+        @h_2(name = "shows_badge")
+        var showsBadge: Boolean? = null,
+        /** The prompt's subtitle. */
+        @h_2(name = "subtitle")
+        var subtitle: String? = null,
+        /** The hex value of the prompt's subtitle text color when in dark mode. */
+        @h_2(name = "subtitle_text_color_dark_mode")
+        var subtitleTextColorDarkMode: String? = null,
+        /** The hex value of the prompt's subtitle text color when in light mode. */
+        @h_2(name = "subtitle_text_color_light_mode")
+        var subtitleTextColorLightMode: String? = null,
+        /** THe prompt's title. */
+        @h_2(name = "title")
+        var title: String? = null,
+        /** The prompt's screen event list. */
+        @h_2(name = "screens")
+        var screens: List<TrackingEvent>? = null,
+        /** The hex value of the prompt's title text color when in dark mode. */
+        @h_2(name = "title_text_color_dark_mode")
+        var titleTextColorDarkMode: String? = null,
+        /** The hex value of the prompt's title text color when in light mode. */
+        @h_2(name = "title_text_color_light_mode")
+        var titleTextColorLightMode: String? = null,
+        /** The prompt's display type. */
+        @h_2(name = "display_type")
+        var displayType: LogPromptDisplayTypeEnum? = null
+
+
+): Serializable, EntityModel<PromptEntity> {
+
+    // Maps this model to a Realm entity, reusing the id of any stored prompt with the same
+    // promptId.
+    override fun toEntitySingle(realmStore: RealmStore): y_2<PromptEntity> {
+
+        // Throws if the mapper returns null for this model.
+        val entity = PromptMapper.mapFromModelToEntity(this)!!
+        // Looks up a stored prompt with the same promptId, so saving the result replaces that row
+        // rather than duplicating it.
+        return com.calnolix.calnolix.realm.QueryBuilder<PromptEntity>(false, PromptEntity::class.java)
+                .apply { where {
+                    c(PromptEntity::promptId.name, promptId) } }
+                .findAll()
+                .k { existingEntity ->
+                    // Keep the stored entity's id so the save updates it instead of adding a new one
+                    existingEntity.value?._id?.let { entity._id = it }
+                    // With no match, the mapped entity keeps the _id the mapper gave it.
+                    entity
+                }
+    }
+
+
+    // The night-mode bits are read once, when the model is built, so a theme change later is not
+    // reflected until a new instance exists. Building one needs RootApp.shared set up. As a body
+    // property, it is left out of equals, hashCode and copy.
+    private val mode = RootApp.shared.applicationContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+
+
+    // -----------------
+// --- Computed Properties
+// -----------------
+    val backgroundColor: ThemeColor
+        get() {
+            // Every branch returns a color: extra light gray when the mode's hex is null, and for
+            // unknown mode values.
+            when (mode) {
+                Configuration.UI_MODE_NIGHT_YES -> {
+                    // The fallback gray is also passed as alt, so the parsed color and the null
+                    // case share one default.
+                    return backgroundColorDarkMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.ExtraLightGrayColor) }
+                            ?: run { ThemeColor.ExtraLightGrayColor }
+                }
+
+                Configuration.UI_MODE_NIGHT_NO -> {
+                    return backgroundColorLightMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.ExtraLightGrayColor) }
+                            ?: run { ThemeColor.ExtraLightGrayColor }
+                }
+
+                // An undefined night mode uses the light-mode color.
+                Configuration.UI_MODE_NIGHT_UNDEFINED -> {
+                    return backgroundColorLightMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.ExtraLightGrayColor) }
+                            ?: run { ThemeColor.ExtraLightGrayColor }
+
+                }
+
+                else -> {
+                    return ThemeColor.ExtraLightGrayColor
+                }
+            }
+
+        }
+
+    // Null means no tint. It is null whenever the active mode's tint is unset, even if the other
+    // mode's tint is set.
+    val imageTintColor: ThemeColor?
+        get() {
+            when (mode) {
+                Configuration.UI_MODE_NIGHT_YES -> {
+                    // Unlike the other colors, a null hex here yields null, not black.
+                    return iconImageTintColorDarkMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.BlackColor) }
+                }
+                Configuration.UI_MODE_NIGHT_NO -> {
+                    return iconImageTintColorLightMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.BlackColor) }
+                }
+                Configuration.UI_MODE_NIGHT_UNDEFINED -> {
+                    return iconImageTintColorLightMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.BlackColor) }
+                }
+                else -> {
+                    // Any night value other than the three handled gives black if either tint
+                    // exists, and no tint otherwise.
+                    if (iconImageTintColorLightMode != null || iconImageTintColorDarkMode != null) {
+                        return ThemeColor.BlackColor
+                    }
+                    return null
+                }
+            }
+        }
+
+    // Same mode rules as backgroundColor, with dark gray as the default.
+    val subtitleTextColor: ThemeColor
+        get() {
+            return when (mode) {
+                Configuration.UI_MODE_NIGHT_YES -> {
+                    return subtitleTextColorDarkMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.DarkGrayColor) }
+                            ?: run { ThemeColor.DarkGrayColor }
+                }
+                Configuration.UI_MODE_NIGHT_NO -> {
+                    return subtitleTextColorLightMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.DarkGrayColor) }
+                            ?: run { ThemeColor.DarkGrayColor }
+                }
+                Configuration.UI_MODE_NIGHT_UNDEFINED -> {
+                    return subtitleTextColorLightMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.DarkGrayColor) }
+                            ?: run { ThemeColor.DarkGrayColor }
+                }
+                else -> {
+                    return ThemeColor.DarkGrayColor
+                }
+
+            }
+
+        }
+
+    // Same mode rules as backgroundColor, with black as the default.
+    val titleTextColor: ThemeColor
+        get() {
+            return when (mode) {
+                Configuration.UI_MODE_NIGHT_YES -> {
+                    return titleTextColorDarkMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.BlackColor) }
+                            ?: run { ThemeColor.BlackColor }
+                }
+                Configuration.UI_MODE_NIGHT_NO -> {
+                    return titleTextColorLightMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.BlackColor) }
+                            ?: run { ThemeColor.BlackColor }
+                }
+                Configuration.UI_MODE_NIGHT_UNDEFINED -> {
+                    return titleTextColorLightMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.BlackColor) }
+                            ?: run { ThemeColor.BlackColor }
+                }
+                else -> {
+                    return ThemeColor.BlackColor
+                }
+
+            }
+
+
+
+        }
+}

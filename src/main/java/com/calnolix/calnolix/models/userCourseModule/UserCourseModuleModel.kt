@@ -1,0 +1,43 @@
+package com.calnolix.calnolix.models.userCourseModule
+
+import au.b0_2
+import com.calnolix.calnolix.models.EntityModel
+import com.calnolix.calnolix.models.userCourse.UserCourseModel
+import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonModel
+import com.calnolix.calnolix.realm.RealmStore
+import io.realm.RealmList
+import java.io.Serializable
+import java.util.Date
+import qt.y_2
+
+data class UserCourseModuleModel(
+    var createdAt: Date?,
+    var lessons: List<UserCourseLessonModel>,
+    var moduleId: String,
+    var parentCourses: List<UserCourseModel> = listOf(),
+    var sortNumber: Int,
+    var updatedAt: Date?
+) : Serializable, EntityModel<UserCourseModuleEntity> {
+    override fun toEntitySingle(realmStore: RealmStore): y_2<UserCourseModuleEntity> {
+        // The mapper returns null only for a null model, so the non-null assertion always holds
+        // here.
+        return UserCourseModuleMapper.mapFromModelToEntity(this)!!.let { mappedEntity ->
+            b0_2(y_2.c(lessons.map { it.toEntitySingle(realmStore) }))
+                .h { lessons ->
+                    mappedEntity.lessons = RealmList(*lessons.toTypedArray()); realmStore
+                        .QueryBuilder<UserCourseModuleEntity>(false, UserCourseModuleEntity::class.java).apply {
+                            where { c("moduleId", moduleId) }
+                        }
+                        .toCompletable()
+                        .k { existingEntity ->
+                            existingEntity.value?._id?.let {
+                                // Reusing the stored _id of a module with the same moduleId keeps
+                                // a match as the same record. Without a match, the fresh _id
+                                // stays.
+                                mappedEntity._id = it
+                            } ; mappedEntity
+                        }
+                }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.calnolix.calnolix.models.weightEntry
+
+import app.model.AppName
+import app.model.unit.WeightUnit
+import com.calnolix.calnolix.models.EntityModel
+import com.calnolix.calnolix.realm.RealmStore
+import java.io.Serializable
+import java.util.Date
+import qt.y_2
+
+data class WeightEntryModel(
+    var createdAt: Date? = null,
+    var weightEntryId: String? = null,
+    var loggedAt: Date? = null,
+    var source: AppName? = null,
+    var units: WeightUnit? = null,
+    var updatedAt: Date? = null,
+    var weight: Double? = null
+) : EntityModel<WeightEntryEntity>, Serializable {
+
+    override fun toEntitySingle(realmStore: RealmStore): y_2<WeightEntryEntity> {
+        // The mapper only returns null for a null model, so this cannot fail.
+        val entity = WeightEntryMapper.mapFromModelToEntity(this)!!
+        val query = realmStore.Query(false, WeightEntryEntity::class.java)
+        query.where {
+            // The lookup uses weightEntryId because the mapper always creates a fresh ObjectId.
+            c("weightEntryId", weightEntryId)
+        }
+        // Reuse the stored entity's id so the existing record is overwritten
+        return query.findFirst().k { existingEntity ->
+            existingEntity.orNull()?._id?.let {
+                entity._id = it
+            }
+            entity
+        }
+    }
+}

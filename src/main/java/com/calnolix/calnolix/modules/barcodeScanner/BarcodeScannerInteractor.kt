@@ -1,0 +1,32 @@
+package com.calnolix.calnolix.modules.barcodeScanner
+
+import app.addcard.ui.ErrorHandler
+import app.di.BaseInteractor
+import app.foodlog.FoodLookupRepository
+import barcodescanner.BarcodeInteractor
+import barcodescanner.BarcodeInteractorCallback
+import barcodescanner.BarcodeInteractorListener
+import eu.d_2
+import yt.j_2
+
+class BarcodeScannerInteractor(var presenter: BarcodeInteractorListener?) : BaseInteractor(), BarcodeInteractor {
+
+    lateinit var foodService: FoodLookupRepository
+
+    override fun unregister() {
+        // Drops the presenter reference so no further results are passed to it.
+        presenter = null
+        compositeDisposable.d()
+    }
+
+    override fun searchBarcode(barcode: String) {
+        // Lookup errors go to an ErrorHandler built with the event logger and code 3.
+        val foodIdSingle = d_2(foodService.lookupFoodIdByBarcode(barcode), ErrorHandler(eventLogger, 3))
+            .r(scheduler.io())
+            .l(scheduler.main())
+        val observer = j_2(BarcodeInteractorCallback(this, 0), BarcodeInteractorCallback(this, 1))
+        foodIdSingle.b(observer)
+        // The observer is kept in compositeDisposable, which unregister acts on.
+        compositeDisposable.b(observer)
+    }
+}

@@ -1,0 +1,57 @@
+package com.calnolix.calnolix.modules.belroVex
+
+import app.di.BaseInteractor
+
+import app.model.unit.WeightUnit
+
+import app.search.EventDispatcher
+
+import logging.LogErrorConsumer
+
+import app.belrovex.mvp.UnitsInteractor
+import app.belrovex.mvp.UnitsInteractorConsumer
+import app.belrovex.mvp.UnitsInteractorListener
+
+import eu.d_2
+
+import height.HeightUnitOption
+
+import user.repository.UserRemoteSource
+import user.repository.UserRepository
+
+import yt.j_2
+
+class BelroVexInteractor(private var presenter: UnitsInteractorListener?): BaseInteractor(), UnitsInteractor {
+
+    override fun loadUnits() {
+        // The user is fetched on scheduler.background() and delivered on scheduler.main().
+        val fetchUser = userCache.fetchUser().r(scheduler.background()).l(scheduler.main())
+        // Observer that forwards the loaded user or the error back to this interactor
+        val observer = j_2(UnitsInteractorConsumer(this, 0), UnitsInteractorConsumer(this, 1))
+        d_2(fetchUser, LogErrorConsumer(eventLogger, 1)).b(observer)
+        // Keeping the observer here lets unregister() cancel a load still in flight.
+        compositeDisposable.b(observer)
+    }
+
+    override fun saveUnits(weightUnits: WeightUnit, heightUnits: HeightUnitOption) {
+        val updateLocal = userCache.updateUnits(weightUnits, heightUnits)
+        val updateRemote = userService.updateUnits(weightUnits, heightUnits).m()
+        // The remote and local updates run as one chain, and any error is logged before it reaches
+        // the error consumer.
+        compositeDisposable.b(
+            updateRemote.c(updateLocal).p(scheduler.background()).l(scheduler.main())
+                .i(LogErrorConsumer(eventLogger, 2)).n(EventDispatcher(this), UnitsInteractorConsumer(this, 2))
+        )
+    }
+
+    /**
+     * Callbacks stop reaching the presenter once it is cleared and pending work is disposed.
+     */
+    override fun unregister() {
+        presenter = null
+        compositeDisposable.d()
+    }
+
+    lateinit var userCache: UserRepository
+    lateinit var userService: UserRemoteSource
+}

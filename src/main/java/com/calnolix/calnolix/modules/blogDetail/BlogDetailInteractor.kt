@@ -1,0 +1,41 @@
+package com.calnolix.calnolix.modules.blogDetail
+
+import blogDetail.BlogDetailInteractorConsumer
+import blogDetail.BlogDetailLifecycleView
+import blogDetail.BlogFetchConsumer
+import app.addcard.ui.ErrorHandler
+import eu.d_2
+import app.di.BaseInteractor
+import service.BlogService
+import yt.j_2
+
+class BlogDetailInteractor(var callback: BlogDetailInteractorConsumer?) : BaseInteractor(),
+    BlogDetailLifecycleView {
+
+    lateinit var blogService: BlogService
+
+    /**
+     * Fetches the blog for the given url on the io scheduler and delivers the result on the ui
+     * scheduler. The observer is added to compositeDisposable so unregister cancels a pending
+     * fetch.
+     */
+    override fun showHeaderImage(url: String) {
+        val disposables = compositeDisposable
+        val observer = j_2(BlogFetchConsumer(this, 0), BlogFetchConsumer(this, 1))
+        d_2(
+            blogService.fetchBlog(url)
+                .r(scheduler.io())
+                .l(scheduler.ui()),
+            ErrorHandler(logger, 4)
+        ).b(observer)
+        disposables.b(observer)
+    }
+
+    /**
+     * Clears the callback before disposing, so no result reaches it afterwards.
+     */
+    override fun unregister() {
+        callback = null
+        compositeDisposable.d()
+    }
+}

@@ -1,0 +1,14 @@
+package com.calnolix.calnolix.modules.courseDetail
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+class CourseDetailContracts {
+
+    @Keep
+    sealed class Argument : Serializable {
+        data class STANDARD(val courseId: String) : Argument()
+        data class DEEP_LINK(val lessonId: String?, val courseId: String, val currentMinovexId: String?) :
+            Argument()
+    }
+}

@@ -1,0 +1,36 @@
+package com.calnolix.calnolix.modules.foodDetail
+
+import com.calnolix.calnolix.modules.base.router.BaseRouter
+import com.calnolix.calnolix.modules.zenvoDex.ZenvoDexContracts
+import app.fooddetail.ActionFoodFragmentToZenvoDexFragment
+import app.fooddetail.ActionFoodFragmentToUpgradeFragment
+import app.fooddetail.FoodDetailAction
+import app.fooddetail.FoodDetailRouter2
+import app.router.BaseActivity
+
+class FoodDetailRouter(
+    activity: BaseActivity
+) : BaseRouter(activity), FoodDetailRouter2 {
+
+    override fun setListener(destination: FoodDetailAction) {
+        // Every action is logged before it navigates.
+        logDestination(destination)
+
+        when (destination) {
+            is FoodDetailAction.UpgradeAction -> {
+                val entryPoint = destination.entryPoint
+                // The upgrade screen gets null first, then the action's entry point.
+                navigate(ActionFoodFragmentToUpgradeFragment(null, entryPoint), null)
+            }
+
+            is FoodDetailAction.AddToLogAction -> {
+                val food = destination.food
+                val logSection = destination.logSection
+                // Adding to a log opens the food creator in edit mode with the food and target log
+                // section.
+                val direction = ZenvoDexContracts.Argument.Editing(food, logSection)
+                navigate(ActionFoodFragmentToZenvoDexFragment(direction), null)
+            }
+        }
+    }
+}

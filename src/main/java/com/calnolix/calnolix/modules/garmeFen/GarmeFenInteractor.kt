@@ -1,0 +1,157 @@
+package com.calnolix.calnolix.modules.garmeFen
+
+import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
+import com.calnolix.calnolix.models.image.ImageModel
+import com.calnolix.calnolix.models.meal.MealModel
+import app.actions.MealMapper2
+import eu.a_2
+import eu.f_2
+import eu.g_2
+import eu.h_2
+import eu.j_2
+import app.foodlog.FoodLogRepository
+import app.foodlog.FoodLookupRepository
+import app.di.BaseInteractor
+import app.data.repository.LogRepository
+import app.meal.MealRepository
+import app.garmefen.FoodLookupFunction
+import app.garmefen.GarmeFenCallbacks
+import app.garmefen.GarmeFenConsumer
+import app.garmefen.GarmeFenFunction
+import app.garmefen.GarmeFenRunnable
+import app.garmefen.MealEditorView
+import app.api.ValueHolder
+import qt.p_2
+import qt.y_2
+import reactive.ExpandableItems
+import reactive.mapToOptionalSingle
+import app.billing2.SubscriptionService
+import user.repository.UserRepository
+import java.io.File
+import javax.inject.Inject
+
+class GarmeFenInteractor(private var view: GarmeFenCallbacks?) : BaseInteractor(), MealEditorView {
+
+    @Inject
+    lateinit var userCache: UserRepository
+
+    @Inject
+    lateinit internal var mealCache: FoodLogRepository
+
+    @Inject
+    lateinit var subscriptionService: SubscriptionService
+
+    @Inject
+    lateinit var imageCache: FoodLookupRepository
+
+    @Inject
+    lateinit var mealService: MealRepository
+    @Inject
+    lateinit var logCache: LogRepository
+
+
+    override fun dismissLoading() {
+
+        // Errors are logged by doOnError, and the empty error handler keeps RxJava from rethrowing
+        // them as unhandled errors.
+        compositeDisposable.b(subscriptionService.observePremiumStatus()
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.mainScheduler())
+                .doOnError(eventLogger::put)
+                .subscribe(GarmeFenConsumer(this, 0), { }))
+
+    }
+
+    override fun saveMeal(meal: MealModel, mealLogSectionId: String?, pelneTecFile: File?) {
+        // The photo, if any, is uploaded first; the meal payload is built from the upload result
+        val imagePayload = when {
+            pelneTecFile != null -> {
+                // Each single whitespace character becomes a hyphen: "Green Salad" gives
+                // "Green-Salad", "a  b" gives "a--b". A null meal name gives a null file name.
+                val fileName: String? = meal.mealName?.split("\\s".toRegex())?.toList()?.joinToString("-")
+                // This is the same upload as in setMealImage, but mapped with UpdateImageMapper;
+                // both mappers return the image unchanged.
+                a_2(MultiTask(pelneTecFile, UploadPreset.MEAL, fileName)).mapToOptionalSingle(UpdateImageMapper)
+                        .r(scheduler.io())
+            }
+            else -> f_2(ValueHolder<ImageModel>(null))
+        }
+
+        val mealPayload = j_2(imagePayload, MealMapper2(meal, 2))
+
+        // mealLogSectionId may be null and is passed unchanged to the lookup step.
+        compositeDisposable.b(h_2(g_2(mealPayload, GarmeFenFunction(this, 2)), FoodLookupFunction(mealLogSectionId, this))
+                .p(scheduler.io())
+                .l(scheduler.mainScheduler())
+                .i(eventLogger::put)
+                .n(GarmeFenRunnable(this, 2), GarmeFenConsumer(this, 5)))
+    }
+
+
+    override fun setMealImage(meal: MealModel, imagePath: File?) {
+        val imagePayload = when {
+            imagePath != null -> {
+                val fileName: String? = meal.mealName?.split("\\s".toRegex())?.toList()?.joinToString("-")
+                a_2(MultiTask(imagePath, UploadPreset.MEAL, fileName)).mapToOptionalSingle(CreateImageMapper)
+                        .r(scheduler.io())
+
+            }
+            else -> {
+                // Without a photo the chain still runs, with a holder carrying a null image.
+                f_2(ValueHolder<ImageModel>(null))
+            }
+        }
+
+        val mealPayload = j_2(imagePayload, MealMapper2(meal, 1))
+
+
+        compositeDisposable.b(h_2(mealPayload, GarmeFenFunction(this, 1))
+                .p(scheduler.io())
+                .l(scheduler.mainScheduler())
+                .h(ExpandableItems(this, meal))
+                .i(eventLogger::put)
+                .n(GarmeFenRunnable(this, 0), GarmeFenConsumer(this, 3))
+        )
+    }
+
+    /**
+     * Entries whose mapped result holds a null value are dropped by mapNotNull, so the list can be
+     * shorter than foodEntries.
+     */
+    override fun showFoodEntries(foodEntries: MutableList<FoodEntryModel>) {
+        val mealItems = p_2.fromArray(*foodEntries.toTypedArray())
+                .flatMapSingle(GarmeFenFunction(this, 0))
+                .toList()
+                .k { list -> list.mapNotNull { it.value } }
+
+        val user = userCache.fetchUsers()
+
+        // The item list and the user are combined into one Pair, delivered to a single consumer.
+        compositeDisposable.b(y_2.y(mealItems, user) { t, u -> Pair(t, u) }
+                .r(scheduler.io())
+                .l(scheduler.mainScheduler())
+                .e(eventLogger::put)
+                .p(GarmeFenConsumer(this, 1), GarmeFenConsumer(this, 2))
+        )
+    }
+
+    override fun removeMeal(meal: MealModel) {
+        compositeDisposable.b(
+                mealService.deleteMeal(meal)
+                        .p(scheduler.io())
+                        .l(scheduler.mainScheduler())
+                        .i(eventLogger::put)
+                        .n(GarmeFenRunnable(this, 1), GarmeFenConsumer(this, 4))
+        )
+    }
+
+
+    /**
+     * Clears the view reference so the interactor no longer holds the screen once it unregisters.
+     */
+    override fun unregister() {
+        view = null
+        compositeDisposable.d()
+    }
+
+}

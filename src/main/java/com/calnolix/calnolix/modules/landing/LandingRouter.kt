@@ -1,0 +1,47 @@
+package com.calnolix.calnolix.modules.landing
+
+import androidx.navigation.NavDirections
+import app.actions.MixpanelAnalyticsTracker
+import app.router.BaseActivity2
+import com.calnolix.calnolix.modules.login.state.LoginStateModel
+import landing.LandingAction
+import landing.LandingDirection
+import landing.LandingNavigator
+
+class LandingRouter(var navController: BaseActivity2?) : LandingNavigator {
+    val errorLogger: MixpanelAnalyticsTracker = MixpanelAnalyticsTracker()
+
+    fun navigateTo(directions: NavDirections) {
+        try {
+            // With no activity, or an empty screen state, the call does nothing.
+            val screenStateDest = navController?.screenState?.value
+            screenStateDest?.let {
+                // Any NavDirections other than LandingDirection throws here, and the catch below
+                // records it.
+                val targetScreenId = (directions as LandingDirection).actionId
+                screenStateDest.navigate(
+                    targetScreenId,
+                    directions.arguments,
+                    null
+                )
+            }
+        } catch (exception: Throwable) {
+            errorLogger.recordError(exception)
+        }
+    }
+    /**
+     * Login uses DefaultConfig and sign-up uses EmptyConfig. Other actions are ignored.
+     */
+    override fun navigate(destination: LandingAction) {
+        if (destination == LandingAction.LoginAction) {
+            navigateTo(LandingDirection(LoginStateModel.Config.DefaultConfig))
+        } else if (destination == LandingAction.SignUpAction) {
+            navigateTo(LandingDirection(LoginStateModel.Config.EmptyConfig))
+        }
+    }
+
+    override fun unregister() {
+        // After this, navigateTo finds no activity and does nothing.
+        navController = null
+    }
+}

@@ -1,0 +1,314 @@
+package com.calnolix.calnolix.modules.log
+
+import app.auth.AuthActions
+import app.di.BaseInteractor
+import app.billing2.SubscriptionService
+import com.calnolix.calnolix.models.exerciseEntry.ExerciseEntryModel
+import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
+import com.calnolix.calnolix.models.logSection.LogSectionModel
+import com.calnolix.calnolix.models.meal.MealModel
+import com.calnolix.calnolix.models.mealEntry.MealEntryModel
+import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigModel
+import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
+import com.calnolix.calnolix.models.prompt.PromptModel
+import com.calnolix.calnolix.models.user.UserModel
+import app.course.CourseRepository
+import app.dateselect.DateSelector
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Function4
+import io.reactivex.rxjava3.functions.Function5
+import io.reactivex.rxjava3.kotlin.plusAssign
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import app.log.nav.LogView
+import app.log.nav.LogView2
+import app.mealplan.generator.MealGenerator
+import data.nutrition.NutritionProtocolRepository2
+import app.api.ValueHolder
+import reactive.mapToOptionalFlowable
+import app.data.repository.LogRepository
+import app.data.repository.PromptRepository
+import user.repository.UserRepository
+
+/**
+ * Screen logic for the log; results go to output, which unregister sets to null so late callbacks
+ * are dropped.
+ */
+class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
+  /**
+   * Holds only the live refresh stream, so refresh can drop it without cancelling one-off writes
+   * in compositeDisposable.
+   */
+  val disposables = CompositeDisposable()
+  @Inject
+  lateinit var logCache: LogRepository
+  @Inject
+  lateinit var logService: PromptRepository
+  @Inject
+  lateinit var courseService: CourseRepository
+  @Inject
+  lateinit var nutritionProtocolCache: NutritionProtocolRepository2
+  @Inject
+  lateinit var dateManager: DateSelector
+  @Inject
+  lateinit var reminderService: UserRepository
+  @Inject
+  lateinit var courseProgressService: AuthActions
+  @Inject
+  lateinit var mealPlanService: SubscriptionService
+  @Inject
+  lateinit var dietService: MealGenerator
+
+  /**
+   * Copies this section's food entries, meals and meal entries on sourceDate into
+   * destinationLogSection on destinationDate.
+   */
+  override fun moveLogSection(sourceLogSection: LogSectionModel,
+                              sourceDate: Date,
+                              destinationLogSection: LogSectionModel,
+                              destinationDate: Date) {
+    // An empty list skips the copy for that kind; the other two kinds still run.
+    val foodEntriesCopy = logCache.observeFoodEntriesInSection(sourceDate, sourceLogSection)
+        .filter { it.isNotEmpty() }
+        .flatMapCompletable { foodEntries ->
+          logCache.copyFoodEntries(foodEntries, destinationLogSection, destinationDate)
+        }
+    val mealsCopy = logCache.observeMealsInSection(sourceDate, sourceLogSection)
+        .filter { it.isNotEmpty() }
+        .flatMapCompletable { meals ->
+          logCache.copyMeals(meals, destinationLogSection, destinationDate)
+        }
+    val mealEntriesCopy = logCache.observeMealEntriesInSection(sourceDate, sourceLogSection)
+        .filter { it.isNotEmpty() }
+        .flatMapCompletable { mealEntries ->
+          logCache.copyMealEntries(mealEntries, destinationLogSection, destinationDate)
+        }
+    // concat runs the copies one after another; a failure stops the later ones and reaches
+    // failedToCopyLogItems.
+    val copy = Completable.concat(listOf(foodEntriesCopy, mealsCopy, mealEntriesCopy))
+    compositeDisposable += copy
+        .subscribeOn(scheduler.io())
+        .observeOn(scheduler.ui())
+        .doOnError(errorLogger::logError)
+        .subscribe(
+            { output?.onMoveLogSectionSuccess() },
+            { output?.failedToCopyLogItems(it) }
+        )
+  }
+
+  /**
+   * Copies every log section from sourceDate to destinationDate.
+   */
+  override fun navigateToDateRange(sourceDate: Date, destinationDate: Date) {
+    val copy = logCache.fetchLogSections()
+        .flatMapCompletable { logSections ->
+          val completables = logSections.map { logSection ->
+            logCache.copyLogSection(logSection, sourceDate, destinationDate)
+          }
+          // merge runs all section copies at once; the first error ends the whole copy and
+          // disposes the rest. With no sections it completes at once.
+          Completable.merge(completables)
+        }
+    compositeDisposable += copy
+        .subscribeOn(scheduler.io())
+        .observeOn(scheduler.ui())
+        .doOnError(errorLogger::logError)
+        .subscribe(
+            { output?.onNavigateToDateRangeSuccess() },
+            { output?.failedToCopyLogItems(it) }
+        )
+  }
+
+  /**
+   * The five sources are zipped through MealBuilder into the nutrients still left for the date.
+   * The meal is then regenerated to fit them. A failure in any source fails the whole step.
+   */
+  override fun addMealToDate(meal: MealModel, date: Date) {
+    val remainingNutrientsSingle = Single.zip(nutritionProtocolCache.observeTargetForDate(date),
+        nutritionProtocolCache.observeProtocolConfig(),
+        logCache.observeMealEntries(date),
+        logCache.observeMeals(date),
+        logCache.observeFoodEntries(date),
+        MealBuilder(meal))
+    val regeneration = remainingNutrientsSingle
+        .flatMap { remainingNutrients -> dietService.regenerateMeal(meal, remainingNutrients) }
+        .flatMapCompletable { regeneratedMeal -> logCache.replaceMeal(meal, regeneratedMeal, date, true) }
+    compositeDisposable += regeneration
+        .subscribeOn(scheduler.io())
+        .observeOn(scheduler.ui())
+        .doOnError(errorLogger::logError)
+        .subscribe(
+            { output?.onAddMealToDateSuccess() },
+            { output?.failedToRegenerateMeal(it) }
+        )
+  }
+
+  override fun openFoodEntry(foodEntry: FoodEntryModel) {
+    // onOpenFoodEntrySuccess fires in doOnComplete, before didDeleteFoodEntry in subscribe; both
+    // run on the UI scheduler.
+    compositeDisposable += logCache.deleteFoodEntry(foodEntry)
+        .subscribeOn(scheduler.io())
+        .observeOn(scheduler.ui())
+        .doOnComplete { output?.onOpenFoodEntrySuccess(foodEntry) }
+        .doOnError(errorLogger::logError)
+        .subscribe({ output?.didDeleteFoodEntry() }, { output?.failedToDeleteFoodEntry(it) })
+  }
+
+  override fun openExerciseEntry(exerciseEntry: ExerciseEntryModel) {
+    // Same callback order as openFoodEntry: the success callback first, then
+    // didDeleteExerciseEntry.
+    compositeDisposable += logCache.deleteExerciseEntry(exerciseEntry)
+        .subscribeOn(scheduler.io())
+        .observeOn(scheduler.ui())
+        .doOnComplete { output?.onOpenExerciseEntrySuccess(exerciseEntry) }
+        .doOnError(errorLogger::logError)
+        .subscribe({ output?.didDeleteExerciseEntry() }, { output?.failedToDeleteExerciseEntry(it) })
+  }
+
+  override fun removeMealEntry(mealEntry: MealEntryModel) {
+    // Same callback order: onRemoveMealEntrySuccess, then didDeleteMealEntry.
+    compositeDisposable += logCache.deleteMealEntry(mealEntry)
+        .subscribeOn(scheduler.io())
+        .observeOn(scheduler.ui())
+        .doOnComplete { output?.onRemoveMealEntrySuccess(mealEntry) }
+        .doOnError(errorLogger::logError)
+        .subscribe({ output?.didDeleteMealEntry() }, { output?.failedToDeleteMealEntry(it) })
+  }
+
+  override fun removeMeal(meal: MealModel) {
+    compositeDisposable += logCache.deleteMeal(meal)
+        .subscribeOn(scheduler.io())
+        .observeOn(scheduler.ui())
+        .doOnError(errorLogger::logError)
+        .subscribe({ output?.onRemoveMealSuccess() }, { output?.failedToDeleteMeal(it) })
+  }
+
+  override fun showPrompt(prompt: PromptModel) {
+    // Errors are logged and then dropped; passing an error handler keeps RxJava from treating them
+    // as unhandled.
+    compositeDisposable += logService.dismissPrompt(prompt)
+        .subscribeOn(scheduler.io())
+        .observeOn(scheduler.ui())
+        .doOnError(errorLogger::logError)
+        .subscribe({}, {})
+  }
+
+  override fun showMeal(meal: MealModel) {
+    // Without a meal type or a selected date nothing happens and no callback fires.
+    val mealType = meal.mealType ?: return
+    val date = dateManager.observeDate().value ?: return
+    // The entry is created only after the delete completes; a failed delete skips it and calls
+    // failedToAddMeal.
+    compositeDisposable += logCache.deleteMeal(meal)
+        .andThen(logCache.createMealEntry(meal, mealType, date))
+        .subscribeOn(scheduler.io())
+        .observeOn(scheduler.ui())
+        .doOnError(errorLogger::logError)
+        .subscribe({ output?.onShowMealSuccess(it) }, { output?.failedToAddMeal(it) })
+  }
+
+  override fun showNutritionTargets(dates: List<Date>, nutritionTarget: NutritionTargetModel) {
+    val nutrients = nutritionTarget.nutrients
+    val mealDistributionSingle = nutritionProtocolCache.observeProtocolConfig()
+        .map { it.mealDistribution }
+    // The plan is generated from the earliest date. An empty list returns with no callback.
+    val date = dates.minOrNull() ?: return
+    // Generation and saving both stay on the io scheduler; only the final callbacks move to the
+    // UI.
+    val generation = mealDistributionSingle
+        .flatMap { mealDistribution -> dietService.generateMealPlan(date, nutrients, mealDistribution) }
+        .subscribeOn(scheduler.io())
+        .observeOn(scheduler.io())
+        .flatMapCompletable { mealPlan -> logCache.saveMealPlan(mealPlan, dates) }
+    compositeDisposable += generation
+        .subscribeOn(scheduler.io())
+        .observeOn(scheduler.ui())
+        .doOnError(errorLogger::logError)
+        .subscribe({ output?.onShowNutritionTargetSuccess() }, { output?.failedToGenerateMealPlan(it) })
+  }
+
+  /**
+   * Rebuilds the screen's data stream; calling it again disposes the previous one first.
+   */
+  override fun refresh() {
+    // Only one data subscription is kept alive at a time.
+    disposables.clear()
+    // A prompt failure shows as no prompts rather than failing the screen.
+    val promptsObservable = logService.observePrompts()
+        .onErrorReturn { emptyList() }
+    // A course fetch that fails or takes over 5 seconds becomes an empty holder, so the screen
+    // still loads. CourseFilter also turns a dismissed course into null.
+    val courseObservable = courseService.fetchUserCourse()
+        .toObservable()
+        .timeout(5, TimeUnit.SECONDS)
+        .mapToOptionalFlowable(CourseFilter)
+        .onErrorReturn { ValueHolder(null) }
+    // combineLatest emits only after all four sources have emitted once, then again whenever any
+    // of them changes, such as a new selected date.
+    val disposable = Observable.combineLatest(
+        logCache.loadLogSections(),
+        dateManager.observeDate(),
+        promptsObservable.onErrorReturn { emptyList() },
+        courseObservable.subscribeOn(scheduler.io()),
+        InitDataCombiner())
+        .flatMap { initData ->
+          val date = initData.selectedDate
+          // Runs once per InitData emission and loads entries for that emission's date. Entries
+          // packs four lists so the outer combineLatest needs only five sources.
+          val entriesObservable = Observable.combineLatest(
+              logCache.observeFoodEntries(date).toObservable(),
+              logCache.observeMeals(date).toObservable(),
+              logCache.observeMealEntries(date).toObservable(),
+              logCache.observeExerciseEntries(date).toObservable(),
+              Function4 { foodEntries: List<FoodEntryModel>, meals: List<MealModel>, mealEntries: List<MealEntryModel>, exerciseEntries: List<ExerciseEntryModel> ->
+                Entries(foodEntries, meals, mealEntries, exerciseEntries)
+              })
+          // An empty target or user holder becomes null in Data.
+          Observable.combineLatest(
+              entriesObservable,
+              nutritionProtocolCache.observeTargetForDate(date).toObservable(),
+              nutritionProtocolCache.observeProtocolConfig().toObservable(),
+              reminderService.observeUser(),
+              mealPlanService.observeIsPremium(),
+              Function5 { entries: Entries, target: ValueHolder<NutritionTargetModel>, config: NutritionProtocolConfigModel, user: ValueHolder<UserModel>, isPremium: Boolean ->
+                Data(
+                    logSections = initData.logSections,
+                    foodEntries = entries.foodEntries,
+                    meals = entries.meals,
+                    mealEntries = entries.mealEntries,
+                    exerciseEntries = entries.exerciseEntries,
+                    nutritionTarget = target.value,
+                    config = config,
+                    user = user.value,
+                    isPremium = isPremium,
+                    prompts = initData.prompts,
+                    course = initData.course,
+                    selectedDate = date)
+              })
+        }
+        .onErrorResumeNext { Observable.empty() }
+        .subscribeOn(scheduler.io())
+        .observeOn(scheduler.ui())
+        .doOnError(errorLogger::logError)
+        .doOnNext { output?.onDataLoadingSuccess(it) }
+        .doOnNext { output?.didFetchPrompts(it.prompts) }
+        .doOnError { output?.onDataLoadingFailed() }
+        .subscribe({ output?.didFetchData(it) }, { output?.failedToFetchData(it) })
+    // Held in both containers: refresh disposes it through disposables, unregister through either.
+    compositeDisposable += disposable
+    disposables.add(disposable)
+  }
+
+  /**
+   * output is cleared first so nothing reaches the view while subscriptions are disposed.
+   */
+  override fun unregister() {
+    output = null
+    compositeDisposable.clear()
+    disposables.clear()
+  }
+}

@@ -1,0 +1,75 @@
+package com.calnolix.calnolix.modules.logSummary
+
+import app.billing2.SubscriptionService
+import app.data.repository.LogRepository
+import app.dateselect.DateSelector
+import app.di.BaseInteractor
+import com.calnolix.calnolix.models.exerciseEntry.ExerciseEntryModel
+import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
+import com.calnolix.calnolix.models.logSection.LogSectionModel
+import com.calnolix.calnolix.models.mealEntry.MealEntryModel
+import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
+import io.reactivex.rxkotlin.Observables
+import data.nutrition.NutritionProtocolRepository2
+import logsummary.LogSummaryRouter2
+import logsummary.LogSummaryView
+
+/**
+ * The four lateinit dependencies must be assigned before navigateBack runs, or access throws.
+ */
+class LogSummaryInteractor(private var presenter: LogSummaryView?) : BaseInteractor(), LogSummaryRouter2 {
+
+    lateinit var logCache: LogRepository
+    lateinit var exerciseCache: NutritionProtocolRepository2
+    lateinit var subscriptionManager: SubscriptionService
+    lateinit var dateManager: DateSelector
+
+    override fun navigateBack() {
+        // zip emits only once all six sources have emitted and pairs their emissions in order.
+        // flatMap keeps the streams for earlier dates subscribed alongside each new date. Work
+        // runs on io and results are delivered on the main thread.
+        compositeDisposable.add(
+                dateManager.observeDate()
+                        .flatMap { model ->
+                            Observables.zip(
+                                    logCache.observeHeaderLogs(model),
+                                    logCache.observeFoodLogs(model),
+                                    logCache.observeMealLogs(model),
+                                    exerciseCache.observeLogExerciseInfo(model),
+                                    exerciseCache.observeNutritionTarget(model),
+                                    subscriptionManager.isSubscribedObservable) { logSections, foodSections, mealSections, exerciseSections, nutritionTarget, premium ->
+                                Data(logSections, foodSections, mealSections, exerciseSections, nutritionTarget, premium)
+                            }
+                        }
+                        .subscribeOn(scheduler.io())
+                        .observeOn(scheduler.mainThread())
+                        .doOnError { eventLogger.handleError(it) }
+                        .subscribe({ data ->
+                            presenter?.deliverLogData(data)
+                        }, { error ->
+                            presenter?.deliverError(error)
+                        })
+        )
+    }
+
+    /**
+     * Once disposed, the composite disposes anything added later, so this interactor cannot
+     * subscribe again.
+     */
+    override fun unregister() {
+        presenter = null
+        compositeDisposable.dispose()
+    }
+
+    /**
+     * One combined emission for a date. The nutrition target may be null.
+     */
+    data class Data(
+        val logSections: List<LogSectionModel>,
+        val foodEntries: List<FoodEntryModel>,
+        val mealEntries: List<MealEntryModel>,
+        val exerciseEntries: List<ExerciseEntryModel>,
+        val nutritionTarget: NutritionTargetModel?,
+        val isPremium: Boolean
+    )
+}

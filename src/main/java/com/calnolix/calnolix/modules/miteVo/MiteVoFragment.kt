@@ -1,0 +1,149 @@
+package com.calnolix.calnolix.modules.miteVo
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.distinctUntilChanged
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.modules.base.view.BaseFragment
+import app.measurement.ListDividerDecoration
+import kotlinx.android.synthetic.main.macro_survey_fragment.*
+import app.prefs.ControllerVisibilityListener
+import app.mitevo.MiteVoContract
+import app.mitevo.MiteVoFragmentArgs
+import mitevo.MiteVoFragmentRunnable
+import app.mitevo.MiteVoObserver
+import app.mitevo.MiteVoPresenter
+import app.mitevo.MiteVoViewModel
+import recycler.ItemAdapter
+import survey.OnboardingStep
+import survey.TextInputStep
+import app.ui.theme.ThemeColor
+import app.text.spans.FontStyle
+import viewholder.KotlinViewHolder
+
+class MiteVoFragment : BaseFragment(), MiteVoContract {
+
+    private val argsDelegate by navArgs<MiteVoFragmentArgs>()
+    var presenter: MiteVoPresenter? = null
+    private val toolbarVisible = true
+    var adapter = ItemAdapter<KotlinViewHolder>()
+
+    override fun isHeaderEnabled(): Boolean {
+        return toolbarVisible
+    }
+
+    override fun isFooterEnabled(): Boolean {
+        return false
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflateView(R.layout.macro_survey_fragment, container, inflater)
+    }
+
+    /**
+     * The adapter field outlives the view, so it is detached from the destroyed RecyclerView. The
+     * presenter is detached and dropped so no callbacks reach the dead view.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter?.detachView()
+        presenter = null
+        recyclerView.adapter = null
+    }
+
+    /**
+     * Presenter pauses before the fragment and resumes after it, mirroring the lifecycle order.
+     */
+    override fun onPause() {
+        presenter?.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter?.onResume()
+        hideLoading()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        presenter?.trackScreen()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        for (index in 0 until recyclerView.itemDecorationCount) {
+            recyclerView.removeItemDecorationAt(index)
+        }
+
+        recyclerView.apply {
+            isNestedScrollingEnabled = true
+            adapter = this@MiteVoFragment.adapter
+            addItemDecoration(ListDividerDecoration(context, 13))
+            layoutManager = LinearLayoutManager(context)
+        }
+
+        // With no item animator, item updates are applied without change animations.
+        recyclerView.itemAnimator = null
+        adapter.listener = ControllerVisibilityListener(this)
+
+        // Scoped to this fragment, so the same ViewModel instance is returned after a
+        // configuration change.
+        presenter = ViewModelProvider(this).get(MiteVoViewModel::class.java)
+        // Navigation arguments reach the presenter before observers attach and before loadData
+        // runs.
+        presenter?.onStateUpdated(argsDelegate)
+        presenter?.onFocusChanged(this)
+
+        // distinctUntilChanged re-renders only when a value differs. The observer index picks the
+        // field: 0 title, 1 subtitle, 2 items, 3 error.
+        presenter?.state?.let { state ->
+            state.title.distinctUntilChanged().observe(this, MiteVoObserver(this, 0))
+            state.subtitle.distinctUntilChanged().observe(this, MiteVoObserver(this, 1))
+            state.items.distinctUntilChanged().observe(this, MiteVoObserver(this, 2))
+            state.error.distinctUntilChanged().observe(this, MiteVoObserver(this, 3))
+        }
+
+        // Runs last, so any value it emits reaches observers that are already registered.
+        presenter?.loadData()
+    }
+
+    override fun setupToolbar() {
+        super.setupToolbar()
+        FontStyle.Heading1.applyTo(titleTextView)
+        FontStyle.Paragraph.applyTo(subtitleTextView)
+        ThemeColor.BlackColor.tintText(titleTextView)
+        ThemeColor.GrayColor.tintText(subtitleTextView)
+
+        // Posted so it runs after appBarLayout has been laid out.
+        appBarLayout?.post(MiteVoFragmentRunnable(this, 0))
+    }
+
+    /**
+     * Both onTextChanged and afterTextChanged report, so each edit calls onInputChanged twice with
+     * the same text.
+     */
+    class QuestionTextWatcher(
+        private val item: OnboardingStep,
+        private val editText: TextInputStep,
+        private val presenter: MiteVoPresenter?
+    ) : TextWatcher {
+        override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+        override fun afterTextChanged(editable: Editable?) {
+            presenter?.onInputChanged(editText, editable?.toString(), item)
+        }
+
+        override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+            presenter?.onInputChanged(editText, sequence?.toString(), item)
+        }
+    }
+}

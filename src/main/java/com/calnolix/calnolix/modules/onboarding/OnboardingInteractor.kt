@@ -1,0 +1,51 @@
+package com.calnolix.calnolix.modules.onboarding
+
+import app.di.BaseInteractor
+import io.reactivex.rxkotlin.Singles
+import app.onboarding.OnboardingInteractorContract
+import app.onboarding.OnboardingInteractorListener
+import nutrition.NutritionProtocolRepository
+import user.repository.UserRepository
+import java.util.Date
+
+/**
+ * Loads the user and today's nutrition target together and hands the pair to the presenter.
+ */
+class OnboardingInteractor(
+        private var presenter: OnboardingInteractorListener?
+) : BaseInteractor(),
+    OnboardingInteractorContract {
+
+    lateinit var userCache: UserRepository
+    lateinit var nutritionProtocolCache: NutritionProtocolRepository
+
+    override fun unregister() {
+        // Clearing both the listener and the disposables means a pending result is dropped rather
+        // than delivered.
+        presenter = null
+        compositeDisposable.clear()
+    }
+
+    override fun startOnboarding(){
+        val userSingle = userCache.fetchUsers()
+        // Date() is taken when startOnboarding runs, so the target is for that day.
+        val targetSingle = nutritionProtocolCache.observeTargetForDate(Date())
+
+        // zip emits only when both sources succeed. If either fails, the error is logged and then
+        // passed to presentError.
+        compositeDisposable.add(
+                Singles.zip(userSingle, targetSingle)
+                        .subscribeOn(scheduler.io())
+                        .observeOn(scheduler.ui())
+                        .doOnError { eventLogger.logError(it) }
+                        .subscribe(
+                                {
+                                    presenter?.presentGetTargetSuccess(it)
+                                }, {
+                                    presenter?.presentError(it)
+                                }
+                        )
+        )
+
+    }
+}

@@ -1,0 +1,145 @@
+package com.calnolix.calnolix.modules.renraVo
+
+import app.actionsheet.DispatchRunnable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.r0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.modules.base.view.BaseFragment
+import d1.g_2
+import gr.e_2
+import gr.m_2
+import app.groupie.viewholder.a_2
+import kotlinx.android.synthetic.main.pickup_location_detail_fragment.*
+import app.measurement.ListDividerDecoration
+import app.mvp.ComponentModels
+import app.pickup.PickupLocationHeader
+import renravo.LoadingObserver
+import app.renravo.RenraVoAlerts
+import app.renravo.RenraVoFragmentArgs
+import app.renravo.RenraVoObserver
+import app.renravo.RenraVoPresenter
+import app.renravo.RenraVoView
+import app.prefs.ControllerVisibilityListener
+import app.toolbar.BaseToolbarView
+
+/**
+ * Detail screen for one pickup location. The header is rendered through listAdapter, which
+ * setupToolbar creates, and the list content goes into recyclerView.
+ */
+class RenraVoFragment : BaseFragment(), RenraVoAlerts {
+
+    var presenter: RenraVoView? = null
+    var adapter: e_2<a_2>? = null
+    var layoutManager: LinearLayoutManager? = null
+
+    var constraintSet: BaseToolbarView? = null
+    var listAdapter: m_2? = null
+    private val navArgs by g_2(RenraVoFragmentArgs::class) {
+        // Navigation arguments are required. Reading navArgs without them throws.
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override val toolbarEnabled: Boolean = true
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+        return inflateView(R.layout.pickup_location_detail_fragment, container, inflater)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        presenter?.detachView()
+        presenter = null
+    }
+
+    override fun onPause() {
+        presenter?.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        presenter?.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        presenter?.trackScreen()
+    }
+
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(v, savedInstanceState)
+
+        // The toolbar view is only built when a context is present. Otherwise constraintSet stays
+        // null.
+        context?.let { context ->
+            constraintSet = BaseToolbarView(context)
+            constraintSet?.attachTo(rootLayout)
+        }
+
+        // A fresh adapter and layout manager are made for each view, so nothing is shared with a
+        // previously destroyed view.
+        adapter =  e_2()
+        layoutManager = LinearLayoutManager(context)
+        // remove dividers
+        for (i in 0 until recyclerView.itemDecorationCount) {
+            recyclerView.removeItemDecorationAt(i)
+        }
+        val cellDecoration = ListDividerDecoration(context, 16)
+
+        with(recyclerView) {
+            isNestedScrollingEnabled = true
+            adapter = this@RenraVoFragment.adapter
+            addItemDecoration(cellDecoration)
+            layoutManager = this@RenraVoFragment.layoutManager
+            (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+        }
+        adapter?.b = ControllerVisibilityListener(this)
+        presenter = ViewModelProvider(this).get(RenraVoPresenter::class.java)
+        presenter?.bindArgs(navArgs)
+        // The fragment is registered as the alert target before any state is observed.
+        presenter?.showAlerts(this)
+        presenter?.state?.let {
+            // The indices tell the shared observer class which stream it gets: header 0, sections
+            // 1, toolbar 2. Loading has its own observer.
+            r0_2.a(it.header).observe(this, RenraVoObserver(this, DEFAULT_INDEX))
+            r0_2.a(it.sections).observe(this, RenraVoObserver(this, DEFAULT_INDEX + 1))
+            r0_2.a(it.toolbar).observe(this, RenraVoObserver(this, DEFAULT_INDEX + 2))
+            r0_2.a(it.loading).observe(this, LoadingObserver)
+        }
+        // This runs only after every observer is attached, so early emissions are not missed.
+        presenter?.onCreate2()
+    }
+
+    override fun setupToolbar() {
+        super.setupToolbar()
+        // listAdapter is rebuilt on every toolbar setup. View.post queues the runnable on the UI
+        // thread, and nothing is posted if appBarLayout is null.
+        listAdapter = m_2()
+        appBarLayout?.post(DispatchRunnable(this))
+    }
+
+    override fun applyHeaderState(header: ComponentModels.TitledButtonPair?) {
+        // A null header is ignored, so whatever header was applied before stays.
+        header ?: return
+        val header = PickupLocationHeader(header)
+        // The header is passed as a one-item list.
+        listAdapter?.t(listOf(header))
+    }
+
+    override val footerEnabled: Boolean
+        get() = false
+}

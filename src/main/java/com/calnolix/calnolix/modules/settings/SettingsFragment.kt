@@ -1,0 +1,137 @@
+package com.calnolix.calnolix.modules.settings
+
+import spacer.SpacerAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.common.views.CommonStickyHeaderLayoutManager
+import com.calnolix.calnolix.modules.base.view.BaseFragment
+import app.measurement.ListDividerDecoration
+import groups.ExpandableGroup
+import kotlinx.android.synthetic.main.settings_fragment.*
+import observers.DefaultObserver
+import settings.CallbackHandler
+import settingsmodule.SettingsPresenter
+import settings.SettingsScreen
+import settingsmodule.SettingsStateObserver
+import settings.SettingsViewModel
+
+class SettingsFragment : BaseFragment(), SettingsScreen {
+    override val isHeaderEnabled = true
+    override val isFooterEnabled = true
+    private var viewModel: SettingsPresenter? = null
+
+    private var settingsItems: ExpandableGroup? = null
+
+    private var adapter: SpacerAdapter = SpacerAdapter()
+    /**
+     * The fragment has no context while fields initialise, so this instance is built with a null
+     * context and replaced in onViewCreated.
+     */
+    private var layoutManager: CommonStickyHeaderLayoutManager = CommonStickyHeaderLayoutManager(this.context)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        return inflateView(R.layout.settings_fragment, container, inflater)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // The presenter is detached and every view-bound reference dropped, so the next
+        // onViewCreated rebuilds all of them.
+        viewModel?.detachView()
+        viewModel = null
+        settingsItems = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel?.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel?.onResume()
+        // The loading indicator is hidden on every resume, not only the first.
+        hideLoading()
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        viewModel?.trackScreen()
+
+        // The keyboard starts hidden each time the screen becomes visible.
+        activity?.window?.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
+                    or WindowManager.LayoutParams.SOFT_INPUT_IS_FORWARD_NAVIGATION
+        )
+    }
+
+    companion object {
+
+
+        const val DEFAULT_ZERO = 0
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        settingsItems = ExpandableGroup()
+
+        // A layout manager can belong to only one RecyclerView, so each new view gets a fresh
+        // adapter and layout manager.
+        adapter = SpacerAdapter()
+        layoutManager = CommonStickyHeaderLayoutManager(this.context)
+
+
+        for (i in 0 until recyclerView.itemDecorationCount) {
+            recyclerView.removeItemDecorationAt(i)
+        }
+
+        val itemDecoration = ListDividerDecoration(
+            this@SettingsFragment.context,
+            19
+        )
+
+        recyclerView.apply {
+            isNestedScrollingEnabled = true
+            adapter = this@SettingsFragment.adapter
+            addItemDecoration(itemDecoration)
+            layoutManager = this@SettingsFragment.layoutManager
+        }
+
+        (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+
+        // The listener holds this fragment and is attached to the adapter created for the current
+        // view.
+        adapter.listener = CallbackHandler(this)
+
+        viewModel = ViewModelProvider(this).get(SettingsViewModel::class.java)
+
+        viewModel?.attachPresenter(this)
+        viewModel?.getSettingsPresenter()?.let {
+            // Equal consecutive values are dropped, so a section is re-rendered only when its
+            // state actually changes.
+            Transformations.distinctUntilChanged(it.header).observe(this, SettingsStateObserver(this, 0))
+            Transformations.distinctUntilChanged(it.secondary).observe(this, SettingsStateObserver(this, 1))
+            Transformations.distinctUntilChanged(it.footer).observe(this, SettingsStateObserver(this, 2))
+            Transformations.distinctUntilChanged(it.body).observe(this, DefaultObserver.INSTANCE)
+        }
+
+        // This runs last, once the presenter is attached and all observers are registered.
+        viewModel?.onCreate2()
+    }
+}

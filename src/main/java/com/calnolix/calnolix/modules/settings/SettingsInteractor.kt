@@ -1,0 +1,102 @@
+package com.calnolix.calnolix.modules.settings
+
+import actions.SettingsLogoutAction
+import app.auth.AuthActions
+import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigModel
+import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
+import app.di.BaseInteractor
+import io.reactivex.Single
+import io.reactivex.rxkotlin.Singles
+import logging.EventLoggerCallback
+import nutrition.NutritionProtocolCache
+import optional.Optional
+import rxutils.RxErrorLogging
+import settingsmodule.SettingsInteractorCallback
+import settingsmodule.SettingsInteractorInput
+import settings.SettingsInteractorListener
+import app.billing2.SubscriptionService
+import user.repository.UserRepository
+import java.util.Date
+import java.util.UUID
+
+/**
+ * The presenter is nullable because unregister clears it; callbacks may arrive after that.
+ */
+class SettingsInteractor(var presenter: SettingsInteractorListener?) : BaseInteractor(),
+    SettingsInteractorInput {
+
+    override fun navigateBack() {
+
+        // Logout runs on the io scheduler and reports on the ui scheduler; errors go to
+        // eventLogger before reaching the error callback.
+        compositeDisposable.add(
+            RxErrorLogging.logErrors(
+                eventLogger,
+                17,
+                authCache
+                    .logout()
+                    .subscribeOn(scheduler.io())
+                    .observeOn(scheduler.ui())
+            )
+                .subscribe(
+                    SettingsLogoutAction(this),
+                    SettingsInteractorCallback(this, 3)
+                )
+        )
+    }
+
+
+    /**
+     * These must be assigned before navigateBack or navigateToHome runs, or property access
+     * throws.
+     */
+    lateinit var subscriptionService: SubscriptionService
+    lateinit var authCache: AuthActions
+
+    override fun navigateToHome() {
+
+        // Each source recovers on error. A missing target becomes an empty Optional, so one
+        // failing lookup cannot fail the zip.
+        val targetSingle = nutritionProtocolCache.fetchNutritionTarget(Date())
+            .onErrorResumeNext(Single.just(Optional<NutritionTargetModel>(null)))
+
+        // The fallback config gets a fresh random UUID string on every failure.
+        val configSingle = eu.c_2(
+            nutritionProtocolCache.fetchProtocolConfig()
+                .onErrorResumeNext(
+                    Single.just(NutritionProtocolConfigModel(UUID.randomUUID().toString()))
+                ),
+            SettingsInteractorCallback(this, 0)
+        )
+
+        // A failed status lookup is treated as false.
+        val subscriptionSingle = subscriptionService.fetchSubscriptionStatus()
+            .onErrorResumeNext(Single.just(false))
+
+        // zip emits once, only after all three sources have produced a value.
+        compositeDisposable.add(
+            eu.d_2(
+                Singles.zip(configSingle, targetSingle, subscriptionSingle)
+                    .subscribeOn(scheduler.io())
+                    .observeOn(scheduler.ui()),
+                EventLoggerCallback(eventLogger, 16)
+            )
+                .subscribe(
+                    SettingsInteractorCallback(this, 1),
+                    SettingsInteractorCallback(this, 2)
+                )
+        )
+    }
+
+    lateinit var nutritionProtocolCache: NutritionProtocolCache
+
+    var settingsCache: UserRepository? = null
+
+    /**
+     * clear() disposes pending work but leaves compositeDisposable usable for later subscriptions.
+     */
+    override fun unregister() {
+        presenter = null
+        compositeDisposable.clear()
+    }
+}

@@ -1,0 +1,236 @@
+package com.calnolix.calnolix.modules.store
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.r0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.modules.base.view.BaseFragment
+import com.calnolix.calnolix.modules.store.state.State
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import navigation.ViewModelDelegate
+import storescreen.LoadingStateObserver
+import app.store.callbacks.StoreFragmentArgs
+import app.store.callbacks.StoreItemListener
+import app.store.callbacks.StorePresenter
+import app.store.callbacks.StoreStateObserver
+import storescreen.StoreViewModel
+import shop.AddressRow.AddressItem
+import app.shop.ButtonCard
+import app.shop.IconCard
+import shop.MenuItemRow.MenuItem
+import shop.StoreSection
+import app.store.card.StoreMenuItemCard
+import store.cart.StoreCartToolbar
+import store.header.StoreHeaderItem
+import app.carousel.StoreRowAddressItem
+import storesection.StoreSectionItem
+import storeview.StoreErrorView
+import events.SearchResultsHolder
+import groups.ExpandableGroup
+import groups.ItemAdapter
+import app.groupie.viewholder.KotlinExtensionsViewHolder
+import log.section.SectionSpacingDecoration
+import settings.CallbackHandler
+import kotlinx.android.synthetic.main.store_fragment.*
+
+class StoreFragment : BaseFragment(),
+    StoreItemListener,
+    StoreHeaderItem.StoreHeaderListener,
+    StoreMenuItemCard.MenuItemListener,
+    StoreRowAddressItem.AddressClickListener,
+    StoreSectionItem.HeaderClickListener,
+    StoreCartToolbar.CartListener,
+    StoreErrorView.RetryListener {
+
+    // Initial state
+    private var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = ItemAdapter()
+    private var mapper: ExpandableGroup? = null
+    private var presenter: StorePresenter? = null
+    private var skeletonView: StoreCartToolbar? = null
+    private var loadingOverlay2: StoreErrorView? = null
+    // Arguments are required: resolving the delegate throws IllegalStateException if the fragment
+    // was created without a Bundle.
+    private val viewModelDelegate by ViewModelDelegate(StoreFragmentArgs::class) {
+        arguments ?: throw IllegalStateException(
+            "Fragment $this has null arguments"
+        )
+    }
+
+    override fun onImageClick(item: MenuItem) {
+        presenter?.showSection(item)
+    }
+
+    override fun onAddressClicked(item: AddressItem) {
+        presenter?.showMenuItem(item)
+    }
+
+    override fun onHeaderClick(section: StoreSection) {
+        presenter?.showBanner(section)
+    }
+
+    override fun isHeaderEnabled(): Boolean = false
+
+    override fun onClick() {
+        presenter?.dismissLoading()
+    }
+
+    override fun onRetry() {
+        presenter?.hideLoading()
+    }
+
+    private val sectionAdapters = HashMap<String, ItemAdapter<KotlinExtensionsViewHolder>>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflateView(R.layout.store_fragment, container, inflater)
+    }
+
+    override fun onAddToCart(button: ButtonCard, item: MenuItem) {
+        presenter?.showFilter(button, item)
+    }
+
+    override fun onQuantityChange(button: IconCard, item: MenuItem) {
+        presenter?.showOrderStatus(button, item)
+    }
+
+    override fun onCheckout(toolbar: State.ToolbarState) {
+        presenter?.onStoreStateChanged(toolbar)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The presenter and both overlay views are released with the view, and onViewCreated
+        // builds new ones.
+        presenter?.detachView()
+        presenter = null
+        skeletonView = null
+        loadingOverlay2 = null
+
+        // The adapter field itself is kept and given to the next RecyclerView in onViewCreated.
+        recyclerView.adapter = null
+    }
+
+    override fun onPause() {
+        // After the superclass call, this sets elevation 8f on the activity's tab bar and its
+        // border. A missing activity or view, or a tab bar that is not a BottomNavigationView,
+        // leaves that view alone.
+        super.onPause()
+        (activity?.findViewById<View>(R.id.tabBar) as? BottomNavigationView)?.elevation = 8f
+        activity?.findViewById<View>(R.id.tabBarBorder)?.elevation = 8f
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // check for new navigation update on fragment start
+        val storeArgs = SearchResultsHolder.storeArgs
+        // A pending navigation item is used only once. It goes to the presenter and is then
+        // cleared, so the next onStart does not repeat it.
+        val navigationItem = storeArgs.value
+
+        navigationItem?.let { item ->
+            presenter?.navigateTo(item)
+            presenter?.trackScreen()
+
+            storeArgs.value = null
+        }?: run {
+           // trackScreen runs on every start, whether or not an item was pending.
+           presenter?.trackScreen()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val spacingDecoration = SectionSpacingDecoration(2)
+
+        for (index in 0 until recyclerView.itemDecorationCount) {
+            recyclerView.removeItemDecorationAt(index)
+        }
+
+        recyclerView.let {
+            showLoadingOverlay(it, rootLayout)
+        }
+
+        with(recyclerView) {
+            isNestedScrollingEnabled = true
+            // Every view reuses the fragment-level adapter instead of getting a new one.
+            adapter = this@StoreFragment.adapter
+            addItemDecoration(spacingDecoration)
+            fitsSystemWindows = true
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        }
+
+
+        // Initial setup
+        (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+
+        // Create and init skeletonView ui
+        context?.let { context ->
+            skeletonView = StoreCartToolbar(context).also {
+                it.attachTo(rootLayout)
+            }
+        }
+
+        // Create and init loadingOverlay2 ui
+        context?.let { context ->
+            loadingOverlay2 = StoreErrorView(context)
+            // The overlay needs an id before the ConstraintSet can refer to it.
+            val loadingOverlayId = View.generateViewId()
+            loadingOverlay2?.id = loadingOverlayId
+            rootLayout.addView(loadingOverlay2)
+            // INVISIBLE rather than GONE, so the overlay keeps its laid-out size while hidden.
+            loadingOverlay2?.visibility = View.INVISIBLE
+
+            val constraintSet = ConstraintSet()
+            constraintSet.h(rootLayout)
+            constraintSet.f(loadingOverlayId, 0)
+            constraintSet.e(
+                loadingOverlayId,
+                ConstraintSet.PARENT_ID,
+                ConstraintSet.LEFT,
+                0,
+                ConstraintSet.PARENT_ID,
+                ConstraintSet.RIGHT,
+                0,
+                0.5f
+            )
+            constraintSet.b(rootLayout)
+        }
+
+        // Listen for callback
+        adapter?.onItemClickListener = CallbackHandler(this)
+
+        // ViewModelProvider(this) scopes the view model to this fragment, so the same instance
+        // comes back after the view is recreated. Its listener and arguments are set again each
+        // time.
+        presenter = ViewModelProvider(this).get(StoreViewModel::class.java)
+        presenter?.setItemListener(this)
+        presenter?.navigateTo(viewModelDelegate)
+
+        // isLoading has two observers: LoadingStateObserver.INSTANCE and StoreStateObserver with
+        // index 4. Each stream gets its own index, from 0 to 4.
+        presenter?.state?.let { state ->
+            r0_2.a(state.header).observe(this, StoreStateObserver(this, 0))
+            r0_2.a(state.sections).observe(this, StoreStateObserver(this, 1))
+            r0_2.a(state.toolbar).observe(this, StoreStateObserver(this, 2))
+            r0_2.a(state.isLoading).observe(this, LoadingStateObserver.INSTANCE)
+
+            r0_2.a(state.emptyStateView).observe(this, StoreStateObserver(this, 3))
+            r0_2.a(state.isLoading).observe(this, StoreStateObserver(this, 4))
+        }
+
+        // This runs last, after the listener, the navigation arguments and all observers are in
+        // place.
+        presenter?.onCreate2(null)
+    }
+
+    override fun setUp() {
+        // Each setUp call replaces mapper with a new ExpandableGroup.
+        mapper = ExpandableGroup()
+    }
+}

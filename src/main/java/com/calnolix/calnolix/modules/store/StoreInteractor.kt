@@ -1,0 +1,157 @@
+package com.calnolix.calnolix.modules.store
+
+import app.store.callbacks.StoreActionListener
+import app.store.callbacks.StoreDataCallback
+import app.store.callbacks.StoreFetchConsumer
+import app.store.callbacks.StoreInteractorConsumer
+import app.store.callbacks.StoreInteractorRunnable
+import app.store.callbacks.AddProductToCartRunnable
+import app.store.callbacks.StoreLocationFunction
+import app.addcard.ui.ErrorHandler
+import app.di.BaseInteractor
+import app.auth.AuthActions
+import app.location3.LocationDataSource
+import app.location3.LocationRepository
+import app.renravo.RxUtils
+import app.actions.ModelListMapper
+import app.store2.CartRepository
+import app.store2.StoreRepository
+import com.contentful.java.cda.c_2
+import com.calnolix.calnolix.models.location.LocationModel
+import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
+import com.calnolix.calnolix.models.product.ProductMapper
+import com.calnolix.calnolix.models.product.ProductModel
+import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
+import com.calnolix.calnolix.models.store.StoreModel
+import kotlin.jvm.internal.Ref
+import java.util.Date
+import zt.h_2
+import data.nutrition.NutritionProtocolRepository2
+
+/**
+ * view is nullable because unregister clears it.
+ */
+class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
+    StoreActionListener {
+
+    lateinit var storeCache: CartRepository
+    lateinit var storeService: StoreRepository
+    lateinit var cartService: AuthActions
+    lateinit var locationCache: LocationRepository
+    lateinit var productCache: LocationDataSource
+    lateinit var nutritionProtocolCache: NutritionProtocolRepository2
+
+    /**
+     * This holds only the location subscription, so a new location choice can cancel the previous
+     * one without touching other work.
+     */
+    private val disposables = st.b_2()
+
+    data class CombinedStore(
+        val store: StoreModel?,
+        val cart: ShoppingCartModel?,
+        val location: LocationModel?,
+        val nutritionTarget: NutritionTargetModel?
+    )
+
+    override fun onAddToCart(product: ProductModel) {
+        // Returns without doing anything if the product has no store id or cannot be mapped to a
+        // cart line item.
+        val storeId = product.storeId ?: return
+        val shoppingCartItem = ProductMapper.mapFromModelToLineItem(product) ?: return
+        // Cart work runs on the background scheduler, and its result is delivered on the main
+        // scheduler.
+        val addToCartObservable = storeCache.addCartItem(shoppingCartItem, storeId)
+                .p(scheduler.background())
+                .l(scheduler.main())
+        val disposable = RxUtils.logErrors(eventLogger, 22, addToCartObservable)
+                .h(StoreInteractorConsumer(this, product, 1))
+                .n(StoreFetchConsumer(this, 3), StoreInteractorRunnable(this, 7))
+        compositeDisposable.b(disposable)
+    }
+
+    override fun onProductClick(product: ProductModel) {
+        val storeId = product.storeId ?: return
+        // Removal is keyed by the selected SKU id. If no SKU is selected, nothing happens.
+        val lineItemId = product.selectedSku?.id ?: return
+        val removeItemFromCart = storeCache.removeSkuFromCart(lineItemId, storeId)
+                .p(scheduler.background())
+                .l(scheduler.main())
+        val disposable = RxUtils.logErrors(eventLogger, 21, removeItemFromCart)
+                .h(StoreInteractorConsumer(this, product, 0))
+                .n(StoreFetchConsumer(this, 2), StoreInteractorRunnable(this, 6))
+        compositeDisposable.b(disposable)
+    }
+
+    override fun onRemoveFromCart(product: ProductModel) {
+        val storeId = product.storeId ?: return
+        val shoppingCartItem = ProductMapper.mapFromModelToLineItem(product) ?: return
+        val updateItemInCartObservable = storeCache.deleteCartItem(shoppingCartItem, storeId)
+                .p(scheduler.background())
+                .l(scheduler.main())
+        val disposable = RxUtils.logErrors(eventLogger, 20, updateItemInCartObservable)
+                .n(StoreFetchConsumer(this, 1), StoreInteractorRunnable(this, 5))
+        compositeDisposable.b(disposable)
+    }
+
+    override fun onLocationSelected(location: LocationModel) {
+        val updateLocationCompletable = h_2(locationCache.saveLocation(location))
+                .p(scheduler.background())
+                .l(scheduler.main())
+        val disposable = RxUtils.logErrors(eventLogger, 19, updateLocationCompletable)
+                .n(StoreFetchConsumer(this, 0), StoreInteractorRunnable(this, 4))
+        compositeDisposable.add(disposable)
+    }
+
+    override fun onLocationIdSelected(locationId: String?) {
+        // A mutable flag shared with the AddProductToCartRunnable callbacks. It starts as true for
+        // each selection.
+        val isInternalChange = Ref.BooleanRef()
+        isInternalChange.element = true
+
+        // The previous selection's subscription is disposed first, so only one stays active.
+        disposables.d()
+
+        // Date() is read once here, so the target stream stays tied to the moment of selection.
+        val targetObservable = nutritionProtocolCache.observeTargetForDate(Date()).t()
+
+        // With a location id, the stream starts from clearStoreCart(storeId); without one, it
+        // starts from observeCartCleared(). onErrorResumeNext swaps in a replacement stream on
+        // error, so the later doOnError only sees failures from that replacement.
+        val disposable = (locationId?.let { storeId ->
+            storeService
+                .clearStoreCart(storeId)
+                .d(storeCache.observeCartCleared())
+                .distinctUntilChanged()
+                .doAfterNext(AddProductToCartRunnable(isInternalChange, this, 0))
+                .flatMap(c_2(this, storeId))
+                .map(ModelListMapper.STORE_TO_PAIR)
+                .subscribeOn(scheduler.background())
+        }
+        ?: run {
+            storeCache.observeCartCleared()
+                .flatMap(StoreLocationFunction(this, 0))
+                .distinctUntilChanged()
+                .doAfterNext(AddProductToCartRunnable(isInternalChange, this, 2))
+                .flatMap(StoreLocationFunction(this, 1))
+        })
+            .flatMap(c_2(this, targetObservable))
+            .onErrorResumeNext(StoreLocationFunction(this, 2))
+            .subscribeOn(scheduler.background())
+            .observeOn(scheduler.main())
+            .doAfterNext(StoreInteractorRunnable(this, 1))
+            .doOnError(ErrorHandler(eventLogger, 18))
+            .subscribe(AddProductToCartRunnable(isInternalChange, this, 1), StoreInteractorRunnable(this, 0))
+
+        // The same subscription goes into both containers. disposables lets the next selection
+        // cancel it, and compositeDisposable lets unregister cancel it.
+        compositeDisposable.b(disposable)
+        disposables.b(disposable)
+    }
+
+    override fun unregister() {
+        view = null
+        compositeDisposable.d()
+        disposables.d()
+    }
+}

@@ -1,0 +1,65 @@
+package com.calnolix.calnolix.modules.upgrade
+
+import app.search.DeferredActionRunnable
+import android.app.Activity
+import app.billing2.SubscriptionService
+import com.revenuecat.purchases.Package
+import eu.d_2
+import app.di.BaseInteractor
+import logging.EventLoggerConsumer
+import app.upgrade.BillingView
+import app.upgrade.UpgradeDataView
+import app.upgrade.UpgradeInteractorConsumer
+import yt.j_2
+
+class UpgradeInteractor(view: UpgradeDataView?) : BaseInteractor(), BillingView {
+    /**
+     * Must be injected before showMessage or purchase runs; a lateinit read before then throws.
+     */
+    lateinit var subscriptionService: SubscriptionService
+
+    private var view: UpgradeDataView? = view
+
+    override fun showMessage(offeringId: String) {
+        val single = subscriptionService
+            .fetchOfferingPackages(offeringId)
+            .r(scheduler.io())
+            .l(scheduler.ui())
+        val observer = j_2(
+            UpgradeInteractorConsumer(
+                this,
+                0
+            ),
+            UpgradeInteractorConsumer(
+                this,
+                1
+            )
+        )
+        d_2(single, EventLoggerConsumer(eventLogger, 3)).b(observer)
+        // Keeping the observer in compositeDisposable ties the fetch to unregister().
+        compositeDisposable.b(observer)
+    }
+
+    override fun purchase(activity: Activity, selectedPackage: Package) {
+        compositeDisposable.b(subscriptionService
+            .purchase(activity, selectedPackage)
+            .p(scheduler.io())
+            .l(scheduler.ui())
+            .i(EventLoggerConsumer(eventLogger, 4))
+            .n(
+                DeferredActionRunnable(
+                    this,
+                    selectedPackage
+                ), UpgradeInteractorConsumer(
+                    this,
+                    2
+                )
+            ))
+    }
+
+    override fun unregister() {
+        // The view reference is cleared first, then the subscriptions held by compositeDisposable.
+        view = null
+        compositeDisposable.d()
+    }
+}

@@ -1,0 +1,46 @@
+package com.calnolix.calnolix.modules.upgrade
+
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.widget.q_2
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.modules.base.router.BaseRouter
+import com.calnolix.calnolix.modules.braleNia.state.BraleNiaStateModel
+import d1.d0_2
+import app.router.BaseActivity
+import app.upgrade.LogNavOptions
+import app.upgrade.ProfileNavOptions
+import app.upgrade.StoreNavOptions
+import app.upgrade.UpgradeEvent
+import app.upgrade.UpgradeEventView
+import app.upgrade.UpgradeToBraleNiaAction
+
+class UpgradeRouter(activity: BaseActivity) : BaseRouter(activity), UpgradeEventView {
+    override fun dispatchEvent(destination: UpgradeEvent) {
+        // Every event is logged before it is handled.
+        logDestination(destination)
+        when (destination) {
+            UpgradeEvent.Dismissed -> {
+                val intent = Intent(Intent.ACTION_VIEW)
+                intent.data =
+                    Uri.parse("https://www.iubenda.com/privacy-policy/00000000")
+                // activity is nullable; with none attached the link is not opened.
+                activity?.startActivity(intent)
+            }
+            UpgradeEvent.Completed -> {
+                val upgradeToBraleNiaAction =
+                    UpgradeToBraleNiaAction(BraleNiaStateModel.Config.UPDATING)
+                var option: d0_2? = null
+                // Pick the nav options for whichever tab destination exists in the current graph
+                if (navControllerData?.value?.h()?.q(R.id.logFragment) != null) {
+                    option = q_2.s(LogNavOptions.instance)
+                } else if (navControllerData?.value?.h()?.q(R.id.storeFragment) != null) {
+                    option = q_2.s(StoreNavOptions.instance)
+                } else if (navControllerData?.value?.h()?.q(R.id.profileFragment) != null) {
+                    option = q_2.s(ProfileNavOptions.instance)
+                }
+                navigateDirections(upgradeToBraleNiaAction, option)
+            }
+        }
+    }
+}

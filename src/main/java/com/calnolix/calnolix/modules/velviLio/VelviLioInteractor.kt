@@ -1,0 +1,81 @@
+package com.calnolix.calnolix.modules.velviLio
+
+import app.di.BaseInteractor
+import velvilio.VelviLioErrorLogger
+import app.velvilio.VelviLioInteractorConsumer
+import app.velvilio.VelviLioListener
+import app.velvilio.VelviLioView
+import app.location3.LocationRepository
+import app.location3.LocationDataSource
+import app.store2.StoreRepository
+import actions.StoreCompleteAction
+import logging.LoggingConsumer
+import functions.LocationFlatMapFunction
+import mappers.StoreSelectorDataFunction
+import com.calnolix.calnolix.models.location.LocationModel
+import com.calnolix.calnolix.models.velviLioOption.VelviLioOptionModel
+import data.nutrition.NutritionProtocolRepository2
+import io.reactivex.rxkotlin.Observables
+import java.util.Date
+
+/**
+ * The presenter is nullable because unregister clears it.
+ */
+class VelviLioInteractor(var presenter: VelviLioListener?) : BaseInteractor(), VelviLioView {
+
+    // Data
+    lateinit var locationCache: LocationRepository
+    lateinit var locationService: LocationDataSource
+    lateinit var storeService: StoreRepository
+    lateinit var nutritionProtocolCache: NutritionProtocolRepository2
+
+    override fun showStoreOption(store: VelviLioOptionModel) {
+        // A null storeId is passed on as an empty string, not rejected.
+        storeService.setPrimaryStore(store.storeId ?: "")
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .doOnError(VelviLioErrorLogger(eventLogger, 0))
+            .subscribe(StoreCompleteAction(this), VelviLioInteractorConsumer(this, 5))
+            .also { compositeDisposable.add(it) }
+    }
+
+    override fun showLocation(location: LocationModel) {
+        locationCache.setPrimaryDeliveryLocation(location)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .doOnError(LoggingConsumer(eventLogger, 29))
+            .subscribe(VelviLioInteractorConsumer(this, 3), VelviLioInteractorConsumer(this, 4))
+            .also { compositeDisposable.add(it) }
+    }
+
+    override fun showEmptyState() {
+        // The date is taken once, so the targets stay on this day until showEmptyState is called
+        // again.
+        val date = Date()
+        val goals = nutritionProtocolCache.observeTargetForDate(date).toObservable()
+
+        val location = locationService.getCurrentLocation().toObservable()
+        // Each new primary pickup location is paired with a fresh current-location lookup.
+        val update = locationCache.observePrimaryPickupLocation()
+            .flatMap(LocationFlatMapFunction(location, 2))
+            .doAfterNext(VelviLioInteractorConsumer(this, 2))
+
+        val velviLioLocationSingle = update.flatMapSingle(StoreSelectorDataFunction(this))
+
+        // This emits only after both sources have emitted once, then again whenever either one
+        // changes.
+        Observables.combineLatest(velviLioLocationSingle, goals)
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.main())
+            .doOnError(LoggingConsumer(eventLogger, 28))
+            .subscribe(VelviLioInteractorConsumer(this, 0), VelviLioInteractorConsumer(this, 1))
+            .also { compositeDisposable.add(it) }
+    }
+
+    override fun unregister() {
+        presenter = null
+        // clear() disposes the current subscriptions but keeps the container usable for later
+        // ones.
+        compositeDisposable.clear()
+    }
+}

@@ -1,0 +1,211 @@
+package com.calnolix.calnolix.modules.zenvoDex
+
+import app.addcard.ui.ErrorHandler
+import app.billing2.SubscriptionService
+import app.di.BaseInteractor
+import app.foodlog.FoodLogRepository
+import app.foodlog.FoodLookupRepository
+import app.nutrition.Nutrient
+import app.nutrition.servings.ServingCalculator
+import app.product.source.ProductSource
+import com.calnolix.calnolix.models.food.FoodModel
+import com.calnolix.calnolix.models.logSection.LogSectionModel
+import com.calnolix.calnolix.models.serving.ServingModel
+import eu.h_2
+import events.FoodSearchEntrySource
+import events.MealSource
+import zenvodex.ZenvoDexCallbacks
+import zenvodex.ZenvoDexView
+import java.util.UUID
+
+/**
+ * Holds the view as nullable so that unregister can drop it, after which every view?. callback in
+ * this class does nothing.
+ */
+class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexView {
+    /**
+     * Declarations
+     */
+    private var view: ZenvoDexCallbacks? = view
+
+    lateinit var dataSource: FoodSearchEntrySource
+
+    lateinit var listener: MealSource
+
+    lateinit var subscriptionService: SubscriptionService
+
+    lateinit var foodCache: FoodLogRepository
+
+    lateinit var sessionStore: FoodLookupRepository
+
+    /**
+     * Public methods
+     */
+
+    override fun hideProgress() {
+        // Reports premium status to the view. Errors reach both the ErrorHandler and
+        // failedToFetchZenvoDexData. The subscription is added to compositeDisposable so it is
+        // tied to this interactor.
+        compositeDisposable.b(subscriptionService
+                .observePremiumStatus()
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
+                .doOnError(ErrorHandler(eventLogger))
+                .subscribe({
+                    view?.setPremiumMember(it)
+                }, { view?.failedToFetchZenvoDexData(it) }))
+    }
+
+    override fun showSavedFood(food: FoodModel) {
+        // Cuts the saved food down to at most two servings: the default, then its matching metric
+        // serving or the normalized one. listOfNotNull drops nulls, so the list may hold one
+        // serving or none.
+        val defaultServing = ServingCalculator.findDefaultServing(food)
+        val normalizedServing = ServingCalculator.normalizeServing(food.servings.orEmpty())
+        // The metric serving that belongs to the default serving, if the food has one
+        val metricServing = food.servings?.firstOrNull {
+            // "== true" treats a null flag as false. With no default serving, this compares
+            // against null and matches only servings whose servingId is null.
+            it.isCalnoLixUnitMetricServing == true && it.servingId == defaultServing?.servingId
+        }
+        // setFood receives the food as passed in, not this copy with trimmed servings.
+        compositeDisposable.b(foodCache.updateFood(food.copy(servings = listOfNotNull(
+            defaultServing, metricServing ?: normalizedServing))
+        )
+                .p(scheduler.io())
+                .l(scheduler.main())
+                .h { view?.setFood(food) }
+                .i(ErrorHandler(eventLogger))
+                .n({ view?.saveSuccess() }, { view?.failedToEditFood(it) }))
+    }
+
+    override fun logFoodEntry(
+        name: String?, brand: String?, nutrients: Map<Nutrient, Double>, amount: Double?,
+        unit: String?, description: String?, logSection: LogSectionModel
+    ) {
+        val servingId = UUID.randomUUID().toString()
+        // Nutrients missing from the map become null, not zero.
+        val serving = ServingModel(calcium = nutrients[Nutrient.CALCIUM],
+            calories = nutrients[Nutrient.CALORIES],
+            carbohydrate = nutrients[Nutrient.CARBOHYDRATE],
+            cholesterol = nutrients[Nutrient.CHOLESTEROL],
+            fat = nutrients[Nutrient.FAT],
+            fiber = nutrients[Nutrient.FIBER],
+            protein = nutrients[Nutrient.PROTEIN],
+            monounsaturatedFat = nutrients[Nutrient.MONOUNSATURATED_FAT],
+            polyunsaturatedFat = nutrients[Nutrient.POLYUNSATURATED_FAT],
+            potassium = nutrients[Nutrient.POTASSIUM],
+            saturatedFat = nutrients[Nutrient.SATURATED_FAT],
+            sodium = nutrients[Nutrient.SODIUM],
+            sugar = nutrients[Nutrient.SUGAR],
+            transFat = nutrients[Nutrient.TRANS_FAT],
+            vitaminC = nutrients[Nutrient.VITAMIN_C],
+            vitaminA = nutrients[Nutrient.VITAMIN_A],
+            iron = nutrients[Nutrient.IRON],
+            servingId = servingId,
+            isDefault = true,
+            isCalnoLixUnitMetricServing = false,
+            label = "serving",
+            amount = amount,
+            unit = unit,
+            gramWeight = 1.0,
+            description = description)
+        // Adds the derived metric serving, if there is one
+        val metricServing = ServingCalculator.normalizeServing(listOf(serving))
+        // The entered serving always comes first. A second entry appears only when
+        // normalizeServing returns non-null.
+        val servings = metricServing?.let { listOf(serving, it) } ?: listOf(serving)
+        val food = FoodModel(
+            source = ProductSource.Created,
+            uniqueId = UUID.randomUUID().toString(),
+            servings = servings,
+            brand = brand,
+            displayName = name
+        )
+        val createdFoodCompletable = foodCache.observeFoodUpdates(food)
+        // An amount of 1.0 logs exactly one of the entered serving.
+        val foodSearch = buildFoodSearch(food, logSection, serving, 1.0)
+
+        compositeDisposable.b(createdFoodCompletable.c(foodSearch)
+                .p(scheduler.io())
+                .l(scheduler.main())
+                .h { view?.setFood(food) }
+                .i(ErrorHandler(eventLogger))
+                .n({ view?.saveSuccess() }, { view?.failedToCreateFood(it) }))
+    }
+
+    override fun logRecipeEntry(
+        name: String?,
+        nutrients: Map<Nutrient, Double>,
+        logSection: LogSectionModel
+    ) {
+        // A quick add has no amount or unit. A null name falls back to "My Food" and the brand is
+        // fixed to "Quick Add".
+        val servingId = UUID.randomUUID().toString()
+
+        val serving = ServingModel(calcium = nutrients[Nutrient.CALCIUM],
+            calories = nutrients[Nutrient.CALORIES],
+            carbohydrate = nutrients[Nutrient.CARBOHYDRATE],
+            cholesterol = nutrients[Nutrient.CHOLESTEROL],
+            description = "1 serving",
+            fat = nutrients[Nutrient.FAT],
+            fiber = nutrients[Nutrient.FIBER],
+            protein = nutrients[Nutrient.PROTEIN],
+            monounsaturatedFat = nutrients[Nutrient.MONOUNSATURATED_FAT],
+            polyunsaturatedFat = nutrients[Nutrient.POLYUNSATURATED_FAT],
+            potassium = nutrients[Nutrient.POTASSIUM],
+            saturatedFat = nutrients[Nutrient.SATURATED_FAT],
+            sodium = nutrients[Nutrient.SODIUM],
+            sugar = nutrients[Nutrient.SUGAR],
+            transFat = nutrients[Nutrient.TRANS_FAT],
+            vitaminC = nutrients[Nutrient.VITAMIN_C],
+            vitaminA = nutrients[Nutrient.VITAMIN_A],
+            iron = nutrients[Nutrient.IRON],
+            gramWeight = 1.0,
+            label = "serving",
+            isCalnoLixUnitMetricServing = false,
+            isDefault = true,
+            servingId = servingId)
+        // Adds the derived metric serving, if there is one
+        val metricServing = ServingCalculator.normalizeServing(listOf(serving))
+        val servings = metricServing?.let { listOf(serving, it) } ?: listOf(serving)
+        val food = FoodModel(
+            source = ProductSource.QuickAdd,
+            uniqueId = UUID.randomUUID().toString(),
+            servings = servings,
+            brand = "Quick Add",
+            displayName = name ?: "My Food"
+        )
+        val quickAddCompletable = foodCache.observeFoodUpdates(food)
+        val foodSearch = buildFoodSearch(food, logSection, serving, 1.0)
+        compositeDisposable.b(quickAddCompletable.c(foodSearch)
+                .p(scheduler.io())
+                .l(scheduler.main())
+                .h {
+                    view?.setFood(food)
+                }
+                .i(ErrorHandler(eventLogger))
+                .n({ view?.saveSuccess() }, { view?.failedToQuickAddFood(it) }))
+    }
+
+    override fun unregister() {
+        // Cleared first, so results that arrive late hit a null view and are skipped.
+        view = null
+        compositeDisposable.d()
+    }
+
+    /**
+     * Local methods
+     */
+
+    // Creates the search entry and completes once it is stored
+    fun buildFoodSearch(
+            model: FoodModel,
+            section: LogSectionModel,
+            serving: ServingModel?,
+            amount: Double
+    ): qt.b_2 = h_2(
+            foodCache.createFoodSearchEntry(model, serving, section, amount),
+            com.contentful.java.cda.b_2(this)
+    )
+}

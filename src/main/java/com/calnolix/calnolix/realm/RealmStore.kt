@@ -1,0 +1,230 @@
+package com.calnolix.calnolix.realm
+
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Looper
+import android.os.Process
+
+import com.calnolix.calnolix.RootApp
+import com.calnolix.calnolix.models.EntityMapper
+import com.calnolix.calnolix.models.EntityModel
+
+import io.realm.RealmQuery
+import io.realm.a1_2
+import io.realm.j0_2
+import io.realm.mongodb.User
+import io.realm.mongodb.sync.SyncSession
+import io.realm.s0_2
+import io.realm.x0_2
+
+import qt.p_2
+import qt.y_2
+
+import realmmap.MappedQueryOnSubscribe
+import realmopen.OpenRealmOnSubscribe
+import realmquery.QueryRunnable
+import realmstore.LiveQueryOnSubscribe
+import app.realm.store.QueryOnSubscribe
+import app.realm.store.RealmStoreError
+import realmstore.SaveMapper
+import realmstore.SyncErrorHandler
+import realmwrite.InsertObjectOnSubscribe
+
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+open class RealmStore(private val realmType: RealmType = RealmType.USER) {
+
+  private val disposables = st.b_2()
+
+  open fun obtainConfig(): s0_2 {
+    // USER realms get one name per user, from user.a(). Every GLOBAL realm shares "global=global".
+    // With no logged-in user this throws LoggedOutError.
+    val configName = getCurrentUser()?.let { user ->
+      when (realmType) {
+        RealmType.USER -> "user=${user.a()}"
+        RealmType.GLOBAL -> "global=global"
+      }
+    } ?: throw RealmStoreError.LoggedOutError
+
+    val user = getCurrentUser() ?: throw RealmStoreError.LoggedOutError
+
+    // Opening is refused with BackingUpError while loginState holds true.
+    if (loginState.d() == true) {
+      throw RealmStoreError.BackingUpError
+    }
+
+    // Configs are cached by name and the first one built wins. If preloadRealm or open cached this
+    // name first, their sync-wait settings are reused here.
+    val config = configs[configName] ?: io.realm.mongodb.sync.c_2.b_2(user, configName).apply {
+      p = true
+      o = true
+      when (realmType) {
+        RealmType.USER -> a(UserModule)
+        RealmType.GLOBAL -> a(CommonModule)
+      }
+    }.b().also {
+      if (!configs.containsKey(configName)) configs[configName] = it
+    }
+
+    disposables.b(zt.f_2.a.p(ou.a_2.b).n({ }, { }))
+
+    return config
+  }
+
+  fun getCurrentUser(): User? {
+    return RootApp.getMongoApp().a()
+  }
+
+  open fun isLoggedIn() = getCurrentUser() != null
+
+  fun <E : EntityModel<*>> saveModel(model: E?): qt.b_2 {
+    // A null model completes at once without touching the realm.
+    model ?: return zt.f_2.a
+    return eu.h_2(model.toEntitySingle(this), SaveMapper(this, 0))
+  }
+
+  fun <E : EntityModel<*>> saveModels(models: List<E>): qt.b_2 {
+    // An empty list completes at once with nothing written.
+    if (models.isEmpty()) return zt.f_2.a
+    val entities = models.map { model ->
+      model.toEntitySingle(this)
+    }
+    return eu.h_2(au.b0_2(y_2.c(entities)), SaveMapper(this, 1))
+  }
+
+  fun <R : a1_2> insertRealmObject(realmObject: R?): qt.b_2 {
+    realmObject ?: return zt.f_2.a
+    return zt.d_2(InsertObjectOnSubscribe(this, realmObject))
+  }
+
+  inner class QueryBuilder<T : x0_2>(val live: Boolean, val modelClass: Class<T>) {
+
+    var queryModifiers: MutableList<(RealmQuery<T>) -> Unit> = mutableListOf()
+
+    /**
+     * Runs on the caller's looper if it has one. Otherwise a new background thread is started for
+     * this query.
+     */
+    fun queryOnLooper(query: (RealmQuery<T>) -> Unit): Handler {
+      val config = obtainConfig()
+      return Handler(createLooper()).apply {
+        post(QueryRunnable(config, this@QueryBuilder, query))
+      }
+    }
+
+    fun findAll(): y_2<List<T>> = eu.a_2(QueryOnSubscribe(this@RealmStore, this, 3))
+
+    fun findAllLive(live: Boolean = this.live): y_2<List<T>> {
+      return eu.a_2(LiveQueryOnSubscribe(this@RealmStore, this, live))
+    }
+
+    fun <M> findAllMapped(mapper: EntityMapper<T, M>): y_2<p5.a_2<M>> {
+      return eu.a_2(MappedQueryOnSubscribe(this@RealmStore, this, mapper))
+    }
+
+    fun asFlowable(): p_2<List<T>> {
+      return p_2.create(QueryOnSubscribe(this@RealmStore, this, 2))
+    }
+
+    fun asFlowableObject(): p_2<p5.a_2<T>> {
+      return p_2.create(QueryOnSubscribe(this@RealmStore, this, 1))
+    }
+
+    /**
+     * Modifiers are kept in the order added. Returning this allows chained calls.
+     */
+    fun addQuery(query: (RealmQuery<T>) -> Unit): QueryBuilder<T> {
+      queryModifiers.add(query)
+      return this
+    }
+
+    fun toCompletable(): qt.b_2 {
+      return zt.d_2(QueryOnSubscribe(this@RealmStore, this, 0))
+    }
+  }
+
+  companion object {
+    private val staticDisposables = st.b_2()
+    private val loginState = pu.a_2<Boolean>()
+    private val configs = mutableMapOf<String, s0_2>()
+    private val realmThreads = mutableMapOf<String, Pair<j0_2, Thread>>()
+
+    private val syncConfigLazy: Lazy<SyncSession.b_2> = lazy { SyncErrorHandler }
+
+    fun preloadRealm(user: User, waitForSync: Boolean, timeout: Long, realmType: RealmType) {
+      val configName = when (realmType) {
+        RealmType.USER -> "user=${user.a()}"
+        RealmType.GLOBAL -> "global=global"
+      }
+
+      val builder = io.realm.mongodb.sync.c_2.b_2(user, configName).apply {
+        p = true
+        o = true
+
+        if (waitForSync) {
+          val unit = TimeUnit.SECONDS
+          // timeout is in seconds and must not be negative. For example, 30 becomes g = 30000 ms.
+          // It is checked only when waitForSync is true.
+          if (timeout < 0L) {
+            throw IllegalArgumentException("'timeout' must be >= 0. It was: $timeout")
+          }
+          f = true
+          g = unit.toMillis(timeout)
+        }
+
+        when (realmType) {
+          RealmType.USER -> a(UserModule)
+          RealmType.GLOBAL -> a(CommonModule)
+        }
+      }
+
+      // The builder is always set up, but it is used only when this name is not cached yet.
+      // Otherwise the earlier config and its wait settings stay in force.
+      val config = configs[configName] ?: builder.b()
+      if (!configs.containsKey(configName)) configs[configName] = config
+    }
+
+    fun open(user: User, realmType: RealmType): qt.b_2 {
+      val configName = when (realmType) {
+        RealmType.USER -> "user=${user.a()}"
+        RealmType.GLOBAL -> "global=global"
+      }
+
+      val builder = io.realm.mongodb.sync.c_2.b_2(user, configName).apply {
+        // Long.MAX_VALUE ms means opening waits with no practical time limit. That applies only if
+        // this call is the first to build the config for this name.
+        f = true
+        g = Long.MAX_VALUE
+        p = true
+        o = true
+        when (realmType) {
+          RealmType.USER -> a(UserModule)
+          RealmType.GLOBAL -> a(CommonModule)
+        }
+      }
+
+      val config = configs[configName] ?: builder.b()
+      if (!configs.containsKey(configName)) configs[configName] = config
+
+      return zt.d_2(OpenRealmOnSubscribe(config))
+    }
+
+    /**
+     * Each call from a thread without a looper starts a new HandlerThread. The random UUID keeps
+     * the thread names distinct.
+     */
+    private fun createLooper(): Looper {
+      val looper = if (Looper.myLooper() == null) {
+        HandlerThread("REALM_STORE_${UUID.randomUUID()}", Process.THREAD_PRIORITY_BACKGROUND)
+          .apply { start() }.looper
+      } else Looper.myLooper()!!
+
+      return looper
+    }
+  }
+
+  enum class RealmType {
+    USER, GLOBAL
+  }
+}

@@ -1,0 +1,17 @@
+package com.calnolix.codegen.models
+
+/**
+ * Account configuration properties 
+ * @param isPremium User has premium subscription
+ */
+data class AccountConfig (
+    @br.h_2(name = "free_trial_exp_date")
+    var freeTrialExpDate: v10.r_2? = null,
+    @br.h_2(name = "is_beta_user")
+    var isBetaUser: Boolean? = null,
+    @br.h_2(name = "is_store_enabled")
+    var isStoreEnabled: Boolean? = null,
+    /* User has premium subscription  */
+    @br.h_2(name = "is_premium")
+    var isPremium: Boolean? = null
+)

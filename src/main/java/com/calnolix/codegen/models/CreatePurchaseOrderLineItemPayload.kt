@@ -1,0 +1,47 @@
+package com.calnolix.codegen.models
+
+import br.h_2
+import v10.r_2
+
+/**
+ * Purchase order line item
+ *
+ * @property currencyCode Currency to represent pricing (eg, USD)
+ * @property estimatedDistributionDate Estimated distribution date of the order
+ * @property Id purchase order line item identifier
+ * @property skuId purchase order line item sku identifier
+ * @property price price of order item
+ * @property quantity quantity of order item
+ * @property size size of order item
+ */
+data class CreatePurchaseOrderLineItemPayload (
+
+    /* Currency to represent pricing (eg, USD) */
+    @h_2(name = "currency_code")
+    var currencyCode: String? = null,
+
+    /* Estimated distribution date of the order */
+    @h_2(name = "estimated_distribution_date")
+    var estimatedDistributionDate: r_2? = null,
+
+    /* purchase order line item identifier */
+    @h_2(name = "_id")
+    var Id: String? = null,
+
+    /* purchase order line item sku identifier */
+    @h_2(name = "sku_id")
+    var skuId: String? = null,
+
+    /* price of order item */
+    @h_2(name = "price")
+    var price: Double? = null,
+
+    /* quantity of order item */
+    @h_2(name = "quantity")
+    var quantity: Double? = null,
+
+    /* size of order item */
+    @h_2(name = "size")
+    var size: String? = null
+
+)

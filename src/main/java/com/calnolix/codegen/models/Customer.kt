@@ -1,0 +1,34 @@
+package com.calnolix.codegen.models
+
+import json.Json
+import time.Timestamp
+
+/**
+ * Every field is nullable with a null default, so a payload missing any key still deserializes. Id
+ * maps the "_id" key.
+ */
+data class Customer (
+        @Json(name = "_id")
+        var Id: String? = null,
+
+        @Json(name = "created_at")
+        var createdAt: Timestamp? = null,
+
+        @Json(name = "updated_at")
+        var updatedAt: Timestamp? = null,
+
+        @Json(name = "currency_code")
+        var currencyCode: String? = null,
+
+        @Json(name = "first_name")
+        var firstName: String? = null,
+
+        @Json(name = "last_name")
+        var lastName: String? = null,
+
+        @Json(name = "phone_number")
+        var phoneNumber: String? = null,
+
+        @Json(name = "email")
+        var email: String? = null
+)

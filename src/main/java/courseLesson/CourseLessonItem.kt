@@ -1,0 +1,96 @@
+package courseLesson
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.b_2
+import com.calnolix.calnolix.R
+import app.carousel.items.DetailItem
+import e3.h_2
+import e3.u_2
+import g3.c_2
+import app.lifecycle2.LifecycleAdapter
+import app.screen.ScreenUtils
+import app.ui.theme.ThemeColor
+import app.text.spans.FontStyle
+import java.util.Objects
+
+class CourseLessonItem(listItem: DetailItem.LessonItem) : LifecycleAdapter() {
+    val listItem = listItem
+    val lessonItem = listItem.state
+
+    lateinit var titleTextView: TextView
+    lateinit var subtitleTextView: TextView
+    lateinit var coverImageView: ImageView
+    lateinit var iconImageView: ImageView
+
+    override fun equals(other: Any?): Boolean {
+        return when {
+            this === other -> true
+            // The class must match exactly, so a subclass is never equal. Equality depends on
+            // listItem alone, which matches hashCode.
+            other?.javaClass != CourseLessonItem::class.java -> false
+            other is CourseLessonItem -> listItem == other.listItem
+            else -> super.equals(other)
+        }
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(listItem)
+    }
+
+    override fun i(): Long {
+        // The item id is the hash of the lesson id, so two lessons whose ids hash alike share an
+        // id.
+        return listItem.lesson.id.hashCode().toLong()
+    }
+
+    /**
+     * The views are looked up again on every bind because the view holder is reused across items.
+     */
+    override fun b(viewHolder: ir.a_2, position: Int) {
+        super.b(viewHolder, position)
+
+        val rootLayout = viewHolder.m(R.id.rootLayout) as ConstraintLayout
+        titleTextView = viewHolder.m(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.m(R.id.subtitleTextView) as TextView
+        coverImageView = viewHolder.m(R.id.coverImageView) as ImageView
+        iconImageView = viewHolder.m(R.id.iconImageView) as ImageView
+
+        val transformations = listOf(h_2(), u_2(ScreenUtils.dpToPx(5f)))
+        b_2.e(coverImageView.context)
+            .o(lessonItem.image.source)
+            .s(*transformations.toTypedArray())
+            .F(c_2.b())
+            .e(lessonItem.image.fallbackRes ?: R.color.clear)
+            .B(coverImageView)
+
+        ThemeColor.BlackColor.instance.tintText(titleTextView)
+        ThemeColor.GrayColor.instance.tintText(subtitleTextView)
+
+        FontStyle.Body2.applyTo(titleTextView)
+        FontStyle.Paragraph.applyTo(subtitleTextView)
+
+        ThemeColor.PrimaryColor.instance.tintImage(iconImageView)
+        iconImageView.setImageResource(R.drawable.common_icon_radio_filled)
+
+        titleTextView.text = lessonItem.titleText
+        subtitleTextView.text = lessonItem.subtitleText
+        // The subtitle is hidden when it is null or empty, and GONE frees its space in the layout.
+        subtitleTextView.visibility = when {
+            lessonItem.subtitleText?.isNotEmpty() == true -> View.VISIBLE
+            else -> View.GONE
+        }
+
+        // The icon shows only for completed lessons.
+        iconImageView.visibility = when {
+            lessonItem.isCompleted -> View.VISIBLE
+            else -> View.GONE
+        }
+    }
+
+    override fun j(): Int {
+        return R.layout.course_detail_row_lesson
+    }
+}

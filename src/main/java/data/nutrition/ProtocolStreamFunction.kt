@@ -1,0 +1,115 @@
+package data.nutrition
+
+import app.actions.ResultMapper2
+import app.api.ValueHolder
+import app.ixsavio.ResultMapper
+import app.dates.DateUtils
+import app.search.DateStartRecurrence
+import app.search.RecurrenceRuleParser
+import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolEntity
+import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
+import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigEntity
+import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigMapper
+import eu.f_2
+import eu.j_2
+import net.fortuna.ical4j.model.a_2
+import rq.e_2
+import ut.o_2
+import java.util.Date
+
+/**
+ * Mapping steps of the nutrition protocol streams; [kind] selects the step.
+ */
+class ProtocolStreamFunction(val owner: NutritionProtocolRepository, val kind: Int) : o_2<Any, Any> {
+    /**
+     * kind fixes both the input type and the result; an input of another type throws
+     * ClassCastException.
+     */
+    override fun apply(it: Any): Any = when (kind) {
+        0 -> {
+            val configEntityResource = it as ValueHolder<NutritionProtocolConfigEntity>
+            val protocolConfig = configEntityResource.value
+            // Only a config with lastUpdatedAt set skips the combination with today's target; a
+            // missing config counts as not yet updated.
+            if (protocolConfig?.lastUpdatedAt == null) {
+                j_2(j_2(owner.observeTargetForDate(Date()), ResultMapper.parentProtocolDateMapper),
+                        ResultMapper2(configEntityResource, 1))
+            } else {
+                f_2(configEntityResource)
+            }
+        }
+        1 -> {
+            val configEntityResource = it as ValueHolder<NutritionProtocolConfigEntity>
+            // Falls back to owner.defaultConfig whenever the mapper returns null.
+            NutritionProtocolConfigMapper.mapFromEntityToModel(configEntityResource.value) ?: owner.defaultConfig
+        }
+        2 -> {
+            val models = (it as List<NutritionProtocolModel>)
+                    .filter { !(it.endDate != null && it.rrule?.weekStart != null) }
+            // End of the day after subtracting e_2.j(1) from now; it becomes both the new endDate
+            // and the rule's start recurrence.
+            val startOfNextProtocol = DateUtils.endOfDay(DateUtils.subtractOffset(Date(), e_2.j(1)))
+            // copy leaves the loaded models untouched; only the copies reach saveModels.
+            models.map {
+                it.copy(
+                        endDate = startOfNextProtocol,
+                        rrule = it.rrule?.let {rrule ->
+                            RecurrenceRuleParser(rrule.frequency,
+                                    rrule.startDate,
+                                    DateStartRecurrence(startOfNextProtocol))
+                        })
+            }.let {
+                owner.getRealmStore().saveModels(it)
+            }
+        }
+        3 -> {
+            // ProtocolIdQueryFirst limits the query to the given ids; the input must be a
+            // List<String>.
+            owner.getRealmStore().QueryBuilder(false, NutritionProtocolEntity::class.java)
+                    .apply { filter(ProtocolIdQueryFirst(it as List<String>)) }
+                    .toCompletable()
+        }
+        4 -> {
+            val models = (it as List<NutritionProtocolModel>)
+                    .filter { !(it.endDate != null && it.rrule?.weekStart != null) }
+            val startOfNextProtocol = DateUtils.endOfDay(DateUtils.subtractOffset(Date(), e_2.j(1)))
+            // Unlike kind 2, the models are changed in place and every rule is rebuilt with DAILY
+            // frequency.
+            models.indices.reversed().forEach { index ->
+                models[index].rrule?.startDate.let {
+                    models[index].rrule = RecurrenceRuleParser(a_2.b_2.DAILY,
+                            it,
+                            DateStartRecurrence(startOfNextProtocol))
+                }
+                models[index].endDate = startOfNextProtocol
+            }
+            owner.getRealmStore().saveModels(models)
+        }
+        5 -> {
+            // Same query as kind 3, filtered through ProtocolIdQuerySecond.
+            owner.getRealmStore().QueryBuilder(false, NutritionProtocolEntity::class.java)
+                    .apply { filter(ProtocolIdQuerySecond(it as List<String>)) }
+                    .toCompletable()
+        }
+        6 -> {
+            // Same steps as kind 4.
+            val models = (it as List<NutritionProtocolModel>)
+                    .filter { !(it.endDate != null && it.rrule?.weekStart != null) }
+            val startOfNextProtocol = DateUtils.endOfDay(DateUtils.subtractOffset(Date(), e_2.j(1)))
+            models.indices.reversed().forEach { index ->
+                models[index].rrule?.startDate.let {
+                    models[index].rrule = RecurrenceRuleParser(a_2.b_2.DAILY,
+                            it,
+                            DateStartRecurrence(startOfNextProtocol))
+                }
+                models[index].endDate = startOfNextProtocol
+            }
+            owner.getRealmStore().saveModels(models)
+        }
+        else -> {
+            owner.getRealmStore().QueryBuilder(false, NutritionProtocolEntity::class.java)
+                    .apply { filter(ProtocolIdQueryThird(it as List<String>)) }
+                    .toCompletable()
+        }
+    }
+}

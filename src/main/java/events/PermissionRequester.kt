@@ -1,0 +1,93 @@
+package events
+
+import app.actions.DispatchTask
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.os.Build
+
+object PermissionRequester : EventChannel(0) {
+    enum class Result2 {
+        GRANTED,
+        DENIED,
+        UNDETERMINED,
+        NEEDS_EXPLANATION
+    }
+
+    val grantedPermissionsStream: pu.b_2<List<Permission>> = pu.b_2()
+
+    /**
+     * With a null context or an empty list the result stays GRANTED, because unset is then false.
+     */
+    fun evaluateStatus(permissions: List<Permission>, context: g.g_2?): Result2 {
+        var status = Result2.GRANTED
+
+        val perms = permissions.filter {
+            context != null && f0.a_2.a(context, it.name) == PackageManager.PERMISSION_GRANTED
+        }
+
+        val granted = permissions.all {
+            context != null && e0.c_2.f(context, it.name)
+        }
+
+        val checkSelfPermissions = permissions.mapNotNull {
+            if (context != null) {
+                f0.a_2.a(context, it.name)
+            } else null
+        }
+
+        val unset = checkSelfPermissions.any { it == PackageManager.PERMISSION_DENIED }
+
+        // Status changes only when at least one permission fails the check.
+        if ((perms != permissions)) {
+            when {
+                granted && unset -> status = Result2.NEEDS_EXPLANATION
+                !granted && unset -> status = Result2.UNDETERMINED
+                unset -> status = Result2.DENIED
+            }
+        }
+
+        return status
+    }
+
+    fun requestPermissions(permissions: List<Permission>, context: g.g_2?, onResult: (Result2, (() -> Unit)?) -> Unit) {
+        // Storage permissions are only requested below API 22
+        val filtered = permissions.filter {
+            val storage = (it == Permission.ReadExternalStorage) || (it == Permission.WriteExternalStorage)
+            !storage || (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1)
+        }.map {
+            it.name
+        }.toTypedArray()
+
+        // Below API 23, and when context is not an Activity, nothing is requested.
+        val resolveResult = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            { if (context is Activity) context.requestPermissions(filtered, 0) }
+        } else {
+            {}
+        }
+
+        // Status is judged on the full list, including the storage permissions left out of the
+        // request.
+        val status = evaluateStatus(permissions, context)
+
+        when (status) {
+            Result2.GRANTED -> {
+                onResult(status, null)
+                // GRANTED returns before subscribing, so only the other outcomes listen on the
+                // grant stream.
+                return
+            }
+            Result2.DENIED -> onResult(status, null)
+            Result2.UNDETERMINED -> {
+                onResult(status, null)
+                resolveResult()
+            }
+            // The request is handed to the caller to run after explaining, while UNDETERMINED
+            // requests at once.
+            Result2.NEEDS_EXPLANATION -> onResult(status, resolveResult)
+        }
+
+        st.b_2().apply {
+            grantedPermissionsStream.subscribe(DispatchTask(context, onResult, resolveResult, this)).also { b(it) }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package foodDetail.state
+
+import java.io.Serializable
+
+/**
+ * titleText is mutable, so changing it changes equals and hashCode.
+ */
+internal data class NameRow(var titleText: String? = null): Serializable

@@ -1,0 +1,14 @@
+package foodDetail.state
+
+import com.calnolix.calnolix.models.serving.ServingModel
+import java.io.Serializable
+
+/**
+ * Java serialization at runtime also needs ServingCard and ServingModel to be Serializable.
+ */
+internal sealed class ServingItem: Serializable {
+    data class SERVING(
+        val state: ServingCard,
+        val serving: ServingModel
+    ): ServingItem()
+}

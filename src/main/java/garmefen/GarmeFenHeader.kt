@@ -1,0 +1,245 @@
+package garmefen
+
+import android.text.TextWatcher
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.b_2
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.common.views.button.BaseButton
+import com.calnolix.calnolix.common.views.button.applyIcon
+import com.calnolix.calnolix.common.views.button.applyIconAndText
+import com.calnolix.calnolix.common.views.editText.BaseEditText
+import meal.creator.ItemSpacingDecoration
+import meal.creator.GarmeFenAttributeItem
+import app.meltavo.Header
+import e3.h_2
+import g3.c_2
+import gr.e_2
+import gr.m_2
+import app.groupie.viewholder.a_2
+import java.io.File
+import java.util.Objects
+import app.lifecycle2.LifecycleAdapter
+import app.screen.ScreenUtils
+import app.text.spans.FontStyle
+import app.ui.theme.ThemeColor
+import app.util.DataUtils
+
+public class GarmeFenHeader constructor(
+    state: Header,
+    adapter: e_2<a_2>,
+    parentFragment: Fragment,
+    clickListener: GarmeFenHeader.HeaderListener,
+    editTextListener: TextWatcher
+) :
+    LifecycleAdapter() {
+    public final val state: Header = state
+    public final val adapter: e_2<a_2> = adapter
+    public final val clickListener: GarmeFenHeader.HeaderListener = clickListener
+    public final val editTextListener: TextWatcher = editTextListener
+    public final var parentFragment: Fragment = parentFragment
+    public final lateinit var recyclerView: RecyclerView
+        private set
+
+    public final lateinit var mealNameEditText: BaseEditText
+        private set
+
+    public final lateinit var addPhotoButton: BaseButton
+        private set
+
+    public final lateinit var optionsButton: BaseButton
+        private set
+
+    public final lateinit var backButton: BaseButton
+        private set
+
+    public final lateinit var backgroundImageView: ImageView
+        private set
+
+    public final lateinit var gradientBottom: View
+        private set
+
+    public final lateinit var gradientTop: View
+        private set
+
+    /**
+     * Two headers are equal exactly when their states are equal, matching hashCode below.
+     */
+    public override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true;
+        } else if (other?.javaClass != GarmeFenHeader::class.java) {
+            return false;
+        } else if (other !is GarmeFenHeader) {
+            return super.equals(other);
+        } else {
+            return this.state == other.state;
+        }
+    }
+
+    public override fun hashCode(): Int {
+        return Objects.hash(this.state);
+    }
+
+    /**
+     * The item id comes from the state id's hash, so headers sharing a state id get the same id.
+     */
+    public override fun i(): Long {
+        return this.state.id.hashCode().toLong();
+    }
+
+    public override fun b(holder: a_2, index: Int) {
+        super.b(holder, index);
+        val rootLayout: ConstraintLayout = holder.m(R.id.rootLayout) as ConstraintLayout;
+        // The view properties are assigned only here, so reading any of them before the first bind
+        // throws.
+        this.gradientTop = holder.m(R.id.gradientTop);
+        this.gradientBottom = holder.m(R.id.gradientBottom);
+        this.backgroundImageView = holder.m(R.id.backgroundImageView) as ImageView;
+        this.backButton = holder.m(R.id.backButton) as BaseButton;
+        this.optionsButton = holder.m(R.id.optionsButton) as BaseButton;
+        this.addPhotoButton = holder.m(R.id.addPhotoButton) as BaseButton;
+        this.mealNameEditText = holder.m(R.id.mealNameEditText) as BaseEditText;
+        this.recyclerView = holder.m(R.id.recyclerView) as RecyclerView;
+
+        // The background image is either a local file path or a remote address
+        val backgroundImage = state.backgroundImage;
+        // With no url this becomes File(""), and the load goes through the remote branch with a
+        // null url.
+        val f: File = File(backgroundImage?.url ?: "");
+        // A url naming an existing file loads from disk; any other value is handed to Glide as a
+        // remote address.
+        if (f.exists()) {
+            b_2.g(this.parentFragment).l().D(f).r(h_2(), true).F(c_2.b())
+                .i(backgroundImage?.gravity ?: R.color.clear)
+                .e(backgroundImage?.crop ?: R.color.clear)
+                .B(this.backgroundImageView);
+        } else {
+            b_2.g(this.parentFragment).o(backgroundImage?.url).r(h_2(), true).F(c_2.b())
+                .i(backgroundImage?.gravity ?: R.color.clear)
+                .e(backgroundImage?.crop ?: R.color.clear)
+                .B(this.backgroundImageView);
+        }
+
+        this.recyclerView.setAdapter(this.adapter);
+
+        val itemDecorationCount: Int = this.recyclerView.getItemDecorationCount();
+
+        for (decorationIndex in 0 until itemDecorationCount) {
+            this.recyclerView.removeItemDecorationAt(decorationIndex);
+        }
+
+        this.recyclerView.addItemDecoration(ItemSpacingDecoration(0));
+        // Orientation 0 is horizontal, so the attribute items scroll sideways.
+        this.recyclerView.setLayoutManager(LinearLayoutManager(this.recyclerView.getContext(),
+                0, false));
+        // Each attribute item is told whether a background image is shown, so it can style itself
+        // against it.
+        val attributeItems = this.state.attributeItems.map { item ->
+            GarmeFenAttributeItem(item, hasBackgroundImage())
+        };
+
+        val group = m_2();
+        group.t(attributeItems);
+        // The adapter's contents are replaced with this single group on every bind.
+        this.adapter.n(listOf(group), true);
+        if (hasBackgroundImage()) {
+            // 8 is GONE and 0 is VISIBLE, so the photo button shows only when no background image
+            // exists.
+            this.addPhotoButton.setVisibility(8);
+        } else {
+            this.addPhotoButton.setVisibility(0);
+        }
+
+        val textColor: ThemeColor;
+        if (hasBackgroundImage()) {
+            textColor = ThemeColor.WhiteColor;
+        } else {
+            textColor = ThemeColor.PrimaryColor;
+        }
+
+        val hintColor: ThemeColor;
+        if (hasBackgroundImage()) {
+            hintColor = ThemeColor.ResourceColor(R.color.white_50pc);
+        } else {
+            hintColor = ThemeColor.ResourceColor(R.color.primary_60pc);
+        }
+
+        // A null name state counts as disabled and gets the red text and hint.
+        if (state.mealNameEditText?.enabled == true) {
+            textColor.tintText(this.mealNameEditText);
+            hintColor.tintHint(this.mealNameEditText);
+        } else {
+            ThemeColor.RedColor.tintText(this.mealNameEditText);
+            val context = this.mealNameEditText.getContext();
+            this.mealNameEditText.setHintTextColor(f0.a_2.b(
+                    context, R.color.calnolix_red_60pc));
+        }
+
+        FontStyle.Heading2.applyTo(this.mealNameEditText);
+
+        this.addPhotoButton.applyIcon(state.addPhotoButton?.header, textColor.colorRes);
+        // Types 0, 1 and 2 match the photo, back and options branches of HeaderClickListener.
+        this.addPhotoButton.setOnClickListener(HeaderClickListener(this, 0));
+
+        this.backButton.applyIconAndText(state.backButton?.header, null, textColor.colorRes,
+                iconSize = ScreenUtils.dpToPx(22.0f));
+        this.backButton.setOnClickListener(HeaderClickListener(this, 1));
+
+        this.optionsButton.applyIconAndText(state.optionsButton?.header, null, textColor.colorRes,
+                iconSize = ScreenUtils.dpToPx(22.0f));
+        this.optionsButton.setOnClickListener(HeaderClickListener(this, 2));
+
+        val mealNameState = state.mealNameEditText;
+        if (mealNameState != null) {
+            this.mealNameEditText.setHint(mealNameState.hint);
+            // The text is set before the watcher is added at the end of bind, so restoring it here
+            // does not reach editTextListener.
+            DataUtils.setTextIfChanged(this.mealNameEditText, mealNameState.text);
+            this.mealNameEditText.setImeOptions(mealNameState.returnKeyType.value);
+            this.mealNameEditText.setRawInputType(mealNameState.inputType.value);
+        }
+
+        if (hasBackgroundImage()) {
+            this.gradientBottom.setVisibility(0);
+            this.gradientTop.setVisibility(0);
+            this.mealNameEditText.setShadowLayer(5.0F, 0.0F, 2.0F, R.color.calnolix_black_70pc);
+        } else {
+            this.gradientBottom.setVisibility(8);
+            this.gradientTop.setVisibility(8);
+            this.mealNameEditText.setShadowLayer(0.0F, 0.0F, 0.0F, R.color.clear);
+        }
+
+        // The watcher is added on every bind, and k removes it on unbind so watchers do not pile
+        // up.
+        this.mealNameEditText.addTextChangedListener(this.editTextListener);
+    }
+
+    public override fun k(holder: a_2) {
+        super.k(holder);
+        // A recycled view keeps no watcher or editor action listener from this header.
+        this.mealNameEditText.clearTextWatchers();
+        this.mealNameEditText.setOnEditorActionListener(null);
+    }
+
+    public fun hasBackgroundImage(): Boolean {
+        // Only the url decides this; gravity and crop fall back to clear when they are absent.
+        return this.state.backgroundImage?.url != null;
+    }
+
+    public override fun j(): Int {
+        return R.layout.meal_creator_header;
+    }
+
+    public interface HeaderListener {
+        public abstract fun onOptionsClick()
+
+        public abstract fun onAddPhotoClick()
+
+        public abstract fun onBackClick()
+    }
+}

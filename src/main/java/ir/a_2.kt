@@ -1,0 +1,28 @@
+package ir
+
+import android.view.View
+import gr.g_2
+import java.util.HashMap
+
+@Deprecated(
+    "Kotlin-Android-Extensions is deprecated since 1.4.20, therefore so is the `kotlin-android-extensions` " +
+            "integration in Groupie. Use `groupie-viewbinding` instead."
+)
+class a_2(val containerView: View) : g_2(containerView) {
+    var viewCache: HashMap<Int, View?>? = null
+    /**
+     * The cache is created lazily. A lookup that finds no view stores null, which reads back as a
+     * miss, so it is searched again on every call.
+     */
+    public fun findCachedView(id: Int): View? {
+        if (viewCache == null) {
+            viewCache = HashMap<Int, View?>()
+        }
+        var view = viewCache!!.get(id)
+        if (view == null) {
+            view = containerView.findViewById<View>(id)
+            viewCache!!.put(id, view)
+        }
+        return view
+    }
+}

@@ -1,0 +1,16 @@
+package logsummary
+
+import app.logsummary.FenraNex2
+import app.logsummary.SummaryListItem
+import app.mvp.BaseView
+import tabbar.TabBarViewModel
+
+interface LogSummaryScreen : BaseView {
+  /**
+   * The tab listener reads this state to map a tab position to its section.
+   */
+  val tabBar: TabBarViewModel
+  fun showDelegate(message: LogSummaryDelegate)
+  fun showTab(tab: FenraNex2)
+  fun showItemDetails(item: SummaryListItem)
+}

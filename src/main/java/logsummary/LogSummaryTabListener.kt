@@ -1,0 +1,27 @@
+package logsummary
+
+import androidx.recyclerview.widget.RecyclerView
+import app.logsummary.FenraNex2
+import app.mvp.ComponentModels
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.modules.logSummary.LogSummaryFragment
+import com.google.android.material.tabs.TabLayout
+
+class LogSummaryTabListener(val fragment: LogSummaryFragment) : TabLayout.d_2 {
+    override fun b(tab: TabLayout.Tab) {
+      // Returns without action if there is no tab bar state or the tab position has no matching
+      // item.
+      val vm = (fragment.presenter?.tabBar?.viewState?.value as ComponentModels.SelectionModel?)?.items?.getOrNull(tab.position) as FenraNex2? ?: return
+
+      fragment.presenter?.showTab(vm)
+      // The whole adapter is refreshed before the list scrolls back to the top.
+      fragment.adapter.notifyDataSetChanged()
+
+      (fragment.findCachedViewById(R.id.recyclerView) as RecyclerView).scrollToPosition(0)
+    }
+
+    override fun a(tab: TabLayout.Tab) {
+    }
+    override fun c(tab: TabLayout.Tab) {
+    }
+}

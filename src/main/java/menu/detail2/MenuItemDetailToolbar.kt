@@ -1,0 +1,24 @@
+package menu.detail2
+
+import android.content.Context
+import app.mealdetail.rows.Toolbar2
+import app.toolbar.BaseToolbarView
+import com.calnolix.calnolix.R
+
+/**
+ * Uses the fully qualified class name as its tag, so no two toolbar classes share one.
+ */
+class MenuItemDetailToolbar(context: Context) : BaseToolbarView(context) {
+
+    interface MenuItemListener {
+        fun onMenuItemSelected(menuItem: Toolbar2)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun getToolbarTag(): String = MenuItemDetailToolbar::class.java.name
+
+    override fun getLayout(): Int = R.layout.menu_item_detail_toolbar_bottom
+}

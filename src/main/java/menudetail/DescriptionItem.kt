@@ -1,0 +1,34 @@
+package menudetail
+
+import android.widget.TextView
+import app.mealdetail.rows.RowItem
+import app.text.spans.FontStyle
+import app.ui.theme.ThemeColor
+import com.calnolix.calnolix.R
+import com.stripe.android.R.id as ViewIds
+
+class DescriptionItem(
+    private val item: RowItem.DescriptionItem
+) : ir.b_2() {
+    private val content = item.viewModel
+    private lateinit var textView: TextView
+
+    /**
+     * Style and text are set again on every call, so a reused view never keeps another row's text.
+     */
+    override fun b(viewHolder: ir.a_2, position: Int) {
+        textView = viewHolder.containerView.findViewById(ViewIds.textView)
+
+        FontStyle.Body2.applyTo(textView)
+        ThemeColor.GrayColor.tintText(textView)
+        textView.text = content.text
+    }
+
+    override fun j(): Int {
+        return R.layout.menu_item_detail_row_description
+    }
+
+    override fun i(): Long {
+        return item.itemKey.hashCode().toLong()
+    }
+}

@@ -1,0 +1,108 @@
+package menuitemdetail
+
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.lifecycle.Observer
+import app.actionsheet.DispatchRunnable
+import app.extensions.hide
+import app.extensions.show
+import app.mealdetail.rows.Header
+import app.mealdetail.rows.RowItem
+import app.mealdetail.rows.Section
+import app.mealdetail.rows.Toolbar2
+import app.menu.detail.CounterItem
+import app.menu.detail.DescriptionItem
+import app.menu.detail.NutrientsItem
+import app.menu.detail.SizeOptionItem
+import app.text.spans.FontStyle
+import app.ui.cart.ClickHandler
+import app.ui.theme.ThemeColor
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.modules.base.view.BaseFragment
+import com.calnolix.calnolix.modules.menuItemDetail.MenuItemDetailFragment
+import gr.m_2
+import app.groupie.viewholder.b_2
+import list.decor.SectionHeaderItem
+import menu.detail.MenuItemDetailHeader
+
+/**
+ * One observer class serves several streams. The selector decides how data is read: 0 header, 1
+ * sections, 2 toolbar, any other value a Boolean loading flag. The casts are unchecked, so a
+ * selector paired with the wrong stream throws ClassCastException.
+ */
+class MenuItemDetailObserver(private val fragment: MenuItemDetailFragment, private val selector: Int) : Observer<Any?> {
+
+	public override fun onChanged(data: Any?) {
+		when (this.selector) {
+			0 -> {
+				// A null header is ignored and leaves the header section unchanged.
+				val header = data as Header?
+				if (header != null) {
+					fragment.headerSection?.t(listOf(MenuItemDetailHeader(header, fragment)))
+				}
+			}
+			1 -> {
+				val sections = data as List<Section>
+				// Each Section becomes one group holding its rows, in the order the sections
+				// arrive.
+				val groups = sections.map { section ->
+					val group = m_2()
+					// Primary and summary sections are shown without a header row
+					if (section !is Section.Primary && section !is Section.Summary) {
+						group.r(SectionHeaderItem(section))
+					}
+					val items = section.rows.map { row ->
+						val item: b_2 = when (row) {
+							is RowItem.OptionItem -> SizeOptionItem(row, fragment)
+							is RowItem.Title -> DescriptionItem(row)
+							is RowItem.Description -> DescriptionItem(row)
+							is RowItem.Quantity -> CounterItem(row)
+							is RowItem.Nutrients -> NutrientsItem(row)
+						}
+						item
+					}
+					group.i(items)
+					group
+				}.toMutableList()
+				// The header section goes in at index 0, so it always stays above every content
+				// section.
+				val headerSection = fragment.headerSection
+				if (headerSection != null) {
+					groups.add(0, headerSection)
+				}
+				fragment.adapter.o(groups)
+			}
+			2 -> {
+				val state = data as Toolbar2
+				val toolbar = fragment.toolbarView
+				if (toolbar != null) {
+					val font = FontStyle.ButtonLabel
+					font.applyTo(toolbar.findCachedViewById(R.id.titleTextView) as TextView)
+					font.applyTo(toolbar.findCachedViewById(R.id.priceTextView) as TextView)
+					val color = ThemeColor.ButtonText
+					color.applyTo(toolbar.findCachedViewById(R.id.titleTextView) as TextView)
+					color.applyTo(toolbar.findCachedViewById(R.id.priceTextView) as TextView)
+					(toolbar.findCachedViewById(R.id.titleTextView) as TextView).letterSpacing = 0.1f
+					(toolbar.findCachedViewById(R.id.titleTextView) as TextView).text = state.title
+					(toolbar.findCachedViewById(R.id.priceTextView) as TextView).text = state.price
+					// This depends on ButtonState's declared order: ordinal 1 shows the toolbar, 2
+					// hides it, and any other ordinal leaves visibility as it is. Reordering the
+					// enum changes this.
+					when (state.buttonState.ordinal) {
+						1 -> toolbar.show()
+						2 -> toolbar.hide()
+					}
+					(toolbar.findCachedViewById(R.id.buttonContainerView) as CardView).setOnClickListener(ClickHandler(fragment, state))
+					// Posted to the toolbar's queue, so it runs after this update returns.
+					toolbar.post(DispatchRunnable(toolbar))
+				}
+			}
+			else -> {
+				// Any selector other than 0, 1 or 2 lands here and must carry a Boolean.
+				val baseFragment: BaseFragment = this.fragment
+				baseFragment.showLoading(data as Boolean)
+			}
+		}
+	}
+
+}

@@ -1,0 +1,13 @@
+package menuitemdetail
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import app.mvp.NavigableView
+
+interface MenuItemDetailRouter2 : NavigableView {
+    /**
+     * The annotation binds unregister to the owner's ON_DESTROY event.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    override fun unregister()
+}

@@ -1,0 +1,38 @@
+package minovex.detail
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import n3.RequestListener
+import o3.GlideTarget
+import app.ui.theme.ThemeColor
+
+class ImageLoadListener(
+    private val imageView: ImageView
+) : RequestListener<Drawable> {
+
+    /**
+     * Returning false leaves failure handling to Glide, and the grey background stays.
+     */
+    override fun onLoadFailed(
+        e: GlideException?,
+        model: Any?,
+        target: GlideTarget<Drawable>?,
+        isFirstResource: Boolean
+    ) = false
+
+    override fun onResourceReady(
+        resource: Drawable?,
+        model: Any?,
+        target: GlideTarget<Drawable>?,
+        dataSource: DataSource?,
+        isFirstResource: Boolean
+    ): Boolean {
+        // Removes the loading background that EmbeddedImageRenderer set.
+        ThemeColor.ClearColor.instance.tintBackground(imageView)
+
+        // Returning false lets Glide put the drawable into the target.
+        return false
+    }
+}

@@ -1,0 +1,43 @@
+package nutrition
+
+import app.functions.DispatchFunction
+import app.injection.ApiInjectable
+import app.search.mapHttpErrorsObservable
+import app.util.NullableMath
+import com.calnolix.codegen.apis.SurveyApi
+import com.calnolix.codegen.models.NutritionSurveyPayload
+import com.calnolix.calnolix.models.fitnessProfile.FitnessProfileModel
+import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
+import qt.y_2
+
+class NutritionProtocolRepositoryImpl : ApiInjectable(), NutritionProtocolRepository {
+
+    /**
+     * Must be assigned before createNutritionProtocol runs, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var surveyApi: SurveyApi
+
+    override fun createNutritionProtocol(fitnessProfile: FitnessProfileModel): y_2<NutritionProtocolModel> {
+        // Absent profile fields become null in the payload. toInt truncates, so 70.9 becomes 70.
+        // Weeks are divided by 4.0 then truncated: 10 gives 2.5, sent as 2.
+        val payload = NutritionSurveyPayload(
+            activityLevel = fitnessProfile.activityLevel?.value,
+            bodyType = fitnessProfile.bodyType?.level,
+            startingWeight = fitnessProfile.startingWeight?.toInt(),
+            dietaryPreference = fitnessProfile.dietaryPreference?.value,
+            gender = fitnessProfile.gender?.value,
+            goal = fitnessProfile.goal?.value,
+            goalWeight = fitnessProfile.goalWeight,
+            height = fitnessProfile.height?.toInt(),
+            heightUnits = fitnessProfile.heightUnits?.value,
+            dietLengthWeeks = NullableMath.divide(fitnessProfile.dietLengthWeeks?.toDouble(), 4.0)?.toInt(),
+            weightUnits = fitnessProfile.weightUnits?.value
+        )
+        // HTTP errors are mapped before the DispatchFunction step sees the result.
+        return surveyApi.saveNutritionSurvey(payload)
+            .mapHttpErrorsObservable()
+            .h(DispatchFunction(this))
+    }
+
+}

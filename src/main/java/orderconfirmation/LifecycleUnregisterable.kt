@@ -1,0 +1,13 @@
+package orderconfirmation
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import app.mvp.LifecyclePresenter
+
+interface LifecycleUnregisterable : LifecyclePresenter {
+    /**
+     * Marked so an observing lifecycle calls unregister when it is destroyed.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    override fun unregister()
+}

@@ -1,0 +1,69 @@
+package orderdetail
+
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import app.checkout.summary.CheckoutSection
+import app.checkout.summary.SummaryRowState
+import app.dispatch.DispatchRunnable
+import app.header.SectionHeader
+import app.mvp.ComponentModels
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.modules.orderDetail.OrderDetailFragment
+import gr.m_2
+import orderdetail2.DetailRowModel
+import orderdetail2.PaymentSummaryRowModel
+import orderdetail2.QuantityRowModel
+
+// kind selects which part of the fragment this observer updates
+class OrderDetailObserver(
+    private val fragment: OrderDetailFragment,
+    private val kind: Int
+) : Observer<Any?> {
+
+    /**
+     * The casts are unchecked. Each kind must receive its own type: 0 a non-null Boolean, 1 a
+     * nullable HeaderState, anything else a List<CheckoutSection>.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            // A null value throws here because the cast is to a non-null Boolean.
+            0 -> fragment.setLoading(value as Boolean)
+            1 -> fragment.applyHeaderState(value as ComponentModels.HeaderState?)
+            else -> {
+                val sections = value as List<CheckoutSection>
+                val groups = sections.map {
+                    val group = m_2().apply {
+                        r(SectionHeader(it))
+                        // This when is the lambda's value, so it must cover every SummaryRowState
+                        // subtype. Adding a subtype means adding a branch here.
+                        t(it.visibility.map { row ->
+                            when (row) {
+                                is SummaryRowState.LineItemState -> DetailRowModel(row, row.value)
+                                is SummaryRowState.SubtotalState -> DetailRowModel(row, row.value)
+                                is SummaryRowState.PromoCodeState -> DetailRowModel(row, row.value)
+                                is SummaryRowState.ShippingState -> PaymentSummaryRowModel(row)
+                                is SummaryRowState.TaxState -> QuantityRowModel(row, row.value)
+                                is SummaryRowState.DeliveryLocationState -> QuantityRowModel(row, row.value)
+                                is SummaryRowState.PickupLocationState -> QuantityRowModel(row, row.value)
+                                is SummaryRowState.TotalState -> QuantityRowModel(row, row.value)
+                                is SummaryRowState.ShipDatesState -> QuantityRowModel(row, row.value)
+                            }
+                        })
+                    }
+                    group
+                }
+                // Throws if the cached view is missing or is not a RecyclerView.
+                val view = fragment.getCachedView(R.id.recyclerView) as RecyclerView
+                // Posting runs the update on the UI thread after the work already queued, not
+                // inside this callback.
+                view.post(
+                    DispatchRunnable(
+                        fragment,
+                        groups
+                    )
+                )
+            }
+        }
+    }
+}

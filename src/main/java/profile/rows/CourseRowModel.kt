@@ -1,0 +1,96 @@
+package profile.rows
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.dashboard.ScreenState
+import app.groupie.viewholder.KotlinExtensionsViewHolder
+import app.lifecycle2.LifecycleAdapter
+import app.screen.ScreenUtils
+import app.text.spans.FontStyle
+import app.ui.theme.ThemeColor
+import com.bumptech.glide.Glide
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.common.views.progress.HorizontalProgressBar
+import imageoptions.RequestOptionsFactory
+import imagetransform.CenterCropTransformation
+import imagetransform.RoundedCornersTransformation
+import java.util.Objects
+
+internal class CourseRowModel(
+    val item: ScreenState.CourseState
+) : LifecycleAdapter() {
+
+    /**
+     * Read from item once, when the row is built, not on each bind.
+     */
+    val courseData = item.state
+    private lateinit var titleTextView: TextView
+    private lateinit var subtitleTextView: TextView
+    private lateinit var coverImageView: ImageView
+    /**
+     * These point at the most recently bound holder's views; reading one before bind throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var progressBar: HorizontalProgressBar
+
+    override fun getId(): Long = item.key().hashCode().toLong()
+
+    override fun getLayout(): Int = R.layout.profile_row_course
+
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        super.bind(viewHolder, position)
+
+        viewHolder.run {
+            containerView.findViewById<ConstraintLayout>(R.id.rootLayout)
+            titleTextView = containerView.findViewById(R.id.titleTextView)
+            subtitleTextView = containerView.findViewById(R.id.subtitleTextView)
+            coverImageView = containerView.findViewById(R.id.coverImageView)
+            progressBar = containerView.findViewById(R.id.progressBar)
+        }
+        // Centre crop is listed first, then corner rounding of 5 dp converted to pixels on every
+        // bind.
+        val transformations = listOf(
+            CenterCropTransformation(),
+            RoundedCornersTransformation(ScreenUtils.dpToPx(5f))
+        )
+
+        // When coverImage.crop is null, R.color.clear is passed instead.
+        Glide.with(coverImageView.context)
+            .o(courseData.coverImage.url)
+            .s(*transformations.toTypedArray())
+            .F(RequestOptionsFactory.create())
+            .e(courseData.coverImage.crop ?: R.color.clear)
+            .into(coverImageView)
+
+        ThemeColor.BlackColor.instance.tintText(titleTextView)
+        ThemeColor.GrayColor.instance.tintText(subtitleTextView)
+        ThemeColor.ExtraLightGrayColor.instance.tintBackground(coverImageView)
+        FontStyle.Body2.applyTo(titleTextView)
+        FontStyle.Paragraph.applyTo(subtitleTextView)
+        titleTextView.text = courseData.titleText
+        subtitleTextView.text = courseData.subtitleText
+        // A null or empty subtitle is set to GONE, so it takes no layout space.
+        subtitleTextView.visibility = if (courseData.subtitleText.isNullOrEmpty()) View.GONE else View.VISIBLE
+        // Hiding the bar does not skip the setProgress call below, so the bar still holds the
+        // current value.
+        progressBar.visibility = if (courseData.progressIsHidden) View.GONE else View.VISIBLE
+        progressBar.setProgress(courseData.progressValue)
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(item)
+    }
+
+    /**
+     * Equality uses item alone and requires the exact class, matching hashCode.
+     */
+    override fun equals(other: Any?): Boolean =
+        when {
+            this === other -> true
+            other?.javaClass != CourseRowModel::class.java -> false
+            other is CourseRowModel -> item == other.item
+            else -> super.equals(other)
+        }
+}

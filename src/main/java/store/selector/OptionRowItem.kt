@@ -1,0 +1,102 @@
+package store.selector
+
+import com.calnolix.calnolix.R
+import java.util.Objects
+
+class OptionRowItem(
+    val item: app.options.ListItem.OptionItem,
+    val adapter: gr.e_2<ir.a_2>,
+    var context: android.content.Context
+) : ir.b_2() {
+    val model: app.options.OptionRow = item.state
+
+    lateinit var  titleTextView: android.widget.TextView
+    lateinit var  subtitleTextView: android.widget.TextView
+    lateinit var  iconImageView: android.widget.ImageView
+    lateinit var  checkmarkImageView: android.widget.ImageView
+    lateinit var  recyclerView: androidx.recyclerview.widget.RecyclerView
+
+    /**
+     * The views are rebound on every call, and the fields hold the latest holder's views. Reading
+     * them before the first bind throws UninitializedPropertyAccessException.
+     */
+    override fun b(viewHolder: ir.a_2, position: Int) {
+        titleTextView = viewHolder.m(R.id.titleTextView) as android.widget.TextView
+        subtitleTextView = viewHolder.m(R.id.subtitleTextView) as android.widget.TextView
+        iconImageView = viewHolder.m(R.id.iconImageView) as android.widget.ImageView
+        checkmarkImageView = viewHolder.m(R.id.checkmarkImageView) as android.widget.ImageView
+        recyclerView = viewHolder.m(R.id.recyclerView) as androidx.recyclerview.widget.RecyclerView
+
+        // The nested list uses the adapter given to this row, and every bind hands it new content.
+        recyclerView.adapter = adapter
+
+        val itemDecorationCount = recyclerView.itemDecorationCount
+        for (i in 0 until itemDecorationCount) {
+            recyclerView.removeItemDecorationAt(i)
+        }
+        recyclerView.addItemDecoration(app.calsatra.RowItemDecoration())
+        // A horizontal list that is not reversed.
+        recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(recyclerView.context, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false)
+
+        // Each attribute card becomes one item, and all of them go into a single gr.m_2. If
+        // attributeCards is empty, that wrapper is still built, with no items.
+        model.attributeCards.map {
+            app.calsatra.VelviLioAttributeItem(item = it)
+        }.let {
+            gr.m_2().apply {
+                t(it)
+                adapter.n(listOf(this), true)
+            }
+        }
+
+        com.bumptech.glide.b_2.e(context)
+            .o(model.iconImage?.url)
+            .s(e3.j_2())
+            .F(g3.c_2.b())
+            .e(model.iconImage?.crop ?: R.color.clear)
+            .B(iconImageView)
+
+        // When the row is selected, all three views take PrimaryColor. When it is not, the title
+        // is black, the subtitle gray and the checkmark extra-light gray.
+        val titleColor = if (model.isSelected) app.ui.theme.ThemeColor.PrimaryColor else app.ui.theme.ThemeColor.BlackColor
+        val subtitleColor = if (model.isSelected) app.ui.theme.ThemeColor.PrimaryColor else app.ui.theme.ThemeColor.GrayColor
+        val checkColor = if (model.isSelected) app.ui.theme.ThemeColor.PrimaryColor else app.ui.theme.ThemeColor.ExtraLightGrayColor
+
+        titleColor.tintText(textView = titleTextView)
+        subtitleColor.tintText(textView = subtitleTextView)
+        checkColor.tintImage(imageView = checkmarkImageView)
+        app.text.spans.FontStyle.Body2.applyTo(textView = titleTextView)
+        app.text.spans.FontStyle.Paragraph.applyTo(textView = subtitleTextView)
+
+        titleTextView.text = model.titleText
+        subtitleTextView.text = model.subtitleText
+        // With a null checkmarkIcon, setImageResource is not called, so the image view keeps
+        // whatever image it already shows.
+        model.checkmarkIcon?.let {
+            checkmarkImageView.setImageResource(it.toInt())
+        }
+    }
+
+    /**
+     * Only item is compared; context and adapter play no part.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (this === other) {
+            true
+        } else if (other?.javaClass != OptionRowItem::class.java) {
+            false
+        } else if (other is OptionRowItem) {
+            item == other.item
+        } else {
+            super.equals(other)
+        }
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(*arrayOf(item))
+    }
+
+    override fun i() = item.id.hashCode().toLong()
+
+    override fun j() = R.layout.store_selector_row_option
+}

@@ -1,0 +1,218 @@
+package transport.util
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+
+import config.ConfigHolder
+
+import jsengine.ArgumentChecks
+import jsengine.FunctionValue
+import jsengine.JsFunctionCall
+import jsengine.JsScope
+import jsengine.JsValue
+
+import jsruntime.EvalContext
+
+import app.analytics.AnalyticsValue
+import app.analytics.ofString
+
+import app.meal.kind.MealType
+import app.model.AppName
+import app.model.events.EventType
+import app.model.tier.Tier
+import app.diet2.DietaryPreference
+import app.product.source.ProductSource
+import roles.Role
+
+import platform.SdkVersion
+
+var instantAppCache: Boolean? = null
+
+var appContext: Context? = null
+
+var configHolder: ConfigHolder? = null
+
+fun prefixedTag(tag: String) = "TransportRuntime.$tag"
+
+fun logInfo(tag: String, message: String) {
+    Log.i(prefixedTag(tag), message)
+}
+
+fun logDebug(tag: String, format: String, arg: Any?) {
+    Log.d(prefixedTag(tag), format.format(arg))
+}
+
+fun logDebugArgs(tag: String, format: String, vararg args: Any?) {
+    Log.d(prefixedTag(tag), format.format(*args))
+}
+
+fun logError(tag: String, message: String, e: Throwable) {
+    Log.e(prefixedTag(tag), message, e)
+}
+
+fun <T> runOrDefault(code: () -> T, default: T) = try {
+    code()
+} catch (e: Exception) {
+    default
+}
+
+// X coordinate of the view's center, in its parent's coordinate space when the parent is a ViewGroup.
+fun View.centerXInParent(): Int {
+    val rect = Rect()
+    getDrawingRect(rect)
+    val group = parent as? ViewGroup
+    group?.offsetDescendantRectToMyCoords(this, rect)
+    return rect.centerX()
+}
+
+@Synchronized
+fun isInstantApp(context: Context?): Boolean {
+    val applicationContext = context!!.applicationContext
+    if (appContext == null || instantAppCache == null || appContext !== applicationContext) {
+        instantAppCache = null
+        if (SdkVersion.isAtLeastO()) {
+            instantAppCache = applicationContext.packageManager.isInstantApp
+        } else {
+            try {
+                context.classLoader.loadClass("com.google.android.instantapps.supervisor.InstantAppsRuntime")
+                instantAppCache = true
+            } catch (e: ClassNotFoundException) {
+                instantAppCache = false
+            }
+        }
+        appContext = applicationContext
+    }
+    return instantAppCache!!
+}
+
+fun drawableToBitmap(
+    drawable: Drawable,
+    width: Int = drawable.intrinsicWidth,
+    height: Int = drawable.intrinsicHeight,
+    config: Bitmap.Config = Bitmap.Config.ARGB_8888
+) =
+    if (drawable is BitmapDrawable) {
+        if (width == drawable.bitmap.width && height == drawable.bitmap.height) {
+            drawable.bitmap
+        } else {
+            Bitmap.createScaledBitmap(drawable.bitmap, width, height, true)
+        }
+    } else {
+        val oldBounds = drawable.bounds
+        val oldLeft = oldBounds.left
+        val oldTop = oldBounds.top
+        val oldRight = oldBounds.right
+        val oldBottom = oldBounds.bottom
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        drawable.setBounds(0, 0, width, height)
+        drawable.draw(Canvas(bitmap))
+        drawable.setBounds(oldLeft, oldTop, oldRight, oldBottom)
+        bitmap
+    }
+
+fun MealType.toMealTypeValue(): AnalyticsValue = ofString(
+    when (this) {
+        MealType.Breakfast -> ""
+        MealType.Lunch -> ""
+        MealType.Dinner -> ""
+        MealType.Snack -> ""
+        is MealType.Custom -> value
+    }
+)
+
+fun DietaryPreference.toDietaryPreferenceValue(): AnalyticsValue = ofString(
+    when (this) {
+        DietaryPreference.Keto -> ""
+        DietaryPreference.Vegetarian -> ""
+        DietaryPreference.Vegan -> ""
+        DietaryPreference.Standard -> ""
+        DietaryPreference.LowCarb -> ""
+        DietaryPreference.Pescatarian -> ""
+        DietaryPreference.Paleo -> ""
+        is DietaryPreference.Custom -> value
+    }
+)
+
+fun EventType.toEventTypeValue(): AnalyticsValue = ofString(
+    when (this) {
+        EventType.Created -> ""
+        EventType.Updated -> ""
+        EventType.Viewed -> ""
+        EventType.Deleted -> ""
+    }
+)
+
+fun AppName.toAppNameValue(): AnalyticsValue = ofString(
+    when (this) {
+        AppName.Default -> value
+        is AppName.Custom -> value
+    }
+)
+
+fun ProductSource.toProductSourceValue(): AnalyticsValue = ofString(
+    when (this) {
+        ProductSource.Barcode -> ""
+        ProductSource.Database -> ""
+        ProductSource.Manual -> ""
+        ProductSource.Search -> ""
+    }
+)
+
+fun Tier.Companion.fromIntCode(int: Int?) = when (int) {
+    1 -> Tier.TierOne
+    2 -> Tier.TierTwo
+    3 -> Tier.TierThree
+    4 -> Tier.TierFour
+    else -> null
+}
+
+fun MealType.Companion.mealTypeFromString(name: String?) = when (name?.toLowerCase()) {
+    "breakfast" -> MealType.Breakfast
+    "lunch" -> MealType.Lunch
+    "dinner" -> MealType.Dinner
+    "other" -> MealType.Snack
+    null -> null
+    else -> MealType.Custom(name)
+}
+
+fun Role.Companion.userRoleFromString(name: String?) = when (name) {
+    "user" -> Role.User2
+    "affiliate" -> Role.Affiliate
+    "coach" -> Role.Coach
+    "vendor" -> Role.Vendor2
+    "admin" -> Role.Admin
+    else -> null
+}
+
+// Calls a named function of the scope; "hasOwnProperty" is handled here when the scope has no such function.
+fun callFunction(scope: JsScope, value: JsValue, context: EvalContext, args: List<*>): JsValue {
+    val call = value as JsFunctionCall
+    if (scope.has(call.name)) {
+        val function = scope.get(call.name)
+        if (function !is FunctionValue) {
+            throw IllegalArgumentException(String.format("%s is not a function", call.name))
+        }
+        return function.call(context, args)
+    }
+    if ("hasOwnProperty" != call.name) {
+        throw IllegalArgumentException(String.format("Object has no function %s", call.name))
+    }
+    ArgumentChecks.checkArgCount("hasOwnProperty", 1, args)
+    if (scope.has(context.evaluate(args[0] as JsValue).asString())) {
+        return JsValue.TRUE
+    }
+    return JsValue.FALSE
+}
+
+// True for a single-byte (ASCII) UTF-8 value.
+fun isOneByte(b: Byte): Boolean = b >= 0
+
+// True unless the byte is a UTF-8 continuation byte (0x80..0xBF).
+fun isNotContinuationByte(b: Byte): Boolean = b > -65

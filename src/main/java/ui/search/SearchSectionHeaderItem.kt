@@ -1,0 +1,56 @@
+package ui.search
+
+import android.view.View
+import android.widget.TextView
+import app.food.list.ListSection
+import app.text.spans.FontStyle
+import app.ui.theme.ThemeColor
+import com.calnolix.calnolix.R
+import app.groupie.viewholder.a_2
+import app.groupie.viewholder.b_2
+import java.util.Objects
+
+/**
+ * Header row for one ListSection; it shows only the section title.
+ */
+class SearchSectionHeaderItem(val state: ListSection) : b_2() {
+    lateinit var titleTextView: TextView
+
+    override fun j(): Int = R.layout.search_section_header
+
+    /**
+     * Depends only on state.id, so renaming a section leaves this value unchanged.
+     */
+    override fun i(): Long {
+        return state.id.hashCode().toLong()
+    }
+
+    override fun b(viewHolder: a_2, position: Int) {
+        viewHolder.m(R.id.borderView) as View
+        titleTextView = viewHolder.m(R.id.titleTextView) as TextView
+
+        titleTextView.apply {
+            FontStyle.Heading4.applyTo(this)
+            ThemeColor.DarkGrayColor.tintText(this)
+            text = state.title
+        }
+    }
+
+    /**
+     * Compares id and title, while hashCode uses the id alone; equal headers always share an id,
+     * so the two stay consistent.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+        if (other is SearchSectionHeaderItem) {
+            return state.id == other.state.id &&
+                    state.title == other.state.title
+        }
+        return super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(state.id)
+    }
+}

@@ -1,0 +1,72 @@
+package ui.units
+
+import android.widget.TextView
+import app.mealplan.state.ActionRow
+import app.mealplan.state.MeasureState
+import app.text.spans.FontStyle
+import app.ui.theme.ThemeColor
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.common.views.button.BaseButton
+import app.groupie.viewholder.a_2
+import app.groupie.viewholder.b_2
+import java.util.Objects
+
+/**
+ * Row for one MeasureState whose button forwards taps to onButtonTapped.
+ */
+class BelroVexRowItem(val item: MeasureState,
+                         val state: ActionRow,
+                         val onButtonTapped: () -> Unit) :
+    b_2() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    lateinit var titleTextView: TextView
+    lateinit var button: BaseButton
+
+    override fun j(): Int = R.layout.units_editor_row
+
+    /**
+     * Keyed on item.typeName(), so two rows whose items share a type name give the same value even
+     * when equals tells them apart.
+     */
+    override fun i(): Long {
+        return item.typeName().hashCode().toLong()
+    }
+
+    override fun b(viewHolder: a_2, position: Int) {
+        titleTextView = viewHolder.m(R.id.titleTextView) as TextView
+        button = viewHolder.m(R.id.button) as BaseButton
+
+        titleTextView.apply {
+            ThemeColor.BlackColor.tintText(this)
+            FontStyle.Body2.applyTo(this)
+            text = state.titleText
+        }
+
+        button.apply {
+            style = BaseButton.ButtonStyle.TEXT
+            text = state.button.title
+            // Setting a listener replaces the earlier one, so a rebound row always calls this
+            // item's callback.
+            setOnClickListener { onButtonTapped() }
+        }
+    }
+
+    /**
+     * Only item is compared; rows differing just in state text or callback count as equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+        if (other is BelroVexRowItem) {
+            return item == other.item
+        }
+        return super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(item)
+    }
+}

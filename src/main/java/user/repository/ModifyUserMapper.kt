@@ -1,0 +1,16 @@
+package user.repository
+
+import com.calnolix.calnolix.models.user.UserEntity
+import com.calnolix.calnolix.models.user.UserMapper
+import com.calnolix.calnolix.models.user.UserModel
+import app.api.ValueHolder
+
+/**
+ * Used by updateUnits; the holder's value goes to UserMapper as is, even when empty.
+ */
+internal object ModifyUserMapper : Function1<ValueHolder<UserEntity>, UserModel> {
+  override fun invoke(user: ValueHolder<UserEntity>): UserModel {
+    val UserMapper = UserMapper
+    return UserMapper.mapFromEntityToModel(user.value)
+  }
+}

@@ -1,0 +1,14 @@
+package user.repository
+
+import com.calnolix.calnolix.models.user.UserEntity
+import io.realm.RealmQuery
+
+/**
+ * Same condition as UpdatedAtQueryB; changing only one makes fetchUsers and observeUsers select
+ * differently.
+ */
+internal object UpdatedAtQueryA : Function1<RealmQuery<UserEntity>, Unit> {
+  override fun invoke(query: RealmQuery<UserEntity>) {
+    query.l("updatedAt", 2)
+  }
+}

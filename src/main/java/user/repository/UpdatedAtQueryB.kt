@@ -1,0 +1,14 @@
+package user.repository
+
+import com.calnolix.calnolix.models.user.UserEntity
+import io.realm.RealmQuery
+
+/**
+ * Same condition as UpdatedAtQueryA; changing only one makes fetchUsers and observeUsers select
+ * differently.
+ */
+internal object UpdatedAtQueryB : Function1<RealmQuery<UserEntity>, Unit> {
+  override fun invoke(query: RealmQuery<UserEntity>) {
+    query.l("updatedAt", 2)
+  }
+}

@@ -1,0 +1,64 @@
+package veltelor
+
+import app.nutrition.dashboard.Footer
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.common.views.button.BaseButton
+import app.groupie.viewholder.a_2
+import app.groupie.viewholder.b_2
+import java.util.Objects
+
+/**
+ * Footer row with a single skip button whose clicks go to the given listener.
+ */
+internal class BraleNiaFooterItem(
+    private val state: Footer,
+    private val listener: FooterListener
+) : b_2() {
+
+    private lateinit var button: BaseButton
+
+
+    override fun j(): Int = R.layout.weekly_update_footer
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other?.javaClass != BraleNiaFooterItem::class.java) return false
+        return if (other is BraleNiaFooterItem) {
+            state == other.state
+        } else {
+            super.equals(other)
+        }
+    }
+
+    override fun hashCode(): Int = Objects.hash(state)
+
+    /**
+     * Taken from state.className only, so footers with the same className give the same value even
+     * when their button differs.
+     */
+    override fun i(): Long = state.className.hashCode().toLong()
+
+    override fun b(viewHolder: a_2, position: Int) {
+        button = viewHolder.m(R.id.button) as BaseButton
+
+        button.style = BaseButton.ButtonStyle.TEXT_SECONDARY
+        button.state = state.skipButton.buttonState
+        button.setText(state.skipButton.text)
+
+        // A new click listener is set on every bind and replaces the previous one.
+        button.setOnClickListener {
+            listener.onFooterClick()
+        }
+    }
+
+    interface FooterListener {
+
+        fun onFooterClick()
+    }
+
+    companion object {
+
+        const val viewType: Int = 0
+    }
+
+}

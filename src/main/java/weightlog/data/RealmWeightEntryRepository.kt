@@ -1,0 +1,123 @@
+package weightlog.data
+
+import app.api.ValueHolder
+import app.tellelia.ResponseMapper
+import app.dates.DateUtils
+import app.injection.RealmInjectable
+import app.location2.ResultMapper
+import app.location2.SelectorResultMapper
+import app.log.nav.MealMappingFunction
+import app.search.mapToOptionalSingle
+import com.calnolix.calnolix.models.weightEntry.WeightEntryEntity
+import com.calnolix.calnolix.models.weightEntry.WeightEntryMapper
+import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
+import qt.b_2
+import qt.p_2
+import qt.y_2
+import java.util.Date
+
+class RealmWeightEntryRepository : RealmInjectable(), WeightEntryRepository {
+
+  /**
+   * Both bounds are widened: start to the start of its day, end to the end of its day. Equal dates
+   * therefore cover one full day.
+   */
+  override fun fetchEntriesBetween(
+    startDate: Date,
+    endDate: Date
+  ): y_2<List<WeightEntryModel>> {
+    val query = getRealmStore().QueryBuilder(
+      false,
+      WeightEntryEntity::class.java
+    )
+    // Inside this block, startDate and endDate shadow the parameters and hold the widened bounds.
+    query.addQuery {
+      val startDate = DateUtils.startOfDay(startDate)
+      val endDate = DateUtils.endOfDay(endDate)
+
+      a("loggedAt", startDate, endDate)
+
+      l("loggedAt", 2)
+    }
+    return query.findAll()
+      .k(ResultMapper.WEIGHT_ENTRY_MODELS)
+      .k(SelectorResultMapper.distinctWeightsByDate)
+  }
+
+  override fun deleteEntry(weightEntry: WeightEntryModel): b_2 {
+    val query = getRealmStore().QueryBuilder(
+      false,
+      WeightEntryEntity::class.java
+    )
+    query.addQuery {
+      c("weightEntryId", weightEntry.weightEntryId)
+    }
+    return query.toCompletable()
+  }
+
+  override fun fetchAllEntries(): y_2<ValueHolder<WeightEntryModel>> {
+    val query = getRealmStore().QueryBuilder(
+      false,
+      WeightEntryEntity::class.java
+    )
+    query.addQuery {
+      l("loggedAt", 2)
+    }
+    return query.findFirst()
+      .mapToOptionalSingle { result ->
+        WeightEntryMapper.mapFromEntityToModel(result.value as WeightEntryEntity?)
+      }
+  }
+
+  override fun observeEntriesBetween(
+    startDate: Date,
+    endDate: Date
+  ): p_2<List<WeightEntryModel>> {
+    val query = getRealmStore().QueryBuilder(
+      false,
+      WeightEntryEntity::class.java
+    )
+    query.addQuery {
+      val startDate = DateUtils.startOfDay(startDate)
+      val endDate = DateUtils.endOfDay(endDate)
+
+      a("loggedAt", startDate, endDate)
+      l("loggedAt", 2)
+    }
+    return query.asFlowable()
+      .map(ResponseMapper.WEIGHT_ENTRIES_TO_MODELS)
+      .map(MealMappingFunction.PRODUCT_MODELS)
+  }
+
+  /**
+   * The day is looked up first, and SaveWeightFunction then decides whether to update or create.
+   */
+  override fun saveWeight(weight: Double, logDate: Date): y_2<WeightEntryModel> {
+    return fetchEntryForDay(logDate).h(SaveWeightFunction(logDate, weight, this))
+  }
+
+  /**
+   * If several entries fall on the day, only the first one the query returns is used. An empty
+   * holder means there is none.
+   */
+  override fun fetchEntryForDay(date: Date): y_2<ValueHolder<WeightEntryModel>> {
+    // The range runs from the start to the end of the day of `date`, so any time that day finds
+    // the same entry.
+    val startOfDay = DateUtils.startOfDay(date)
+    val endOfDay = DateUtils.endOfDay(date)
+
+    val query = getRealmStore().QueryBuilder(
+      false,
+      WeightEntryEntity::class.java
+    )
+    query.addQuery {
+      a("loggedAt", startOfDay, endOfDay)
+      l("loggedAt", 2)
+    }
+    return query.findFirst()
+      .mapToOptionalSingle { result ->
+        WeightEntryMapper.mapFromEntityToModel(result.value as WeightEntryEntity?)
+      }
+
+  }
+}

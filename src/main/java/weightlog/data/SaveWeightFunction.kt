@@ -1,0 +1,53 @@
+package weightlog.data
+
+import app.api.ValueHolder
+import app.model.AppName
+import app.model.unit.WeightUnit
+import com.calnolix.calnolix.models.weightEntry.WeightEntryMapper
+import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
+import eu.f_2
+import qt.y_2
+import ut.o_2
+import java.util.Date
+import java.util.UUID
+
+// Updates the entry found for the day, or creates a new one, and saves it.
+class SaveWeightFunction(
+  private val logDate: Date,
+  private val weight: Double,
+  private val repository: RealmWeightEntryRepository
+) : o_2<ValueHolder<WeightEntryModel>, y_2<WeightEntryModel>> {
+
+  override fun apply(t: ValueHolder<WeightEntryModel>): y_2<WeightEntryModel> {
+    // Changes are made to the result of copy(), never to t.value.
+    val weightEntry = t.value?.copy()
+
+    // A null value means no entry was found for the day, so a new one is created.
+    return if (weightEntry == null) {
+      // One shared instant makes createdAt equal to updatedAt on a new entry.
+      val now = Date()
+      val newEntry = WeightEntryModel(
+        createdAt = now,
+        weightEntryId = UUID.randomUUID().toString(),
+        loggedAt = logDate,
+        appName = AppName.Default,
+        unit = WeightUnit.Pounds,
+        updatedAt = now,
+        weight = weight
+      )
+
+      repository.getRealmStore().saveModel(newEntry)
+        .e(f_2(newEntry))
+    } else {
+      // Only weight, updatedAt and loggedAt change. The id and createdAt are kept.
+      weightEntry.weight = weight
+      weightEntry.updatedAt = Date()
+      weightEntry.loggedAt = logDate
+
+      WeightEntryMapper.mapFromModelToEntity(weightEntry)
+
+      repository.getRealmStore().saveModel(weightEntry)
+        .e(f_2(weightEntry))
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package zenvodex
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.common.utils.events.enums.UpgradeEntryPointEnum
+import d1.y_2
+import java.io.Serializable
+
+data class ActionZenvoDexFragmentToUpgradeFragment(
+    val offeringId: String?,
+    val entryPoint: UpgradeEntryPointEnum?
+) : y_2 {
+    override fun a(): Int = R.id.action_zenvoDexFragment_to_upgradeFragment
+
+    /**
+     * Both keys are always written, and null values are stored as null.
+     */
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putString("offeringId", this.offeringId)
+        // Parcelable wins over Serializable; a type that is neither throws
+        // UnsupportedOperationException when the arguments are built.
+        if (Parcelable::class.java.isAssignableFrom(UpgradeEntryPointEnum::class.java)) {
+            result.putParcelable("entryPoint", this.entryPoint as Parcelable?)
+        } else if (Serializable::class.java.isAssignableFrom(UpgradeEntryPointEnum::class.java)) {
+            result.putSerializable("entryPoint", this.entryPoint as Serializable?)
+        } else {
+            throw UnsupportedOperationException(
+                UpgradeEntryPointEnum::class.java.name +
+                        " must implement Parcelable or Serializable or must be an Enum."
+            )
+        }
+        return result
+    }
+}

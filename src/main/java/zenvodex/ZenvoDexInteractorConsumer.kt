@@ -1,0 +1,21 @@
+package zenvodex
+
+import com.calnolix.calnolix.modules.zenvoDex.ZenvoDexInteractor
+import ut.g_2
+
+class ZenvoDexInteractorConsumer(
+    private val interactor: ZenvoDexInteractor,
+    private val position: Int
+) : g_2<Any> {
+    override fun accept(value: Any?) {
+        // Only position 0 expects a Boolean; every other position casts value to Throwable, so a
+        // mismatched registration throws ClassCastException.
+        when (position) {
+            0 -> interactor.view?.setLoading(value as Boolean)
+            1 -> interactor.view?.onLoadFailed(value as Throwable)
+            2 -> interactor.view?.onSaveFailed(value as Throwable)
+            3 -> interactor.view?.onDeleteFailed(value as Throwable)
+            else -> interactor.view?.onUploadFailed(value as Throwable)
+        }
+    }
+}
