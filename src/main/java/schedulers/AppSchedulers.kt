@@ -4,9 +4,9 @@ class AppSchedulers() : SchedulerProvider {
 
 
   /**
-   * Calls b() on every request, while io2 reads the property b instead.
+   * Calls b() on every request, while io reads the property b instead.
    */
-  override fun computation() = rt.a_2.b()
+  override fun main() = rt.a_2.b()
 
-  override fun io2() = ou.a_2.b
+  override fun io() = ou.a_2.b
 }

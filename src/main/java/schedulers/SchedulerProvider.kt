@@ -3,9 +3,9 @@ package schedulers
 import qt.x_2
 
 /**
- * Gives callers two x_2 sources, one for computation work and one for io2 work.
+ * Gives callers two x_2 sources: the main thread, and io work.
  */
 interface SchedulerProvider {
-  fun computation(): x_2
-  fun io2(): x_2
+  fun main(): x_2
+  fun io(): x_2
 }

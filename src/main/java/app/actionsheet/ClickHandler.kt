@@ -95,7 +95,7 @@ class ClickHandler private constructor(
                         presenter.disposables.add(
                             tokenSingle.flatMapCompletable { presenter.paymentService.addCard(it) }
                                 .subscribeOn(presenter.schedulers.io())
-                                .observeOn(presenter.schedulers.ui())
+                                .observeOn(presenter.schedulers.main())
                                 .doOnError(presenter.errorReporter::log)
                                 .subscribe({ presenter.onRequestComplete() }, { presenter.onRequestError(it) })
                         )
@@ -119,7 +119,7 @@ class ClickHandler private constructor(
                         presenter.paymentService.setDefaultCard(cardId)
                             .doOnError(presenter.errorReporter::log)
                             .subscribeOn(presenter.schedulers.io())
-                            .observeOn(presenter.schedulers.ui())
+                            .observeOn(presenter.schedulers.main())
                             .subscribe({ presenter.onRequestComplete() }, { presenter.onRequestError(it) })
                     )
                 }

@@ -7,6 +7,6 @@ import qt.r_2
 class PremiumErrorObserver(val emitter: r_2<Boolean>) : (PurchasesError) -> Unit {
     override fun invoke(error: PurchasesError) {
         // Errors are wrapped as PurchaseFailed, matching the one-shot premium check.
-        emitter.b(SubscriptionError.PurchaseFailed(error))
+        emitter.onError(SubscriptionError.PurchaseFailed(error))
     }
 }

@@ -37,7 +37,7 @@ class SubscriptionServiceImpl : ApiInjectable() , SubscriptionService {
 				Purchases.sharedInstance.getCustomerInfoWith(PurchaseErrorEmitter(emit), PremiumStatusEmitter(emit))
 			},
 			userCache.fetchUser().k(ResponseMapper.FREE_TRIAL_ACTIVE),
-			nu.d_2.a)
+			nu.d_2())
 			.k(ResultMapper.allPairsTrue)
 			.o(EntryMappingFunction.FALSE_DEFAULT)
 
@@ -50,7 +50,7 @@ class SubscriptionServiceImpl : ApiInjectable() , SubscriptionService {
 				Purchases.sharedInstance.getCustomerInfoWith(PremiumErrorObserver(emit), PremiumStatusObserver(emit))
 			},
 			isFreeTrialUserObservable,
-			nu.a_2.a)
+			nu.a_2())
 			.map(ActionsResultMapper.FALLBACK_MAPPER)
 		// Re-evaluates the premium status after every subscription purchase
 		return SubscriptionStream.subscriptionPurchaseStream.startWith(Unit)

@@ -57,8 +57,8 @@ class CardListViewModel
 
     disposables.add(paymentService.cards
         .onError(ErrorHandler(eventLogger, 9))
-        .observeOn(scheduler.observeScheduler())
-        .subscribeOn(scheduler.subscribeScheduler())
+        .observeOn(scheduler.main())
+        .subscribeOn(scheduler.io())
         .subscribe(CardListConsumer(this, 0), CardListConsumer(this, 1))
     )
   }

@@ -14,8 +14,8 @@ class DeleteCardLambda(val viewModel: CardListViewModel, val item: CardListViewM
           .ignoreElement()
           .andThen(viewModel.paymentService.cards)
           .onError(ErrorHandler(viewModel.eventLogger, 11))
-          .observeOn(viewModel.scheduler.observeScheduler())
-          .subscribeOn(viewModel.scheduler.subscribeScheduler())
+          .observeOn(viewModel.scheduler.main())
+          .subscribeOn(viewModel.scheduler.io())
           .subscribe(CardListConsumer(viewModel, 4), CardListConsumer(viewModel, 5))
       )
     }

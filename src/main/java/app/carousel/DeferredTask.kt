@@ -38,7 +38,6 @@ import player.PlayerInternal
 import player.PlayerMessage
 import player.TrackFormat
 import rx.ObservableEmitter
-import rxcreate.CreateOperator
 import store.selector.LocationSectionItem
 import tasks.TaskSource
 import video.VideoSurfaceHolder
@@ -264,7 +263,7 @@ class DeferredTask : Runnable {
                 if (!realm.l()) {
                     realm.close()
                 }
-                (emitter as CreateOperator.Emitter<*>).complete()
+                emitter.onComplete()
                 return
             }
             6 -> {

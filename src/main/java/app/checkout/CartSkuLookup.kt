@@ -38,7 +38,7 @@ class CartSkuLookup(
                     // The follow-up step reuses this class with kind 2, so the lookup result
                     // reaches the sync branch.
                     g_2(interactor.storeService.getMenuItems(skuIds), CartSkuLookup(interactor, storeId, 2))
-                        .r(interactor.scheduler.background())
+                        .r(interactor.scheduler.io())
                 }
             }
             else -> {

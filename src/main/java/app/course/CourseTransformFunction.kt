@@ -4,7 +4,7 @@ import app.api.ValueHolder
 import events.CourseStore
 import app.enrollment.EnrollmentStatus
 import app.functions.DispatchFunction
-import app.rx.mapToOptionalSingle
+import app.search.mapToOptionalSingle
 import com.calnolix.calnolix.models.course.CourseModel
 import com.calnolix.calnolix.models.userCourse.UserCourseEntity
 import com.calnolix.calnolix.models.userCourse.UserCourseMapper

@@ -5,7 +5,7 @@ import app.di2.RootAppHolder
 import app.injection2.InteractorInjector
 import app.injection2.InteractorInjector2
 import app.prefs.ControllerVisibilityListener
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import checks.BuilderChecks
 import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.modules.barcodeScanner.BarcodeScannerInteractor
@@ -51,7 +51,7 @@ import com.calnolix.calnolix.modules.belroVex.BelroVexInteractor
 import com.calnolix.calnolix.modules.upgrade.UpgradeInteractor
 import com.calnolix.calnolix.modules.braleNia.BraleNiaInteractor
 import com.calnolix.calnolix.realm.RealmStore
-import disposables.CompositeDisposable
+import st.CompositeDisposable
 import errors.ErrorHandlerHolder
 import javax.inject.Inject
 

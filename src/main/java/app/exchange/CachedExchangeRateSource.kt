@@ -10,7 +10,7 @@ import com.calnolix.codegen.models.ExchangeRateResponse
 import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.models.exchangeRateResponse.ExchangeRateResponseMapper
 import com.calnolix.calnolix.models.exchangeRateResponse.ExchangeRateResponseModel
-import operators.ResultWrapper
+import eu.ResultWrapper
 import reactive.Single
 import time.Duration
 import java.util.Date

@@ -47,7 +47,7 @@ import com.calnolix.calnolix.realm.RealmStore;
 
 import app.provider.Provider2;
 import app.memoize.Memoizer;
-import app.disposables.CompositeDisposable;
+import st.CompositeDisposable;
 import app.executor.ThreadExecutor;
 import app.thread.MainThread;
 import app.user.UserStore;

@@ -211,11 +211,11 @@ fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScope {
         val job = RootJob(null)
         val sharedDispatcher: BaseDispatcher = DispatcherRegistry.sharedDispatcher
         mainDispatcher = MainDispatcherSource.dispatcher
-        val context: CoroutineContext = job + mainDispatcher.immediate()
+        val context: CoroutineContext = job + mainDispatcher.immediate
         newScope = LifecycleCoroutineScopeImpl(ownerLifecycle, context)
     } while (!ownerLifecycle.a_5.compareAndSet(null, newScope))
     // registers the new scope with the lifecycle on the main dispatcher
-    CryptoUtil.launchDefault(newScope, mainDispatcher.immediate(), 0, s_2(newScope, null), 2, null)
+    CryptoUtil.launchDefault(newScope, mainDispatcher.immediate, 0, s_2(newScope, null), 2, null)
     return newScope
 }
 

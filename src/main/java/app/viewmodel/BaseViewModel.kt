@@ -3,7 +3,7 @@ package app.viewmodel
 import analytics.EventLogger
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
-import app.actions.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.ixsavio.IxsaVioPresenter2
 import app.tellelia.IxsaVioEntryViewModel
 import app.checkout.CheckoutViewModel

@@ -12,7 +12,7 @@ import height.HeightUnitOption
 import app.injection.ApiInjectable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import rx.mapHttpErrorsSingle
+import app.search.mapHttpErrorsSingle
 import visitor.VisitorIdProvider
 import app.model.unit.WeightUnit
 import java.util.concurrent.TimeUnit
@@ -62,7 +62,7 @@ internal class UserRemoteSourceImpl : ApiInjectable(), UserRemoteSource {
     // the single fails with a timeout.
     return visitorId
         .timeout(5, TimeUnit.SECONDS)
-        .subscribeOn(scheduler.ui())
+        .subscribeOn(scheduler.main())
   }
 
   override fun setContactInfo2(name: String?, email: String?, phone: String?): Completable {

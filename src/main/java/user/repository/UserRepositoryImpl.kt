@@ -10,8 +10,8 @@ import app.injection.RealmInjectable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
-import rx.mapToOptionalFlowable
-import rx.mapToOptionalSingle
+import app.search.mapToOptionalFlowable
+import app.search.mapToOptionalSingle
 import app.model.unit.WeightUnit
 
 internal class UserRepositoryImpl : RealmInjectable(), UserRepository {

@@ -42,7 +42,7 @@ public class AddCardRowListener : g_2<Any?>, k_2 {
         val disposable = locationService.fetchPlaceDetails(placeId)
           .e(EventLoggerConsumer(presenter.eventLogger, 2))
           .r(presenter.scheduler.io())
-          .l(presenter.scheduler.ui())
+          .l(presenter.scheduler.main())
           .p(AddCardActionConsumer(presenter, item, 0), AddCardActionConsumer(presenter, item, 1))
         // Kept in the presenter's disposables so the request is disposed along with them.
         disposables.b(disposable)

@@ -11,7 +11,7 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 
 import time.Duration;
-import reactive.Function;
+import io.reactivex.rxjava3.functions.Function;
 import app.dates.DateUtils;
 import app.ui.Lists;
 

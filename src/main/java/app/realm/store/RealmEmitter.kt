@@ -16,12 +16,12 @@ class RealmEmitter(
     private val realm: RealmStore,
     private val queryBuilder: RealmStore.QueryBuilder,
     private val variant: Int
-) : qt.e_2, qt.s_2, qt.b0_2 {
+) : qt.e_2, qt.s_2<Any?>, qt.b0_2<Any?> {
 
-    override fun a(emitter: qt.z_2) {
+    override fun a(emitter: qt.z_2<Any?>) {
         // When logged out, the emitter fails at once with LoggedOutError and no query is started.
         if (!realm.isLoggedIn()) {
-            (emitter as eu.a_2.a_3).a(RealmStoreError.LoggedOutError)
+            (emitter as eu.a_2.a_3<Any?>).a(RealmStoreError.LoggedOutError)
         } else {
             // The ref starts as a no-op. The task gets the same ref and can replace the action.
             val onClose = Ref.ObjectRef<Runnable?>()
@@ -30,7 +30,7 @@ class RealmEmitter(
             // The close action shares the handler and the same ref, so disposal sees whatever
             // action the ref holds by then.
             val closeAction = HandlerCloseAction(handler, onClose, 4)
-            vt.d_2.g(emitter as eu.a_2.a_3, st.a_2(closeAction))
+            vt.d_2.g(emitter as eu.a_2.a_3<Any?>, st.a_2(closeAction))
         }
     }
 
@@ -46,30 +46,30 @@ class RealmEmitter(
         }
     }
 
-    override fun d(emitter: qt.r_2) {
+    override fun d(emitter: qt.r_2<Any?>) {
         // Variant 1 emits updates. Any other variant emits changes and starts the ref at
         // InitialCloseAction.DEFAULT rather than NO_OP.
         when (variant) {
             1 -> {
                 if (!realm.isLoggedIn()) {
-                    (emitter as du.a0_2.a_2).b(RealmStoreError.LoggedOutError)
+                    (emitter as du.a0_2.a_2<Any?>).b(RealmStoreError.LoggedOutError)
                 } else {
                     val onClose = Ref.ObjectRef<Runnable?>()
                     onClose.element = NutrientCard.NO_OP
                     val handler: Handler = queryBuilder.queryOnLooper(UpdatesEmitTask(onClose, queryBuilder, emitter))
                     val closeAction = HandlerCloseAction(handler, onClose, 1)
-                    vt.d_2.g(emitter as du.a0_2.a_2, st.a_2(closeAction))
+                    vt.d_2.g(emitter as du.a0_2.a_2<Any?>, st.a_2(closeAction))
                 }
             }
             else -> {
                 if (!realm.isLoggedIn()) {
-                    (emitter as du.a0_2.a_2).b(RealmStoreError.LoggedOutError)
+                    (emitter as du.a0_2.a_2<Any?>).b(RealmStoreError.LoggedOutError)
                 } else {
                     val onClose = Ref.ObjectRef<Runnable?>()
                     onClose.element = InitialCloseAction.DEFAULT
                     val handler: Handler = queryBuilder.queryOnLooper(ChangesEmitTask(onClose, queryBuilder, emitter))
                     val closeAction = HandlerCloseAction(handler, onClose, 5)
-                    vt.d_2.g(emitter as du.a0_2.a_2, st.a_2(closeAction))
+                    vt.d_2.g(emitter as du.a0_2.a_2<Any?>, st.a_2(closeAction))
                 }
             }
         }

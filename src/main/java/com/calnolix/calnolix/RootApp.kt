@@ -160,15 +160,15 @@ class RootApp : Application(), AppStateListener {
         val coursesSingle = MappedSingle(
             MappedSingle(
                 courseRepository.client.observeAndTransform(CourseModel::class.java).include(5)
-                    .all().j(1L).f().r(courseRepository.schedulers.background()),
+                    .all().j(1L).f().r(courseRepository.schedulers.io()),
                 CourseEntriesMapper.instance
             ),
             CourseResultMapper.instance
         )
         val disposables = courseRepository.disposables
         val observer = j_2(CoursesLoadedConsumer.instance, CourseErrorConsumer.instance)
-        coursesSingle.r(courseRepository.schedulers.background())
-            .l(courseRepository.schedulers.foreground())
+        coursesSingle.r(courseRepository.schedulers.io())
+            .l(courseRepository.schedulers.main())
             .b(observer)
         // The observer is tracked by the repository's disposables so the subscription can be
         // disposed with them.

@@ -19,7 +19,7 @@ import java.util.Date
 import app.meal.kind.MealType
 import nu.e_2
 import qt.y_2
-import rx.mapToOptionalSingle
+import app.search.mapToOptionalSingle
 
 data class MealModel(
     override var calciumTotal: Double? = null,
@@ -87,7 +87,7 @@ data class MealModel(
 
     // The lambda receives the converted meal items, image and recipe together, and only then are
     // they attached to the entity.
-    return y_2.x(mealItemListSingle, imageSingle, recipeSingle, e_2.a)
+    return y_2.x(mealItemListSingle, imageSingle, recipeSingle, e_2())
       .h { (mealItems, image, recipe) ->
         saveEntityWithRelations(entity, realmStore, this, mealItems, image, recipe)
       }

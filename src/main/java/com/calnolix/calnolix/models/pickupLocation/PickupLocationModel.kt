@@ -10,7 +10,7 @@ import dateutils.toCalendar
 import dateutils.truncateTime
 import io.reactivex.Single
 import app.api.ValueHolder
-import rxutils.mapToOptionalSingle
+import app.search.mapToOptionalSingle
 import java.io.Serializable
 import java.util.Calendar
 import java.util.Date

@@ -6,7 +6,7 @@ import com.calnolix.calnolix.models.accountConfig.AccountConfigModel
 import com.calnolix.calnolix.models.fitnessProfile.FitnessProfileEntity
 import com.calnolix.calnolix.models.fitnessProfile.FitnessProfileModel
 import com.calnolix.calnolix.realm.RealmStore
-import extensions.mapToOptionalSingle
+import app.search.mapToOptionalSingle
 import functions.PairCombiner
 import java.io.Serializable
 import java.util.Date
@@ -46,7 +46,7 @@ data class UserModel(
 
         // Waits for both child conversions. Every field comes from this model; the stored record
         // only supplies its _id.
-        return Single.zip(accountConfigSingle, fitnessProfileSingle, PairCombiner)
+        return Single.zip(accountConfigSingle, fitnessProfileSingle, PairCombiner())
             .flatMap { (accountConfigOptional, fitnessProfileOptional) ->
                 entity.fitnessProfile = fitnessProfileOptional.value
                 entity.accountConfig = accountConfigOptional.value

@@ -24,8 +24,8 @@ import yt.j_2
 class BelroVexInteractor(private var presenter: UnitsInteractorListener?): BaseInteractor(), UnitsInteractor {
 
     override fun loadUnits() {
-        // The user is fetched on scheduler.background() and delivered on scheduler.main().
-        val fetchUser = userCache.fetchUser().r(scheduler.background()).l(scheduler.main())
+        // The user is fetched on scheduler.io() and delivered on scheduler.main().
+        val fetchUser = userCache.fetchUser().r(scheduler.io()).l(scheduler.main())
         // Observer that forwards the loaded user or the error back to this interactor
         val observer = j_2(UnitsInteractorConsumer(this, 0), UnitsInteractorConsumer(this, 1))
         d_2(fetchUser, LogErrorConsumer(eventLogger, 1)).b(observer)
@@ -39,7 +39,7 @@ class BelroVexInteractor(private var presenter: UnitsInteractorListener?): BaseI
         // The remote and local updates run as one chain, and any error is logged before it reaches
         // the error consumer.
         compositeDisposable.b(
-            updateRemote.c(updateLocal).p(scheduler.background()).l(scheduler.main())
+            updateRemote.c(updateLocal).p(scheduler.io()).l(scheduler.main())
                 .i(LogErrorConsumer(eventLogger, 2)).n(EventDispatcher(this), UnitsInteractorConsumer(this, 2))
         )
     }

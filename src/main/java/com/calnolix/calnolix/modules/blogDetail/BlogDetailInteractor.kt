@@ -25,7 +25,7 @@ class BlogDetailInteractor(var callback: BlogDetailInteractorConsumer?) : BaseIn
         d_2(
             blogService.fetchBlog(url)
                 .r(scheduler.io())
-                .l(scheduler.ui()),
+                .l(scheduler.main()),
             ErrorHandler(logger, 4)
         ).b(observer)
         disposables.b(observer)

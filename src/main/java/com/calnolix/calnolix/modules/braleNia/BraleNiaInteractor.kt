@@ -136,8 +136,8 @@ class BraleNiaInteractor(private var view: BraleNiaInteractorCallback?) : BaseIn
         }
 
         compositeDisposable += dataSingle
-                .subscribeOn(scheduler.subscribeScheduler())
-                .observeOn(scheduler.observeScheduler())
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
                 .doOnError(eventLogger::log)
                 .subscribe({
                     view?.display(it)

@@ -22,7 +22,7 @@ class ContactEntryInteractor(
      * Reads the cached user on io and delivers the result or the error on the main thread.
      */
     override fun loadUser() {
-        compositeDisposable.add(userCache.fetchUser().subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
+        compositeDisposable.add(userCache.fetchUser().subscribeOn(scheduler.io()).observeOn(scheduler.main())
                 .doOnError(ErrorHandler(eventLogger, 20))
                 .subscribe(ContactEntryConsumer(this, 0), ContactEntryConsumer(this, 1))
         )
@@ -49,7 +49,7 @@ class ContactEntryInteractor(
 
         compositeDisposable.add(setContactInfo.andThen(updateUser)
             .subscribeOn(scheduler.io())
-            .observeOn(scheduler.mainThread())
+            .observeOn(scheduler.main())
             .doOnError(ErrorHandler(eventLogger, 21))
             .subscribe(UserUpdatedAction(this), ContactEntryConsumer(this, 2))
         )

@@ -20,7 +20,7 @@ class CourseDetailInteractor(
     override fun selectLesson(courseId: String) {
         compositeDisposable.add(courseService.fetchCourse(courseId)
             .subscribeOn(scheduler.io())
-            .observeOn(scheduler.mainThread())
+            .observeOn(scheduler.main())
             .doOnSuccess(CourseDataConsumer(this, 0))
             .doOnError(ErrorHandler(eventLogger, 22))
             .subscribe(CourseDataConsumer(this, 1), CourseDataConsumer(this, 2))

@@ -69,7 +69,7 @@ class DorraTixInteractor(
             .updateMacroTargets(nutrients)
             .andThen(nutritionProtocolCache.observeProtocolsByTarget(targets).ignoreElement())
             .andThen(nutritionProtocolCache.saveProtocolConfig(config.copy(frequency = Frequency.Daily)))
-            .subscribeOn(scheduler.background())
+            .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
             .doOnError { eventLogger.logError(it) }
             .subscribe(
@@ -88,7 +88,7 @@ class DorraTixInteractor(
         val loadProtocol = nutritionProtocolService.updateMacroTargets(target.nutrients)
             .andThen(nutritionProtocolCache.createProtocolFromTarget(target).ignoreElement())
             .andThen(nutritionProtocolCache.saveProtocolConfig(config.copy(frequency = Frequency.Weekly)))
-            .subscribeOn(scheduler.background())
+            .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
             .doOnError { eventLogger.logError(it) }
             .subscribe(
@@ -115,7 +115,7 @@ class DorraTixInteractor(
             Data(config, weeklyTarget.value, dailyTargets, isPremiumUser, user.value)
         }
         val loadAll = dataSingle
-            .subscribeOn(scheduler.background())
+            .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
             .doOnError { eventLogger.logError(it) }
             .subscribe(

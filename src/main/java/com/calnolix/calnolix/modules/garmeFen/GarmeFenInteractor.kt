@@ -24,7 +24,7 @@ import app.api.ValueHolder
 import qt.p_2
 import qt.y_2
 import reactive.ExpandableItems
-import reactive.mapToOptionalSingle
+import app.search.mapToOptionalSingle
 import app.billing2.SubscriptionService
 import user.repository.UserRepository
 import java.io.File
@@ -56,7 +56,7 @@ class GarmeFenInteractor(private var view: GarmeFenCallbacks?) : BaseInteractor(
         // them as unhandled errors.
         compositeDisposable.b(subscriptionService.observePremiumStatus()
                 .subscribeOn(scheduler.io())
-                .observeOn(scheduler.mainScheduler())
+                .observeOn(scheduler.main())
                 .doOnError(eventLogger::put)
                 .subscribe(GarmeFenConsumer(this, 0), { }))
 
@@ -82,7 +82,7 @@ class GarmeFenInteractor(private var view: GarmeFenCallbacks?) : BaseInteractor(
         // mealLogSectionId may be null and is passed unchanged to the lookup step.
         compositeDisposable.b(h_2(g_2(mealPayload, GarmeFenFunction(this, 2)), FoodLookupFunction(mealLogSectionId, this))
                 .p(scheduler.io())
-                .l(scheduler.mainScheduler())
+                .l(scheduler.main())
                 .i(eventLogger::put)
                 .n(GarmeFenRunnable(this, 2), GarmeFenConsumer(this, 5)))
     }
@@ -107,7 +107,7 @@ class GarmeFenInteractor(private var view: GarmeFenCallbacks?) : BaseInteractor(
 
         compositeDisposable.b(h_2(mealPayload, GarmeFenFunction(this, 1))
                 .p(scheduler.io())
-                .l(scheduler.mainScheduler())
+                .l(scheduler.main())
                 .h(ExpandableItems(this, meal))
                 .i(eventLogger::put)
                 .n(GarmeFenRunnable(this, 0), GarmeFenConsumer(this, 3))
@@ -129,7 +129,7 @@ class GarmeFenInteractor(private var view: GarmeFenCallbacks?) : BaseInteractor(
         // The item list and the user are combined into one Pair, delivered to a single consumer.
         compositeDisposable.b(y_2.y(mealItems, user) { t, u -> Pair(t, u) }
                 .r(scheduler.io())
-                .l(scheduler.mainScheduler())
+                .l(scheduler.main())
                 .e(eventLogger::put)
                 .p(GarmeFenConsumer(this, 1), GarmeFenConsumer(this, 2))
         )
@@ -139,7 +139,7 @@ class GarmeFenInteractor(private var view: GarmeFenCallbacks?) : BaseInteractor(
         compositeDisposable.b(
                 mealService.deleteMeal(meal)
                         .p(scheduler.io())
-                        .l(scheduler.mainScheduler())
+                        .l(scheduler.main())
                         .i(eventLogger::put)
                         .n(GarmeFenRunnable(this, 1), GarmeFenConsumer(this, 4))
         )

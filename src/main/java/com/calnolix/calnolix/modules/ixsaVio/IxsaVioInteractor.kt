@@ -66,7 +66,7 @@ class IxsaVioInteractor(var callback: IxsaVioDataListener?) : BaseInteractor(),
                 WeightData(user.value, rangeEntries, currentWeight, lastWeekEntries, currentWeekEntries)
             }
         ).subscribeOn(scheduler.io())
-            .observeOn(scheduler.ui())
+            .observeOn(scheduler.main())
             .doOnError(ErrorHandler(logger, 5))
             .subscribe(
                 IxsaVioInteractorConsumer(this, 0),
@@ -86,7 +86,7 @@ class IxsaVioInteractor(var callback: IxsaVioDataListener?) : BaseInteractor(),
         compositeDisposable.b(
             weightCache.deleteWeightEntry(weightEntry)
                 .p(scheduler.io())
-                .l(scheduler.ui())
+                .l(scheduler.main())
                 .h(DeferredActionRunnable(this, weightEntry))
                 .i(ErrorHandler(logger, 6))
                 .n(

@@ -29,7 +29,7 @@ import app.log.nav.LogView2
 import app.mealplan.generator.MealGenerator
 import data.nutrition.NutritionProtocolRepository2
 import app.api.ValueHolder
-import reactive.mapToOptionalFlowable
+import app.search.mapToOptionalFlowable
 import app.data.repository.LogRepository
 import app.data.repository.PromptRepository
 import user.repository.UserRepository
@@ -92,7 +92,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
     val copy = Completable.concat(listOf(foodEntriesCopy, mealsCopy, mealEntriesCopy))
     compositeDisposable += copy
         .subscribeOn(scheduler.io())
-        .observeOn(scheduler.ui())
+        .observeOn(scheduler.main())
         .doOnError(errorLogger::logError)
         .subscribe(
             { output?.onMoveLogSectionSuccess() },
@@ -115,7 +115,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
         }
     compositeDisposable += copy
         .subscribeOn(scheduler.io())
-        .observeOn(scheduler.ui())
+        .observeOn(scheduler.main())
         .doOnError(errorLogger::logError)
         .subscribe(
             { output?.onNavigateToDateRangeSuccess() },
@@ -139,7 +139,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
         .flatMapCompletable { regeneratedMeal -> logCache.replaceMeal(meal, regeneratedMeal, date, true) }
     compositeDisposable += regeneration
         .subscribeOn(scheduler.io())
-        .observeOn(scheduler.ui())
+        .observeOn(scheduler.main())
         .doOnError(errorLogger::logError)
         .subscribe(
             { output?.onAddMealToDateSuccess() },
@@ -152,7 +152,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
     // run on the UI scheduler.
     compositeDisposable += logCache.deleteFoodEntry(foodEntry)
         .subscribeOn(scheduler.io())
-        .observeOn(scheduler.ui())
+        .observeOn(scheduler.main())
         .doOnComplete { output?.onOpenFoodEntrySuccess(foodEntry) }
         .doOnError(errorLogger::logError)
         .subscribe({ output?.didDeleteFoodEntry() }, { output?.failedToDeleteFoodEntry(it) })
@@ -163,7 +163,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
     // didDeleteExerciseEntry.
     compositeDisposable += logCache.deleteExerciseEntry(exerciseEntry)
         .subscribeOn(scheduler.io())
-        .observeOn(scheduler.ui())
+        .observeOn(scheduler.main())
         .doOnComplete { output?.onOpenExerciseEntrySuccess(exerciseEntry) }
         .doOnError(errorLogger::logError)
         .subscribe({ output?.didDeleteExerciseEntry() }, { output?.failedToDeleteExerciseEntry(it) })
@@ -173,7 +173,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
     // Same callback order: onRemoveMealEntrySuccess, then didDeleteMealEntry.
     compositeDisposable += logCache.deleteMealEntry(mealEntry)
         .subscribeOn(scheduler.io())
-        .observeOn(scheduler.ui())
+        .observeOn(scheduler.main())
         .doOnComplete { output?.onRemoveMealEntrySuccess(mealEntry) }
         .doOnError(errorLogger::logError)
         .subscribe({ output?.didDeleteMealEntry() }, { output?.failedToDeleteMealEntry(it) })
@@ -182,7 +182,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
   override fun removeMeal(meal: MealModel) {
     compositeDisposable += logCache.deleteMeal(meal)
         .subscribeOn(scheduler.io())
-        .observeOn(scheduler.ui())
+        .observeOn(scheduler.main())
         .doOnError(errorLogger::logError)
         .subscribe({ output?.onRemoveMealSuccess() }, { output?.failedToDeleteMeal(it) })
   }
@@ -192,7 +192,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
     // as unhandled.
     compositeDisposable += logService.dismissPrompt(prompt)
         .subscribeOn(scheduler.io())
-        .observeOn(scheduler.ui())
+        .observeOn(scheduler.main())
         .doOnError(errorLogger::logError)
         .subscribe({}, {})
   }
@@ -206,7 +206,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
     compositeDisposable += logCache.deleteMeal(meal)
         .andThen(logCache.createMealEntry(meal, mealType, date))
         .subscribeOn(scheduler.io())
-        .observeOn(scheduler.ui())
+        .observeOn(scheduler.main())
         .doOnError(errorLogger::logError)
         .subscribe({ output?.onShowMealSuccess(it) }, { output?.failedToAddMeal(it) })
   }
@@ -226,7 +226,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
         .flatMapCompletable { mealPlan -> logCache.saveMealPlan(mealPlan, dates) }
     compositeDisposable += generation
         .subscribeOn(scheduler.io())
-        .observeOn(scheduler.ui())
+        .observeOn(scheduler.main())
         .doOnError(errorLogger::logError)
         .subscribe({ output?.onShowNutritionTargetSuccess() }, { output?.failedToGenerateMealPlan(it) })
   }
@@ -292,7 +292,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
         }
         .onErrorResumeNext { Observable.empty() }
         .subscribeOn(scheduler.io())
-        .observeOn(scheduler.ui())
+        .observeOn(scheduler.main())
         .doOnError(errorLogger::logError)
         .doOnNext { output?.onDataLoadingSuccess(it) }
         .doOnNext { output?.didFetchPrompts(it.prompts) }

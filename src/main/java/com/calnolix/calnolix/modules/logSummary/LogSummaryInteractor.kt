@@ -42,7 +42,7 @@ class LogSummaryInteractor(private var presenter: LogSummaryView?) : BaseInterac
                             }
                         }
                         .subscribeOn(scheduler.io())
-                        .observeOn(scheduler.mainThread())
+                        .observeOn(scheduler.main())
                         .doOnError { eventLogger.handleError(it) }
                         .subscribe({ data ->
                             presenter?.deliverLogData(data)

@@ -10,7 +10,7 @@ import com.calnolix.calnolix.models.user.UserModel
 import com.calnolix.calnolix.realm.RealmStore
 import com.calnolix.calnolix.repositories.auth.AuthService
 import common.PasswordResetAction
-import common.mapToOptionalSingle
+import app.search.mapToOptionalSingle
 import app.addcard.ui.ErrorHandler
 import app.login.FacebookGateway
 import app.login.FacebookGatewayImpl
@@ -84,7 +84,7 @@ class LoginInteractor(private var view: LoginResultCallback?) : BaseInteractor()
         compositeDisposable.add(
             configuredUser.flatMap(LoginInteractorMapper(this, 3))
                 .subscribeOn(scheduler.io())
-                .observeOn(scheduler.ui())
+                .observeOn(scheduler.main())
                 .doOnError(ErrorHandler(eventLogger, 26))
                 .doFinally(LoginInteractorHandler(this, 7))
                 .subscribe(LoginInteractorHandler(this, 8), LoginInteractorHandler(this, 9))
@@ -107,7 +107,7 @@ class LoginInteractor(private var view: LoginResultCallback?) : BaseInteractor()
         compositeDisposable.add(
             configuredUser.flatMap(LoginInteractorMapper(this, 5))
                 .subscribeOn(scheduler.io())
-                .observeOn(scheduler.ui())
+                .observeOn(scheduler.main())
                 .doOnError(ErrorHandler(eventLogger, 27))
                 .doFinally(LoginInteractorHandler(this, 10))
                 .subscribe(LoginInteractorHandler(this, 11), LoginInteractorHandler(this, 12))
@@ -119,7 +119,7 @@ class LoginInteractor(private var view: LoginResultCallback?) : BaseInteractor()
             facebookAuth(authActivity)
                 .flatMap(LoginInteractorMapper(this, 2))
                 .subscribeOn(scheduler.io())
-                .observeOn(scheduler.ui())
+                .observeOn(scheduler.main())
                 .doOnError(ErrorHandler(eventLogger, 25))
                 .doFinally(LoginInteractorHandler(this, 4))
                 .subscribe(LoginInteractorHandler(this, 5), LoginInteractorHandler(this, 6))
@@ -153,7 +153,7 @@ class LoginInteractor(private var view: LoginResultCallback?) : BaseInteractor()
             facebookAuth(authActivity)
                 .flatMap(LoginInteractorMapper(this, 1))
                 .subscribeOn(scheduler.io())
-                .observeOn(scheduler.ui())
+                .observeOn(scheduler.main())
                 .doOnError(ErrorHandler(eventLogger, 24))
                 .doFinally(LoginInteractorHandler(this, 1))
                 .subscribe(LoginInteractorHandler(this, 2), LoginInteractorHandler(this, 3))
@@ -166,7 +166,7 @@ class LoginInteractor(private var view: LoginResultCallback?) : BaseInteractor()
         compositeDisposable.add(
             emailSingle.flatMapCompletable(LoginInteractorMapper(this, 0))
                 .subscribeOn(scheduler.io())
-                .observeOn(scheduler.ui())
+                .observeOn(scheduler.main())
                 .doOnError(ErrorHandler(eventLogger, 23))
                 .subscribe(PasswordResetAction(this), LoginInteractorHandler(this, 0))
         )

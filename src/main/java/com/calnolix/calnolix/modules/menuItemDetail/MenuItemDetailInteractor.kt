@@ -34,7 +34,7 @@ internal class MenuItemDetailInteractor(private var view: MenuItemDetailCallback
                 storeService
                         .fetchMenuItem(lineItem.productId ?: "")
                         .subscribeOn(scheduler.io())
-                        .observeOn(scheduler.ui())
+                        .observeOn(scheduler.main())
                         .doOnSuccess {
                             // Notes and quantity come from the passed line item, not from the
                             // fetched product.
@@ -53,7 +53,7 @@ internal class MenuItemDetailInteractor(private var view: MenuItemDetailCallback
                 storeCache
                         .addItemToCart(lineItem, lineItem.storeId ?: "")
                         .subscribeOn(scheduler.io())
-                        .observeOn(scheduler.ui())
+                        .observeOn(scheduler.main())
                         .doOnComplete { eventLogger.logEcommerceAddedItemToCart(lineItem, false, null) }
                         .doOnError(eventLogger::logError)
                         .subscribe({ view?.endLoading() }, { view?.failedToAddItemToCart(it) })
@@ -65,7 +65,7 @@ internal class MenuItemDetailInteractor(private var view: MenuItemDetailCallback
                 storeService
                         .fetchMenuItem(lineItem.productId ?: "")
                         .subscribeOn(scheduler.io())
-                        .observeOn(scheduler.ui())
+                        .observeOn(scheduler.main())
                         .doOnSuccess { view?.updateLineItemEdit(it, lineItem) }
                         .subscribe()
         )
@@ -88,7 +88,7 @@ internal class MenuItemDetailInteractor(private var view: MenuItemDetailCallback
                 removal
                         .andThen(addition)
                         .subscribeOn(scheduler.io())
-                        .observeOn(scheduler.ui())
+                        .observeOn(scheduler.main())
                         .doOnError(eventLogger::logError)
                         .subscribe({ view?.endLoading() }, { view?.failedToReplaceItemInCart(it) })
         )
@@ -116,7 +116,7 @@ internal class MenuItemDetailInteractor(private var view: MenuItemDetailCallback
                 removal
                         .andThen(addition)
                         .subscribeOn(scheduler.io())
-                        .observeOn(scheduler.ui())
+                        .observeOn(scheduler.main())
                         .doOnError(eventLogger::logError)
                         .subscribe({ view?.endLoading() }, { view?.failedToUpdateItemInCart(it) })
         )
@@ -146,7 +146,7 @@ internal class MenuItemDetailInteractor(private var view: MenuItemDetailCallback
                 setPrimaryStore
                         .andThen(productNotification)
                         .subscribeOn(scheduler.io())
-                        .observeOn(scheduler.ui())
+                        .observeOn(scheduler.main())
                         .doOnSuccess { eventLogger.logEcommerceViewedProductActivity() }
                         .doOnError(eventLogger::logError)
                         .subscribe({ view?.vendorProductProvided(it) }, { view?.failedToFetchMenuItem(it) })
@@ -161,7 +161,7 @@ internal class MenuItemDetailInteractor(private var view: MenuItemDetailCallback
                                 lineItem.storeId ?: ""
                         )
                         .subscribeOn(scheduler.io())
-                        .observeOn(scheduler.ui())
+                        .observeOn(scheduler.main())
                         .doOnError(eventLogger::logError)
                         .doOnComplete { eventLogger.logEcommerceRemovedItemFromCart(lineItem, null, false) }
                         .subscribe({ view?.endLoading() }, { view?.failedToRemoveItemFromCart(it) })

@@ -9,7 +9,7 @@ import app.mitevo.FitnessProfileListener
 import app.mitevo.MiteVoInteractorConsumer
 import app.mitevo.MiteVoView
 import nutrition.NutritionProtocolRepository
-import observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import reactive.ErrorHandlingSingle
 import reactive.ResultSingle
 import store.ProfileStore
@@ -32,7 +32,7 @@ class MiteVoInteractor(
      */
     override fun navigateBack() {
         val user = ErrorHandlingSingle(userCache.fetchUser(), ErrorHandler(eventLogger, 1))
-            .subscribeOn(scheduler.background())
+            .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
         val observer = ConsumerSingleObserver(
             MiteVoInteractorConsumer(this, 0),
@@ -52,13 +52,13 @@ class MiteVoInteractor(
 
     override fun showFitnessProfile(fitnessProfile: FitnessProfileModel) {
         val saveSurvey = ResultSingle(
-            surveyService.createNutritionProtocol(fitnessProfile).subscribeOn(scheduler.background()),
+            surveyService.createNutritionProtocol(fitnessProfile).subscribeOn(scheduler.io()),
             c_2(this, fitnessProfile)
         )
         compositeDisposable.add(
             saveSurvey
                 .doOnError(ErrorHandler(eventLogger, 2))
-                .subscribeOn(scheduler.background())
+                .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
                 .subscribe(SurveySavedAction(this), MiteVoInteractorConsumer(this, 2))
         )

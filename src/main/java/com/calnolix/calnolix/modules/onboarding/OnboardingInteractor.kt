@@ -36,7 +36,7 @@ class OnboardingInteractor(
         compositeDisposable.add(
                 Singles.zip(userSingle, targetSingle)
                         .subscribeOn(scheduler.io())
-                        .observeOn(scheduler.ui())
+                        .observeOn(scheduler.main())
                         .doOnError { eventLogger.logError(it) }
                         .subscribe(
                                 {

@@ -4,7 +4,7 @@ import app.search.DeferredActionRunnable
 import app.pickuplocation.PickupLocationAction
 import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
-import disposables.DisposableBag
+import st.CompositeDisposable as DisposableBag
 import app.addcard.ui.ErrorHandler
 import functions.TripleCombiner
 import app.api.ValueHolder
@@ -47,7 +47,7 @@ class PickupLocationSelectorInteractor(
                 Pair(locationsLoc.map { it.copy(isSelected = it.pickupLocationId == primaryLoc.value?.pickupLocationId) }, userLoc)
             }
         )
-            .subscribeOn(scheduler.background())
+            .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
             .doOnError(ErrorHandler(eventLogger, 1))
             .subscribe(PickupLocationInteractorConsumer(this, 0), PickupLocationInteractorConsumer(this, 1))
@@ -62,7 +62,7 @@ class PickupLocationSelectorInteractor(
     override fun showLocationDetail(location: PickupLocationModel, storeId: String) {
         val completable = storeCache.setPrimaryPickupLocation(location, storeId)
             .doOnComplete(DeferredActionRunnable(this, location))
-            .subscribeOn(scheduler.background())
+            .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
         val d = RxUtils.withErrorLogging(eventLogger, 2, completable)
             .subscribe(PickupLocationAction(this), PickupLocationInteractorConsumer(this, 2))

@@ -134,7 +134,7 @@ class ProfileInteractor(var router: ProfileDataCallback?) : BaseInteractor(), Pr
         val disposable = observable
             .onErrorResumeNext(DispatchFunction(this))
             .subscribeOn(scheduler.io())
-            .observeOn(scheduler.mainThread())
+            .observeOn(scheduler.main())
             .doOnError {
                 eventLogger.handleException(it)
             }

@@ -50,7 +50,7 @@ class PromoCodeEntryInteractor(
                 domainExtras,
                 4,
                 paymentService.verifyPromoCode(promoCode.orEmpty(), storeId).p(scheduler.io())
-                    .l(scheduler.ui())
+                    .l(scheduler.main())
             ).n(EventDispatcher(this), ControllerVisibilityListener(this))
         )
     }

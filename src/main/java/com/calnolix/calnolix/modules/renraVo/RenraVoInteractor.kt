@@ -26,12 +26,12 @@ class RenraVoInteractor(
     lateinit var storeCache: CartRepository
 
     override fun close() {
-        // The lookup subscribes on scheduler.b() and delivers on scheduler.a(). Errors are logged
+        // The lookup subscribes on scheduler.io() and delivers on scheduler.main(). Errors are logged
         // first, then reach consumer 1, while success goes to consumer 0.
         compositeDisposable.b(locationService.getCurrentLocation()
             .t()
-            .subscribeOn(scheduler.b())
-            .observeOn(scheduler.a())
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
             .doOnError(ErrorHandler(eventLogger, 29))
             .subscribe(RenraVoInteractorConsumer(this, 0), RenraVoInteractorConsumer(this, 1))
         )
@@ -44,8 +44,8 @@ class RenraVoInteractor(
             pickupLocation = location,
             storeId = storeId
         ).h(DeferredActionRunnable(this, location))
-            .p(scheduler.b())
-            .l(scheduler.a()))
+            .p(scheduler.io())
+            .l(scheduler.main()))
             .n(EventDispatcher(this), RenraVoInteractorConsumer(this, 2)))
     }
 

@@ -36,7 +36,7 @@ class SettingsInteractor(var presenter: SettingsInteractorListener?) : BaseInter
                 authCache
                     .logout()
                     .subscribeOn(scheduler.io())
-                    .observeOn(scheduler.ui())
+                    .observeOn(scheduler.main())
             )
                 .subscribe(
                     SettingsLogoutAction(this),
@@ -78,7 +78,7 @@ class SettingsInteractor(var presenter: SettingsInteractorListener?) : BaseInter
             eu.d_2(
                 Singles.zip(configSingle, targetSingle, subscriptionSingle)
                     .subscribeOn(scheduler.io())
-                    .observeOn(scheduler.ui()),
+                    .observeOn(scheduler.main()),
                 EventLoggerCallback(eventLogger, 16)
             )
                 .subscribe(

@@ -62,7 +62,7 @@ class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
         // Cart work runs on the background scheduler, and its result is delivered on the main
         // scheduler.
         val addToCartObservable = storeCache.addCartItem(shoppingCartItem, storeId)
-                .p(scheduler.background())
+                .p(scheduler.io())
                 .l(scheduler.main())
         val disposable = RxUtils.logErrors(eventLogger, 22, addToCartObservable)
                 .h(StoreInteractorConsumer(this, product, 1))
@@ -75,7 +75,7 @@ class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
         // Removal is keyed by the selected SKU id. If no SKU is selected, nothing happens.
         val lineItemId = product.selectedSku?.id ?: return
         val removeItemFromCart = storeCache.removeSkuFromCart(lineItemId, storeId)
-                .p(scheduler.background())
+                .p(scheduler.io())
                 .l(scheduler.main())
         val disposable = RxUtils.logErrors(eventLogger, 21, removeItemFromCart)
                 .h(StoreInteractorConsumer(this, product, 0))
@@ -87,7 +87,7 @@ class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
         val storeId = product.storeId ?: return
         val shoppingCartItem = ProductMapper.mapFromModelToLineItem(product) ?: return
         val updateItemInCartObservable = storeCache.deleteCartItem(shoppingCartItem, storeId)
-                .p(scheduler.background())
+                .p(scheduler.io())
                 .l(scheduler.main())
         val disposable = RxUtils.logErrors(eventLogger, 20, updateItemInCartObservable)
                 .n(StoreFetchConsumer(this, 1), StoreInteractorRunnable(this, 5))
@@ -96,7 +96,7 @@ class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
 
     override fun onLocationSelected(location: LocationModel) {
         val updateLocationCompletable = h_2(locationCache.saveLocation(location))
-                .p(scheduler.background())
+                .p(scheduler.io())
                 .l(scheduler.main())
         val disposable = RxUtils.logErrors(eventLogger, 19, updateLocationCompletable)
                 .n(StoreFetchConsumer(this, 0), StoreInteractorRunnable(this, 4))
@@ -126,7 +126,7 @@ class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
                 .doAfterNext(AddProductToCartRunnable(isInternalChange, this, 0))
                 .flatMap(c_2(this, storeId))
                 .map(ModelListMapper.STORE_TO_PAIR)
-                .subscribeOn(scheduler.background())
+                .subscribeOn(scheduler.io())
         }
         ?: run {
             storeCache.observeCartCleared()
@@ -137,7 +137,7 @@ class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
         })
             .flatMap(c_2(this, targetObservable))
             .onErrorResumeNext(StoreLocationFunction(this, 2))
-            .subscribeOn(scheduler.background())
+            .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
             .doAfterNext(StoreInteractorRunnable(this, 1))
             .doOnError(ErrorHandler(eventLogger, 18))

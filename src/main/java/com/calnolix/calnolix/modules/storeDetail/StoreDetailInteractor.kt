@@ -78,7 +78,7 @@ class StoreDetailInteractor(private var presenter: StoreDetailCallbacks?) :
         val skuId: String = product.selectedSku?.id ?: return
 
         val op = RxUtils.logEvent(eventLogger, 26, storeCache.removeSkuFromCart(skuId, storeId)
-                .p(scheduler.background())
+                .p(scheduler.io())
                 .l(scheduler.main()))
 
         val subscription = op
@@ -105,14 +105,14 @@ class StoreDetailInteractor(private var presenter: StoreDetailCallbacks?) :
             storeService
                     .fetchStore(it)
                     .t()
-                    .subscribeOn(scheduler.background())
+                    .subscribeOn(scheduler.io())
         } ?: p_2.error(Error("storeId is null"))
 
         // Pairs every section/cart update with the latest store
         val op = p_2.combineLatest(combinedResults, loadStore, c_2 { args: StoreDetail, thisStore: StoreModel ->
             args to thisStore
         })
-                .subscribeOn(scheduler.background())
+                .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
 
         val subscription = op
@@ -135,14 +135,14 @@ class StoreDetailInteractor(private var presenter: StoreDetailCallbacks?) :
             storeService
                     .fetchStore(it)
                     .t()
-                    .subscribeOn(scheduler.background())
+                    .subscribeOn(scheduler.io())
         } ?: p_2.error(Error("storeId is null"))
 
         // Pairs every section/cart update with the latest store
         val op = p_2.combineLatest(combinedResults, loadStore, c_2 { args: StoreDetail, thisStore: StoreModel ->
             args to thisStore
         })
-                .subscribeOn(scheduler.background())
+                .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
 
         val subscription = op
@@ -165,7 +165,7 @@ class StoreDetailInteractor(private var presenter: StoreDetailCallbacks?) :
         val itemToAdd: ShoppingCartItemModel = ProductMapper.mapFromModelToLineItem(product) ?: return
 
         val op = RxUtils.logEvent(eventLogger, 25, storeCache.addCartItem(itemToAdd, storeId)
-                .p(scheduler.background())
+                .p(scheduler.io())
                 .l(scheduler.main()))
 
         val subscription = op
@@ -182,7 +182,7 @@ class StoreDetailInteractor(private var presenter: StoreDetailCallbacks?) :
         val lineItem: ShoppingCartItemModel = ProductMapper.mapFromModelToLineItem(product) ?: return
 
         val op = RxUtils.logEvent(eventLogger, 27, storeCache.deleteCartItem(lineItem, storeId)
-                .p(scheduler.background())
+                .p(scheduler.io())
                 .l(scheduler.main()))
 
         // Unlike onIncreaseQuantity and showProduct, no AddProductToCartRunnable step runs here.

@@ -24,7 +24,7 @@ class UpgradeInteractor(view: UpgradeDataView?) : BaseInteractor(), BillingView 
         val single = subscriptionService
             .fetchOfferingPackages(offeringId)
             .r(scheduler.io())
-            .l(scheduler.ui())
+            .l(scheduler.main())
         val observer = j_2(
             UpgradeInteractorConsumer(
                 this,
@@ -44,7 +44,7 @@ class UpgradeInteractor(view: UpgradeDataView?) : BaseInteractor(), BillingView 
         compositeDisposable.b(subscriptionService
             .purchase(activity, selectedPackage)
             .p(scheduler.io())
-            .l(scheduler.ui())
+            .l(scheduler.main())
             .i(EventLoggerConsumer(eventLogger, 4))
             .n(
                 DeferredActionRunnable(

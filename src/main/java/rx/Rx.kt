@@ -1,0 +1,8 @@
+package rx
+
+/** Names the app uses for its Rx types: the Single and Completable of the API interfaces, and RxJava 3's own. */
+typealias Single<T> = qt.y_2<T>
+typealias Completable = qt.b_2
+typealias Action = io.reactivex.rxjava3.functions.Action
+typealias Consumer<T> = io.reactivex.rxjava3.functions.Consumer<T>
+typealias ObservableEmitter<T> = io.reactivex.rxjava3.core.ObservableEmitter<T>

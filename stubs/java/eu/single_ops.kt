@@ -1,0 +1,100 @@
+// Stands in for RxJava 3's Single operator classes under their renamed names; each hands its work to RxJava 3's own operator.
+package eu
+
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
+import java.util.concurrent.atomic.AtomicReference
+import qt.b0_2
+import qt.b_2
+import qt.y_2
+import qt.z_2
+
+/** A y_2 that subscribes its observer to a Single built by RxJava 3. */
+abstract class Delegating<T> : y_2<T>() {
+    protected abstract val delegate: Single<T>
+    override fun subscribeActual(observer: SingleObserver<in T>) = delegate.subscribe(observer)
+}
+
+/** SingleCreate; the emitter handed to the source is an a_3. */
+class a_2<T>(private val source: b0_2<T>) : Delegating<T>() {
+    override val delegate: Single<T> = Single.create { source.a(a_3(it)) }
+
+    /** The create emitter: a = onError, b = onSuccess; holds the resource disposed with the subscription. */
+    class a_3<T>(private val emitter: SingleEmitter<T>) : AtomicReference<Disposable>(), z_2<T> {
+        init {
+            emitter.setCancellable { DisposableHelper.dispose(this) }
+        }
+
+        override fun a(error: Throwable) = emitter.onError(error)
+        override fun b(value: T) = emitter.onSuccess(value)
+    }
+}
+
+/** SingleDoOnSuccess */
+class c_2<T>(source: SingleSource<T>, onSuccess: Consumer<in T>) : Delegating<T>() {
+    override val delegate: Single<T> = Single.wrap(source).doOnSuccess(onSuccess)
+}
+
+/** SingleDoOnError */
+class d_2<T>(source: SingleSource<T>, onError: Consumer<in Throwable>) : Delegating<T>() {
+    override val delegate: Single<T> = Single.wrap(source).doOnError(onError)
+}
+
+/** SingleJust, or SingleError when given the error's supplier. */
+class f_2<T> : Delegating<T> {
+    override val delegate: Single<T>
+
+    constructor(item: T) {
+        delegate = Single.just(item)
+    }
+
+    constructor(error: wt.a_2.u_2<out Throwable>) {
+        delegate = Single.error(error)
+    }
+}
+
+/** SingleFlatMap */
+class g_2<T, R>(source: SingleSource<T>, mapper: Function<in T, out SingleSource<out R>>) : Delegating<R>() {
+    override val delegate: Single<R> = Single.wrap(source).flatMap(mapper)
+}
+
+/** SingleFlatMapCompletable */
+class h_2<T>(source: SingleSource<T>, mapper: Function<in T, out CompletableSource>) : b_2() {
+    private val delegate = Single.wrap(source).flatMapCompletable(mapper)
+    override fun subscribeActual(observer: CompletableObserver) = delegate.subscribe(observer)
+}
+
+/** SingleMap */
+class j_2<T, R>(source: SingleSource<T>, mapper: Function<in T, out R>) : Delegating<R>() {
+    override val delegate: Single<R> = Single.wrap(source).map(mapper)
+}
+
+/** SingleOnErrorReturn: the value from valueSupplier, or value when no supplier is given. */
+class l_2<T>(source: SingleSource<T>, valueSupplier: Function<Throwable, out T>?, value: T?) : Delegating<T>() {
+    override val delegate: Single<T> =
+        if (valueSupplier != null) Single.wrap(source).onErrorReturn(valueSupplier)
+        else Single.wrap(source).onErrorReturnItem(value!!)
+}
+
+/** SingleResumeNext (onErrorResumeNext) */
+class m_2<T>(source: SingleSource<T>, nextFunction: Function<in Throwable, out SingleSource<out T>>) : Delegating<T>() {
+    override val delegate: Single<T> = Single.wrap(source).onErrorResumeNext(nextFunction)
+}
+
+/** SingleZipIterable: the zipper gets the values in source order. */
+class s_2<T, R>(sources: Iterable<SingleSource<out T>>, zipper: Function<in Array<Any>, out R>) : Delegating<R>() {
+    override val delegate: Single<R> = Single.zip(sources, zipper)
+}
+
+typealias MappedSingle<T, R> = j_2<T, R>
+typealias SingleFlatMap<T, R> = g_2<T, R>
+typealias ResultSingle<T> = d_2<T>
+typealias ResultWrapper<T> = f_2<T>
