@@ -17,6 +17,10 @@ import qt.b_2
 import qt.y_2
 import qt.z_2
 
+/** Casts the results of a mapper written with looser result types (as the app's shared mapper classes are). */
+@Suppress("UNCHECKED_CAST")
+fun <T, R> Function<in T, *>.resultAs(): Function<T, R> = Function { apply(it) as R }
+
 /** A y_2 that subscribes its observer to a Single built by RxJava 3. */
 abstract class Delegating<T> : y_2<T>() {
     protected abstract val delegate: Single<T>
@@ -61,14 +65,17 @@ class f_2<T> : Delegating<T> {
     }
 }
 
-/** SingleFlatMap */
+/** SingleFlatMap; the second constructor takes a mapper whose result is a SingleSource typed loosely. */
 class g_2<T, R>(source: SingleSource<T>, mapper: Function<in T, out SingleSource<out R>>) : Delegating<R>() {
     override val delegate: Single<R> = Single.wrap(source).flatMap(mapper)
+
+    constructor(source: SingleSource<T>, mapper: Function<in T, *>, loose: Unit = Unit) :
+        this(source, mapper.resultAs<T, SingleSource<out R>>())
 }
 
-/** SingleFlatMapCompletable */
-class h_2<T>(source: SingleSource<T>, mapper: Function<in T, out CompletableSource>) : b_2() {
-    private val delegate = Single.wrap(source).flatMapCompletable(mapper)
+/** SingleFlatMapCompletable; the mapper's result must be a CompletableSource. */
+class h_2<T>(source: SingleSource<T>, mapper: Function<in T, *>) : b_2() {
+    private val delegate = Single.wrap(source).flatMapCompletable(mapper.resultAs<T, CompletableSource>())
     override fun subscribeActual(observer: CompletableObserver) = delegate.subscribe(observer)
 }
 
@@ -77,16 +84,16 @@ class j_2<T, R>(source: SingleSource<T>, mapper: Function<in T, out R>) : Delega
     override val delegate: Single<R> = Single.wrap(source).map(mapper)
 }
 
-/** SingleOnErrorReturn: the value from valueSupplier, or value when no supplier is given. */
-class l_2<T>(source: SingleSource<T>, valueSupplier: Function<Throwable, out T>?, value: T?) : Delegating<T>() {
+/** SingleOnErrorReturn: the value from valueSupplier (its result cast to T), or value when no supplier is given. */
+class l_2<T>(source: SingleSource<T>, valueSupplier: Function<in Throwable, *>?, value: T?) : Delegating<T>() {
     override val delegate: Single<T> =
-        if (valueSupplier != null) Single.wrap(source).onErrorReturn(valueSupplier)
+        if (valueSupplier != null) Single.wrap(source).onErrorReturn(valueSupplier.resultAs<Throwable, T>())
         else Single.wrap(source).onErrorReturnItem(value!!)
 }
 
-/** SingleResumeNext (onErrorResumeNext) */
-class m_2<T>(source: SingleSource<T>, nextFunction: Function<in Throwable, out SingleSource<out T>>) : Delegating<T>() {
-    override val delegate: Single<T> = Single.wrap(source).onErrorResumeNext(nextFunction)
+/** SingleResumeNext (onErrorResumeNext); the function's result must be a SingleSource of T. */
+class m_2<T>(source: SingleSource<T>, nextFunction: Function<in Throwable, *>) : Delegating<T>() {
+    override val delegate: Single<T> = Single.wrap(source).onErrorResumeNext(nextFunction.resultAs<Throwable, SingleSource<out T>>())
 }
 
 /** SingleZipIterable: the zipper gets the values in source order. */

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 /** SingleEmitter: a = onError, b = onSuccess. */
-interface z_2<T> {
+interface z_2<in T> {
     fun a(error: Throwable)
     fun b(value: T)
 }
@@ -16,9 +16,9 @@ interface c_2 {
     fun b(error: Throwable)
 }
 
-/** SingleOnSubscribe. */
-fun interface b0_2<T> {
-    fun a(emitter: z_2<T>)
+/** SingleOnSubscribe; contravariant, as the app's shared emitting callbacks are written for Any values. */
+fun interface b0_2<in T> {
+    fun a(emitter: z_2<@UnsafeVariance T>)
 }
 
 /** CompletableOnSubscribe. */

@@ -1,7 +1,6 @@
 // Stands in for RxJava 3's Single under its renamed name: a Single whose renamed members hand the work to RxJava 3.
 package qt
 
-import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -27,8 +26,12 @@ abstract class y_2<T> : Single<T>() {
     /** flatMap */
     fun <R> h(mapper: Function<in T, out SingleSource<out R>>): y_2<R> = eu.g_2(this, mapper)
 
-    /** flatMapCompletable */
-    fun i(mapper: Function<in T, out CompletableSource>): b_2 = eu.h_2(this, mapper)
+    /** flatMap with a mapper typed loosely; its result must be a SingleSource of R. */
+    @JvmName("hLoose")
+    fun <R> h(mapper: Function<in T, *>, loose: Unit = Unit): y_2<R> = eu.g_2(this, mapper, loose)
+
+    /** flatMapCompletable; the mapper's result must be a CompletableSource. */
+    fun i(mapper: Function<in T, *>): b_2 = eu.h_2(this, mapper)
 
     /** map */
     fun <R> k(mapper: Function<in T, out R>): y_2<R> = eu.j_2(this, mapper)
@@ -36,8 +39,8 @@ abstract class y_2<T> : Single<T>() {
     /** observeOn */
     fun l(scheduler: Scheduler): y_2<T> = wrap(observeOn(scheduler))
 
-    /** onErrorReturn */
-    fun o(valueSupplier: Function<Throwable, out T>): y_2<T> = eu.l_2(this, valueSupplier, null)
+    /** onErrorReturn; the supplier's result is cast to T. */
+    fun o(valueSupplier: Function<in Throwable, *>): y_2<T> = eu.l_2(this, valueSupplier, null)
 
     /** subscribe(onSuccess, onError) */
     fun p(onSuccess: Consumer<in T>, onError: Consumer<in Throwable>): Disposable = subscribe(onSuccess, onError)

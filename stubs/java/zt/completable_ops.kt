@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import qt.b_2
 import qt.e_2
+import eu.resultAs
 
 /** A b_2 that subscribes its observer to a Completable built by RxJava 3. */
 abstract class Delegating : b_2() {
@@ -66,7 +67,7 @@ class h_2(source: SingleSource<*>) : Delegating() {
     override val delegate: Completable = Completable.fromSingle(source)
 }
 
-/** CompletableResumeNext (onErrorResumeNext) */
-class m_2(source: CompletableSource, nextFunction: Function<in Throwable, out CompletableSource>) : Delegating() {
-    override val delegate: Completable = Completable.wrap(source).onErrorResumeNext(nextFunction)
+/** CompletableResumeNext (onErrorResumeNext); the function's result must be a CompletableSource. */
+class m_2(source: CompletableSource, nextFunction: Function<in Throwable, *>) : Delegating() {
+    override val delegate: Completable = Completable.wrap(source).onErrorResumeNext(nextFunction.resultAs<Throwable, CompletableSource>())
 }

@@ -25,7 +25,7 @@ class FacebookGatewayImpl : FacebookGateway.FacebookGatewayApi, ApiInjectable() 
         }
         // Despite the method name, the value emitted is the graph data's imageUrl, not the token.
         // A null imageUrl gives the same empty holder as having no token.
-        return fetchGraphData(accessToken).h { ValueHolder<String>(it.imageUrl) }
+        return fetchGraphData(accessToken).k { ValueHolder<String>(it.imageUrl) }
     }
 
 }
