@@ -66,8 +66,8 @@ class CourseTransformFunction(
                     .observeAndTransform(CourseModel::class.java)
                     .include(5)
                     .one(courseId.orEmpty())
-                    .j(1)
-                    .f()
+                    .take(1)
+                    .firstOrError()
                     .mapToOptionalSingle(CourseIdentityFunction.identity)
                     .r(repository.scheduler.io())
 
@@ -94,7 +94,7 @@ class CourseTransformFunction(
                         queryBuilder.addQuery(CourseIdQuery(it))
                         eu.j_2(queryBuilder.findAllMapped(UserCourseMapper), DispatchFunction(it))
                     }
-                au.b0_2(Single.c(singles))
+                au.b0_2(Single.concat(singles))
             }
 
             // Pairs a single course with its stored user course

@@ -11,7 +11,7 @@ fun <T> y_2<T>.mapHttpErrorsObservable(): y_2<T> = eu.m_2(this, HttpErrorMapper(
 
 fun <R, T> qt.p_2<T>.mapToOptionalFlowable(mapper: (T) -> R?): qt.p_2<ValueHolder<R>> = map(OptionalMapper(mapper))
 
-fun <R, T> y_2<T>.mapToOptionalSingle(mapper: (T) -> R?): y_2<ValueHolder<R>> = eu.j_2(this, OptionalMapper(mapper))
+fun <R, T> qt.Single<T>.mapToOptionalSingle(mapper: (T) -> R?): y_2<ValueHolder<R>> = eu.j_2(this, OptionalMapper(mapper))
 
 /**
  * Mode 1 selects the completion-only mapping.

@@ -160,7 +160,7 @@ class RootApp : Application(), AppStateListener {
         val coursesSingle = MappedSingle(
             MappedSingle(
                 courseRepository.client.observeAndTransform(CourseModel::class.java).include(5)
-                    .all().j(1L).f().r(courseRepository.schedulers.io()),
+                    .all().take(1L).firstOrError().subscribeOn(courseRepository.schedulers.io()),
                 CourseEntriesMapper.instance
             ),
             CourseResultMapper.instance
