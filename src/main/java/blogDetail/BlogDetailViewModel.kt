@@ -3,7 +3,7 @@ package blogDetail
 import app.analytics.AnalyticsEvent
 import app.analytics.AttributeName
 import app.analytics.Screen
-import analytics.ofString
+import app.analytics.ofString
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -64,7 +64,7 @@ class BlogDetailViewModel : BaseViewModel(), BlogDetailView, MediumBlogPostCallb
     }
 
     public override fun trackScreen() {
-        eventLogger.logEvent(
+        eventLogger.track(
             AnalyticsEvent.ScreenVisitedEvent(Screen.BlogDetail),
             mapOf(AttributeName.BlogUrl to args.mediumUrl.ofString())
         )
@@ -92,7 +92,7 @@ class BlogDetailViewModel : BaseViewModel(), BlogDetailView, MediumBlogPostCallb
 
         // Nothing is logged when no blog state has been set.
         val blogState = state.blogState.value ?: return
-        eventLogger.logEvent(
+        eventLogger.track(
             AnalyticsEvent.BlogPostReadEvent(
                 blogState, state.blogCompletionState.value ?: 0.0
             )

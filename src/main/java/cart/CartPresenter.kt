@@ -123,7 +123,7 @@ internal class CartPresenter : BaseViewModel(), CartView, CartCallbacks {
             // neither stores it again nor repeats the alert.
             if (argument.promoCode != null && state.promoCode.value == null) {
                 (state.promoCode as MutableLiveData<String?>).value = argument.promoCode
-                PreferenceStore.Instance.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey.Instance, argument.promoCode)
+                PreferenceStore.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey, argument.promoCode)
                 view?.showAlert(
                     title = app.getString(R.string.common_alert_title_discount_successful),
                     message = app.getString(R.string.common_alert_message_discount_successful, argument.promoCode)

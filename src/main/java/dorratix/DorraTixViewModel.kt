@@ -256,7 +256,7 @@ class DorraTixViewModel : BaseViewModel(),
     }
 
     public override fun trackScreen() {
-        eventLogger.logEvent(AnalyticsEvent.ScreenVisitedEvent(Screen.DorraTix))
+        eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.DorraTix))
     }
 
     public override fun onCleared() {

@@ -126,7 +126,7 @@ class MenuItemDetailPresenter : BaseViewModel(), MenuItemDetailView, MenuItemDet
     }
 
     override fun trackScreen() {
-        getEventLogger().track(AnalyticsEvent.ScreenViewedEvent(Screen.MenuItemDetail))
+        eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.MenuItemDetail))
     }
 
     override fun showLoading() {

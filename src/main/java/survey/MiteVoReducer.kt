@@ -2,7 +2,7 @@ package survey
 
 import android.content.Context
 import app.model.gender.Gender
-import app.model.height.HeightUnitOption
+import app.model.unit.HeightUnitOption
 import app.mvp.ComponentModels
 import app.model.unit.WeightUnit
 import app.nutrition2.DietCalculator

@@ -3,7 +3,7 @@ package survey
 import android.content.Context
 import android.text.method.DigitsKeyListener
 import app.diet.DietaryPreference
-import app.model.height.HeightUnitOption
+import app.model.unit.HeightUnitOption
 import survey.ActivityLevel
 import app.model.unit.WeightUnit
 import app.model.value.TaggedValue

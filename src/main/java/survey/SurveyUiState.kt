@@ -6,7 +6,7 @@ import app.model.unit.WeightUnit
 import app.model.value.TaggedValue
 import app.tier.Tier
 import priority.Priority
-import app.height.HeightUnitOption
+import app.model.unit.HeightUnitOption
 import com.calnolix.calnolix.models.fitnessProfile.FitnessProfileModel
 import java.io.Serializable
 import java.util.Locale
@@ -42,7 +42,7 @@ class SurveyUiState(
     val heightFeet: String? = null,
     val heightInches: String? = null,
     val heightCentimeters: String? = null,
-    val heightUnit: HeightUnitOption = if (Locale.getDefault() == Locale.US) HeightUnitOption.Feet else HeightUnitOption.Centimeters,
+    val heightUnit: HeightUnitOption = if (Locale.getDefault() == Locale.US) HeightUnitOption.Imperial else HeightUnitOption.Metric,
     val goal: Priority? = null,
     val deadlineMonths: Int? = null,
     val dietaryPreference: app.tier2.Tier? = null,

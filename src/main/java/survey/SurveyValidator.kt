@@ -5,7 +5,7 @@ import app.search.parseDouble
 import com.calnolix.calnolix.R
 import survey.MiteVo.Answers
 import survey.MiteVo.Question
-import units.HeightUnitOption
+import app.model.unit.HeightUnitOption
 
 class SurveyValidator {
 

@@ -61,7 +61,7 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
     }
 
     override fun trackScreen() {
-        eventLogger.logEvent(AnalyticsEvent.ScreenVisitedEvent(Screen.ZenvoDex))
+        eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.ZenvoDex))
     }
 
     override fun setItemCallback(itemView: ZenvoDexView.ItemAPI?) {

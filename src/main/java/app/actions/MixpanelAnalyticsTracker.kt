@@ -9,9 +9,9 @@ import app.analytics.Screen
 import app.analytics.SubscriptionTier
 import app.analytics.Toggle
 import app.analytics.UserProperty
-import analytics.ofDate
-import analytics.ofList
-import analytics.ofString
+import app.analytics.ofDate
+import app.analytics.ofList
+import app.analytics.ofString
 import app.apierror.ApiErrorFailure
 import category.CategoryKey
 import com.cloudinary.android.MediaManager

@@ -3,7 +3,7 @@ package app.actions
 import app.analytics.AnalyticsEvent
 import app.analytics.Currency
 import app.api.ValueHolder
-import app.util.Safe
+import app.common.CommonUtils
 import com.calnolix.codegen.models.NutritionProtocol
 import com.calnolix.calnolix.models.logSection.LogSectionEntity
 import com.calnolix.calnolix.models.logSection.LogSectionMapper
@@ -20,7 +20,7 @@ import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonModel
 
 val CART_CONVERTER = ut.o_2<Pair<List<Any>, ShoppingCartModel>, ValueHolder<AnalyticsEvent>> { (products, cart) ->
-    val currency = Safe.tryOrNull { Currency.valueOf(cart.currency) }
+    val currency = CommonUtils.runSafely { Currency.valueOf(cart.currency) }
     val transaction = AnalyticsEvent(4).apply {
         items.addAll(products)
         setCurrency(currency ?: Currency.USD)

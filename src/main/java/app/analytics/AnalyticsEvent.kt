@@ -423,4 +423,34 @@ sealed class AnalyticsEvent (
          */
         val weightEntry: WeightEntryModel
     ) : AnalyticsEvent("Weight Entry Deleted")
+
+    /** Triggered when a food entry is created. */
+    class FoodEntryCreatedEvent : AnalyticsEvent("Food Entry Created")
+
+    /** Triggered when the user starts creating a meal. */
+    class MealCreationStartedEvent : AnalyticsEvent("Meal Creation Started")
+
+    /** Triggered when a meal entry is created. */
+    class MealEntryCreatedEvent : AnalyticsEvent("Meal Entry Created")
+
+    /** Triggered when the user marks a meal as a favorite. */
+    class MealFavoritedEvent : AnalyticsEvent("Meal Favorited")
+
+    /** Triggered when the user turns the nutrition plan off. */
+    class NutritionPlanDisabledEvent : AnalyticsEvent("Nutrition Plan Disabled")
+
+    /** Triggered when the user turns the nutrition plan on. */
+    class NutritionPlanEnabledEvent : AnalyticsEvent("Nutrition Plan Enabled")
+
+    /** Triggered when the user edits the nutrition plan. */
+    class NutritionPlanEditedEvent(val protocol: NutritionProtocolModel?) : AnalyticsEvent("Nutrition Plan Edited")
+
+    /** Triggered when the user marks a product as a favorite. */
+    class ProductFavoritedEvent : AnalyticsEvent("Product Favorited")
+
+    /** Triggered when the user starts the checkout of a subscription package. */
+    class SubscriptionCheckoutStartedEvent(val packageOption: Package) : AnalyticsEvent(
+        name = "Subscription Checkout Started",
+        categories = listOf(AnalyticsProvider.BRANCH)
+    )
 }

@@ -83,4 +83,7 @@ sealed class AttributeName(val name: String) : Serializable {
     object SurveyQuestion : AttributeName("Survey Question")
     object UpgradeEntryPoint : AttributeName("Upgrade Entry Point")
     object VendorName : AttributeName("Vendor Name")
+    object BlogDurationSeconds : AttributeName("Blog Duration (Seconds)")
+    object CaloriesBurned : AttributeName("Calories Burned")
+    object PurchaseChannel : AttributeName("Purchase Channel")
 }

@@ -235,4 +235,47 @@ sealed class UserProperty(val value: AnalyticsValue?, val label: String?): Seria
     class SelectedVendorName(value: String?) : UserProperty(value?.ofString(), "Selected Vendor Name")
 
     class SelectedVendorId(value: String?) : UserProperty(value?.ofString(), "Selected Vendor ID")
+
+    class Gender(value: app.model.gender.Gender?) : UserProperty(value?.javaClass?.simpleName?.ofString(), "Gender")
+
+    class LastName(value: String?) : UserProperty(value?.ofString(), "\$last_name")
+
+    class DailyCalorieGoal(value: Double?) : UserProperty(value?.let { DoubleValue(it) }, "Daily Calorie Goal")
+
+    class NutritionPlanEnabled(value: Toggle?) : UserProperty(value?.state, "Nutrition Plan Enabled")
+
+    class PrimaryPickupState(value: String?) : UserProperty(value?.ofString(), "Primary Pickup Location State")
+
+    class PrimaryPickupZip(value: String?) : UserProperty(value?.ofString(), "Primary Pickup Location Zip")
+
+    /** Appended to the list of app versions the user has run. */
+    class AppVersions(val item: String) : UserProperty(item.ofString(), "App Versions")
+
+    class FirstCourseStartDate(date: Date?) : UserProperty(date.ofDate(), "First Course Start Date")
+
+    class FirstMealPlanGeneratedDate(date: Date?) : UserProperty(date.ofDate(), "First Meal Plan Generated Date")
+
+    class FirstMealViewedDate(date: Date?) : UserProperty(date.ofDate(), "First Meal Viewed Date")
+
+    class LastMealGeneratedDate(date: Date?) : UserProperty(date.ofDate(), "Last Meal Generated Date")
+
+    class LastMealPlanGeneratedDate(date: Date?) : UserProperty(date.ofDate(), "Last Meal Plan Generated Date")
+
+    class LastMealViewedDate(date: Date?) : UserProperty(date.ofDate(), "Last Meal Viewed Date")
+
+    /** Ids added to (isAdded) or removed from the list of completed courses. */
+    class LifetimeCompletedCourseIds(val values: List<String>, val isAdded: Boolean) : UserProperty(
+        values.map { it.ofString() }.ofList(), "Lifetime Completed Course IDs")
+
+    /** Ids added to (isAdded) or removed from the list of completed lessons. */
+    class LifetimeCompletedLessonIds(val values: List<String>, val isAdded: Boolean) : UserProperty(
+        values.map { it.ofString() }.ofList(), "Lifetime Completed Lesson IDs")
+
+    class LifetimeCoursesCompleted(val count: Int) : UserProperty(IntValue(count), "Lifetime # of Courses Completed")
+
+    class LifetimeFoodsCreated(val count: Int) : UserProperty(IntValue(count), "Lifetime # of Foods Created")
+
+    class LifetimeMealsCreated(val count: Int) : UserProperty(IntValue(count), "Lifetime # of Meals Created")
+
+    class LifetimeMealPlansGenerated(val count: Int) : UserProperty(IntValue(count), "Lifetime # of Meal Plans Generated")
 }

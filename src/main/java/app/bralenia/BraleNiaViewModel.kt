@@ -54,19 +54,19 @@ class BraleNiaViewModel: BaseViewModel(), BraleNiaPresenterView, BraleNiaInterac
     override fun onCardClicked(item: ScreenNav) {
         when(item) {
             is ScreenNav.LogNav -> {
-                eventLogger.logEvent(AnalyticsEvent.NutritionPlanOptionChosenEvent(ActionTarget.LogFood))
+                eventLogger.track(AnalyticsEvent.NutritionPlanOptionChosenEvent(ActionTarget.LogFood))
                 router?.onSelect(BraleNiaAction.Close)
             }
             is ScreenNav.ShopNav -> {
-                eventLogger.logEvent(AnalyticsEvent.NutritionPlanOptionChosenEvent(ActionTarget.ShopMeals))
+                eventLogger.track(AnalyticsEvent.NutritionPlanOptionChosenEvent(ActionTarget.ShopMeals))
                 router?.onSelect(BraleNiaAction.Cancel)
             }
             is ScreenNav.WeighInNav -> {
-                eventLogger.logEvent(AnalyticsEvent.NutritionPlanOptionChosenEvent(ActionTarget.LogWeight))
+                eventLogger.track(AnalyticsEvent.NutritionPlanOptionChosenEvent(ActionTarget.LogWeight))
                 router?.onSelect(BraleNiaAction.Edit)
             }
             is ScreenNav.EditNav -> {
-                eventLogger.logEvent(AnalyticsEvent.NutritionPlanOptionChosenEvent(ActionTarget.EditTargets))
+                eventLogger.track(AnalyticsEvent.NutritionPlanOptionChosenEvent(ActionTarget.EditTargets))
                 router?.onSelect(BraleNiaAction.Finish)
             }
         }
@@ -93,7 +93,7 @@ class BraleNiaViewModel: BaseViewModel(), BraleNiaPresenterView, BraleNiaInterac
     }
 
     override fun trackScreen() {
-        eventLogger.logEvent(
+        eventLogger.track(
             AnalyticsEvent.ScreenVisitedEvent(
                 Screen.NutritionPlan
             )

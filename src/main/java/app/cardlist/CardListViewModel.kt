@@ -50,7 +50,7 @@ class CardListViewModel
   }
 
   override fun trackScreen() {
-    eventLogger.logEvent(AnalyticsEvent.ScreenVisitedEvent(Screen.PaymentMethodSelector))
+    eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.PaymentMethodSelector))
 
     // Show the loading state until the first sections arrive
     loading.value = (sections.value ?: listOf()).isEmpty()

@@ -25,7 +25,7 @@ class CartSkuLookup(
                 // list.
                 val skuIds = (input as ValueHolder<ShoppingCartModel>).value?.items?.mapNotNull { it.skuId } ?: emptyList()
                 val callArr = skuIds.map { skuId -> interactor.storeCache.deleteCartItem(skuId, storeId) }
-                PreferenceStore.Instance.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey.Instance, null)
+                PreferenceStore.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey, null)
                 b_2.g(*callArr.toTypedArray())
             }
             1 -> {

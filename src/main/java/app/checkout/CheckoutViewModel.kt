@@ -47,7 +47,7 @@ class CheckoutViewModel : BaseViewModel(), CheckoutPresenter, OrderConfirmationC
         // are skipped. A null store id is tracked as an empty string.
         if (!interactor.hasActiveSubscriptions()) {
             store.reduceCheckout(state, CheckoutEvent.StoreSelected(args.store))
-            analytics.track(AnalyticsEvent.ScreenVisited(Screen.Checkout(args.store.id.orEmpty())))
+            analytics.track(AnalyticsEvent.ScreenVisitedEvent(Screen.Checkout(args.store.id.orEmpty())))
         }
     }
 
@@ -155,7 +155,7 @@ class CheckoutViewModel : BaseViewModel(), CheckoutPresenter, OrderConfirmationC
                 DialogAction(context.getString(R.string.common_ok), positiveStyle, {
                     // The stored promo code is cleared before store details reload, so the
                     // rejected code is not sent again.
-                    PreferenceStore.Instance.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey.Instance, null)
+                    PreferenceStore.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey, null)
                     interactor.showStoreDetails(args.store)
                 })
 

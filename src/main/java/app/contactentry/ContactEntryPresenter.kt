@@ -136,7 +136,7 @@ class ContactEntryPresenter : BaseViewModel(),
      * Logs a visit of the contact entry screen.
      */
     override fun trackScreen() {
-        getEventLogger().track(
+        eventLogger.track(
                 AnalyticsEvent.ScreenVisitedEvent(
                         Screen.ContactEntry
                 )

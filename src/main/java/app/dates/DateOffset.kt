@@ -5,6 +5,12 @@ import java.util.Objects
 
 class DateOffset(val calendarField: Int, val amount: Int) {
 
+    companion object {
+        /** An offset of whole days. */
+        @JvmStatic
+        fun of(days: Int): DateOffset = DateOffset(DAY_FIELD, days)
+    }
+
     init {
         // Both shifts are computed on construction; their results are not kept
         shift(Date(), -amount)

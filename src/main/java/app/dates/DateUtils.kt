@@ -32,6 +32,15 @@ object DateUtils {
     }
 
     /**
+     * One number per calendar day in the default zone, e.g. 20240315 for 15 March 2024.
+     */
+    fun dateKey(date: Date): Int {
+        calendar.time = date
+        return calendar.get(Calendar.YEAR) * 10000 + (calendar.get(Calendar.MONTH) + 1) * 100 +
+            calendar.get(Calendar.DATE)
+    }
+
+    /**
      * An argument of -1 leaves that field unchanged. Year accepts 0 or more, but month and day
      * must be above 0 to be applied.
      */

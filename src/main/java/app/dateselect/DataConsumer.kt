@@ -4,7 +4,7 @@ import app.billing2.PremiumStatusEmitter
 import app.billing2.PurchaseErrorEmitter
 import app.dates.DateUtils
 import app.prefs.PreferenceStore
-import app.prefs.PreferenceStore.Key.PreviousMpgNames
+import app.prefs.PreferenceStore.PreferenceKey.PreviousMpgNamesKey
 import app.threads.Threads
 import com.calnolix.calnolix.models.meal.MealModel
 import com.calnolix.calnolix.modules.addCard.AddCardFragment
@@ -37,9 +37,9 @@ class DataConsumer(val kind: Int) : g_2<Any>, b0_2<Any>, Threads.Callback, i_2 {
       0->DateCounter.dateSubject.onNext( DateUtils.addOffset(CurrentDate.today, rq.e_2.j(t as Int)))
       1-> AddCardFragment.NO_VALUE
       else-> (t as MealModel).mealName?.let {l->
-        (PreferenceStore.getValue( PreviousMpgNames.instance) ?: emptyList())
+        (PreferenceStore.getValue( PreviousMpgNamesKey) ?: emptyList())
           .plus(l)
-          .let { PreferenceStore.setValue(PreviousMpgNames.instance,it.toSet().take(100).toList()) }
+          .let { PreferenceStore.setValue(PreviousMpgNamesKey,it.toSet().take(100).toList()) }
       }
     }
   }

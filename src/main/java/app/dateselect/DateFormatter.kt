@@ -20,9 +20,9 @@ class DateFormatter {
         val formatter = SimpleDateFormat(formatOption.pattern, Locale.getDefault())
         when {
           // Relative labels apply only when relative is true. Other days still use the pattern.
-          relative && r_2.N(d_2.w(it.time), o_2.t()).a.a.S(e_2.Y().X(1L))->  "Yesterday"
-          relative && r_2.N(d_2.w(it.time), o_2.t()).a.a.S(e_2.Y())->"Today"
-          relative && r_2.N(d_2.w(it.time), o_2.t()).a.a.S(e_2.Y().e0(1L))->   "Tomorrow"
+          relative && r_2.ofInstant(d_2.ofEpochMilli(it.time), o_2.systemDefault()).toLocalDate().isEqual(e_2.now().minusDays(1L))->  "Yesterday"
+          relative && r_2.ofInstant(d_2.ofEpochMilli(it.time), o_2.systemDefault()).toLocalDate().isEqual(e_2.now())->"Today"
+          relative && r_2.ofInstant(d_2.ofEpochMilli(it.time), o_2.systemDefault()).toLocalDate().isEqual(e_2.now().plusDays(1L))->   "Tomorrow"
           else->formatter.format(it)
         }
       }

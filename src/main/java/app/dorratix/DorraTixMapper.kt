@@ -10,7 +10,7 @@ import app.nutrition.Nutrient
 import frequency.Frequency
 import app.search.formatDouble
 import app.search.formatInt
-import app.time.days
+import app.dates.days
 import app.util.ListUtils
 import app.validation.NutrientValidator
 import app.weekday.Weekday

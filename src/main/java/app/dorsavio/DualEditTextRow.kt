@@ -8,7 +8,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
 import com.calnolix.calnolix.common.views.editText.BaseEditText
 import com.google.android.material.card.MaterialCardView
-import extensions.setTextIfChanged
+import app.util.setTextIfChanged
 import kotlinx.android.synthetic.main.macro_survey_row_measurement.*
 import app.lifecycle2.LifecycleAdapter
 import app.screen.ScreenUtils

@@ -12,7 +12,7 @@ import com.calnolix.calnolix.models.exchangeRateResponse.ExchangeRateResponseMap
 import com.calnolix.calnolix.models.exchangeRateResponse.ExchangeRateResponseModel
 import operators.ResultWrapper
 import reactive.Single
-import time.Duration
+import app.time.Duration
 import java.util.Date
 
 class CachedExchangeRateSource : ApiInjectable(), ExchangeRateSource {

@@ -84,7 +84,7 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
     }
 
     override fun trackScreen() {
-        eventLogger.logEvent(AnalyticsEvent.ScreenVisited(screen = Screen.GarmeFen))
+        eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.GarmeFen))
     }
 
     override fun showMealItems(mealItems: List<MealItemModel>, model: UserModel?) {

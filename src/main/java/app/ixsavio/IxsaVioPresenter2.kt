@@ -70,7 +70,7 @@ class IxsaVioPresenter2 : BaseViewModel(), IxsaVioPresenter, IxsaVioDataListener
         // This is null when the header has no selection, which leads to the 7-day default below.
         val selected = (state.headerState.value as ComponentModels.SelectionModel<*>?)?.selectedItem as StatsPeriod?
 
-        val start = selected?.cutoffDate ?: DateUtils.subtractOffset(Date(), Duration.ofDays(7))
+        val start = selected?.cutoffDate ?: DateUtils.subtractOffset(Date(), Duration.of(7))
         // Example: with no tab selected, the range is seven days before now through now.
         val end = Date()
         interactor.setDateRange(start, end)

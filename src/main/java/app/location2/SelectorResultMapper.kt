@@ -3,7 +3,7 @@ package app.location2
 import app.api.ValueHolder
 import app.config.BaseConfig
 import app.dates.DateUtils
-import app.util.AppUtils
+import app.util.toEpochDay
 import com.calnolix.codegen.models.MealSearchResult
 import com.calnolix.calnolix.models.foodEntry.FoodEntryEntity
 import com.calnolix.calnolix.models.foodEntry.FoodEntryMapper
@@ -62,7 +62,7 @@ class SelectorResultMapper(private val index: Int) : o_2<Any?, Any?> {
             MealSearchResultMapper.mapFromJsonToModel(result)
         }
         else -> (it as List<WeightEntryModel>).distinctBy { entry ->
-            entry.loggedAt?.let { loggedAt -> DateUtils.startOfDay(loggedAt) }?.let { day -> AppUtils.toEpochDay(day) }
+            entry.loggedAt?.let { loggedAt -> DateUtils.startOfDay(loggedAt) }?.let { day -> day.toEpochDay() }
         }
     }
 

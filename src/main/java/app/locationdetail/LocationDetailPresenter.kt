@@ -64,7 +64,7 @@ class LocationDetailPresenter : BaseViewModel(), LocationDetailScreen, LocationS
     }
 
     override fun trackScreen() {
-        eventLogger.logEvent(AnalyticsEvent.ScreenVisitedEvent(Screen.LocationEntry))
+        eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.LocationEntry))
     }
 
     override fun setFieldValue(

@@ -238,7 +238,7 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
 
     override fun onSocialLoginSaved(user: UserModel, model: StoreModel) {
         val isMobileBrowse = BrowseMode.Standard.current == null
-        val showOnboardingKey = PreferenceStore.PreferenceKey.DidShowOnboardingKey.Instance
+        val showOnboardingKey = PreferenceStore.PreferenceKey.DidShowOnboardingKey
 
         // A missing preference counts as not onboarded, since only an explicit true passes.
         val isOnboarded = PreferenceStore.getValue(showOnboardingKey) == true
@@ -259,7 +259,7 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
 
     override fun onSocialLoginSuccess(user: UserModel, model: StoreModel) {
         val isMobileBrowse = BrowseMode.Standard.current == null
-        val showOnboardingKey = PreferenceStore.PreferenceKey.DidShowOnboardingKey.Instance
+        val showOnboardingKey = PreferenceStore.PreferenceKey.DidShowOnboardingKey
 
         val isOnboarded = PreferenceStore.getValue(showOnboardingKey) == true
 

@@ -9,7 +9,9 @@ import app.search.formatInt
 import app.ui.theme.ThemeColor
 import app.util.ListUtils
 import app.util.ValidationUtils
-import app.util2.AppUtils
+import app.util2.roundAmounts
+import app.util2.scaleAmounts
+import app.util2.subtractAmounts
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.exerciseEntry.ExerciseEntryModel
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
@@ -107,7 +109,7 @@ class LogSummaryRowBuilder(val context: Context) {
         // eaten, this shows "300" with the "over" subtitle.
         val calsRemaining = if (targetSet) {
             abs(
-                AppUtils.subtractAmounts(targetMap, totals)[Nutrient.CALORIES]
+                targetMap.subtractAmounts(totals)[Nutrient.CALORIES]
                     ?.let { ValidationUtils.roundToMultiple(it, 1.0) } ?: 0.0
             ).toInt().formatInt()
         } else "---"
@@ -116,7 +118,7 @@ class LogSummaryRowBuilder(val context: Context) {
         } else "---"
 
         val subtitleConsumed = context.getString(R.string.log_summary_row_subtitle_eaten)
-        val remaining = AppUtils.subtractAmounts(targetMap, totals)[Nutrient.CALORIES] ?: 0.0
+        val remaining = targetMap.subtractAmounts(totals)[Nutrient.CALORIES] ?: 0.0
         val subtitleRemaining = if (remaining < 0) {
             context.getString(R.string.log_summary_row_subtitle_cals_over) ?: "--"
         } else {
@@ -189,8 +191,8 @@ class LogSummaryRowBuilder(val context: Context) {
         // Every Nutrient gets an entry, with 0.0 for any missing total, so the nutrient list
         // always shows the full set.
         val allNutrientsTotal = Nutrient.values().associateWith { totals[it] ?: 0.00 }
-        val scaledAmounts = AppUtils.scaleAmounts(allNutrientsTotal, 1.0)
-        val roundedAmounts = AppUtils.roundAmounts(scaledAmounts, 0.1)
+        val scaledAmounts = allNutrientsTotal.scaleAmounts(1.0)
+        val roundedAmounts = scaledAmounts.roundAmounts(0.1)
         // Nutrient is an enum, so the sorted map orders rows by declaration order and not by
         // amount.
         val scaledTotals = roundedAmounts.toSortedMap()

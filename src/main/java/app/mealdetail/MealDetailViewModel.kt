@@ -74,7 +74,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
     }
 
     override fun trackScreen() {
-        eventLogger.logEvent(AnalyticsEvent.ScreenVisitedEvent(Screen.MealDetail))
+        eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.MealDetail))
 
         // Loads only when a refresh was requested (set before leaving for another panel) or when
         // the interactor has nothing running, so returning to the screen does not restart a load

@@ -155,7 +155,7 @@ class MiteVoViewModel : BaseViewModel(), MiteVoPresenter, FitnessProfileListener
                 ""
         }
         val value = Pair(AttributeName.SurveyQuestion, ofString(name))
-        eventLogger.log(
+        eventLogger.track(
                 AnalyticsEvent.ScreenVisitedEvent(Screen.NutritionSurvey), mapOf(value))
     }
 }

@@ -50,7 +50,7 @@ class OnboardingViewModelImpl : BaseViewModel(), OnboardingViewModelContract,
             PreferenceStore.PreferenceKey.DidShowOnboardingKey,
             true
         )
-        eventLogger.logEvent(AnalyticsEvent.ScreenVisitedEvent(Screen.Onboarding))
+        eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.Onboarding))
     }
 
     /**
@@ -92,17 +92,17 @@ class OnboardingViewModelImpl : BaseViewModel(), OnboardingViewModelContract,
      */
     override fun handleAction(item: PlanAction) {
         if (item is PlanAction.ShopAction) {
-            eventLogger.logEvent(
+            eventLogger.track(
                 AnalyticsEvent.OnboardingOptionChosenEvent(ActionEvent.ShopMeals)
             )
             router?.navigate(OnboardingNavigation.Done)
         } else if (item is PlanAction.LogAction) {
-            eventLogger.logEvent(
+            eventLogger.track(
                 AnalyticsEvent.OnboardingOptionChosenEvent(ActionEvent.TrackNutrition)
             )
             router?.navigate(OnboardingNavigation.Back)
         } else if (item is PlanAction.CreatePlanAction) {
-            eventLogger.logEvent(
+            eventLogger.track(
                     AnalyticsEvent.OnboardingOptionChosenEvent(ActionEvent.GetPlan)
             )
             router?.navigate(OnboardingNavigation.Next)

@@ -31,7 +31,7 @@ import app.actions.MixpanelAnalyticsTracker
 import app.actions.VendorCallback
 import app.deeplink.EmbeddedClickListener
 import app.injection.ApiInjectable
-import app.util.AppUtils
+import app.util.toZonedDateTime
 import app.search.mapHttpErrorsObservable
 import app.search.mapHttpErrorsSingle
 import settings.CallbackHandler
@@ -128,7 +128,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
         val shoppingCartItemJson = lineItems.map { shoppingCartItemModel ->
             CreatePurchaseOrderLineItemPayload(
                 shoppingCartItemModel.currencyCode?.code,
-                shoppingCartItemModel.estimatedDistributionDate?.let { AppUtils.toZonedDateTime(it) },
+                shoppingCartItemModel.estimatedDistributionDate?.let { it.toZonedDateTime() },
                 shoppingCartItemModel.productId,
                 shoppingCartItemModel.skuId,
                 shoppingCartItemModel.price,

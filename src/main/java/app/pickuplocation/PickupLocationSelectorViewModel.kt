@@ -168,7 +168,7 @@ class PickupLocationSelectorViewModel : BaseViewModel(), PickupLocationSelectorP
     }
 
     override fun trackScreen() {
-        getEventLogger().track(AnalyticsEvent.ScreenVisitedEvent(Screen.PickupLocationSelector))
+        eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.PickupLocationSelector))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import app.checkout.distribution.FulfillmentType
-import app.enums.fromValue
+import lookup.fromValue
 
 import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.models.exchangeRateResponse.ExchangeRateResponseModel

@@ -54,7 +54,7 @@ class ProfilePresenter : BaseViewModel(), ProfileFragmentActions,
      * screen is tracked.
      */
     override fun trackScreen() {
-        eventLogger.log(AnalyticsEvent.ScreenVisitedEvent(Screen.Profile))
+        eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.Profile))
         interactor.refreshProfile()
     }
 

@@ -49,7 +49,7 @@ internal class RenraVoPresenter : BaseViewModel(),
     }
 
     override fun trackScreen() {
-        eventLogger.log(AnalyticsEvent.ScreenViewed(Screen.RenraVo))
+        eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.RenraVo))
     }
 
     /**

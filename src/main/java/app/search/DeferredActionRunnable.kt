@@ -60,7 +60,7 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any,
             // Only the same watcher instance that was added gets removed.
             0 -> (target as EditText).removeTextChangedListener(payload as SearchTextWatcher)
             1 -> (target as IxsaVioInteractor).eventLogger
-                .track(AnalyticsEvent.WeightEntryDeleted(payload as WeightEntryModel))
+                .track(AnalyticsEvent.WeightEntryDeletedEvent(payload as WeightEntryModel))
             2 -> {
                 val interactor = target as CartInteractor
                 val item = payload as ShoppingCartItemModel
@@ -77,27 +77,27 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any,
             }
             3 -> (target as LocationSelectorInteractor).presenter?.onLocationAdded(payload as LocationModel)
             4 -> (target as LogInteractor).eventLogger
-                .track(AnalyticsEvent.ExerciseEntryDeleted(payload as ExerciseEntryModel))
+                .track(AnalyticsEvent.ExerciseEntryDeletedEvent(payload as ExerciseEntryModel))
             5 -> (target as LogInteractor).eventLogger
-                .track(AnalyticsEvent.FoodEntryDeleted(payload as FoodEntryModel))
+                .track(AnalyticsEvent.FoodEntryDeletedEvent(payload as FoodEntryModel))
             6 -> (target as LogInteractor).eventLogger
-                .track(AnalyticsEvent.MealEntryDeleted(payload as MealEntryModel))
+                .track(AnalyticsEvent.MealEntryDeletedEvent(payload as MealEntryModel))
             7 -> (target as GarmeFenInteractor).eventLogger
-                .track(AnalyticsEvent.MealCreated(payload as MealModel))
+                .track(AnalyticsEvent.MealCreatedEvent(payload as MealModel))
             8 -> (target as MinovexDetailInteractor).presenter?.onTaskCompleted(payload as CourseTaskModel)
             // Kinds 9 and 10 pass the model to logEvent, not to track.
             9 -> (target as RenraVoInteractor).eventLogger.logEvent(payload as PickupLocationModel)
             10 -> (target as PickupLocationSelectorInteractor).eventLogger.logEvent(payload as PickupLocationModel)
             11 -> (target as SearchInteractor).eventLogger
-                .track(AnalyticsEvent.FoodEntryLogged(payload as FoodEntryModel))
+                .track(AnalyticsEvent.FoodEntryLoggedEvent(payload as FoodEntryModel))
             12 -> (target as SearchInteractor).eventLogger
-                .track(AnalyticsEvent.MealEntryLogged(payload as MealEntryModel))
+                .track(AnalyticsEvent.MealEntryLoggedEvent(payload as MealEntryModel))
             13 -> {
                 val interactor = target as UpgradeInteractor
                 // The resume signal goes out before tracking and before the view switches to the
                 // empty state.
                 ResumeSignal.subject.onNext(Unit)
-                interactor.eventLogger.track(AnalyticsEvent.SubscriptionPurchased(payload as Package))
+                interactor.eventLogger.track(AnalyticsEvent.SubscriptionPurchasedEvent(payload as Package))
                 interactor.view?.showEmpty()
             }
             else -> {

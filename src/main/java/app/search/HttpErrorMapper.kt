@@ -2,7 +2,7 @@ package app.search
 
 import app.apierror.toApiErrorFailure
 import app.apierror.toApiErrorModel
-import app.common.runSafely
+import app.common.CommonUtils.runSafely
 import com.calnolix.codegen.models.ApiError
 import com.squareup.moshi.p_2
 import qt.y_2

@@ -1,6 +1,6 @@
 package app.search
 
-import app.common.runSafely
+import app.common.CommonUtils.runSafely
 import java.text.NumberFormat
 
 /**

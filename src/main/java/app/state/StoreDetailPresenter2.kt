@@ -111,7 +111,7 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
 
                 // The promo code is saved and confirmed only when the link carries one.
                 argument.promoCode?.let {
-                    PreferenceStore.setValue(PreferenceStore.Key.StorePromoCode, it)
+                    PreferenceStore.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey, it)
                     view?.showMessage(
                         app.getString(R.string.common_alert_title_discount_successful),
                         app.getString(R.string.common_alert_message_discount_successful,

@@ -56,7 +56,7 @@ class IxsaVioEntryViewModel :
     private val validator = IxsaVioErrors()
 
     override fun trackScreen() {
-        analytics.track(AnalyticsEvent.ScreenVisited(Screen.IxsaVioEntry))
+        analytics.track(AnalyticsEvent.ScreenVisitedEvent(Screen.IxsaVioEntry))
     }
 
     override fun onCreate(bundle: Bundle?) {

@@ -19,7 +19,7 @@ import app.profile.SalesOrderDateComparator
 import qt.p_2
 import qt.y_2
 import ut.o_2
-import app.util2.AppUtils
+import app.util2.addAmounts
 
 /**
  * id picks one transformation, and the companion constants name each one. Inputs are cast
@@ -38,7 +38,7 @@ class ResponseMapper(val id: Int) : o_2<Any, Any> {
             // Folds from an empty map, merging each entry's nutrients; an empty list yields an
             // empty map.
             4 -> (input as List<FoodEntryModel>).fold(mapOf<Nutrient, Double>()) { acc: Map<Nutrient, Double>, foodEntry: FoodEntryModel ->
-                AppUtils.addAmounts(foodEntry.nutrients, acc)
+                foodEntry.nutrients.addAmounts(acc)
             }
             5 -> (input as GraphResponseDataModel).id.let { profileId ->
                 if (profileId == null) {

@@ -75,7 +75,7 @@ internal class UpgradeViewModel : BaseViewModel(),
     store.reducePaywall(state, UpgradeState.Loaded(it))
 
     val new = state.isLoading.value ?: return
-    getEventLogger().logEvent(AnalyticsEvent.SubscriptionViewedEvent(new))
+    eventLogger.track(AnalyticsEvent.SubscriptionViewedEvent(new))
   }
 
   override fun showPurchaseError(error: Throwable) {
@@ -104,9 +104,9 @@ internal class UpgradeViewModel : BaseViewModel(),
   }
 
   override fun trackScreen() {
-    getEventLogger().logEvent(
+    eventLogger.track(
       AnalyticsEvent.ScreenVisitedEvent(Screen.Upgrade),
-      mapOf(AttributeName.EntryPoint to args.entryPoint?.value)
+      mapOf(AttributeName.UpgradeEntryPoint to args.entryPoint?.value)
     )
   }
 
@@ -137,7 +137,7 @@ internal class UpgradeViewModel : BaseViewModel(),
     // Logs only when the value changes, so selecting the same item again adds no duplicate event.
     if (old == new) return
 
-    getEventLogger().logEvent(AnalyticsEvent.SubscriptionViewedEvent(new))
+    eventLogger.track(AnalyticsEvent.SubscriptionViewedEvent(new))
   }
 
   override fun onToolbarAction() {

@@ -197,7 +197,7 @@ fun Date.isNight(): Boolean {
 fun Date.adjustToWeekDay(weekDay: Weekday): Date {
     // Works in UTC, unlike the hour and weekday helpers, which use the default zone.
     val localDate = DateStamp.ofInstant(Moment.ofEpochMilli(this.time), Offset.UTC)
-    return DateConversions.toDate(localDate.with(Adjusters.forDayOfWeek(weekDay.toDayOfWeek())).toInstant())
+    return DateConversions.toDate(localDate.with(Adjusters.previousOrSame(weekDay.toDayOfWeek())).toInstant())
 }
 
 fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScope {

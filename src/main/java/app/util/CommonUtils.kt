@@ -10,7 +10,7 @@ import app.map.MapController
 import app.progress.ProgressStatus
 import app.search.formatDouble
 import app.search.formatInt
-import app.units.HeightUnitOption
+import app.model.unit.HeightUnitOption
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -190,8 +190,8 @@ fun DifficultyLevel.Companion.fromDifficultyString(s: String?): DifficultyLevel?
     }
 fun HeightUnitOption.Companion.fromUnitString(s: String?): HeightUnitOption? =
     when (s) {
-        "in" -> HeightUnitOption.Inches
-        "cm" -> HeightUnitOption.Centimeters
+        "in" -> HeightUnitOption.Imperial
+        "cm" -> HeightUnitOption.Metric
         else -> null
     }
 /**

@@ -22,7 +22,7 @@ import app.search.DateStartRecurrence
 import app.search.RecurrenceLog
 import app.search.RecurrenceRuleParser
 import app.search2.ModelMapper
-import app.util.AppUtils
+import app.util.adjustToWeekDay
 import app.weekday.WeekdayEnum
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolEntity
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolMapper
@@ -88,7 +88,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
 
   fun fetchTargetForDay(day: WeekdayEnum): y_2<ValueHolder<NutritionTargetModel>> {
     // The date is whatever adjustToWeekDay gives for [day] relative to now.
-    val dayDate = AppUtils.adjustToWeekDay(Date(), day)
+    val dayDate = Date().adjustToWeekDay(day)
 
     val builder = com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolEntity::class.java)
     builder.where(EndDateFilterQuery)
@@ -381,7 +381,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
   ): y_2<NutritionProtocolModel> {
     // Together with the implicit BYDAY in resolveTargetForDate, a WEEKLY rule started on this
     // weekday yields occurrences only on that weekday.
-    val startDate = DateUtils.startOfDay(AppUtils.adjustToWeekDay(Date(), weekday))
+    val startDate = DateUtils.startOfDay(Date().adjustToWeekDay(weekday))
     val recurrenceRule = RecurrenceRuleParser(Recur.Frequency.WEEKLY, DateStartRecurrence(startDate), null)
     val nutritionProtocol = NutritionProtocolMapper.mapFromTargetToModel(
       nutritionTarget,

@@ -2,7 +2,7 @@ package data.nutrition
 
 import app.api.ValueHolder
 import app.dates.DateUtils
-import app.util.AppUtils
+import app.util.getWeekDay
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import eu.f_2
@@ -38,14 +38,14 @@ class TargetDateFunction(val owner: NutritionProtocolRepository,
         }
         2 -> {
             val protocols = it as List<NutritionProtocolModel>
-            val instant = v10.d_2.w(date.time)
-            val zone = v10.p_2.f_4
-            // Both bounds start from the same instant and zone and differ only in z10.d_2.a versus
-            // z10.d_2.b.
-            val weekStart = v10.i_2.t(instant, zone).h(z10.d_2.a(AppUtils.getWeekDay(date).toDayOfWeek()))
-            val weekEnd = v10.i_2.t(instant, zone).h(z10.d_2.b(AppUtils.getWeekDay(date).toDayOfWeek()))
-            var startDate = nq.e_2.H(weekStart.z())
-            val endDate = nq.e_2.H(weekEnd.z())
+            val instant = v10.d_2.ofEpochMilli(date.time)
+            val zone = v10.p_2.UTC
+            // Both bounds start from the same instant and zone and differ only in previousOrSame
+            // versus nextOrSame.
+            val weekStart = v10.i_2.ofInstant(instant, zone).with(z10.d_2.previousOrSame(date.getWeekDay().toDayOfWeek()))
+            val weekEnd = v10.i_2.ofInstant(instant, zone).with(z10.d_2.nextOrSame(date.getWeekDay().toDayOfWeek()))
+            var startDate = nq.e_2.toDate(weekStart.toInstant())
+            val endDate = nq.e_2.toDate(weekEnd.toInstant())
             // For a day before today the lookup uses endDate; today and later days use startDate.
             if (DateUtils.startOfDay(date) <
                     DateUtils.startOfDay(Date())) {
@@ -57,12 +57,12 @@ class TargetDateFunction(val owner: NutritionProtocolRepository,
         else -> {
             // Same computation as kind 2.
             val protocols = it as List<NutritionProtocolModel>
-            val instant = v10.d_2.w(date.time)
-            val zone = v10.p_2.f_4
-            val weekStart = v10.i_2.t(instant, zone).h(z10.d_2.a(AppUtils.getWeekDay(date).toDayOfWeek()))
-            val weekEnd = v10.i_2.t(instant, zone).h(z10.d_2.b(AppUtils.getWeekDay(date).toDayOfWeek()))
-            var startDate = nq.e_2.H(weekStart.z())
-            val endDate = nq.e_2.H(weekEnd.z())
+            val instant = v10.d_2.ofEpochMilli(date.time)
+            val zone = v10.p_2.UTC
+            val weekStart = v10.i_2.ofInstant(instant, zone).with(z10.d_2.previousOrSame(date.getWeekDay().toDayOfWeek()))
+            val weekEnd = v10.i_2.ofInstant(instant, zone).with(z10.d_2.nextOrSame(date.getWeekDay().toDayOfWeek()))
+            var startDate = nq.e_2.toDate(weekStart.toInstant())
+            val endDate = nq.e_2.toDate(weekEnd.toInstant())
             if (DateUtils.startOfDay(date) < DateUtils.startOfDay(Date())) {
                 startDate = endDate
             }

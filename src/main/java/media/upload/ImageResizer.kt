@@ -3,7 +3,7 @@ package media.upload
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
-import app.common.runSafely
+import app.common.CommonUtils.runSafely
 import java.io.File
 import java.io.FileOutputStream
 

@@ -151,8 +151,8 @@ fun EventType.toEventTypeValue(): AnalyticsValue = ofString(
 
 fun AppName.toAppNameValue(): AnalyticsValue = ofString(
     when (this) {
-        AppName.Default -> value
-        is AppName.Custom -> value
+        is AppName.DefaultAppName -> name
+        is AppName.CustomAppName -> name
     }
 )
 

@@ -1,7 +1,7 @@
 package user.repository
 
 import com.calnolix.calnolix.models.user.UserModel
-import height.HeightUnitOption
+import app.model.unit.HeightUnitOption
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import app.model.unit.WeightUnit

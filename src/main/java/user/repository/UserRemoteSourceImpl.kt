@@ -8,7 +8,7 @@ import com.calnolix.codegen.models.SetReferrerPayload
 import com.calnolix.codegen.models.SetUnitsPayload
 import com.calnolix.calnolix.models.user.UserModel
 import app.functions.DispatchFunction
-import height.HeightUnitOption
+import app.model.unit.HeightUnitOption
 import app.injection.ApiInjectable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single

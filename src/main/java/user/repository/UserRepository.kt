@@ -2,7 +2,7 @@ package user.repository
 
 import com.calnolix.calnolix.models.fitnessProfile.FitnessProfileModel
 import com.calnolix.calnolix.models.user.UserModel
-import height.HeightUnitOption
+import app.model.unit.HeightUnitOption
 import app.api.ValueHolder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable

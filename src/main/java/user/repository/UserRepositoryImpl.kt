@@ -4,7 +4,7 @@ import com.calnolix.calnolix.models.fitnessProfile.FitnessProfileModel
 import com.calnolix.calnolix.models.user.UserEntity
 import com.calnolix.calnolix.models.user.UserModel
 import app.functions.DispatchFunction
-import height.HeightUnitOption
+import app.model.unit.HeightUnitOption
 import app.api.ValueHolder
 import app.injection.RealmInjectable
 import io.reactivex.rxjava3.core.Completable

@@ -30,7 +30,7 @@ class SaveWeightFunction(
         createdAt = now,
         weightEntryId = UUID.randomUUID().toString(),
         loggedAt = logDate,
-        appName = AppName.Default,
+        appName = AppName.DefaultAppName.DEFAULT,
         unit = WeightUnit.Pounds,
         updatedAt = now,
         weight = weight

@@ -24,7 +24,7 @@ public class AddCardItemSwipeCallback : RowDividerDecoration {
     val it = holder as? b_2<*> ?: return false
     // For the last row, position + 1 is past the end; the lookup is wrapped in tryOrNull, and any
     // next item that is not a SearchResultItem means no divider.
-    val nextItem = CommonUtils.tryOrNull {
+    val nextItem = CommonUtils.runSafely {
       this.fragment.resultsAdapter.l(holder.absoluteAdapterPosition + 1)
     }
     return it.a !is PlaceholderItem && nextItem is SearchResultItem

@@ -2,7 +2,7 @@ package app.analytics.events
 
 import app.fensatix.FensaTix
 import app.progress2.SdkCore
-import appevents.AppEvent
+import app.analytics.appevents.AppEvent
 import com.facebook.internal.b_2
 import sdkutil.JsonUtils
 import kotlin.jvm.JvmStatic

@@ -14,7 +14,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.belroVex.BelroVexInteractor
 import com.calnolix.calnolix.modules.belroVex.BelroVexRouter
 import app.core.base.BusEvent
-import units.HeightUnitOption
+import app.model.unit.HeightUnitOption
 
 /**
  * The viewmodel for the BelroVex screen

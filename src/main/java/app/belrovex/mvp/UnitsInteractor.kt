@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import app.mvp.LifecyclePresenter
 import app.model.unit.WeightUnit
-import units.HeightUnitOption
+import app.model.unit.HeightUnitOption
 
 /**
  * The interactor contract for BelroVex screen

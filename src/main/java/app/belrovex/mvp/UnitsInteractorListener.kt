@@ -1,7 +1,7 @@
 package app.belrovex.mvp
 
 import app.model.unit.WeightUnit
-import units.HeightUnitOption
+import app.model.unit.HeightUnitOption
 
 /**
  * The interaction listener contract for BelroVex screen

@@ -427,7 +427,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			exercise.exerciseId,
 			exercise.exerciseType ?: "Other",
 			logDate,
-			AppName.Default,
+			AppName.DefaultAppName.DEFAULT,
 			null,
 			Date(),
 			UUID.randomUUID().toString()

@@ -7,7 +7,7 @@ import app.prefs.PreferenceStore
 import app.search.formatInt
 import app.util.ListUtils
 import app.util.ValidationUtils
-import app.util2.AppUtils
+import app.util2.subtractAmounts
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.exerciseEntry.ExerciseEntryModel
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
@@ -44,7 +44,7 @@ class LogPageBuilder(private val context: Context) {
         val leftTitle = 
             if (hasNutritionTarget) formatInt((selectedFoodNutrition[Nutrient.CALORIES]?.let { ValidationUtils.roundToMultiple(it, 1.0) } ?: 0.0).toInt()) 
             else "---"    // Eaten
-        val diffMap = AppUtils.subtractAmounts(targetNutrition, selectedFoodNutrition)
+        val diffMap = targetNutrition.subtractAmounts(selectedFoodNutrition)
         // abs shows only the size of the gap; its sign picks the "over" or "left" subtitle below.
         // With target 2000 and eaten 2300 this shows 300 with "cals over".
         val rightTitle = 
@@ -132,7 +132,7 @@ class LogPageBuilder(private val context: Context) {
         }
 
         // Scroll to the last item
-        val lastSelectedIndex = PreferenceStore.getInt(PreferenceStore.Key.IntKey.LAST_SELECTED_LOG_PAGE_INDEX) ?: 0
+        val lastSelectedIndex = PreferenceStore.getValue(PreferenceStore.PreferenceKey.LastSelectedLogPageIndexKey) ?: 0
         // Matches on typeName only, so the first item with that type wins. If nothing matches, the
         // stored index is used, or 0 when none is stored.
         val scrollIndex = ListUtils.indexOfFirstOrNull(items) { it.typeName() == lastSelectedItem?.typeName() }

@@ -4,8 +4,8 @@ import android.content.Context
 import com.calnolix.calnolix.modules.log.state.LogStateModel
 import app.mvp.ComponentModels.ActionSheet
 import app.mvp.ComponentModels.Button
-import datemath.addOffset
-import datemath.subtractOffset
+import app.dates.addOffset
+import app.dates.subtractOffset
 import app.dateselect.DateCounter
 import app.dateselect.DateFormatter
 import app.nutrition.Nutrient
@@ -13,7 +13,7 @@ import app.prefs.PreferenceStore
 import app.ui.ActionAdapter
 import sections.SectionType
 import app.ui2.SectionFactory
-import timespan.days
+import app.dates.days
 import app.nutrition3.NutritionTotals
 
 class LogReducer(context: Context) {
@@ -149,7 +149,7 @@ class LogReducer(context: Context) {
                 state.focusedPageItem.value = pageItems.pages.getOrNull(pageItems.index)
                 // The resolved page index is persisted so the same page can be restored later.
                 PreferenceStore.setValue(
-                    PreferenceStore.Key.LastSelectedLogPageIndex,
+                    PreferenceStore.PreferenceKey.LastSelectedLogPageIndexKey,
                     pageItems.index
                 )
             }

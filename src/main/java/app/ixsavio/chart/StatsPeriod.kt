@@ -2,7 +2,7 @@ package app.ixsavio.chart
 
 import app.dates.DateUtils
 import app.mvp.ComponentModels
-import app.time.days
+import app.dates.days
 import java.util.Date
 
 /**

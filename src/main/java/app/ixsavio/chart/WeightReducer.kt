@@ -3,7 +3,7 @@ package app.ixsavio.chart
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.ixsavio.state.SourceState
-import app.common.runSafely
+import app.common.CommonUtils.runSafely
 import app.dateselect.DateFormatter
 import app.model.unit.WeightUnit
 import app.mvp.ComponentModels

@@ -1,6 +1,6 @@
 package app.log.nav
 
-import amounts.AppUtils
+import app.util2.addAmounts
 import com.calnolix.codegen.models.MenuItem
 import com.calnolix.calnolix.models.exerciseEntry.ExerciseEntryModel
 import com.calnolix.calnolix.models.food.FoodEntity
@@ -75,7 +75,7 @@ class MealMappingFunction(@JvmField val kind: Int) : ut.o_2<Any, Any> {
                 val mealEntries = input as List<MealEntryModel>
                 // Starts from an empty map, so an empty list sums to an empty map, not to zeros.
                 mealEntries.fold(emptyMap<Nutrient, Double>()) { acc, item ->
-                    AppUtils.addAmounts(item.getNutrients(), acc)
+                    item.getNutrients().addAmounts(acc)
                 }
             }
             6 -> {  //LIST_COPY

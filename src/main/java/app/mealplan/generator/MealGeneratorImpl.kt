@@ -14,7 +14,7 @@ import app.search.mapHttpErrorsObservable
 import app.dateselect.DataConsumer
 import app.actions.MealNameCollector
 import app.functions.DispatchFunction
-import app.util.AppUtils
+import app.util.toEpochSeconds
 import qt.y_2
 import java.util.Date
 
@@ -39,14 +39,14 @@ class MealGeneratorImpl : ApiInjectable(), MealGenerator {
 
         // At most 30 earlier names are sent. Shuffling first means a longer stored list
         // contributes a different subset on each call. A missing list sends an empty one.
-        val previousNames = PreferenceStore[PreferenceStore.PreviousMpgNamesKey].orEmpty().shuffled().take(30)
+        val previousNames = PreferenceStore.getValue(PreferenceStore.PreferenceKey.PreviousMpgNamesKey).orEmpty().shuffled().take(30)
 
         // Arguments follow the generated payload's constructor order
         val payload = GenerateWeeklyMealPlanPayload(
             emptyList(),
             calories,
             carbohydrates,
-            AppUtils.dateToInt(startDate),
+            startDate.toEpochSeconds(),
             fat,
             emptyList(),
             previousNames,
@@ -84,7 +84,7 @@ class MealGeneratorImpl : ApiInjectable(), MealGenerator {
         val fat = nutrients.getOrElse(Nutrient.FAT) { 0.0 }
 
         // Same 30-name shuffled sample as the weekly plan.
-        val previousNames = PreferenceStore[PreferenceStore.PreviousMpgNamesKey].orEmpty().shuffled().take(30)
+        val previousNames = PreferenceStore.getValue(PreferenceStore.PreferenceKey.PreviousMpgNamesKey).orEmpty().shuffled().take(30)
 
         // Arguments follow the generated payload's constructor order
         val payload = GenerateMealPayload(

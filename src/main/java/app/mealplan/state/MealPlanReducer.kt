@@ -32,8 +32,8 @@ class MealPlanReducer(context: Context) {
                 // The sections above are built from the raw, possibly null, units, but state
                 // stores the default in place of null. Later actions then always read a non-null
                 // unit.
-                state.isLoading.value = action.request ?: WeightUnit.Default
-                state.unit.value = action.meta ?: HeightUnitOption.Default
+                state.isLoading.value = action.request ?: WeightUnit.Pounds
+                state.unit.value = action.meta ?: HeightUnitOption.Imperial
             }
             is ResultState.ItemSelected -> {
                 val request = state.isLoading.value

@@ -1,6 +1,6 @@
 package app.mealplan.state
 
-import app.model.height.HeightUnitOption
+import app.model.unit.HeightUnitOption
 import app.model.unit.WeightUnit
 import app.mvp.ComponentModels
 

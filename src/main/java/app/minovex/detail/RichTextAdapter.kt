@@ -51,7 +51,7 @@ import textrenderers.LinkRenderer
 import textrenderers.ListRenderer
 import textrenderers.ParagraphRenderer
 import textrenderers.QuoteRenderer
-import textutils.concatOrNull
+import app.util.concatOrNull
 import viewrenderers.ViewHeadingRenderer
 import viewrenderers.ViewItalicRenderer
 import viewrenderers.ViewLinkRenderer

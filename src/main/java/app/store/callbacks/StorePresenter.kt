@@ -366,7 +366,7 @@ class StorePresenter : BaseViewModel(), StoreView, StoreDataCallback {
     }
 
     override fun trackScreen() {
-        eventLogger.logEvent(AnalyticsEvent.ScreenVisitedEvent(Screen.Store2))
+        eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.Store2))
         when (val arg = args.argument) {
             is StoreContracts.Argument.StoreId -> {
                 state.storeId.value = arg.storeId
@@ -375,7 +375,7 @@ class StorePresenter : BaseViewModel(), StoreView, StoreDataCallback {
                 // persisted and announced once.
                 if (promoCode != null && state.promoCode.value == null) {
                     state.promoCode.value = promoCode
-                    PreferenceStore.setValue(PreferenceStore.Key.StorePromoCode, promoCode)
+                    PreferenceStore.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey, promoCode)
                     view?.showAlert(
                             context.getString(R.string.common_alert_title_discount_successful),
                             context.getString(R.string.common_alert_message_discount_successful, promoCode)

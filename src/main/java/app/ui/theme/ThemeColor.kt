@@ -53,9 +53,9 @@ sealed class ThemeColor(@ColorRes val colorRes: Int, val colorHex: String?) : Se
             if (hex.firstOrNull().toString() != "#") {
                 // A parse failure gives null instead of throwing, so resolution falls through to
                 // colorRes.
-                CommonUtils.tryOrNull { Color.parseColor("#$hex") }
+                CommonUtils.runSafely { Color.parseColor("#$hex") }
             } else {
-                CommonUtils.tryOrNull { Color.parseColor(hex) }
+                CommonUtils.runSafely { Color.parseColor(hex) }
             }
         }
         ?: ResourceHolder.getColor(context, colorRes)

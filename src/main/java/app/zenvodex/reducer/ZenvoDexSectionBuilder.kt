@@ -11,7 +11,7 @@ import search.formatDouble
 import search.formatInt
 import app.util.ListUtils
 import app.util.ValidationUtils
-import util.fromVolumeUnitString
+import app.util.fromVolumeUnitString
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.modules.zenvoDex.state.ZenvoDexStateModel

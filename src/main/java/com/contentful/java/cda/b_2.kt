@@ -6,7 +6,7 @@ import app.analytics.AttributeName
 import app.analytics.Channel
 import app.analytics.DoubleValue
 import app.analytics.IntValue
-import app.analytics.stringValue
+import app.analytics.ofString
 import app.api.ValueHolder
 import com.calnolix.calnolix.models.exchangeRateResponse.ExchangeRateResponseModel
 import com.calnolix.calnolix.models.exerciseEntry.ExerciseEntryEntity
@@ -146,10 +146,10 @@ class b_2<T, R : Any> : o_2<T, R> {
         }
         // SubscriptionWeeks can map to null when the package has no weekly length.
         return mapOf(
-          AttributeName.ProductId to stringValue(purchasesPackage.product.sku),
-          AttributeName.Price to DoubleValue(price),
+          AttributeName.ProductId to ofString(purchasesPackage.product.sku),
+          AttributeName.SubscriptionPriceUsd to DoubleValue(price),
           AttributeName.PurchaseChannel to Channel.Default.value,
-          AttributeName.SubscriptionWeeks to weeks?.let { IntValue(it) }
+          AttributeName.SubscriptionPeriodWeeks to weeks?.let { IntValue(it) }
         ) as R
       }
       // Tags 4 to 22 each pair an entity held in b with a ValueHolder of its model and delegate to

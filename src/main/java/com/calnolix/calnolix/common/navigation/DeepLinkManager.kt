@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.coursedetail.CourseDetailFragmentArgs
-import extensions.fromName
+import app.common.CommonUtils.fromName
 import app.navigation2.NavGraph
 import app.prefs.PreferenceStore
 import app.state.StoreDetailArgs

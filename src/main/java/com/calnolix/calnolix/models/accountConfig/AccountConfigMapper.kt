@@ -1,8 +1,8 @@
 package com.calnolix.calnolix.models.accountConfig
 
 import com.calnolix.codegen.models.AccountConfig
-import extensions.toDate2
-import extensions.toZonedDateTime
+import app.util.toDate2
+import app.util.toZonedDateTime
 
 /**
  * Every mapping returns null when given null.

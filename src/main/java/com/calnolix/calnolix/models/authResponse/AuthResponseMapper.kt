@@ -1,8 +1,8 @@
 package com.calnolix.calnolix.models.authResponse
 
 import com.calnolix.codegen.models.AuthResponse
-import dateutils.toDate
-import dateutils.toZonedDateTime
+import app.util.toDate2
+import app.util.toZonedDateTime
 
 object AuthResponseMapper {
     fun mapFromJsonToModel(response: AuthResponse?): AuthResponseModel? {
@@ -13,7 +13,7 @@ object AuthResponseMapper {
                 accessToken = response.accessToken,
                 email = response.email,
                 accessTokenExpDate = response.accessTokenExpDate?.let { expDate ->
-                    expDate.toDate()
+                    expDate.toDate2()
                 },
                 realmToken = response.realmToken,
                 refreshToken = response.refreshToken,

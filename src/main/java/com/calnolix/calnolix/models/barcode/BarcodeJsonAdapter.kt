@@ -3,7 +3,7 @@ package com.calnolix.calnolix.models.barcode
 import com.calnolix.codegen.models.Barcode
 import com.calnolix.codegen.models.FatSecretError
 import com.squareup.moshi.Moshi
-import helpers.runSafely
+import app.common.CommonUtils.runSafely
 import json.AdapterFactory
 import markers.RequestMarker
 import org.json.JSONObject

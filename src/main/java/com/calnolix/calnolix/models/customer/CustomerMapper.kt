@@ -1,8 +1,9 @@
 package com.calnolix.calnolix.models.customer
 
 import app.currency.CurrencyCode
-import app.util.AppUtils
-import app.util.CurrencyCodeLookup
+import app.util.toDate2
+import app.util.toZonedDateTime
+import lookup.fromCode
 import com.calnolix.codegen.models.Customer
 
 object CustomerMapper {
@@ -12,17 +13,14 @@ object CustomerMapper {
     fun mapFromJsonToModel(customer: Customer?): CustomerModel? {
         if (customer == null) return null
         return CustomerModel(
-            createdAt = customer.createdAt?.let { AppUtils.toDate(it) },
-            currencyCode = CurrencyCodeLookup.lookupCurrencyCode(
-                CurrencyCode.DEFAULT,
-                customer.currencyCode
-            ),
+            createdAt = customer.createdAt?.let { it.toDate2() },
+            currencyCode = CurrencyCode.fromCode(customer.currencyCode),
             email = customer.email,
             firstName = customer.firstName,
             id = customer.id,
             lastName = customer.lastName,
             phoneNumber = customer.phoneNumber,
-            updatedAt = customer.updatedAt?.let { AppUtils.toDate(it) }
+            updatedAt = customer.updatedAt?.let { it.toDate2() }
         )
     }
 
@@ -34,8 +32,8 @@ object CustomerMapper {
         if (model == null) return null
         return Customer(
             id = model.id,
-            createdAt = model.createdAt?.let { AppUtils.toZonedDateTime(it) },
-            updatedAt = model.updatedAt?.let { AppUtils.toZonedDateTime(it) },
+            createdAt = model.createdAt?.let { it.toZonedDateTime() },
+            updatedAt = model.updatedAt?.let { it.toZonedDateTime() },
             currencyCode = model.currencyCode?.code,
             firstName = model.firstName,
             lastName = model.lastName,

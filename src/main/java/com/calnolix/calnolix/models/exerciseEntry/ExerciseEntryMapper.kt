@@ -19,7 +19,7 @@ object ExerciseEntryMapper {
                 exerciseId = entity.exerciseId,
                 exerciseType = entity.exerciseType,
                 loggedAt = entity.loggedAt,
-                source = NullableMath.findOrDefault(AppName.DEFAULT, entity.source),
+                source = NullableMath.findOrDefault(AppName.DefaultAppName.DEFAULT, entity.source),
                 time = entity.time,
                 updatedAt = entity.updatedAt,
                 exerciseEntryId = entity.exerciseEntryId

@@ -9,7 +9,7 @@ import enumlookup.fromLevel
 import enumlookup.fromUnitString
 import enumlookup.toType
 import gender.Gender
-import height.HeightUnitOption
+import app.model.unit.HeightUnitOption
 import priority.Priority
 import prioritylookup.fromIntegerCode
 import tierlookup.fromIntCode

@@ -6,7 +6,7 @@ import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.realm.RealmStore
 import diet.DietaryPreference
 import gender.Gender
-import height.HeightUnitOption
+import app.model.unit.HeightUnitOption
 import priority.Priority
 import qt.y_2
 import app.model.unit.WeightUnit

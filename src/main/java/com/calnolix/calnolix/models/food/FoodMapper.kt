@@ -3,7 +3,7 @@ package com.calnolix.calnolix.models.food
 import com.calnolix.codegen.models.Food
 import com.calnolix.calnolix.models.serving.ServingEntity
 import com.calnolix.calnolix.models.serving.ServingMapper
-import extensions.typeFromName
+import app.util.TextSpanHashUtils.fromLabel
 import io.realm.RealmList
 import app.product.source.ProductSource
 import java.util.UUID
@@ -17,7 +17,7 @@ object FoodMapper {
         return if (food == null) null else FoodModel(
             brandName = food.brandName,
             foodName = food.foodName,
-            foodType = ProductSource.typeFromName(food.foodType),
+            foodType = ProductSource.fromLabel(food.foodType),
             foodId = food.id,
             servings = food.servings?.map(ServingMapper::mapFromJsonToModel)?.filterNotNull(),
             subcategories = food.subcategories
@@ -28,7 +28,7 @@ object FoodMapper {
         return if (entity == null) null else FoodModel(
             brandName = entity.brandName,
             foodName = entity.foodName,
-            foodType = ProductSource.typeFromName(entity.foodType),
+            foodType = ProductSource.fromLabel(entity.foodType),
             foodId = entity.foodId,
             servings = entity.servings.toList().mapNotNull {
                 // The lambda parameter shadows the outer entity and refers to one serving.

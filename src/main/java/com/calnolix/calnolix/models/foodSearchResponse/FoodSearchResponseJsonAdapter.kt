@@ -1,6 +1,6 @@
 package com.calnolix.calnolix.models.foodSearchResponse
 
-import common.runSafely
+import app.common.CommonUtils.runSafely
 import annotations.FromJsonMarker
 import com.calnolix.codegen.models.FatSecretError
 import com.calnolix.codegen.models.FoodSearchResponse

@@ -1,7 +1,7 @@
 package com.calnolix.calnolix.models.foodSearchResult
 
 import app.product.source.ProductSource
-import util.typeFromName
+import app.util.TextSpanHashUtils.fromLabel
 import com.calnolix.codegen.models.FoodSearchResult
 
 object FoodSearchResultMapper {
@@ -12,7 +12,7 @@ object FoodSearchResultMapper {
                 result.foodDescription,
                 result.foodId,
                 result.foodName,
-                foodType = ProductSource.typeFromName( result.foodType),
+                foodType = ProductSource.fromLabel(result.foodType),
                 foodUrl = result.foodUrl)
         } else {
             null

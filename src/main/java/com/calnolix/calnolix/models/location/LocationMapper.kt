@@ -7,12 +7,12 @@ import com.calnolix.calnolix.models.address.AddressMapper
 import com.calnolix.calnolix.models.address.AddressModel
 import com.google.android.libraries.places.api.model.AddressComponents
 import com.google.android.libraries.places.api.model.Place
-import extensions.fromLocationTypeString
-import extensions.toDate2
-import extensions.toZonedDateTime
+import app.util.DataUtils.fromLocationTypeString
+import app.util.toDate2
+import app.util.toZonedDateTime
 import java.util.Date
 import java.util.UUID
-import locationtype.LocationType
+import app.place.PlaceKind
 
 object LocationMapper {
 
@@ -83,7 +83,7 @@ object LocationMapper {
             latitude = it.latitude,
             longitude = it.longitude,
             name = it.name,
-            type = LocationType.fromLocationTypeString(it.type),
+            type = PlaceKind.fromLocationTypeString(it.type),
             updatedAt = it.updatedAt
         )
     }
@@ -100,7 +100,7 @@ object LocationMapper {
             latitude = it.latitude,
             longitude = it.longitude,
             name = it.name,
-            type = LocationType.fromLocationTypeString(it.type),
+            type = PlaceKind.fromLocationTypeString(it.type),
             updatedAt = it.updatedAt?.toDate2()
         )
     }

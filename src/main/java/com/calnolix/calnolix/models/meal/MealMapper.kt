@@ -8,8 +8,8 @@ import com.calnolix.calnolix.models.image.ImageModel
 import com.calnolix.calnolix.models.mealItem.MealItemMapper
 import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
 import com.calnolix.calnolix.models.recipe.RecipeMapper
-import dates.toDate
-import dates.toZonedDateTime
+import app.util.toDate2
+import app.util.toZonedDateTime
 import app.diet2.DietaryPreference
 import io.realm.RealmList
 import app.meal.kind.MealType
@@ -98,7 +98,7 @@ object MealMapper {
             calorieTotal = item.calorieTotal,
             carbohydrateTotal = item.carbohydrateTotal,
             cholesterolTotal = item.cholesterolTotal,
-            createdAt = item.createdAt?.toDate(),
+            createdAt = item.createdAt?.toDate2(),
             description = item.description,
             dietaryCategories = item.dietaryCategories?.mapNotNull { q_2.K(DietaryPreference.Companion, it) },
             fatTotal = item.fatTotal,
@@ -108,7 +108,7 @@ object MealMapper {
             ironTotal = item.ironTotal,
             isFavorited = item.isFavorited,
             libraries = item.libraries,
-            loggedAt = item.loggedAt?.toDate(),
+            loggedAt = item.loggedAt?.toDate2(),
             mealItems = item.mealItems?.mapNotNull { MealItemMapper.mapFromJsonToModel(it) },
             mealName = item.mealName,
             mealType = MealType.fromString(item.mealType),
@@ -127,7 +127,7 @@ object MealMapper {
             sugarTotal = item.sugarTotal,
             tags = item.tags,
             transFatTotal = item.transFatTotal,
-            updatedAt = item.updatedAt?.toDate(),
+            updatedAt = item.updatedAt?.toDate2(),
             vitaminATotal = item.vitaminATotal,
             vitaminCTotal = item.vitaminCTotal
         )

@@ -6,7 +6,7 @@ import app.diet2.DietaryPreference
 import app.meal.kind.MealType
 import app.model.events.EventType
 import parsing.mealTypeFromString
-import lookup.fromStatusName
+import app.common.CommonUtils.fromStatusName
 
 import com.calnolix.calnolix.models.image.ImageMapper
 import com.calnolix.calnolix.models.meal.BaseMeal

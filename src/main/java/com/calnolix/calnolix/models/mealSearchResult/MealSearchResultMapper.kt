@@ -1,6 +1,6 @@
 package com.calnolix.calnolix.models.mealSearchResult
 
-import common.CommonUtils
+import app.util.fromDifficultyString
 import app.difficulty.DifficultyLevel
 import app.model.events.EventType
 import app.meal.kind.MealType
@@ -42,7 +42,7 @@ object MealSearchResultMapper {
                     carbohydrateTotal = it.carbohydrateTotal,
                     cookTimeMin = it.cookTimeMin,
                     creatorId = it.creatorId,
-                    difficulty = CommonUtils.fromDifficultyString(DifficultyLevel.Companion, it.difficulty),
+                    difficulty = DifficultyLevel.fromDifficultyString(it.difficulty),
                     fatTotal = it.fatTotal,
                     image = image,
                     mealId = it.mealId,

@@ -4,7 +4,7 @@ import com.squareup.moshi.FromJson
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import common.runSafely
+import app.common.CommonUtils.runSafely
 import org.json.JSONObject
 import app.screen.ScreenUtils
 import java.util.Date

@@ -1,10 +1,10 @@
 package com.calnolix.calnolix.models.nutritionProtocol
 
-import calendar.startOfDay
+import app.dates.startOfDay
 import com.calnolix.codegen.models.NutritionProtocol
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
-import dates.toDate
-import dates.toZonedDateTime
+import app.util.toDate2
+import app.util.toZonedDateTime
 import net.fortuna.ical4j.model.Recur
 import app.nutrition.Nutrient
 import app.search.RecurrenceRuleParser
@@ -63,7 +63,7 @@ object NutritionProtocolMapper {
             carbohydrate = protocol.carbohydrate,
             cardio = protocol.cardio,
             cholesterol = protocol.cholesterol,
-            createdAt = protocol.createdAt?.toDate(),
+            createdAt = protocol.createdAt?.toDate2(),
             endDate = null,
             fat = protocol.fat,
             fiber= protocol.fiber,
@@ -74,9 +74,9 @@ object NutritionProtocolMapper {
             recommendationFeedback= protocol.recommendationFeedback,
             rrule = null,
             sodium= protocol.sodium,
-            startDate= protocol.createdAt?.toDate()?.startOfDay(),
+            startDate= protocol.createdAt?.toDate2()?.startOfDay(),
             sugar= protocol.sugar,
-            updatedAt= protocol.updatedAt?.toDate(),
+            updatedAt= protocol.updatedAt?.toDate2(),
             vitaminA= protocol.vitaminA,
             vitaminC= protocol.vitaminC,
             weightChangeRate= protocol.weightChangeRate

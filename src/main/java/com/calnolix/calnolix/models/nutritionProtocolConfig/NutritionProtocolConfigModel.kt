@@ -3,8 +3,8 @@ package com.calnolix.calnolix.models.nutritionProtocolConfig
 import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.realm.RealmStore
 import app.dates.DateOffset
-import dates.startOfDay
-import dates.subtract
+import app.dates.startOfDay
+import app.dates.subtract
 import frequency.Frequency
 import java.io.Serializable
 import java.util.Date

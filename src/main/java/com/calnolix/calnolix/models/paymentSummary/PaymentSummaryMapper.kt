@@ -3,9 +3,9 @@ package com.calnolix.calnolix.models.paymentSummary
 import com.calnolix.codegen.models.PaymentSummary
 import com.calnolix.calnolix.models.promoCode.PromoCodeMapper
 import app.currency.CurrencyCode
-import util.find
-import util.toDate2
-import util.toZonedDateTime
+import lookup.fromCode
+import app.util.toDate2
+import app.util.toZonedDateTime
 
 object PaymentSummaryMapper {
 
@@ -17,7 +17,7 @@ object PaymentSummaryMapper {
 		if (summary == null) return null
 		return PaymentSummaryModel(
 				appliedPromoCode = PromoCodeMapper.mapFromJsonToModel(summary.appliedPromoCode),
-				currencyCode = CurrencyCode.find(summary.currencyCode),
+				currencyCode = CurrencyCode.fromCode(summary.currencyCode),
 				discount = summary.discount,
 				refund = summary.refund,
 				shipDates = summary.shipDates?.map { it.toDate2() },

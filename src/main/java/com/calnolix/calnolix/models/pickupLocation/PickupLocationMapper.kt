@@ -3,8 +3,8 @@ package com.calnolix.calnolix.models.pickupLocation
 import com.calnolix.codegen.models.PickupLocation
 import com.calnolix.calnolix.models.location.LocationMapper
 import com.calnolix.calnolix.models.openingTimePeriod.OpeningTimePeriodMapper
-import dateutils.toDate
-import dateutils.toZonedDateTime
+import app.util.toDate2
+import app.util.toZonedDateTime
 import io.realm.RealmList
 import java.util.UUID
 
@@ -80,7 +80,7 @@ object PickupLocationMapper {
         // until the model is mapped to an entity.
         return location?.let {
             PickupLocationModel(
-                    createdAt = it.createdAt?.toDate(),
+                    createdAt = it.createdAt?.toDate2(),
                     description = it.description,
                     pickupLocationId = it.id,
                     isPrimary = it.isPrimary,
@@ -91,7 +91,7 @@ object PickupLocationMapper {
                     },
                     phoneNumber = it.phoneNumber,
                     storeId = it.storeId,
-                    updatedAt = it.updatedAt?.toDate(),
+                    updatedAt = it.updatedAt?.toDate2(),
                     vendorId = it.vendorId)
         }
     }

@@ -5,9 +5,9 @@ import com.calnolix.calnolix.models.location.LocationEntity
 import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.models.openingTimePeriod.OpeningTimePeriodModel
 import com.calnolix.calnolix.realm.RealmStore
-import dateutils.getWeekDay
-import dateutils.toCalendar
-import dateutils.truncateTime
+import app.util.getWeekDay
+import app.util.toCalendar
+import app.util.truncateTime
 import io.reactivex.Single
 import app.api.ValueHolder
 import rxutils.mapToOptionalSingle

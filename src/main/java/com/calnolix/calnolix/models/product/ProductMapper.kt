@@ -4,7 +4,8 @@ import app.meal.kind.MealType
 import mealtypes.fromLabel
 import app.display.size.CardSize
 import sizes.fromValue
-import app.util.AppUtils
+import app.util.toDate2
+import app.util.toZonedDateTime
 import com.calnolix.codegen.models.Image
 import com.calnolix.codegen.models.MenuItem
 import com.calnolix.codegen.models.MenuItemSku
@@ -56,8 +57,8 @@ object ProductMapper {
 		}
 
 		return ProductModel(
-			availabilityEndDate = product.availabilityEndDate?.let { AppUtils.toDate(it) },
-			availabilityStartDate = product.availabilityStartDate?.let { AppUtils.toDate(it) },
+			availabilityEndDate = product.availabilityEndDate?.let { it.toDate2() },
+			availabilityStartDate = product.availabilityStartDate?.let { it.toDate2() },
 			categories = product.categories?.let { items ->
 				val list = arrayListOf<ProductCategoryModel>()
 				items.forEach { item ->
@@ -65,9 +66,9 @@ object ProductMapper {
 				}
 				list
 			},
-			createdAt = product.createdAt?.let { AppUtils.toDate(it) },
+			createdAt = product.createdAt?.let { it.toDate2() },
 			description = product.description,
-			estimatedDistributionDate = product.estimatedDistributionDate?.let { AppUtils.toDate(it) },
+			estimatedDistributionDate = product.estimatedDistributionDate?.let { it.toDate2() },
 			id = product.id,
 			image = ImageMapper.mapFromJsonToModel(product.image),
 			mealType = MealType.fromLabel(product.mealType),
@@ -85,7 +86,7 @@ object ProductMapper {
 			},
 			sortNumber = product.sortNumber,
 			storeId = product.storeId,
-			updatedAt = product.updatedAt?.let { AppUtils.toDate(it) },
+			updatedAt = product.updatedAt?.let { it.toDate2() },
 			vendor = VendorMapper.mapFromJsonToModel(product.vendor),
 			vendorId = product.vendorId,
 			vendorName = product.vendorName,
@@ -114,9 +115,9 @@ object ProductMapper {
 			},
 			description = product.description,
 			image = ImageMapper.mapFromModelToJson(product.image),
-			availabilityStartDate = product.availabilityStartDate?.let { AppUtils.toZonedDateTime(it) },
-			availabilityEndDate = product.availabilityEndDate?.let { AppUtils.toZonedDateTime(it) },
-			estimatedDistributionDate = product.estimatedDistributionDate?.let { AppUtils.toZonedDateTime(it) },
+			availabilityStartDate = product.availabilityStartDate?.let { it.toZonedDateTime() },
+			availabilityEndDate = product.availabilityEndDate?.let { it.toZonedDateTime() },
+			estimatedDistributionDate = product.estimatedDistributionDate?.let { it.toZonedDateTime() },
 			mealType = product.mealType?.label,
 			options = product.options?.let { items ->
 				val list = arrayListOf<ProductOption>()
@@ -140,8 +141,8 @@ object ProductMapper {
 			vendor = VendorMapper.mapFromModelToJson(product.vendor),
 			vendorName = product.vendorName,
 			sortNumber = product.sortNumber,
-			createdAt = product.createdAt?.let { AppUtils.toZonedDateTime(it) },
-			updatedAt = product.updatedAt?.let { AppUtils.toZonedDateTime(it) }
+			createdAt = product.createdAt?.let { it.toZonedDateTime() },
+			updatedAt = product.updatedAt?.let { it.toZonedDateTime() }
 		)
 	}
 

@@ -3,8 +3,9 @@ package com.calnolix.calnolix.models.productSku
 import app.currency.CurrencyCode
 import lookup.fromValue
 import app.display.size.CardSize
-import app.util.AppUtils
-import util.fromCode
+import app.util.toDate2
+import app.util.toZonedDateTime
+import lookup.fromCode
 import com.calnolix.codegen.models.MenuItemSku
 import com.calnolix.calnolix.models.meal.MealMapper
 import com.calnolix.calnolix.models.productSkuOptionValue.ProductSkuOptionValueMapper
@@ -15,8 +16,8 @@ object ProductSkuMapper {
         // A null SKU maps to null, so callers can pass an optional JSON field straight in without
         // checking it first.
         if (sku == null) return null
-        // A missing timestamp stays null. Only a present one goes through AppUtils.toDate.
-        val createdAt = sku.createdAt?.let { AppUtils.toDate(it) }
+        // A missing timestamp stays null. Only a present one goes through toDate2.
+        val createdAt = sku.createdAt?.let { it.toDate2() }
         val currencyCode = CurrencyCode.fromCode(sku.currencyCode)
         val deliveredMeal = MealMapper.mapFromJsonToModel(sku.deliveredMeal)
         val id = sku.id
@@ -30,7 +31,7 @@ object ProductSkuMapper {
         }
         val size = CardSize.fromValue(sku.size)
         val price = sku.price
-        val updatedAt = sku.updatedAt?.let { AppUtils.toDate(it) }
+        val updatedAt = sku.updatedAt?.let { it.toDate2() }
 
         return ProductSkuModel(
             createdAt = createdAt,
@@ -61,8 +62,8 @@ object ProductSkuMapper {
         }
         val deliveredMeal = MealMapper.mapFromModelToJson(model.deliveredMeal)
         val menuItemId = model.productId
-        val createdAt = model.createdAt?.let { AppUtils.toZonedDateTime(it, null, 1) }
-        val updatedAt = model.updatedAt?.let { AppUtils.toZonedDateTime(it, null, 1) }
+        val createdAt = model.createdAt?.let { it.toZonedDateTime() }
+        val updatedAt = model.updatedAt?.let { it.toZonedDateTime() }
         return MenuItemSku(
             id = id,
             currencyCode = currencyCode,

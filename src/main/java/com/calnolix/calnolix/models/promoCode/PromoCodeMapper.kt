@@ -1,6 +1,7 @@
 package com.calnolix.calnolix.models.promoCode
 
-import app.util.AppUtils
+import app.util.toDate2
+import app.util.toZonedDateTime
 import com.calnolix.codegen.models.PromoCode
 import com.calnolix.calnolix.models.discount.DiscountMapper
 
@@ -19,11 +20,11 @@ object PromoCodeMapper {
             discounts = promoCode.discounts?.mapNotNull { discount ->
                     DiscountMapper.mapFromJsonToModel(discount)
                 } ?: emptyList(),
-            expiresOn = promoCode.expiresOn?.let { expiresOn -> AppUtils.toDate(expiresOn) },
+            expiresOn = promoCode.expiresOn?.let { expiresOn -> expiresOn.toDate2() },
             redemptionLimit = promoCode.redemptionLimit,
             minOrderTotal = promoCode.minOrderTotal,
             minOrderItemCount = promoCode.minOrderItemCount,
-            activeOn = promoCode.activeOn?.let { activeOn -> AppUtils.toDate(activeOn) }
+            activeOn = promoCode.activeOn?.let { activeOn -> activeOn.toDate2() }
         )
     }
 
@@ -38,11 +39,11 @@ object PromoCodeMapper {
             discounts = promoCode.discounts.mapNotNull { discount ->
                     DiscountMapper.mapFromModelToJson(discount)
                 },
-            expiresOn = promoCode.expiresOn?.let { expiresOn -> AppUtils.toZonedDateTime(expiresOn) },
+            expiresOn = promoCode.expiresOn?.let { expiresOn -> expiresOn.toZonedDateTime() },
             redemptionLimit = promoCode.redemptionLimit,
             minOrderTotal = promoCode.minOrderTotal,
             minOrderItemCount = promoCode.minOrderItemCount,
-            activeOn = promoCode.activeOn?.let { activeOn -> AppUtils.toZonedDateTime(activeOn) }
+            activeOn = promoCode.activeOn?.let { activeOn -> activeOn.toZonedDateTime() }
         )
     }
 }

@@ -8,7 +8,7 @@ import com.calnolix.calnolix.models.paymentSummary.PaymentSummaryMapper
 import com.calnolix.calnolix.models.pickupLocation.PickupLocationMapper
 import com.calnolix.calnolix.models.purchaseOrderLineItem.PurchaseOrderLineItemMapper
 import com.calnolix.calnolix.models.shippingOption.ShippingOptionMapper
-import lookup.find
+import lookup.fromValue
 
 /**
  * <h1>PurchaseOrderMapper</h1>
@@ -34,12 +34,12 @@ object PurchaseOrderMapper {
                 PurchaseOrderModel(
                     clientSecret = purchaseOrder.clientSecret,
                     deliveryLocation = LocationMapper.mapFromJsonToModel(purchaseOrder.deliveryLocation),
-                    distributionMethod = FulfillmentType.find(purchaseOrder.distributionMethod),
+                    distributionMethod = FulfillmentType.fromValue(purchaseOrder.distributionMethod),
                     distributionMethods = purchaseOrder.distributionMethods?.mapNotNull {
                         // mapNotNull drops any method that find cannot match, so unknown methods
                         // disappear without error. A null list stays null, which is kept distinct
                         // from an empty list.
-                        FulfillmentType.find(it)
+                        FulfillmentType.fromValue(it)
                     }?.toMutableList(),
                     id = purchaseOrder.id,
                     defaultCard = CardMapper.mapFromJsonToModel(purchaseOrder.defaultCard),

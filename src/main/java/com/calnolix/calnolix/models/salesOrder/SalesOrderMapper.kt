@@ -9,8 +9,8 @@ import com.calnolix.calnolix.models.salesOrderLineItem.SalesOrderLineItemMapper
 import com.calnolix.calnolix.models.vendor.VendorMapper
 import app.checkout.distribution.FulfillmentType
 import lookup.fromValue
-import util.toDate2
-import util.toZonedDateTime
+import app.util.toDate2
+import app.util.toZonedDateTime
 
 object SalesOrderMapper {
 

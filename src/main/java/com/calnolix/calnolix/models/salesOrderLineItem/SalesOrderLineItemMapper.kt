@@ -3,9 +3,9 @@ package com.calnolix.calnolix.models.salesOrderLineItem
 import com.calnolix.codegen.models.SalesOrderLineItem
 import com.calnolix.calnolix.models.image.ImageMapper
 import app.currency.CurrencyCode
-import extensions.fromCode
-import extensions.toDate
-import extensions.toZonedDateTime
+import lookup.fromCode
+import app.util.toDate2
+import app.util.toZonedDateTime
 import lookup.fromValue
 import app.menu.MenuKey
 import app.display.size.CardSize
@@ -19,10 +19,10 @@ object SalesOrderLineItemMapper {
          // Any type other than "menu_item" becomes null here, so mapping back to JSON sends no
          // type for it and the original string is lost.
          return SalesOrderLineItemModel(
-             createdAt = item.createdAt?.toDate(),
+             createdAt = item.createdAt?.toDate2(),
              currencyCode = CurrencyCode.fromCode(item.currencyCode),
              description = item.description,
-             estimatedDistributionDate = item.estimatedDistributionDate?.toDate(),
+             estimatedDistributionDate = item.estimatedDistributionDate?.toDate2(),
              id = item.id,
              image = ImageMapper.mapFromJsonToModel(item.image),
              name = item.name,
@@ -31,7 +31,7 @@ object SalesOrderLineItemMapper {
              size = CardSize.fromValue(item.size),
              // Only "menu_item" is a known line item type
              type = if (item.type == "menu_item") MenuKey.MenuItem else null,
-             updatedAt = item.updatedAt?.toDate()
+             updatedAt = item.updatedAt?.toDate2()
          )
      }
 

@@ -7,7 +7,7 @@ import java.util.Locale
 import jsonfactories.AdapterFactory
 import jsonmarkers.MacroRowState
 import org.json.JSONObject
-import utils.runSafely
+import app.common.CommonUtils.runSafely
 
 /**
  * Maps one serving JSON object to a Serving. A null object still builds a Serving, with null text

@@ -4,9 +4,10 @@ import com.calnolix.codegen.models.ShippingOption
 
 import app.checkout.distribution.FulfillmentType
 import app.currency.CurrencyCode
-import app.util.AppUtils
-import app.util.CurrencyCodeLookup
-import lookup.EnumLookup
+import app.util.toDate2
+import app.util.toZonedDateTime
+import lookup.fromCode
+import lookup.fromValue
 
 object ShippingOptionMapper {
 
@@ -20,9 +21,9 @@ object ShippingOptionMapper {
                 id = it.id,
                 price = it.price,
                 title = it.title,
-                distributionMethod = EnumLookup.find(FulfillmentType.Companion, it.distributionMethod),
-                currencyCode = CurrencyCodeLookup.find(CurrencyCode.Companion, it.currencyCode),
-                deliveryRange = it.deliveryRange?.map { deliveryDate -> AppUtils.toDate(deliveryDate) }
+                distributionMethod = FulfillmentType.fromValue(it.distributionMethod),
+                currencyCode = CurrencyCode.fromCode(it.currencyCode),
+                deliveryRange = it.deliveryRange?.map { deliveryDate -> deliveryDate.toDate2() }
             )
         }
     }
@@ -38,7 +39,7 @@ object ShippingOptionMapper {
                 title = it.title,
                 distributionMethod = it.distributionMethod?.value,
                 currencyCode = it.currencyCode?.code,
-                deliveryRange = it.deliveryRange?.map { deliveryDate -> AppUtils.toZonedDateTime(deliveryDate, null, 1) }
+                deliveryRange = it.deliveryRange?.map { deliveryDate -> deliveryDate.toZonedDateTime() }
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.calnolix.calnolix.models.shoppingCart
 
 import app.currency.CurrencyCode
-import app.util.CurrencyCodeLookup
+import lookup.fromCode
 import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemMapper
 import io.realm.RealmList
 import java.util.UUID
@@ -15,10 +15,7 @@ object ShoppingCartMapper {
         return entity?.let {
             ShoppingCartModel(
                 createdAt = it.createdAt,
-                currencyCode = CurrencyCodeLookup.find(
-                    CurrencyCode.DEFAULT,
-                    it.currencyCode
-                ),
+                currencyCode = CurrencyCode.fromCode(it.currencyCode),
                 shoppingCartId = it.shoppingCartId,
                 items = it.items.toList().mapNotNull { item -> ShoppingCartItemMapper.mapFromEntityToModel(item) },
                 storeId = it.storeId,

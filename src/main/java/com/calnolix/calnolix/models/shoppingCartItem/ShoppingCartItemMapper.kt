@@ -2,7 +2,7 @@ package com.calnolix.calnolix.models.shoppingCartItem
 
 import app.currency.CurrencyCode
 import app.display.size.CardSize
-import mapping.fromCode
+import lookup.fromCode
 import lookup.fromValue
 import com.calnolix.calnolix.models.image.ImageEntity
 import com.calnolix.calnolix.models.image.ImageMapper

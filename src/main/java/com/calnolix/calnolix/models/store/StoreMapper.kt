@@ -2,7 +2,7 @@ package com.calnolix.calnolix.models.store
 
 import app.browse.BrowseMode
 import app.currency.CurrencyCode
-import util.fromCode
+import lookup.fromCode
 import com.calnolix.codegen.models.Store
 import com.calnolix.codegen.models.StoreHeader
 import com.calnolix.codegen.models.StoreSection

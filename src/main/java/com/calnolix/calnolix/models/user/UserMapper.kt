@@ -3,8 +3,8 @@ package com.calnolix.calnolix.models.user
 import com.calnolix.codegen.models.User
 import com.calnolix.calnolix.models.accountConfig.AccountConfigMapper
 import com.calnolix.calnolix.models.fitnessProfile.FitnessProfileMapper
-import dateutils.toDate2
-import extensions.userRoleFromString
+import app.util.toDate2
+import transport.util.userRoleFromString
 import io.realm.RealmList
 import roles.Role
 import java.util.UUID

@@ -6,7 +6,7 @@ import com.calnolix.calnolix.models.userCourseMinovex.UserCourseMinovexMapper
 import com.calnolix.calnolix.models.userCourseModule.UserCourseModuleMapper
 import io.realm.RealmList
 import progress.ProgressStatus
-import app.util.AppUtils
+import app.util.toStatus
 
 object UserCourseLessonMapper :
     EntityMapper<UserCourseLessonEntity, UserCourseLessonModel> {
@@ -34,7 +34,7 @@ object UserCourseLessonMapper :
                 else
                     emptyList(),
                 sortNumber = lessonEntity.sortNumber,
-                status = AppUtils.toStatus(ProgressStatus.Companion, lessonEntity.status),
+                status = ProgressStatus.toStatus(lessonEntity.status),
                 updatedAt = lessonEntity.updatedAt
             )
         }
@@ -55,7 +55,7 @@ object UserCourseLessonMapper :
                     UserCourseModuleMapper.createParent(moduleEntity)
                 }?.sortedBy { it.sortNumber } ?: emptyList(),
                 sortNumber = lessonEntity.sortNumber,
-                status = AppUtils.toStatus(ProgressStatus.Companion, lessonEntity.status),
+                status = ProgressStatus.toStatus(lessonEntity.status),
                 updatedAt = lessonEntity.updatedAt
             )
         }

@@ -1,7 +1,7 @@
 package com.calnolix.calnolix.models.userCourseMinovex
 
 import app.progress.ProgressStatus
-import util.fromStatusString
+import app.util.fromStatusString
 import com.calnolix.calnolix.models.EntityMapper
 import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonMapper
 import com.calnolix.calnolix.models.userCourseTask.UserCourseTaskMapper
@@ -26,7 +26,7 @@ object UserCourseMinovexMapper : EntityMapper<UserCourseMinovexEntity, UserCours
                 , minovexId = entity.minovexId
                 , parentLessons = lessons.sortedBy { it.sortNumber }
                 , sortNumber = entity.sortNumber
-                , status = fromStatusString<ProgressStatus>(ProgressStatus, entity.status)
+                , status = ProgressStatus.fromStatusString(entity.status)
                 , tasks = entity.tasks.toList().mapNotNull { UserCourseTaskMapper.mapFromEntityToModel(it) }.sortedBy { it.sortNumber }
                 , updatedAt = entity.updatedAt
         )
@@ -64,7 +64,7 @@ object UserCourseMinovexMapper : EntityMapper<UserCourseMinovexEntity, UserCours
                 , minovexId = entity.minovexId
                 , parentLessons = parentLessons.sortedBy { it.sortNumber }
                 , sortNumber = entity.sortNumber
-                , status = fromStatusString<ProgressStatus>(ProgressStatus, entity.status)
+                , status = ProgressStatus.fromStatusString(entity.status)
                 , tasks = entity.tasks.toList().mapNotNull { UserCourseTaskMapper.mapFromEntityToModel(it) }.sortedBy { it.sortNumber }
                 , updatedAt = entity.updatedAt
         )

@@ -2,7 +2,7 @@ package com.calnolix.calnolix.models.velviLioOption
 
 import app.checkout.distribution.FulfillmentType
 import app.currency.CurrencyCode
-import currencyutil.fromCode
+import lookup.fromCode
 import distributionutil.fromValue
 import com.calnolix.codegen.models.MenuItem
 import com.calnolix.codegen.models.ProductCategory

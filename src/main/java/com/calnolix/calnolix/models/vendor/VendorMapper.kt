@@ -3,8 +3,9 @@ package com.calnolix.calnolix.models.vendor
 import app.checkout.distribution.FulfillmentType
 import app.currency.CurrencyCode
 import app.model.valuetype.ValueType
-import app.util.AppUtils
-import util.fromCode
+import app.util.toDate2
+import app.util.toZonedDateTime
+import lookup.fromCode
 import com.calnolix.codegen.models.Vendor
 import com.calnolix.calnolix.models.image.ImageMapper
 import com.calnolix.calnolix.models.location.LocationMapper
@@ -23,7 +24,7 @@ public object VendorMapper {
     return VendorModel(
         accountEmail = jsonNotNil.accountEmail,
         coverImage = ImageMapper.mapFromJsonToModel(jsonNotNil.coverImage),
-        createdAt = jsonNotNil.createdAt?.let { AppUtils.toDate2(it) },
+        createdAt = jsonNotNil.createdAt?.let { it.toDate2() },
         currencyCode = CurrencyCode.fromCode(jsonNotNil.currencyCode),
         description = jsonNotNil.description,
         distributionMethods = jsonNotNil.distributionMethods?.mapNotNull { value -> (FulfillmentType.fromValue(value))},
@@ -38,7 +39,7 @@ public object VendorMapper {
         name = jsonNotNil.name,
         phoneNumber = jsonNotNil.phoneNumber,
         supportEmail = jsonNotNil.supportEmail,
-        updatedAt = jsonNotNil.updatedAt?.let { AppUtils.toDate2(it) }
+        updatedAt = jsonNotNil.updatedAt?.let { it.toDate2() }
     )
   }
 
@@ -52,7 +53,7 @@ public object VendorMapper {
     return Vendor(
         accountEmail = modelNotNil.accountEmail,
         coverImage = ImageMapper.mapFromModelToJson(modelNotNil.coverImage),
-        createdAt = modelNotNil.createdAt?.let { AppUtils.toZonedDateTime(it) },
+        createdAt = modelNotNil.createdAt?.let { it.toZonedDateTime() },
         currencyCode = modelNotNil.currencyCode?.code,
         description = modelNotNil.description,
         distributionMethods = modelNotNil.distributionMethods?.map { e -> e.name },
@@ -63,7 +64,7 @@ public object VendorMapper {
         name = modelNotNil.name,
         phoneNumber = modelNotNil.phoneNumber,
         supportEmail = modelNotNil.supportEmail,
-        updatedAt = modelNotNil.updatedAt?.let { AppUtils.toZonedDateTime(it) }
+        updatedAt = modelNotNil.updatedAt?.let { it.toZonedDateTime() }
     )
   }
 

@@ -2,6 +2,8 @@ package com.calnolix.calnolix.models.weightEntry
 
 import app.model.AppName
 import app.model.unit.WeightUnit
+import app.util.NullableMath
+import lookup.fromUnitString
 import java.util.UUID
 
 object WeightEntryMapper {
@@ -15,8 +17,8 @@ object WeightEntryMapper {
                 createdAt = it.createdAt,
                 weightEntryId = it.weightEntryId,
                 loggedAt = it.loggedAt,
-                source = AppName.DEFAULT.orDefault(it.source),
-                units = WeightUnit.DEFAULT.orDefault(it.units),
+                source = NullableMath.findOrDefault(AppName.DefaultAppName.DEFAULT, it.source),
+                units = WeightUnit.fromUnitString(it.units) ?: WeightUnit.Pounds,
                 updatedAt = it.updatedAt,
                 weight = it.weight
             )

@@ -14,7 +14,7 @@ import app.belrovex.mvp.UnitsInteractorListener
 
 import eu.d_2
 
-import height.HeightUnitOption
+import app.model.unit.HeightUnitOption
 
 import user.repository.UserRemoteSource
 import user.repository.UserRepository

@@ -124,8 +124,8 @@ class CheckoutInteractor(
 
         // Saved under the same key that showStoreDetails reads for its first distribution method
         // value.
-        PreferenceStore.Instance.setValue(
-            PreferenceStore.PreferenceKey.DistributionMethodKey.Instance,
+        PreferenceStore.setValue(
+            PreferenceStore.PreferenceKey.DistributionMethodKey,
             method
         )
     }
@@ -150,21 +150,21 @@ class CheckoutInteractor(
         // source to emit before producing anything.
         val distributionMethodObservable = Observable.create(
             ControllerVisibilityListener(
-                PreferenceStore.PreferenceKey.DistributionMethodKey.Instance
+                PreferenceStore.PreferenceKey.DistributionMethodKey
             )
         ).startWith(
             ValueHolder(
-                PreferenceStore.Instance.getValue(
-                    PreferenceStore.PreferenceKey.DistributionMethodKey.Instance
+                PreferenceStore.getValue(
+                    PreferenceStore.PreferenceKey.DistributionMethodKey
                 )
             )
         )
 
         // Read once per call, so a promo code saved later only takes effect after showStoreDetails
         // runs again.
-        val s = PreferenceStore.Instance
+        val s = PreferenceStore
             .getValue(
-                PreferenceStore.PreferenceKey.StorePromoCodeKey.Instance
+                PreferenceStore.PreferenceKey.StorePromoCodeKey
             )
 
         val currentLocationSingle = locationService.getCurrentLocation()

@@ -4,7 +4,7 @@ import app.billing2.SubscriptionService
 import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import com.calnolix.calnolix.models.user.UserModel
-import extensions.roundToMultiple
+import app.util.roundToMultiple
 import frequency.Frequency
 import app.di.BaseInteractor
 import io.reactivex.rxkotlin.Observables
@@ -13,7 +13,7 @@ import dorratix.DorraTixView
 import app.nutrition.Nutrient
 import data.nutrition.NutritionProtocolRepository2
 import data.nutrition.NutritionProtocolStore
-import safety.runSafely
+import app.common.CommonUtils.runSafely
 import user.repository.UserRepository
 import app.weekday.Weekday
 import java.util.Date

@@ -15,7 +15,7 @@ import app.addcard.ui.ErrorHandler
 import app.di.BaseInteractor
 import qt.p_2
 import st.b_2
-import time.Duration
+import app.time.Duration
 import user.repository.UserRepository
 import ut.j_2
 import weightlog.data.WeightEntryRepository
@@ -45,15 +45,15 @@ class IxsaVioInteractor(var callback: IxsaVioDataListener?) : BaseInteractor(),
 
         // Entries from 15 to 8 days ago
         val lastWeekEntriesObservable = weightCache.fetchEntriesBetween(
-            DateUtils.subtractOffset(DateUtils.startOfDay(Date()), Duration.days(15)),
-            DateUtils.subtractOffset(DateUtils.endOfDay(Date()), Duration.days(8))
+            DateUtils.subtractOffset(DateUtils.startOfDay(Date()), Duration.of(15)),
+            DateUtils.subtractOffset(DateUtils.endOfDay(Date()), Duration.of(8))
         ).t()
 
         // Runs from the start of the day 7 days ago through the end of today. If today is day 20,
         // this window covers day 13 at 00:00 to the end of day 20, and the week before covers day
         // 5 to the end of day 12. The two windows meet with no gap.
         val currentWeekEntriesObservable = weightCache.fetchEntriesBetween(
-            DateUtils.subtractOffset(DateUtils.startOfDay(Date()), Duration.days(7)),
+            DateUtils.subtractOffset(DateUtils.startOfDay(Date()), Duration.of(7)),
             DateUtils.endOfDay(Date())
         ).t()
 

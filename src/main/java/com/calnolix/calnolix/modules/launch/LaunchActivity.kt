@@ -7,7 +7,7 @@ import android.os.Bundle
 import app.actions.MixpanelAnalyticsTracker
 import app.analytics.UserProperty
 import app.branch.BranchDeepLinkRouter
-import app.common.runSafely
+import app.common.CommonUtils.runSafely
 import app.deeplink.DeepLinkRouter
 import app.deeplink.EmbeddedClickListener
 import app.prefs.ControllerVisibilityListener

@@ -8,7 +8,7 @@ import com.calnolix.calnolix.models.userCourse.UserCourseModel
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
 import app.course.CourseRepository
 import app.dates.DateUtils
-import durations.days
+import app.dates.days
 import app.functions.DispatchFunction
 import app.di.BaseInteractor
 import app.tellelia.ResponseMapper
@@ -77,7 +77,7 @@ class ProfileInteractor(var router: ProfileDataCallback?) : BaseInteractor(), Pr
         // the 10th, that is the 3rd at 00:00 through the 10th at 23:59, eight calendar days.
         val weightEntriesObservable = weighCache.observeEntriesBetween(
             DateUtils.subtractOffset(
-                from = DateUtils.startOfDay(Date()),
+                date = DateUtils.startOfDay(Date()),
                 offset = 7.days
             ),
             DateUtils.endOfDay(Date())

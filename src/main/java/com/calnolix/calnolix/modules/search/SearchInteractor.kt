@@ -19,8 +19,8 @@ import com.calnolix.calnolix.models.product.ProductModel
 import contract.SearchInteractorInput
 import contract.SearchInteractorOutput
 import date.DateManager
-import extensions.indexOfFirstOrNull
-import extensions.sumNullable
+import app.util.indexOfFirstOrNull
+import app.util.NullableMath
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -338,7 +338,7 @@ class SearchInteractor(
             // Merge the quantity into the entry that already holds this food
             val update = foodCache.fetchFood(foodId).flatMapCompletable { food ->
                 if (index != null) {
-                    entries[index] = existingEntry.withQuantity(food, sumNullable(existingEntry.quantity, entry.quantity))
+                    entries[index] = existingEntry.withQuantity(food, NullableMath.add(existingEntry.quantity, entry.quantity))
                     foodSearchEntries.onNext(entries)
                 }
                 Completable.complete()
@@ -366,7 +366,7 @@ class SearchInteractor(
         val existingEntry = index?.let { entries.getOrNull(it) }
         if (index != null && existingEntry != null) {
             // Merge the servings into the entry that already holds this meal
-            existingEntry.update(sumNullable(existingEntry.numberOfServings, entry.numberOfServings))
+            existingEntry.update(NullableMath.add(existingEntry.numberOfServings, entry.numberOfServings))
             entries[index] = existingEntry
             mealSearchEntries.onNext(entries)
         } else {
