@@ -15,7 +15,7 @@ class DateFormatter {
     /**
      * A null date gives null. Otherwise it uses the option's pattern in the default locale.
      */
-    fun format(date: Date?, formatOption: DateFormatOption = DateFormatOption.WEEKDAY, relative:Boolean=false): String? {
+    fun format(date: Date?, formatOption: DateFormatOption = DateFormatOption.WeekdayDateFormat.WEEKDAY, relative:Boolean=false): String? {
       return date?.let {
         val formatter = SimpleDateFormat(formatOption.pattern, Locale.getDefault())
         when {

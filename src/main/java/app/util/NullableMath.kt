@@ -41,11 +41,3 @@ operator fun Double?.div(other: Double?): Double? = NullableMath.divide(this, ot
 
 fun safeDivide(a: Double?, b: Double?): Double? = NullableMath.divide(a, b)?.takeUnless { it.isNaN() }
 fun safeMultiply(a: Double?, b: Double?): Double? = NullableMath.multiply(a, b)?.takeUnless { it.isNaN() }
-
-/** Rounds to the nearest multiple of [step]: 7.26 with 0.1 gives 7.3. */
-fun Double.roundToMultiple(step: Double): Double = with(ValidationUtils) { roundToMultiple(step) }
-fun Double.roundToNearest(step: Double): Double = roundToMultiple(step)
-
-object NumberUtils {
-    fun roundToIncrement(value: Double, increment: Double): Double = value.roundToMultiple(increment)
-}

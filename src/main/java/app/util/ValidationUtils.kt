@@ -88,7 +88,7 @@ object ValidationUtils {
     }
 }
 
-fun BackgroundOption.OptionCompanion.fromRemovalString(s: String?): BackgroundOption? =
+fun BackgroundOption.Companion.fromRemovalString(s: String?): BackgroundOption? =
     when (s) {
         "background_removal" -> BackgroundOption.BackgroundRemoval
         "none" -> BackgroundOption.NoneOption
