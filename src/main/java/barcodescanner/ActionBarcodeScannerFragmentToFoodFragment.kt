@@ -16,7 +16,7 @@ class ActionBarcodeScannerFragmentToFoodFragment(
   override fun a(): Int = ViewIds.action_barcodeScannerFragment_to_foodFragment
 
   @Suppress("UNCHECKED_CAST")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked first, so a type implementing both is stored with putParcelable under
     // the key "argument".

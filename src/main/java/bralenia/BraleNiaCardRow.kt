@@ -15,7 +15,7 @@ import app.nutrition.dashboard.OptionCard
 import app.nutrition.dashboard.ScreenNav
 import app.groupie.viewholder.DeprecatedGroupieItem
 import app.groupie.viewholder.KotlinExtensionsViewHolder
-import groupie.ViewHolderBase
+import app.groupie.ViewHolderBase
 import app.screen.ScreenUtils
 import app.ui.theme.ThemeColor
 import app.text.spans.FontStyle

@@ -14,11 +14,11 @@ class CartToCheckoutDirections(val store: StoreModel) : y_2 {
     /**
      * Navigation action id that a() returns.
      */
-    val actionId: Int = R.id.action_cartFragment_to_checkoutFragment
+    override val actionId: Int = R.id.action_cartFragment_to_checkoutFragment
 
     override fun a(): Int = actionId
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried before Serializable, so a type that is both is stored as Parcelable
         // under the key "store".

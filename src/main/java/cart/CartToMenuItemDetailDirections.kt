@@ -14,11 +14,11 @@ import java.io.Serializable
  * Equality and hash use only argument, so directions built from equal arguments compare equal.
  */
 class CartToMenuItemDetailDirections(val argument: MenuItemDetailContracts.Argument) : y_2 {
-    val actionId: Int = R.id.action_cartFragment_to_menuItemDetailFragment
+    override val actionId: Int = R.id.action_cartFragment_to_menuItemDetailFragment
 
     override fun a(): Int = actionId
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Stored under the key "argument"; Parcelable is checked before Serializable.
         if (Parcelable::class.java.isAssignableFrom(MenuItemDetailContracts.Argument::class.java)) {

@@ -25,7 +25,7 @@ import e3.j_2
 import app.text.spans.FontStyle
 import g3.c_2
 import gr.m_2
-import groups.ItemAdapter
+import app.groupie.ItemAdapter
 import app.lifecycle2.LifecycleAdapter
 import mealdetail.HeaderState
 import app.mealdetail.TitleItem

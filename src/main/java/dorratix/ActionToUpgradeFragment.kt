@@ -11,9 +11,9 @@ import java.io.Serializable
  * Both arguments may be null and are put in the bundle as they are.
  */
 class ActionToUpgradeFragment(val offeringId: String?, val entryPoint: UpgradeEntryPointEnum?) : NavDirections {
-    override fun getActionId(): Int = R.id.action_dorraTixFragment_to_upgradeFragment
+    override val actionId: Int get() = R.id.action_dorraTixFragment_to_upgradeFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("offeringId", offeringId)
         // The check is on the class, not the value, so a null entryPoint is stored the same way;
         // Parcelable wins if both interfaces apply.

@@ -3,7 +3,7 @@ package exercise
 import android.widget.TextView
 import com.calnolix.calnolix.R
 import app.exercise2.EntrySection
-import groupie.ViewHolderBase
+import app.groupie.ViewHolderBase
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import app.groupie.viewholder.DeprecatedGroupieItem
@@ -20,16 +20,16 @@ class ExerciseSectionHeaderItem(private val state: EntrySection) : DeprecatedGro
      * Derived from the section id's hash, so headers with equal ids always share an item id;
      * distinct ids can still collide.
      */
-    override val itemId: Long
-        get() = state.id.hashCode().toLong()
+    override fun getId(): Long =
+         state.id.hashCode().toLong()
 
-    override fun getLayoutRes(): Int {
+    override fun getLayout(): Int {
         return R.layout.exercise_entry_section_header
     }
 
-    override fun bindViewHolder(viewHolder: ViewHolderBase, position: Int) {
+    override fun bind(viewHolder: ViewHolderBase, position: Int) {
         val holder = viewHolder as KotlinExtensionsViewHolder
-        val titleTextView = holder.findCachedView(R.id.titleTextView) as TextView
+        val titleTextView = holder.findCachedViewById(R.id.titleTextView) as TextView
         titleView = titleTextView
         FontStyle.SectionHeader.applyTo(titleView)
         ThemeColor.DarkGrayColor.tintText(titleView)

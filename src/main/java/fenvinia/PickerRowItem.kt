@@ -1,7 +1,7 @@
 package fenvinia
 
 import app.actionsheet.ActionSheetItem
-import adapter.ViewHolderBase
+import app.groupie.ViewHolderBase
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calnolix.calnolix.R
 import com.weigan.loopview.LoopView

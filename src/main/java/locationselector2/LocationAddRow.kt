@@ -3,7 +3,7 @@ package locationselector2
 import android.widget.ImageView
 import android.widget.TextView
 import com.calnolix.calnolix.R
-import groupie.ViewHolderBase
+import app.groupie.ViewHolderBase
 import locationselector.AddRowData
 import locationselector.ListRow
 import app.text.spans.FontStyle
@@ -22,18 +22,18 @@ class LocationAddRow(private val item: ListRow.AddItem) : DeprecatedGroupieItem(
     /**
      * Built from the row key's hash, so the id stays the same when the row's content changes.
      */
-    override val itemId: Long
-        get() = item.key.hashCode().toLong()
+    override fun getId(): Long =
+         item.key.hashCode().toLong()
 
-    override fun getLayoutRes(): Int {
+    override fun getLayout(): Int {
         return R.layout.location_selector_row_add
     }
 
-    override fun bindViewHolder(viewHolder: ViewHolderBase, position: Int) {
+    override fun bind(viewHolder: ViewHolderBase, position: Int) {
         val holder = viewHolder as KotlinExtensionsViewHolder
-        val titleTextView = holder.findCachedView(R.id.titleTextView) as TextView
+        val titleTextView = holder.findCachedViewById(R.id.titleTextView) as TextView
         titleView = titleTextView
-        val iconImageView = holder.findCachedView(R.id.iconImageView) as ImageView
+        val iconImageView = holder.findCachedViewById(R.id.iconImageView) as ImageView
         iconView = iconImageView
         FontStyle.ActionRowTitle.applyTo(titleView)
         // One color tints both the title and the icon so they always match.

@@ -3,7 +3,7 @@ package locationselector2
 import android.widget.ImageView
 import android.widget.TextView
 import com.calnolix.calnolix.R
-import groupie.ViewHolderBase
+import app.groupie.ViewHolderBase
 import locationselector.ListRow
 import locationselector.LocationRowData
 import app.text.spans.FontStyle
@@ -25,22 +25,22 @@ class LocationRow(private val item: ListRow.LocationItem) : DeprecatedGroupieIte
     /**
      * Follows the key only, so toggling selection keeps the item id while equality below changes.
      */
-    override val itemId: Long
-        get() = item.key.hashCode().toLong()
+    override fun getId(): Long =
+         item.key.hashCode().toLong()
 
-    override fun getLayoutRes(): Int {
+    override fun getLayout(): Int {
         return R.layout.location_selector_row_location
     }
 
-    override fun bindViewHolder(viewHolder: ViewHolderBase, position: Int) {
+    override fun bind(viewHolder: ViewHolderBase, position: Int) {
         val holder = viewHolder as KotlinExtensionsViewHolder
-        val titleTextView = holder.findCachedView(R.id.titleTextView) as TextView
+        val titleTextView = holder.findCachedViewById(R.id.titleTextView) as TextView
         titleView = titleTextView
-        val subtitleTextView = holder.findCachedView(R.id.subtitleTextView) as TextView
+        val subtitleTextView = holder.findCachedViewById(R.id.subtitleTextView) as TextView
         subtitleView = subtitleTextView
-        val iconImageView = holder.findCachedView(R.id.iconImageView) as ImageView
+        val iconImageView = holder.findCachedViewById(R.id.iconImageView) as ImageView
         iconView = iconImageView
-        val checkmarkImageView = holder.findCachedView(R.id.checkmarkImageView) as ImageView
+        val checkmarkImageView = holder.findCachedViewById(R.id.checkmarkImageView) as ImageView
         checkmarkView = checkmarkImageView
         // Selection turns all four views the primary color; otherwise each view gets its own
         // neutral color.

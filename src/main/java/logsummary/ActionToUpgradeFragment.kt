@@ -11,7 +11,7 @@ class ActionToUpgradeFragment(
     val offeringId: String?,
     val entryPoint: UpgradeEntryPointEnum?
 ) : NavDirection {
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("offeringId", offeringId)
         // Kotlin enums extend java.lang.Enum, which implements Serializable, so an enum without
         // Parcelable takes the second branch.
@@ -27,7 +27,7 @@ class ActionToUpgradeFragment(
         }
     }
 
-    override fun getActionId(): Int = R.id.action_logSummaryFragment_to_upgradeFragment
+    override val actionId: Int get() = R.id.action_logSummaryFragment_to_upgradeFragment
 
     /**
      * Two directions are equal when both offeringId and entryPoint match.

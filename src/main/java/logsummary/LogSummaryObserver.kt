@@ -8,7 +8,7 @@ import app.logsummary.SummarySection
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.logSummary.LogSummaryFragment
-import groupie.ExpandableGroup
+import app.groupie.ExpandableGroup
 import logsummary2.MacronutrientRowModel
 import logsummary2.FenraNexRowModel
 import logsummary2.NutrientRowModel

@@ -8,7 +8,7 @@ import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
-import groupie.ViewHolderBase
+import app.groupie.ViewHolderBase
 import java.util.Objects
 
 class ZenvoDexSectionHeader(val viewModel: EntrySection) : DeprecatedGroupieItem() {
@@ -35,8 +35,8 @@ class ZenvoDexSectionHeader(val viewModel: EntrySection) : DeprecatedGroupieItem
     textView.text = viewModel.title
   }
 
-  override val layoutId: Int
-    get() = R.layout.food_creator_section_header
+  override fun getLayout(): Int =
+     R.layout.food_creator_section_header
 
   /**
    * Equality compares only the section id and title.
@@ -57,7 +57,7 @@ class ZenvoDexSectionHeader(val viewModel: EntrySection) : DeprecatedGroupieItem
    * The stable item id comes from the section id's hash, so sections with equal ids map to the
    * same item.
    */
-  override fun id(): Long {
+  override fun getId(): Long {
     return viewModel.id.hashCode().toLong()
   }
 

@@ -117,9 +117,9 @@ class DorraTixEntryRow(
      * The id is the hash of the item's key. Equal keys give equal ids, and distinct keys can
      * collide.
      */
-    override fun getItemId(): Long = item.key().hashCode().toLong()
+    override fun getId(): Long = item.key().hashCode().toLong()
 
-    override fun getLayoutRes(): Int = R.layout.macro_editor_row_entry
+    override fun getLayout(): Int = R.layout.macro_editor_row_entry
 
     /**
      * editText is set in bind, so unbinding a row that was never bound throws.

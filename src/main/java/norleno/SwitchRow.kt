@@ -54,7 +54,7 @@ class SwitchRow(
     /**
      * The id is the hash of the item's key, so distinct keys can collide.
      */
-    override fun getItemId(): Long = item.key().hashCode().toLong()
+    override fun getId(): Long = item.key().hashCode().toLong()
 
-    override fun getLayoutRes(): Int = R.layout.macro_editor_row_switch
+    override fun getLayout(): Int = R.layout.macro_editor_row_switch
 }

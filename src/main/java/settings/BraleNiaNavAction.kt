@@ -13,13 +13,13 @@ class BraleNiaNavAction(
     /**
      * Fixed per class, so every instance targets the same navigation action.
      */
-    private val actionId: Int = R.id.action_settingsFragment_to_braleNiaFragment
+    override val actionId: Int = R.id.action_settingsFragment_to_braleNiaFragment
 
     override fun a(): Int {
         return actionId
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable wins over Serializable, decided by the declared Config class, not the
         // instance.

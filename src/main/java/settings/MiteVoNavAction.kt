@@ -10,13 +10,13 @@ import java.io.Serializable
 class MiteVoNavAction(
     val argument: MiteVoContracts.Argument
 ) : y_2 {
-    private val actionId: Int = R.id.action_settingsFragment_to_miteVoFragment
+    override val actionId: Int = R.id.action_settingsFragment_to_miteVoFragment
 
     override fun a(): Int {
         return actionId
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tested before Serializable, so a type with both is stored as Parcelable.
         // The test uses the declared class, so every instance takes the same branch.

@@ -15,7 +15,7 @@ class UpgradeNavAction(
         return R.id.action_settingsFragment_to_upgradeFragment
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // A null offeringId is stored as a null string entry.
         result.putString("offeringId", this.offeringId)

@@ -24,8 +24,8 @@ class SettingsRowItem(
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         // Views are looked up again on every bind because holders are reused across rows.
-        titleTextView = viewHolder.findViewById(R.id.titleTextView) as TextView
-        iconImageView = viewHolder.findViewById(R.id.iconImageView) as ImageView
+        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
+        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
 
         titleTextView.apply {
             ThemeColor.instance.apply {
@@ -61,7 +61,7 @@ class SettingsRowItem(
      * The `when` has no else branch, so it must list every SettingsNavigation subtype to compile.
      * Every row of one subtype shares a type id.
      */
-    override fun getItemTypeId(): Long {
+    override fun getId(): Long {
         return when (item) {
             is SettingsNavigation.Upgrade,
             is SettingsNavigation.MealSections,
@@ -79,5 +79,5 @@ class SettingsRowItem(
         }
     }
 
-    override fun getLayoutResId() = R.layout.settings_row
+    override fun getLayout() = R.layout.settings_row
 }

@@ -8,11 +8,11 @@ import kotlinx.android.synthetic.main.common_spacer.*
 
 class SpacerItem(
     val height: Int
-) : DeprecatedGroupieItem<KotlinExtensionsViewHolder>() {
+) : DeprecatedGroupieItem() {
 
     // Binding work is queued with post, so it runs later on the UI thread rather than during this
     // bind call.
-    override fun b(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         with(viewHolder) {
             rootLayout.post(DispatchRunnable(viewHolder, this@SpacerItem))
         }
@@ -20,9 +20,9 @@ class SpacerItem(
 
     // Every SpacerItem gets the same id because it depends only on the class name; height plays no
     // part.
-    override fun i(): Long = this::class.java.name.hashCode().toLong()
+    override fun getId(): Long = this::class.java.name.hashCode().toLong()
 
-    override fun j(): Int = R.layout.common_spacer
+    override fun getLayout(): Int = R.layout.common_spacer
 
     companion object {
         const val DEFAULT_ID = 0

@@ -10,7 +10,7 @@ import com.calnolix.calnolix.R
 
 import app.groupie.viewholder.DeprecatedGroupieItem
 import app.groupie.viewholder.KotlinExtensionsViewHolder
-import groupie.ViewHolderBase
+import app.groupie.ViewHolderBase
 import pickuplocation.InfoRow
 import pickuplocation.PickupLocationItem
 import app.ui.theme.ThemeColor

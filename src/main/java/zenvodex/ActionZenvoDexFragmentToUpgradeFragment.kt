@@ -16,7 +16,7 @@ data class ActionZenvoDexFragmentToUpgradeFragment(
     /**
      * Both keys are always written, and null values are stored as null.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("offeringId", this.offeringId)
         // Parcelable wins over Serializable; a type that is neither throws

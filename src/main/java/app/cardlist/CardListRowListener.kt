@@ -19,7 +19,7 @@ class CardListRowListener(private val fragment: CardListFragment, kind: Int) : l
      * Tapping a card makes it the default. Sections are rebuilt and reassigned, not mutated, so
      * only the card whose id matches is flagged selected and add-card rows pass through unchanged.
      */
-    override fun g(item: h_2, view: View) {
+    override fun g(item: h_2<*>, view: View) {
         if (item is CardRowItem) {
             val presenter = fragment.presenter
             val rowItem = item.item
@@ -57,7 +57,7 @@ class CardListRowListener(private val fragment: CardListFragment, kind: Int) : l
      * A long press on a card only opens a confirm dialog. The card is deleted by id when the
      * positive action runs; cancel has no action.
      */
-    override fun a(item: h_2, view: View): Boolean {
+    override fun a(item: h_2<*>, view: View): Boolean {
         if (item is CardRowItem) {
             val presenter = fragment.presenter
             val rowItem = item.item

@@ -21,7 +21,7 @@ import components.OptionalProvider
 import components.ProviderDefaults
 import events.Event
 import events.EventHandler
-import groupie.ExpandableGroup
+import app.groupie.ExpandableGroup
 import injection.Provider
 import io.realm.d1_2
 import io.realm.j0_2

@@ -32,7 +32,7 @@ class StoreRowAddressItem(
     lateinit var iconImageView: ImageView
     lateinit var arrowImageView: ImageView
 
-    override fun bindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
 
         rootLayout = viewHolder.rootLayout
         cardView = viewHolder.cardView
@@ -61,11 +61,11 @@ class StoreRowAddressItem(
         rootLayout.setOnClickListener(ClickRouter(this))
     }
 
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return item.id.hashCode().toLong()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.store_row_address
     }
 

@@ -6,7 +6,7 @@ import app.mvp.ComponentModels
 import app.screen.ScreenUtils
 import app.shop.ShopState
 import app.shop.StoreItem
-import groupie.ItemAdapter
+import app.groupie.ItemAdapter
 import grid.NestedGridItem
 import java.util.Objects
 

@@ -15,7 +15,7 @@ data class CheckoutToOrderConfirmationAction(
     val salesOrder: SalesOrderModel,
     val store: StoreModel
 ) : d1.y_2 {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a model that is both Parcelable and Serializable is
         // always stored as a parcel under "salesOrder".

@@ -12,7 +12,7 @@ import java.io.Serializable
 data class CheckoutToPickupLocationSelectorAction(
     val store: StoreModel
 ) : d1.y_2 {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The key "store" must match what the destination reads; Parcelable takes precedence over
         // Serializable when both apply.

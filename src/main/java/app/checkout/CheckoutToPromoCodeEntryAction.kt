@@ -9,7 +9,7 @@ data class CheckoutToPromoCodeEntryAction(
     /**
      * Only the store id is passed, as a plain string under "storeId".
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("storeId", this.storeId)
         return result

@@ -12,11 +12,11 @@ import java.io.Serializable
  * key, with Parcelable tried before Serializable.
  */
 data class ActionCourseDetailToMinovexDetail(val argument: Argument) : y_2 {
-  val actionId: Int = R.id.action_courseDetailFragment_to_minovexDetailFragment
+  override val actionId: Int = R.id.action_courseDetailFragment_to_minovexDetailFragment
 
   override fun a(): Int = actionId
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(Argument::class.java)) {
         result.putParcelable("argument", this.argument as Parcelable)

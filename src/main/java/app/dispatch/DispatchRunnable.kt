@@ -44,7 +44,7 @@ import app.locationtype.ui.LocationTypeCarouselAdapter
 import app.mvp.ComponentModels
 import app.cardlist.CardListViewModel
 import spacer.SpacerItem
-import groups.ExpandableGroup
+import app.groupie.ExpandableGroup
 import compat.ResourceHolder
 import progress.DrawableBuilder
 
@@ -162,12 +162,12 @@ class DispatchRunnable private constructor(
             }
             4 -> {
                 val holder = target as KotlinExtensionsViewHolder
-                val params = (holder.findCachedView(R.id.rootLayout) as ConstraintLayout)
+                val params = (holder.findCachedViewById(R.id.rootLayout) as ConstraintLayout)
                     .layoutParams
                 // The params object is changed and then assigned back. Assigning layoutParams is
                 // what makes the view request a new layout with the height.
                 params.height = (argument as SpacerItem).height
-                (holder.findCachedView(R.id.rootLayout) as ConstraintLayout)
+                (holder.findCachedViewById(R.id.rootLayout) as ConstraintLayout)
                     .layoutParams = params
             }
             5 -> {

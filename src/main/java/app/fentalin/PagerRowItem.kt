@@ -33,13 +33,13 @@ class PagerRowItem(
         return Objects.hash(item)
     }
 
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return item.routeId.hashCode().toLong()
     }
 
-    override fun getLayoutId(): Int = R.layout.weekly_update_row_pager
+    override fun getLayout(): Int = R.layout.weekly_update_row_pager
 
-    override fun bindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         viewPager = viewHolder.viewPager
         // An adapter is set only when the pager has none. The update below goes to whatever
         // adapter is attached, and only if it is an ItemAdapter.

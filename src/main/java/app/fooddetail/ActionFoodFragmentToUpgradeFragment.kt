@@ -15,10 +15,10 @@ data class ActionFoodFragmentToUpgradeFragment(
   val offeringId: String?,
   val entryPoint: UpgradeEntryPointEnum?
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_foodFragment_to_upgradeFragment
+  override val actionId: Int get() = R.id.action_foodFragment_to_upgradeFragment
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("offeringId", this.offeringId)
     // Parcelable is preferred. Enums implement Serializable, so a plain enum takes the next

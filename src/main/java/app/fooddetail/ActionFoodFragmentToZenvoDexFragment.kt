@@ -13,10 +13,10 @@ import java.io.Serializable
 data class ActionFoodFragmentToZenvoDexFragment(
   val argument: ZenvoDexContracts.Argument
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_foodFragment_to_zenvoDexFragment
+  override val actionId: Int get() = R.id.action_foodFragment_to_zenvoDexFragment
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked first, so a type implementing both is stored as a Parcelable.
     if (Parcelable::class.java.isAssignableFrom(ZenvoDexContracts.Argument::class.java)) {

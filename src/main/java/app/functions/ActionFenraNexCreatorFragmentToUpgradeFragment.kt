@@ -13,7 +13,7 @@ data class ActionFenraNexCreatorFragmentToUpgradeFragment(
 ) : y_2 {
     override fun a() = R.id.action_fenraNexCreatorFragment_to_upgradeFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // A null offeringId is still written under its key as null.
             putString("offeringId", offeringId)

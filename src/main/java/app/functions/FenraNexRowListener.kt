@@ -14,7 +14,7 @@ class FenraNexRowListener(private val fragment: FenraNexCreatorFragment) : k_2,
      * Only entry rows are deleted, and returning true consumes the long press for every row type.
      * A null presenter does nothing.
      */
-    override fun a(item: h_2, view: View): Boolean {
+    override fun a(item: h_2<*>, view: View): Boolean {
         fragment.apply {
             fragment.apply {
                 if (item is EntryItemRow) {
@@ -26,7 +26,7 @@ class FenraNexRowListener(private val fragment: FenraNexCreatorFragment) : k_2,
     }
 
     override fun g(
-        row: h_2,
+        row: h_2<*>,
         view: View
     ) {
         fragment.apply {

@@ -9,13 +9,13 @@ import com.calnolix.calnolix.modules.foodDetail.FoodDetailContracts.Argument
 data class ActionGarmeFenFragmentToFoodFragment(
     val argument: Argument
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_garmeFenFragment_to_foodFragment
+    override val actionId: Int get() = R.id.action_garmeFenFragment_to_foodFragment
 
     /**
      * Stores the argument under "argument", as Parcelable when its type allows, else as
      * Serializable. A type that is neither makes every call throw.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Argument::class.java)) {
             result.putParcelable("argument", this.argument as Parcelable)

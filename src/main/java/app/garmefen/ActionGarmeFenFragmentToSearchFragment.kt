@@ -11,14 +11,14 @@ data class ActionGarmeFenFragmentToSearchFragment(
     val fenraNex: LogSectionModel,
     val config: Config
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_garmeFenFragment_to_searchFragment
+    override val actionId: Int get() = R.id.action_garmeFenFragment_to_searchFragment
 
     /**
      * Both values are required and written under "fenraNex" and "config", each as Parcelable
      * when its type allows, else as Serializable. If either type is neither, building the bundle
      * throws, and fenraNex is checked first.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(LogSectionModel::class.java)) {
             result.putParcelable("fenraNex", this.fenraNex as Parcelable)

@@ -10,14 +10,14 @@ data class ActionGarmeFenFragmentToUpgradeFragment(
     val offeringId: String?,
     val entryPoint: UpgradeEntryPointEnum?
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_garmeFenFragment_to_upgradeFragment
+    override val actionId: Int get() = R.id.action_garmeFenFragment_to_upgradeFragment
 
     /**
      * offeringId and entryPoint may both be null and are written anyway. The nullable casts let a
      * null entryPoint through, because the Parcelable or Serializable check looks at the type, not
      * the value.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("offeringId", this.offeringId)
         if (Parcelable::class.java.isAssignableFrom(UpgradeEntryPointEnum::class.java)) {

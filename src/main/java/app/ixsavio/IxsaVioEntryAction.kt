@@ -14,7 +14,7 @@ class IxsaVioEntryAction(
     /**
      * A null weightEntry is still stored under the key, as a null value.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         when {
             // Parcelable is checked first, so a model implementing both is stored as a Parcelable;
             // the else branch throws here, not at construction.

@@ -12,7 +12,7 @@ public data class ActionLocationSelectorFragmentToVelviLioFragment(
 ) : y_2 {
   public override fun a(): Int = R.id.action_locationSelectorFragment_to_velviLioFragment
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked first, so a Config that implements both is stored as Parcelable. The
     // "config" key must match what the receiving side reads.

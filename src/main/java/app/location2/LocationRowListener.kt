@@ -18,7 +18,7 @@ class LocationRowListener(
      * Only location rows react to a long click, but this always returns true, so the event is
      * consumed even for the add row.
      */
-    override fun a(data: h_2, view: View): Boolean {
+    override fun a(data: h_2<*>, view: View): Boolean {
         fragment.presenter?.apply {
             when(data) {
                 is LocationRow -> {
@@ -32,7 +32,7 @@ class LocationRowListener(
     /**
      * Both row types pass their item to the same click handler.
      */
-    override fun g(data: h_2, view: View) {
+    override fun g(data: h_2<*>, view: View) {
         fragment.presenter?.apply {
             when(data) {
                 is LocationAddRow -> {

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.login.state.LoginStateModel
-import d1.NavDirection
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionLoginFragmentSelf(
     val config: LoginStateModel.Config
-) : NavDirection {
+) : NavDirections {
     override val actionId: Int = R.id.action_loginFragment_self
 
     @Suppress("CAST_NEVER_SUCCEEDS")

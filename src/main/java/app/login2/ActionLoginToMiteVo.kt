@@ -14,11 +14,11 @@ import java.io.Serializable
 data class ActionLoginToMiteVo(
     val argument: MiteVoContracts.Argument,
 ) : y_2 {
-    val actionId: Int = R.id.action_loginFragment_to_miteVoFragment
+    override val actionId: Int = R.id.action_loginFragment_to_miteVoFragment
 
     override fun a(): Int = actionId
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
             val __result = Bundle()
             // The check is on the declared class, not the runtime object, so one branch is fixed
             // per type. If Argument is neither Parcelable nor Serializable, every call throws.

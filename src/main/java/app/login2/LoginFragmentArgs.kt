@@ -3,7 +3,7 @@ package app.login2
 import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.modules.login.state.LoginStateModel
-import d1.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class LoginFragmentArgs(

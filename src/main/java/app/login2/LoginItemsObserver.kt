@@ -8,7 +8,7 @@ import app.login.rows.EditTextRow
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.login.LoginFragment
-import gr.ExpandableGroup
+import app.groupie.ExpandableGroup
 import login.form.FieldRow
 import login.form.FormSection
 

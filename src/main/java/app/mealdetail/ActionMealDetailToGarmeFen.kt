@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.garmeFen.GarmeFenContracts
-import d1.NavDirections
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionMealDetailToGarmeFen(
     val argument: GarmeFenContracts.Argument
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // The checks use the declared Argument class, not the runtime value, so one branch applies
         // to every call; Parcelable wins if both match.
@@ -26,7 +26,7 @@ data class ActionMealDetailToGarmeFen(
         return bundle
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_mealDetailFragment_to_garmeFenFragment
     }
 

@@ -22,7 +22,7 @@ import com.calnolix.calnolix.common.views.button.BaseButton2
 import com.calnolix.calnolix.modules.mealDetail.MealDetailFragment
 import com.calnolix.calnolix.modules.mealDetail.MealDetailStateModel
 import com.google.android.material.card.MaterialCardView
-import groups.ExpandableGroup
+import app.groupie.ExpandableGroup
 import mealdetail.StateClickListener
 import mealheader.MealDetailHeaderItem
 import views.hideView

@@ -238,7 +238,7 @@ class ListDividerDecoration(context: Context?, val variant: Int) : RecyclerView.
                         // Uses the adapter's own count, not state.itemCount. If the adapter is not
                         // an ItemAdapter, itemCount is null and these rows get no bottom offset at
                         // all, not even the divider gap.
-                        val itemCount = (parent.adapter as? ItemAdapter)?.itemCount
+                        val itemCount = (parent.adapter as? ItemAdapter<*>)?.itemCount
                         if (itemCount != null) {
                             // Only rows outside the two header types reach this check. A section
                             // title or pager item in the last position keeps its 25dp bottom
@@ -302,7 +302,7 @@ class ListDividerDecoration(context: Context?, val variant: Int) : RecyclerView.
                 // Falls back to 0 when the adapter is not an ItemAdapter. The last-row check below
                 // then compares against -1, which is also what getChildAdapterPosition returns for
                 // a view with no adapter position.
-                val count = (parent.adapter as? ItemAdapter)?.itemCount ?: 0
+                val count = (parent.adapter as? ItemAdapter<*>)?.itemCount ?: 0
                 when (item) {
                     is SectionTitleItem -> {
                         // This matches SummarySection from the imported
@@ -400,7 +400,7 @@ class ListDividerDecoration(context: Context?, val variant: Int) : RecyclerView.
                 val position = parent.getChildAdapterPosition(view)
                 // With an adapter that is not an ItemAdapter, itemCount is null and no offset is
                 // set for any row.
-                val itemCount = (parent.adapter as? ItemAdapter)?.itemCount
+                val itemCount = (parent.adapter as? ItemAdapter<*>)?.itemCount
                 if (itemCount != null) {
                     if (position == itemCount - 1) {
                         outRect.bottom = view.resources.getDimension(R.dimen.common_footer_height).toInt()
@@ -431,7 +431,7 @@ class ListDividerDecoration(context: Context?, val variant: Int) : RecyclerView.
                         // The footer check sits inside else. A trailing section title, summary row
                         // or macronutrient row keeps its 25dp bottom rather than the footer
                         // height.
-                        val itemCount = (parent.adapter as? ItemAdapter)?.itemCount
+                        val itemCount = (parent.adapter as? ItemAdapter<*>)?.itemCount
                         if (itemCount != null) {
                             if (position == itemCount - 1) {
                                 outRect.bottom = view.resources.getDimension(R.dimen.common_footer_height).toInt()
@@ -484,7 +484,7 @@ class ListDividerDecoration(context: Context?, val variant: Int) : RecyclerView.
                 val viewHolder = parent.getChildViewHolder(view)
                 val item = (viewHolder as? KotlinExtensionsViewHolder)?.item
                 val position = parent.getChildAdapterPosition(view)
-                val count = (parent.adapter as? ItemAdapter)?.itemCount ?: 0
+                val count = (parent.adapter as? ItemAdapter<*>)?.itemCount ?: 0
                 when (item) {
                     is SectionTitleItem -> {
                         // Refers to app.checkout.summary.CheckoutSection, a different class from

@@ -9,7 +9,7 @@ import app.text.spans.TextStyle.Paragraph
 import app.ui.theme.ThemeColor.BlackColor
 import app.ui.theme.ThemeColor.GrayColor
 import com.calnolix.calnolix.R
-import gr.ViewHolderBase
+import app.groupie.ViewHolderBase
 import java.util.Objects
 
 class PickupLocationHeader(val state: ComponentModels.TitledButtonPair) : DeprecatedGroupieItem() {

@@ -18,9 +18,9 @@ public data class ActionPickupLocationSelectorFragmentToRenraVoFragment(
   public val pickupLocation: PickupLocationModel,
   public val config: RenraVoStateModel.Config
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.action_pickupLocationSelectorFragment_to_renraVoFragment
+  public override val actionId: Int get() = R.id.action_pickupLocationSelectorFragment_to_renraVoFragment
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked before Serializable, so a type that implements both is stored as a
     // Parcelable.

@@ -48,7 +48,7 @@ class ProfileObserver(val fragment: ProfileFragment, val kind: Int) : Observer<A
                     }
                     // This when produces a value, so it must cover every ScreenState; a new state
                     // needs its own row here.
-                    val rows: List<h_2> = content.items.map { item ->
+                    val rows: List<h_2<*>> = content.items.map { item ->
                         when (item) {
                             is ScreenState.UserState -> UserRow(item, fragment)
                             is ScreenState.OrderState -> OrderRow(item, ProfileItemClickBridge(fragment))

@@ -7,11 +7,11 @@ import d1.y_2
 class ActionProfileFragmentToBlogDetailFragment(
   val mediumUrl: String
 ) : y_2 {
-  val actionId: Int = R.id.action_profileFragment_to_blogDetailFragment
+  override val actionId: Int = R.id.action_profileFragment_to_blogDetailFragment
 
   override fun a(): Int = actionId
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val __result = Bundle()
     // The key "mediumUrl" must match the name the destination reads the argument under.
     __result.putString("mediumUrl", mediumUrl)

@@ -10,11 +10,11 @@ import java.io.Serializable
 class ActionProfileFragmentToCourseDetailFragment(
   val argument: CourseDetailContracts.Argument
 ) : y_2 {
-  val actionId: Int = R.id.action_profileFragment_to_courseDetailFragment
+  override val actionId: Int = R.id.action_profileFragment_to_courseDetailFragment
 
   override fun a(): Int = actionId
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val __result = Bundle()
     // Same Parcelable-then-Serializable choice; the key "argument" must match what the destination
     // reads.

@@ -13,7 +13,7 @@ class ActionProfileFragmentToIxsaVioEntryFragment(
   override fun a(): Int =
       R.id.action_profileFragment_to_ixsaVioEntryFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val __result = Bundle()
     // Parcelable is tried before Serializable; a model with neither throws when the arguments are
     // built, not when the action is created.

@@ -10,11 +10,11 @@ import java.io.Serializable
 class ActionProfileFragmentToOrderDetailFragment(
   val salesOrder: SalesOrderModel
 ) : y_2 {
-  val actionId: Int = R.id.action_profileFragment_to_orderDetailFragment
+  override val actionId: Int = R.id.action_profileFragment_to_orderDetailFragment
 
   override fun a(): Int = actionId
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val __result = Bundle()
     // Same choice as the other actions; a model with neither interface throws
     // UnsupportedOperationException.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
 import com.calnolix.calnolix.models.store.StoreModel
 import com.calnolix.calnolix.modules.renraVo.state.RenraVoStateModel.Config
-import d1.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**

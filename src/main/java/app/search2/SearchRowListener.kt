@@ -18,7 +18,7 @@ class SearchRowListener(val fragment: SearchFragment, kind: Int) : k_2, l_2 {
      * On long press, loading is hidden first. Saved food and meal search entries open a delete
      * confirmation. Always returns true, so every long press is consumed, even on other rows.
      */
-    override fun a(row: h_2, view: View): Boolean {
+    override fun a(row: h_2<*>, view: View): Boolean {
         fragment.hideLoading()
         if (row is SearchFoodItem) {
             val item = row.item
@@ -40,7 +40,7 @@ class SearchRowListener(val fragment: SearchFragment, kind: Int) : k_2, l_2 {
      * On tap, the row's item goes to the presenter. Nothing happens when the presenter is null or
      * the row is another type.
      */
-    override fun g(row: h_2, view: View) {
+    override fun g(row: h_2<*>, view: View) {
         if (row is SearchFoodItem) {
             val presenter = fragment.presenter
             if (presenter != null) {

@@ -28,8 +28,8 @@ class SettingsFooterRow(
         viewHolder as KotlinExtensionsViewHolder
 
         // Views are looked up on every bind; reading these fields before the first bind throws.
-        logoutButton = viewHolder.findViewById(R.id.logoutButton) as BaseButton
-        textView = viewHolder.findViewById(com.stripe.android.R.id.textView) as TextView
+        logoutButton = viewHolder.findCachedViewById(R.id.logoutButton) as BaseButton
+        textView = viewHolder.findCachedViewById(com.stripe.android.R.id.textView) as TextView
 
         logoutButton.style = BaseButton.ButtonStyle.OUTLINED
         logoutButton.setState(state.logoutButton.buttonState)
@@ -55,13 +55,13 @@ class SettingsFooterRow(
         return Objects.hash(state)
     }
 
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         // The id comes from state.className alone, so it stays the same when the button text or
         // the version text changes.
         return state.className.hashCode().toLong()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.settings_footer
     }
 

@@ -11,13 +11,13 @@ data class StoreDetailToCartAction(
         val argument: Argument
 ) : NavDirection {
 
-    override fun getActionId(): Int = R.id.action_storeDetailFragment_to_cartFragment
+    override val actionId: Int get() = R.id.action_storeDetailFragment_to_cartFragment
 
     /**
      * The argument is stored under "argument", the key StoreDetailArgs.fromBundle reads.
      * Parcelable is checked first, so a class that is both is written with putParcelable.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Argument::class.java)) {
             __result.putParcelable("argument", this.argument as Parcelable)

@@ -15,9 +15,9 @@ data class StoreDetailToMenuItemDetailAction(
      * The route goes from store detail to menu item detail. Its arguments are built the same way
      * as for the cart action.
      */
-    override fun getActionId(): Int = R.id.action_storeDetailFragment_to_menuItemDetailFragment
+    override val actionId: Int get() = R.id.action_storeDetailFragment_to_menuItemDetailFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val __result = Bundle()
         // Parcelable is checked before Serializable, so a class that implements both is written
         // with putParcelable.

@@ -8,11 +8,11 @@ import d1.y_2
 import java.io.Serializable
 
 data class UpgradeToBraleNiaAction(val config: BraleNiaStateModel.Config) : y_2 {
-    private val actionId: Int = R.id.action_upgradeFragment_to_braleNiaFragment
+    override val actionId: Int = R.id.action_upgradeFragment_to_braleNiaFragment
 
     override fun a(): Int = actionId
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check is on the type, so Parcelable wins when both apply. If neither applies, every
         // call throws, whatever the config holds.

@@ -30,9 +30,9 @@ class UpgradeFeatureRow(val item: UpgradeRow.FeatureItem) : DeprecatedGroupieIte
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         viewHolder as KotlinExtensionsViewHolder
 
-        titleTextView = viewHolder.findViewById(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder.findViewById(R.id.subtitleTextView) as TextView
-        iconImageView = viewHolder.findViewById(R.id.iconImageView) as ImageView
+        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
+        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
 
         // Colours and fonts are set on every bind instead of being left to the layout, so the
         // title and subtitle always get these styles.
@@ -59,11 +59,11 @@ class UpgradeFeatureRow(val item: UpgradeRow.FeatureItem) : DeprecatedGroupieIte
         return Objects.hash(item)
     }
 
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return item.identifier.hashCode().toLong()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.upgrade_row_feature
     }
 }

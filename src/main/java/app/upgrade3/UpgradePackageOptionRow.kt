@@ -32,11 +32,11 @@ class UpgradePackageOptionRow(val item: UpgradeRow.OptionRow) : DeprecatedGroupi
 
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         viewHolder as KotlinExtensionsViewHolder
-        titleTextView = viewHolder.findViewById(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder.findViewById(R.id.subtitleTextView) as TextView
-        checkmarkImageView = viewHolder.findViewById(R.id.checkmarkImageView) as ImageView
-        cardView = viewHolder.findViewById(R.id.cardView) as MaterialCardView
-        badgeView = viewHolder.findViewById(R.id.badgeView) as BaseButton
+        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
+        checkmarkImageView = viewHolder.findCachedViewById(R.id.checkmarkImageView) as ImageView
+        cardView = viewHolder.findCachedViewById(R.id.cardView) as MaterialCardView
+        badgeView = viewHolder.findCachedViewById(R.id.badgeView) as BaseButton
 
         // Selection drives every colour. Selected uses the primary colour for the title, subtitle,
         // card stroke and checkmark. Unselected uses black text with an extra light gray stroke
@@ -88,11 +88,11 @@ class UpgradePackageOptionRow(val item: UpgradeRow.OptionRow) : DeprecatedGroupi
         return Objects.hash(item)
     }
 
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return item.identifier.hashCode().toLong()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.upgrade_row_package_option
     }
 }

@@ -57,7 +57,7 @@ class CheckoutItemRow(
         subtitleTextView.visibility = if (state.subtitleText.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
-    override fun getLayoutId() = R.layout.checkout_row_item
+    override fun getLayout() = R.layout.checkout_row_item
 
     /**
      * The state is not compared, which keeps equality in step with hashCode.
@@ -80,7 +80,7 @@ class CheckoutItemRow(
     /**
      * The id comes from the eventName hash, so events with the same name share an id.
      */
-    override fun getItemId() = item.eventName.hashCode().toLong()
+    override fun getId() = item.eventName.hashCode().toLong()
 
     lateinit var titleTextView: TextView
     lateinit var subtitleTextView: TextView

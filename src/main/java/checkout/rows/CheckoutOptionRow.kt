@@ -28,7 +28,7 @@ class CheckoutOptionRow(
         throw NullPointerException()
     }
 
-    override fun getLayoutId() = R.layout.checkout_row_option
+    override fun getLayout() = R.layout.checkout_row_option
 
     /**
      * Compares item only, so this stays consistent with hashCode.
@@ -51,5 +51,5 @@ class CheckoutOptionRow(
     /**
      * The id comes from the eventName hash, so rows for events with the same name share an id.
      */
-    override fun getItemId() = item.eventName.hashCode().toLong()
+    override fun getId() = item.eventName.hashCode().toLong()
 }

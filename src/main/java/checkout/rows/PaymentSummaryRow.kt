@@ -43,7 +43,7 @@ class PaymentSummaryRow(
         titleTextViewRight.text = state.titleTextRight
     }
 
-    override fun getLayoutId() = R.layout.checkout_row_payment_summary
+    override fun getLayout() = R.layout.checkout_row_payment_summary
 
     /**
      * The state is not compared, so rows with the same event but different texts are equal.
@@ -66,7 +66,7 @@ class PaymentSummaryRow(
     /**
      * The id comes from the eventName hash, so events with the same name share an id.
      */
-    override fun getItemId() = item.eventName.hashCode().toLong()
+    override fun getId() = item.eventName.hashCode().toLong()
 
     lateinit var titleTextViewLeft: TextView
     lateinit var titleTextViewRight: TextView

@@ -5,7 +5,7 @@ import app.groupie.viewholder.KotlinExtensionsViewHolder
 import com.jay.widget.StickyHeaders
 import core.ItemsState
 import core.ProgressBar2
-import recycler.ItemAdapter
+import app.groupie.ItemAdapter
 import util.Duration
 import java.util.WeakHashMap
 

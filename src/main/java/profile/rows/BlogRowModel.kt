@@ -9,7 +9,7 @@ import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.screen.ScreenUtils
 import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
-import groupie.ViewHolderBase
+import app.groupie.ViewHolderBase
 import imagetransform.CenterCropTransformation
 import imagetransform.RoundedCornersTransformation
 import java.util.Objects

@@ -10,7 +10,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
 import com.calnolix.calnolix.common.views.charts.CommonIxsaVioChart
 import app.mvp.ComponentModels
-import groupie.ViewHolderBase
+import app.groupie.ViewHolderBase
 import java.util.Objects
 
 /**

@@ -5,7 +5,7 @@ import app.groupie.viewholder.DeprecatedGroupieItem
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.charts.CommonIxsaVioChart
-import groupie.ViewHolderBase
+import app.groupie.ViewHolderBase
 import java.util.Objects
 
 internal class IxsaVioChartRowModel(

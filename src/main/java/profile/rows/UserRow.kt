@@ -24,13 +24,13 @@ class UserRow(val item: ScreenState.UserState, val parentFragment: Fragment) : D
     private lateinit var titleTextView: TextView
     private lateinit var imageView: ImageView
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.profile_row_user
     }
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
-        imageView = viewHolder.findCachedView(R.id.imageView) as ImageView
+        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
+        imageView = viewHolder.findCachedViewById(R.id.imageView) as ImageView
 
         // The load follows the parent fragment's lifecycle, and a missing placeholder falls back
         // to the default user graphic.

@@ -12,7 +12,7 @@ import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import app.util.TextSpanHashUtils
 import com.calnolix.calnolix.R
-import groupie.ViewHolderBase
+import app.groupie.ViewHolderBase
 import kotlinx.android.synthetic.main.search_row_food.*
 import java.util.Objects
 
@@ -29,7 +29,7 @@ class SearchFoodItem(val item: SearchState2) : DeprecatedGroupieItem() {
         return item.getIdentifier().hashCode().toLong()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.search_row_food
     }
 

@@ -82,7 +82,7 @@ internal class StoreHeaderItem(private var state: ProductHeader,
     const val VIEW_TYPE = 0
   }
 
-  override fun getItemId(): Long {
+  override fun getId(): Long {
     // The id depends only on className, so headers sharing a className get the same id.
     return state.className.hashCode().toLong()
   }

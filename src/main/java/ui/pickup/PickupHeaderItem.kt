@@ -7,7 +7,7 @@ import app.mvp.ComponentModels
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
-import groupie.ViewHolderBase
+import app.groupie.ViewHolderBase
 import kotlinx.android.synthetic.main.pickup_location_detail_header.*
 import java.util.Objects
 
@@ -15,7 +15,7 @@ class PickupHeaderItem(val state: ComponentModels.TitledButtonPair) : Deprecated
     lateinit var titleView: TextView
     lateinit var subtitleView: TextView
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.pickup_location_detail_header
     }
 

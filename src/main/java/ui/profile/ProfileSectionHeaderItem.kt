@@ -9,7 +9,7 @@ import app.ui.theme.ThemeColor
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.groupie.viewholder.DeprecatedGroupieItem
 import com.calnolix.calnolix.R
-import groupie.ViewHolderBase
+import app.groupie.ViewHolderBase
 
 /**
  * Header row of a profile section. The disclosure icon appears only for WeightSection states.
@@ -27,9 +27,9 @@ class ProfileSectionHeaderItem(
 
          // Views are looked up on every bind because this item can be bound to a different
          // recycled holder each time.
-         titleView = holder.findCachedView(R.id.titleTextView) as TextView
-         subtitleView = holder.findCachedView(R.id.subtitleTextView) as TextView
-         disclosureIcon = holder.findCachedView(R.id.disclosureIconImageView) as ImageView
+         titleView = holder.findCachedViewById(R.id.titleTextView) as TextView
+         subtitleView = holder.findCachedViewById(R.id.subtitleTextView) as TextView
+         disclosureIcon = holder.findCachedViewById(R.id.disclosureIconImageView) as ImageView
 
         FontStyle.Heading2.applyTo(titleView)
         FontStyle.Paragraph.applyTo(subtitleView)
@@ -60,7 +60,7 @@ class ProfileSectionHeaderItem(
      * The stable id comes from the hash of state.id. Two different ids with equal hashes would
      * share an item id.
      */
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return state.id.hashCode().toLong()
     }
 

@@ -36,7 +36,7 @@ internal class BraleNiaHeaderItem(private val state: PageSection) : DeprecatedGr
     return R.layout.weekly_update_section_header
   }
 
-  override fun getItemId(): Long {
+  override fun getId(): Long {
     // The id comes from the section id alone, so it stays the same when the title or subtitle
     // change.
     return state.id.hashCode().toLong()

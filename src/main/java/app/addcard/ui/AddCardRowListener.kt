@@ -26,7 +26,7 @@ public class AddCardRowListener : g_2<Any?>, k_2 {
     this.fragment.presenter.queryRelay.onNext(query)
   }
 
-  public override fun g(row: h_2, view: View) {
+  public override fun g(row: h_2<*>, view: View) {
     // Rows other than SearchResultItem, and manual-entry items, are ignored.
     if (row is SearchResultItem) {
       val presenter = this.fragment.presenter

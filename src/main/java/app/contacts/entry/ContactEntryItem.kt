@@ -23,7 +23,7 @@ class ContactEntryItem(val item: PromoCodeItem,
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         // Bound holders must be KotlinExtensionsViewHolder, or the cast throws.
         val holder = viewHolder as KotlinExtensionsViewHolder
-        editText = holder.findViewById(R.id.editText) as BaseEditText
+        editText = holder.findCachedViewById(R.id.editText) as BaseEditText
         // Added on every bind; unbind clears the watchers so a reused view does not stack
         // listeners.
         editText.addTextChangedListener(editTextListener)
@@ -54,7 +54,7 @@ class ContactEntryItem(val item: PromoCodeItem,
     /**
      * Every PromoCode row gets the same id, taken from its class name.
      */
-    override fun getItemId(): Long = when (val i = item) {
+    override fun getId(): Long = when (val i = item) {
         is PromoCodeItem.PromoCode -> i.javaClass.name.hashCode().toLong()
     }
 

@@ -9,7 +9,7 @@ import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.google.android.material.card.MaterialCardView
 import foodDetail.state.ServingItem
-import gr.ViewHolderBase
+import app.groupie.ViewHolderBase
 import kotlinx.android.synthetic.main.food_detail_card_serving.*
 import java.util.Objects
 
@@ -57,14 +57,14 @@ class ServingCardViewHolder(private val item: ServingItem.ServingRow) : Deprecat
         return Objects.hash(item)
     }
 
-    override fun getStableId(): Long {
+    override fun getId(): Long {
         // Servings with no id fall back to the row class name, so all such rows share one stable
         // id.
         val itemId = item.serving.uniqueServingId ?: item.javaClass.name
         return itemId.hashCode().toLong()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.food_detail_card_serving
     }
 }

@@ -18,17 +18,17 @@ class ExpansionRow(val item: FoodDetailRow.ExpansionItem) : DeprecatedGroupieIte
      * Rows whose item ids are equal get the same stable id, so the adapter treats them as the same
      * row.
      */
-    override val stableId: Long
-        get() = item.id.hashCode().toLong()
+    override fun getId(): Long =
+         item.id.hashCode().toLong()
     private val state: ExpansionState = item.viewModel
     private lateinit var arrowImageView: ImageView
 
-    override val layout: Int
-        get() = R.layout.food_detail_row_expansion
+    override fun getLayout(): Int =
+         R.layout.food_detail_row_expansion
 
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         val vh = (viewHolder as KotlinExtensionsViewHolder)
-        arrowImageView = vh.findViewById(R.id.arrowImageView) as ImageView
+        arrowImageView = vh.findCachedViewById(R.id.arrowImageView) as ImageView
 
         ThemeColor.BlackColorDynamic.tintImage(arrowImageView)
 

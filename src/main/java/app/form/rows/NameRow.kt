@@ -18,14 +18,14 @@ class NameRow(val item: FoodDetailRow.NameItem) : DeprecatedGroupieItem() {
     /**
      * Rows whose item ids are equal share a stable id.
      */
-    override val stableId: Long
-        get() = item.id.hashCode().toLong()
+    override fun getId(): Long =
+         item.id.hashCode().toLong()
     private val title: NameState = item.viewModel
 
     private lateinit var titleTextView: TextView
 
-    override val layout: Int
-        get() = R.layout.food_detail_row_name
+    override fun getLayout(): Int =
+         R.layout.food_detail_row_name
 
     /**
      * Views are looked up again on every bind because a recycled holder may belong to a different
@@ -33,7 +33,7 @@ class NameRow(val item: FoodDetailRow.NameItem) : DeprecatedGroupieItem() {
      */
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         val vh = (viewHolder as KotlinExtensionsViewHolder)
-        titleTextView = vh.findViewById(R.id.titleTextView) as TextView
+        titleTextView = vh.findCachedViewById(R.id.titleTextView) as TextView
 
         FontStyle.Heading2.applyTo(titleTextView)
         ThemeColor.BlackColorDynamic.tintText(titleTextView)

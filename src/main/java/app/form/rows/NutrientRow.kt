@@ -20,22 +20,22 @@ class NutrientRow(val item: FoodDetailRow.NutrientItem) : DeprecatedGroupieItem(
     /**
      * Rows whose item ids are equal share a stable id.
      */
-    override val stableId: Long
-        get() = item.id.hashCode().toLong()
+    override fun getId(): Long =
+         item.id.hashCode().toLong()
     private val state: NutrientState = item.viewModel
 
     private lateinit var textViewLeft: TextView
     private lateinit var textViewRight: TextView
     private lateinit var lockIconImageView: ImageView
 
-    override val layout: Int
-        get() = R.layout.food_detail_row_nutrient
+    override fun getLayout(): Int =
+         R.layout.food_detail_row_nutrient
 
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         val vh = (viewHolder as KotlinExtensionsViewHolder)
-        textViewLeft = vh.findViewById(R.id.textViewLeft) as TextView
-        textViewRight = vh.findViewById(R.id.textViewRight) as TextView
-        lockIconImageView = vh.findViewById(R.id.lockIconImageView) as ImageView
+        textViewLeft = vh.findCachedViewById(R.id.textViewLeft) as TextView
+        textViewRight = vh.findCachedViewById(R.id.textViewRight) as TextView
+        lockIconImageView = vh.findCachedViewById(R.id.lockIconImageView) as ImageView
 
         // The icon is set on every bind, so a recycled view never keeps an earlier image.
         lockIconImageView.setImageResource(R.drawable.common_icon_lock_color)

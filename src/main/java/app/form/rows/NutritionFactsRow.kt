@@ -15,8 +15,8 @@ import java.util.Objects
  * Row summarising calories and the protein, carbs and fat split.
  */
 class NutritionFactsRow(val item: FoodDetailRow.NutritionFactsItem) : DeprecatedGroupieItem() {
-    override val stableId: Long
-        get() = item.id.hashCode().toLong()
+    override fun getId(): Long =
+         item.id.hashCode().toLong()
     private val state: NutritionFactsState = item.viewModel
 
     /**
@@ -31,19 +31,19 @@ class NutritionFactsRow(val item: FoodDetailRow.NutritionFactsItem) : Deprecated
     private lateinit var fatTitleTextViewLeft: TextView
     private lateinit var fatTitleTextViewRight: TextView
 
-    override val layout: Int
-        get() = R.layout.food_detail_row_nutrition_facts
+    override fun getLayout(): Int =
+         R.layout.food_detail_row_nutrition_facts
 
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         val vh = (viewHolder as KotlinExtensionsViewHolder)
-        caloriesTitleTextView = vh.findViewById(R.id.caloriesTitleTextView) as TextView
-        caloriesSubtitleTextView = vh.findViewById(R.id.caloriesSubtitleTextView) as TextView
-        proteinTitleTextViewLeft = vh.findViewById(R.id.proteinTitleTextViewLeft) as TextView
-        proteinTitleTextViewRight = vh.findViewById(R.id.proteinTitleTextViewRight) as TextView
-        carbsTitleTextViewLeft = vh.findViewById(R.id.carbsTitleTextViewLeft) as TextView
-        carbsTitleTextViewRight = vh.findViewById(R.id.carbsTitleTextViewRight) as TextView
-        fatTitleTextViewLeft = vh.findViewById(R.id.fatTitleTextViewLeft) as TextView
-        fatTitleTextViewRight = vh.findViewById(R.id.fatTitleTextViewRight) as TextView
+        caloriesTitleTextView = vh.findCachedViewById(R.id.caloriesTitleTextView) as TextView
+        caloriesSubtitleTextView = vh.findCachedViewById(R.id.caloriesSubtitleTextView) as TextView
+        proteinTitleTextViewLeft = vh.findCachedViewById(R.id.proteinTitleTextViewLeft) as TextView
+        proteinTitleTextViewRight = vh.findCachedViewById(R.id.proteinTitleTextViewRight) as TextView
+        carbsTitleTextViewLeft = vh.findCachedViewById(R.id.carbsTitleTextViewLeft) as TextView
+        carbsTitleTextViewRight = vh.findCachedViewById(R.id.carbsTitleTextViewRight) as TextView
+        fatTitleTextViewLeft = vh.findCachedViewById(R.id.fatTitleTextViewLeft) as TextView
+        fatTitleTextViewRight = vh.findCachedViewById(R.id.fatTitleTextViewRight) as TextView
 
         // Subtitle and left labels are gray; the calories title and right values are black.
         ThemeColor.GrayColorDynamic.tintText(caloriesSubtitleTextView)

@@ -42,14 +42,14 @@ class AddressEditTextItem(private val item: SearchRow, private val state: EditTe
         this.editText.setRawInputType(editText.inputType.type)
     }
 
-    override fun getItemId() = item.identifier.hashCode().toLong()
+    override fun getId() = item.identifier.hashCode().toLong()
 
-    override fun onViewRecycled(viewHolder: KotlinExtensionsViewHolder) {
+    override fun unbind(viewHolder: KotlinExtensionsViewHolder) {
         super.onViewRecycled(viewHolder)
         // Without this, a reused view would keep this row's watcher and pass edits to the wrong
         // listener.
         editText.clearTextWatchers()
     }
 
-    override fun getLayoutId() = R.layout.location_detail_row_address
+    override fun getLayout() = R.layout.location_detail_row_address
 }

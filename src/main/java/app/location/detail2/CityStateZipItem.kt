@@ -90,9 +90,9 @@ class CityStateZipItem(private val item: SearchRow.CityStateZipRow,
     /**
      * The id comes from the combined row's identifier only, not from the three sub-rows.
      */
-    override fun getItemId() = item.identifier.hashCode().toLong()
+    override fun getId() = item.identifier.hashCode().toLong()
 
-    override fun onViewRecycled(viewHolder: KotlinExtensionsViewHolder) {
+    override fun unbind(viewHolder: KotlinExtensionsViewHolder) {
         super.onViewRecycled(viewHolder)
         // All three must be cleared. Missing one leaves a watcher from an earlier bind on the
         // recycled view.
@@ -101,5 +101,5 @@ class CityStateZipItem(private val item: SearchRow.CityStateZipRow,
         zipEditText.clearTextWatchers()
     }
 
-    override fun getLayoutId() = R.layout.location_detail_row_city_state_zip
+    override fun getLayout() = R.layout.location_detail_row_city_state_zip
 }

@@ -63,7 +63,7 @@ class LocationResultItem(private val item: SearchRow.SearchResultRow) : Deprecat
      */
     override fun hashCode() = Objects.hash(item)
 
-    override fun getItemId() = item.identifier.hashCode().toLong()
+    override fun getId() = item.identifier.hashCode().toLong()
 
-    override fun getLayoutId() = R.layout.location_detail_row_search_result
+    override fun getLayout() = R.layout.location_detail_row_search_result
 }

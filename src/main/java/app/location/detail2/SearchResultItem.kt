@@ -61,7 +61,7 @@ class SearchResultItem(private val item: SearchRow.EmptyStateRow) : DeprecatedGr
      */
     override fun hashCode() = Objects.hash(item)
 
-    override fun getItemId() = item.identifier.hashCode().toLong()
+    override fun getId() = item.identifier.hashCode().toLong()
 
-    override fun getLayoutId() = R.layout.location_detail_row_search_result
+    override fun getLayout() = R.layout.location_detail_row_search_result
 }

@@ -32,8 +32,8 @@ class DateMealPickerRow(
     override fun getLayoutId() = R.layout.log_action_sheet_row_copy
 
     override fun bindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        datePickerView = viewHolder.findCachedView<LoopView>(R.id.pickerViewLeft)
-        mealPickerView = viewHolder.findCachedView<LoopView>(R.id.pickerViewRight)
+        datePickerView = viewHolder.findCachedViewById(R.id.pickerViewLeft) as LoopView
+        mealPickerView = viewHolder.findCachedViewById(R.id.pickerViewRight) as LoopView
 
         // Date selector
         datePickerView.viewTreeObserver.addOnGlobalLayoutListener(

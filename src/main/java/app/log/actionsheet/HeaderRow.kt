@@ -21,14 +21,14 @@ class HeaderRow(
     lateinit var subtitleView: TextView
     lateinit var iconView: ImageView
 
-    override fun bindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        rootLayout = viewHolder.findCachedView<ConstraintLayout>(R.id.rootLayout)
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
         // This id comes from that package's R class, so the layout has to declare the guideline
         // with that same id.
-        guideline = viewHolder.findCachedView<Guideline>(com.stripe.android.R.id.guideline)
-        titleView = viewHolder.findCachedView<TextView>(R.id.titleTextView)
-        subtitleView = viewHolder.findCachedView<TextView>(R.id.subtitleTextView)
-        iconView = viewHolder.findCachedView<ImageView>(R.id.iconImageView)
+        guideline = viewHolder.findCachedViewById(com.stripe.android.R.id.guideline) as Guideline
+        titleView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
+        subtitleView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
+        iconView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
 
         // Every bind builds a fresh set, and both branches below set visibility and constraints,
         // because a recycled row may still hold the other case's state.
@@ -75,5 +75,5 @@ class HeaderRow(
         viewModel.badge?.let { iconView.setImageResource(it) }
     }
 
-    override fun getLayoutId() = R.layout.log_action_sheet_header
+    override fun getLayout() = R.layout.log_action_sheet_header
 }

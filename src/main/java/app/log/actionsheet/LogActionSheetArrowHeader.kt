@@ -14,11 +14,11 @@ class LogActionSheetArrowHeader(private val listener: ArrowHeaderListener) : Dep
     private var rootLayout: ConstraintLayout? = null
     private var arrowView: LogActionSheetArrowView? = null
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.log_action_sheet_arrow_header
     }
 
-    override fun bindViewHolder(viewHolder: ViewHolderBase, position: Int) {
+    override fun bind(viewHolder: ViewHolderBase, position: Int) {
         // Throws ClassCastException if the adapter supplies any other holder type.
         viewHolder as KotlinExtensionsViewHolder
         rootLayout = viewHolder.containerView.findViewById(R.id.rootLayout)
@@ -29,7 +29,7 @@ class LogActionSheetArrowHeader(private val listener: ArrowHeaderListener) : Dep
         rootLayout?.setOnClickListener(ClickHandler(this))
     }
 
-    override fun unbindViewHolder(viewHolder: ViewHolderBase) {
+    override fun unbind(viewHolder: ViewHolderBase) {
         viewHolder as KotlinExtensionsViewHolder
         super.unbindViewHolder(viewHolder)
         // Removing the handler means a recycled view no longer calls back into this item; the

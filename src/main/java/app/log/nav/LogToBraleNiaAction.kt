@@ -14,7 +14,7 @@ class LogToBraleNiaAction(val config: BraleNiaStateModel.Config) : y_2 {
     /**
      * The bundle holds exactly one key, "config", and it must match the name the receiver reads.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(BraleNiaStateModel.Config::class.java)) {
             result.putParcelable("config", this.config as Parcelable)

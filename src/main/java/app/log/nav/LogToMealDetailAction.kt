@@ -12,7 +12,7 @@ import java.io.Serializable
  * on Argument's own equals.
  */
 class LogToMealDetailAction(val argument: Argument) : y_2 {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check is on the declared class, not the instance, so every call takes the same
         // branch. Parcelable is tried before Serializable.

@@ -18,7 +18,7 @@ class LogToSearchAction(val fenraNex: LogSectionModel,
      * value is checked separately, and the first unsupported type throws before the bundle is
      * returned.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(LogSectionModel::class.java)) {
             result.putParcelable("fenraNex", this.fenraNex as Parcelable)

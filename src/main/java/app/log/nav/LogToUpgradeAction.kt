@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 class LogToUpgradeAction(val offeringId: String?, val entryPoint: UpgradeEntryPointEnum?) :
         y_2 {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // A null offeringId is stored as a null value under its key rather than being left out.
         result.putString("offeringId", this.offeringId)

@@ -63,7 +63,7 @@ class NutrientPageItem(
     lateinit var progressBar2: HorizontalProgressBar
     lateinit var progressBar3: HorizontalProgressBar
 
-    override fun getLayoutId() = R.layout.log_page_nutrient
+    override fun getLayout() = R.layout.log_page_nutrient
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         // Views are looked up again on every bind because the item may be bound to a different
@@ -210,7 +210,7 @@ class NutrientPageItem(
      * The id comes from the state's type name, not its content. It therefore stays the same when
      * that page's data changes.
      */
-    override fun itemId(): Long = pageItem.typeName().hashCode().toLong()
+    override fun getId(): Long = pageItem.typeName().hashCode().toLong()
 
     /**
      * Callbacks for interactions with the page.

@@ -47,7 +47,7 @@ class EmptySectionRowItem(item: LogListItem.EmptySectionItem) : DeprecatedGroupi
         return Objects.hash(item)
     }
 
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return item.id.hashCode().toLong()
     }
 

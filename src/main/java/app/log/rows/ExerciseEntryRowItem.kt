@@ -43,7 +43,7 @@ class ExerciseEntryRowItem(item: LogListItem.ExerciseEntryItem) : DeprecatedGrou
         return Objects.hash(item)
     }
 
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return item.id.hashCode().toLong()
     }
 

@@ -12,7 +12,7 @@ import app.actionsheet.DividerDrawer
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.screen.ScreenUtils
 import com.calnolix.calnolix.R
-import listitems.ItemAdapter
+import app.groupie.ItemAdapter
 import log.section.LogSectionHeader
 
 /**
@@ -41,7 +41,7 @@ class LogDividerDecoration(
         val position: Int = parent.getChildAdapterPosition(view)
         // Without an ItemAdapter this is 0, so the footer check matches only position -1
         // (RecyclerView.NO_POSITION).
-        val totalItems: Int = (parent.adapter as? ItemAdapter)?.itemCount ?: 0
+        val totalItems: Int = (parent.adapter as? ItemAdapter<*>)?.itemCount ?: 0
         val viewHolder = parent.getChildViewHolder(view)
         val item = when (viewHolder) {
             is KotlinExtensionsViewHolder<*, *> -> viewHolder.item

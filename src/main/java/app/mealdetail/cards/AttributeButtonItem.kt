@@ -30,7 +30,7 @@ class AttributeButtonItem(
      */
     lateinit var button: BaseButton
 
-    override fun getLayoutRes(): Int {
+    override fun getLayout(): Int {
         return R.layout.meal_detail_card_attribute
     }
 
@@ -38,11 +38,11 @@ class AttributeButtonItem(
      * The id is the state's hash widened to Long, so equal states share an id and different states
      * may collide.
      */
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return state.hashCode().toLong()
     }
 
-    override fun bindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         with(viewHolder) {
             button = findViewById(R.id.button) as BaseButton
 

@@ -61,7 +61,7 @@ internal class SpacingDecoration(
                     outRect.bottom = (view.resources.getDimension(R.dimen.common_footer_height)).toInt()
                 }
 
-                (parent.adapter as? ItemAdapter)?.let { adapter ->
+                (parent.adapter as? ItemAdapter<*>)?.let { adapter ->
                     if (adapter.itemCount > adapterPosition + 1) {
                         val nextItem = adapter.getItem(adapterPosition + 1)
                         // An option row directly above a feature row gets 40dp instead of 20dp

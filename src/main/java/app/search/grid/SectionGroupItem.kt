@@ -6,8 +6,8 @@ import app.mvp.ComponentModels
 import app.nutrition.screen.PlanAction
 import app.nutrition.screen.ScreenAction
 import app.screen.ScreenUtils
-import groups.ExpandableGroup
-import groups.ItemAdapter
+import app.groupie.ExpandableGroup
+import app.groupie.ItemAdapter
 import grid.NestedGridItem
 import java.util.Objects
 import onboarding.OnboardingCardItem

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 import com.google.android.material.card.MaterialCardView
 import cornertransform.CornerTransformation
-import groupie.ViewHolderBase
+import app.groupie.ViewHolderBase
 import java.util.Objects
 
 /**
@@ -42,23 +42,23 @@ class StoreCategoryCard constructor(
      * The Long id is the Int hash of stableId widened, so two stableIds with the same hash give
      * the same item id.
      */
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return item.stableId.hashCode().toLong()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.store_card_category
     }
 
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         val holder = viewHolder as KotlinExtensionsViewHolder
 
-        titleTextView = holder.findViewById(R.id.titleTextView) as TextView
-        imageView = holder.findViewById(R.id.imageView) as ImageView
-        cardView = holder.findViewById(R.id.cardView) as MaterialCardView
+        titleTextView = holder.findCachedViewById(R.id.titleTextView) as TextView
+        imageView = holder.findCachedViewById(R.id.imageView) as ImageView
+        cardView = holder.findCachedViewById(R.id.cardView) as MaterialCardView
 
         val rootLayout =
-            holder.findViewById(R.id.rootLayout) as ConstraintLayout
+            holder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
 
         // Glide applies these in list order: DefaultTransformation first, then
         // CornerTransformation on the bottom-right corner only.

@@ -63,15 +63,15 @@ class StoreMenuItemCard constructor(
         // LifecycleAdapter's own bind runs before any view lookups.
         super.bind(viewHolder, position)
 
-        imageView = viewHolder.findViewById(R.id.imageView) as ImageView
-        priceTextView = viewHolder.findViewById(R.id.priceTextView) as TextView
-        titleTextView = viewHolder.findViewById(R.id.titleTextView) as TextView
-        addButton = viewHolder.findViewById(R.id.addButton) as BaseButton2
-        counterGroup = viewHolder.findViewById(R.id.counterGroup) as Group
-        counterCardView = viewHolder.findViewById(R.id.counterCardView) as MaterialCardView
-        counterTitleTextView = viewHolder.findViewById(R.id.counterTitleTextView) as TextView
-        incrementButton = viewHolder.findViewById(R.id.incrementButton) as ImageButton
-        decrementButton = viewHolder.findViewById(R.id.decrementButton) as ImageButton
+        imageView = viewHolder.findCachedViewById(R.id.imageView) as ImageView
+        priceTextView = viewHolder.findCachedViewById(R.id.priceTextView) as TextView
+        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
+        addButton = viewHolder.findCachedViewById(R.id.addButton) as BaseButton2
+        counterGroup = viewHolder.findCachedViewById(R.id.counterGroup) as Group
+        counterCardView = viewHolder.findCachedViewById(R.id.counterCardView) as MaterialCardView
+        counterTitleTextView = viewHolder.findCachedViewById(R.id.counterTitleTextView) as TextView
+        incrementButton = viewHolder.findCachedViewById(R.id.incrementButton) as ImageButton
+        decrementButton = viewHolder.findCachedViewById(R.id.decrementButton) as ImageButton
 
         // A pixel size from a dimension resource, passed to Blur below.
         val radius = parentFragment.resources.getDimensionPixelSize(

@@ -15,7 +15,7 @@ class StoreCardAttributeItem(val state: AttributeCard) : DeprecatedGroupieItem()
     lateinit var textView: TextView
     lateinit var iconImageView: ImageView
 
-    override fun bindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
 
         textView = viewHolder.textView
         iconImageView = viewHolder.iconImageView
@@ -47,11 +47,11 @@ class StoreCardAttributeItem(val state: AttributeCard) : DeprecatedGroupieItem()
 
     // The id follows state.id rather than position, so a card keeps its id when the list is
     // reordered.
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return state.id.hashCode().toLong()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.store_selector_card_attribute
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import app.actions.MixpanelAnalyticsTracker
-import app.adapter.ItemAdapter
+import app.groupie.ItemAdapter
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen
 import app.checkout.CheckoutFragmentArgs

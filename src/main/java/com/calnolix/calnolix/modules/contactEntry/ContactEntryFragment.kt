@@ -18,7 +18,7 @@ import app.contactentry.ContactEntryPresenter
 import contactentry.ContactEntryPresenterContract
 import contactentry.MacroRowState
 import app.contactentry.state.ContactField
-import groupie.ItemAdapter
+import app.groupie.ItemAdapter
 import kotlinx.android.synthetic.main.contact_entry_fragment.*
 import app.measurement.ListDividerDecoration
 import app.mvp.ComponentModels

@@ -16,7 +16,7 @@ import app.coursedetail.CourseDetailFragmentArgs
 import app.coursedetail.CourseDetailPresenter
 import coursedetail.CourseDetailPresenterContract
 import app.coursedetail.CourseDetailView
-import groupie.ItemAdapter
+import app.groupie.ItemAdapter
 import kotlinx.android.synthetic.main.course_detail_fragment.*
 import app.measurement.ListDividerDecoration
 import app.prefs.ControllerVisibilityListener

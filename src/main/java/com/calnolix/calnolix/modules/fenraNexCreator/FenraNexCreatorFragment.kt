@@ -14,7 +14,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.CommonStickyHeaderLayoutManager
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import app.measurement.ListDividerDecoration
-import groupadapter.ItemAdapter
+import app.groupie.ItemAdapter
 import kotlinx.android.synthetic.main.meal_section_creator_fragment.*
 import app.functions.FenraNexCreatorPresenter
 import app.functions.FenraNexCreatorViewModel

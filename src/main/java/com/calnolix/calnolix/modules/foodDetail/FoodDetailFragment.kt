@@ -1,7 +1,7 @@
 package com.calnolix.calnolix.modules.foodDetail
 
-import adapters.ExpandableGroup
-import adapters.ItemAdapter
+import app.groupie.ExpandableGroup
+import app.groupie.ItemAdapter
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable

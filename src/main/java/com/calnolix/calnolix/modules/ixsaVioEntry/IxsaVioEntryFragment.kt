@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.actionSheet.BaseActionSheet
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import d1.ViewModelDelegate
+import androidx.navigation.NavArgsLazy
 import app.mvp.ComponentModels
-import gr.ItemAdapter
+import app.groupie.ItemAdapter
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import kotlinx.android.synthetic.main.body_measurement_entry_fragment.*
 import app.actionsheet.ClickHandler
@@ -42,7 +42,7 @@ class IxsaVioEntryFragment : BaseFragment(), SimpleListener, PickerRow.Listener 
         const val DEFAULT_INDEX = 0
     }
 
-    private val navArgs: IxsaVioEntryArgs by ViewModelDelegate(IxsaVioEntryArgs::class, IxsaVioEntryFragmentArgumentsProvider(this))
+    private val navArgs: IxsaVioEntryArgs by NavArgsLazy(IxsaVioEntryArgs::class, IxsaVioEntryFragmentArgumentsProvider(this))
 
     val showToolbar: Boolean = true
 

@@ -13,7 +13,7 @@ import app.measurement.ListDividerDecoration
 import app.prefs.ControllerVisibilityListener
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import groups.ItemAdapter
+import app.groupie.ItemAdapter
 import kotlinx.android.synthetic.main.log_summary_fragment.*
 import logsummary.LogSummaryDelegate
 import logsummary.LogSummaryObserver

@@ -38,8 +38,8 @@ import app.mealdetail2.CounterRow
 import mealdetail.MealDetailToolbar
 import click.MealDetailHeader
 
-import listadapter.ExpandableGroup
-import listadapter.ItemAdapter
+import app.groupie.ExpandableGroup
+import app.groupie.ItemAdapter
 
 /**
  * UI callbacks are forwarded to viewModel. After onDestroyView it is null, so events arriving

@@ -12,8 +12,8 @@ import menu.detail2.MenuItemDetailToolbar
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import app.menu.detail.CounterItem
-import groupadapter.ExpandableGroup
-import groupadapter.ItemAdapter
+import app.groupie.ExpandableGroup
+import app.groupie.ItemAdapter
 import menu.detail.MenuItemDetailHeader
 import app.prefs.ControllerVisibilityListener
 import kotlinx.android.synthetic.main.menu_item_detail_fragment.*

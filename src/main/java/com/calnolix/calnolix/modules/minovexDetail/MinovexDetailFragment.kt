@@ -20,7 +20,7 @@ import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 
 import adapter.Item
-import adapter.ItemAdapter
+import app.groupie.ItemAdapter
 
 import app.minovex.detail.ContentView
 import app.minovex.detail.MinovexDetailFragmentArgs

@@ -21,7 +21,7 @@ import mitevo.MiteVoFragmentRunnable
 import app.mitevo.MiteVoObserver
 import app.mitevo.MiteVoPresenter
 import app.mitevo.MiteVoViewModel
-import recycler.ItemAdapter
+import app.groupie.ItemAdapter
 import survey.OnboardingStep
 import survey.TextInputStep
 import app.ui.theme.ThemeColor

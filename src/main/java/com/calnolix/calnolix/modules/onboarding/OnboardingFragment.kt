@@ -21,7 +21,7 @@ import app.ui.theme.ThemeColor
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import groups.ItemAdapter
+import app.groupie.ItemAdapter
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 
 /**

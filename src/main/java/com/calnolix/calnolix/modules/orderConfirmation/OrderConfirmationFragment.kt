@@ -17,7 +17,7 @@ import app.mvp.ComponentModels
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import groups.ItemSection
-import groups.ItemAdapter
+import app.groupie.ItemAdapter
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import orderconfirmation.OrderConfirmationArgs
 import orderconfirmation.OrderConfirmationObserver

@@ -1,6 +1,6 @@
 package com.calnolix.calnolix.modules.pickupLocationSelector
 
-import adapters.ItemAdapter
+import app.groupie.ItemAdapter
 import android.os.Bundle
 import android.os.RemoteException
 import android.view.LayoutInflater

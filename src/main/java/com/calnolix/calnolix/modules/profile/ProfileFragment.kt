@@ -15,7 +15,7 @@ import app.actionsheet.ClickHandler
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import app.measurement.ListDividerDecoration
-import groups.ItemAdapter
+import app.groupie.ItemAdapter
 import app.prefs.ControllerVisibilityListener
 import app.profile.ProfileFragmentActions
 import app.profile.ProfileItemListener

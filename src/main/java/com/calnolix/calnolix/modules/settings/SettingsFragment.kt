@@ -13,7 +13,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.CommonStickyHeaderLayoutManager
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import app.measurement.ListDividerDecoration
-import groups.ExpandableGroup
+import app.groupie.ExpandableGroup
 import kotlinx.android.synthetic.main.settings_fragment.*
 import observers.DefaultObserver
 import settings.CallbackHandler

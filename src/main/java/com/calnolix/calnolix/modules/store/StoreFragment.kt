@@ -33,8 +33,8 @@ import app.carousel.StoreRowAddressItem
 import storesection.StoreSectionItem
 import storeview.StoreErrorView
 import events.SearchResultsHolder
-import groups.ExpandableGroup
-import groups.ItemAdapter
+import app.groupie.ExpandableGroup
+import app.groupie.ItemAdapter
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import log.section.SectionSpacingDecoration
 import settings.CallbackHandler

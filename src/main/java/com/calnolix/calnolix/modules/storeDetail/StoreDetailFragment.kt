@@ -14,7 +14,7 @@ import app.ui.views.CartToolbar
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import app.decoration.GridFooterItemDecoration
-import groupadapter.ItemAdapter
+import app.groupie.ItemAdapter
 import groupadapter.ItemSection
 import settings.CallbackHandler
 import kotlinx.android.synthetic.main.store_detail_fragment.*

@@ -20,7 +20,7 @@ import app.velvilio.VelviLioViewModel
 import app.ui.logs.SectionHeaderItem
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import adapters.ItemAdapter
+import app.groupie.ItemAdapter
 import settings.CallbackHandler
 import kotlinx.android.synthetic.main.store_selector_fragment.*
 

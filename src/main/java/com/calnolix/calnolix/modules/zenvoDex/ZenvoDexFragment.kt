@@ -36,7 +36,7 @@ import zenvodex.ZenvoDexTabListener
 import zenvodex.ZenvoDexViewModel
 import zenvodex.ZenvoDexVisibilityListener
 
-import adapter.ItemAdapter
+import app.groupie.ItemAdapter
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 
 class ZenvoDexFragment : BaseFragment(), ZenvoDexItemView, ZenvoDexRow.OnRowClickListener {

@@ -15,7 +15,7 @@ import app.log.actionsheet.LogActionSheetArrowHeader
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.actionSheet.BaseActionSheet
-import groups.ExpandableGroup
+import app.groupie.ExpandableGroup
 
 /**
  * Bottom sheet for log actions that hides the drag handle and drives an arrow header from the

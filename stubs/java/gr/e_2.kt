@@ -1,0 +1,17 @@
+// Stands in for Groupie's GroupAdapter under its renamed name: o = update, n = update (detectMoves),
+// b = the item click listener, handed on to the stand-in com.xwray.groupie.GroupAdapter.
+package gr
+
+import com.xwray.groupie.Group
+import com.xwray.groupie.GroupAdapter
+
+open class e_2<VH : g_2> : GroupAdapter<VH>() {
+    var b: k_2? = null
+        set(value) {
+            field = value
+            setOnItemClickListener(value)
+        }
+
+    fun o(groups: Collection<Group>) = update(groups)
+    fun n(groups: Collection<Group>, detectMoves: Boolean) = update(groups)
+}
