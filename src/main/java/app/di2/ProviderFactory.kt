@@ -8,6 +8,7 @@ import com.calnolix.calnolix.models.foodSearchResponse.FoodSearchResponseJsonAda
 import com.calnolix.calnolix.models.foodSearchResult.FoodSearchResultJsonAdapter
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import app.inject.Provider2
 
@@ -32,6 +33,7 @@ class ProviderFactory(private val module: RetrofitModule, private val pid: Int) 
                     .add(FoodJsonAdapter())
                     .add(BarcodeJsonAdapter())
                     .add(CreateFoodResponseJsonAdapter())
+                    .add(KotlinJsonAdapterFactory())
                     .build()
             }
             else -> {

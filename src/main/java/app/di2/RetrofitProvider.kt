@@ -9,8 +9,8 @@ import app.auth.LocalAccountAuthenticator
 import app.network.ApiCallAdapterFactory
 import app.network.AuthInterceptor
 import app.network.ResponseParser
-import app.network.SessionHolder
-import app.network.TokenStore
+import app.account.SessionHolder
+import app.account.TokenStore
 
 import com.squareup.moshi.Moshi
 
@@ -32,9 +32,12 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  * branches build the same Retrofit setup otherwise.
  */
 class RetrofitProvider(private val module: RetrofitModule, private val okHttpClientProvider: Provider2<OkHttpClient>, private val moshiProvider: Provider2<Moshi>, private val appProvider: Provider2<RootApp>) :
-    Provider2<Any> {
+    Provider2<Retrofit> {
 
-    override fun get(): Any {
+    /** The backend's address: the system property calnolix.api.url when set, else the service's own. */
+    private val baseUrl: String get() = System.getProperty("calnolix.api.url") ?: "https://api.service.example"
+
+    override fun get(): Retrofit {
         val client: OkHttpClient = okHttpClientProvider.get()
         val moshi: Moshi = moshiProvider.get()
         val app: RootApp = appProvider.get()
@@ -42,14 +45,14 @@ class RetrofitProvider(private val module: RetrofitModule, private val okHttpCli
         val rxJavaAdapterFactory = RxJava2CallAdapterFactory.create()
         val scalarsConverterFactory = ScalarsConverterFactory.create()
         val retrofit: Retrofit
-        if (module.useAccountAuthenticator) {
+        if (module.enabled) {
             val authenticator = AccountAuthenticator(app)
             val tokenStore = TokenStore(app)
             val sessionHolder = SessionHolder(app)
             val responseParser = ResponseParser()
             val builder = Retrofit.Builder()
             val callAdapterFactories = LinkedList<CallAdapter.Factory>()
-            builder.baseUrl("https://api.service.example")
+            builder.baseUrl(baseUrl)
             // Retrofit tries converters in the order they are added. Scalars comes first so String
             // and primitive bodies are read as plain text before Moshi can claim them.
             builder.addConverterFactory(scalarsConverterFactory)
@@ -77,7 +80,7 @@ class RetrofitProvider(private val module: RetrofitModule, private val okHttpCli
             val responseParser = ResponseParser()
             val builder = Retrofit.Builder()
             val callAdapterFactories = LinkedList<CallAdapter.Factory>()
-            builder.baseUrl("https://api.service.example")
+            builder.baseUrl(baseUrl)
             builder.addConverterFactory(scalarsConverterFactory)
             callAdapterFactories.add(rxJavaAdapterFactory)
             builder.addConverterFactory(moshiFactory)

@@ -1,0 +1,3 @@
+package adapters
+
+typealias ModelAdapterFactory = json.AdapterFactory

@@ -1,0 +1,3 @@
+package annotations
+
+typealias FromJsonMarker = com.squareup.moshi.FromJson

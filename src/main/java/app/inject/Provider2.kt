@@ -1,0 +1,3 @@
+package app.inject
+
+typealias Provider2<T> = fv.a_2<T>

@@ -1,0 +1,3 @@
+package json
+
+typealias FieldName = com.squareup.moshi.Json

@@ -1,0 +1,3 @@
+package json
+
+typealias Json = com.squareup.moshi.Json

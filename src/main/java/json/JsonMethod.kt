@@ -1,0 +1,3 @@
+package json
+
+typealias JsonMethod = com.squareup.moshi.FromJson

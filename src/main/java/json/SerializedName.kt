@@ -1,0 +1,3 @@
+package json
+
+typealias SerializedName = com.squareup.moshi.Json

@@ -1,0 +1,3 @@
+package jsonfactories
+
+typealias AdapterFactory = json.AdapterFactory

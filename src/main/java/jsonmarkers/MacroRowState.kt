@@ -1,0 +1,3 @@
+package jsonmarkers
+
+typealias MacroRowState = com.squareup.moshi.FromJson

@@ -1,0 +1,3 @@
+package markers
+
+typealias RequestMarker = com.squareup.moshi.FromJson

@@ -1,0 +1,3 @@
+package serialization
+
+typealias FieldName = com.squareup.moshi.Json
