@@ -7,7 +7,7 @@ import app.checkout.RemovedItemsAlert
 import app.config.BaseConfig
 import app.contactentry.state.ContactValidator
 import app.error.NutritionProtocolError
-import app.errors.ClientError
+import app.unknown.UnknownError
 import app.exercise2.ExerciseEntryErrors
 import zenvodex.ZenvoDexError
 import app.injection2.FeatureInjector
@@ -47,23 +47,23 @@ abstract class BusEvent(title: String?, subtitle: String?, flags: Int) : Throwab
     // base constructor, so subclass property initializers run afterwards and can overwrite
     // injected fields.
     when (this) {
-      is ApiErrorFailure -> injector.injectApiErrorFailure(this)
-      is IxsaVioErrors.IxsaVioError -> injector.injectIxsaVioError(this)
-      is ExerciseEntryErrors.ExerciseEntryError -> injector.injectExerciseEntryError(this)
-      is ClientError -> injector.injectClientError(this)
-      is RemovedItemsAlert -> injector.injectRemovedItemsAlert(this)
-      is ContactValidator.ContactError -> injector.injectContactError(this)
-      is ZenvoDexError -> injector.injectZenvoDexError(this)
-      is UploadResult -> injector.injectUploadResult(this)
-      is BaseConfig -> injector.injectBaseConfig(this)
-      is LoginError -> injector.injectLoginError(this)
-      is SurveyValidator.ValidationError -> injector.injectSurveyValidationError(this)
-      is ErrorMessages.ValidationError -> injector.injectGarmeFenValidationError(this)
-      is CreatorError.CreatorErrorMessage -> injector.injectCreatorErrorMessage(this)
-      is AddressMatcher.AddressMatchError -> injector.injectAddressMatchError(this)
-      is NutritionProtocolError -> injector.injectNutritionProtocolError(this)
-      is RealmStoreError -> injector.injectRealmStoreError(this)
-      is SubscriptionError -> injector.injectSubscriptionError(this)
+      is ApiErrorFailure -> injector.inject(this)
+      is IxsaVioErrors.IxsaVioError -> injector.inject(this)
+      is ExerciseEntryErrors.ExerciseEntryError -> injector.inject(this)
+      is UnknownError -> injector.inject(this)
+      is RemovedItemsAlert -> injector.inject(this)
+      is ContactValidator.ContactError -> injector.inject(this)
+      is ZenvoDexError -> injector.inject(this)
+      is UploadResult -> injector.inject(this)
+      is BaseConfig -> injector.inject(this)
+      is LoginError -> injector.inject(this)
+      is SurveyValidator.ValidationError -> injector.inject(this)
+      is ErrorMessages.ValidationError -> injector.inject(this)
+      is CreatorError.CreatorErrorMessage -> injector.inject(this)
+      is AddressMatcher.AddressError -> injector.inject(this)
+      is NutritionProtocolError -> injector.inject(this)
+      is RealmStoreError -> injector.inject(this)
+      is SubscriptionError -> injector.inject(this)
     }
   }
 }
