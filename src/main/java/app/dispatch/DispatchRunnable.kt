@@ -45,7 +45,7 @@ import app.mvp.ComponentModels
 import app.cardlist.CardListViewModel
 import spacer.SpacerItem
 import groups.ExpandableGroup
-import compat.ResourceHolder
+import app.resources.ResourceHolder
 import progress.DrawableBuilder
 
 /**

@@ -1,7 +1,7 @@
 package app.functions
 
 import com.calnolix.calnolix.common.utils.events.enums.UpgradeEntryPointEnum
-import mvp.Action
+import app.mvp.Action
 
 /**
  * Upgrade action. Its only case carries an UpgradeEntryPointEnum.

@@ -9,7 +9,7 @@ import app.groupie.viewholder.b_2
 abstract class LifecycleAdapter() : b_2(), LifecycleOwner {
 
     lateinit var lifecycleRegistry: LifecycleRegistry
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     override fun b(viewHolder: a_2, position: Int) {
         // A new registry is created on every bind, so each binding starts from INITIALIZED and

@@ -1,6 +1,6 @@
 package app.login2
 
-import app.activity.AppActivity
+import o2.AppActivity
 import com.calnolix.calnolix.models.authResponse.AuthResponseModel
 import com.calnolix.calnolix.modules.login.LoginInteractor
 import ut.Function

@@ -381,6 +381,17 @@ class ComponentModels {
 
         override fun hashCode(): Int = Objects.hash(items, title, subtitle)
     }
+    /**
+     * A titled list section. The id keys the section in list diffs, so it must be stable for the
+     * same section across updates.
+     */
+    abstract class SectionContent<I>(
+        open var items: List<I> = emptyList(),
+        open var title: String? = null,
+        open var subtitle: String? = null
+    ) {
+        abstract val id: String
+    }
     abstract class SheetItem {
         abstract val title: String
     }

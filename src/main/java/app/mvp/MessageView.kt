@@ -12,17 +12,20 @@ interface MessageView {
 
     fun getContext2(): Context?
 
-    fun getLifecycleOwner(): w_2
+    val lifecycleOwner: w_2?
 
-    fun getNavigator(): BaseActivity2
+    /**
+     * Null unless the view is hosted by a BaseActivity2.
+     */
+    val navigator: BaseActivity2? get() = null
 
-    fun getRouter(): BaseActivity
+    val router: BaseActivity?
 
     /**
      * cancelable defaults to true, so a dialog can be dismissed unless the caller passes false.
      */
-    fun showDialog(title: String,
-                   message: String,
+    fun showDialog(title: String?,
+                   message: String?,
                    actions: List<DialogAction>,
                    type: BaseDialog.DialogType,
                    cancelable: Boolean = true)
@@ -37,5 +40,5 @@ interface MessageView {
 
     fun showErrorSnack(error: BusEvent, cancelable: Boolean = true)
 
-    fun showAlert(title: String, message: String, cancelable: Boolean = true)
+    fun showAlert(title: String?, message: String?, cancelable: Boolean = true)
 }

@@ -21,8 +21,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.w_2
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import activityresult.ActivityResultHandler
 import app.actionsheet.ClickHandler
 import app.apierror.ApiErrorFailure
 import app.core.base.BusEvent
@@ -37,12 +37,10 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseDialog
 import com.calnolix.calnolix.modules.base.view.DialogAction
 import com.calnolix.calnolix.modules.launch.LaunchActivity
-import compat.ResourceHolder
+import app.resources.ResourceHolder
 import deeplink.DeepLinkRouter
 import events.Permission
 import events.PermissionRequester
-import routing.RouterConfig
-import state.ScreenState
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
@@ -58,7 +56,7 @@ abstract class BaseActivity : ActivityContext(), MessageView {
         const val DEFAULT_MODE = 0
     }
 
-    abstract val stateLiveData: LiveData<ScreenState>
+    abstract val stateLiveData: LiveData<NavController>
 
     /**
      * Only successful lookups are cached. A null result is not stored, so that id is looked up
@@ -111,11 +109,10 @@ abstract class BaseActivity : ActivityContext(), MessageView {
     override fun showAlert(title: String?, message: String?, cancelable: Boolean) {
         val okAction = DialogAction(getString(R.string.common_ok), DialogAction.ButtonStyle.POSITIVE, null)
         val builder = BaseDialog.Builder(this, this)
-        val params = builder.alertBuilder.params
-        params.d = title
-        params.f = message
+        builder.alertBuilder.setTitle(title)
+        builder.alertBuilder.setMessage(message)
         builder.setActions(listOf(okAction))
-        builder.alertBuilder.params.k = cancelable
+        builder.alertBuilder.setCancelable(cancelable)
         builder.setType(BaseDialog.DialogType.BOOLEAN)
         val alertDialog = builder.build()
         // The dialog is built first but shown only while the activity is alive. Showing a window
@@ -134,7 +131,7 @@ abstract class BaseActivity : ActivityContext(), MessageView {
         builder.setMessage(error.subtitle)
         builder.setTitle(error.message)
         builder.setActions(actions)
-        builder.alertBuilder.params.k = cancelable
+        builder.alertBuilder.setCancelable(cancelable)
         builder.setType(BaseDialog.DialogType.BOOLEAN)
         val alertDialog = builder.build()
         if (isFinishing || isDestroyed) return
@@ -156,7 +153,7 @@ abstract class BaseActivity : ActivityContext(), MessageView {
                         action.title,
                         action.style
                     ) {
-                        val deeplinkRouter: DeepLinkRouter = BranchDeepLinkRouter(RouterConfig())
+                        val deeplinkRouter: DeepLinkRouter = BranchDeepLinkRouter(app.deeplink.DeepLinkRouter())
                         val linkUrl = action.linkUrl?.let { Uri.parse(it) }
 
                         // In-app links are routed by putting the URL into this activity's intent.
@@ -182,7 +179,7 @@ abstract class BaseActivity : ActivityContext(), MessageView {
         builder.setMessage(error.subtitle)
         builder.setTitle(error.message)
         builder.setActions(actions)
-        builder.alertBuilder.params.k = cancelable
+        builder.alertBuilder.setCancelable(cancelable)
         builder.setType(BaseDialog.DialogType.BOOLEAN)
         val alertDialog = builder.build()
         if (isFinishing || isDestroyed) return
@@ -239,7 +236,7 @@ abstract class BaseActivity : ActivityContext(), MessageView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        (FacebookGateway.callbackManager as ActivityResultHandler).onActivityResult(requestCode, resultCode, data)
+        FacebookGateway.facebookManager.onActivityResult(requestCode, resultCode, data)
         // Fragments inside a NavHostFragment get the result forwarded one level down. Deeper
         // nesting is not reached.
         val fragments = supportFragmentManager.fragments
@@ -326,11 +323,10 @@ abstract class BaseActivity : ActivityContext(), MessageView {
         cancelable: Boolean
     ) {
         val builder = BaseDialog.Builder(this, this)
-        val params = builder.alertBuilder.params
-        params.d = title
-        params.f = message
+        builder.alertBuilder.setTitle(title)
+        builder.alertBuilder.setMessage(message)
         builder.setActions(actions)
-        builder.alertBuilder.params.k = cancelable
+        builder.alertBuilder.setCancelable(cancelable)
         builder.setType(BaseDialog.DialogType.BOOLEAN)
         val alertDialog = builder.build()
         if (isFinishing || isDestroyed) return

@@ -10,6 +10,7 @@ import android.os.ResultReceiver
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.w_2
 import app.core.base.BusEvent
 import app.login.FacebookGateway
 import app.mvp.MessageView
@@ -21,7 +22,6 @@ import d1.ScreenState
 import f0.ResourceHolder
 import kotlin.math.roundToInt
 import o2.AppActivity
-import x4.ActivityResultHandler
 
 /**
  * Base for screens that show messages through BaseDialog. Subclasses supply screenState.
@@ -29,6 +29,14 @@ import x4.ActivityResultHandler
 abstract class BaseActivity2 : AppActivity(), MessageView {
 
     abstract val screenState: LiveData<ScreenState>
+
+    override val lifecycleOwner: w_2 get() = this
+
+    override val navigator: BaseActivity2 get() = this
+
+    override val router: BaseActivity? get() = null
+
+    override fun getContext2(): Context = this
 
     override fun showAlert(title: String?, message: String?, cancelable: Boolean) {
         val okAction = DialogAction(getString(R.string.common_ok), DialogAction.ButtonStyle.POSITIVE, null)
@@ -42,7 +50,7 @@ abstract class BaseActivity2 : AppActivity(), MessageView {
         // The dialog is always built, but it is shown only while the activity is still alive.
         // Otherwise it is dropped silently.
         if (!isFinishing && !isDestroyed) {
-            dialog.present()
+            dialog.show()
         }
     }
 
@@ -61,7 +69,7 @@ abstract class BaseActivity2 : AppActivity(), MessageView {
                 .setType(BaseDialog.DialogType.BOOLEAN)
                 .build()
         if (!isFinishing && !isDestroyed) {
-            dialog.present()
+            dialog.show()
         }
     }
 
@@ -79,7 +87,7 @@ abstract class BaseActivity2 : AppActivity(), MessageView {
                 .setType(BaseDialog.DialogType.BOOLEAN)
                 .build()
         if (!isFinishing && !isDestroyed) {
-            dialog.present()
+            dialog.show()
         }
     }
 
@@ -93,7 +101,7 @@ abstract class BaseActivity2 : AppActivity(), MessageView {
                 .setType(BaseDialog.DialogType.BOOLEAN)
                 .build()
         if (!isFinishing && !isDestroyed) {
-            dialog.present()
+            dialog.show()
         }
     }
 
@@ -142,7 +150,7 @@ abstract class BaseActivity2 : AppActivity(), MessageView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        (FacebookGateway.facebookManager as ActivityResultHandler).onActivityResult(requestCode, resultCode, data)
+        FacebookGateway.facebookManager.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

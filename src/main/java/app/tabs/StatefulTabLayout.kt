@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.mvp.ComponentModels.LabeledItem
 import app.mvp.ComponentModels.SelectionModel
-import app.mvp.ComponentModels.SelectionState
+import app.mvp.ComponentModels.SelectionModel.SelectionState
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
@@ -31,17 +31,17 @@ class StatefulTabLayout(context: Context) : TabLayout(context, null) {
       )
     val normalColor = a_2.b(context, R.color.calnolix_light_gray)
     val selectedColor = a_2.b(context, R.color.primary)
-    setBackgroundColor(ThemeColor.WhiteColor.instance.resolveColor(context))
+    setBackgroundColor(ThemeColor.WhiteColor.resolveColor(context))
     setTabTextColors(normalColor, selectedColor)
 
     setSelectedTabIndicatorColor(selectedColor)
   }
 
   fun <I : LabeledItem> setState(model: SelectionModel<I>?) {
-    // Loading shows the layout and Error hides it. Other states leave visibility unchanged.
+    // STANDARD shows the layout and HIDDEN hides it. A null model leaves visibility unchanged.
     when (model?.state) {
-      SelectionState.Loading -> visibility = View.VISIBLE
-      SelectionState.Error -> visibility = View.GONE
+      SelectionState.STANDARD -> visibility = View.VISIBLE
+      SelectionState.HIDDEN -> visibility = View.GONE
       else -> {}
     }
 
@@ -61,7 +61,7 @@ class StatefulTabLayout(context: Context) : TabLayout(context, null) {
     // A tab is selected when added only if its index equals selectedIndex.
     model?.items?.onEachIndexed { index, labeledItem ->
       newTab()
-        .apply { setText(labeledItem.title) }
+        .apply { setText(labeledItem.label) }
         .also { addTab(it, index, model.selectedIndex == index) }
     }
     // Restyles the labels inside each tab view of the first child. This must run after the tabs

@@ -13,7 +13,7 @@ import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
-import com.calnolix.calnolix.common.views.button.configureIcon
+import com.calnolix.calnolix.common.views.button.ButtonBinder
 import java.util.LinkedHashMap
 
 /**
@@ -25,7 +25,7 @@ class ToolbarHeaderView @JvmOverloads constructor(context: Context) :
 
     private val lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): LifecycleRegistry = lifecycleRegistry
+    override val lifecycle: LifecycleRegistry get() = lifecycleRegistry
 
     lateinit var headerTitleTextView: TextView
     lateinit var headerSubtitleTextView: TextView
@@ -62,11 +62,11 @@ class ToolbarHeaderView @JvmOverloads constructor(context: Context) :
         buttonRight = findViewById<BaseButton>(R.id.buttonRight)
 
         FontStyle.Heading5.applyTo(headerSubtitleTextView)
-        ThemeColor.LightGrayColor.instance.tintText(headerSubtitleTextView)
+        ThemeColor.LightGrayColor.tintText(headerSubtitleTextView)
         // buttons and subtitle stay hidden until configured
         buttonLeft.visibility = View.INVISIBLE
         buttonRight.visibility = View.INVISIBLE
-        buttonRight.style = BaseButton.ButtonStyle.TEXT
+        buttonRight.setStyle(BaseButton.ButtonStyle.TEXT)
         headerSubtitleTextView.visibility = View.GONE
         headerTitleTextView.text = null
         LinkedHashMap<Int, View>()
@@ -74,8 +74,9 @@ class ToolbarHeaderView @JvmOverloads constructor(context: Context) :
 
     fun showBackButton(){
         buttonLeft.visibility = View.VISIBLE
-        val primaryColor = ThemeColor.PrimaryColor.instance
-        buttonLeft.configureIcon(
+        val primaryColor = ThemeColor.PrimaryColor
+        ButtonBinder.bind(
+            buttonLeft,
             R.drawable.common_arrow_back_extended,
             null,
             R.color.primary,

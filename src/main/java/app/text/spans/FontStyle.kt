@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import com.calnolix.calnolix.common.views.button.BaseButton2
-import com.stripe.android.R
+import androidx.appcompat.R
 import font.FontLoader
 
 /**
@@ -43,7 +43,7 @@ sealed class FontStyle(private val fontRes: Int, val sizeRes: Int? = null, priva
     fun applyTo(button: BaseButton2?) {
         button ?: return
         // The button applies the style itself.
-        button.setFont(this)
+        button.font = this
     }
 
     /** Resolves the size of the font to SP. */
@@ -79,6 +79,27 @@ sealed class FontStyle(private val fontRes: Int, val sizeRes: Int? = null, priva
 
     object Paragraph :
         FontStyle(com.calnolix.calnolix.R.font.gilroy_medium, com.calnolix.calnolix.R.dimen.font_paragraph_size)
+
+    object Heading4Weight2 :
+        FontStyle(com.calnolix.calnolix.R.font.gilroy_semi_bold, com.calnolix.calnolix.R.dimen.font_heading_4_size)
+
+    object ButtonTitle :
+        FontStyle(com.calnolix.calnolix.R.font.gilroy_bold, com.calnolix.calnolix.R.dimen.font_heading_4_size)
+
+    object ButtonLabel :
+        FontStyle(com.calnolix.calnolix.R.font.gilroy_semi_bold, com.calnolix.calnolix.R.dimen.font_heading_5_size)
+
+    object SectionHeader :
+        FontStyle(com.calnolix.calnolix.R.font.gilroy_bold, com.calnolix.calnolix.R.dimen.font_heading_3_size)
+
+    object RowTitle :
+        FontStyle(com.calnolix.calnolix.R.font.gilroy_semi_bold, com.calnolix.calnolix.R.dimen.font_body_size)
+
+    object RowSubtitle :
+        FontStyle(com.calnolix.calnolix.R.font.gilroy_medium, com.calnolix.calnolix.R.dimen.font_heading_5_size)
+
+    object ActionRowTitle :
+        FontStyle(com.calnolix.calnolix.R.font.gilroy_semi_bold, com.calnolix.calnolix.R.dimen.font_heading_4_size)
 
     /**
      * For fonts outside the predefined styles.

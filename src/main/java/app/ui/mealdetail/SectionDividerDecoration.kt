@@ -18,7 +18,7 @@ import app.mealdetail2.MealItemRow
 import click.MealDetailHeader
 import app.screen.ScreenUtils
 import com.calnolix.calnolix.R
-import resources.ResourceHolder
+import app.resources.ResourceHolder
 
 class SectionDividerDecoration(
     context: Context?,
@@ -31,7 +31,7 @@ class SectionDividerDecoration(
         // returns a drawable.
         if (context != null) {
             ResourceHolder.lock.run {
-                ResourceHolder.Loader.getDrawable(context, R.drawable.common_row_divider)?.let {
+                ResourceHolder.DrawableLoader.load(context, R.drawable.common_row_divider)?.let {
                     drawable = it
                 }
             }

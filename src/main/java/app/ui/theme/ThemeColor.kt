@@ -13,10 +13,11 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.appcompat.widget.SearchView
 import app.common.CommonUtils
-import app.compat.ResourceHolder
+import app.resources.ResourceHolder
 import com.calnolix.calnolix.common.views.button.BaseButton
+import com.calnolix.calnolix.common.views.button.BaseButton2
 import com.google.android.material.card.MaterialCardView
-import com.stripe.android.R
+import androidx.appcompat.R
 import java.io.Serializable
 
 /**
@@ -71,6 +72,11 @@ sealed class ThemeColor(@ColorRes val colorRes: Int, val colorHex: String?) : Se
     fun tintText(textView: TextView?) {
         val view = textView ?: return
         view.setTextColor(resolveColor(view.context))
+    }
+
+    fun tintButton(button: BaseButton2?) {
+        val view = button ?: return
+        view.textColor = resolveColor(view.context)
     }
 
     fun tintSearchText(searchView: SearchView?) {

@@ -1,6 +1,6 @@
 package com.calnolix.calnolix.modules.login
 
-import activity.AppActivity
+import o2.AppActivity
 import app.auth.AuthActions
 import app.auth.AuthApi2
 import app.billing2.SubscriptionService

@@ -10,8 +10,8 @@ import com.calnolix.calnolix.R
 import com.google.android.material.button.MaterialButton
 import app.dispatch.DispatchRunnable
 import app.text.spans.FontStyle
-import app.mvp.ButtonModel.ButtonState
-import res.ResourceHolder
+import app.mvp.ComponentModels.ButtonModel.ButtonState
+import app.resources.ResourceHolder
 import app.screen.ScreenUtils
 import styleable.ButtonAttrs
 import app.ui.theme.ThemeColor
@@ -48,7 +48,7 @@ class BaseButton(context: Context, attrs: AttributeSet) : MaterialButton(context
         val attributes = context.theme.obtainStyledAttributes(attrs, ButtonAttrs.BaseButton, 0, 0)
         // The default is the current cornerRadius, so without the attribute a zero radius still
         // gives the pill shape.
-        customCornerRadius = attributes.getDimensionPixelSize(8, cornerRadius)
+        customCornerRadius = attributes.getDimensionPixelSize(R.styleable.BaseButton_baseButtonCornerRadius, cornerRadius)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -74,7 +74,7 @@ class BaseButton(context: Context, attrs: AttributeSet) : MaterialButton(context
                 setStyle(style)
             }
 
-            ButtonState.PENDING -> {
+            ButtonState.LOADING -> {
                 isEnabled = false
 
                 // Show the progress indicator in the current text color.
@@ -97,22 +97,22 @@ class BaseButton(context: Context, attrs: AttributeSet) : MaterialButton(context
                     ButtonStyle.BASE -> {
                     }
                     ButtonStyle.TEXT -> {
-                        val color = ThemeColor.LightGray
-                        color.applyTextColor(this)
+                        val color = ThemeColor.LightGrayColor
+                        color.tintText(this)
                     }
 
                     ButtonStyle.TEXT_SECONDARY -> {
-                        val color = ThemeColor.LightGray
-                        color.applyTextColor(this)
+                        val color = ThemeColor.LightGrayColor
+                        color.tintText(this)
                     }
 
                     ButtonStyle.OUTLINED,
                     ButtonStyle.OUTLINED_PRIMARY -> {
-                        val color = ThemeColor.LightGray
-                        color.applyTextColor(this)
+                        val color = ThemeColor.LightGrayColor
+                        color.tintText(this)
                         // Same 1.5dp width as the outlined styles, so the border keeps its size
                         // and only turns gray.
-                        color.applyStroke(this, ScreenUtils.dpToPx(1.5f))
+                        color.applyButtonStroke(this, ScreenUtils.dpToPx(1.5f))
                     }
                 }
             }
@@ -150,11 +150,11 @@ class BaseButton(context: Context, attrs: AttributeSet) : MaterialButton(context
                 // A zero stroke clears any border left over from an outlined style or the disabled
                 // state.
                 strokeWidth = ScreenUtils.dpToPx(0f)
-                val color = ThemeColor.White
+                val color = ThemeColor.WhiteColor
                 // Must match the color applied on the next line, or the progress indicator would
                 // use a different color.
                 textColorRes = R.color.calnolix_white
-                color.applyTextColor(this)
+                color.tintText(this)
                 fontStyle.applyTo(this)
                 stateListAnimator =
                     AnimatorInflater.loadStateListAnimator(context,
@@ -164,9 +164,9 @@ class BaseButton(context: Context, attrs: AttributeSet) : MaterialButton(context
             ButtonStyle.TEXT -> {
                 background.setTint(ResourceHolder.getColor(context, R.color.clear))
                 strokeWidth = ScreenUtils.dpToPx(0f)
-                val color = ThemeColor.Primary
+                val color = ThemeColor.PrimaryColor
                 textColorRes = R.color.primary
-                color.applyTextColor(this)
+                color.tintText(this)
                 fontStyle.applyTo(this)
                 stateListAnimator =
                     AnimatorInflater.loadStateListAnimator(context,
@@ -176,9 +176,9 @@ class BaseButton(context: Context, attrs: AttributeSet) : MaterialButton(context
             ButtonStyle.TEXT_SECONDARY -> {
                 background.setTint(ResourceHolder.getColor(context, R.color.clear))
                 strokeWidth = ScreenUtils.dpToPx(0f)
-                val color = ThemeColor.DarkGray
+                val color = ThemeColor.DarkGrayColor
                 textColorRes = R.color.calnolix_dark_gray
-                color.applyTextColor(this)
+                color.tintText(this)
                 fontStyle.applyTo(this)
                 stateListAnimator =
                     AnimatorInflater.loadStateListAnimator(context,
@@ -190,9 +190,9 @@ class BaseButton(context: Context, attrs: AttributeSet) : MaterialButton(context
                 background.setTint(ResourceHolder.getColor(context, R.color.clear))
                 setStrokeColor(strokeColor)
                 strokeWidth = ScreenUtils.dpToPx(1.5f)
-                val color = ThemeColor.DarkGray
+                val color = ThemeColor.DarkGrayColor
                 textColorRes = R.color.calnolix_dark_gray
-                color.applyTextColor(this)
+                color.tintText(this)
                 fontStyle.applyTo(this)
                 stateListAnimator =
                     AnimatorInflater.loadStateListAnimator(context,
@@ -204,9 +204,9 @@ class BaseButton(context: Context, attrs: AttributeSet) : MaterialButton(context
                 background.setTint(ResourceHolder.getColor(context, R.color.clear))
                 setStrokeColor(strokeColor)
                 strokeWidth = ScreenUtils.dpToPx(1.5f)
-                val color = ThemeColor.Primary
+                val color = ThemeColor.PrimaryColor
                 textColorRes = R.color.primary
-                color.applyTextColor(this)
+                color.tintText(this)
                 fontStyle.applyTo(this)
                 stateListAnimator =
                     AnimatorInflater.loadStateListAnimator(context,

@@ -24,8 +24,8 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.calnolix.calnolix.R
 import com.google.android.material.card.MaterialCardView
 import app.text.spans.FontStyle
-import app.mvp.ButtonModel.ButtonState
-import res.ResourceHolder
+import app.mvp.ComponentModels.ButtonModel.ButtonState
+import app.resources.ResourceHolder
 import app.screen.ScreenUtils
 import styleable.ButtonAttrs
 import app.ui.theme.ThemeColor
@@ -69,7 +69,7 @@ class BaseButton2 : MaterialCardView {
                     strokeWidth = ScreenUtils.dpToPx(0f)
                     // The textColor setter also tints the progress bar and rebuilds the label
                     // spans.
-                    textColor = ThemeColor.White.resolveColor(context)
+                    textColor = ThemeColor.WhiteColor.resolveColor(context)
                     font = fontStyle
                     stateListAnimator =
                         AnimatorInflater.loadStateListAnimator(context,
@@ -79,7 +79,7 @@ class BaseButton2 : MaterialCardView {
                 CardButtonStyle.TEXT -> {
                     buttonBackgroundColor = ResourceHolder.getColor(context, R.color.clear)
                     strokeWidth = ScreenUtils.dpToPx(0f)
-                    textColor = ThemeColor.Primary.resolveColor(context)
+                    textColor = ThemeColor.PrimaryColor.resolveColor(context)
                     font = fontStyle
                     stateListAnimator =
                         AnimatorInflater.loadStateListAnimator(context,
@@ -89,7 +89,7 @@ class BaseButton2 : MaterialCardView {
                 CardButtonStyle.TEXT_SECONDARY -> {
                     buttonBackgroundColor = ResourceHolder.getColor(context, R.color.clear)
                     strokeWidth = ScreenUtils.dpToPx(0f)
-                    textColor = ThemeColor.DarkGray.resolveColor(context)
+                    textColor = ThemeColor.DarkGrayColor.resolveColor(context)
                     font = fontStyle
                     stateListAnimator =
                         AnimatorInflater.loadStateListAnimator(context,
@@ -102,7 +102,7 @@ class BaseButton2 : MaterialCardView {
                     buttonBackgroundColor = ResourceHolder.getColor(context, R.color.clear)
                     setStrokeColor(strokeColor)
                     strokeWidth = ScreenUtils.dpToPx(1.5f)
-                    textColor = ThemeColor.DarkGray.resolveColor(context)
+                    textColor = ThemeColor.DarkGrayColor.resolveColor(context)
                     font = fontStyle
                     stateListAnimator =
                         AnimatorInflater.loadStateListAnimator(context,
@@ -115,7 +115,7 @@ class BaseButton2 : MaterialCardView {
                     buttonBackgroundColor = ResourceHolder.getColor(context, R.color.clear)
                     setStrokeColor(strokeColor)
                     strokeWidth = ScreenUtils.dpToPx(1.5f)
-                    textColor = ThemeColor.Primary.resolveColor(context)
+                    textColor = ThemeColor.PrimaryColor.resolveColor(context)
                     font = fontStyle
                     stateListAnimator =
                         AnimatorInflater.loadStateListAnimator(context,
@@ -154,7 +154,7 @@ class BaseButton2 : MaterialCardView {
      * Null leaves the label color and spinner tint as they are, but getResolvedText still falls
      * back to white.
      */
-    var textColor: Int? = ThemeColor.White.resolveColor(context)
+    var textColor: Int? = ThemeColor.WhiteColor.resolveColor(context)
         set(value) {
             field = value
             value?.let {
@@ -221,7 +221,7 @@ class BaseButton2 : MaterialCardView {
      */
     @ColorInt
     var buttonBackgroundColor: Int =
-        ThemeColor.Primary.resolveColor(context)
+        ThemeColor.PrimaryColor.resolveColor(context)
         set(value) {
             field = value
             this.setCardBackgroundColor(field)
@@ -237,7 +237,7 @@ class BaseButton2 : MaterialCardView {
     private fun getResolvedText(): CharSequence {
 
         // Fall back to the default text color when none is set.
-        val textColor = textColor ?: ThemeColor.White.resolveColor(context)
+        val textColor = textColor ?: ThemeColor.WhiteColor.resolveColor(context)
 
         // We need to compute a few spans here.
         val spannableText: SpannableString? = icon?.let { drawable ->
@@ -287,7 +287,7 @@ class BaseButton2 : MaterialCardView {
                     style = style
                 }
 
-                ButtonState.PENDING -> {
+                ButtonState.LOADING -> {
                     // Only swaps the label for the spinner; enabled state and visibility are not
                     // changed.
                     showProgress()
@@ -302,18 +302,18 @@ class BaseButton2 : MaterialCardView {
                         CardButtonStyle.BASE -> {
                         }
                         CardButtonStyle.TEXT -> {
-                            val color = ThemeColor.LightGray
+                            val color = ThemeColor.LightGrayColor
                             textColor = color.resolveColor(context)
                         }
 
                         CardButtonStyle.TEXT_SECONDARY -> {
-                            val color = ThemeColor.LightGray
+                            val color = ThemeColor.LightGrayColor
                             textColor = color.resolveColor(context)
                         }
 
                         CardButtonStyle.OUTLINED,
                         CardButtonStyle.OUTLINED_PRIMARY -> {
-                            val color = ThemeColor.LightGray
+                            val color = ThemeColor.LightGrayColor
                             textColor = color.resolveColor(context)
                             color.applyCardStroke(this, ScreenUtils.dpToPx(1.5f))
                         }
@@ -387,9 +387,9 @@ class BaseButton2 : MaterialCardView {
         // BASE style.
         context.theme.obtainStyledAttributes(attrs, ButtonAttrs.BaseButton2, 0, 0).apply {
             cornerRadius = getDimensionPixelSize(1, cornerRadius)
-            textColor = getColor(7, ThemeColor.White.resolveColor(context))
-            buttonBackgroundColor = getColor(0, ThemeColor.Primary.resolveColor(context))
-            setStrokeColor(getColor(7, ThemeColor.Clear.resolveColor(context)))
+            textColor = getColor(7, ThemeColor.WhiteColor.resolveColor(context))
+            buttonBackgroundColor = getColor(0, ThemeColor.PrimaryColor.resolveColor(context))
+            setStrokeColor(getColor(7, ThemeColor.ClearColor.resolveColor(context)))
             strokeWidth = getDimensionPixelSize(5, strokeWidth)
             icon = getDrawable(8)
             iconMargin = getDimensionPixelSize(9, iconMargin)

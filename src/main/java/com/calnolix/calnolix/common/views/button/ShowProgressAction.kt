@@ -8,6 +8,6 @@ class ShowProgressAction(
 ) : (ButtonParams) -> Unit {
 
     override fun invoke(params: ButtonParams) {
-        params.textColorRes = button.textColorRes
+        params.progressColorRes = button.textColorRes
     }
 }

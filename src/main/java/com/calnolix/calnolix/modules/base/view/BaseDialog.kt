@@ -25,19 +25,23 @@ class BaseDialog private constructor (private val lifecycleOwner: LifecycleOwner
     }
 
     class Builder(context: Context, private val lifecycleOwner: LifecycleOwner?) {
-        private val builder = AlertDialog.Builder(context)
+        val alertBuilder = AlertDialog.Builder(context)
         private var actions: List<DialogAction> = listOf()
         private var type: DialogType = DialogType.BOOLEAN
         fun setActions(actions: List<DialogAction>): Builder {
             this.actions = actions
             return this
         }
-        fun setTitle(title: String): Builder {
-            builder.setTitle(title)
+        fun setTitle(title: CharSequence?): Builder {
+            alertBuilder.setTitle(title)
             return this
         }
-        fun setMessage(message: String): Builder {
-            builder.setMessage(message)
+        fun setMessage(message: CharSequence?): Builder {
+            alertBuilder.setMessage(message)
+            return this
+        }
+        fun setCancelable(cancelable: Boolean): Builder {
+            alertBuilder.setCancelable(cancelable)
             return this
         }
         fun setType(type: DialogType): Builder {
@@ -59,16 +63,16 @@ class BaseDialog private constructor (private val lifecycleOwner: LifecycleOwner
                         it.style == DialogAction.ButtonStyle.NEGATIVE
                     }
                     if(posActions != null){
-                        builder.setPositiveButton(posActions.text, ActionClickListener(posActions, 0))
+                        alertBuilder.setPositiveButton(posActions.text, ActionClickListener(posActions, 0))
                     }
                     if(negActions != null){
-                        builder.setNegativeButton(negActions.text, ActionClickListener(negActions, 1))
+                        alertBuilder.setNegativeButton(negActions.text, ActionClickListener(negActions, 1))
                     }
                 }
             }
             // The constructor is private and build always sets dialog, so show and dismiss act on
             // it once a Builder has built it.
-            dialog.dialog = builder.create()
+            dialog.dialog = alertBuilder.create()
             return dialog
         }
     }

@@ -28,8 +28,7 @@ import deeplink.DeepLinkRouter
 import app.mvp.ComponentModels
 import mvp.LifecycleMessageView
 import app.router.BaseActivity
-import router.NavigatorActivity
-import routing.RouteConfig
+import app.router.BaseActivity2
 import app.screen.ScreenUtils
 import app.tabs.StatefulTabLayout
 import app.ui.theme.ThemeColor
@@ -72,12 +71,12 @@ abstract class BaseFragment : Fragment(), LifecycleMessageView {
             return null
         }
 
-    override val navigator: NavigatorActivity?
+    override val navigator: BaseActivity2?
         get() {
             var ctx: Context? = context
-            // This uses the same unwrapping as router, but matches NavigatorActivity instead.
+            // This uses the same unwrapping as router, but matches BaseActivity2 instead.
             while (ctx is ContextWrapper) {
-                if (ctx is NavigatorActivity) {
+                if (ctx is BaseActivity2) {
                     return ctx
                 }
                 ctx = ctx.baseContext
@@ -223,12 +222,12 @@ fun inflateView(
             headerTitleTextView.text = null
             headerSubtitleTextView.visibility = View.GONE
             buttonRight.visibility = View.INVISIBLE
-            ButtonBinder.bindIcon(
+            ButtonBinder.bind(
                 view = buttonLeft,
                 image = R.drawable.common_arrow_back_extended,
-                imageTint = null,
+                text = null,
                 imageTintRes = R.color.primary,
-                padding = ScreenUtils.dpToPx(22f)
+                iconSize = ScreenUtils.dpToPx(22f)
             )
             buttonLeft.apply {
                 setOnClickListener(ClickHandler(this@BaseFragment))
@@ -243,7 +242,7 @@ fun inflateView(
     fun hideLoading(callback: (() -> Unit)? = null) {
         when (activity) {
             is BaseActivity -> router?.hideKeyboard(callback)
-            is NavigatorActivity -> navigator?.hideKeyboard(callback)
+            is BaseActivity2 -> navigator?.hideKeyboard(callback)
         }
     }
 
@@ -260,7 +259,7 @@ fun inflateView(
                 }
             }
 
-            is NavigatorActivity -> {
+            is BaseActivity2 -> {
                 val activity = navigator
                 val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                 val inputView = activity?.currentFocus
@@ -281,11 +280,11 @@ fun inflateView(
 
         if (toolbarState?.leadingButton != null) {
             headerView?.buttonRight?.apply {
-                ButtonBinder.bindIcon(
+                ButtonBinder.bind(
                     view = this,
-                    image = toolbarState.leadingButton.getHeader(),
-                    imageTint = toolbarState.leadingButton.detachView(),
-                    padding = ScreenUtils.dpToPx(22f)
+                    image = toolbarState.leadingButton.badgeCount,
+                    text = toolbarState.leadingButton.label,
+                    iconSize = ScreenUtils.dpToPx(22f)
                 )
             }
             headerView?.buttonRight?.visibility = View.VISIBLE
@@ -297,11 +296,11 @@ fun inflateView(
 
         if (toolbarState?.trailingButton != null) {
             headerView?.buttonLeft?.apply {
-                ButtonBinder.bindIcon(
+                ButtonBinder.bind(
                     view = this,
-                    image = toolbarState.trailingButton.getHeader(),
-                    imageTint = toolbarState.trailingButton.detachView(),
-                    padding = ScreenUtils.dpToPx(22f)
+                    image = toolbarState.trailingButton.badgeCount,
+                    text = toolbarState.trailingButton.label,
+                    iconSize = ScreenUtils.dpToPx(22f)
                 )
             }
             headerView?.buttonLeft?.visibility = View.VISIBLE
@@ -313,7 +312,7 @@ fun inflateView(
 
         // A visibility given in the leading button state is applied last, so it overrides the
         // visibility set above.
-        toolbarState?.leadingButton?.visibility?.let { visibility ->
+        toolbarState?.leadingButton?.currentState?.let { visibility ->
             headerView?.buttonRight?.setState(visibility)
         }
     }
@@ -402,7 +401,7 @@ fun inflateView(
                     text = apiAction.title,
                     style = apiAction.style,
                     onClick = {
-                        val deepLinkRouter: DeepLinkRouter = BranchDeepLinkRouter(RouteConfig())
+                        val deepLinkRouter: DeepLinkRouter = BranchDeepLinkRouter(app.deeplink.DeepLinkRouter())
                         val uri = apiAction.linkUrl?.let { Uri.parse(it) }
                         val activity = router
                         if (uri != null && activity != null && deepLinkRouter.canHandle(uri.toString())) {
