@@ -11,9 +11,9 @@ interface ActionSheetPresenter<S : ComponentModels.ActionSheet> {
      * emission.
      */
     fun onSheetHidden(sheet: S) {
-        if (sheet.visibility == SheetVisibility.CLOSED)
+        if (sheet.config == SheetVisibility.CLOSED)
             return
-        sheet.visibility = SheetVisibility.CLOSED
+        sheet.config = SheetVisibility.CLOSED
         sheetStateLiveData?.value = sheet
     }
 
@@ -25,7 +25,7 @@ interface ActionSheetPresenter<S : ComponentModels.ActionSheet> {
 
     fun onSheetShown(sheet: S) {
         // This toggles: calling it on an open sheet closes it, and it publishes on every call.
-        sheet.visibility = if (sheet.visibility == SheetVisibility.OPEN) SheetVisibility.CLOSED else SheetVisibility.OPEN
+        sheet.config = if (sheet.config == SheetVisibility.OPEN) SheetVisibility.CLOSED else SheetVisibility.OPEN
         sheetStateLiveData?.value = sheet
     }
 
@@ -34,14 +34,14 @@ interface ActionSheetPresenter<S : ComponentModels.ActionSheet> {
     }
 
     fun onSheetDismissRequested(sheet: S) {
-        if (sheet.visibility == SheetVisibility.CLOSED) return
-        sheet.visibility = SheetVisibility.CLOSED
+        if (sheet.config == SheetVisibility.CLOSED) return
+        sheet.config = SheetVisibility.CLOSED
         sheetStateLiveData?.value = sheet
     }
 
     fun onSheetExpanded(sheet: S) {
-        if (sheet.visibility == SheetVisibility.OPEN) return
-        sheet.visibility = SheetVisibility.OPEN
+        if (sheet.config == SheetVisibility.OPEN) return
+        sheet.config = SheetVisibility.OPEN
         sheetStateLiveData?.value = sheet
     }
 

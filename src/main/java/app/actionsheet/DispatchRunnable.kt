@@ -50,6 +50,7 @@ import com.calnolix.calnolix.modules.renraVo.RenraVoFragment
 import com.calnolix.calnolix.modules.pickupLocationSelector.PickupLocationSelectorFragment
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.card.MaterialCardView
 
 import im.ene.toro.widget.Container
@@ -67,7 +68,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
 
   constructor(target: CartToolbar) : this(6, target)
 
-  constructor(target: BaseActionSheet) : this(0, target)
+  constructor(target: BaseActionSheet<*>) : this(0, target)
 
   constructor(target: BarcodeScannerFragment) : this(4, target)
 
@@ -130,7 +131,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
   override fun run() {
     when (kind) {
       0 -> {
-        val target = target as BaseActionSheet
+        val target = target as BaseActionSheet<*>
         // The sheet's view may already be gone when this runs; returning early leaves
         // pendingActions queued.
         if (target.view == null) return
@@ -139,7 +140,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
         target.sheetCallback = SheetCallback(target)
 
         target.sheetBehavior?.setBottomSheetCallback(target.sheetCallback!!)
-        target.sheetBehavior?.a = -1
+        target.sheetBehavior?.saveFlags = BottomSheetBehavior.SAVE_ALL
         // Queued actions run only after the behavior and callback are attached, then are cleared
         // so a later run does not repeat them.
         target.pendingActions.forEach { it() }

@@ -5,7 +5,7 @@ import app.mvp.ComponentModels
 import com.calnolix.calnolix.common.views.actionSheet.BaseActionSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class SheetCallback(val actionSheet: BaseActionSheet<ComponentModels.ActionSheet>) : BottomSheetBehavior.BottomSheetCallback() {
+class SheetCallback<VM : ComponentModels.ActionSheet>(val actionSheet: BaseActionSheet<VM>) : BottomSheetBehavior.BottomSheetCallback() {
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         actionSheet.onSlide(bottomSheet, slideOffset)

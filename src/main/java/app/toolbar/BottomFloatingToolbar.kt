@@ -20,21 +20,21 @@ class BottomFloatingToolbar @JvmOverloads constructor(context: Context) : BaseTo
     override val layout: Int
         get() = R.layout.base_toolbar_bottom_floating
 
-    override fun configure(state: ConfigurableItem.SingleButton, listener: BaseToolbarView.ToolbarListener) {
-        FontStyle.Heading4.applyToButton(findCachedViewById(R.id.button) as BaseButton2)
-        ThemeColor.WhiteColor.instance.tintButton(findCachedViewById(R.id.button) as BaseButton2)
+    override fun bind(state: ConfigurableItem, listener: BaseToolbarView.ToolbarListener) {
+        FontStyle.Heading4.applyTo(findCachedViewById(R.id.button) as BaseButton2)
+        ThemeColor.WhiteColor.tintButton(findCachedViewById(R.id.button) as BaseButton2)
         (findCachedViewById(R.id.button) as BaseButton2).letterSpacing = 0.1f
         (findCachedViewById(R.id.button) as BaseButton2).text = state.title
-        // TEXT and PROGRESS both show the toolbar and switch the button content inside
+        // STANDARD and LOADING both show the toolbar and switch the button content inside
         // showToolbar's block; HIDDEN only hides.
-        when (state.getState()) {
-            ViewStates.TextButtonState.TEXT -> showToolbar {
+        when (state.config) {
+            ConfigurableItem.ItemState.STANDARD -> showToolbar {
                 (findCachedViewById(R.id.button) as BaseButton2).showText()
             }
-            ViewStates.TextButtonState.PROGRESS -> showToolbar {
+            ConfigurableItem.ItemState.LOADING -> showToolbar {
                 (findCachedViewById(R.id.button) as BaseButton2).showProgress()
             }
-            ViewStates.TextButtonState.HIDDEN -> hideToolbar()
+            ConfigurableItem.ItemState.HIDDEN -> hideToolbar()
         }
         (findCachedViewById(R.id.button) as BaseButton2).setOnClickListener(ToolbarClickListener(listener,state,1))
         // Posted, so it runs on a later main-thread message rather than inside configure.

@@ -3,8 +3,6 @@ package app.toolbar
 import android.view.View
 import app.mvp.ComponentModels.ConfigurableItem
 import app.toolbar.view.ToolbarView
-import orderconfirmation2.OrderConfirmationToolbar
-import toolbar.UpgradeToolbar
 
 /**
  * kind selects the source toolbar: 0 plain, 1 BottomFloatingToolbar, 2 ToolbarView, 3
@@ -12,7 +10,7 @@ import toolbar.UpgradeToolbar
  */
 class ToolbarClickListener(
         private val listener: BaseToolbarView.ToolbarListener,
-        private val state: ConfigurableItem.SingleButton,
+        private val state: ConfigurableItem,
         private val kind: Int
 ) : View.OnClickListener {
 
@@ -35,11 +33,9 @@ class ToolbarClickListener(
                         }
                         // OrderConfirmationToolbar
                         3 -> {
-                                val zero = OrderConfirmationToolbar.ZERO
                                 listener.onButtonClick(state)
                         }
                         else -> {
-                                val stateNone = UpgradeToolbar.STATE_NONE
                                 listener.onButtonClick(state)
                         }
                 }

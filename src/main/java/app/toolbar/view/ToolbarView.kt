@@ -15,16 +15,16 @@ import java.util.TimerTask
 class ToolbarView(context: Context) : BaseToolbarView(context) {
     override fun bind(state: ComponentModels.ConfigurableItem, listener: BaseToolbarView.ToolbarListener) {
         FontStyle.Heading4Weight2.applyTo(button)
-        ThemeColor.White.applyTextColor(button)
+        ThemeColor.WhiteColor.tintButton(button)
         button.letterSpacing = 0.1f
         button.text = state.title
-        // LOADING shows progress and LOADED hides it 400 ms later. Any other state leaves progress
-        // as it was.
+        // LOADING shows progress and STANDARD hides it 400 ms later. HIDDEN leaves progress as it
+        // was.
         when (state.config) {
             ComponentModels.ConfigurableItem.ItemState.LOADING -> showProgress()
-            // A new Timer is created on every LOADED bind, and hideProgress runs on that timer's
-            // own thread.
-            ComponentModels.ConfigurableItem.ItemState.LOADED -> Timer().schedule(object : TimerTask() {
+            // A new Timer is created on every STANDARD bind; hideProgress posts from that timer's
+            // own thread to the UI thread.
+            ComponentModels.ConfigurableItem.ItemState.STANDARD -> Timer().schedule(object : TimerTask() {
                 override fun run() {
                     hideProgress()
                 }
@@ -35,9 +35,8 @@ class ToolbarView(context: Context) : BaseToolbarView(context) {
         post(DispatchRunnable(this))
     }
 
-    override fun getLayout(): Int {
-        return R.layout.food_detail_toolbar_bottom
-    }
+    override val layout: Int
+        get() = R.layout.food_detail_toolbar_bottom
 
     /**
      * Uses the runtime class name, so each subclass gets a different tag.

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.b_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -26,7 +26,6 @@ import app.prefs.ControllerVisibilityListener
 import app.router.BaseActivity
 import com.calnolix.calnolix.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.reducer.g_2
 import gr.e_2
 import gr.m_2
 import app.groupie.viewholder.a_2
@@ -50,9 +49,9 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
     private var dimView: View? = null
     private var sheetContainer: ConstraintLayout? = null
     private var rootLayout: CoordinatorLayout? = null
-    private var hostActivity: g_2? = null
-    private var sheetBehavior: BottomSheetBehavior<View>? = null
-    private var sheetCallback: BottomSheetBehavior.d_2? = null
+    private var hostActivity: FragmentActivity? = null
+    var sheetBehavior: BottomSheetBehavior<View>? = null
+    var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private var layoutManager: LinearLayoutManager? = null
     private var softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
     private var adapter = e_2<a_2>()
@@ -61,7 +60,7 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
      */
     val pendingActions: MutableList<() -> Unit> = mutableListOf()
 
-    fun attach(activity: g_2, layout: CoordinatorLayout) {
+    fun attach(activity: FragmentActivity, layout: CoordinatorLayout) {
         rootLayout = layout
         hostActivity = activity
     }
@@ -81,10 +80,10 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
 
         when (type) {
             SheetMode.MODAL -> {
-                val dialog = hostActivity?.supportFragmentManager?.F(id) as? BaseActionSheet<*>
+                val dialog = hostActivity?.supportFragmentManager?.findFragmentById(id) as? BaseActionSheet<*>
                 // Views are built only when opening and the lookup finds no BaseActionSheet, so a
                 // repeated OPEN does not stack a second overlay.
-                if (viewModel.visibility == ComponentModels.ActionSheet.SheetVisibility.OPEN && dialog == null) {
+                if (viewModel.config == ComponentModels.ActionSheet.SheetVisibility.OPEN && dialog == null) {
                     (hostActivity as? BaseActivity)?.hideKeyboard(null)
                     val containerParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -109,8 +108,8 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
                     sheetContainer = ConstraintLayout(rootLayout?.context!!).apply {
                         val layoutParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         val behavior = BottomSheetBehavior<View>()
-                        behavior.I(true)
-                        behavior.K(0)
+                        behavior.isHideable = true
+                        behavior.peekHeight = 0
                         layoutParams.setBehavior(behavior)
                         setLayoutParams(layoutParams)
 
@@ -128,9 +127,9 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
 
                     sheetContainer?.id?.let { id ->
                         hostActivity?.supportFragmentManager?.let { fragmentManager ->
-                            val transaction = b_2(fragmentManager)
-                            transaction.f(id, this, this.viewModel?.detachView())
-                            transaction.l()
+                            val transaction = fragmentManager.beginTransaction()
+                            transaction.add(id, this, this.viewModel?.id)
+                            transaction.commitNow()
                         }
                     }
                 }
@@ -140,16 +139,16 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
         // Setting the state is deferred until the view exists or has been laid out. Visibility
         // values other than these two change nothing.
         val actionToRun: () -> Unit = {
-            when (viewModel.visibility) {
-                ComponentModels.ActionSheet.SheetVisibility.ANIMATED_CLOSE -> {
+            when (viewModel.config) {
+                ComponentModels.ActionSheet.SheetVisibility.CLOSED -> {
                     // The state is set only when it differs from the current one.
-                    if (sheetBehavior?.F != BottomSheetBehavior.STATE_COLLAPSED) {
-                        sheetBehavior?.L(BottomSheetBehavior.STATE_COLLAPSED)
+                    if (sheetBehavior?.state != BottomSheetBehavior.STATE_COLLAPSED) {
+                        sheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                     }
                 }
                 ComponentModels.ActionSheet.SheetVisibility.OPEN -> {
-                    if (sheetBehavior?.F != BottomSheetBehavior.STATE_EXPANDED) {
-                        sheetBehavior?.L(BottomSheetBehavior.STATE_EXPANDED)
+                    if (sheetBehavior?.state != BottomSheetBehavior.STATE_EXPANDED) {
+                        sheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
                     }
 
                 }
@@ -167,9 +166,9 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
         val bottomSheet = v.parent as? View ?: return
 
         sheetBehavior = (when {
-            v.layoutParams is CoordinatorLayout.LayoutParams -> BottomSheetBehavior.F(v)
-            bottomSheet.layoutParams is CoordinatorLayout.LayoutParams -> BottomSheetBehavior.F(bottomSheet)
-            else -> BottomSheetBehavior.F(bottomSheet)
+            v.layoutParams is CoordinatorLayout.LayoutParams -> BottomSheetBehavior.from(v)
+            bottomSheet.layoutParams is CoordinatorLayout.LayoutParams -> BottomSheetBehavior.from(bottomSheet)
+            else -> BottomSheetBehavior.from(bottomSheet)
         })
     }
 
@@ -183,14 +182,14 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
             // fragment is removed.
             if (slideOffset <= 0f) {
                 dimView?.visibility = View.INVISIBLE
-                sheetBehavior?.L(BottomSheetBehavior.STATE_COLLAPSED)
+                sheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                 rootLayout?.removeView(sheetContainer)
                 rootLayout?.removeView(dimView)
-                if (hostActivity?.supportFragmentManager?.E != true) {
+                if (hostActivity?.supportFragmentManager?.isStateSaved != true) {
                     hostActivity?.supportFragmentManager?.let { fragmentManager ->
-                        val transaction = b_2(fragmentManager)
-                        transaction.o(this)
-                        transaction.d()
+                        val transaction = fragmentManager.beginTransaction()
+                        transaction.remove(this)
+                        transaction.commit()
                     }
                 }
             } else if (dimView?.visibility != View.VISIBLE) {
