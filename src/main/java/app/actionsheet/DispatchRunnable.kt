@@ -152,12 +152,12 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
         // radius 22. The height is 0 before layout, which gives square corners.
         val target = target as BaseToolbarView
         (target.findCachedViewById(R.id.button) as BaseButton2)
-          .setCornerRadius((target.findCachedViewById(R.id.button) as BaseButton2).height / 2)
+          .cornerRadius = (target.findCachedViewById(R.id.button) as BaseButton2).height / 2
       }
       3 -> {
         val target = target as BottomFloatingToolbar
         (target.findCachedViewById(R.id.button) as BaseButton2)
-          .setCornerRadius((target.findCachedViewById(R.id.button) as BaseButton2).height / 2)
+          .cornerRadius = (target.findCachedViewById(R.id.button) as BaseButton2).height / 2
       }
       4 -> {
         (target as BarcodeScannerFragment).activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
@@ -200,7 +200,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
         // non-negative heights: 45 px gives 22.5, then 22.
         target as ToolbarView
         (target.findCachedViewById(R.id.button) as BaseButton2)
-          .setCornerRadius(((target.findCachedViewById(R.id.button) as BaseButton2).height / 2.0f).toInt())
+          .cornerRadius = ((target.findCachedViewById(R.id.button) as BaseButton2).height / 2.0f).toInt()
       }
       10 -> {
         target as LogActionSheet
@@ -280,7 +280,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
       20 -> {
         target as MinovexToolbar
         (target.findCachedViewById(R.id.button) as BaseButton2)
-          .setCornerRadius((target.findCachedViewById(R.id.button) as BaseButton2).height / 2)
+          .cornerRadius = (target.findCachedViewById(R.id.button) as BaseButton2).height / 2
       }
       21 -> {
         target as OnboardingCardItem
@@ -319,7 +319,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
       22 -> {
         target as OrderConfirmationToolbar
         (target.findCachedViewById(R.id.button) as BaseButton2)
-          .setCornerRadius((target.findCachedViewById(R.id.button) as BaseButton2).height / 2)
+          .cornerRadius = (target.findCachedViewById(R.id.button) as BaseButton2).height / 2
       }
       23 -> {
         target as RenraVoFragment
@@ -341,7 +341,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
       25 -> {
         target as SearchToolbar
         (target.findCachedViewById(R.id.button) as BaseButton2)
-          .setCornerRadius(((target.findCachedViewById(R.id.button) as BaseButton2).height / 2.0f).toInt())
+          .cornerRadius = ((target.findCachedViewById(R.id.button) as BaseButton2).height / 2.0f).toInt()
       }
       26 -> {
         target as StorePresenter

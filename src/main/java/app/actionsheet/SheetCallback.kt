@@ -16,7 +16,7 @@ class SheetCallback<VM : ComponentModels.ActionSheet>(val actionSheet: BaseActio
      * Other states are ignored, and nothing happens while viewModel or presenter is null.
      */
     override fun onStateChanged(bottomSheet: View, newState: Int) {
-        actionSheet.run {
+        actionSheet.apply {
             when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> {
                     viewModel?.let { presenter?.onSheetExpanded(it) }

@@ -201,7 +201,7 @@ abstract class BaseActivity : ActivityContext(), MessageView {
             rootView.getWindowVisibleDisplayFrame(rect)
             // For example, at density 3, 50dp is 150 px. A 2340 px root with a 1500 px visible
             // frame differs by 840, so the keyboard counts as open.
-            val keyboardTargetHeight = ScreenUtils.dpToPx(50.0f).roundToInt()
+            val keyboardTargetHeight = ScreenUtils.dpToPx(50.0f)
             rootView.rootView.height - (rect.bottom - rect.top) > keyboardTargetHeight
         } else {
             false

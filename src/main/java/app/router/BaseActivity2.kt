@@ -121,7 +121,7 @@ abstract class BaseActivity2 : AppActivity(), MessageView {
             it.getWindowVisibleDisplayFrame(r)
             // The keyboard counts as visible when the visible frame is more than 50dp shorter than
             // the root view. For example, a 2000px root with a 1200px frame hides 800px.
-            it.rootView.height - (r.bottom - r.top) > ScreenUtils.dpToPx(50f).roundToInt()
+            it.rootView.height - (r.bottom - r.top) > ScreenUtils.dpToPx(50f)
         } ?: false
 
         if (!visible) {

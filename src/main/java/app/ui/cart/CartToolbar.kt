@@ -19,7 +19,7 @@ class CartToolbar(context: Context) : BaseToolbarView(context) {
     /**
      * Only views that are found are cached, so a missing id is looked up again on the next call.
      */
-    override fun findCachedView(index: Int): View? {
+    override fun findCachedViewById(index: Int): View? {
         val viewCache1 = viewCache
         var view = viewCache1[index]
         if (view == null) {

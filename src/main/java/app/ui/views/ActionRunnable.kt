@@ -29,13 +29,12 @@ class ActionRunnable private constructor(val type: Int, val value: Any) : Runnab
             // Radius equal to half the height gives fully rounded ends, e.g. height 48 gives
             // radius 24. This needs a measured height; at height 0 the radius is 0.
             0 -> with(value as CartToolbar) {
-                (findCachedView(R.id.buttonContainerView) as CardView).radius =
-                    (findCachedView(R.id.buttonContainerView) as CardView).height / 2f
+                (findCachedViewById(R.id.buttonContainerView) as CardView).radius =
+                    (findCachedViewById(R.id.buttonContainerView) as CardView).height / 2f
             }
             1 -> with(value as UpgradeToolbar) {
-                (findCachedView(R.id.button) as BaseButton2).setCornerRadius(
-                    (findCachedView(R.id.button) as BaseButton2).height / 2
-                )
+                (findCachedViewById(R.id.button) as BaseButton2).cornerRadius =
+                    (findCachedViewById(R.id.button) as BaseButton2).height / 2
             }
             2 -> with(value as BraleNiaFragment) {
                 // The state list animator is cleared first, or it could set the elevation again

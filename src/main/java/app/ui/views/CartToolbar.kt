@@ -25,7 +25,7 @@ class CartToolbar(context: Context) : BaseToolbarView(context) {
     /**
      * Only hits are cached; a null lookup is retried on the next call.
      */
-    override fun findCachedView(id: Int): View? {
+    override fun findCachedViewById(id: Int): View? {
         var view = viewCache[id]
         if (view == null) {
             view = findViewById(id)

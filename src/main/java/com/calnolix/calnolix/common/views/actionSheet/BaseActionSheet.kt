@@ -134,6 +134,7 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
                     }
                 }
             }
+            SheetMode.FIXED -> {}
         }
 
         // Setting the state is deferred until the view exists or has been laid out. Visibility

@@ -261,7 +261,7 @@ class BaseButton2 : MaterialCardView {
             icon.margin = if (text.isNullOrEmpty()) 0 else iconMargin
 
             // "Icon + title" with the appropriate spans.
-            SpannableString(" ${text.orEmpty()}")
+            SpannableString(" ${text ?: ""}")
                 .also { str ->
                     str.setSpan(icon, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }

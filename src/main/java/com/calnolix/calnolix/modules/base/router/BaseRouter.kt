@@ -33,7 +33,7 @@ abstract class BaseRouter(
     fun popTabRoots(){
         // Pops only the first root found. inclusive=false keeps that root on screen. findNode
         // looks in the graph, not the back stack.
-        getNavControllerData()?.value?.run {
+        getNavControllerData()?.value?.apply {
             val logEntryText = graph.findNode(R.id.logFragment)
             val storeEntryText = graph.findNode(R.id.storeFragment)
             val profileEntryText = graph.findNode(R.id.profileFragment)
