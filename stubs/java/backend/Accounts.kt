@@ -78,7 +78,7 @@ internal fun BackendServer.accountRoutes() {
     }
     route("POST", "/auth/forgot-password", auth = false) { r ->
         val email = r.json.need("email").trim().lowercase()
-        findByEmail(email) ?: throw notFound("An account for $email")
+        (findByEmail(email) ?: throw notFound("An account for $email")).failedLogins = 0
         passwordResets += email
         null
     }
