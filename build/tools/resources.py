@@ -183,8 +183,27 @@ RECEIVERS = {
     ".view": [("android.view.View", "findViewById<android.view.View>")],
 }
 
+def compiled_classes():
+    # classes of the compiled sources (the listed files and stubs) and of the libraries, so that
+    # an accessor names a custom view's class only while that class is in the build
+    names = set()
+    for base in (os.path.join(out, "src"), os.path.join(root, "stubs/java")):
+        for path in glob.glob(os.path.join(base, "**/*.*"), recursive=True):
+            if path.endswith((".kt", ".java")):
+                pkg = os.path.relpath(os.path.dirname(path), base).replace(os.sep, ".")
+                text = open(path, encoding="utf-8", errors="replace").read()
+                m = re.search(r"^package ([\w.]+)", text, re.M)
+                pkg = m.group(1) if m else pkg
+                for c in re.findall(r"^(?:[\w ]*\s)?(?:class|interface|object) (\w+)", text, re.M):
+                    names.add(pkg + "." + c)
+    classes = os.path.join(libs, "classes")
+    for path in glob.glob(os.path.join(classes, "**/*.class"), recursive=True):
+        names.add(os.path.relpath(path, classes)[:-6].replace(os.sep, "."))
+    return names
+
 def write_synthetic():
     shutil.rmtree(gen_kt, ignore_errors=True)
+    known = compiled_classes()
     layouts = {}
     for path in sorted(glob.glob(os.path.join(app_res, "layout*", "*.xml"))):
         name = os.path.basename(path)[:-4]
@@ -195,6 +214,8 @@ def write_synthetic():
                 continue
             vid = vid.split("/", 1)[1]
             cls = view_class(el)
+            if not cls.startswith("android.") and cls not in known:
+                cls = "android.view.View"
             ids[vid] = cls if ids.get(vid, cls) == cls else "android.view.View"
     for name, ids in layouts.items():
         for suffix, receivers in RECEIVERS.items():
