@@ -66,6 +66,15 @@ class BackendServer(private val requestedPort: Int = 0, private val dataResource
         this
     }
 
+    /** The settings the app reads to reach this server (its base URL and Contentful endpoint, space and token). */
+    fun appProperties(): Map<String, String> = data.obj("contentful").let { cf ->
+        mapOf("calnolix.api.url" to baseUrl, "calnolix.contentful.url" to "$baseUrl/",
+            "calnolix.contentful.space" to (cf?.str("space") ?: "space"), "calnolix.contentful.token" to (cf?.str("token") ?: ""))
+    }
+
+    /** Points an app running in this JVM at this server. */
+    fun configureApp(): BackendServer = apply { appProperties().forEach { (k, v) -> System.setProperty(k, v) } }
+
     fun stop() {
         http?.stop(0); http = null
         pool?.shutdownNow(); pool = null
@@ -129,7 +138,7 @@ class BackendServer(private val requestedPort: Int = 0, private val dataResource
         @JvmStatic fun main(args: Array<String>) {
             val server = BackendServer(args.firstOrNull()?.toInt() ?: 8080).start()
             Runtime.getRuntime().addShutdownHook(Thread { server.stop() })
-            println("Backend listening on ${server.baseUrl}")
+            println("Backend listening on ${server.baseUrl}; run the app with " + server.appProperties().entries.joinToString(" ") { "-D${it.key}=${it.value}" })
         }
     }
 }
