@@ -50,6 +50,7 @@ import com.calnolix.calnolix.modules.renraVo.RenraVoFragment
 import com.calnolix.calnolix.modules.pickupLocationSelector.PickupLocationSelectorFragment
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.card.MaterialCardView
 
 import im.ene.toro.widget.Container
@@ -67,7 +68,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
 
   constructor(target: CartToolbar) : this(6, target)
 
-  constructor(target: BaseActionSheet) : this(0, target)
+  constructor(target: BaseActionSheet<*>) : this(0, target)
 
   constructor(target: BarcodeScannerFragment) : this(4, target)
 
@@ -130,7 +131,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
   override fun run() {
     when (kind) {
       0 -> {
-        val target = target as BaseActionSheet
+        val target = target as BaseActionSheet<*>
         // The sheet's view may already be gone when this runs; returning early leaves
         // pendingActions queued.
         if (target.view == null) return
@@ -139,7 +140,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
         target.sheetCallback = SheetCallback(target)
 
         target.sheetBehavior?.setBottomSheetCallback(target.sheetCallback!!)
-        target.sheetBehavior?.a = -1
+        target.sheetBehavior?.saveFlags = BottomSheetBehavior.SAVE_ALL
         // Queued actions run only after the behavior and callback are attached, then are cleared
         // so a later run does not repeat them.
         target.pendingActions.forEach { it() }
@@ -151,12 +152,12 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
         // radius 22. The height is 0 before layout, which gives square corners.
         val target = target as BaseToolbarView
         (target.findCachedViewById(R.id.button) as BaseButton2)
-          .setCornerRadius((target.findCachedViewById(R.id.button) as BaseButton2).height / 2)
+          .cornerRadius = (target.findCachedViewById(R.id.button) as BaseButton2).height / 2
       }
       3 -> {
         val target = target as BottomFloatingToolbar
         (target.findCachedViewById(R.id.button) as BaseButton2)
-          .setCornerRadius((target.findCachedViewById(R.id.button) as BaseButton2).height / 2)
+          .cornerRadius = (target.findCachedViewById(R.id.button) as BaseButton2).height / 2
       }
       4 -> {
         (target as BarcodeScannerFragment).activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
@@ -199,7 +200,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
         // non-negative heights: 45 px gives 22.5, then 22.
         target as ToolbarView
         (target.findCachedViewById(R.id.button) as BaseButton2)
-          .setCornerRadius(((target.findCachedViewById(R.id.button) as BaseButton2).height / 2.0f).toInt())
+          .cornerRadius = ((target.findCachedViewById(R.id.button) as BaseButton2).height / 2.0f).toInt()
       }
       10 -> {
         target as LogActionSheet
@@ -279,7 +280,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
       20 -> {
         target as MinovexToolbar
         (target.findCachedViewById(R.id.button) as BaseButton2)
-          .setCornerRadius((target.findCachedViewById(R.id.button) as BaseButton2).height / 2)
+          .cornerRadius = (target.findCachedViewById(R.id.button) as BaseButton2).height / 2
       }
       21 -> {
         target as OnboardingCardItem
@@ -318,7 +319,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
       22 -> {
         target as OrderConfirmationToolbar
         (target.findCachedViewById(R.id.button) as BaseButton2)
-          .setCornerRadius((target.findCachedViewById(R.id.button) as BaseButton2).height / 2)
+          .cornerRadius = (target.findCachedViewById(R.id.button) as BaseButton2).height / 2
       }
       23 -> {
         target as RenraVoFragment
@@ -340,7 +341,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
       25 -> {
         target as SearchToolbar
         (target.findCachedViewById(R.id.button) as BaseButton2)
-          .setCornerRadius(((target.findCachedViewById(R.id.button) as BaseButton2).height / 2.0f).toInt())
+          .cornerRadius = ((target.findCachedViewById(R.id.button) as BaseButton2).height / 2.0f).toInt()
       }
       26 -> {
         target as StorePresenter
