@@ -2,13 +2,13 @@ package com.calnolix.calnolix.models
 
 import com.calnolix.calnolix.realm.RealmStore
 import io.realm.RealmObject
-import qt.y_2
+import qt.Single
 
 interface EntityModel<E : RealmObject> {
 
     /**
-     * Builds the matching Realm entity from this model, returned inside y_2.
+     * Builds the matching Realm entity from this model, returned inside a Single.
      */
-    fun toEntitySingle(realmStore: RealmStore): y_2<E>
+    fun toEntitySingle(realmStore: RealmStore): Single<E>
 
 }
