@@ -75,7 +75,7 @@ class BraleNiaStep (
                 when (optional.value) {
                     // With no location held, the device location is tried first. Any error there
                     // falls back to step 4, the IP lookup.
-                    null -> interactor.locationService.getCurrentLocation().subscribeOn(interactor.getScheduler().io()).map(LOCATION_TO_OPTIONAL).onErrorResumeNext(BraleNiaStep(this.interactor, 4))
+                    null -> interactor.locationService.getCurrentLocation().subscribeOn(interactor.scheduler.io()).map(LOCATION_TO_OPTIONAL).onErrorResumeNext(BraleNiaStep(this.interactor, 4))
                     else -> Single.just(optional)
                 }
             }
@@ -84,18 +84,18 @@ class BraleNiaStep (
                 (value as ValueHolder<*>).value?.let {
                     // Without a location, the store lookup is skipped and an empty holder is
                     // returned.
-                    interactor.storeService.fetchStoreForLocation(it as LocationModel).subscribeOn(interactor.getScheduler().io()).mapToOptionalSingle(StoreCaster)
+                    interactor.storeService.fetchStoreForLocation(it as LocationModel).subscribeOn(interactor.scheduler.io()).mapToOptionalSingle(StoreCaster)
                 } ?: Single.just(ValueHolder(null))
             }
 
             3 -> {
                 val totals = value as BraleNiaTotals
 
-                interactor.nutritionProtocolService.createProtocolFromRatios(totals.nutrients, totals.weightEntryValues, totals.exerciseEntryValues).flatMap(BraleNiaStep(this.interactor, 5)).subscribeOn(interactor.getScheduler().io()).map(protocolCopier)
+                interactor.nutritionProtocolService.createProtocolFromRatios(totals.nutrients, totals.weightEntryValues, totals.exerciseEntryValues).flatMap(BraleNiaStep(this.interactor, 5)).subscribeOn(interactor.scheduler.io()).map(protocolCopier)
             }
 
             4 -> {
-                interactor.locationService.getLocationFromIp().subscribeOn(interactor.getScheduler().io())
+                interactor.locationService.getLocationFromIp().subscribeOn(interactor.scheduler.io())
             }
 
             else -> {

@@ -74,7 +74,7 @@ class LoginInteractorMapper(
                                         accessToken
                                     ),
                                     QueryFilter(email, 0)
-                                ).r(interactor.getScheduler().io())
+                                ).r(interactor.scheduler.io())
                             }
                         }
                     }
@@ -94,10 +94,10 @@ class LoginInteractorMapper(
                     remote.getCreatedAt()!! > local.getCreatedAt()!!
                 ) {
                     zt.h_2(interactor.nutritionProtocolCache.save(remote))
-                        .p(interactor.getScheduler().io())
+                        .p(interactor.scheduler.io())
                 } else if (remote != null && local == null) {
                     zt.h_2(interactor.nutritionProtocolCache.save(remote))
-                        .p(interactor.getScheduler().io())
+                        .p(interactor.scheduler.io())
                 } else {
                     zt.f_2.a
                 }
