@@ -32,8 +32,8 @@ class VelviLioInteractor(var presenter: VelviLioListener?) : BaseInteractor(), V
     override fun showStoreOption(store: VelviLioOptionModel) {
         // A null storeId is passed on as an empty string, not rejected.
         storeService.setPrimaryStore(store.storeId ?: "")
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
             .doOnError(VelviLioErrorLogger(eventLogger, 0))
             .subscribe(StoreCompleteAction(this), VelviLioInteractorConsumer(this, 5))
             .also { compositeDisposable.add(it) }
@@ -41,8 +41,8 @@ class VelviLioInteractor(var presenter: VelviLioListener?) : BaseInteractor(), V
 
     override fun showLocation(location: LocationModel) {
         locationCache.setPrimaryDeliveryLocation(location)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
             .doOnError(LoggingConsumer(eventLogger, 29))
             .subscribe(VelviLioInteractorConsumer(this, 3), VelviLioInteractorConsumer(this, 4))
             .also { compositeDisposable.add(it) }
@@ -65,8 +65,8 @@ class VelviLioInteractor(var presenter: VelviLioListener?) : BaseInteractor(), V
         // This emits only after both sources have emitted once, then again whenever either one
         // changes.
         Observables.combineLatest(velviLioLocationSingle, goals)
-            .subscribeOn(schedulers.io())
-            .observeOn(schedulers.main())
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
             .doOnError(LoggingConsumer(eventLogger, 28))
             .subscribe(VelviLioInteractorConsumer(this, 0), VelviLioInteractorConsumer(this, 1))
             .also { compositeDisposable.add(it) }
