@@ -19,20 +19,22 @@ class d1_2<E> internal constructor(
     fun isLoaded() = items != null
     fun isValid() = realm?.isClosed() != true
 
-    /** addChangeListener: the listener gets these results once loaded and after each change. */
-    fun b(listener: r0_2<d1_2<E>>) {
+    /** addChangeListener (of any listener, as raw Java callers pass them): the listener gets these
+     *  results once loaded and after each change. */
+    @Suppress("UNCHECKED_CAST")
+    fun b(listener: r0_2<*>) {
         val realm = realm ?: throw IllegalStateException("Listeners can only be added to managed results")
         realm.checkIfValid()
         val r = Store.Registration(realm, listener, Store.reach(query!!.clazz)) {
             items = query.evaluate()
-            listener.a(this)
+            (listener as r0_2<d1_2<E>>).a(this)
         }
         realm.store.register(r)
         if (items == null) r.post()
     }
 
     /** removeChangeListener. */
-    fun d(listener: r0_2<d1_2<E>>) {
+    fun d(listener: r0_2<*>) {
         realm?.let { it.store.unregister(it, listener) }
     }
 

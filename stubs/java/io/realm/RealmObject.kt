@@ -38,22 +38,21 @@ abstract class RealmObject : RealmModel {
          * Listens to a managed object, or to the object that a findFirstAsync query loads: the
          * listener gets the first match (or the invalid placeholder) once loaded and after changes.
          */
-        @JvmStatic fun <E : RealmModel> addChangeListener(obj: E, listener: r0_2<E>) {
-            @Suppress("UNCHECKED_CAST")
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun <E : RealmModel> addChangeListener(obj: E, listener: r0_2<*>) {
+            val l = listener as r0_2<E>
             if (obj is PendingObject) {
                 val q = obj.query
-                val r = Store.Registration(q.realm, listener, Store.reach(q.clazz)) {
-                    listener.a((q.findFirst() ?: obj) as E)
-                }
+                val r = Store.Registration(q.realm, listener, Store.reach(q.clazz)) { l.a((q.findFirst() ?: obj) as E) }
                 q.realm.store.register(r)
                 r.post()
             } else {
                 val s = (obj as RealmObject).store ?: throw IllegalArgumentException("Only managed objects can have listeners")
-                s.register(Store.Registration(null, listener, Store.reach(obj.javaClass)) { listener.a(obj) })
+                s.register(Store.Registration(null, listener, Store.reach(obj.javaClass)) { l.a(obj) })
             }
         }
 
-        @JvmStatic fun <E : RealmModel> removeChangeListener(obj: E, listener: r0_2<E>) {
+        @JvmStatic fun removeChangeListener(obj: RealmModel, listener: r0_2<*>) {
             if (obj is PendingObject) obj.query.realm.store.unregister(obj.query.realm, listener)
             else (obj as RealmObject).store?.unregister(null, listener)
         }

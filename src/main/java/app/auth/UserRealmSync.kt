@@ -29,9 +29,9 @@ class UserRealmSync constructor(private val forceRefresh: Boolean, private val l
             else -> {
                 // With forceRefresh, the user realm is opened before the global one, each on
                 // looper.
-                RealmStore.openRealmAsync(nullable, realm)
+                RealmStore.open(nullable, realm)
                     .p(rt.a_2.a(looper))
-                    .c(RealmStore.openRealmAsync(nullable, globalRealm))
+                    .c(RealmStore.open(nullable, globalRealm))
                     .p(rt.a_2.a(looper))
             }
         }

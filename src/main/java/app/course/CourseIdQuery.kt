@@ -11,6 +11,6 @@ class CourseIdQuery(
 ) : (RealmQuery<*>) -> Unit {
 
     override fun invoke(query: RealmQuery<*>) {
-        query.c("courseId", course.id)
+        query.equalTo("courseId", course.id)
     }
 }

@@ -12,6 +12,6 @@ class CourseIdWhereClause(
 ) : (RealmQuery<*>) -> Unit {
 
     override fun invoke(query: RealmQuery<*>) {
-        query.c("courseId", courseOptional.value?.id)
+        query.equalTo("courseId", courseOptional.value?.id)
     }
 }

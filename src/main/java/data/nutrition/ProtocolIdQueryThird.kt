@@ -12,6 +12,6 @@ import kotlin.jvm.internal.Lambda
 class ProtocolIdQueryThird(val protocolIds: List<String>): Lambda<Unit>(1),
     Function1<RealmQuery<NutritionProtocolEntity>, Unit> {
     override fun invoke(it: RealmQuery<NutritionProtocolEntity>) {
-        it.g("nutritionProtocolId", protocolIds.toTypedArray(), 1)
+        it.`in`("nutritionProtocolId", protocolIds.toTypedArray())
     }
 }

@@ -66,13 +66,13 @@ open class i0_2(
             if (v != null && onSuccess != null) {
                 notifier.post(Runnable {
                     if (realm.l()) {
-                        (onSuccess as RealmEmitterCallback).emitComplete()
+                        (onSuccess as RealmEmitterCallback).a()
                     } else if (realm.e.getVersionID().compareTo(v) < 0) {
                         realm.e.realmNotifier.addTransactionCallback(Runnable {
-                            (onSuccess as RealmEmitterCallback).emitComplete()
+                            (onSuccess as RealmEmitterCallback).a()
                         })
                     } else {
-                        (onSuccess as RealmEmitterCallback).emitComplete()
+                        (onSuccess as RealmEmitterCallback).a()
                     }
                 })
             } else if (ex != null) {

@@ -2,6 +2,7 @@ package user.repository
 
 import com.calnolix.calnolix.models.user.UserEntity
 import io.realm.RealmQuery
+import io.realm.Sort
 
 /**
  * Same condition as UpdatedAtQueryB; changing only one makes fetchUsers and observeUsers select
@@ -9,6 +10,6 @@ import io.realm.RealmQuery
  */
 internal object UpdatedAtQueryA : Function1<RealmQuery<UserEntity>, Unit> {
   override fun invoke(query: RealmQuery<UserEntity>) {
-    query.l("updatedAt", 2)
+    query.sort("updatedAt", Sort.DESCENDING)
   }
 }

@@ -2,6 +2,7 @@ package app.data.repository
 
 import app.dates.DateUtils
 import io.realm.RealmQuery
+import io.realm.Sort
 import java.util.Date
 
 internal class LoggedAtRangeQuery(private val startDate: Date, private val endDate: Date) :
@@ -14,7 +15,7 @@ internal class LoggedAtRangeQuery(private val startDate: Date, private val endDa
             DateUtils.startOfDay(startDate),
             DateUtils.endOfDay(endDate)
         )
-        query.a.c()
-        query.l("loggedAt", 1)
+        query.realm.c()
+        query.sort("loggedAt", Sort.ASCENDING)
     }
 }

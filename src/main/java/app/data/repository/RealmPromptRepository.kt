@@ -8,8 +8,6 @@ import com.calnolix.calnolix.models.prompt.PromptEntity
 import com.calnolix.calnolix.models.prompt.PromptModel
 import com.calnolix.calnolix.realm.RealmStore
 import io.realm.RealmQuery
-import io.realm.internal.TableQuery
-import io.realm.k0_2
 import qt.Completable
 import qt.Observable
 import java.util.Date
@@ -54,7 +52,7 @@ class RealmPromptRepository(realmType: RealmStore.RealmType) : ApiInjectable(rea
  */
 internal class PromptIdQuery(private val promptId: String) : (RealmQuery<*>) -> Unit {
     override fun invoke(query: RealmQuery<*>) {
-        query.c("promptId", promptId)
+        query.equalTo("promptId", promptId)
     }
 }
 
@@ -63,19 +61,11 @@ internal object ActivePromptsQuery : (RealmQuery<*>) -> Unit {
         // The current time is read once when the query is built. A prompt that expires later keeps
         // matching until the query is built again.
         val date = Date()
-        query.a.c()
-        val tableQuery = query.b
-        val keyPathMapping = query.a.k().e
-        val value = k0_2.c(date)
-        // expDate later than now
-        tableQuery.c.a(tableQuery, keyPathMapping, TableQuery.c("expDate") + " > \$0", value)
-        tableQuery.d = false
-        query.a.c()
-        query.i("isDismissed", true)
-        query.k()
-        query.a.c()
-        query.b.d(query.a.k().e, "expDate")
-        query.a.c()
-        query.i("isDismissed", true)
+        // expDate later than now, or no expDate; either way not dismissed
+        query.greaterThan("expDate", date)
+        query.notEqualTo("isDismissed", true)
+        query.or()
+        query.isNull("expDate")
+        query.notEqualTo("isDismissed", true)
     }
 }

@@ -8,7 +8,7 @@ import io.realm.RealmQuery
  */
 object CreatedFoodFilter: (RealmQuery<FoodEntity>)-> Unit{
     override fun invoke(query: RealmQuery<FoodEntity>){
-       query.c("foodType", "Created")
+       query.equalTo("foodType", "Created")
     }
 
 }

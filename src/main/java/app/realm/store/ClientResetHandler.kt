@@ -24,7 +24,7 @@ object ClientResetHandler : SyncSession.b_2 {
         }
         // The subscription is kept in globalDisposables. When it completes, DeferredActionRunnable
         // receives the threads and the original error. Failures go to REPORT_ERROR_A.
-        RealmStore.globalDisposables
+        RealmStore.staticDisposables
           .b(zt.e_2(zt.c_2(closeOperations), 5L, TimeUnit.SECONDS, ou.a_2.a, false)
             .n(DeferredActionRunnable(realmThreads, error), GarmeFenErrorHandler.REPORT_ERROR_A))
     }

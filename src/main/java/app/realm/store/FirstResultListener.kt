@@ -1,5 +1,6 @@
 package app.realm.store
 
+import io.realm.RealmObject
 import io.realm.RealmQuery
 import io.realm.r0_2
 import io.realm.x0_2
@@ -15,17 +16,17 @@ class FirstResultListener(
     @Suppress("UNCHECKED_CAST")
     override fun a(t: x0_2) {
         var entity: x0_2? = t
-        if (!query.f().l()) {
-            // Non-live listeners emit a copy made by t(); an entity failing q_2.r becomes null.
+        if (!query.realm.l()) {
+            // Non-live listeners emit a copy made by t(); an invalid entity (no match) is null.
             if (!live) {
-                entity = if (!androidx.appcompat.widget.q_2.r(t)) {
+                entity = if (!RealmObject.isValid(t)) {
                     null
                 } else {
-                    query.f().t(t)
+                    query.realm.t(t)
                 }
             }
             // A null entity is still emitted, as an empty ValueHolder.
-            val holder = if (entity == null) ValueHolder<Any>(null) else ValueHolder<Any>(entity, null)
+            val holder = if (entity == null) ValueHolder<Any>() else ValueHolder<Any>(entity)
             (emitter as eu.a_2.a_3<Any?>).b(holder)
         }
     }

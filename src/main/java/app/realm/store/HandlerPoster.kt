@@ -6,22 +6,22 @@ import ut.a_2
 
 class HandlerPoster(
         @JvmField val handler: Handler,
-        @JvmField val onClose: Ref.ObjectRef<Any?>,
+        @JvmField val onClose: Ref.ObjectRef<Runnable?>,
         @JvmField val variant: Int
 ) : a_2 {
 
     /**
-     * Every variant posts an OnCloseRunnable over the same onClose ref; any value outside 0..4 is
+     * Every variant posts a CloseRunnable over the same onClose ref; any value outside 0..4 is
      * passed on as 5.
      */
     override fun run() {
         when (variant) {
-            0 -> handler.post(OnCloseRunnable(onClose, 0))
-            1 -> handler.post(OnCloseRunnable(onClose, 1))
-            2 -> handler.post(OnCloseRunnable(onClose, 2))
-            3 -> handler.post(OnCloseRunnable(onClose, 3))
-            4 -> handler.post(OnCloseRunnable(onClose, 4))
-            else -> handler.post(OnCloseRunnable(onClose, 5))
+            0 -> handler.post(CloseRunnable(onClose, 0))
+            1 -> handler.post(CloseRunnable(onClose, 1))
+            2 -> handler.post(CloseRunnable(onClose, 2))
+            3 -> handler.post(CloseRunnable(onClose, 3))
+            4 -> handler.post(CloseRunnable(onClose, 4))
+            else -> handler.post(CloseRunnable(onClose, 5))
         }
     }
 }

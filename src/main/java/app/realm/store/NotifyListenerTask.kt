@@ -1,6 +1,6 @@
 package app.realm.store
 
-import androidx.appcompat.widget.q_2
+import io.realm.RealmObject
 import io.realm.RealmQuery
 import io.realm.r0_2
 import io.realm.x0_2
@@ -14,20 +14,20 @@ class NotifyListenerTask(
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {
-        // Every variant does the same work: q_2.u runs with the listener first, and only then is
+        // Every variant does the same work: the listener is removed first, and only then is
         // the query's realm closed.
         when (variant) {
             0 -> {
-                q_2.u(results, listener as r0_2<x0_2>)
-                query.f().close()
+                RealmObject.removeChangeListener(results, listener as r0_2<x0_2>)
+                query.realm.close()
             }
             1 -> {
-                q_2.u(results, listener as r0_2<x0_2>)
-                query.f().close()
+                RealmObject.removeChangeListener(results, listener as r0_2<x0_2>)
+                query.realm.close()
             }
             else -> {
-                q_2.u(results, listener as r0_2<x0_2>)
-                query.f().close()
+                RealmObject.removeChangeListener(results, listener as r0_2<x0_2>)
+                query.realm.close()
             }
         }
     }

@@ -9,7 +9,7 @@ import qt.z_2
 
 class QueryOnSubscribe(
         @JvmField val store: RealmStore,
-        @JvmField val worker: RealmStore.QueryBuilder,
+        @JvmField val worker: RealmStore.QueryBuilder<*>,
         @JvmField val emitInitial: Boolean
 ) : b0_2<Any?> {
 
@@ -19,10 +19,10 @@ class QueryOnSubscribe(
         if (!store.isLoggedIn()) {
             (emitter as eu.a_2.a_3<Any?>).a(RealmStoreError.LoggedOutError)
         } else {
-            val onClose = Ref.ObjectRef<Any?>()
+            val onClose = Ref.ObjectRef<Runnable?>()
             // The close callback is shared with the subscriber through this ref and starts as
-            // InitialOnClose, so disposal always has something to post.
-            onClose.element = InitialOnClose.INSTANCE
+            // Emission, so disposal always has something to post.
+            onClose.element = Emission
             val handler: Handler = worker.queryOnLooper(RealmSortedResultsSubscriber(onClose, emitInitial, emitter))
             // On disposal, the close callback is posted to the handler of the query's looper.
             vt.d_2.g(emitter as eu.a_2.a_3<Any?>, st.a_2(HandlerPoster(handler, onClose, 0)))

@@ -1,11 +1,11 @@
 package app.realm.store
 
 import android.os.Handler
-import com.calnolix.calnolix.realm.ChangesEmitTask
-import com.calnolix.calnolix.realm.CompleteEmitTask
+import com.calnolix.calnolix.realm.RealmListEmitterSubscriber
+import com.calnolix.calnolix.realm.RealmListQuerySubscriber
+import com.calnolix.calnolix.realm.RealmQuerySubscriber
+import com.calnolix.calnolix.realm.RealmSingleEmitterSubscriber
 import com.calnolix.calnolix.realm.RealmStore
-import com.calnolix.calnolix.realm.ResultEmitTask
-import com.calnolix.calnolix.realm.UpdatesEmitTask
 import kotlin.jvm.internal.Ref
 
 /**
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  */
 class RealmEmitter(
     private val realm: RealmStore,
-    private val queryBuilder: RealmStore.QueryBuilder,
+    private val queryBuilder: RealmStore.QueryBuilder<*>,
     private val variant: Int
 ) : qt.e_2, qt.s_2<Any?>, qt.b0_2<Any?> {
 
@@ -25,11 +25,11 @@ class RealmEmitter(
         } else {
             // The ref starts as a no-op. The task gets the same ref and can replace the action.
             val onClose = Ref.ObjectRef<Runnable?>()
-            onClose.element = NutrientCard.NO_OP
-            val handler: Handler = queryBuilder.queryOnLooper(ResultEmitTask(onClose, queryBuilder, emitter))
+            onClose.element = Emission
+            val handler: Handler = queryBuilder.queryOnLooper(RealmListQuerySubscriber(onClose, queryBuilder, emitter))
             // The close action shares the handler and the same ref, so disposal sees whatever
             // action the ref holds by then.
-            val closeAction = HandlerCloseAction(handler, onClose, 4)
+            val closeAction = HandlerPoster(handler, onClose, 4)
             vt.d_2.g(emitter as eu.a_2.a_3<Any?>, st.a_2(closeAction))
         }
     }
@@ -39,25 +39,25 @@ class RealmEmitter(
             (emitter as zt.d_2.a_2).b(RealmStoreError.LoggedOutError)
         } else {
             val onClose = Ref.ObjectRef<Runnable?>()
-            onClose.element = NutrientCard.NO_OP
-            val handler: Handler = queryBuilder.queryOnLooper(CompleteEmitTask(onClose, emitter))
-            val closeAction = HandlerCloseAction(handler, onClose, 2)
+            onClose.element = Emission
+            val handler: Handler = queryBuilder.queryOnLooper(RealmQuerySubscriber(onClose, emitter))
+            val closeAction = HandlerPoster(handler, onClose, 2)
             vt.d_2.g(emitter as zt.d_2.a_2, st.a_2(closeAction))
         }
     }
 
     override fun d(emitter: qt.r_2<Any?>) {
         // Variant 1 emits updates. Any other variant emits changes and starts the ref at
-        // InitialCloseAction.DEFAULT rather than NO_OP.
+        // Emission rather than NO_OP.
         when (variant) {
             1 -> {
                 if (!realm.isLoggedIn()) {
                     (emitter as du.a0_2.a_2<Any?>).b(RealmStoreError.LoggedOutError)
                 } else {
                     val onClose = Ref.ObjectRef<Runnable?>()
-                    onClose.element = NutrientCard.NO_OP
-                    val handler: Handler = queryBuilder.queryOnLooper(UpdatesEmitTask(onClose, queryBuilder, emitter))
-                    val closeAction = HandlerCloseAction(handler, onClose, 1)
+                    onClose.element = Emission
+                    val handler: Handler = queryBuilder.queryOnLooper(RealmSingleEmitterSubscriber(onClose, queryBuilder, emitter))
+                    val closeAction = HandlerPoster(handler, onClose, 1)
                     vt.d_2.g(emitter as du.a0_2.a_2<Any?>, st.a_2(closeAction))
                 }
             }
@@ -66,9 +66,9 @@ class RealmEmitter(
                     (emitter as du.a0_2.a_2<Any?>).b(RealmStoreError.LoggedOutError)
                 } else {
                     val onClose = Ref.ObjectRef<Runnable?>()
-                    onClose.element = InitialCloseAction.DEFAULT
-                    val handler: Handler = queryBuilder.queryOnLooper(ChangesEmitTask(onClose, queryBuilder, emitter))
-                    val closeAction = HandlerCloseAction(handler, onClose, 5)
+                    onClose.element = Emission
+                    val handler: Handler = queryBuilder.queryOnLooper(RealmListEmitterSubscriber(onClose, queryBuilder, emitter))
+                    val closeAction = HandlerPoster(handler, onClose, 5)
                     vt.d_2.g(emitter as du.a0_2.a_2<Any?>, st.a_2(closeAction))
                 }
             }

@@ -6,7 +6,7 @@ import io.realm.r0_2
 import io.realm.x0_2
 
 class RemoveListenerTask(
-        @JvmField val realm: d1_2<x0_2>,
+        @JvmField val realm: d1_2<*>,
         @JvmField val listener: r0_2<*>,
         @JvmField val query: RealmQuery<*>,
         @JvmField val variant: Int
@@ -18,11 +18,11 @@ class RemoveListenerTask(
         when (variant) {
             0 -> {
                 realm.d(listener as r0_2<d1_2<x0_2>>)
-                query.f().close()
+                query.realm.close()
             }
             else -> {
                 realm.d(listener as r0_2<d1_2<x0_2>>)
-                query.f().close()
+                query.realm.close()
             }
         }
     }

@@ -4,7 +4,7 @@ import com.calnolix.calnolix.realm.RealmStore
 import du.a0_2
 import io.realm.RealmQuery
 import io.realm.d1_2
-import io.realm.internal.OsResults
+import io.realm.RealmObject
 import io.realm.r0_2
 import io.realm.x0_2
 import qt.r_2
@@ -15,7 +15,7 @@ import app.api.ValueHolder
  */
 class ResultsEmitter(
         @JvmField val query: RealmQuery<*>,
-        @JvmField val worker: RealmStore.QueryBuilder,
+        @JvmField val worker: RealmStore.QueryBuilder<*>,
         @JvmField val emitter: r_2<Any?>,
         // 0: emits the result list, otherwise a single object
         @JvmField val variant: Int
@@ -27,14 +27,13 @@ class ResultsEmitter(
             0 -> {
                 val results = t as d1_2<x0_2>
                 var list: List<x0_2> = results
-                if (!query.f().l()) {
+                if (!query.realm.l()) {
                     if (!worker.live) {
-                        // When not live, results whose native handle is invalid emit an empty
-                        // list; valid ones are copied by u().
-                        list = if (!OsResults.nativeIsValid(results.b.a)) {
+                        // When not live, results that are no longer valid emit an empty list; valid ones are copied by u().
+                        list = if (!results.isValid()) {
                             emptyList()
                         } else {
-                            query.f().u(list)
+                            query.realm.u(list)
                         }
                     }
                     (emitter as a0_2.a_2<Any?>).onNext(list.toList())
@@ -42,17 +41,17 @@ class ResultsEmitter(
             }
             else -> {
                 var entity: x0_2? = t as x0_2
-                if (!query.f().l()) {
-                    // Non-live single objects are copied by t(); an object failing q_2.r is
+                if (!query.realm.l()) {
+                    // Non-live single objects are copied by t(); an invalid object is
                     // emitted as an empty ValueHolder.
                     if (!worker.live) {
-                        entity = if (!androidx.appcompat.widget.q_2.r(t)) {
+                        entity = if (!RealmObject.isValid(t)) {
                             null
                         } else {
-                            query.f().t(t)
+                            query.realm.t(t)
                         }
                     }
-                    val holder = if (entity == null) ValueHolder<Any>(null) else ValueHolder<Any>(entity, null)
+                    val holder = if (entity == null) ValueHolder<Any>() else ValueHolder<Any>(entity)
                     (emitter as a0_2.a_2<Any?>).onNext(holder)
                 }
             }

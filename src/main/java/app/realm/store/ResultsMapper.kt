@@ -4,7 +4,7 @@ import com.calnolix.calnolix.models.EntityMapper
 import com.calnolix.calnolix.realm.RealmStore
 import io.realm.RealmQuery
 import io.realm.d1_2
-import io.realm.internal.OsResults
+import io.realm.RealmObject
 import io.realm.r0_2
 import io.realm.x0_2
 import qt.z_2
@@ -28,7 +28,7 @@ class ResultsMapper : r0_2<Any> {
         this.emitter = emitter
     }
 
-    constructor(query: RealmQuery<*>, worker: RealmStore.QueryBuilder, emitter: z_2<Any?>) {
+    constructor(query: RealmQuery<*>, worker: RealmStore.QueryBuilder<*>, emitter: z_2<Any?>) {
         variant = 0
         this.query = query
         this.source = worker
@@ -39,18 +39,18 @@ class ResultsMapper : r0_2<Any> {
     override fun a(t: Any) {
         when (variant) {
             0 -> {
-                val worker = source as RealmStore.QueryBuilder
+                val worker = source as RealmStore.QueryBuilder<*>
                 val results = t as d1_2<x0_2>
                 var list: List<x0_2> = results
-                // Nothing is emitted while query.f().l() is true.
-                if (!query.f().l()) {
+                // Nothing is emitted while query.realm.l() is true.
+                if (!query.realm.l()) {
                     if (!worker.live) {
-                        // Non-live queries emit a copy; results whose native handle is no longer
-                        // valid become an empty list instead.
-                        list = if (!OsResults.nativeIsValid(results.b.a)) {
+                        // Non-live queries emit a copy; results that are no longer valid
+                        // become an empty list instead.
+                        list = if (!results.isValid()) {
                             emptyList()
                         } else {
-                            query.f().u(list)
+                            query.realm.u(list)
                         }
                     }
                     (emitter as eu.a_2.a_3<Any?>).b(list.toList())
@@ -59,16 +59,16 @@ class ResultsMapper : r0_2<Any> {
             else -> {
                 val mapper = source as EntityMapper<x0_2, *>
                 val entity = t as x0_2
-                query.f().p()
-                if (!query.f().l()) {
-                    // An entity failing q_2.r emits an empty ValueHolder rather than calling the
+                query.realm.p()
+                if (!query.realm.l()) {
+                    // An invalid entity emits an empty ValueHolder rather than calling the
                     // mapper.
-                    val model = if (!androidx.appcompat.widget.q_2.r(entity)) {
+                    val model = if (!RealmObject.isValid(entity)) {
                         null
                     } else {
                         mapper.mapFromEntityToModel(entity)
                     }
-                    val holder = if (model == null) ValueHolder<Any>(null) else ValueHolder<Any>(model, null)
+                    val holder = if (model == null) ValueHolder<Any>() else ValueHolder<Any>(model)
                     (emitter as eu.a_2.a_3<Any?>).b(holder)
                 }
             }

@@ -14,8 +14,8 @@ class TransactionExecutor(
         @JvmField val emitter: c_2
 ) : r0_2<d1_2<x0_2>> {
     override fun a(t: d1_2<x0_2>) {
-        if (!query.f().l()) {
-            val realm = query.f()
+        if (!query.realm.l()) {
+            val realm = query.realm
             val transaction = SuccessOnLoggedOut(t, emitter)
             realm.c()
             // The UI-thread check runs before beginTransaction, so a refused write leaves no
@@ -40,7 +40,7 @@ class TransactionExecutor(
                 throw e
             }
             // Reached only after a successful commit; the failure path rethrows without closing.
-            query.f().close()
+            query.realm.close()
         }
     }
 }

@@ -3,14 +3,13 @@ package com.calnolix.calnolix.realm
 import app.realm.store.RemoveListenerTask
 import app.realm.store.ResultsMapper
 import io.realm.RealmQuery
-import io.realm.x0_2
 import kotlin.jvm.internal.Ref
 import qt.z_2
 
 public class RealmListQuerySubscriber(
     val cancelHolder: Ref.ObjectRef<Runnable?>,
-    val listener: RealmStore.QueryBuilder<x0_2>,
-    val emitter: z_2<List<x0_2>>
+    val listener: RealmStore.QueryBuilder<*>,
+    val emitter: z_2<Any?>
 ) : Function1<RealmQuery<*>, Unit> {
 
   override fun invoke(query: RealmQuery<*>) {
@@ -18,7 +17,7 @@ public class RealmListQuerySubscriber(
     val listToListMapper = ResultsMapper(query, listener, emitter)
     // The same results object is used to register and to build the cancel task, so cancelling
     // detaches from the object that was listened to.
-    val results = query.d()
+    val results = query.findAllAsync()
     results.b(listToListMapper)
 
     cancelHolder.element = RemoveListenerTask(results, listToListMapper, query, 0)

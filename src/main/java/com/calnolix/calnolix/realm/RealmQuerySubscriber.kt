@@ -1,6 +1,6 @@
 package com.calnolix.calnolix.realm
 
-import app.carousel.DeferredTask
+import app.realm.store.RemoveListenerTask
 import app.realm.store.TransactionExecutor
 import io.realm.RealmQuery
 import kotlin.jvm.internal.Ref
@@ -14,11 +14,11 @@ class RealmQuerySubscriber(
   override fun invoke(query: RealmQuery<*>) {
     // Register the change listener on the results and hand the task that undoes it to the holder
     val transactionExecutor = TransactionExecutor(query, emitter)
-    val results = query.d()
+    val results = query.findAllAsync()
     results.b(transactionExecutor)
 
-    // Assigned only after registration succeeds, so if query.d() or results.b throws, the holder
-    // keeps its previous value.
-    cancelHolder.element = DeferredTask(results, transactionExecutor)
+    // Assigned only after registration succeeds, so if query.findAllAsync() or results.b throws,
+    // the holder keeps its previous value.
+    cancelHolder.element = RemoveListenerTask(results, transactionExecutor, query, 1)
   }
 }

@@ -1,9 +1,8 @@
 package com.calnolix.calnolix.realm
 
-import androidx.appcompat.widget.q_2
-import app.api.ValueHolder
 import app.realm.store.NotifyListenerTask
 import app.realm.store.ResultsEmitter
+import io.realm.RealmObject
 import io.realm.RealmQuery
 import io.realm.x0_2
 import kotlin.jvm.internal.Ref
@@ -11,8 +10,8 @@ import qt.r_2
 
 public class RealmSingleEmitterSubscriber(
     val cancelHolder: Ref.ObjectRef<Runnable?>,
-    val listener: RealmStore.QueryBuilder<x0_2>,
-    val emitter: r_2<ValueHolder<x0_2>>
+    val listener: RealmStore.QueryBuilder<*>,
+    val emitter: r_2<Any?>
 ) : Function1<RealmQuery<*>, Unit> {
 
   override fun invoke(query: RealmQuery<*>) {
@@ -20,8 +19,8 @@ public class RealmSingleEmitterSubscriber(
     val listToListItemMapper = ResultsEmitter(query, listener, emitter, 1)
     // A result of any other type throws ClassCastException here, before registration, so
     // cancelHolder is left as it was.
-    val results = query.e() as x0_2
-    q_2.b(results, listToListItemMapper)
+    val results = query.findFirstAsync() as x0_2
+    RealmObject.addChangeListener(results, listToListItemMapper)
 
     cancelHolder.element = NotifyListenerTask(results, listToListItemMapper, query, 2)
   }

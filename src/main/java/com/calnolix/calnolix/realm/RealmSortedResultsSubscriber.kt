@@ -1,9 +1,8 @@
 package com.calnolix.calnolix.realm
 
-import androidx.appcompat.widget.q_2
-import app.api.ValueHolder
 import app.realm.store.FirstResultListener
 import app.realm.store.NotifyListenerTask
+import io.realm.RealmObject
 import io.realm.RealmQuery
 import io.realm.x0_2
 import kotlin.jvm.internal.Ref
@@ -12,16 +11,16 @@ import qt.z_2
 public class RealmSortedResultsSubscriber(
     val cancelHolder: Ref.ObjectRef<Runnable?>,
     val ascending: Boolean,
-    val emitter: z_2<ValueHolder<x0_2>>
+    val emitter: z_2<Any?>
 ) : Function1<RealmQuery<*>, Unit> {
 
   override fun invoke(query: RealmQuery<*>) {
     // Register the change listener on the result and hand the task that undoes it to the holder
     val listToItemMapper = FirstResultListener(query, ascending, emitter)
-    // The cast throws ClassCastException if query.e() returns any other type, and then no listener
-    // is registered and the holder is unchanged.
-    val results = query.e() as x0_2
-    q_2.b(results, listToItemMapper)
+    // The cast throws ClassCastException if query.findFirstAsync() returns any other type, and then
+    // no listener is registered and the holder is unchanged.
+    val results = query.findFirstAsync() as x0_2
+    RealmObject.addChangeListener(results, listToItemMapper)
     cancelHolder.element = NotifyListenerTask(results, listToItemMapper, query, 0)
   }
 }

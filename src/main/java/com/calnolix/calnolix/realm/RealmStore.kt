@@ -16,7 +16,9 @@ import io.realm.mongodb.User
 import io.realm.mongodb.sync.SyncSession
 import io.realm.s0_2
 import io.realm.x0_2
+import app.api.ValueHolder
 
+import qt.b0_2
 import qt.p_2
 import qt.y_2
 
@@ -25,8 +27,9 @@ import realmopen.OpenRealmOnSubscribe
 import realmquery.QueryRunnable
 import realmstore.LiveQueryOnSubscribe
 import app.realm.store.QueryOnSubscribe
+import app.realm.store.RealmEmitter
+import app.realm.store.RealmEntityMapper
 import app.realm.store.RealmStoreError
-import realmstore.SaveMapper
 import realmstore.SyncErrorHandler
 import realmwrite.InsertObjectOnSubscribe
 
@@ -38,11 +41,11 @@ open class RealmStore(private val realmType: RealmType = RealmType.USER) {
   private val disposables = st.b_2()
 
   open fun obtainConfig(): s0_2 {
-    // USER realms get one name per user, from user.a(). Every GLOBAL realm shares "global=global".
+    // USER realms get one name per user, from user.id. Every GLOBAL realm shares "global=global".
     // With no logged-in user this throws LoggedOutError.
     val configName = getCurrentUser()?.let { user ->
       when (realmType) {
-        RealmType.USER -> "user=${user.a()}"
+        RealmType.USER -> "user=${user.id}"
         RealmType.GLOBAL -> "global=global"
       }
     } ?: throw RealmStoreError.LoggedOutError
@@ -73,7 +76,7 @@ open class RealmStore(private val realmType: RealmType = RealmType.USER) {
   }
 
   fun getCurrentUser(): User? {
-    return RootApp.getMongoApp().a()
+    return RootApp.mongoApp.currentUser()
   }
 
   open fun isLoggedIn() = getCurrentUser() != null
@@ -81,7 +84,7 @@ open class RealmStore(private val realmType: RealmType = RealmType.USER) {
   fun <E : EntityModel<*>> saveModel(model: E?): qt.b_2 {
     // A null model completes at once without touching the realm.
     model ?: return zt.f_2.a
-    return eu.h_2(model.toEntitySingle(this), SaveMapper(this, 0))
+    return eu.h_2(model.toEntitySingle(this), RealmEntityMapper(this, 0))
   }
 
   fun <E : EntityModel<*>> saveModels(models: List<E>): qt.b_2 {
@@ -90,7 +93,7 @@ open class RealmStore(private val realmType: RealmType = RealmType.USER) {
     val entities = models.map { model ->
       model.toEntitySingle(this)
     }
-    return eu.h_2(au.b0_2(y_2.c(entities)), SaveMapper(this, 1))
+    return eu.h_2(au.b0_2(y_2.c(entities)), RealmEntityMapper(this, 1))
   }
 
   fun <R : a1_2> insertRealmObject(realmObject: R?): qt.b_2 {
@@ -100,7 +103,7 @@ open class RealmStore(private val realmType: RealmType = RealmType.USER) {
 
   inner class QueryBuilder<T : x0_2>(val live: Boolean, val modelClass: Class<T>) {
 
-    var queryModifiers: MutableList<(RealmQuery<T>) -> Unit> = mutableListOf()
+    var queryModifiers: MutableList<RealmQuery<T>.() -> Unit> = mutableListOf()
 
     /**
      * Runs on the caller's looper if it has one. Otherwise a new background thread is started for
@@ -113,48 +116,50 @@ open class RealmStore(private val realmType: RealmType = RealmType.USER) {
       }
     }
 
-    fun findAll(): y_2<List<T>> = eu.a_2(QueryOnSubscribe(this@RealmStore, this, 3))
+    fun findAll(): y_2<List<T>> = eu.a_2(RealmEmitter(this@RealmStore, this, 3) as b0_2<List<T>>)
+
+    fun findFirst(): y_2<ValueHolder<T>> = eu.a_2(QueryOnSubscribe(this@RealmStore, this, live) as b0_2<ValueHolder<T>>)
 
     fun findAllLive(live: Boolean = this.live): y_2<List<T>> {
       return eu.a_2(LiveQueryOnSubscribe(this@RealmStore, this, live))
     }
 
-    fun <M> findAllMapped(mapper: EntityMapper<T, M>): y_2<p5.a_2<M>> {
+    fun <M> findAllMapped(mapper: EntityMapper<T, M>): y_2<ValueHolder<M>> {
       return eu.a_2(MappedQueryOnSubscribe(this@RealmStore, this, mapper))
     }
 
     fun asFlowable(): p_2<List<T>> {
-      return p_2.create(QueryOnSubscribe(this@RealmStore, this, 2))
+      return p_2.create(RealmEmitter(this@RealmStore, this, 2)) as p_2<List<T>>
     }
 
-    fun asFlowableObject(): p_2<p5.a_2<T>> {
-      return p_2.create(QueryOnSubscribe(this@RealmStore, this, 1))
+    fun asFlowableObject(): p_2<ValueHolder<T>> {
+      return p_2.create(RealmEmitter(this@RealmStore, this, 1)) as p_2<ValueHolder<T>>
     }
 
     /**
      * Modifiers are kept in the order added. Returning this allows chained calls.
      */
-    fun addQuery(query: (RealmQuery<T>) -> Unit): QueryBuilder<T> {
+    fun addQuery(query: RealmQuery<T>.() -> Unit): QueryBuilder<T> {
       queryModifiers.add(query)
       return this
     }
 
     fun toCompletable(): qt.b_2 {
-      return zt.d_2(QueryOnSubscribe(this@RealmStore, this, 0))
+      return zt.d_2(RealmEmitter(this@RealmStore, this, 0))
     }
   }
 
   companion object {
-    private val staticDisposables = st.b_2()
-    private val loginState = pu.a_2<Boolean>()
+    val staticDisposables = st.b_2()
+    val loginState = pu.a_2.c(false)
     private val configs = mutableMapOf<String, s0_2>()
-    private val realmThreads = mutableMapOf<String, Pair<j0_2, Thread>>()
+    val realmThreads = mutableMapOf<String, Pair<j0_2, Thread>>()
 
-    private val syncConfigLazy: Lazy<SyncSession.b_2> = lazy { SyncErrorHandler }
+    val syncConfigLazy: Lazy<SyncSession.b_2> = lazy { SyncErrorHandler }
 
     fun preloadRealm(user: User, waitForSync: Boolean, timeout: Long, realmType: RealmType) {
       val configName = when (realmType) {
-        RealmType.USER -> "user=${user.a()}"
+        RealmType.USER -> "user=${user.id}"
         RealmType.GLOBAL -> "global=global"
       }
 
@@ -187,7 +192,7 @@ open class RealmStore(private val realmType: RealmType = RealmType.USER) {
 
     fun open(user: User, realmType: RealmType): qt.b_2 {
       val configName = when (realmType) {
-        RealmType.USER -> "user=${user.a()}"
+        RealmType.USER -> "user=${user.id}"
         RealmType.GLOBAL -> "global=global"
       }
 

@@ -1,6 +1,6 @@
 package com.calnolix.calnolix.models.userCourse
 
-import app.common.CommonUtils
+import storeutil.deleteIfUnlinked
 import app.realm.store.LinkedObject
 import com.calnolix.calnolix.models.userCourseModule.UserCourseModuleEntity
 import io.realm.RealmList
@@ -35,7 +35,7 @@ open class UserCourseEntity(
         for (i in modules.size - 1 downTo 0) {
             modules[i]?.cascadeDelete()
         }
-        CommonUtils.deleteIfUnlinked(this)
+        deleteIfUnlinked()
     }
 
 }

@@ -1,6 +1,6 @@
 package com.calnolix.calnolix.models.userCourseModule
 
-import cleanup.deleteIfUnlinked
+import storeutil.deleteIfUnlinked
 import com.calnolix.calnolix.models.userCourse.UserCourseEntity
 import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonEntity
 import io.realm.RealmList
@@ -42,7 +42,7 @@ open class UserCourseModuleEntity(
      * Lessons are cascaded before this module, so each lesson is handled while this module still
      * links to it.
      */
-    override fun cascadeDelete() {
+    open fun cascadeDelete() {
         // Walk from the end so removals do not shift the indices still to visit
         for (i in lessons.size - 1 downTo 0) {
             lessons[i]?.cascadeDelete()

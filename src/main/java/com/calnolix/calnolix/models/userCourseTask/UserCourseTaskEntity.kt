@@ -1,7 +1,7 @@
 package com.calnolix.calnolix.models.userCourseTask
 
 import com.calnolix.calnolix.models.userCourseMinovex.UserCourseMinovexEntity
-import app.common.CommonUtils
+import storeutil.deleteIfUnlinked
 import io.realm.RealmList
 import io.realm.RealmObject
 import java.util.Date
@@ -22,7 +22,7 @@ open class UserCourseTaskEntity(
         private set
 
     open fun cascadeDelete() {
-        CommonUtils.deleteIfUnlinked(this)
+        deleteIfUnlinked()
     }
 
     /**

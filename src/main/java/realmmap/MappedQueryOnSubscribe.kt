@@ -1,0 +1,38 @@
+package realmmap
+
+import android.os.Handler
+import app.api.ValueHolder
+import app.realm.store.Emission
+import app.realm.store.HandlerPoster
+import app.realm.store.RealmStoreError
+import com.calnolix.calnolix.models.EntityMapper
+import com.calnolix.calnolix.realm.RealmMappedResultsSubscriber
+import com.calnolix.calnolix.realm.RealmStore
+import io.realm.x0_2
+import kotlin.jvm.internal.Ref
+import qt.b0_2
+import qt.z_2
+
+/**
+ * Emits the query's first object mapped to its model (an empty holder when nothing matches). A
+ * logged-out store fails with LoggedOutError; disposal removes the listener on the query's looper.
+ */
+class MappedQueryOnSubscribe<T : x0_2, M>(
+    private val store: RealmStore,
+    private val builder: RealmStore.QueryBuilder<T>,
+    private val mapper: EntityMapper<T, M>
+) : b0_2<ValueHolder<M>> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun a(emitter: z_2<ValueHolder<M>>) {
+        if (!store.isLoggedIn()) {
+            emitter.a(RealmStoreError.LoggedOutError)
+            return
+        }
+        val onClose = Ref.ObjectRef<Runnable?>()
+        onClose.element = Emission
+        val handler: Handler = builder.queryOnLooper(
+            RealmMappedResultsSubscriber(onClose, mapper as EntityMapper<x0_2, *>, emitter as z_2<Any?>))
+        vt.d_2.g(emitter as eu.a_2.a_3<*>, st.a_2(HandlerPoster(handler, onClose, 3)))
+    }
+}
