@@ -5,7 +5,7 @@ import app.mvp.ComponentModels
 import com.calnolix.calnolix.common.views.actionSheet.BaseActionSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class SheetCallback(val actionSheet: BaseActionSheet<ComponentModels.ActionSheet>) : BottomSheetBehavior.BottomSheetCallback() {
+class SheetCallback<VM : ComponentModels.ActionSheet>(val actionSheet: BaseActionSheet<VM>) : BottomSheetBehavior.BottomSheetCallback() {
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         actionSheet.onSlide(bottomSheet, slideOffset)
@@ -16,7 +16,7 @@ class SheetCallback(val actionSheet: BaseActionSheet<ComponentModels.ActionSheet
      * Other states are ignored, and nothing happens while viewModel or presenter is null.
      */
     override fun onStateChanged(bottomSheet: View, newState: Int) {
-        actionSheet.run {
+        actionSheet.apply {
             when (newState) {
                 BottomSheetBehavior.STATE_EXPANDED -> {
                     viewModel?.let { presenter?.onSheetExpanded(it) }
