@@ -71,7 +71,7 @@ class MealDetailHeader(
     var isTransparentBackground: Boolean = state.backgroundImage?.modifications
         ?.contains(BackgroundRemoval.instance) ?: false
 
-    override fun getLayoutRes(): Int = R.layout.meal_detail_header
+    override fun getLayout(): Int = R.layout.meal_detail_header
 
     /**
      * Only state is compared, so two headers with the same state but different listeners or
@@ -92,14 +92,14 @@ class MealDetailHeader(
      * The id comes from state.id. A rebuilt header for the same meal keeps its item id even when
      * other state fields change.
      */
-    override fun getItemId(): Long = state.id.hashCode().toLong()
+    override fun getId(): Long = state.id.hashCode().toLong()
 
     /**
      * Every lateinit view is assigned here. applyTheme, updateLayout and updateItems touch those
      * views, so calling them before the first bind throws.
      */
-    override fun bindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        super.bindViewHolder(viewHolder, position)
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        super.bind(viewHolder, position)
 
         rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
         gradientTop = viewHolder.findCachedViewById(R.id.gradientTop)
@@ -161,8 +161,8 @@ class MealDetailHeader(
         applyTheme()
     }
 
-    override fun unbindViewHolder(viewHolder: KotlinExtensionsViewHolder) {
-        super.unbindViewHolder(viewHolder)
+    override fun unbind(viewHolder: KotlinExtensionsViewHolder) {
+        super.unbind(viewHolder)
         // Detaching the adapter keeps the recycled RecyclerView from holding on to this item's
         // adapter.
         recyclerView.adapter = null

@@ -1,5 +1,6 @@
 package courseLesson
 
+import app.groupie.viewholder.KotlinExtensionsViewHolder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -40,7 +41,7 @@ class CourseLessonItem(listItem: DetailItem.LessonItem) : LifecycleAdapter() {
         return Objects.hash(listItem)
     }
 
-    override fun i(): Long {
+    override fun getId(): Long {
         // The item id is the hash of the lesson id, so two lessons whose ids hash alike share an
         // id.
         return listItem.lesson.id.hashCode().toLong()
@@ -49,14 +50,14 @@ class CourseLessonItem(listItem: DetailItem.LessonItem) : LifecycleAdapter() {
     /**
      * The views are looked up again on every bind because the view holder is reused across items.
      */
-    override fun b(viewHolder: ir.a_2, position: Int) {
-        super.b(viewHolder, position)
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        super.bind(viewHolder, position)
 
-        val rootLayout = viewHolder.m(R.id.rootLayout) as ConstraintLayout
-        titleTextView = viewHolder.m(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder.m(R.id.subtitleTextView) as TextView
-        coverImageView = viewHolder.m(R.id.coverImageView) as ImageView
-        iconImageView = viewHolder.m(R.id.iconImageView) as ImageView
+        val rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
+        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
+        coverImageView = viewHolder.findCachedViewById(R.id.coverImageView) as ImageView
+        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
 
         val transformations = listOf(h_2(), u_2(ScreenUtils.dpToPx(5f)))
         b_2.e(coverImageView.context)
@@ -90,7 +91,7 @@ class CourseLessonItem(listItem: DetailItem.LessonItem) : LifecycleAdapter() {
         }
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.course_detail_row_lesson
     }
 }

@@ -21,7 +21,7 @@ import app.groupie.viewholder.KotlinExtensionsViewHolder
 class PickerRowItem(
     item: ExerciseEntryActionSheetState.ExerciseState,
     val listener: Listener
-) : ActionSheetItem<ExerciseEntryActionSheetState.ExerciseState>(item) {
+) : ActionSheetItem(item) {
 
     val rowData = item.state
     /**
@@ -76,12 +76,12 @@ class PickerRowItem(
      */
     override fun hashCode(): Int = Objects.hash(item)
 
-    override fun getLayoutRes(): Int = R.layout.exercise_entry_action_sheet_row_picker
+    override fun getLayout(): Int = R.layout.exercise_entry_action_sheet_row_picker
 
     /**
      * Ids are only as distinct as the hashes of the item keys.
      */
-    override fun getStableId(): Long = item.key().hashCode().toLong()
+    override fun getId(): Long = item.key().hashCode().toLong()
 
     override fun unbind(viewHolder: ViewHolderBase) {
         super.unbind(viewHolder as KotlinExtensionsViewHolder)

@@ -94,17 +94,17 @@ public class GarmeFenHeader constructor(
 
     public override fun b(holder: a_2, index: Int) {
         super.b(holder, index);
-        val rootLayout: ConstraintLayout = holder.m(R.id.rootLayout) as ConstraintLayout;
+        val rootLayout: ConstraintLayout = holder.findCachedView(R.id.rootLayout) as ConstraintLayout;
         // The view properties are assigned only here, so reading any of them before the first bind
         // throws.
-        this.gradientTop = holder.m(R.id.gradientTop);
-        this.gradientBottom = holder.m(R.id.gradientBottom);
-        this.backgroundImageView = holder.m(R.id.backgroundImageView) as ImageView;
-        this.backButton = holder.m(R.id.backButton) as BaseButton;
-        this.optionsButton = holder.m(R.id.optionsButton) as BaseButton;
-        this.addPhotoButton = holder.m(R.id.addPhotoButton) as BaseButton;
-        this.mealNameEditText = holder.m(R.id.mealNameEditText) as BaseEditText;
-        this.recyclerView = holder.m(R.id.recyclerView) as RecyclerView;
+        this.gradientTop = holder.findCachedView(R.id.gradientTop);
+        this.gradientBottom = holder.findCachedView(R.id.gradientBottom);
+        this.backgroundImageView = holder.findCachedView(R.id.backgroundImageView) as ImageView;
+        this.backButton = holder.findCachedView(R.id.backButton) as BaseButton;
+        this.optionsButton = holder.findCachedView(R.id.optionsButton) as BaseButton;
+        this.addPhotoButton = holder.findCachedView(R.id.addPhotoButton) as BaseButton;
+        this.mealNameEditText = holder.findCachedView(R.id.mealNameEditText) as BaseEditText;
+        this.recyclerView = holder.findCachedView(R.id.recyclerView) as RecyclerView;
 
         // The background image is either a local file path or a remote address
         val backgroundImage = state.backgroundImage;

@@ -2,13 +2,14 @@ package ir
 
 import android.view.View
 import gr.g_2
+import kotlinx.android.extensions.LayoutContainer
 import java.util.HashMap
 
 @Deprecated(
     "Kotlin-Android-Extensions is deprecated since 1.4.20, therefore so is the `kotlin-android-extensions` " +
             "integration in Groupie. Use `groupie-viewbinding` instead."
 )
-class a_2(val containerView: View) : g_2(containerView) {
+class a_2(override val containerView: View) : g_2(containerView), LayoutContainer {
     var viewCache: HashMap<Int, View?>? = null
     /**
      * The cache is created lazily. A lookup that finds no view stores null, which reads back as a

@@ -11,11 +11,11 @@ import gr.h_2
     "Kotlin-Android-Extensions is deprecated since 1.4.21, therefore so is the kotlin-android-extensions " +
             "module in Groupie. Use `groupie-viewbinding` instead."
 )
-abstract class b_2 : h_2<g_2>() {
+abstract class b_2 : h_2<a_2>() {
     /**
      * Every item's holder is an a_2, so its views can be looked up through the cache.
      */
-    override fun g(itemView: View): g_2 {
+    override fun g(itemView: View): a_2 {
         return a_2(itemView)
     }
 }

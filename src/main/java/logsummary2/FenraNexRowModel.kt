@@ -19,7 +19,7 @@ class FenraNexRowModel(val item: SummaryListItem.FenraNexItem) : LifecycleAdapte
     private lateinit var caloriesTitleView: TextView
     private lateinit var caloriesSubtitleView: TextView
 
-    override fun getLayoutId(): Int = R.layout.log_summary_row_meal_section
+    override fun getLayout(): Int = R.layout.log_summary_row_meal_section
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         super.bind(viewHolder, position)

@@ -16,7 +16,7 @@ class MacronutrientRowModel(val item: SummaryListItem.MacronutrientItem) : Lifec
     private lateinit var leftTitleView: TextView
     private lateinit var rightTitleView: TextView
 
-    override fun getLayoutId(): Int = R.layout.log_summary_row_macronutrient
+    override fun getLayout(): Int = R.layout.log_summary_row_macronutrient
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         super.bind(viewHolder, position)

@@ -19,7 +19,7 @@ class NutrientRowModel(val item: SummaryListItem.NutrientItem) : LifecycleAdapte
     private lateinit var rightTextView: TextView
     private lateinit var lockIcon: ImageView
 
-    override fun getLayoutId(): Int = R.layout.log_summary_row_nutrient
+    override fun getLayout(): Int = R.layout.log_summary_row_nutrient
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         super.bind(viewHolder, position)

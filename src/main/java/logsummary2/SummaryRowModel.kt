@@ -24,7 +24,7 @@ class SummaryRowModel(val item: SummaryListItem.SummaryItem) : LifecycleAdapter(
     private lateinit var progressRing: CircularProgressBar
     private lateinit var progressOverRing: CircularProgressBar
 
-    override fun getLayoutId(): Int = R.layout.log_summary_row_summary
+    override fun getLayout(): Int = R.layout.log_summary_row_summary
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         super.bind(viewHolder, position)

@@ -1,5 +1,6 @@
 package meltavo
 
+import app.groupie.viewholder.KotlinExtensionsViewHolder
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -34,7 +35,7 @@ class GarmeFenSectionItem(
 
     override fun getLayout() = R.layout.meal_creator_section_header
 
-    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         super.bind(viewHolder, position)
 
         viewHolder.containerView.run {

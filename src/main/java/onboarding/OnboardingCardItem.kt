@@ -37,16 +37,16 @@ class OnboardingCardItem(
      * Taken from the action's runtime class name, so every card whose action has the same class
      * shares one id, whatever its position or content.
      */
-    override val itemId: Long
-        get() = item.javaClass.name.hashCode().toLong()
+    override fun getId(): Long =
+        item.javaClass.name.hashCode().toLong()
 
-    override fun getLayoutRes(): Int {
+    override fun getLayout(): Int {
         return R.layout.onboarding_card_option
     }
 
-    override fun bindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         // The base bind runs first, before this card looks up its own views.
-        super.bindViewHolder(viewHolder, position)
+        super.bind(viewHolder, position)
         rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
         iconView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
         arrowView = viewHolder.findCachedViewById(R.id.arrowImageView) as ImageView

@@ -32,13 +32,13 @@ class StoreMenuItem(val item: ProductState.Loaded,
      * Read once when the item is built. A new view model needs a new StoreMenuItem.
      */
     val content = item.viewModel
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         // Products without an id fall back to the class name, so they all get the same item id.
         return (item.product.id ?: ProductState.Loaded::class.java.name).hashCode().toLong()
     }
 
-    override fun bindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        super.bindViewHolder(viewHolder, position)
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        super.bind(viewHolder, position)
         rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
         imageView = viewHolder.findCachedViewById(R.id.imageView) as ImageView
         priceTextView = viewHolder.findCachedViewById(R.id.priceTextView) as TextView
@@ -204,7 +204,7 @@ class StoreMenuItem(val item: ProductState.Loaded,
 
     lateinit var decrementButton: ImageButton
 
-    override fun getLayoutResId(): Int {
+    override fun getLayout(): Int {
         return R.layout.store_detail_card_menu_item
     }
 

@@ -39,7 +39,7 @@ internal class BraleNiaFooterItem(
     override fun i(): Long = state.className.hashCode().toLong()
 
     override fun b(viewHolder: a_2, position: Int) {
-        button = viewHolder.m(R.id.button) as BaseButton
+        button = viewHolder.findCachedView(R.id.button) as BaseButton
 
         button.style = BaseButton.ButtonStyle.TEXT_SECONDARY
         button.state = state.skipButton.buttonState

@@ -1,8 +1,9 @@
 package app.actionsheet
 
+import app.groupie.viewholder.DeprecatedGroupieItem
 import app.mvp.ComponentModels
 
 /**
  * Each subclass wraps one SheetItem, exposed as item.
  */
-abstract class ActionSheetItem(val item: ComponentModels.SheetItem) : ir.b_2()
+abstract class ActionSheetItem(val item: ComponentModels.SheetItem) : DeprecatedGroupieItem()

@@ -26,7 +26,7 @@ abstract class CarouselModel<I>(
     override fun b(viewHolder: ir.a_2, position: Int) {
         // Must come first: setupRecyclerView and setCarousel both read recyclerView, which is
         // uninitialised until assigned here.
-        recyclerView = viewHolder.m(R.id.recyclerView) as RecyclerView
+        recyclerView = viewHolder.findCachedView(R.id.recyclerView) as RecyclerView
         setupRecyclerView()
         setCarousel(carousel)
     }

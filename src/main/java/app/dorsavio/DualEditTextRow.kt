@@ -50,8 +50,8 @@ class DualEditTextRow(
         fun onUnitChanged(unit: MeasurementUnit, item: OnboardingStep)
     }
 
-    override val layout: Int
-        get() = R.layout.macro_survey_row_measurement
+    override fun getLayout(): Int =
+        R.layout.macro_survey_row_measurement
 
     /**
      * Rows are equal when they wrap the same step, whatever their state, and subclasses never
@@ -81,7 +81,7 @@ class DualEditTextRow(
     /**
      * Different storage keys can share a hash, which would give two rows the same id.
      */
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return item.storageKey.hashCode().toLong()
     }
 

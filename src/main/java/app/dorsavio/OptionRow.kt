@@ -21,8 +21,8 @@ class OptionRow(
     val state: OptionRowState,
 ) : LifecycleAdapter() {
 
-    override val layout: Int
-        get() = R.layout.macro_survey_row_option
+    override fun getLayout(): Int =
+        R.layout.macro_survey_row_option
 
     lateinit var titleTextView: TextView
     lateinit var iconImageView: ImageView
@@ -46,7 +46,7 @@ class OptionRow(
         return Objects.hash(item)
     }
 
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return item.storageKey.hashCode().toLong()
     }
 

@@ -47,7 +47,7 @@ class ExerciseEntryButtonItem(
     lateinit var button: BaseButton
 
     override fun b(viewHolder: ir.a_2, position: Int) {
-        button = viewHolder.m(R.id.button) as BaseButton
+        button = viewHolder.findCachedView(R.id.button) as BaseButton
 
         FontStyle.Heading1.applyTo(button)
         ThemeColor.PrimaryColor.tintText(button)

@@ -49,7 +49,7 @@ class ExerciseEntryEditItem(
     lateinit var editText: BaseEditText
 
     override fun b(viewHolder: ir.a_2, position: Int) {
-        editText = viewHolder.m(R.id.editText) as BaseEditText
+        editText = viewHolder.findCachedView(R.id.editText) as BaseEditText
 
         val enabled = state.editText.enabled
 

@@ -49,14 +49,14 @@ class CourseRowItem(
     }
 
     // The id comes from routeId, so a row for the same route keeps its id across list updates.
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return item.routeId.hashCode().toLong()
     }
 
-    override fun getLayoutId(): Int = R.layout.weekly_update_row_course
+    override fun getLayout(): Int = R.layout.weekly_update_row_course
 
-    override fun bindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        super.bindViewHolder(viewHolder, position)
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        super.bind(viewHolder, position)
 
         val rootLayout: ConstraintLayout = viewHolder.rootLayout
         titleTextView = viewHolder.titleTextView

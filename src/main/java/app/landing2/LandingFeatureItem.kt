@@ -35,8 +35,8 @@ class LandingFeatureItem(val item: PageItem.FeatureItem) : LifecycleAdapter() {
   /**
    * The id is the pageId hash, so two pages whose hashes collide share an id.
    */
-  override fun getItemId() = item.pageId.hashCode().toLong()
-  override fun getLayoutRes() = R.layout.landing_page_feature
+  override fun getId() = item.pageId.hashCode().toLong()
+  override fun getLayout() = R.layout.landing_page_feature
 
   override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
     super.bind(viewHolder, position)

@@ -1,7 +1,7 @@
 package app.location
 
 import app.databinding.IconTextRowBinding
-import app.list.DataBindingItem
+import app.groupie.binding.DataBindingItem
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
@@ -45,8 +45,8 @@ class SearchResultItem(val item: SearchItem): DataBindingItem<IconTextRowBinding
             is SearchItem.SearchResult -> data.result.placeId
         }.hashCode().toLong()
 
-    override val layoutRes: Int
-        get() = R.layout.location_detail_row_search_result
+    override fun getLayout(): Int =
+        R.layout.location_detail_row_search_result
 
     /**
      * Keeps the last bound view; reading binding before the first bind throws, since it is

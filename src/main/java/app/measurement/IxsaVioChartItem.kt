@@ -15,11 +15,11 @@ class IxsaVioChartItem(
     private val data = item.state
     private lateinit var chartView: CommonIxsaVioChart
 
-    override fun b(viewHolder: g_2, position: Int) {
+    override fun b(viewHolder: a_2, position: Int) {
         val holder = viewHolder as a_2
 
         // Rebound on every bind; the field keeps the view from the most recent holder.
-        chartView = holder.m(R.id.chartView) as CommonIxsaVioChart
+        chartView = holder.findCachedView(R.id.chartView) as CommonIxsaVioChart
         chartView.bindState(data.chart)
     }
 

@@ -19,11 +19,11 @@ class IxsaVioEntryItem(
     private lateinit var titleLeftView: TextView
     private lateinit var titleRightView: TextView
 
-    override fun b(viewHolder: g_2, position: Int) {
+    override fun b(viewHolder: a_2, position: Int) {
         val holder = viewHolder as a_2
 
-        titleLeftView = holder.m(R.id.titleTextViewLeft) as TextView
-        titleRightView = holder.m(R.id.titleTextViewRight) as TextView
+        titleLeftView = holder.findCachedView(R.id.titleTextViewLeft) as TextView
+        titleRightView = holder.findCachedView(R.id.titleTextViewRight) as TextView
 
         // Style and tint are reapplied on every bind so a reused view keeps nothing from an
         // earlier bind.

@@ -25,10 +25,10 @@ class PagerItem(
 
     lateinit var viewPager: ViewPager2
 
-    override fun b(viewHolder: g_2, position: Int) {
+    override fun b(viewHolder: a_2, position: Int) {
         val holder = viewHolder as a_2
 
-        viewPager = holder.m(R.id.viewPager) as ViewPager2
+        viewPager = holder.findCachedView(R.id.viewPager) as ViewPager2
 
         // Set only when none is attached, so a rebind keeps the adapter; k() detaches it on
         // unbind.
@@ -81,7 +81,7 @@ class PagerItem(
      * Detaching the adapter here is what lets the null check in b() attach it again on the next
      * bind.
      */
-    override fun k(viewHolder: g_2) {
+    override fun k(viewHolder: a_2) {
         val holder = viewHolder as a_2
         super.k(holder)
         viewPager.adapter = null

@@ -21,7 +21,7 @@ public class UpgradeFooterItem(val state: Footer, val onButtonClick: () -> Unit)
         return R.layout.upgrade_footer
     }
 
-    override fun b(viewHolder: g_2, position: Int) {
+    override fun b(viewHolder: a_2, position: Int) {
         with(viewHolder as a_2) {
             // button is lateinit and only assigned here, so reading it before the first bind
             // throws.

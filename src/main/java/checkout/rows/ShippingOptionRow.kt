@@ -16,9 +16,9 @@ import java.util.Objects
  */
 class ShippingOptionRow(
     val item: CheckoutEvent2.ShippingOptionSelected,
-) : DataBindingItem() {
+) : DataBindingItem<CheckmarkRowBinding>() {
 
-    override fun bindViewBinding(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: CheckmarkRowBinding, position: Int) {
         binding = viewBinding as CheckmarkRowBinding
         val rootLayout = binding.rootLayout
         // Resolves the theme's selectableItemBackground so the row shows touch feedback. With
@@ -51,7 +51,7 @@ class ShippingOptionRow(
         )
     }
 
-    override fun getLayoutId() = R.layout.checkout_shipping_option_row
+    override fun getLayout() = R.layout.checkout_shipping_option_row
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -68,7 +68,7 @@ class ShippingOptionRow(
         return Objects.hash(item)
     }
 
-    override fun getItemId() = item.eventName.hashCode().toLong()
+    override fun getId() = item.eventName.hashCode().toLong()
 
     /**
      * Read once at construction, so the option shown always matches the item used for equality.

@@ -42,11 +42,11 @@ class LogSectionHeader(
         return Objects.hash(state.id2)
     }
 
-    override val layoutId: Int
-        get() = R.layout.log_section_header
+    override fun getLayout(): Int =
+        R.layout.log_section_header
 
     // The stable id comes from id2's hash, so sections whose id2 values hash alike share an id.
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return state.id2.hashCode().toLong()
     }
 

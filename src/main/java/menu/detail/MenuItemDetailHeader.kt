@@ -46,8 +46,8 @@ class MenuItemDetailHeader(
 
     override fun getLayout() = R.layout.menu_item_detail_header
 
-    override fun onBindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        super.onBindViewHolder(viewHolder, position)
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        super.bind(viewHolder, position)
         // These views are assigned before either image load starts. The background listener calls
         // updateLayout and updateContent, which read them.
         rootLayout = viewHolder.rootLayout

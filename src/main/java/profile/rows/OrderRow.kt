@@ -6,7 +6,7 @@ import app.databinding.ItemsState
 import app.screen.ScreenUtils
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
-import bindableitem.DataBindingItem
+import app.groupie.binding.DataBindingItem
 import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 import e3.h_2
@@ -22,7 +22,7 @@ class OrderRow(val item: ScreenState.OrderState, val listener: OrderListener) : 
      */
     private val data = item.data
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.profile_row_order
     }
 
@@ -42,7 +42,7 @@ class OrderRow(val item: ScreenState.OrderState, val listener: OrderListener) : 
         return item.key().hashCode().toLong()
     }
 
-    override fun bindViewBinding(viewBinding: ItemsState, position: Int) {
+    override fun bind(viewBinding: ItemsState, position: Int) {
         this.binding = viewBinding
 
         // The request is tied to the image view's context, and a missing placeholder falls back to

@@ -31,9 +31,9 @@ class EmptyStateItem(
         return item.getIdentifier().hashCode().toLong()
     }
 
-    override fun onBind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         // The base class is bound first, before this row sets its own views.
-        super.onBind(viewHolder, position)
+        super.bind(viewHolder, position)
 
         this.titleView = viewHolder.titleTextView
         this.subtitleView = viewHolder.subtitleTextView

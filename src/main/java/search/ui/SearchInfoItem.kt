@@ -23,8 +23,8 @@ import java.util.Objects
         return item.getIdentifier().hashCode().toLong()
     }
 
-    override fun onBind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        super.onBind(viewHolder, position)
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        super.bind(viewHolder, position)
 
         this.titleView = viewHolder.titleTextView
         this.iconView = viewHolder.iconImageView

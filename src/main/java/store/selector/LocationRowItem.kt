@@ -17,10 +17,10 @@ class LocationRowItem(
      * Reading them before the first bind throws UninitializedPropertyAccessException.
      */
     override fun b(viewHolder: ir.a_2, position: Int) {
-        viewHolder.m(R.id.rootLayout) as androidx.constraintlayout.widget.ConstraintLayout
-        iconImageView = viewHolder.m(R.id.iconImageView) as android.widget.ImageView
-        titleTextView = viewHolder.m(R.id.titleTextView) as android.widget.TextView
-        disclosureImageView = viewHolder.m(R.id.disclosureImageView) as android.widget.ImageView
+        viewHolder.findCachedView(R.id.rootLayout) as androidx.constraintlayout.widget.ConstraintLayout
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as android.widget.ImageView
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as android.widget.TextView
+        disclosureImageView = viewHolder.findCachedView(R.id.disclosureImageView) as android.widget.ImageView
 
         titleTextView.text = model.titleText
         // When the model has no icon, the marker drawable is used.

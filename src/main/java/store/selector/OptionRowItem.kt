@@ -21,11 +21,11 @@ class OptionRowItem(
      * them before the first bind throws UninitializedPropertyAccessException.
      */
     override fun b(viewHolder: ir.a_2, position: Int) {
-        titleTextView = viewHolder.m(R.id.titleTextView) as android.widget.TextView
-        subtitleTextView = viewHolder.m(R.id.subtitleTextView) as android.widget.TextView
-        iconImageView = viewHolder.m(R.id.iconImageView) as android.widget.ImageView
-        checkmarkImageView = viewHolder.m(R.id.checkmarkImageView) as android.widget.ImageView
-        recyclerView = viewHolder.m(R.id.recyclerView) as androidx.recyclerview.widget.RecyclerView
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as android.widget.TextView
+        subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as android.widget.TextView
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as android.widget.ImageView
+        checkmarkImageView = viewHolder.findCachedView(R.id.checkmarkImageView) as android.widget.ImageView
+        recyclerView = viewHolder.findCachedView(R.id.recyclerView) as androidx.recyclerview.widget.RecyclerView
 
         // The nested list uses the adapter given to this row, and every bind hands it new content.
         recyclerView.adapter = adapter

@@ -26,8 +26,8 @@ class SearchSectionHeaderItem(val state: ListSection) : b_2() {
     }
 
     override fun b(viewHolder: a_2, position: Int) {
-        viewHolder.m(R.id.borderView) as View
-        titleTextView = viewHolder.m(R.id.titleTextView) as TextView
+        viewHolder.findCachedView(R.id.borderView) as View
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
 
         titleTextView.apply {
             FontStyle.Heading4.applyTo(this)

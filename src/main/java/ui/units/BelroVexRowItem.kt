@@ -36,8 +36,8 @@ class BelroVexRowItem(val item: MeasureState,
     }
 
     override fun b(viewHolder: a_2, position: Int) {
-        titleTextView = viewHolder.m(R.id.titleTextView) as TextView
-        button = viewHolder.m(R.id.button) as BaseButton
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        button = viewHolder.findCachedView(R.id.button) as BaseButton
 
         titleTextView.apply {
             ThemeColor.BlackColor.tintText(this)

@@ -32,13 +32,13 @@ class SearchFooterItem(private val state: Footer): LifecycleAdapter() {
     /**
      * The id is the hash of state.id, so two different ids can collide.
      */
-    override fun getItemId(): Long = state.id.hashCode().toLong()
+    override fun getId(): Long = state.id.hashCode().toLong()
 
     override fun getLayout(): Int = R.layout.search_footer
 
-    override fun bindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        super.bindViewHolder(viewHolder, position)
-        imageView = viewHolder.found(R.id.imageView) as ImageView
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        super.bind(viewHolder, position)
+        imageView = viewHolder.findCachedViewById(R.id.imageView) as ImageView
         imageView.setImageResource(state.graphic)
     }
 }

@@ -29,7 +29,7 @@ class ContactEntryItem(
     override fun j() = R.layout.contact_entry_row
 
     override fun b(viewHolder: a_2, position: Int) {
-        editText = (viewHolder.m(R.id.editText) as BaseEditText).apply {
+        editText = (viewHolder.findCachedView(R.id.editText) as BaseEditText).apply {
             // Listeners are added on every bind. k clears them on unbind so a reused view does not
             // keep a previous row's watchers.
             addTextChangedListener(editTextListener)

@@ -29,8 +29,8 @@ class AddItemRow(val item: LogSectionItem.AddItem) : b_2() {
     override fun i(): Long = item.stableId.hashCode().toLong()
 
     override fun b(viewHolder: a_2, position: Int) {
-        titleView = viewHolder.m(R.id.titleTextView) as TextView
-        iconView = viewHolder.m(R.id.iconImageView) as ImageView
+        titleView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        iconView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
 
         ThemeColor.BlackColor.tintImage(iconView)
         ThemeColor.BlackColor.tintText(titleView)

@@ -33,9 +33,9 @@ class EntryItemRow(
     override fun i(): Long = item.stableId.hashCode().toLong()
 
     override fun b(viewHolder: a_2, position: Int) {
-        titleView = viewHolder.m(R.id.titleTextView) as TextView
-        editText = viewHolder.m(R.id.editText) as BaseEditText
-        rootLayout = viewHolder.m(R.id.rootLayout) as ConstraintLayout
+        titleView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        editText = viewHolder.findCachedView(R.id.editText) as BaseEditText
+        rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
 
         ThemeColor.BlackColor.tintText(titleView)
         FontStyle.Body2.applyTo(titleView)

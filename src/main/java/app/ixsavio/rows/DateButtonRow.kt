@@ -30,7 +30,7 @@ class DateButtonRow(
   }
 
   override fun b(viewHolder: a_2, position: Int) {
-    button = viewHolder.m(R.id.button) as BaseButton
+    button = viewHolder.findCachedView(R.id.button) as BaseButton
     FontStyle.Heading1.applyTo(button)
     ThemeColor.BlackColor.tintText(button)
     button.text = data.button.buttonText()

@@ -25,7 +25,7 @@ class EntryEditTextRow(
   }
 
   override fun b(viewHolder: a_2, position: Int) {
-    editText = viewHolder.m(R.id.editText) as BaseEditText
+    editText = viewHolder.findCachedView(R.id.editText) as BaseEditText
 
     // A disabled field turns red instead of grey, and its hint uses the lighter red.
     val (textColor, hintColor) = if (data.editText.enabled) {

@@ -3,13 +3,13 @@ package app.location.detail
 import androidx.databinding.ViewDataBinding
 import app.databinding.ImageBinding
 import app.ui.theme.ThemeColor
-import bindingitems.DataBindingItem
+import app.groupie.binding.DataBindingItem
 import com.calnolix.calnolix.R
 import java.util.Objects
 
 class LocationDetailFooter(
     private val imageResId: Int = com.calnolix.calnolix.R.drawable.common_graphic_powered_by_google
-) : DataBindingItem() {
+) : DataBindingItem<ImageBinding>() {
 
     private lateinit var binding: ImageBinding
 
@@ -32,9 +32,9 @@ class LocationDetailFooter(
     /**
      * The item id is the drawable resource id, so it stays stable across rebinds.
      */
-    override fun getItemId(): Long = imageResId.toLong()
+    override fun getId(): Long = imageResId.toLong()
 
-    override fun bindViewBinding(viewBinding: ViewDataBinding, position: Int) {
+    override fun bind(viewBinding: ImageBinding, position: Int) {
         // Throws ClassCastException if the layout's binding is not an ImageBinding; the field is
         // set again on every bind.
         binding = viewBinding as ImageBinding
@@ -45,5 +45,5 @@ class LocationDetailFooter(
         binding.imageView.setImageResource(imageResId)
     }
 
-    override fun getLayoutId(): Int = R.layout.location_detail_footer
+    override fun getLayout(): Int = R.layout.location_detail_footer
 }

@@ -27,11 +27,11 @@ class LocationTypeCardHolder(
      */
     override fun i() = item.javaClass.name.hashCode().toLong()
 
-    override fun b(viewHolder: g_2, position: Int) {
+    override fun b(viewHolder: a_2, position: Int) {
         val holder = viewHolder as a_2
-        this.rootLayout = holder.m(R.id.rootLayout) as ConstraintLayout
-        this.imageView = holder.m(R.id.imageView) as ImageView
-        this.textView = holder.m(com.stripe.android.R.id.textView) as TextView
+        this.rootLayout = holder.findCachedView(R.id.rootLayout) as ConstraintLayout
+        this.imageView = holder.findCachedView(R.id.imageView) as ImageView
+        this.textView = holder.findCachedView(com.stripe.android.R.id.textView) as TextView
 
         // The width passed in replaces the width from the layout file, so every card in the
         // carousel gets the same width.

@@ -20,7 +20,7 @@ class DateMealPickerRow(
     val state: CopyActionSheetRow,
     val actionSheetItem: MealLogAction,
     val listener: PickerListener
-) : ActionSheetItem<MealLogAction>(actionSheetItem) {
+) : ActionSheetItem(actionSheetItem) {
 
     /**
      * Both views are reassigned on every bind. The layout listeners read them, so they must not
@@ -29,9 +29,9 @@ class DateMealPickerRow(
     lateinit var datePickerView: LoopView
     lateinit var mealPickerView: LoopView
 
-    override fun getLayoutId() = R.layout.log_action_sheet_row_copy
+    override fun getLayout() = R.layout.log_action_sheet_row_copy
 
-    override fun bindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         datePickerView = viewHolder.findCachedViewById(R.id.pickerViewLeft) as LoopView
         mealPickerView = viewHolder.findCachedViewById(R.id.pickerViewRight) as LoopView
 
@@ -92,7 +92,7 @@ class DateMealPickerRow(
     /**
      * Rows whose items share a title get the same id.
      */
-    override fun getItemId() = item.title.hashCode().toLong()
+    override fun getId() = item.title.hashCode().toLong()
 
     interface PickerListener {
         fun onDateSelected(item: DatePickerItem, action: MealLogAction)

@@ -23,7 +23,7 @@ class DatePickerRow(private val state: CopyDayActionSheetRow,
     /**
      * The id comes from the title hash, so two rows with equal titles get the same id.
      */
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return item.title.hashCode().toLong()
     }
 
@@ -77,7 +77,7 @@ class DatePickerRow(private val state: CopyDayActionSheetRow,
         return Objects.hash(item)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.log_action_sheet_row_copy_day
     }
 

@@ -66,7 +66,7 @@ class LogPageSummaryModel(
      * The id comes from the type name alone, so items of the same type share an id; the Int hash
      * is widened to Long, keeping its sign.
      */
-    override fun getItemId(): Long = pageItem.typeName().hashCode().toLong()
+    override fun getId(): Long = pageItem.typeName().hashCode().toLong()
 
     override fun getLayout() = R.layout.log_page_summary
 
@@ -74,8 +74,8 @@ class LogPageSummaryModel(
      * Every lateinit view is assigned before the observer at the end is registered, because
      * AnimationObserver reads rootLayout and progressRing.
      */
-    override fun bindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        super.bindViewHolder(viewHolder, position)
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        super.bind(viewHolder, position)
         titleTextViewLeft = viewHolder.titleTextViewLeft
         titleTextViewMiddle = viewHolder.titleTextViewMiddle
         titleTextViewRight = viewHolder.titleTextViewRight

@@ -66,7 +66,7 @@ class CourseRowItem(item: LogListItem.CourseItem) : LifecycleAdapter() {
      * The id's hash code widened to Long, so ids with equal hash codes give the same item id. For
      * example, a hash of -1 becomes -1L.
      */
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return item.id.hashCode().toLong()
     }
 

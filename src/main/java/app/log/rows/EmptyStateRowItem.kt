@@ -50,7 +50,7 @@ class EmptyStateRowItem(item: LogListItem.EmptyStateItem, listener: EmptyStateLi
         return Objects.hash(item)
     }
 
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return item.id.hashCode().toLong()
     }
 

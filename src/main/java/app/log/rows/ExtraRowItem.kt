@@ -2,7 +2,7 @@ package app.log.rows
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import bindingitems.DataBindingItem
+import app.groupie.binding.DataBindingItem
 import app.databinding.CardItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -51,7 +51,7 @@ class ExtraRowItem(item: LogListItem.ExtraItem) : DataBindingItem<CardItemBindin
         return Objects.hash(item)
     }
 
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return item.id.hashCode().toLong()
     }
 

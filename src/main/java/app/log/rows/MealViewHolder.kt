@@ -1,5 +1,6 @@
 package app.log.rows
 
+import app.groupie.viewholder.KotlinExtensionsViewHolder
 import android.widget.ImageView
 import android.widget.TextView
 import app.diary.items.LogListItem
@@ -42,7 +43,7 @@ class MealViewHolder(
     private lateinit var subtitleView: TextView
     private lateinit var imageView: ImageView
 
-    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         super.bind(viewHolder, position)
 
         leftButton = viewHolder.containerView.findViewById(R.id.buttonLeft)

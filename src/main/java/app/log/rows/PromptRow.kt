@@ -7,7 +7,7 @@ import app.diary.items.LogListItem
 import app.text.spans.FontStyle
 import app.screen.ScreenUtils
 import blogDetail.ImageLoadHelper
-import bindingitems.DataBindingItem
+import app.groupie.binding.DataBindingItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -38,12 +38,12 @@ class PromptRow(
     override fun hashCode(): Int {
         return Objects.hash(item)
     }
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         // The id is the 32-bit hash of `item.id` widened to Long, so distinct ids can still
         // collide.
         return item.id.hashCode().toLong()
     }
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.log_row_prompt
     }
     override fun bind(viewBinding: CardItemSpacedBinding, position: Int) {

@@ -1,5 +1,6 @@
 package app.store.card
 
+import app.groupie.viewholder.KotlinExtensionsViewHolder
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -35,7 +36,7 @@ class StoreCardOptionItem(
      */
     private val content: OptionCard = item.state
 
-    override fun j(): Int = R.layout.store_card_option
+    override fun getLayout(): Int = R.layout.store_card_option
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -55,21 +56,21 @@ class StoreCardOptionItem(
      * the same number whatever their content. The when must list every subtype; a new one needs a
      * branch here.
      */
-    override fun i(): Long = when (item) {
+    override fun getId(): Long = when (item) {
         is ShopState.ShopTab -> item.javaClass.name
         is ShopState.CreatePlanTab -> item.javaClass.name
         is ShopState.LogTab -> item.javaClass.name
     }.hashCode().toLong()
 
-    override fun b(viewHolder: a_2, position: Int) {
-        super.b(viewHolder, position)
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        super.bind(viewHolder, position)
 
-        rootLayout = viewHolder.m(R.id.rootLayout) as ConstraintLayout
-        iconImageView = viewHolder.m(R.id.iconImageView) as ImageView
-        arrowImageView = viewHolder.m(R.id.arrowImageView) as ImageView
-        cardView = viewHolder.m(R.id.cardView) as MaterialCardView
-        arrowCardView = viewHolder.m(R.id.arrowCardView) as MaterialCardView
-        titleTextView = viewHolder.m(R.id.titleTextView) as TextView
+        rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
+        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
+        arrowImageView = viewHolder.findCachedViewById(R.id.arrowImageView) as ImageView
+        cardView = viewHolder.findCachedViewById(R.id.cardView) as MaterialCardView
+        arrowCardView = viewHolder.findCachedViewById(R.id.arrowCardView) as MaterialCardView
+        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
 
         // The constructor width replaces the layout's own width on every bind.
         val layoutParams = rootLayout.layoutParams

@@ -46,9 +46,9 @@ internal class StoreCardSeeMoreItem(
     override fun i(): Long = item.stableId.hashCode().toLong()
 
     override fun b(viewHolder: a_2, position: Int) {
-        arrowCardView = viewHolder.m(R.id.arrowCardView) as MaterialCardView
-        arrowImageView = viewHolder.m(R.id.arrowImageView) as ImageView
-        titleTextView = viewHolder.m(R.id.titleTextView) as TextView
+        arrowCardView = viewHolder.findCachedView(R.id.arrowCardView) as MaterialCardView
+        arrowImageView = viewHolder.findCachedView(R.id.arrowImageView) as ImageView
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
 
         // A null icon leaves the arrow image view as it already is.
         content.icon?.let { iconResource ->

@@ -51,11 +51,11 @@ class StoreMenuItemCard constructor(
     lateinit var incrementButton: ImageButton
     lateinit var decrementButton: ImageButton
 
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return item.stableId.hashCode().toLong()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.store_card_menu_item
     }
 

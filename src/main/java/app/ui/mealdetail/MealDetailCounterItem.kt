@@ -36,16 +36,16 @@ class MealDetailCounterItem(val stateModel: DetailSection, val listener: Listene
 
     // The item id comes from the hash of the section id, so the same section always gets the same
     // id across rebinds.
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return stateModel.id.hashCode().toLong()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.meal_detail_section_header
     }
 
-    override fun bindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        super.bindViewHolder(viewHolder, position)
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        super.bind(viewHolder, position)
 
         rootLayout = viewHolder.rootLayout
         titleTextView = viewHolder.titleTextView

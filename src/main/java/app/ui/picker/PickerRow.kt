@@ -45,11 +45,11 @@ class PickerRow(item: DateSection.DateSectionItem, val listener: OnItemSelectedL
     }
   }
 
-  override fun layoutId(): Int = R.layout.body_measurement_entry_action_sheet_row_picker
+  override fun getLayout(): Int = R.layout.body_measurement_entry_action_sheet_row_picker
   /**
    * Two rows whose item ids hash alike get the same stable id.
    */
-  override fun itemId(): Long = (item.id.hashCode()).toLong()
+  override fun getId(): Long = (item.id.hashCode()).toLong()
   override fun equals(other: Any?): Boolean {
     return when {
       this === other -> true

@@ -1,5 +1,6 @@
 package app.zenvodex.rows2
 
+import app.groupie.viewholder.KotlinExtensionsViewHolder
 import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
@@ -54,7 +55,7 @@ class ZenvoDexRow(
     return Objects.hash(item)
   }
 
-  override fun i(): Long {
+  override fun getId(): Long {
     // Nutrient rows are told apart by their nutrient, all others by their class
     val stateId = when (item) {
       is EntryItem.FoodNameItem -> item::class.java.name
@@ -68,17 +69,17 @@ class ZenvoDexRow(
     return stateId.hashCode().toLong()
   }
 
-  override fun j(): Int {
+  override fun getLayout(): Int {
     return R.layout.food_creator_row
   }
 
-  override fun b(viewHolder: a_2, position: Int) {
-    super.b(viewHolder, position)
+  override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+    super.bind(viewHolder, position)
 
-    titleTextView = viewHolder.m(R.id.titleTextView) as TextView
-    editText = viewHolder.m(R.id.editText) as BaseEditText
-    button = viewHolder.m(R.id.button) as BaseButton
-    lockIconImageView = viewHolder.m(R.id.lockIconImageView) as ImageView
+    titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
+    editText = viewHolder.findCachedViewById(R.id.editText) as BaseEditText
+    button = viewHolder.findCachedViewById(R.id.button) as BaseButton
+    lockIconImageView = viewHolder.findCachedViewById(R.id.lockIconImageView) as ImageView
     val hidden = ComponentModels.ButtonModel.ButtonState.HIDDEN
 
     lockIconImageView.setImageResource(R.drawable.common_icon_lock_color)
@@ -126,8 +127,8 @@ class ZenvoDexRow(
     editText.addTextChangedListener(editTextListener)
   }
 
-  override fun k(viewHolder: a_2) {
-    super.k(viewHolder)
+  override fun unbind(viewHolder: KotlinExtensionsViewHolder) {
+    super.unbind(viewHolder)
 
     editText.clearTextWatchers()
   }
