@@ -6,13 +6,13 @@ import com.google.android.material.tabs.TabLayout
 class TabSelectionListener(
     val items: List<TitleItem>?,
     val owner: MealDetailHeader
-) : TabLayout.d_2 {
-    override fun c(tab: TabLayout.g_2) = Unit
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
 
-    override fun a(tab: TabLayout.g_2) = Unit
+    override fun onTabReselected(tab: TabLayout.Tab) = Unit
 
-    override fun b(tab: TabLayout.g_2) {
-        val index = tab.d
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        val index = tab.position
         // A null list or an index past its end is ignored, so no item is reported.
         val item = items?.getOrNull(index) ?: return
         owner.listener.onItemSelected(item)

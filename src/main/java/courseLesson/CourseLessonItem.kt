@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 import app.carousel.items.DetailItem
 import e3.h_2
@@ -60,12 +60,12 @@ class CourseLessonItem(listItem: DetailItem.LessonItem) : LifecycleAdapter() {
         iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
 
         val transformations = listOf(h_2(), u_2(ScreenUtils.dpToPx(5f)))
-        b_2.e(coverImageView.context)
-            .o(lessonItem.image.source)
-            .s(*transformations.toTypedArray())
-            .F(c_2.b())
-            .e(lessonItem.image.fallbackRes ?: R.color.clear)
-            .B(coverImageView)
+        Glide.with(coverImageView.context)
+            .load(lessonItem.image.source)
+            .transform(*transformations.toTypedArray())
+            .transition(c_2.b())
+            .error(lessonItem.image.fallbackRes ?: R.color.clear)
+            .into(coverImageView)
 
         ThemeColor.BlackColor.instance.tintText(titleTextView)
         ThemeColor.GrayColor.instance.tintText(subtitleTextView)

@@ -42,7 +42,7 @@ class PickerRowItem(
 
         pickerView.viewTreeObserver.addOnGlobalLayoutListener(PickerLayoutListener(this))
         pickerView.setLineSpacingMultiplier(2f)
-        pickerView.s = false
+        pickerView.setNotLoop()
 
         pickerView.setTypeface(FontStyle.Body2.loadTypeface(pickerView.context))
         pickerView.setListener(ControllerVisibilityListener(this))

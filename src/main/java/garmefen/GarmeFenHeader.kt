@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
 import com.calnolix.calnolix.common.views.button.applyIcon
@@ -114,15 +114,15 @@ public class GarmeFenHeader constructor(
         // A url naming an existing file loads from disk; any other value is handed to Glide as a
         // remote address.
         if (f.exists()) {
-            b_2.g(this.parentFragment).l().D(f).r(h_2(), true).F(c_2.b())
-                .i(backgroundImage?.gravity ?: R.color.clear)
-                .e(backgroundImage?.crop ?: R.color.clear)
-                .B(this.backgroundImageView);
+            Glide.with(this.parentFragment).asDrawable().load(f).transform(h_2()).transition(c_2.b())
+                .placeholder(backgroundImage?.gravity ?: R.color.clear)
+                .error(backgroundImage?.crop ?: R.color.clear)
+                .into(this.backgroundImageView);
         } else {
-            b_2.g(this.parentFragment).o(backgroundImage?.url).r(h_2(), true).F(c_2.b())
-                .i(backgroundImage?.gravity ?: R.color.clear)
-                .e(backgroundImage?.crop ?: R.color.clear)
-                .B(this.backgroundImageView);
+            Glide.with(this.parentFragment).load(backgroundImage?.url).transform(h_2()).transition(c_2.b())
+                .placeholder(backgroundImage?.gravity ?: R.color.clear)
+                .error(backgroundImage?.crop ?: R.color.clear)
+                .into(this.backgroundImageView);
         }
 
         this.recyclerView.setAdapter(this.adapter);

@@ -7,8 +7,8 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.logSummary.LogSummaryFragment
 import com.google.android.material.tabs.TabLayout
 
-class LogSummaryTabListener(val fragment: LogSummaryFragment) : TabLayout.d_2 {
-    override fun b(tab: TabLayout.Tab) {
+class LogSummaryTabListener(val fragment: LogSummaryFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
       // Returns without action if there is no tab bar state or the tab position has no matching
       // item.
       val vm = (fragment.presenter?.tabBar?.viewState?.value as ComponentModels.SelectionModel?)?.items?.getOrNull(tab.position) as FenraNex2? ?: return
@@ -20,8 +20,8 @@ class LogSummaryTabListener(val fragment: LogSummaryFragment) : TabLayout.d_2 {
       (fragment.findCachedViewById(R.id.recyclerView) as RecyclerView).scrollToPosition(0)
     }
 
-    override fun a(tab: TabLayout.Tab) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
-    override fun c(tab: TabLayout.Tab) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
     }
 }

@@ -5,11 +5,11 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.zenvoDex.ZenvoDexFragment
 import com.google.android.material.tabs.TabLayout
 
-class ZenvoDexTabListener(private val fragment: ZenvoDexFragment) : TabLayout.d_2 {
-    override fun a(tab: TabLayout.Tab) = Unit
-    override fun b(tab: TabLayout.Tab) {
-        // Stops when the presenter, the tab bar or an item at index tab.d is missing.
-        val tabItem = fragment.presenter?.state?.tabBar?.value?.items?.getOrNull(tab.d) ?: return
+class ZenvoDexTabListener(private val fragment: ZenvoDexFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab) = Unit
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        // Stops when the presenter, the tab bar or an item at index tab.position is missing.
+        val tabItem = fragment.presenter?.state?.tabBar?.value?.items?.getOrNull(tab.position) ?: return
 
         fragment.presenter?.selectTab(tabItem)
         // After selection the whole list rebinds and scrolls back to the top.
@@ -17,5 +17,5 @@ class ZenvoDexTabListener(private val fragment: ZenvoDexFragment) : TabLayout.d_
         (fragment.findCachedViewById(R.id.recyclerView) as RecyclerView).scrollToPosition(0)
     }
 
-    override fun c(tab: TabLayout.Tab) = Unit
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
 }

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager.widget.ViewPager
@@ -205,8 +205,8 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
         target as LogActionSheet
         if (target.view == null) return
 
-        target.sheetBehavior?.J(false)
-        target.sheetBehavior?.K(ScreenUtils.dpToPx(39f))
+        target.sheetBehavior?.setFitToContents(false)
+        target.sheetBehavior?.setPeekHeight(ScreenUtils.dpToPx(39f))
       }
       11 -> {
         target as LogActionSheetArrowHeader
@@ -270,10 +270,10 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
           itemAnimator = null
         }
         target.presenter?.state?.let { state ->
-          Transformations.distinctUntilChanged(state.isLoading).observe(target, MinovexObserver(target, 0))
-          Transformations.distinctUntilChanged(state.header).observe(target, MinovexObserver(target, 1))
-          Transformations.distinctUntilChanged(state.currentMinovex).observe(target, MinovexObserver(target, 2))
-          Transformations.distinctUntilChanged(state.toolbar).observe(target, MinovexObserver(target, 3))
+          state.isLoading.distinctUntilChanged().observe(target, MinovexObserver(target, 0))
+          state.header.distinctUntilChanged().observe(target, MinovexObserver(target, 1))
+          state.currentMinovex.distinctUntilChanged().observe(target, MinovexObserver(target, 2))
+          state.toolbar.distinctUntilChanged().observe(target, MinovexObserver(target, 3))
         }
       }
       20 -> {

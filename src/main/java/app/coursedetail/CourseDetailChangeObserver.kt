@@ -11,7 +11,7 @@ import app.carousel.items.HeaderModel
 import app.groupie.header.CarouselHeaderItem
 import app.mvp.ComponentModels
 import app.screen.ScreenUtils
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
 import com.calnolix.calnolix.common.views.button.ButtonBinder
@@ -60,12 +60,12 @@ class CourseDetailChangeObserver(val fragment: CourseDetailFragment, val mode: I
                         .setOnClickListener(ClickHandler(fragment))
                     // Success and failure of this load are handled in HeaderImageLoadListener,
                     // which can switch the layout back to the app-bar form.
-                    b_2.c(fragment.context).g(fragment).o(
-                        course.coverImage.url).r(p_2(), true).h(
+                    Glide.with(fragment).load(
+                        course.coverImage.url).transform(p_2()).override(
                         (fragment.findView(R.id.courseHeaderImageView) as ImageView).measuredWidth,
-                        (fragment.findView(R.id.courseHeaderImageView) as ImageView).measuredWidth).F(
-                        c_2.b()).e(R.color.clear).v(
-                        HeaderImageLoadListener(fragment, course)).B(
+                        (fragment.findView(R.id.courseHeaderImageView) as ImageView).measuredWidth).transition(
+                        c_2.b()).error(R.color.clear).listener(
+                        HeaderImageLoadListener(fragment, course)).into(
                         fragment.findView(R.id.courseHeaderImageView) as ImageView)
                 }
             }

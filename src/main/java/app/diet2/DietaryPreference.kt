@@ -13,7 +13,7 @@ sealed class DietaryPreference(val label: String) : Serializable {
   object KetoDiet : DietaryPreference("keto")
   class CustomDiet(name: String) : DietaryPreference(name)
 
-  companion object
+  companion object {}
 
   override fun equals(other: Any?): Boolean {
     return when {

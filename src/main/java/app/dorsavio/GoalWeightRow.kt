@@ -51,7 +51,7 @@ class GoalWeightRow(
         )
         // Each wheel row is three times the text height.
         pickerView.setLineSpacingMultiplier(3f)
-        pickerView.s = false
+        pickerView.setNotLoop()
 
         pickerView.setTypeface(FontStyle.Heading1.loadTypeface(pickerView.context))
 

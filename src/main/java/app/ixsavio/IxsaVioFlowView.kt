@@ -1,7 +1,7 @@
 package app.ixsavio
 
 import androidx.lifecycle.h0_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 import app.mvp.NavigableView
 
 interface IxsaVioFlowView : NavigableView {
@@ -10,6 +10,6 @@ interface IxsaVioFlowView : NavigableView {
     /**
      * Tagged with ON_DESTROY, like IxsaVioView.unregister.
      */
-    @h0_2(p_2.b_2.ON_DESTROY)
+    @h0_2(Lifecycle.Event.ON_DESTROY)
     override fun unregister()
 }

@@ -10,13 +10,13 @@ import com.google.android.material.tabs.TabLayout
  */
 class IxsaVioTabListener(
         private val fragment: IxsaVioFragment
-) : TabLayout.d_2 {
-    override fun a(tab: TabLayout.g_2) = Unit
-    override fun c(tab: TabLayout.g_2) = Unit
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab) = Unit
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
 
-    override fun b(tab: TabLayout.g_2) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         // An out-of-range index or a missing state makes this a no-op, so nothing is repainted.
-        val selectedTab = fragment.presenter?.getWeightState()?.headerState?.value?.items?.getOrNull(tab.d) ?: return
+        val selectedTab = fragment.presenter?.getWeightState()?.headerState?.value?.items?.getOrNull(tab.position) ?: return
         fragment.presenter?.onTabSelected(selectedTab)
         // Repaints after the presenter has the new period, then jumps to the top.
         fragment.adapter?.notifyDataSetChanged()

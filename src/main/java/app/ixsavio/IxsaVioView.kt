@@ -1,7 +1,7 @@
 package app.ixsavio
 
 import androidx.lifecycle.h0_2
-import androidx.lifecycle.p_2
+import androidx.lifecycle.Lifecycle
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
 import app.mvp.LifecyclePresenter
 import java.util.Date
@@ -18,6 +18,6 @@ interface IxsaVioView : LifecyclePresenter {
     /**
      * Tagged with the ON_DESTROY lifecycle event.
      */
-    @h0_2(p_2.b_2.ON_DESTROY)
+    @h0_2(Lifecycle.Event.ON_DESTROY)
     override fun unregister()
 }

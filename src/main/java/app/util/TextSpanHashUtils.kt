@@ -16,8 +16,8 @@ import app.text.spans.CodeStyleSpan
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.nimbusds.jose.util.IntegerOverflowException
-import f0.ResourceHolder
-import g0.FontLoader
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import ml.ConfigHolder
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -31,7 +31,7 @@ object TextSpanHashUtils {
     fun applyColorSpan(text: CharSequence, fgColor: ThemeColor, context: Context): SpannableString {
         val spannableString = SpannableString(text)
         spannableString.setSpan(
-            ForegroundColorSpan(ResourceHolder.getColor(context, fgColor.colorRes)),
+            ForegroundColorSpan(ContextCompat.getColor(context, fgColor.colorRes)),
             0,
             text.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -45,7 +45,7 @@ object TextSpanHashUtils {
         context: Context
     ): SpannableString {
         val spannableString = SpannableString(text)
-        val customTypeface = context.let { FontLoader.loadFont(it, fgFont.fontRes) }
+        val customTypeface = context.let { ResourcesCompat.getFont(it, fgFont.fontRes) }
 
         // If either the font or the size is missing, the text comes back with no spans at all.
         if (customTypeface == null) {
@@ -82,7 +82,7 @@ object TextSpanHashUtils {
         context: Context
     ): SpannableString {
         val spannableString = SpannableString(text)
-        val customTypeface = FontLoader.loadFont(context, fgFont.fontRes)
+        val customTypeface = ResourcesCompat.getFont(context, fgFont.fontRes)
 
         // Helper function to escape special regex characters to make regex safe for Pattern.compile()
         fun escapeRegexString(str: String): String {
@@ -157,7 +157,7 @@ object TextSpanHashUtils {
     ): NavHostFragment {
         // A fragment under this tag that is not a NavHostFragment makes the cast throw
         // ClassCastException.
-        val fragment = fragmentManager.G(tag) as NavHostFragment?
+        val fragment = fragmentManager.findFragmentByTag(tag) as NavHostFragment?
         if (fragment == null) {
             val newFragment = NavHostFragment.create(graphResId)
             val transaction = androidx.fragment.app.b_2(fragmentManager)

@@ -11,7 +11,7 @@ import com.contentful.java.cda.rich.CDARichEmbeddedBlock
 import com.contentful.java.cda.rich.CDARichNode
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.image.ImageModel
-import e3.CenterCropOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import blogDetail.ImageLoadHelper
 import app.ui.theme.ThemeColor
 import v3.RichTextContext
@@ -76,7 +76,7 @@ class EmbeddedImageRenderer(
                                 (correctedWidth / ratio).toInt()
                             )
 
-                            val options = listOf(CenterCropOptions())
+                            val options = listOf(CenterCrop())
 
                             val request = Glide.with(context)
                                 .load(url)

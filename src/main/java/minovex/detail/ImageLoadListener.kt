@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import n3.RequestListener
-import o3.GlideTarget
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import app.ui.theme.ThemeColor
 
 class ImageLoadListener(
@@ -18,14 +18,14 @@ class ImageLoadListener(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: GlideTarget<Drawable>?,
+        target: Target<Drawable>?,
         isFirstResource: Boolean
     ) = false
 
     override fun onResourceReady(
         resource: Drawable?,
         model: Any?,
-        target: GlideTarget<Drawable>?,
+        target: Target<Drawable>?,
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {

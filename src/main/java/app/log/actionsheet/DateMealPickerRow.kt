@@ -40,7 +40,7 @@ class DateMealPickerRow(
             DatePickerLayoutListener2(this)
         )
         datePickerView.setLineSpacingMultiplier(2.0f)
-        datePickerView.s = false
+        datePickerView.setNotLoop()
         datePickerView.setTypeface(FontStyle.Body2.loadTypeface(datePickerView.context))
         // The index is resolved against the state's items when the pick happens, so this list must
         // match, in order, the one given to setItems.
@@ -60,7 +60,7 @@ class DateMealPickerRow(
             MealPickerLayoutListener(this)
         )
         mealPickerView.setLineSpacingMultiplier(2.0f)
-        mealPickerView.s = false
+        mealPickerView.setNotLoop()
         mealPickerView.setTypeface(FontStyle.Body2.loadTypeface(mealPickerView.context))
         mealPickerView.setListener { index ->
             listener.onMealSelected(state.mealPicker.items[index], actionSheetItem)

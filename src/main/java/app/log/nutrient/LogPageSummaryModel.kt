@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import app.actionsheet.ClickHandler
 import app.actionsheet.DispatchRunnable
 import app.diary.items.ContentState
@@ -121,7 +121,7 @@ class LogPageSummaryModel(
 
         // distinctUntilChanged drops repeats of the same value, so equal progress does not reapply
         // alpha and scale; observation follows this adapter's lifecycle.
-        Transformations.distinctUntilChanged(progress).observe(this, AnimationObserver())
+        progress.distinctUntilChanged().observe(this, AnimationObserver())
     }
 
     /**

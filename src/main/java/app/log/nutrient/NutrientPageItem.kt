@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import app.diary.items.ContentState
 import app.diary.items.NutrientPage
 import app.diary.items.TitleItem
@@ -177,7 +177,7 @@ class NutrientPageItem(
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
         // Equal consecutive progress values are dropped, so the observer runs only on a real
         // change.
-        Transformations.distinctUntilChanged(progress)
+        progress.distinctUntilChanged()
                 .observe(this, TransitionStateObserver(this))
     }
 

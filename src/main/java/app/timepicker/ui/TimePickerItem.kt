@@ -52,7 +52,7 @@ class TimePickerItem(
         val rootLayout: ConstraintLayout = holder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
         pickerView.viewTreeObserver.addOnGlobalLayoutListener(PickerLayoutListener(this))
         pickerView.setLineSpacingMultiplier(2.0f)
-        pickerView.s = false
+        pickerView.setNotLoop()
         pickerView.setTypeface(FontStyle.Body2.loadTypeface(pickerView.context))
         pickerView.setListener(ControllerVisibilityListener(this))
         // Rows are the option titles in list order, so a row index matches an index in data.items.

@@ -30,7 +30,7 @@ class PickerRow(item: DateSection.DateSectionItem, val listener: OnItemSelectedL
       // Colours and text size are applied from the layout callback rather than directly here.
       pickerView.viewTreeObserver.addOnGlobalLayoutListener(PickerLayoutListener(this@PickerRow))
       pickerView.setLineSpacingMultiplier(2F)
-      pickerView.s = false
+      pickerView.setNotLoop()
       pickerView.setTypeface(FontStyle.Body2.loadTypeface(pickerView.context))
 
       pickerView.setListener(ControllerVisibilityListener(this@PickerRow))

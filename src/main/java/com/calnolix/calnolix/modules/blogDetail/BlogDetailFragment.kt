@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
@@ -71,11 +71,11 @@ class BlogDetailFragment : BaseFragment(), BlogDetailScreen {
         this.presenter?.setViewState(argsDelegate.value)
         this.presenter?.state?.let { viewState ->
 
-            Transformations.distinctUntilChanged(viewState.blogState).observe(this, BlogDetailObserver(this, 0))
+            viewState.blogState.distinctUntilChanged().observe(this, BlogDetailObserver(this, 0))
 
-            Transformations.distinctUntilChanged(viewState.headerState).observe(this, BlogDetailObserver(this, 1))
+            viewState.headerState.distinctUntilChanged().observe(this, BlogDetailObserver(this, 1))
 
-            Transformations.distinctUntilChanged(viewState.blogMarkdownState).observe(this, BlogDetailObserver(this, 2))
+            viewState.blogMarkdownState.distinctUntilChanged().observe(this, BlogDetailObserver(this, 2))
         }
         this.presenter?.onViewReady()
     }

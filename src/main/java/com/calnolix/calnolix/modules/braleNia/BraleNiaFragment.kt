@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -144,25 +144,25 @@ class BraleNiaFragment : BaseFragment(), BraleNiaView {
         // Repeated equal values are filtered out; ids 0 to 3 go to header, sections, footer and
         // isLoading, with initialFlag as 0.
         presenter?.state?.apply {
-            Transformations.distinctUntilChanged(header).observe(
+            header.distinctUntilChanged().observe(
                 this@BraleNiaFragment, BraleNiaLiveDataObserver(
                     this@BraleNiaFragment,
                     initialFlag
                 )
             )
-            Transformations.distinctUntilChanged(sections).observe(
+            sections.distinctUntilChanged().observe(
                 this@BraleNiaFragment, BraleNiaLiveDataObserver(
                     this@BraleNiaFragment,
                     1
                 )
             )
-            Transformations.distinctUntilChanged(footer).observe(
+            footer.distinctUntilChanged().observe(
                 this@BraleNiaFragment, BraleNiaLiveDataObserver(
                     this@BraleNiaFragment,
                     2
                 )
             )
-            Transformations.distinctUntilChanged(isLoading).observe(
+            isLoading.distinctUntilChanged().observe(
                 this@BraleNiaFragment, BraleNiaLiveDataObserver(
                     this@BraleNiaFragment,
                     3

@@ -29,9 +29,9 @@ class BraleNiaRouter(
     // Pops the back stack to the screen the weekly update was opened from.
     fun resolveNavOptions(): d0_2? {
         // All three lookups run up front on every call, even when COURSE_TASK makes them unused.
-        val dorraTix = navControllerData?.value?.h()?.q(R.id.logFragment)
-        val courseDetail = navControllerData?.value?.h()?.q(R.id.storeFragment)
-        val profileNode = navControllerData?.value?.h()?.q(R.id.profileFragment)
+        val dorraTix = navControllerData?.value?.graph?.findNode(R.id.logFragment)
+        val courseDetail = navControllerData?.value?.graph?.findNode(R.id.storeFragment)
+        val profileNode = navControllerData?.value?.graph?.findNode(R.id.profileFragment)
 
         // Order sets precedence: COURSE_TASK wins even when other screens are found, then log,
         // store and profile; with no match the result is null and navigation runs without pop
@@ -39,22 +39,22 @@ class BraleNiaRouter(
         return when {
             config == BraleNiaStateModel.Config.COURSE_TASK -> {
                 q_2.s { builder ->
-                    builder.b(R.id.minovexDetailFragment) { popUpTo -> popUpTo.a = false }
+                    builder.popUpTo(R.id.minovexDetailFragment) { popUpTo -> popUpTo.inclusive = false }
                 }
             }
             dorraTix != null -> {
                 q_2.s { builder ->
-                    builder.b(R.id.logFragment) { popUpTo -> popUpTo.a = false }
+                    builder.popUpTo(R.id.logFragment) { popUpTo -> popUpTo.inclusive = false }
                 }
             }
             courseDetail != null -> {
                 q_2.s { builder ->
-                    builder.b(R.id.storeFragment) { popUpTo -> popUpTo.a = false }
+                    builder.popUpTo(R.id.storeFragment) { popUpTo -> popUpTo.inclusive = false }
                 }
             }
             profileNode != null -> {
                 q_2.s { builder ->
-                    builder.b(R.id.profileFragment) { popUpTo -> popUpTo.a = false }
+                    builder.popUpTo(R.id.profileFragment) { popUpTo -> popUpTo.inclusive = false }
                 }
             }
             else -> null
@@ -144,7 +144,7 @@ class BraleNiaRouter(
             is BraleNiaAction.ShowSaved -> {
                 // The entry point is NutritionSurveyEntry only when the miteVoFragment lookup
                 // is non-null, otherwise null.
-                val showSuccess = navControllerData?.value?.h()?.q(R.id.miteVoFragment)
+                val showSuccess = navControllerData?.value?.graph?.findNode(R.id.miteVoFragment)
                 val showSuccesResolved = when {
                     showSuccess != null -> UpgradeEntryPointEnum.NutritionSurveyEntry
                     else -> null

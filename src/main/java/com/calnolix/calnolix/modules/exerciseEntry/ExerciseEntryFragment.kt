@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -131,10 +131,10 @@ class ExerciseEntryFragment : BaseFragment(), ExerciseEntryView, PickerRowItem.L
                 // distinctUntilChanged skips equal values, so an unchanged title or list is not
                 // pushed again. The actionSheet stream is not filtered, so the same sheet can be
                 // shown twice.
-                Transformations.distinctUntilChanged(header).observe(this@ExerciseEntryFragment, Observer { headerView?.setTitle(it) })
-                Transformations.distinctUntilChanged(sections).observe(this@ExerciseEntryFragment, Observer { this@ExerciseEntryFragment.adapter.update(it) })
+                header.distinctUntilChanged().observe(this@ExerciseEntryFragment, Observer { headerView?.setTitle(it) })
+                sections.distinctUntilChanged().observe(this@ExerciseEntryFragment, Observer { this@ExerciseEntryFragment.adapter.update(it) })
                 // Loading state is observed but drives no view.
-                Transformations.distinctUntilChanged(isLoading).observe(this@ExerciseEntryFragment, Observer { })
+                isLoading.distinctUntilChanged().observe(this@ExerciseEntryFragment, Observer { })
                 actionSheet.observe(this@ExerciseEntryFragment, Observer { this@ExerciseEntryFragment.actionSheet?.show(it) })
             }
         }

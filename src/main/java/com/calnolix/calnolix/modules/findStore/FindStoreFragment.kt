@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 
 import app.actionsheet.DispatchRunnable
@@ -86,10 +86,10 @@ class FindStoreFragment : BaseFragment(), FindStoreView {
             // distinctUntilChanged skips a value equal to the previous one, so each section
             // re-renders only when it really changes. The indices 0 to 3 follow header, secondary,
             // tertiary and footer.
-            Transformations.distinctUntilChanged(it.header).observe(this, FindStoreObserver(this, 0))
-            Transformations.distinctUntilChanged(it.secondary).observe(this, FindStoreObserver(this, 1))
-            Transformations.distinctUntilChanged(it.tertiary).observe(this, FindStoreObserver(this, 2))
-            Transformations.distinctUntilChanged(it.footer).observe(this, FindStoreObserver(this, 3))
+            it.header.distinctUntilChanged().observe(this, FindStoreObserver(this, 0))
+            it.secondary.distinctUntilChanged().observe(this, FindStoreObserver(this, 1))
+            it.tertiary.distinctUntilChanged().observe(this, FindStoreObserver(this, 2))
+            it.footer.distinctUntilChanged().observe(this, FindStoreObserver(this, 3))
         }
 
         presenter?.trackScreen()

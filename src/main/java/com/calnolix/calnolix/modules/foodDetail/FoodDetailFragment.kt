@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -162,11 +162,11 @@ class FoodDetailFragment : BaseFragment(), FoodDetailListener, BaseToolbarView.T
                 // distinctUntilChanged skips values equal to the last one delivered, so reposting
                 // an unchanged section list, footer, header, toolbar or loading flag does not
                 // redraw.
-                Transformations.distinctUntilChanged(state.sections).observe(this, FoodDetailObserver(this, 0))
-                Transformations.distinctUntilChanged(state.footer).observe(this, FoodDetailObserver(this, 1))
-                Transformations.distinctUntilChanged(state.header).observe(this, FoodDetailObserver(this, 2))
-                Transformations.distinctUntilChanged(state.toolbar).observe(this, FoodDetailObserver(this, 3))
-                Transformations.distinctUntilChanged(state.isLoading).observe(this, FoodDetailObserver(this, 4))
+                state.sections.distinctUntilChanged().observe(this, FoodDetailObserver(this, 0))
+                state.footer.distinctUntilChanged().observe(this, FoodDetailObserver(this, 1))
+                state.header.distinctUntilChanged().observe(this, FoodDetailObserver(this, 2))
+                state.toolbar.distinctUntilChanged().observe(this, FoodDetailObserver(this, 3))
+                state.isLoading.distinctUntilChanged().observe(this, FoodDetailObserver(this, 4))
             }
         }
 

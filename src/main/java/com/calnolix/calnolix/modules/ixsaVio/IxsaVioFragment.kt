@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -111,15 +111,15 @@ class IxsaVioFragment : BaseFragment(), IxsaVioBaseView {
         presenter?.onAddEntry(this)
 
         presenter?.weightState?.let { viewState ->
-            Transformations.distinctUntilChanged(viewState.listState).observe(this, IxsaVioObserver(this, 0))
+            viewState.listState.distinctUntilChanged().observe(this, IxsaVioObserver(this, 0))
 
-            Transformations.distinctUntilChanged(viewState.headerState).observe(this, IxsaVioObserver(this, 1))
+            viewState.headerState.distinctUntilChanged().observe(this, IxsaVioObserver(this, 1))
 
-            Transformations.distinctUntilChanged(viewState.bodyState).observe(this, IxsaVioObserver(this, 2))
+            viewState.bodyState.distinctUntilChanged().observe(this, IxsaVioObserver(this, 2))
 
-            Transformations.distinctUntilChanged(viewState.blogState).observe(this, IxsaVioStateObserver.INSTANCE)
+            viewState.blogState.distinctUntilChanged().observe(this, IxsaVioStateObserver.INSTANCE)
 
-            Transformations.distinctUntilChanged(viewState.blogCompletionState).observe(this, IxsaVioObserver(this, 3))
+            viewState.blogCompletionState.distinctUntilChanged().observe(this, IxsaVioObserver(this, 3))
         }
         presenter?.onViewReady()
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -128,9 +128,9 @@ class IxsaVioEntryFragment : BaseFragment(), SimpleListener, PickerRow.Listener 
         presenter?.state?.apply {
             // distinctUntilChanged emits only when a value differs from the previous one, so
             // posting an equal header or section list does not rebind the rows.
-            Transformations.distinctUntilChanged(header).observe(this@IxsaVioEntryFragment, FragmentObserver(this@IxsaVioEntryFragment, DEFAULT_INDEX))
-            Transformations.distinctUntilChanged(sections).observe(this@IxsaVioEntryFragment, FragmentObserver(this@IxsaVioEntryFragment, 1))
-            Transformations.distinctUntilChanged(logDate).observe(this@IxsaVioEntryFragment, IxsaVioObserver)
+            header.distinctUntilChanged().observe(this@IxsaVioEntryFragment, FragmentObserver(this@IxsaVioEntryFragment, DEFAULT_INDEX))
+            sections.distinctUntilChanged().observe(this@IxsaVioEntryFragment, FragmentObserver(this@IxsaVioEntryFragment, 1))
+            logDate.distinctUntilChanged().observe(this@IxsaVioEntryFragment, IxsaVioObserver)
             actionSheet.observe(this@IxsaVioEntryFragment, FragmentObserver(this@IxsaVioEntryFragment, 2))
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.landing.LandingPager
@@ -94,10 +94,10 @@ class LandingFragment : BaseFragment(), LandingHost {
         presenter!!.state?.let {
             // distinctUntilChanged lets an observer run only when its value differs from the last
             // one delivered.
-            Transformations.distinctUntilChanged(it.primary).observe(this, LandingObserver(this, 0))
-            Transformations.distinctUntilChanged(it.footer).observe(this, LandingObserver(this, 1))
-            Transformations.distinctUntilChanged(it.tertiary).observe(this, LandingObserver(this, 2))
-            Transformations.distinctUntilChanged(it.secondary).observe(this, LandingObserver(this, 3))
+            it.primary.distinctUntilChanged().observe(this, LandingObserver(this, 0))
+            it.footer.distinctUntilChanged().observe(this, LandingObserver(this, 1))
+            it.tertiary.distinctUntilChanged().observe(this, LandingObserver(this, 2))
+            it.secondary.distinctUntilChanged().observe(this, LandingObserver(this, 3))
         }
 
         // Runs only after the host is attached and every state observer is registered.

@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -186,13 +186,13 @@ class LocationDetailFragment : BaseFragment(), LocationEventView {
         // Every query text change reaches the presenter as a stream.
         presenter?.observeHint((findCachedView(R.id.searchView) as SearchView).queryTextChanges())
         presenter?.state?.let {
-            Transformations.distinctUntilChanged(it.header).observe(this, LocationDetailObserver(this, 0))
-            Transformations.distinctUntilChanged(it.content).observe(this, LocationDetailObserver(this, 1))
-            Transformations.distinctUntilChanged(it.toggle).observe(this, LocationDetailObserver(this, 2))
+            it.header.distinctUntilChanged().observe(this, LocationDetailObserver(this, 0))
+            it.content.distinctUntilChanged().observe(this, LocationDetailObserver(this, 1))
+            it.toggle.distinctUntilChanged().observe(this, LocationDetailObserver(this, 2))
             // Not wrapped in distinctUntilChanged, so every value posted, even an equal one,
             // reaches this observer.
             it.searchBar.observe(this, LocationDetailObserver(this, 3))
-            Transformations.distinctUntilChanged(it.footer).observe(this, LocationDetailObserver(this, 4))
+            it.footer.distinctUntilChanged().observe(this, LocationDetailObserver(this, 4))
 
         }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -228,13 +228,13 @@ class LogFragment :
         if (state != null) {
             // Only changed values reach these observers. The two action sheet streams below are
             // not filtered, so an equal value emitted again is still delivered.
-            Transformations.distinctUntilChanged(state.title).observe(this, LogObserver(this, 0))
-            Transformations.distinctUntilChanged(state.sections).observe(this, LogObserver(this, 1))
-            Transformations.distinctUntilChanged(state.isPremium).observe(this, LogObserver(this, 2))
+            state.title.distinctUntilChanged().observe(this, LogObserver(this, 0))
+            state.sections.distinctUntilChanged().observe(this, LogObserver(this, 1))
+            state.isPremium.distinctUntilChanged().observe(this, LogObserver(this, 2))
             state.mainActionSheet.observe(this, LogObserver(this, 3))
             state.modalActionSheet.observe(this, LogObserver(this, 4))
-            Transformations.distinctUntilChanged(state.pager).observe(this, LogObserver(this, 5))
-            Transformations.distinctUntilChanged(state.isLoading).observe(this, LogObserver(this, 6))
+            state.pager.distinctUntilChanged().observe(this, LogObserver(this, 5))
+            state.isLoading.distinctUntilChanged().observe(this, LogObserver(this, 6))
         }
         // Called after all observers are registered.
         presenter?.onCreate()

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -111,13 +111,13 @@ class LogSummaryFragment : BaseFragment(), LogSummaryDelegate {
         presenter?.presenter?.apply {
             // Each stream re-renders only when its value differs from the last one. The index
             // tells the observer which stream it belongs to.
-            Transformations.distinctUntilChanged(toggleLiveData)
+            toggleLiveData.distinctUntilChanged()
                 .observe(this@LogSummaryFragment, LogSummaryObserver(this@LogSummaryFragment, 0))
-            Transformations.distinctUntilChanged(headerLiveData)
+            headerLiveData.distinctUntilChanged()
                 .observe(this@LogSummaryFragment, LogSummaryObserver(this@LogSummaryFragment, 1))
-            Transformations.distinctUntilChanged(contentLiveData)
+            contentLiveData.distinctUntilChanged()
                 .observe(this@LogSummaryFragment, LogSummaryObserver(this@LogSummaryFragment, 2))
-            Transformations.distinctUntilChanged(statusLiveData)
+            statusLiveData.distinctUntilChanged()
                 .observe(this@LogSummaryFragment, LogSummaryObserver(this@LogSummaryFragment, 3))
         }
         // Runs last, after the delegate is set and all four observers are attached.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -167,13 +167,13 @@ class MealDetailFragment :
         viewModel?.state?.run {
             // distinctUntilChanged drops values equal to the last one, so a section is only
             // re-rendered when its content actually changes.
-            Transformations.distinctUntilChanged(header)
+            header.distinctUntilChanged()
                 .observe(this@MealDetailFragment, MealDetailObserver(this@MealDetailFragment, 0))
-            Transformations.distinctUntilChanged(sections)
+            sections.distinctUntilChanged()
                 .observe(this@MealDetailFragment, MealDetailObserver(this@MealDetailFragment, 1))
-            Transformations.distinctUntilChanged(config)
+            config.distinctUntilChanged()
                 .observe(this@MealDetailFragment, MealDetailObserver(this@MealDetailFragment, 2))
-            Transformations.distinctUntilChanged(toolbar)
+            toolbar.distinctUntilChanged()
                 .observe(this@MealDetailFragment, MealDetailObserver(this@MealDetailFragment, 3))
             // actionSheet is observed without distinctUntilChanged, so setting an equal sheet
             // state again still notifies and shows the sheet again.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -104,9 +104,9 @@ class OnboardingFragment :
         if (state != null) {
             // Only values that differ from the previous one reach the observer, so equal
             // re-emissions do not re-render the list.
-            Transformations.distinctUntilChanged(state.items).observe(this, OnboardingFragmentObserver(this, DEFAULT_VALUE))
-            Transformations.distinctUntilChanged(state.header).observe(this, OnboardingFragmentObserver(this, 1))
-            Transformations.distinctUntilChanged(state.loading).observe(this, OnboardingFragmentObserver(this, 2))
+            state.items.distinctUntilChanged().observe(this, OnboardingFragmentObserver(this, DEFAULT_VALUE))
+            state.header.distinctUntilChanged().observe(this, OnboardingFragmentObserver(this, 1))
+            state.loading.distinctUntilChanged().observe(this, OnboardingFragmentObserver(this, 2))
         }
 
         // Start runs last, once the view is attached and all three observers are registered.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -116,9 +116,9 @@ class OrderConfirmationFragment :
         state?.apply {
             // One observer class handles all three streams, told apart by key: 0 header, 1
             // loading, 2 sections.
-            Transformations.distinctUntilChanged(header).observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, DEFAULT_VALUE))
-            Transformations.distinctUntilChanged(loading).observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, 1))
-            Transformations.distinctUntilChanged(sections).observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, 2))
+            header.distinctUntilChanged().observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, DEFAULT_VALUE))
+            loading.distinctUntilChanged().observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, 1))
+            sections.distinctUntilChanged().observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, 2))
         }
         presenter?.start()
     }

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 
@@ -161,11 +161,11 @@ class PelneTecFragment: BaseFragment(), FragmentHost {
 
         // observe state model
         presenter?.state?.let { stateModel ->
-            Transformations.distinctUntilChanged(stateModel.header).observe(this, PelneTecObserver(this, 0))
-            Transformations.distinctUntilChanged(stateModel.imagePickerButton).observe(this, PelneTecObserver(this, 1))
-            Transformations.distinctUntilChanged(stateModel.captureButton).observe(this, PelneTecObserver(this, 2))
-            Transformations.distinctUntilChanged(stateModel.flashButton).observe(this, PelneTecObserver(this, 3))
-            Transformations.distinctUntilChanged(stateModel.flashConfig).observe(this, PelneTecObserver(this, 4))
+            stateModel.header.distinctUntilChanged().observe(this, PelneTecObserver(this, 0))
+            stateModel.imagePickerButton.distinctUntilChanged().observe(this, PelneTecObserver(this, 1))
+            stateModel.captureButton.distinctUntilChanged().observe(this, PelneTecObserver(this, 2))
+            stateModel.flashButton.distinctUntilChanged().observe(this, PelneTecObserver(this, 3))
+            stateModel.flashConfig.distinctUntilChanged().observe(this, PelneTecObserver(this, 4))
         }
 
         presenter?.onCreate()

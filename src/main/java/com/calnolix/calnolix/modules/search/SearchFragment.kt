@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -194,13 +194,13 @@ class SearchFragment : BaseFragment(), SearchLoadView, SearchToolbar.Listener, E
             MediatorLiveData<Any?>().apply {
                 addSource(it.sections, SectionsObserver(this, 2))
                 addSource(it.refreshStyle, SectionsObserver(this, 3))
-                Transformations.distinctUntilChanged(this).observe(this@SearchFragment, SearchObserver(this@SearchFragment, 0))
-                Transformations.distinctUntilChanged(it.tabBar).observe(this@SearchFragment, SearchObserver(this@SearchFragment, 1))
-                Transformations.distinctUntilChanged(it.header).observe(this@SearchFragment, SearchObserver(this@SearchFragment, 2))
-                Transformations.distinctUntilChanged(it.toolbar).observe(this@SearchFragment, SearchObserver(this@SearchFragment, 3))
-                Transformations.distinctUntilChanged(it.isLoading).observe(this@SearchFragment, SearchObserver(this@SearchFragment, 4))
-                Transformations.distinctUntilChanged(it.searchBar).observe(this@SearchFragment, SearchObserver(this@SearchFragment, 5))
-                Transformations.distinctUntilChanged(it.footer).observe(this@SearchFragment, SearchObserver(this@SearchFragment, 6))
+                this.distinctUntilChanged().observe(this@SearchFragment, SearchObserver(this@SearchFragment, 0))
+                it.tabBar.distinctUntilChanged().observe(this@SearchFragment, SearchObserver(this@SearchFragment, 1))
+                it.header.distinctUntilChanged().observe(this@SearchFragment, SearchObserver(this@SearchFragment, 2))
+                it.toolbar.distinctUntilChanged().observe(this@SearchFragment, SearchObserver(this@SearchFragment, 3))
+                it.isLoading.distinctUntilChanged().observe(this@SearchFragment, SearchObserver(this@SearchFragment, 4))
+                it.searchBar.distinctUntilChanged().observe(this@SearchFragment, SearchObserver(this@SearchFragment, 5))
+                it.footer.distinctUntilChanged().observe(this@SearchFragment, SearchObserver(this@SearchFragment, 6))
                 // actionSheet is observed without distinctUntilChanged, so every emission reaches
                 // the observer, even one equal to the last.
                 it.actionSheet.observe(this@SearchFragment, SearchObserver(this@SearchFragment, 7))

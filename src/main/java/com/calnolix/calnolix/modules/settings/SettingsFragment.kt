@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.calnolix.calnolix.R
@@ -125,10 +125,10 @@ class SettingsFragment : BaseFragment(), SettingsScreen {
         viewModel?.getSettingsPresenter()?.let {
             // Equal consecutive values are dropped, so a section is re-rendered only when its
             // state actually changes.
-            Transformations.distinctUntilChanged(it.header).observe(this, SettingsStateObserver(this, 0))
-            Transformations.distinctUntilChanged(it.secondary).observe(this, SettingsStateObserver(this, 1))
-            Transformations.distinctUntilChanged(it.footer).observe(this, SettingsStateObserver(this, 2))
-            Transformations.distinctUntilChanged(it.body).observe(this, DefaultObserver.INSTANCE)
+            it.header.distinctUntilChanged().observe(this, SettingsStateObserver(this, 0))
+            it.secondary.distinctUntilChanged().observe(this, SettingsStateObserver(this, 1))
+            it.footer.distinctUntilChanged().observe(this, SettingsStateObserver(this, 2))
+            it.body.distinctUntilChanged().observe(this, DefaultObserver.INSTANCE)
         }
 
         // This runs last, once the presenter is attached and all observers are registered.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -131,19 +131,19 @@ class UpgradeFragment : BaseFragment(), UpgradeOptionsView {
         // distinctUntilChanged skips values equal to the last one, so each observer runs only on a
         // real change. The integers 0 to 4 differ per field, with initialFlag supplying 0.
         presenter?.content?.apply {
-            Transformations.distinctUntilChanged(header).observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
+            header.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
                 initialFlag
             ))
-            Transformations.distinctUntilChanged(sections).observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
+            sections.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
                 1
             ))
-            Transformations.distinctUntilChanged(weight).observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
+            weight.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
                 2
             ))
-            Transformations.distinctUntilChanged(toolbar).observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
+            toolbar.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
                 3
             ))
-            Transformations.distinctUntilChanged(logDate).observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
+            logDate.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
                 4
             ))
         }

@@ -32,12 +32,12 @@ class UpgradeRouter(activity: BaseActivity) : BaseRouter(activity), UpgradeEvent
                     UpgradeToBraleNiaAction(BraleNiaStateModel.Config.UPDATING)
                 var option: d0_2? = null
                 // Pick the nav options for whichever tab destination exists in the current graph
-                if (navControllerData?.value?.h()?.q(R.id.logFragment) != null) {
-                    option = q_2.s(LogNavOptions.instance)
-                } else if (navControllerData?.value?.h()?.q(R.id.storeFragment) != null) {
-                    option = q_2.s(StoreNavOptions.instance)
-                } else if (navControllerData?.value?.h()?.q(R.id.profileFragment) != null) {
-                    option = q_2.s(ProfileNavOptions.instance)
+                if (navControllerData?.value?.graph?.findNode(R.id.logFragment) != null) {
+                    option = q_2.s(LogNavOptions)
+                } else if (navControllerData?.value?.graph?.findNode(R.id.storeFragment) != null) {
+                    option = q_2.s(StoreNavOptions)
+                } else if (navControllerData?.value?.graph?.findNode(R.id.profileFragment) != null) {
+                    option = q_2.s(ProfileNavOptions)
                 }
                 navigateDirections(upgradeToBraleNiaAction, option)
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -116,10 +116,10 @@ class VelviLioFragment() : BaseFragment(), VelviLioRouter2, SectionHeaderItem.Se
 			presenter?.state?.apply {
 				// The second argument differs per field (0 to 3) and selects which state value the
 				// observer handles.
-				Transformations.distinctUntilChanged(header).observe(this@VelviLioFragment, ChangeObserver(this@VelviLioFragment, 0))
-				Transformations.distinctUntilChanged(sections).observe(this@VelviLioFragment, ChangeObserver(this@VelviLioFragment, 1))
-				Transformations.distinctUntilChanged(toolbar).observe(this@VelviLioFragment, ChangeObserver(this@VelviLioFragment, 2))
-				Transformations.distinctUntilChanged(isLoading).observe(this@VelviLioFragment, ChangeObserver(this@VelviLioFragment, 3))
+				header.distinctUntilChanged().observe(this@VelviLioFragment, ChangeObserver(this@VelviLioFragment, 0))
+				sections.distinctUntilChanged().observe(this@VelviLioFragment, ChangeObserver(this@VelviLioFragment, 1))
+				toolbar.distinctUntilChanged().observe(this@VelviLioFragment, ChangeObserver(this@VelviLioFragment, 2))
+				isLoading.distinctUntilChanged().observe(this@VelviLioFragment, ChangeObserver(this@VelviLioFragment, 3))
 			}
 
 			presenter?.onCreate2()

@@ -10,7 +10,7 @@ import android.view.WindowManager
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -158,10 +158,10 @@ class ZenvoDexFragment : BaseFragment(), ZenvoDexItemView, ZenvoDexRow.OnRowClic
         // without distinctUntilChanged, so posting an equal sheet again still reaches the
         // observer.
         presenter?.state?.let {
-            Transformations.distinctUntilChanged(it.tabBar).observe(this, ZenvoDexObserver(this, 0))
-            Transformations.distinctUntilChanged(it.header).observe(this, ZenvoDexObserver(this, 1))
-            Transformations.distinctUntilChanged(it.isLoading).observe(this, ZenvoDexObserver(this, 2))
-            Transformations.distinctUntilChanged(it.sections).observe(this, ZenvoDexObserver(this, 3))
+            it.tabBar.distinctUntilChanged().observe(this, ZenvoDexObserver(this, 0))
+            it.header.distinctUntilChanged().observe(this, ZenvoDexObserver(this, 1))
+            it.isLoading.distinctUntilChanged().observe(this, ZenvoDexObserver(this, 2))
+            it.sections.distinctUntilChanged().observe(this, ZenvoDexObserver(this, 3))
             it.actionSheet.observe(this, ZenvoDexObserver(this, 4))
         }
 

@@ -52,7 +52,7 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
     private var rootLayout: CoordinatorLayout? = null
     private var hostActivity: g_2? = null
     private var sheetBehavior: BottomSheetBehavior<View>? = null
-    private var sheetCallback: BottomSheetBehavior.d_2? = null
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private var layoutManager: LinearLayoutManager? = null
     private var softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
     private var adapter = e_2<a_2>()
@@ -109,7 +109,7 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
                     sheetContainer = ConstraintLayout(rootLayout?.context!!).apply {
                         val layoutParams = CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         val behavior = BottomSheetBehavior<View>()
-                        behavior.I(true)
+                        behavior.setHideable(true)
                         behavior.K(0)
                         layoutParams.setBehavior(behavior)
                         setLayoutParams(layoutParams)
@@ -143,13 +143,13 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
             when (viewModel.visibility) {
                 ComponentModels.ActionSheet.SheetVisibility.ANIMATED_CLOSE -> {
                     // The state is set only when it differs from the current one.
-                    if (sheetBehavior?.F != BottomSheetBehavior.STATE_COLLAPSED) {
-                        sheetBehavior?.L(BottomSheetBehavior.STATE_COLLAPSED)
+                    if (sheetBehavior?.state != BottomSheetBehavior.STATE_COLLAPSED) {
+                        sheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     }
                 }
                 ComponentModels.ActionSheet.SheetVisibility.OPEN -> {
-                    if (sheetBehavior?.F != BottomSheetBehavior.STATE_EXPANDED) {
-                        sheetBehavior?.L(BottomSheetBehavior.STATE_EXPANDED)
+                    if (sheetBehavior?.state != BottomSheetBehavior.STATE_EXPANDED) {
+                        sheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
 
                 }
@@ -167,9 +167,9 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
         val bottomSheet = v.parent as? View ?: return
 
         sheetBehavior = (when {
-            v.layoutParams is CoordinatorLayout.LayoutParams -> BottomSheetBehavior.F(v)
-            bottomSheet.layoutParams is CoordinatorLayout.LayoutParams -> BottomSheetBehavior.F(bottomSheet)
-            else -> BottomSheetBehavior.F(bottomSheet)
+            v.layoutParams is CoordinatorLayout.LayoutParams -> BottomSheetBehavior.from(v)
+            bottomSheet.layoutParams is CoordinatorLayout.LayoutParams -> BottomSheetBehavior.from(bottomSheet)
+            else -> BottomSheetBehavior.from(bottomSheet)
         })
     }
 
@@ -183,10 +183,10 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
             // fragment is removed.
             if (slideOffset <= 0f) {
                 dimView?.visibility = View.INVISIBLE
-                sheetBehavior?.L(BottomSheetBehavior.STATE_COLLAPSED)
+                sheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 rootLayout?.removeView(sheetContainer)
                 rootLayout?.removeView(dimView)
-                if (hostActivity?.supportFragmentManager?.E != true) {
+                if (hostActivity?.supportFragmentManager?.isStateSaved != true) {
                     hostActivity?.supportFragmentManager?.let { fragmentManager ->
                         val transaction = b_2(fragmentManager)
                         transaction.o(this)
