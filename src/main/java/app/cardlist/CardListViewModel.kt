@@ -50,15 +50,15 @@ class CardListViewModel
   }
 
   override fun trackScreen() {
-    eventLogger.logEvent(AnalyticsEvent.ScreenVisitedEvent(Screen.PaymentMethodSelector))
+    eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.PaymentMethodSelector))
 
     // Show the loading state until the first sections arrive
     loading.value = (sections.value ?: listOf()).isEmpty()
 
     disposables.add(paymentService.cards
         .onError(ErrorHandler(eventLogger, 9))
-        .observeOn(scheduler.observeScheduler())
-        .subscribeOn(scheduler.subscribeScheduler())
+        .observeOn(scheduler.main())
+        .subscribeOn(scheduler.io())
         .subscribe(CardListConsumer(this, 0), CardListConsumer(this, 1))
     )
   }

@@ -25,7 +25,7 @@ class CartSkuLookup(
                 // list.
                 val skuIds = (input as ValueHolder<ShoppingCartModel>).value?.items?.mapNotNull { it.skuId } ?: emptyList()
                 val callArr = skuIds.map { skuId -> interactor.storeCache.deleteCartItem(skuId, storeId) }
-                PreferenceStore.Instance.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey.Instance, null)
+                PreferenceStore.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey, null)
                 b_2.g(*callArr.toTypedArray())
             }
             1 -> {
@@ -38,7 +38,7 @@ class CartSkuLookup(
                     // The follow-up step reuses this class with kind 2, so the lookup result
                     // reaches the sync branch.
                     g_2(interactor.storeService.getMenuItems(skuIds), CartSkuLookup(interactor, storeId, 2))
-                        .r(interactor.scheduler.background())
+                        .r(interactor.scheduler.io())
                 }
             }
             else -> {

@@ -197,7 +197,7 @@ fun Date.isNight(): Boolean {
 fun Date.adjustToWeekDay(weekDay: Weekday): Date {
     // Works in UTC, unlike the hour and weekday helpers, which use the default zone.
     val localDate = DateStamp.ofInstant(Moment.ofEpochMilli(this.time), Offset.UTC)
-    return DateConversions.toDate(localDate.with(Adjusters.forDayOfWeek(weekDay.toDayOfWeek())).toInstant())
+    return DateConversions.toDate(localDate.with(Adjusters.previousOrSame(weekDay.toDayOfWeek())).toInstant())
 }
 
 fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScope {
@@ -211,11 +211,11 @@ fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScope {
         val job = RootJob(null)
         val sharedDispatcher: BaseDispatcher = DispatcherRegistry.sharedDispatcher
         mainDispatcher = MainDispatcherSource.dispatcher
-        val context: CoroutineContext = job + mainDispatcher.immediate()
+        val context: CoroutineContext = job + mainDispatcher.immediate
         newScope = LifecycleCoroutineScopeImpl(ownerLifecycle, context)
     } while (!ownerLifecycle.a_5.compareAndSet(null, newScope))
     // registers the new scope with the lifecycle on the main dispatcher
-    CryptoUtil.launchDefault(newScope, mainDispatcher.immediate(), 0, s_2(newScope, null), 2, null)
+    CryptoUtil.launchDefault(newScope, mainDispatcher.immediate, 0, s_2(newScope, null), 2, null)
     return newScope
 }
 

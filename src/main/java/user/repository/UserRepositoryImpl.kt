@@ -4,14 +4,14 @@ import com.calnolix.calnolix.models.fitnessProfile.FitnessProfileModel
 import com.calnolix.calnolix.models.user.UserEntity
 import com.calnolix.calnolix.models.user.UserModel
 import app.functions.DispatchFunction
-import height.HeightUnitOption
+import app.model.unit.HeightUnitOption
 import app.api.ValueHolder
 import app.injection.RealmInjectable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
-import rx.mapToOptionalFlowable
-import rx.mapToOptionalSingle
+import app.search.mapToOptionalFlowable
+import app.search.mapToOptionalSingle
 import app.model.unit.WeightUnit
 
 internal class UserRepositoryImpl : RealmInjectable(), UserRepository {

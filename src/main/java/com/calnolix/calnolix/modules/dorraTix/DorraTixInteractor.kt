@@ -4,7 +4,7 @@ import app.billing2.SubscriptionService
 import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import com.calnolix.calnolix.models.user.UserModel
-import extensions.roundToMultiple
+import app.util.roundToMultiple
 import frequency.Frequency
 import app.di.BaseInteractor
 import io.reactivex.rxkotlin.Observables
@@ -13,7 +13,7 @@ import dorratix.DorraTixView
 import app.nutrition.Nutrient
 import data.nutrition.NutritionProtocolRepository2
 import data.nutrition.NutritionProtocolStore
-import safety.runSafely
+import app.common.CommonUtils.runSafely
 import user.repository.UserRepository
 import app.weekday.Weekday
 import java.util.Date
@@ -69,7 +69,7 @@ class DorraTixInteractor(
             .updateMacroTargets(nutrients)
             .andThen(nutritionProtocolCache.observeProtocolsByTarget(targets).ignoreElement())
             .andThen(nutritionProtocolCache.saveProtocolConfig(config.copy(frequency = Frequency.Daily)))
-            .subscribeOn(scheduler.background())
+            .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
             .doOnError { eventLogger.logError(it) }
             .subscribe(
@@ -88,7 +88,7 @@ class DorraTixInteractor(
         val loadProtocol = nutritionProtocolService.updateMacroTargets(target.nutrients)
             .andThen(nutritionProtocolCache.createProtocolFromTarget(target).ignoreElement())
             .andThen(nutritionProtocolCache.saveProtocolConfig(config.copy(frequency = Frequency.Weekly)))
-            .subscribeOn(scheduler.background())
+            .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
             .doOnError { eventLogger.logError(it) }
             .subscribe(
@@ -115,7 +115,7 @@ class DorraTixInteractor(
             Data(config, weeklyTarget.value, dailyTargets, isPremiumUser, user.value)
         }
         val loadAll = dataSingle
-            .subscribeOn(scheduler.background())
+            .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
             .doOnError { eventLogger.logError(it) }
             .subscribe(
