@@ -45,7 +45,7 @@ public class CardAddressFormBindingImpl extends CardAddressFormBinding {
     public CardAddressFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The highest slot is 15, so 16 entries are needed. Adding a view means raising this count
         // as well.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 16, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
     private CardAddressFormBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -97,4 +97,21 @@ public class CardAddressFormBindingImpl extends CardAddressFormBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -34,7 +34,7 @@ public class CardItemBindingImpl extends CardItemBinding {
 
     public CardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The highest slot is 10, so 11 entries are needed.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
     private CardItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order: background image (slot 5) first, title
@@ -81,4 +81,21 @@ public class CardItemBindingImpl extends CardItemBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -27,7 +27,7 @@ public class CheckmarkRowBindingImpl extends CheckmarkRowBinding {
 
     public CheckmarkRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The constructor reads slots 0 to 3, so the count must stay 4.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private CheckmarkRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 is passed before slot 2, following the superclass parameter order.
@@ -64,4 +64,21 @@ public class CheckmarkRowBindingImpl extends CheckmarkRowBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public class DatePickerBindingImpl extends DatePickerBinding {
 
     public DatePickerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root and slot 1 the LoopView, so the count is 2.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private DatePickerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The LoopView (slot 1) precedes the root (slot 0), matching the superclass order.
@@ -59,4 +59,21 @@ public class DatePickerBindingImpl extends DatePickerBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ public class DualImageCardBindingImpl extends DualImageCardBinding {
 
     public DualImageCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 4 is one above the highest slot, 3; the constructor reads slots 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private DualImageCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The radio image comes from slot 3 and the title from slot 2, following the superclass
@@ -64,4 +64,21 @@ public class DualImageCardBindingImpl extends DualImageCardBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

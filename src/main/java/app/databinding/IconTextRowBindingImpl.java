@@ -26,7 +26,7 @@ public class IconTextRowBindingImpl extends IconTextRowBinding {
 
     public IconTextRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The constructor reads slots 0 to 3, so the count stays 4.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private IconTextRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 is passed before slot 2, matching the superclass parameter order.
@@ -63,4 +63,21 @@ public class IconTextRowBindingImpl extends IconTextRowBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ public class ImageBindingImpl extends ImageBinding {
 
     public ImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots are needed: slot 0 is the root and slot 1 is the image.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private ImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only slot 1 goes to the superclass. Slot 0 is cast to ConstraintLayout just to clear its
@@ -57,4 +57,21 @@ public class ImageBindingImpl extends ImageBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -28,7 +28,7 @@ public class ImageTextRowBindingImpl extends ImageTextRowBinding {
     public ImageTextRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The constructor reads slots 0 to 3, so the count stays at 4, one above the highest
         // index.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private ImageTextRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order: icon (1), root (0), then slot 3 before slot 2.
@@ -65,4 +65,21 @@ public class ImageTextRowBindingImpl extends ImageTextRowBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

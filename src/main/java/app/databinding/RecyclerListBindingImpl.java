@@ -24,7 +24,7 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
 
     public RecyclerListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots are needed: slot 0 is the root and slot 1 is the RecyclerView.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
     private RecyclerListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The RecyclerView (slot 1) comes before the root (slot 0), matching the superclass
@@ -60,4 +60,21 @@ public class RecyclerListBindingImpl extends RecyclerListBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -34,7 +34,7 @@ public class StoreItemBinding extends ItemsState {
     public StoreItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The private constructor reads slots 0 to 5, so this count of 6 must stay one above the
         // highest index in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.q(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private StoreItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order: the date text (4) comes
@@ -74,4 +74,21 @@ public class StoreItemBinding extends ItemsState {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
