@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import app.groupie.viewholder.a_2
 import app.lifecycle2.LifecycleAdapter
 import app.mvp.ComponentModels
 import app.screen.ScreenUtils
@@ -60,7 +61,7 @@ class ActionSheetHeaderItem(
      * giving 1662L; equal view models give equal values.
      */
     override fun i() = viewModel.hashCode().toString().hashCode().toLong()
-    override fun b(viewHolder: ir.a_2, position: Int) {
+    override fun b(viewHolder: a_2, position: Int) {
         super.b(viewHolder, position)
         rootLayout = viewHolder.m(R.id.rootLayout) as ConstraintLayout
         titleTextView = viewHolder.m(R.id.titleTextView) as TextView
@@ -237,16 +238,16 @@ class ActionSheetHeaderItem(
         subtitleTextView.text = viewModel.subtitle
         ThemeColor.PrimaryColor.tintText(button)
 
-        button.text = viewModel.button?.detachView()
+        button.text = viewModel.button?.label
 
         if (viewModel.badge != null) {
             // The badge is passed as a resource id and set only when present.
-            iconImageView.setImageResource(viewModel.badge)
+            viewModel.badge?.let { iconImageView.setImageResource(it) }
         }
 
     }
 
-    override fun k(viewHolder: ir.a_2) {
+    override fun k(viewHolder: a_2) {
         super.k(viewHolder)
         // Clears the listener set in b so a reused button no longer holds this item.
         button.setOnClickListener(null)

@@ -1,6 +1,7 @@
 package app.click
 
 import android.view.View
+import click.MealDetailHeader
 
 class ActionClickListener(
     private val owner: MealDetailHeader, private val action: Int

@@ -72,7 +72,7 @@ class ComponentModels {
             // Prefer a Cloudinary URL built from the public id or file name, else the stored URL
             url = model?.let { image ->
                 (image.publicId ?: image.originalFileName)
-                    ?.let { CloudinaryUrls.transformUrl("auto:eco", MediaManager.get().url(), it) }
+                    ?.let { CloudinaryUrls.buildUrl("auto:eco", MediaManager.get().url(), it) }
                     ?: image.url
             },
             modifications = model?.modifications,

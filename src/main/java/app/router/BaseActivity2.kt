@@ -19,7 +19,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseDialog
 import com.calnolix.calnolix.modules.base.view.DialogAction
 import d1.ScreenState
-import f0.ResourceHolder
+import app.resources.ResourceHolder
 import kotlin.math.roundToInt
 import o2.AppActivity
 
@@ -167,15 +167,15 @@ abstract class BaseActivity2 : AppActivity(), MessageView {
                     // Clearing the flags gives light status bar icons at night. The other modes
                     // ask for dark icons on the white bar.
                     window.decorView.systemUiVisibility = 0
-                    window.statusBarColor = ResourceHolder.colorFromTheme(this, R.color.calnolix_white)
+                    window.statusBarColor = ResourceHolder.getColor(this, R.color.calnolix_white)
                 }
                 Configuration.UI_MODE_NIGHT_NO -> {
                     window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                    window.statusBarColor = ResourceHolder.colorFromTheme(this, R.color.calnolix_white)
+                    window.statusBarColor = ResourceHolder.getColor(this, R.color.calnolix_white)
                 }
                 Configuration.UI_MODE_NIGHT_UNDEFINED -> {
                     window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                    window.statusBarColor = ResourceHolder.colorFromTheme(this, R.color.calnolix_white)
+                    window.statusBarColor = ResourceHolder.getColor(this, R.color.calnolix_white)
                 }
             }
         }

@@ -4,8 +4,8 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
-import theme.CodeTheme
-import color.ColorUtils
+import androidx.core.graphics.ColorUtils
+import app.markdown.code.CodeTheme
 
 /**
  * Custom font style span for rendering inline code-style text.
@@ -37,7 +37,7 @@ open class CodeStyleSpan : MetricAffectingSpan {
                 applyCodeStyle(tp)
                 // Background is set only when drawing, since it does not change text metrics; it
                 // follows the text color.
-                tp.bgColor = ColorUtils.withAlpha(tp.color, 25)
+                tp.bgColor = ColorUtils.setAlphaComponent(tp.color, 25)
             }
         }
     }
