@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.utils.events.enums.UpgradeEntryPointEnum
 import java.io.Serializable
-import navigation.NavDirection
+import androidx.navigation.NavDirections
 
 class ActionToUpgradeFragment(
     val offeringId: String?,
     val entryPoint: UpgradeEntryPointEnum?
-) : NavDirection {
+) : NavDirections {
     override val arguments: Bundle get() = Bundle().apply {
         putString("offeringId", offeringId)
         // Kotlin enums extend java.lang.Enum, which implements Serializable, so an enum without

@@ -7,10 +7,10 @@ import app.food.list.SearchState2
 import app.mvp.BaseView
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.modules.search.state.SearchStateModel
-import navigation.BackNavigation
+import app.router.BaseActivity
 import streams.Stream
 
-interface SearchPresenter : BaseView, BackNavigation.BackPressHandler, ActionSheetPresenter<ComponentModels.ActionSheet> {
+interface SearchPresenter : BaseView, BaseActivity.BackPressHandler, ActionSheetPresenter<ComponentModels.ActionSheet> {
   fun showSearchFilter(section: ComponentModels.ConfigurableItem)
   fun showFoodSection(section: SearchState2)
   fun showFenraNex(section: SearchState2)

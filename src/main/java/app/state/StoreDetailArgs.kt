@@ -3,7 +3,7 @@ package app.state
 import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.modules.storeDetail.StoreDetailContracts.Argument
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class StoreDetailArgs(

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.cart.CartContracts.Argument
-import navigation.NavDirection
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class StoreDetailToCartAction(
         val argument: Argument
-) : NavDirection {
+) : NavDirections {
 
     override val actionId: Int get() = R.id.action_storeDetailFragment_to_cartFragment
 

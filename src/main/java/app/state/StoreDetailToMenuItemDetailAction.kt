@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.menuItemDetail.MenuItemDetailContracts.Argument
-import navigation.NavDirection
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class StoreDetailToMenuItemDetailAction(
         val argument: Argument
-) : NavDirection {
+) : NavDirections {
 
     /**
      * The route goes from store detail to menu item detail. Its arguments are built the same way

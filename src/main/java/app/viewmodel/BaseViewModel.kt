@@ -73,7 +73,7 @@ abstract class BaseViewModel : ViewModel(), BaseView {
      * so it is created on every construction, and the app must already exist by then.
      */
     private val injectorLazy: Lazy<ViewModelInjector> = lazy {
-        val app = RootApp.getShared()
+        val app = RootApp.shared
         val module = RootAppHolder(app)
         lq.a_2.d(module, RootAppHolder::class.java)
         ViewModelInjectorImpl(module, null)
@@ -139,7 +139,7 @@ abstract class BaseViewModel : ViewModel(), BaseView {
     /**
      * These are empty defaults, so subclasses override only the hooks they need.
      */
-    override fun onCreate(bundle: Bundle?) {
+    override fun onCreate2(savedInstanceState: Bundle?) {
     }
 
     override fun onResume() {

@@ -3,7 +3,7 @@ package app.store.callbacks
 import android.os.Bundle
 import android.os.Parcelable
 import barcodescanner.BundleArgumentHelper
-import app.navigation.NavigationArgs
+import androidx.navigation.NavArgs
 import com.calnolix.calnolix.modules.store.StoreContracts
 import java.io.Serializable
 
@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 class StoreFragmentArgs(
     val argument : StoreContracts.Argument? = null
-) : NavigationArgs {
+) : NavArgs {
     @Suppress("CAST_NEVER_SUCCEEDS")
     fun toBundle(): Bundle {
         val result = Bundle()

@@ -2,7 +2,7 @@ package app.store.callbacks
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavDirection
+import androidx.navigation.NavDirections
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.miteVo.MiteVoContracts
 import java.io.Serializable
@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 class StoreToMiteVoAction(
     val argument: MiteVoContracts.Argument
-) : NavDirection {
+) : NavDirections {
     override val actionId = R.id.action_storeFragment_to_miteVoFragment
 
     /**

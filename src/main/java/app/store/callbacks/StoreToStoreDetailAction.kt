@@ -2,7 +2,7 @@ package app.store.callbacks
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavDirection
+import androidx.navigation.NavDirections
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.storeDetail.StoreDetailContracts
 import java.io.Serializable
@@ -13,7 +13,7 @@ import java.io.Serializable
  */
 class StoreToStoreDetailAction(
     val argument: StoreDetailContracts.Argument
-) : NavDirection {
+) : NavDirections {
     override val actionId = R.id.action_storeFragment_to_storeDetailFragment
 
     /**

@@ -18,7 +18,7 @@ import blogDetail.BlogDetailScreen
 import blogDetail.BlogDetailView
 import blogDetail.BlogDetailViewModel
 import blogDetail.ScrollProgressListener
-import delegate.ViewModelDelegate
+import androidx.navigation.NavArgsLazy
 
 class BlogDetailFragment : BaseFragment(), BlogDetailScreen {
 
@@ -30,7 +30,7 @@ class BlogDetailFragment : BaseFragment(), BlogDetailScreen {
     override val isFooterEnabled: Boolean = false
 
     // Reads the fragment's arguments lazily; fails when the fragment has none
-    val argsDelegate = ViewModelDelegate<BlogDetailFragmentArgs>(BlogDetailFragmentArgs::class) {
+    val argsDelegate = NavArgsLazy<BlogDetailFragmentArgs>(BlogDetailFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 

@@ -25,7 +25,7 @@ import app.checkout2.ToolbarState
 import app.checkout3.CheckoutToolbar
 import app.currency.CurrencyCode
 import app.measurement.ListDividerDecoration
-import app.navigation.ViewModelDelegate
+import androidx.navigation.NavArgsLazy
 import app.prefs.ControllerVisibilityListener
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
@@ -47,7 +47,7 @@ class CheckoutFragment : BaseFragment(), PaymentSummaryCallbacks,
   private var layoutManager: LinearLayoutManager? = null
   private var stripe: Stripe? = null
   private var inputHelper: CheckoutToolbar? = null
-  private val viewModel by ViewModelDelegate(CheckoutFragmentArgs::class) {
+  private val viewModel by NavArgsLazy(CheckoutFragmentArgs::class) {
     // Building the view model requires arguments; a fragment created without them throws here.
     arguments ?: throw IllegalStateException("Fragment $this has null arguments")
   }

@@ -29,7 +29,7 @@ import app.form.rows.QuantityRow
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.prefs.ControllerVisibilityListener
 import app.mvp.ComponentModels
-import navigation.ViewModelDelegate
+import androidx.navigation.NavArgsLazy
 import app.toolbar.view.ToolbarView
 import foodDetail.state.FoodDetailRow
 import app.toolbar.BaseToolbarView
@@ -46,7 +46,7 @@ class FoodDetailFragment : BaseFragment(), FoodDetailListener, BaseToolbarView.T
      * Throws IllegalStateException when the fragment has no arguments, so it must always be
      * created with them.
      */
-    private val viewModelDelegate = ViewModelDelegate(FoodDetailFragmentArgs::class) {
+    private val viewModelDelegate = NavArgsLazy(FoodDetailFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 

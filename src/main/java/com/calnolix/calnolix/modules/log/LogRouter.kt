@@ -24,7 +24,7 @@ import com.calnolix.calnolix.modules.garmeFen.GarmeFenContracts
 import com.calnolix.calnolix.modules.mealDetail.MealDetailContracts
 import com.calnolix.calnolix.modules.search.state.SearchStateModel
 import com.calnolix.calnolix.modules.braleNia.state.BraleNiaStateModel
-import navigation.ActionOnlyNavDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 class LogRouter(navController: BaseActivity) : BaseRouter(navController), DestroyAwareView {
     /**

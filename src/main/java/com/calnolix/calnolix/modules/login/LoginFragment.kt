@@ -23,7 +23,7 @@ import app.login2.LoginViewModel
 import app.login.rows.EditTextRow
 import app.login.rows.ItemSpacingDecoration
 import app.mvp.ComponentModels
-import navigation.ViewModelDelegate
+import androidx.navigation.NavArgsLazy
 import app.actionsheet.DispatchRunnable
 
 /**
@@ -41,7 +41,7 @@ class LoginFragment : BaseFragment(), LoginBaseView {
     /**
      * Arguments are required; reading args with no arguments bundle throws IllegalStateException.
      */
-    private val args = ViewModelDelegate(LoginFragmentArgs::class) {
+    private val args = NavArgsLazy(LoginFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 

@@ -11,7 +11,7 @@ import app.login2.ActionLoginFragmentSelf
 import app.login2.ActionLoginToMiteVo
 import app.login2.LoginNavigation
 import app.login2.SocialLoginView
-import navigation.ActionOnly
+import androidx.navigation.ActionOnlyNavDirections
 import app.router.BaseActivity2
 
 class LoginRouter(activity : BaseActivity2) : BaseRouter(null, activity), SocialLoginView {
@@ -42,13 +42,13 @@ class LoginRouter(activity : BaseActivity2) : BaseRouter(null, activity), Social
         activity?.finish()
       }
       LoginNavigation.ShowForgotPassword -> this.navigateDirections(
-        ActionOnly(
+        ActionOnlyNavDirections(
           R.id.action_loginFragment_to_findStoreFragment
         ),
         null
       )
       LoginNavigation.ShowHome -> this.navigateDirections(
-        ActionOnly(
+        ActionOnlyNavDirections(
           R.id.action_loginFragment_to_onboardingFragment
         ),
         null

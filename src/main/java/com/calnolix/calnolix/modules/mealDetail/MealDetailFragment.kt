@@ -16,7 +16,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.actionSheet.BaseActionSheet
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 
-import delegates.ViewModelDelegate
+import androidx.navigation.NavArgsLazy
 
 import kotlinx.android.synthetic.main.meal_detail_fragment.*
 
@@ -75,7 +75,7 @@ class MealDetailFragment :
      * A fragment opened without an arguments bundle fails here with IllegalStateException instead
      * of passing null into the delegate.
      */
-    val viewModelProvider: NutrientCard by ViewModelDelegate(NutrientCard::class) {
+    val viewModelProvider: NutrientCard by NavArgsLazy(NutrientCard::class) {
         this.arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
     // endregion

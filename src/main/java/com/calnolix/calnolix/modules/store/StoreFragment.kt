@@ -14,7 +14,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import com.calnolix.calnolix.modules.store.state.State
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import navigation.ViewModelDelegate
+import androidx.navigation.NavArgsLazy
 import storescreen.LoadingStateObserver
 import app.store.callbacks.StoreFragmentArgs
 import app.store.callbacks.StoreItemListener
@@ -57,7 +57,7 @@ class StoreFragment : BaseFragment(),
     private var loadingOverlay2: StoreErrorView? = null
     // Arguments are required: resolving the delegate throws IllegalStateException if the fragment
     // was created without a Bundle.
-    private val viewModelDelegate by ViewModelDelegate(StoreFragmentArgs::class) {
+    private val viewModelDelegate by NavArgsLazy(StoreFragmentArgs::class) {
         arguments ?: throw IllegalStateException(
             "Fragment $this has null arguments"
         )
