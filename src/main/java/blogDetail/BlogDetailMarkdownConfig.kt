@@ -58,12 +58,12 @@ class BlogDetailMarkdownConfig(
         builder.k = floatArrayOf(1.375f, 1.125f, 1.0f, 0.875f, 0.75f, 0.75f)
 
         // Colors
-        builder.a = ThemeColor.PrimaryColor.instance.resolveColor((fragment.findViewById(R.id.contentTextView) as TextView).context)
-        val background = ThemeColor.ClearColor.instance
+        builder.a = ThemeColor.PrimaryColor.resolveColor((fragment.findViewById(R.id.contentTextView) as TextView).context)
+        val background = ThemeColor.ClearColor
         builder.l = background.resolveColor((fragment.findViewById(R.id.contentTextView) as TextView).context)
         // The same clear color is given to both l and i.
         builder.i = background.resolveColor((fragment.findViewById(R.id.contentTextView) as TextView).context)
-        val borderColor = ThemeColor.ExtraLightGrayColor.instance.resolveColor((fragment.findViewById(R.id.contentTextView) as TextView).context)
+        val borderColor = ThemeColor.ExtraLightGrayColor.resolveColor((fragment.findViewById(R.id.contentTextView) as TextView).context)
         builder.d = borderColor
 
         // 6 dp becomes pixels for the current screen density.

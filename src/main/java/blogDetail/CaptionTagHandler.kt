@@ -49,7 +49,7 @@ class CaptionTagHandler(private val fragment: BlogDetailFragment) : mt.h_2() {
                     displayTypeface = font
                 ),
                 ForegroundColorSpan(
-                    ThemeColor.Gray
+                    ThemeColor.GrayColor
                         .resolveColor(fragment.requireView().findViewById<TextView>(R.id.contentTextView).context)
                 ),
                 AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER)

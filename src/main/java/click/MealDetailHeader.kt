@@ -186,7 +186,7 @@ class MealDetailHeader(
         // Transparent images sit on a plain background, so dark text with no gradient or shadow is
         // used. Otherwise white text gets shadows over the gradients.
         if (isTransparentBackground) {
-            BlackColor.instance.tintText(titleTextView)
+            BlackColor.tintText(titleTextView)
             SecondaryColor.instance.tintText(subtitleTextView)
             ButtonBinder.configure(backButton, state.backButton?.header, null, R.color.primary, 0, 0, ScreenUtils.dpToPx(22f), 0.0, 88)
             ButtonBinder.configure(optionsButton, state.optionsButton?.header, null, R.color.primary, 0, 0, ScreenUtils.dpToPx(22f), 0.0, 88)
@@ -195,7 +195,7 @@ class MealDetailHeader(
             titleTextView.setShadowLayer(0f, 0f, 0f, R.color.clear)
             subtitleTextView.setShadowLayer(0f, 0f, 0f, R.color.clear)
         } else {
-            PlainWhiteColor.instance.let {
+            PlainWhiteColor.let {
                 it.tintText(titleTextView)
                 it.tintText(subtitleTextView)
             }

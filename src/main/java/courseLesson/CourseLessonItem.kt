@@ -66,13 +66,13 @@ class CourseLessonItem(listItem: DetailItem.LessonItem) : LifecycleAdapter() {
             .e(lessonItem.image.fallbackRes ?: R.color.clear)
             .B(coverImageView)
 
-        ThemeColor.BlackColor.instance.tintText(titleTextView)
-        ThemeColor.GrayColor.instance.tintText(subtitleTextView)
+        ThemeColor.BlackColor.tintText(titleTextView)
+        ThemeColor.GrayColor.tintText(subtitleTextView)
 
         FontStyle.Body2.applyTo(titleTextView)
         FontStyle.Paragraph.applyTo(subtitleTextView)
 
-        ThemeColor.PrimaryColor.instance.tintImage(iconImageView)
+        ThemeColor.PrimaryColor.tintImage(iconImageView)
         iconImageView.setImageResource(R.drawable.common_icon_radio_filled)
 
         titleTextView.text = lessonItem.titleText

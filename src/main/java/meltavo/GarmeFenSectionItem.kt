@@ -53,10 +53,10 @@ class GarmeFenSectionItem(
         titleTextView.text = state.title()
         subtitleTextView.text = state.subtitle()
 
-        ThemeColor.BlackColor.instance.run {
+        ThemeColor.BlackColor.run {
             tintText(titleTextView)
         }
-        ThemeColor.GrayColor.instance.run {
+        ThemeColor.GrayColor.run {
             tintText(subtitleTextView)
         }
 
@@ -64,31 +64,31 @@ class GarmeFenSectionItem(
         FontStyle.Paragraph.applyTo(subtitleTextView)
 
         if (state.isVisible) {
-            ThemeColor.PrimaryColor.instance.run {
+            ThemeColor.PrimaryColor.run {
                 tintText(counterTitleTextView)
             }
         } else {
-            ThemeColor.RedColor.instance.run {
+            ThemeColor.RedColor.run {
                 tintText(counterTitleTextView)
             }
         }
 
         when (state) {
             is IngredientSection -> {
-                ThemeColor.ClearColor.instance.run {
+                ThemeColor.ClearColor.run {
                     tintCardBackground(counterCardView)
                 }
 
-                ThemeColor.ExtraLightGrayColor.instance.run {
+                ThemeColor.ExtraLightGrayColor.run {
                     applyCardStroke(counterCardView, ScreenUtils.dpToPx(1f))
                 }
 
                 val color = when (state.isVisible) {
                     true -> {
-                        ThemeColor.PrimaryColor.instance
+                        ThemeColor.PrimaryColor
                     }
                     else -> {
-                        ThemeColor.RedColor.instance
+                        ThemeColor.RedColor
                     }
                 }
 

@@ -17,8 +17,8 @@ class OrderConfirmationToolbar(context: Context) : BaseToolbarView(context) {
         get() = R.layout.order_confirmation_toolbar_bottom
 
     override fun bind(state: ComponentModels.ConfigurableItem, listener: BaseToolbarView.ToolbarListener) {
-        FontStyle.Heading4.applyToButton(this.button)
-        ThemeColor.White.tintButton(this.button)
+        FontStyle.Heading4.applyTo(this.button)
+        ThemeColor.WhiteColor.tintButton(this.button)
         this.button.letterSpacing = 0.1f
         this.button.text = state.title
         // Only Idle resets the button; Loading and Default each go through runOnButton.

@@ -25,7 +25,7 @@ class UpgradeToolbar(context: Context) : BaseToolbarView(context) {
         // The !! throws if the inflated layout has no R.id.button view; the button is styled and
         // retitled on every bind.
         findViewCached<BaseButton2>(R.id.button)!!.apply {
-            FontStyle.Heading4.applyToButton(this)
+            FontStyle.Heading4.applyTo(this)
             ThemeColor.WhiteColor.tintButton(this)
             letterSpacing = 0.1f
             text = state.title

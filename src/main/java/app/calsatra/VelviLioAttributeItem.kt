@@ -22,7 +22,7 @@ class VelviLioAttributeItem(@JvmField val state: AttributeCard) : DeprecatedGrou
     textView = viewHolder.textView
     iconImageView = viewHolder.iconImageView
     // Selected cards tint icon and text with the primary color; unselected ones use gray.
-    val color = if (state.isSelected) ThemeColor.PrimaryColor.instance else ThemeColor.GrayColor.instance
+    val color = if (state.isSelected) ThemeColor.PrimaryColor else ThemeColor.GrayColor
     color.tintImage(iconImageView)
     color.tintText(textView)
     FontStyle.Paragraph.applyTo(textView)

@@ -75,11 +75,11 @@ class VelviLioOptionItem(@JvmField val item: ActionButton, @JvmField val width: 
     titleTextView.text = content.titleText
     arrowImageView.setImageResource(R.drawable.common_arrow_next_extended)
     FontStyle.Heading2.applyTo(titleTextView)
-    ThemeColor.BlackColor.instance.tintText(titleTextView)
-    ThemeColor.WhiteColor.instance.tintImage(arrowImageView)
-    ThemeColor.PrimaryDarkColor.instance.tintCardBackground(arrowCardView)
+    ThemeColor.BlackColor.tintText(titleTextView)
+    ThemeColor.WhiteColor.tintImage(arrowImageView)
+    ThemeColor.PrimaryDarkColor.tintCardBackground(arrowCardView)
     // The 2.5 dp stroke is converted to pixels before it is applied.
-    ThemeColor.ExtraLightGrayColor.instance.applyCardStroke(cardView, ScreenUtils.dpToPx(2.5f))
+    ThemeColor.ExtraLightGrayColor.applyCardStroke(cardView, ScreenUtils.dpToPx(2.5f))
   }
 
   override fun getLayout(): Int {

@@ -30,10 +30,10 @@ class StoreLocationItem(val item: StoreItem.LocationItem) : b_2() {
         // A null icon falls back to the marker drawable.
         iconImageView.setImageResource(data.icon ?: R.drawable.common_icon_marker)
         disclosureImageView.setImageResource(R.drawable.common_arrow_disclosure)
-        ThemeColor.BlackColor.instance.tintText(titleTextView)
+        ThemeColor.BlackColor.tintText(titleTextView)
         FontStyle.Body2.applyTo(titleTextView)
-        ThemeColor.BlackColor.instance.tintImage(iconImageView)
-        ThemeColor.LightGrayColor.instance.tintImage(disclosureImageView)
+        ThemeColor.BlackColor.tintImage(iconImageView)
+        ThemeColor.LightGrayColor.tintImage(disclosureImageView)
     }
 
     /**

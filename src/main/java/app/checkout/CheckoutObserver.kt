@@ -5,8 +5,6 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import animation.revealAndMaybeAnimateTitle
-import animation.showAndMaybeAnimitateTitle
 import app.checkout2.CheckoutEvent2
 import app.checkout2.CheckoutSection
 import app.checkout2.ToolbarState
@@ -78,7 +76,7 @@ class CheckoutObserver(
                                 ToolbarState.State.Config.DEFAULT -> {
 
                                     // Title is shown, then ShowTitleAction runs as the completion.
-                                    showAndMaybeAnimitateTitle(completion = ShowTitleAction(this))
+                                    showToolbar(ShowTitleAction(this))
 
                                     (findCachedViewById(R.id.priceTextView) as TextView).visibility = View.VISIBLE
                                     (findCachedViewById(R.id.buttonContainerView) as CardView).setOnClickListener(
@@ -92,7 +90,7 @@ class CheckoutObserver(
                                 ToolbarState.State.Config.BOTTOM_SHEET_OPENED -> {
 
                                     // Title is revealed, with RevealTitleAction as the completion.
-                                    revealAndMaybeAnimateTitle(completion = RevealTitleAction(this))
+                                    showToolbar(RevealTitleAction(this))
 
                                     (findCachedViewById(R.id.priceTextView) as TextView).visibility = View.VISIBLE
                                     (findCachedViewById(R.id.buttonContainerView) as CardView).setOnClickListener(null)
@@ -105,7 +103,7 @@ class CheckoutObserver(
 
                                     // After the order is placed, ShowProgressAction runs as the
                                     // title completion.
-                                    showAndMaybeAnimitateTitle(completion = ShowProgressAction(this))
+                                    showToolbar(ShowProgressAction(this))
 
                                     (findCachedViewById(R.id.priceTextView) as TextView).visibility = View.INVISIBLE
                                     (findCachedViewById(R.id.buttonContainerView) as CardView).setOnClickListener(null)

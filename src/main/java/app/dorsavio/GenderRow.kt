@@ -61,8 +61,8 @@ class GenderRow(
         FontStyle.Heading3.applyTo(maleTextView)
         FontStyle.Heading3.applyTo(femaleTextView)
 
-        ThemeColor.BlackColor.instance.tintText(maleTextView)
-        ThemeColor.BlackColor.instance.tintText(femaleTextView)
+        ThemeColor.BlackColor.tintText(maleTextView)
+        ThemeColor.BlackColor.tintText(femaleTextView)
 
         // Index 0 belongs to the male image and 1 to the female one.
         maleImageView.setOnClickListener(RowClickListener(this, 0))

@@ -116,10 +116,10 @@ class GarmeFenObserver(
                 val state = it as Toolbar2
                 val toast = b1.toastPresenter
                 toast?.let {
-                    FontStyle.Heading4.applyToButton((it.findCachedView(
+                    FontStyle.Heading4.applyTo((it.findCachedView(
                         R.id.buttonLeft
                     ) as BaseButton2))
-                    FontStyle.Heading4.applyToButton(it.findCachedView(
+                    FontStyle.Heading4.applyTo(it.findCachedView(
                         R.id.buttonRight
                     ) as BaseButton2)
                     val buttonLeftDrawable =

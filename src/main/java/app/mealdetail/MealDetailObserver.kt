@@ -25,8 +25,6 @@ import com.google.android.material.card.MaterialCardView
 import app.groupie.ExpandableGroup
 import mealdetail.StateClickListener
 import mealheader.MealDetailHeaderItem
-import views.hideView
-import views.showView
 
 /**
  * One class serves several streams, and type decides how data is cast: 0 header, 1 section list, 2
@@ -99,13 +97,13 @@ class MealDetailObserver(val fragment: MealDetailFragment, val type: Int) : Obse
                     val toolbar = findViewCached(R.id.toolbar) as ConstraintLayout
 
                     // Update base styling
-                    FontStyle.Heading4.applyToButton(buttonLeft)
-                    FontStyle.Heading4.applyToButton(buttonRight)
+                    FontStyle.Heading4.applyTo(buttonLeft)
+                    FontStyle.Heading4.applyTo(buttonRight)
 
                     // Update state specific configurations
                     when (data.state) {
-                        ToolbarVisibility.HIDDEN -> hideView(this)
-                        ToolbarVisibility.SHOWN -> showView(this)
+                        ToolbarVisibility.HIDDEN -> hideToolbar()
+                        ToolbarVisibility.SHOWN -> showToolbar()
                         // DYNAMIC leaves the current visibility as it is.
                         ToolbarVisibility.DYNAMIC -> Unit
                     }

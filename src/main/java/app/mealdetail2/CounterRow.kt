@@ -70,17 +70,17 @@ class CounterRow(
     incrementButton = viewHolder.findCachedViewById(R.id.incrementButton) as ImageButton
     decrementButton = viewHolder.findCachedViewById(R.id.decrementButton) as ImageButton
 
-    ThemeColor.ClearColor.instance.tintCardBackground(cardView)
+    ThemeColor.ClearColor.tintCardBackground(cardView)
     // The stroke is 1dp, converted to pixels for this screen.
-    ThemeColor.ExtraLightGrayColor.instance.applyCardStroke(cardView, ScreenUtils.dpToPx(1f))
+    ThemeColor.ExtraLightGrayColor.applyCardStroke(cardView, ScreenUtils.dpToPx(1f))
 
-    ThemeColor.PrimaryColor.instance.tintImage(incrementButton)
-    ThemeColor.PrimaryColor.instance.tintImage(decrementButton)
-    ThemeColor.PrimaryColor.instance.tintText(titleView)
-    FontStyle.Heading3.instance.applyTo(titleView)
+    ThemeColor.PrimaryColor.tintImage(incrementButton)
+    ThemeColor.PrimaryColor.tintImage(decrementButton)
+    ThemeColor.PrimaryColor.tintText(titleView)
+    FontStyle.Heading3.applyTo(titleView)
 
-    ThemeColor.GrayColor.instance.tintText(subtitleView)
-    FontStyle.Paragraph.instance.applyTo(subtitleView)
+    ThemeColor.GrayColor.tintText(subtitleView)
+    FontStyle.Paragraph.applyTo(subtitleView)
 
     titleView.text = data.titleText
     subtitleView.text = data.subtitleText

@@ -23,8 +23,8 @@ class DescriptionRow(
     val viewHolder = holder as KotlinExtensionsViewHolder
 
     textView = viewHolder.findCachedViewById(R.id.textView) as TextView
-    FontStyle.Paragraph.instance.applyTo(textView)
-    ThemeColor.GrayColor.instance.tintText(textView)
+    FontStyle.Paragraph.applyTo(textView)
+    ThemeColor.GrayColor.tintText(textView)
     textView.text = data.text
   }
 

@@ -31,10 +31,10 @@ class DirectionRow(
     numberView.text = data.numberText
     contentView.text = data.text
 
-    FontStyle.Heading3.instance.applyTo(numberView)
-    FontStyle.Body2.instance.applyTo(contentView)
-    ThemeColor.WhiteColor.instance.tintText(numberView)
-    ThemeColor.BlackColor.instance.tintText(contentView)
+    FontStyle.Heading3.applyTo(numberView)
+    FontStyle.Body2.applyTo(contentView)
+    ThemeColor.WhiteColor.tintText(numberView)
+    ThemeColor.BlackColor.tintText(contentView)
   }
 
   /**

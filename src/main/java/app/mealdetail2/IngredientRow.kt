@@ -71,12 +71,12 @@ class IngredientRow(
 
     titleAnchor.b(rootLayout)
 
-    FontStyle.Heading3.instance.applyTo(quantityView)
-    FontStyle.Body2.instance.applyTo(titleView)
-    FontStyle.Paragraph.instance.applyTo(subtitleView)
-    ThemeColor.BlackColor.instance.tintText(quantityView)
-    ThemeColor.BlackColor.instance.tintText(titleView)
-    ThemeColor.GrayColor.instance.tintText(subtitleView)
+    FontStyle.Heading3.applyTo(quantityView)
+    FontStyle.Body2.applyTo(titleView)
+    FontStyle.Paragraph.applyTo(subtitleView)
+    ThemeColor.BlackColor.tintText(quantityView)
+    ThemeColor.BlackColor.tintText(titleView)
+    ThemeColor.GrayColor.tintText(subtitleView)
 
     quantityView.text = data.quantityText
     titleView.text = data.titleText

@@ -26,11 +26,11 @@ class MealItemRow(
     titleView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
     subtitleView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
 
-    FontStyle.Body2.instance.applyTo(titleView)
-    FontStyle.Paragraph.instance.applyTo(subtitleView)
+    FontStyle.Body2.applyTo(titleView)
+    FontStyle.Paragraph.applyTo(subtitleView)
 
-    ThemeColor.BlackColor.instance.tintText(titleView)
-    ThemeColor.GrayColor.instance.tintText(subtitleView)
+    ThemeColor.BlackColor.tintText(titleView)
+    ThemeColor.GrayColor.tintText(subtitleView)
 
     titleView.text = data.title
     subtitleView.text = data.subtitle

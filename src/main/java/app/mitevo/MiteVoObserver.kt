@@ -58,7 +58,7 @@ class MiteVoObserver(
             _BEHAVIOR -> {
                 val button = value as ComponentModels.ConfigurableItem
                 // Apply toolbar button theme
-                FontStyle.Heading4.applyToButton(observableCollection2.findViewCached(R.id.toolbarButton))
+                FontStyle.Heading4.applyTo(observableCollection2.findViewCached(R.id.toolbarButton))
                 ThemeColor.WhiteColor
                     .applyTo(observableCollection2.findViewCached(R.id.toolbarButton))
                 observableCollection2.findViewCached<BaseButton2>(R.id.toolbarButton).setLetterSpacing(

@@ -4,8 +4,8 @@ import android.widget.TextView
 import app.groupie.viewholder.DeprecatedGroupieItem
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.mvp.ComponentModels
-import app.text.spans.TextStyle.Heading1
-import app.text.spans.TextStyle.Paragraph
+import app.text.spans.FontStyle.Heading1
+import app.text.spans.FontStyle.Paragraph
 import app.ui.theme.ThemeColor.BlackColor
 import app.ui.theme.ThemeColor.GrayColor
 import com.calnolix.calnolix.R
@@ -32,8 +32,8 @@ class PickupLocationHeader(val state: ComponentModels.TitledButtonPair) : Deprec
         Heading1.applyTo(titleTextView)
         Paragraph.applyTo(subtitleTextView)
 
-        BlackColor.instance.tintText(titleTextView)
-        GrayColor.instance.tintText(subtitleTextView)
+        BlackColor.tintText(titleTextView)
+        GrayColor.tintText(subtitleTextView)
 
         titleTextView.text = state.title
         subtitleTextView.text = state.subtitle

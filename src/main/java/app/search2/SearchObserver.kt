@@ -13,8 +13,6 @@ import app.food.list.SearchState2
 import app.mvp.ComponentModels
 import app.screen.ScreenUtils
 import app.text.spans.FontStyle
-import app.toolbar.animateIn
-import app.toolbar.animateOut
 import app.ui.cart.ClickHandler
 import app.ui.theme.ThemeColor
 import app.ui2.SectionsUpdateRunnable
@@ -181,7 +179,7 @@ class SearchObserver(val fragment: SearchFragment, val kind: Int) : Observer<Any
                 // With no overlayHelper, the whole update is dropped.
                 val searchMode = fragment.overlayHelper
                 if (searchMode != null) {
-                    FontStyle.Heading4.applyToButton(searchMode.findCachedViewById(R.id.button) as BaseButton2)
+                    FontStyle.Heading4.applyTo(searchMode.findCachedViewById(R.id.button) as BaseButton2)
                     ThemeColor.WhiteColor.tintCardBackground(searchMode.findCachedViewById(R.id.button) as BaseButton2)
                     (searchMode.findCachedViewById(R.id.button) as BaseButton2).setLetterSpacing(0.1f)
                     (searchMode.findCachedViewById(R.id.button) as BaseButton2).setText(integer.title)
@@ -189,8 +187,8 @@ class SearchObserver(val fragment: SearchFragment, val kind: Int) : Observer<Any
                     // refresh creates a new Timer, which runs the task on its own thread. Other
                     // ordinals change nothing.
                     when (integer.state.ordinal) {
-                        0 -> searchMode.animateIn(onEnd = ButtonGAction(searchMode))
-                        1 -> searchMode.animateOut()
+                        0 -> searchMode.showToolbar(ButtonGAction(searchMode))
+                        1 -> searchMode.hideToolbar()
                         2 -> Timer().schedule(ToolbarRefreshTask(searchMode), 400L)
                     }
                     (searchMode.findCachedViewById(R.id.button) as BaseButton2).setOnClickListener(ClickHandler(fragment, integer))

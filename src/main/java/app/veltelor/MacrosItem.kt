@@ -32,8 +32,8 @@ class MacrosItem(val item: ReportState.MacrosState) : b_2() {
         caloriesTitleTextView.textSize = 34f
         FontStyle.Paragraph.applyTo(caloriesSubtitleTextView)
         
-        ThemeColor.BlackColor.instance.tintText(caloriesTitleTextView)
-        ThemeColor.GrayColor.instance.tintText(caloriesSubtitleTextView)
+        ThemeColor.BlackColor.tintText(caloriesTitleTextView)
+        ThemeColor.GrayColor.tintText(caloriesSubtitleTextView)
 
         caloriesTitleTextView.text = data.caloriesTitleText
         caloriesSubtitleTextView.text = data.caloriesSubtitleText

@@ -43,12 +43,12 @@ class StatsItem(val item: ReportState.StatsState) : b_2() {
         FontStyle.Heading4.applyTo(subtitleTextViewMiddle)
         FontStyle.Heading4.applyTo(subtitleTextViewRight)
 
-        ThemeColor.BlackColor.instance.tintText(titleTextViewLeft)
-        ThemeColor.BlackColor.instance.tintText(titleTextViewMiddle)
-        ThemeColor.BlackColor.instance.tintText(titleTextViewRight)
-        ThemeColor.DarkGrayColor.instance.tintText(subtitleTextViewLeft)
-        ThemeColor.DarkGrayColor.instance.tintText(subtitleTextViewMiddle)
-        ThemeColor.DarkGrayColor.instance.tintText(subtitleTextViewRight)
+        ThemeColor.BlackColor.tintText(titleTextViewLeft)
+        ThemeColor.BlackColor.tintText(titleTextViewMiddle)
+        ThemeColor.BlackColor.tintText(titleTextViewRight)
+        ThemeColor.DarkGrayColor.tintText(subtitleTextViewLeft)
+        ThemeColor.DarkGrayColor.tintText(subtitleTextViewMiddle)
+        ThemeColor.DarkGrayColor.tintText(subtitleTextViewRight)
 
         // Card indexes 0, 1 and 2 fill the left, middle and right slots. Cards past index 2 are
         // never shown. With fewer than three cards, the missing slots get null.

@@ -38,8 +38,8 @@ class CheckoutItemRow(
         subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
         iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
 
-        ThemeColor.BlackColor.instance.tintText(titleTextView)
-        ThemeColor.GrayColor.instance.tintText(subtitleTextView)
+        ThemeColor.BlackColor.tintText(titleTextView)
+        ThemeColor.GrayColor.tintText(subtitleTextView)
         // When iconColor is null, no tint is applied to the icon in this bind.
         state.iconColor?.tintImage(iconImageView)
 

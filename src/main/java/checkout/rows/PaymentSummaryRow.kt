@@ -25,9 +25,9 @@ class PaymentSummaryRow(
         // Promo code changes use the primary color, the total uses black, and every other event
         // uses gray.
         val titleColor = when (item) {
-            is CheckoutEvent2.PromoCodeChanged -> ThemeColor.PrimaryColor.instance
-            is CheckoutEvent2.TotalChanged -> ThemeColor.BlackColor.instance
-            else -> ThemeColor.GrayColor.instance
+            is CheckoutEvent2.PromoCodeChanged -> ThemeColor.PrimaryColor
+            is CheckoutEvent2.TotalChanged -> ThemeColor.BlackColor
+            else -> ThemeColor.GrayColor
         }
         // Only the total line gets the larger Heading3 style.
         val fontStyle = if (item is CheckoutEvent2.TotalChanged) FontStyle.Heading3 else FontStyle.Paragraph

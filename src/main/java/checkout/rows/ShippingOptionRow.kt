@@ -31,9 +31,9 @@ class ShippingOptionRow(
         // The selection drives the title color, the icon color and the radio drawable.
         val selected = option.isSelected
 
-        val titleColor = if (selected) ThemeColor.PrimaryColor.instance else ThemeColor.BlackColor.instance
-        val subtitleColor = ThemeColor.GrayColor.instance
-        val iconColor = if (selected) ThemeColor.PrimaryColor.instance else ThemeColor.ExtraLightGrayColor.instance
+        val titleColor = if (selected) ThemeColor.PrimaryColor else ThemeColor.BlackColor
+        val subtitleColor = ThemeColor.GrayColor
+        val iconColor = if (selected) ThemeColor.PrimaryColor else ThemeColor.ExtraLightGrayColor
 
         titleColor.tintText(binding.subtitleText)
         subtitleColor.tintText(binding.titleText)

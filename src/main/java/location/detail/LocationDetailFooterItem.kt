@@ -36,7 +36,7 @@ class LocationDetailFooterItem(
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         super.bind(viewHolder, position)
         imageView = viewHolder.findCachedViewById(R.id.imageView) as ImageView
-        ThemeColor.GrayColor.instance.tintImage(imageView)
+        ThemeColor.GrayColor.tintImage(imageView)
         imageView.setImageResource(state.graphic)
     }
 

@@ -30,9 +30,9 @@ class GarmeFenAttributeItem(
 
         // Invalid wins over selected, so an invalid attribute is drawn red even when selected.
         val color = when {
-            !model.isValid -> ThemeColor.RedColor.instance
-            selected -> ThemeColor.PlainWhiteColor.instance
-            else -> ThemeColor.PrimaryColor.instance
+            !model.isValid -> ThemeColor.RedColor
+            selected -> ThemeColor.PlainWhiteColor
+            else -> ThemeColor.PrimaryColor
         }
 
         color.applyCardStroke(cardView, ScreenUtils.dpToPx(1.5f))

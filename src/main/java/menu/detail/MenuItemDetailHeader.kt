@@ -91,8 +91,8 @@ class MenuItemDetailHeader(
         // Compact uses dark text and no gradients or text shadow. The other branch uses white
         // text, gradients and a shadow.
         if (isCompact) {
-            ThemeColor.BlackColor.instance.tintText(titleTextView)
-            ThemeColor.DarkGrayColor.instance.tintText(subtitleTextView)
+            ThemeColor.BlackColor.tintText(titleTextView)
+            ThemeColor.DarkGrayColor.tintText(subtitleTextView)
             ButtonBinder.bind(
                 backButton,
                 R.drawable.common_arrow_back_extended,
@@ -107,8 +107,8 @@ class MenuItemDetailHeader(
             titleTextView.setShadowLayer(0.0f, 0.0f, 0.0f, R.color.clear)
             subtitleTextView.setShadowLayer(0.0f, 0.0f, 0.0f, R.color.clear)
         } else {
-            ThemeColor.PlainWhiteColor.instance.tintText(titleTextView)
-            ThemeColor.PlainWhiteColor.instance.tintText(subtitleTextView)
+            ThemeColor.PlainWhiteColor.tintText(titleTextView)
+            ThemeColor.PlainWhiteColor.tintText(subtitleTextView)
             ButtonBinder.bind(
                 backButton,
                 R.drawable.common_arrow_back_extended,

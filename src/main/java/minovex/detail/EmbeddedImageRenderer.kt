@@ -60,7 +60,7 @@ class EmbeddedImageRenderer(
                     id = View.generateViewId()
                     // The grey background stays visible while loading. ImageLoadListener clears it
                     // once the image arrives.
-                    ThemeColor.ExtraLightGrayColor.instance.tintBackground(this)
+                    ThemeColor.ExtraLightGrayColor.tintBackground(this)
 
                     model.widthPx?.let { width ->
                         model.heightPx?.let { height ->

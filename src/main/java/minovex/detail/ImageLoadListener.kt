@@ -30,7 +30,7 @@ class ImageLoadListener(
         isFirstResource: Boolean
     ): Boolean {
         // Removes the loading background that EmbeddedImageRenderer set.
-        ThemeColor.ClearColor.instance.tintBackground(imageView)
+        ThemeColor.ClearColor.tintBackground(imageView)
 
         // Returning false lets Glide put the drawable into the target.
         return false

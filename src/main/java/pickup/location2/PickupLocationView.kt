@@ -65,8 +65,8 @@ class PickupLocationView(
             t(this@PickupLocationView.state.attributes.map(::StoreCardAttributeItem))
         }), true)
         cardView.setOnClickListener(ClickDispatcher(this, 0))
-        FontStyle.Heading3.applyTextStyle(titleTextView)
-        FontStyle.Paragraph.applyTextStyle(subtitleTextView)
+        FontStyle.Heading3.applyTo(titleTextView)
+        FontStyle.Paragraph.applyTo(subtitleTextView)
         ThemeColor.GrayColor.tintImage(disclosureIconImageView)
         titleTextView.text = state.titleText
         subtitleTextView.text = state.subtitleText

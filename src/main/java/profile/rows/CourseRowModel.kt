@@ -64,9 +64,9 @@ internal class CourseRowModel(
             .e(courseData.coverImage.crop ?: R.color.clear)
             .into(coverImageView)
 
-        ThemeColor.BlackColor.instance.tintText(titleTextView)
-        ThemeColor.GrayColor.instance.tintText(subtitleTextView)
-        ThemeColor.ExtraLightGrayColor.instance.tintBackground(coverImageView)
+        ThemeColor.BlackColor.tintText(titleTextView)
+        ThemeColor.GrayColor.tintText(subtitleTextView)
+        ThemeColor.ExtraLightGrayColor.tintBackground(coverImageView)
         FontStyle.Body2.applyTo(titleTextView)
         FontStyle.Paragraph.applyTo(subtitleTextView)
         titleTextView.text = courseData.titleText

@@ -47,8 +47,8 @@ internal class EmptyStateChartRowModel(
         chartView.bindState(item.state)
         FontStyle.Heading2.applyTo(titleTextView)
         FontStyle.Paragraph.applyTo(subtitleTextView)
-        ThemeColor.BlackColor.instance.tintText(titleTextView)
-        ThemeColor.GrayColor.instance.tintText(subtitleTextView)
+        ThemeColor.BlackColor.tintText(titleTextView)
+        ThemeColor.GrayColor.tintText(subtitleTextView)
 
         titleTextView.text = item.emptyStateView.title
         subtitleTextView.text = item.emptyStateView.subtitle

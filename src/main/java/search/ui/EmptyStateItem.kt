@@ -42,8 +42,8 @@ class EmptyStateItem(
 
         FontStyle.Heading2.applyTo(titleView)
         FontStyle.Paragraph.applyTo(subtitleView)
-        ThemeColor.BlackColor.instance.tintText(titleView)
-        ThemeColor.GrayColor.instance.tintText(subtitleView)
+        ThemeColor.BlackColor.tintText(titleView)
+        ThemeColor.GrayColor.tintText(subtitleView)
         actionButton.setStyle(BaseButton.ButtonStyle.BASE)
 
         imageView.setImageResource(state.graphic)

@@ -43,8 +43,8 @@ class SearchFoodItem(val item: SearchState2) : DeprecatedGroupieItem() {
 
         FontStyle.Body2.applyTo(titleView)
         FontStyle.Paragraph.applyTo(this.subtitleView)
-        ThemeColor.BlackColor.instance.tintText(titleView)
-        ThemeColor.GrayColor.instance.tintText(subtitleView)
+        ThemeColor.BlackColor.tintText(titleView)
+        ThemeColor.GrayColor.tintText(subtitleView)
 
         // The bold body-size style is used for the parts of the title that match the query.
         val fontStyle = FontStyle.CustomFontStyle(R.font.gilroy_bold, R.dimen.font_body_size)

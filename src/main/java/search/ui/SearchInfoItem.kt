@@ -30,9 +30,9 @@ import java.util.Objects
         this.iconView = viewHolder.iconImageView
 
         FontStyle.Body2.applyTo(titleView)
-        ThemeColor.BlackColor.instance.tintText(titleView)
+        ThemeColor.BlackColor.tintText(titleView)
         // The icon is tinted black along with the title, whatever colours the drawable itself has.
-        ThemeColor.BlackColor.instance.tintImage(iconView)
+        ThemeColor.BlackColor.tintImage(iconView)
 
         titleView.text = state.titleText
         iconView.setImageResource(state.icon)

@@ -30,8 +30,8 @@ class PickupHeaderItem(val state: ComponentModels.TitledButtonPair) : Deprecated
         // another item before.
         FontStyle.Heading1.applyTo(this.titleView)
         FontStyle.Paragraph.applyTo(this.subtitleView)
-        ThemeColor.BlackColor.instance.tintText(titleView)
-        ThemeColor.GrayColor.instance.tintText(subtitleView)
+        ThemeColor.BlackColor.tintText(titleView)
+        ThemeColor.GrayColor.tintText(subtitleView)
 
         titleView.text = state.title
         subtitleView.text = state.subtitle

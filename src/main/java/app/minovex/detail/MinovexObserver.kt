@@ -12,8 +12,6 @@ import app.minovex.ToolbarPrimaryAction
 import app.minovex.ToolbarSecondaryAction
 import app.screen.ScreenUtils
 import app.text.spans.FontStyle
-import app.toolbar.hide
-import app.toolbar.show
 import app.ui.cart.ClickHandler
 import app.ui.theme.ThemeColor
 import com.bumptech.glide.Glide
@@ -192,7 +190,7 @@ class MinovexObserver(
                     (findViewCached(
                         R.id.button
                     ) as BaseButton2).apply {
-                        FontStyle.Heading4.applyToButton(this)
+                        FontStyle.Heading4.applyTo(this)
                         ThemeColor.WhiteColor.tintButton(this)
                         letterSpacing = 0.1f
                     }.text = state.buttonText
@@ -201,18 +199,18 @@ class MinovexObserver(
                     // Locked.
                     when (state.config) {
                         Toolbar2.Config.Below -> {
-                            show(
-                                onComplete = ToolbarSecondaryAction(
+                            showToolbar(
+                                ToolbarSecondaryAction(
                                     this
                                 )
                             )
                         }
                         Toolbar2.Config.Locked -> {
-                            hide()
+                            hideToolbar()
                         }
                         Toolbar2.Config.Primary -> {
-                            show(
-                                onComplete = ToolbarPrimaryAction(
+                            showToolbar(
+                                ToolbarPrimaryAction(
                                     this
                                 )
                             )

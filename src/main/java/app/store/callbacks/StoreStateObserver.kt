@@ -22,8 +22,6 @@ import app.shop.StoreSection2
 import app.text.spans.FontStyle
 import app.ui.cart.ClickHandler
 import app.ui.theme.ThemeColor
-import app.view.hideAnimated
-import app.view.showAnimated
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton2
 import com.calnolix.calnolix.modules.base.view.BaseFragment
@@ -115,8 +113,8 @@ class StoreStateObserver(val fragment: StoreFragment, val type: Int) :
                             // constants changes which state shows or hides the toolbar. Any other
                             // position leaves visibility as it is.
                             when (state.currentState.ordinal) {
-                                1 -> toolbar.showAnimated()
-                                2 -> toolbar.hideAnimated()
+                                1 -> toolbar.showToolbar()
+                                2 -> toolbar.hideToolbar()
                             }
                             (toolbar.findCachedView(R.id.buttonContainerView) as CardView).setOnClickListener(
                                 ClickHandler(
@@ -163,9 +161,9 @@ class StoreStateObserver(val fragment: StoreFragment, val type: Int) :
                             imageRes
                         )
                     }
-                    ThemeColor.Black.tintText((overlay.contentView.findViewById<TextView>(R.id.titleTextView)))
+                    ThemeColor.BlackColor.tintText((overlay.contentView.findViewById<TextView>(R.id.titleTextView)))
                     FontStyle.Heading1.applyTo((overlay.contentView.findViewById<TextView>(R.id.titleTextView)))
-                    ThemeColor.Gray.tintText((overlay.contentView.findViewById<TextView>(R.id.subtitleTextView)))
+                    ThemeColor.GrayColor.tintText((overlay.contentView.findViewById<TextView>(R.id.subtitleTextView)))
                     FontStyle.Paragraph.applyTo((overlay.contentView.findViewById<TextView>(R.id.subtitleTextView)))
                     overlay.contentView.findViewById<BaseButton2>(R.id.button).setOnClickListener(
                         ClickHandler(

@@ -28,25 +28,25 @@ class PickerLayoutListener private constructor(
   override fun onGlobalLayout() {
     when (mode) {
       0 -> (owner as PickerRow).apply {
-        pickerView.setCenterTextColor(ThemeColor.BlackColor.instance.resolveColor(pickerView.context))
-        pickerView.setOuterTextColor(ThemeColor.LightGrayColor.instance.resolveColor(pickerView.context))
+        pickerView.setCenterTextColor(ThemeColor.BlackColor.resolveColor(pickerView.context))
+        pickerView.setOuterTextColor(ThemeColor.LightGrayColor.resolveColor(pickerView.context))
         pickerView.setTextSize(FontStyle.Body2.fixedSize ?: 16.0f)
       }
       1 -> (owner as PickerRowItem).apply {
-        pickerView.setCenterTextColor(ThemeColor.BlackColor.instance.resolveColor(pickerView.context))
-        pickerView.setOuterTextColor(ThemeColor.LightGrayColor.instance.resolveColor(pickerView.context))
+        pickerView.setCenterTextColor(ThemeColor.BlackColor.resolveColor(pickerView.context))
+        pickerView.setOuterTextColor(ThemeColor.LightGrayColor.resolveColor(pickerView.context))
         pickerView.setTextSize(FontStyle.Body2.fixedSize ?: 16.0f)
       }
       // Goal weight rows use Heading1, or 22 when it has no fixed size. The other kinds use Body2,
       // or 16.
       2 -> (owner as GoalWeightRow).apply {
-        pickerView.setCenterTextColor(ThemeColor.BlackColor.instance.resolveColor(pickerView.context))
-        pickerView.setOuterTextColor(ThemeColor.LightGrayColor.instance.resolveColor(pickerView.context))
+        pickerView.setCenterTextColor(ThemeColor.BlackColor.resolveColor(pickerView.context))
+        pickerView.setOuterTextColor(ThemeColor.LightGrayColor.resolveColor(pickerView.context))
         pickerView.setTextSize(FontStyle.Heading1.fixedSize ?: 22.0f)
       }
       else -> (owner as TimePickerItem).apply {
-        pickerView.setCenterTextColor(ThemeColor.BlackColor.instance.resolveColor(pickerView.context))
-        pickerView.setOuterTextColor(ThemeColor.LightGrayColor.instance.resolveColor(pickerView.context))
+        pickerView.setCenterTextColor(ThemeColor.BlackColor.resolveColor(pickerView.context))
+        pickerView.setOuterTextColor(ThemeColor.LightGrayColor.resolveColor(pickerView.context))
         pickerView.setTextSize(FontStyle.Body2.fixedSize ?: 16.0f)
       }
     }

@@ -117,9 +117,9 @@ class CourseDetailFragment : BaseFragment(), CourseDetailView {
         super.setupToolbar()
 
         // Header text styles and tints are applied as part of toolbar setup.
-        FontStyle.Heading1.applyStyle(courseHeaderTitleTextView)
-        FontStyle.Paragraph.applyStyle(courseHeaderSubtitleTextView)
-        FontStyle.Paragraph.applyStyle(courseHeaderDescriptionTextView)
+        FontStyle.Heading1.applyTo(courseHeaderTitleTextView)
+        FontStyle.Paragraph.applyTo(courseHeaderSubtitleTextView)
+        FontStyle.Paragraph.applyTo(courseHeaderDescriptionTextView)
 
         ThemeColor.BlackColor.tintText(courseHeaderTitleTextView)
         ThemeColor.GrayColor.tintText(courseHeaderSubtitleTextView)

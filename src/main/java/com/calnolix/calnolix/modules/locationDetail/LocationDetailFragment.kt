@@ -22,8 +22,8 @@ import com.calnolix.calnolix.modules.base.view.BaseFragment
 import app.measurement.ListDividerDecoration
 import app.search.queryTextChanges
 import app.screen.ScreenUtils
-import app.text.spans.TextStyles.FontStyle
-import app.ui.theme.Colors.ThemeColor
+import app.text.spans.FontStyle
+import app.ui.theme.ThemeColor
 import app.actionsheet.ClickHandler
 import app.addcard.ui.FragmentClickListener
 import app.locationdetail.LocationDetailObserver
@@ -158,7 +158,7 @@ class LocationDetailFragment : BaseFragment(), LocationEventView {
         // when the bar shows.
         loadingBar?.visibility = View.INVISIBLE
 
-        FontStyle.Body2.applyToSearchView(findCachedView(R.id.searchView) as SearchView)
+        FontStyle.Body2.applyTo(findCachedView(R.id.searchView) as SearchView)
         ThemeColor.BlackColor.tintSearchText(findCachedView(R.id.searchView) as SearchView)
 
 

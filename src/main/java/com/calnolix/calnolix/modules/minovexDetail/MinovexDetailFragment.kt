@@ -121,6 +121,6 @@ class MinovexDetailFragment : BaseFragment(),
     override fun setupToolbar() {
         super.setupToolbar()
         FontStyle.Heading1.applyTo(headerMinovexTitleTextView)
-        ThemeColor.Black.tintText(headerMinovexTitleTextView)
+        ThemeColor.BlackColor.tintText(headerMinovexTitleTextView)
     }
 }

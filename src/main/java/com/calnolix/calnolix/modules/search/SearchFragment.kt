@@ -210,7 +210,7 @@ class SearchFragment : BaseFragment(), SearchLoadView, SearchToolbar.Listener, E
         presenter?.onCreate2()
     }
     override fun setupToolbar() {
-        FontStyle.Body2.applyToSearchView(searchView)
+        FontStyle.Body2.applyTo(searchView)
         ThemeColor.BlackColor.tintSearchText(searchView)
         val backgroundCardView = searchBackgroundView
         backgroundCardView?.let {

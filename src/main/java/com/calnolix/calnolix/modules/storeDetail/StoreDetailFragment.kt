@@ -28,8 +28,6 @@ import app.state.StoreDetailPresenter
 import storedetail.StoreDetailPresenterImpl
 import app.state.StoreDetailView
 import storedetail.StoreMenuItem
-import viewextensions.hide
-import viewextensions.show
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 
 class StoreDetailFragment :
@@ -112,7 +110,7 @@ class StoreDetailFragment :
     groupAdapter.update(groups)
 
     if (viewModel.section == null) {
-      summaryView?.hide()
+      summaryView?.hideToolbar()
     }
 
     when (val section = viewModel.section) {
@@ -126,10 +124,10 @@ class StoreDetailFragment :
           // Only these two states change visibility; any other state keeps the current one.
           when (section.state) {
             StoreDetailSection.ButtonState.GO_TO_PROFILE -> {
-              hide()
+              hideToolbar()
             }
             StoreDetailSection.ButtonState.ORDER -> {
-              show()
+              showToolbar()
             }
             else -> Unit
           }
