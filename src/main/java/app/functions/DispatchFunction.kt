@@ -1,8 +1,8 @@
 package app.functions
 
 import app.analytics.AnalyticsEvent
-import auth.AuthManager
-import blog.MediumBlogPostRemoteSource
+import app.auth.AuthActions as AuthManager
+import app.blog.BlogRepository as MediumBlogPostRemoteSource
 import app.login2.QueryFilter
 import com.calnolix.codegen.models.Food
 import com.calnolix.codegen.models.Meal
@@ -33,7 +33,7 @@ import core.EmptyListFallback
 import app.enrollment.EnrollmentStatus
 import errors.ApiErrorMapper
 import app.foodlog.FoodLookupRepositoryImpl
-import injection.NetworkInjectable
+import app.injection.ApiInjectable as NetworkInjectable
 import app.injection.RealmInjectable
 import io.realm.mongodb.User
 import java.util.Date
@@ -46,7 +46,7 @@ import app.mealplan.generator.MealGeneratorImpl
 import app.meal.MealRepositoryImpl
 import menuitemdetail.MenuItemDetailCartRunnable
 import nutrition.NutritionProtocolRepositoryImpl
-import nutritiondata.NutritionRemoteSource
+import data.nutrition.NutritionDataSource as NutritionRemoteSource
 import org.json.JSONException
 import app.data.repository.PromptRepository
 import app.realm.store.RealmStoreError
@@ -62,14 +62,17 @@ import app.api.ValueHolder
  * Function whose behaviour is selected by [kind]; each constructor picks one kind for its [target].
  */
 @Suppress("UNCHECKED_CAST")
-class DispatchFunction private constructor(val kind: Int, val target: Any) : o_2<Any, Any> {
+class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any) : o_2<T, R> {
 
     /**
      * Each branch casts target and input to the types its constructor implies; a mismatched input
      * throws ClassCastException.
      */
     @Throws(JSONException::class)
-    override fun apply(any: Any): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(input: T): R = dispatch(input as Any) as R
+
+    private fun dispatch(any: Any): Any {
         // Constructors only produce kinds 0 to 20, and kind 20 has no case of its own, so it
         // reaches the else branch.
         return when (kind) {
@@ -139,9 +142,9 @@ class DispatchFunction private constructor(val kind: Int, val target: Any) : o_2
             6 -> Pair(ValueHolder(any as NutritionProtocolModel, null), target as Boolean)
             7 -> {
                 val interactor = target as AuthManager
-                // This cast only checks the input type. refreshUser does not receive the user.
+                // This cast only checks the input type. setRememberSession does not receive the user.
                 any as User
-                interactor.refreshUser(true)
+                interactor.setRememberSession(true)
             }
             8 -> {
                 val interactor = target as MediumBlogPostRemoteSource

@@ -23,8 +23,9 @@ import com.calnolix.calnolix.dagger.modules.RetrofitModule
 import com.calnolix.calnolix.realm.RealmStore
 import com.calnolix.calnolix.repositories.auth.AuthService
 import com.squareup.moshi.p_2
-import data.nutrition.NutritionSource
-import session.SessionRemoteSource
+import data.nutrition.NutritionDataSource
+import app.progress.ProgressRepositoryImpl
+import app.blog.BlogRepository
 import nutrition.NutritionProtocolRepositoryImpl
 import qt.y_2
 import schedulers.SchedulerProvider
@@ -48,9 +49,9 @@ abstract class ApiInjectable(private val realmType: RealmStore.RealmType = Realm
             realmType = this.realmType
         )
         ApiComponent(
-            application = RootAppHolder(RootApp.shared),  // RootAppHolder wraps the RootApp context
+            RootAppHolder(RootApp.shared),  // RootAppHolder wraps the RootApp context
             realmConfig,
-            RetrofitModule(moshiEnabled = true)
+            RetrofitModule(true)
         )
     }
     val apiComponent: RepositoryInjector
@@ -62,22 +63,23 @@ abstract class ApiInjectable(private val realmType: RealmStore.RealmType = Realm
         // injection. A subclass not listed here is not injected.
         when (this) {
             is AuthService -> apiComponent.injectAuthService(this)
-            is SessionRemoteSource -> apiComponent.injectSessionRemoteSource(this)
-            is CourseRepository2 -> apiComponent.injectCourseRepository(this)
-            is CachedExchangeRateSource -> apiComponent.injectCurrencySource(this)
-            is FacebookGatewayImpl -> apiComponent.injectFacebookGatewayImpl(this)
-            is FoodLookupRepositoryImpl -> apiComponent.injectFoodLookupRepositoryImpl(this)
-            is GoogleLocationService -> apiComponent.injectGoogleLocationService(this)
-            is RealmPromptRepository -> apiComponent.injectMealPlanRepository(this)
-            is MealRepositoryImpl -> apiComponent.injectMealRepositoryImpl(this)
-            is MealGeneratorImpl -> apiComponent.injectMealRepository(this)
-            is NutritionSource -> apiComponent.injectNutritionSource(this)
-            is PaymentRepository -> apiComponent.injectPaymentRepository(this)
-            is SearchRemoteSource -> apiComponent.injectCalnoLixSearchService(this)
-            is RemoteStoreRepository -> apiComponent.injectStoreProductRepository(this)
-            is SubscriptionServiceImpl -> apiComponent.injectSubscriptionService(this)
-            is NutritionProtocolRepositoryImpl -> apiComponent.injectNutritionProtocolRepository(this)
-            is UserRemoteSourceImpl -> apiComponent.injectUserRemoteSource(this)
+            is ProgressRepositoryImpl -> apiComponent.inject(this)
+            is CourseRepository2 -> apiComponent.inject(this)
+            is CachedExchangeRateSource -> apiComponent.inject(this)
+            is FacebookGatewayImpl -> apiComponent.inject(this)
+            is FoodLookupRepositoryImpl -> apiComponent.inject(this)
+            is GoogleLocationService -> apiComponent.inject(this)
+            is RealmPromptRepository -> apiComponent.inject(this)
+            is MealRepositoryImpl -> apiComponent.inject(this)
+            is MealGeneratorImpl -> apiComponent.inject(this)
+            is NutritionDataSource -> apiComponent.inject(this)
+            is PaymentRepository -> apiComponent.inject(this)
+            is SearchRemoteSource -> apiComponent.inject(this)
+            is RemoteStoreRepository -> apiComponent.inject(this)
+            is SubscriptionServiceImpl -> apiComponent.inject(this)
+            is NutritionProtocolRepositoryImpl -> apiComponent.inject(this)
+            is UserRemoteSourceImpl -> apiComponent.inject(this)
+            is BlogRepository -> apiComponent.inject(this)
         }
     }
 

@@ -13,7 +13,7 @@ import app.meal.MealSearchEntryUpdaterImpl
 import app.store2.RealmStoreCartRepository
 import com.calnolix.calnolix.realm.RealmStore
 import data.nutrition.NutritionProtocolRepository
-import session.SessionInjectable
+import app.progress.ProgressRepository
 import user.repository.UserRepositoryImpl
 import weightlog.data.RealmWeightEntryRepository
 
@@ -36,7 +36,7 @@ abstract class RealmInjectable(private val realmType: RealmStore.RealmType = Rea
         // first matching type wins, and a subclass not listed here is not injected.
         when (this) {
             is RealmAuthManager -> injector.inject(this)
-            is SessionInjectable -> injector.inject(this)
+            is ProgressRepository -> injector.inject(this)
             is LegacyExerciseRepository -> injector.inject(this)
             is FoodLogRepositoryImpl -> injector.inject(this)
             is RealmLogRepository -> injector.inject(this)

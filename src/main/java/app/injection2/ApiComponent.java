@@ -20,22 +20,23 @@ import com.calnolix.calnolix.apis.stripe.StripeApi;
 import com.calnolix.calnolix.dagger.modules.RetrofitModule;
 import com.calnolix.calnolix.realm.RealmStore;
 import com.calnolix.calnolix.repositories.auth.AuthService;
-import com.squareup.moshi.p_2;
+import com.squareup.moshi.Moshi;
 
 import app.billing2.SubscriptionServiceImpl;
 import app.blog.BlogRepository;
 import app.course.CourseRepository2;
 import app.data.repository.RealmPromptRepository;
 import app.food.data.SearchRemoteSource;
+import app.exchange.CachedExchangeRateSource;
 import app.foodlog.FoodLookupRepositoryImpl;
 import app.location3.GoogleLocationService;
 import app.login.FacebookGatewayImpl;
 import app.meal.MealRepositoryImpl;
 import app.mealplan.generator.MealGeneratorImpl;
 import app.orders.PaymentRepository;
+import app.progress.ProgressRepositoryImpl;
 import app.store2.RemoteStoreRepository;
-import app.stripe.StripePaymentRepository;
-import app.survey.SurveyRepository;
+import data.nutrition.NutritionDataSource;
 import nutrition.NutritionProtocolRepositoryImpl;
 import schedulers.SchedulerProvider;
 import user.repository.UserRemoteSourceImpl;
@@ -62,7 +63,7 @@ import app.di2.SingletonProvider;
 public final class ApiComponent implements RepositoryInjector {
   public fv.a_2<OkHttpClient> okHttpClient;
   public fv.a_2<Retrofit> retrofit;
-  public fv.a_2<p_2> moshi;
+  public fv.a_2<Moshi> moshi;
   public fv.a_2<AuthApi> authApi;
   public fv.a_2<SchedulerProvider> eventBus;
   public fv.a_2<BlogApi> blogApi;
@@ -192,6 +193,7 @@ public final class ApiComponent implements RepositoryInjector {
     target.scheduler = eventBus.get();
     target.moshi = moshi.get();
     target.paymentApi = paymentApi.get();
+    target.stripeApi = stripeApi.get();
   }
 
   @Override
@@ -203,13 +205,6 @@ public final class ApiComponent implements RepositoryInjector {
     target.orderApi = orderApi.get();
   }
 
-  @Override
-  public void inject(StripePaymentRepository target) {
-    target.scheduler = eventBus.get();
-    target.moshi = moshi.get();
-    target.paymentApi = paymentApi.get();
-    target.stripeApi = stripeApi.get();
-  }
 
   @Override
   public void inject(UserRemoteSourceImpl target) {
@@ -220,12 +215,6 @@ public final class ApiComponent implements RepositoryInjector {
     com.calnolix.calnolix.realm.RealmStore eventBus0 = realm.get();
   }
 
-  @Override
-  public void inject(SurveyRepository target) {
-    target.scheduler = eventBus.get();
-    target.moshi = moshi.get();
-    target.surveyApi = surveyApi.get();
-  }
 
   @Override
   public void inject(FacebookGatewayImpl target) {
@@ -251,7 +240,27 @@ public final class ApiComponent implements RepositoryInjector {
   public void inject(NutritionProtocolRepositoryImpl target) {
     target.scheduler = eventBus.get();
     target.moshi = moshi.get();
+    target.surveyApi = surveyApi.get();
+  }
+
+  @Override
+  public void inject(NutritionDataSource target) {
+    target.scheduler = eventBus.get();
+    target.moshi = moshi.get();
     target.nutritionProtocolApi = nutritionProtocolApi.get();
+  }
+
+  @Override
+  public void inject(CachedExchangeRateSource target) {
+    target.scheduler = eventBus.get();
+    target.moshi = moshi.get();
+    target.paymentApi = paymentApi.get();
+  }
+
+  @Override
+  public void inject(ProgressRepositoryImpl target) {
+    target.scheduler = eventBus.get();
+    target.moshi = moshi.get();
   }
 
   @Override

@@ -14,7 +14,8 @@ import app.orders.PaymentRepository
 import app.progress.ProgressRepositoryImpl
 import app.store2.RemoteStoreRepository
 import com.calnolix.calnolix.repositories.auth.AuthService
-import data.nutrition.NutritionProtocolDataSource
+import app.blog.BlogRepository
+import data.nutrition.NutritionDataSource
 import nutrition.NutritionProtocolRepositoryImpl
 import user.repository.UserRemoteSourceImpl
 
@@ -42,6 +43,7 @@ interface RepositoryInjector {
     fun inject(service: FacebookGatewayImpl)
     fun inject(service: SubscriptionServiceImpl)
     fun inject(service: ProgressRepositoryImpl)
-    fun inject(service: NutritionProtocolDataSource)
+    fun inject(service: NutritionDataSource)
     fun inject(service: CourseRepository2)
+    fun inject(service: BlogRepository)
 }

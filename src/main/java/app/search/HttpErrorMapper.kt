@@ -31,7 +31,7 @@ class HttpErrorMapper constructor(private val moshi: p_2, private val mode: Int)
                     // and failureInfo.
                     val error = it.string()
 
-                    val apiError = moshi.a(ApiError::class.java).fromJson(error)
+                    val apiError = moshi.adapter(ApiError::class.java).fromJson(error)
 
                     val apiErrorModel = apiError
                         .toApiErrorModel()
@@ -54,7 +54,7 @@ class HttpErrorMapper constructor(private val moshi: p_2, private val mode: Int)
 
                     val error = it.string()
 
-                    val apiError = moshi.a(ApiError::class.java).fromJson(error)
+                    val apiError = moshi.adapter(ApiError::class.java).fromJson(error)
 
                     val apiErrorModel = apiError
                         .toApiErrorModel()
