@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
+import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.timepicker.ui.TimePickerItem
 import com.calnolix.calnolix.R
 
@@ -28,12 +29,12 @@ class ActionSheetDividerDecoration(context: Context?) :
         // Only attached children are visited, not every adapter position.
         for (index in 0 until parent.childCount) {
             val child = parent.getChildAt(index)
-            val itemHolder = parent.getChildViewHolder(child) as? ir.a_2
-            val item = itemHolder?.a
+            val itemHolder = parent.getChildViewHolder(child) as? KotlinExtensionsViewHolder
+            val item = itemHolder?.item
             // The last child has no next child, so the loop ends there without a divider.
             val nextChild = parent.getChildAt(index + 1) ?: return
-            val nextItemHolder = parent.getChildViewHolder(nextChild) as? ir.a_2
-            val nextItem = nextItemHolder?.a
+            val nextItemHolder = parent.getChildViewHolder(nextChild) as? KotlinExtensionsViewHolder
+            val nextItem = nextItemHolder?.item
             // no divider when the next row has no item or is a header
             if (nextItem == null || nextItem is ActionSheetHeaderItem) continue
             when {
