@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView
 import blogDetail.ImageLoadHelper
 import app.lifecycle2.LifecycleAdapter
 import app.mvp.ComponentModels.ButtonModel.ButtonState
-import res.FontLoader
+import resourceutils.ResourceUtils
 import app.screen.ScreenUtils
 import app.state.ErrorState
 import app.state.IntState
@@ -56,7 +56,7 @@ class StoreMenuItem(val item: ProductState.Loaded,
             viewHolder.findCachedViewById(R.id.decrementButton) as ImageButton
 
         val padding = recyclerView.resources.getDimension(R.dimen.store_detail_item_padding).toInt()
-        val itemsPerRow = FontLoader.getFloatResource(recyclerView.resources, R.dimen.store_detail_items_per_row).toInt()
+        val itemsPerRow = ResourceUtils.getFloat(recyclerView.resources, R.dimen.store_detail_items_per_row).toInt()
         // Leaves a padding gap before, between and after the items, then splits the rest equally
         // with integer division. For example, 1080 px, 2 per row and 40 px padding give (1080 - 4
         // * 40) / 2 = 460.

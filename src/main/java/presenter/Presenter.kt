@@ -1,0 +1,5 @@
+package presenter
+
+interface Presenter {
+    fun onAction()
+}
