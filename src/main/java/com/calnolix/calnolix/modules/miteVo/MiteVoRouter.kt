@@ -12,11 +12,11 @@ import app.mitevo.MiteVoEvent
 import app.mitevo.MiteVoNavigator
 import priority.Priority
 import app.router.BaseActivity
-import router.MainActivityHolder
+import app.router.BaseActivity2
 import survey.SurveyUiState
 import survey.SurveyUiState.Question
 
-class MiteVoRouter(activity: BaseActivity?, mainActivity: MainActivityHolder?) :
+class MiteVoRouter(activity: BaseActivity?, mainActivity: BaseActivity2?) :
     BaseRouter(activity, mainActivity), MiteVoNavigator {
 
     override fun onNavigate(destination: MiteVoEvent) {
@@ -28,8 +28,8 @@ class MiteVoRouter(activity: BaseActivity?, mainActivity: MainActivityHolder?) :
                 // popBackStack returns false when logFragment is not on the back stack, in which
                 // case profileFragment is tried instead.
                 if (activity is RootActivity) {
-                    if (getNavControllerData()?.value?.popBackStack(R.id.logFragment, false) != true) {
-                        getNavControllerData()?.value?.popBackStack(R.id.profileFragment, false)
+                    if (navControllerData?.value?.popBackStack(R.id.logFragment, false) != true) {
+                        navControllerData?.value?.popBackStack(R.id.profileFragment, false)
                     }
                 } else {
                     // Outside RootActivity, a new RootActivity is started with the log tab

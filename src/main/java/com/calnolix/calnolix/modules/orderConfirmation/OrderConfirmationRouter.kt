@@ -1,12 +1,12 @@
 package com.calnolix.calnolix.modules.orderConfirmation
 
-import router.RouterFragment
+import app.router.BaseActivity
 import com.calnolix.calnolix.modules.base.router.BaseRouter
 import orderconfirmation.OrderConfirmationAction
 import orderconfirmation.OrderConfirmationNavigator
 
 class OrderConfirmationRouter(
-    fragment: RouterFragment?
+    fragment: BaseActivity?
 ) : BaseRouter(fragment),
     OrderConfirmationNavigator {
 

@@ -33,7 +33,7 @@ abstract class BaseRouter(
     fun popTabRoots(){
         // Pops only the first root found. inclusive=false keeps that root on screen. findNode
         // looks in the graph, not the back stack.
-        getNavControllerData()?.value?.apply {
+        navControllerData?.value?.apply {
             val logEntryText = graph.findNode(R.id.logFragment)
             val storeEntryText = graph.findNode(R.id.storeFragment)
             val profileEntryText = graph.findNode(R.id.profileFragment)
@@ -94,9 +94,8 @@ abstract class BaseRouter(
     /**
      * navHostProvider's screenState is used only when navController or its stateLiveData is null.
      */
-    fun getNavControllerData(): LiveData<NavController>?{
-        return navController?.stateLiveData ?: navHostProvider?.screenState
-    }
+    val navControllerData: LiveData<NavController>?
+        get() = navController?.stateLiveData ?: navHostProvider?.screenState
 
     override fun showItems(destination: Action){
         // Action values other than Back, Close and Launch are ignored.
@@ -112,7 +111,7 @@ abstract class BaseRouter(
                 val anim: NavOptionsBuilder.() -> Unit = NavOptionsInit
 
                 val navOptions = navOptions(anim)
-                val popBackStack = getNavControllerData()?.value
+                val popBackStack = navControllerData?.value
                 val desNode = popBackStack?.graph?.findNode(destination.requestCode)
                 // Without an activity nothing is navigated, even when the destination is already
                 // in the graph.
@@ -143,7 +142,7 @@ abstract class BaseRouter(
         // A failing navigate, such as an action unknown to the current destination, is only logged
         // and the screen stays as it is.
         try{
-            val popBackStack = getNavControllerData()?.value
+            val popBackStack = navControllerData?.value
             popBackStack?.navigate(
                 directions.actionId,
                 directions.arguments,
@@ -153,7 +152,7 @@ abstract class BaseRouter(
         }
     }
     override  fun pop(){
-        getNavControllerData()?.value?.popBackStack()
+        navControllerData?.value?.popBackStack()
     }
 
 
