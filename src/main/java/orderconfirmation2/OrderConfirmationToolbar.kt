@@ -21,13 +21,13 @@ class OrderConfirmationToolbar(context: Context) : BaseToolbarView(context) {
         ThemeColor.WhiteColor.tintButton(this.button)
         this.button.letterSpacing = 0.1f
         this.button.text = state.title
-        // Only Idle resets the button; Loading and Default each go through runOnButton.
-        when (state.state) {
-            ComponentModels.ButtonState.Loading -> this.runOnButton { button.showProgress() }
-            ComponentModels.ButtonState.Idle -> {
+        // Only HIDDEN resets the button; LOADING and STANDARD each go through runOnButton.
+        when (state.config) {
+            ComponentModels.ConfigurableItem.ItemState.LOADING -> this.runOnButton { button.showProgress() }
+            ComponentModels.ConfigurableItem.ItemState.HIDDEN -> {
                 resetButton()
             }
-            ComponentModels.ButtonState.Default -> {
+            ComponentModels.ConfigurableItem.ItemState.STANDARD -> {
                 this.runOnButton { button.showText() }
             }
         }

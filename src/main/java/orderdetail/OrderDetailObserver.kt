@@ -29,7 +29,7 @@ class OrderDetailObserver(
         when (kind) {
             // A null value throws here because the cast is to a non-null Boolean.
             0 -> fragment.setLoading(value as Boolean)
-            1 -> fragment.applyHeaderState(value as ComponentModels.HeaderState?)
+            1 -> fragment.applyHeaderState(value as ComponentModels.TitledButtonPair?)
             else -> {
                 val sections = value as List<CheckoutSection>
                 val groups = sections.map {

@@ -301,7 +301,7 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
         // The sheet is changed in place and then written back, so the closed state goes through
         // the value setter.
         state.actionSheet.value?.let {
-            it.state = ComponentModels.ActionSheet.State.CLOSED
+            it.config = ComponentModels.ActionSheet.SheetVisibility.CLOSED
             state.actionSheet.value = it
         }
     }

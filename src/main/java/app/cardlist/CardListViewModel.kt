@@ -91,7 +91,7 @@ class CardListViewModel
     object AddCardItem : Item()
   }
 
-  sealed class Section(items: List<Item>, title: String?) : ComponentModels.SectionModel<Item>(items, title) {
+  sealed class Section(items: List<Item>, title: String?) : ComponentModels.SectionContent<Item>(items, title) {
     /**
      * Every ItemSection reports its class name as its id, so all instances share one id.
      */

@@ -1,7 +1,7 @@
 package app.dashboard
 
-import app.mvp.ComponentModels.Chart
-import app.mvp.ComponentModels.Chart.ChartState
+import app.mvp.ComponentModels.ChartModel
+import app.mvp.ComponentModels.ChartModel.ChartState
 
 /**
  * Generated equals compares the formatter functions by reference, so otherwise identical charts
@@ -11,11 +11,11 @@ data class ChartData(
     override val entries: List<ChartEntry>,
     override val formattedXAxisValue: (Float) -> String,
     override val formattedYAxisValue: (Float) -> String,
-    override val xAxisGranularity: Float,
-    override val yAxisGranularity: Float,
+    override val xAxisSpacing: Float,
+    override val yAxisSpacing: Float,
     override val config: ChartState
-) : Chart<ChartEntry>(entries, formattedXAxisValue, formattedYAxisValue, xAxisGranularity, yAxisGranularity, config) {
+) : ChartModel<ChartEntry>(entries, formattedXAxisValue, formattedYAxisValue, xAxisSpacing, yAxisSpacing, config) {
     // Printed under the model name "Chart".
     override fun toString(): String =
-        "Chart(entries=$entries, formattedXAxisValue=$formattedXAxisValue, formattedYAxisValue=$formattedYAxisValue, xAxisGranularity=$xAxisGranularity, yAxisGranularity=$yAxisGranularity, config=$config)"
+        "Chart(entries=$entries, formattedXAxisValue=$formattedXAxisValue, formattedYAxisValue=$formattedYAxisValue, xAxisSpacing=$xAxisSpacing, yAxisSpacing=$yAxisSpacing, config=$config)"
 }

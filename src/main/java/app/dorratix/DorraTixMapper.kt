@@ -131,7 +131,7 @@ class DorraTixMapper(
                             val newTextField =   ComponentModels.TextFieldModel(
                                 text = textField.text,
                                 hint = textField.hint,
-                                enterButton = ComponentModels.TextFieldModel.ReturnKeyType.Done,
+                                enterButton = ComponentModels.TextFieldModel.ReturnKeyType.ReturnKeyDone,
                                 inputType = textField.inputType,
                                 keyListener = textField.keyListener,
                                 enabled = textField.enabled,
@@ -227,7 +227,7 @@ class DorraTixMapper(
         // throws on NaN.
         val initialValue = value?.roundToInt()?.let { formatInt(it) }
         val hint = context.getString(R.string.macro_editor_placeholder_required)
-        val enterButton = ComponentModels.TextFieldModel.ReturnKeyType.Next
+        val enterButton = ComponentModels.TextFieldModel.ReturnKeyType.ReturnKeyNext
         val inputType = ComponentModels.TextFieldModel.InputType.NumberInputType
         val editable = !disabled
         // Only checked when validate is set. Null gives MissingValue, and zero or negative gives

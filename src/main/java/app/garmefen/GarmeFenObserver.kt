@@ -191,7 +191,7 @@ class GarmeFenObserver(
                     // LOADING shows a progress indicator; every other status shows the text.
                     val leftState = state.buttonLeft.status
                     when (leftState) {
-                        ComponentModels.ButtonModel.Status.LOADING -> (toast.findCachedView(
+                        ComponentModels.ButtonModel.ButtonState.LOADING -> (toast.findCachedView(
                             R.id.buttonLeft
                         ) as BaseButton2).showProgress()
                         else -> (toast.findCachedView(
@@ -201,7 +201,7 @@ class GarmeFenObserver(
 
                     val rightState = state.buttonRight.status
                     when (rightState) {
-                        ComponentModels.ButtonModel.Status.LOADING -> (toast.findCachedView(
+                        ComponentModels.ButtonModel.ButtonState.LOADING -> (toast.findCachedView(
                             R.id.buttonRight
                         ) as BaseButton2).showProgress()
                         else -> (toast.findCachedView(

@@ -170,11 +170,11 @@ class MealDetailObserver(val fragment: MealDetailFragment, val type: Int) : Obse
                     buttonRight.setOnClickListener(StateClickListener(fragment, data, 1))
                     // Any visibility other than LOADING shows text.
                     when (data.buttonLeft.visibility) {
-                        ComponentModels.ButtonModel.ButtonVisibility.LOADING -> buttonLeft.showProgress()
+                        ComponentModels.ButtonModel.ButtonState.LOADING -> buttonLeft.showProgress()
                         else -> buttonLeft.showText()
                     }
                     when (data.buttonRight.visibility) {
-                        ComponentModels.ButtonModel.ButtonVisibility.LOADING -> buttonRight.showProgress()
+                        ComponentModels.ButtonModel.ButtonState.LOADING -> buttonRight.showProgress()
                         else -> buttonRight.showText()
                     }
                     // post queues DispatchRunnable, so it runs after this method returns, which is

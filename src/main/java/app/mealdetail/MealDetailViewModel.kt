@@ -12,7 +12,7 @@ import app.mvp.ComponentModels.ActionRow
 import app.mvp.ComponentModels.ActionSheet
 import app.mvp.ComponentModels.ActionSheet.SheetVisibility
 import app.mvp.ComponentModels.SheetItem
-import app.mvp.ComponentModels.ToolbarButton.ButtonState
+import app.mvp.ComponentModels.ButtonModel.ButtonState
 import app.router.BaseActivity
 import app.util.indexOfFirstOrNull
 import app.viewmodel.BaseViewModel

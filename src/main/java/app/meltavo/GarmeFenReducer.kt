@@ -4,7 +4,7 @@ import android.content.Context
 import app.diet.DietType
 import app.meal.kind.MealType
 import app.mvp.ComponentModels.ActionSheet.SheetVisibility
-import app.mvp.ComponentModels.Button.ButtonState
+import app.mvp.ComponentModels.ButtonModel.ButtonState
 import app.tier2.Tier
 import com.calnolix.calnolix.models.meal.MealModel
 import com.calnolix.calnolix.models.meal.mealItems

@@ -95,7 +95,7 @@ internal class PickupLocationObserverRouter(private val fragment: PickupLocation
                 }
             }
             else -> {
-                val value = v as ComponentModels.HeaderModel
+                val value = v as ComponentModels.TitledButtonPair
                 fragment.applyHeaderState(value)
             }
         }

@@ -33,7 +33,7 @@ class ProfileObserver(val fragment: ProfileFragment, val kind: Int) : Observer<A
         // cast.
         when (kind) {
             // A null value is passed on as a null state.
-            OBSERVER_STATE -> fragment.onStateChanged(value as ComponentModels.StateModel?)
+            OBSERVER_STATE -> fragment.onStateChanged(value as ComponentModels.TitledButtonPair?)
             OBSERVER_SECTIONS -> {
                 @Suppress("UNCHECKED_CAST")
                 val contents = value as List<ContentState>

@@ -92,8 +92,8 @@ class SearchObserver(val fragment: SearchFragment, val kind: Int) : Observer<Any
                 val selectionModel = obj as ComponentModels.SelectionModel
                 when (selectionModel.state) {
                     // 8 and 0 are View.GONE and View.VISIBLE.
-                    ComponentModels.SelectionModel.State.HIDDEN -> (fragment.findCachedViewById(R.id.tabLayout) as TabLayout).setVisibility(8)
-                    ComponentModels.SelectionModel.State.SHOWN -> (fragment.findCachedViewById(R.id.tabLayout) as TabLayout).setVisibility(0)
+                    ComponentModels.SelectionModel.SelectionState.HIDDEN -> (fragment.findCachedViewById(R.id.tabLayout) as TabLayout).setVisibility(8)
+                    ComponentModels.SelectionModel.SelectionState.STANDARD -> (fragment.findCachedViewById(R.id.tabLayout) as TabLayout).setVisibility(0)
                 }
                 // An equal item list keeps the existing tabs and only moves the selection. An
                 // index with no tab is ignored.

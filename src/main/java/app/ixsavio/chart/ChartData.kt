@@ -12,7 +12,7 @@ data class ChartData(
     override val formattedYAxisValue: (Float) -> String,
     override val xAxisGranularity: Float,
     override val yAxisGranularity: Float,
-    override val config: ComponentModels.ChartModel.Config,
+    override val config: ComponentModels.ChartModel.ChartState,
 ) : ComponentModels.ChartModel<ChartEntry>(
     entries,
     formattedXAxisValue,

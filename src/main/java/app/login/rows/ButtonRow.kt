@@ -94,7 +94,7 @@ class ButtonRow(
                 }
                 // Only LOADING shows progress. Every other value, null included, shows the text.
                 when (state.button.loadingState()) {
-                    ButtonModel.LoadingState.LOADING -> {
+                    ButtonModel.ButtonState.LOADING -> {
                         button.showProgress()
                     }
                     else -> {

@@ -174,7 +174,7 @@ class StoreStateObserver(val fragment: StoreFragment, val type: Int) :
                     // PROGRESS shows the button's progress state. Any other visibility, including
                     // a null button state, shows the text.
                     when (emptyState.button?.visibility) {
-                        ComponentModels.ButtonState.Visibility.PROGRESS -> overlay.contentView.findViewById<BaseButton2>(
+                        ComponentModels.ButtonModel.ButtonState.LOADING -> overlay.contentView.findViewById<BaseButton2>(
                             R.id.button
                         ).showProgress()
                         else -> overlay.contentView.findViewById<BaseButton2>(
