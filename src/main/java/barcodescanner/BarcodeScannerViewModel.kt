@@ -93,7 +93,7 @@ class BarcodeScannerViewModel :
      */
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        router = BarcodeScannerRouter(view?.context as? BaseActivity)
+        router = BarcodeScannerRouter(view?.getContext2() as? BaseActivity)
         // Skips the reset while the interactor still has active subscriptions, so an ongoing
         // search keeps its state.
         if (!interactor.hasActiveSubscriptions()) stateHolder.reduceBarcode(state, ScreenState.DefaultScreenState)

@@ -43,7 +43,7 @@ internal class CartPresenter : BaseViewModel(), CartView, CartCallbacks {
         // A failed load leaves the Error state; a failed update leaves Empty instead.
         stateHolder.reduceShoppingCartState(state, CartState.Error)
         if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         }else {
             view?.showAlert(
                 title = app.getString(R.string.common_something_went_wrong),
@@ -108,7 +108,7 @@ internal class CartPresenter : BaseViewModel(), CartView, CartCallbacks {
     override fun onCreate(savedState: Bundle?): Unit {
         // A missing view or a non-BaseActivity context gives the router a null activity, so
         // showItemDetail must attach the view first.
-        val context = view?.getContext() as? BaseActivity
+        val context = view?.getContext2() as? BaseActivity
         navigator = CartRouter(activity = context)
 
         val argument = args.argument
@@ -189,7 +189,7 @@ internal class CartPresenter : BaseViewModel(), CartView, CartCallbacks {
     override fun onUpdateError(error: Throwable): Unit {
         stateHolder.reduceShoppingCartState(state, CartState.Empty)
         if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         }else {
             view?.showAlert(
                 title = app.getString(R.string.common_something_went_wrong),

@@ -55,7 +55,7 @@ class DorraTixViewModel : BaseViewModel(),
     override fun onCreate2(extras: Bundle?) {
         // The router is built from the navigator's context, so openItemEditor must run first.
         // Otherwise the router gets a null activity.
-        router = DorraTixRouter(view?.context2 as? BaseActivity)
+        router = DorraTixRouter(view?.getContext2() as? BaseActivity)
 
         // State is reset only when no request is in flight. With active subscriptions, the current
         // state is kept for the pending callback.
@@ -98,7 +98,7 @@ class DorraTixViewModel : BaseViewModel(),
                 app.getString(R.string.macro_editor_alert_message_error_updating_targets)
             )
         } else {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         }
 
     }
@@ -160,7 +160,7 @@ class DorraTixViewModel : BaseViewModel(),
                 app.getString(R.string.macro_editor_alert_message_error_getting_data)
             )
         } else {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         }
 
     }
@@ -174,7 +174,7 @@ class DorraTixViewModel : BaseViewModel(),
                 app.getString(R.string.macro_editor_alert_message_error_updating_targets)
             )
         } else {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         }
     }
 

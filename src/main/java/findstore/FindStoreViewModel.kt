@@ -34,7 +34,7 @@ class FindStoreViewModel :
     override fun onCreate(bundle: Bundle?) {
 
         // With no view attached, the router is built with a null navigator.
-        router = FindStoreRouter(view?.getNavigator())
+        router = FindStoreRouter(view?.navigator)
 
         // Content is filled only when the interactor has no active subscriptions, so a repeated
         // onCreate keeps the current state.

@@ -61,7 +61,7 @@ class LogSummaryViewModel : BaseViewModel(), LogSummaryScreen, LogSummaryView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The router gets a null activity when no delegate has been set yet or its context is not
         // a BaseActivity, so showDelegate must run first.
-        router = LogSummaryRouter(view?.context as? BaseActivity)
+        router = LogSummaryRouter(view?.getContext2() as? BaseActivity)
         // Skipped while subscriptions are already active, so the state is not reset to Loading and
         // the call is not repeated.
         if (!interactor.hasActiveSubscriptions()) {
@@ -102,7 +102,7 @@ class LogSummaryViewModel : BaseViewModel(), LogSummaryScreen, LogSummaryView {
         // other error shows the generic dialog.
         stateStream.reduceLogSummary(presenter, LogSummaryState.Empty)
         if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         } else {
             view?.showDialog(
                 app.getString(R.string.common_something_went_wrong),

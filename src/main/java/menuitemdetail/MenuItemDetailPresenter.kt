@@ -69,7 +69,7 @@ class MenuItemDetailPresenter : BaseViewModel(), MenuItemDetailView, MenuItemDet
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Init router
-        router = MenuItemDetailRouter((view?.getContext() as? BaseActivity))
+        router = MenuItemDetailRouter((view?.getContext2() as? BaseActivity))
         // Read config
         val config = when (val arg = args.argument) {
             is MenuItemDetailContracts.Argument.StandardArgument -> arg.config

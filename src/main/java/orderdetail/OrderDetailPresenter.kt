@@ -55,7 +55,7 @@ class OrderDetailPresenter : BaseViewModel(), OrderDetailView, OrderDetailViewLi
     }
 
     override fun onCreate2(bundle: Bundle?) {
-        val baseActivity = view?.context2 as? BaseActivity
+        val baseActivity = view?.getContext2() as? BaseActivity
         // The router is rebuilt from the bound view's context, so bindView must come first. A
         // missing view or a non-BaseActivity context gives the router a null activity.
         router = OrderDetailRouter(baseActivity)

@@ -105,7 +105,7 @@ class CourseDetailPresenter : BaseViewModel(), CourseDetailView, CourseLoadCallb
 
     override fun onCreate(bundle: Bundle?) {
         // Needs navigate() to have set the view first; without it the router gets a null activity.
-        router = CourseDetailRouter(view?.context2 as? BaseActivity)
+        router = CourseDetailRouter(view?.getContext2() as? BaseActivity)
         // The course load is dispatched only when hasActiveSubscriptions() returns false.
         if (!interactor.hasActiveSubscriptions()) {
             val id = when (val argument = args.argument) {

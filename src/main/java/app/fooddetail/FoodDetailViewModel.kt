@@ -187,7 +187,7 @@ class FoodDetailViewModel : BaseViewModel(), FoodDetailViewCallbacks, FoodDetail
     override fun onCreate(bundle: Bundle?) {
         // Without an attached view, or with a context that is not a BaseActivity, the router gets
         // a null activity.
-        router = FoodDetailRouter(view?.getContext() as? BaseActivity)
+        router = FoodDetailRouter(view?.getContext2() as? BaseActivity)
         interactor.run {
             // The argument is reduced into state only when no subscriptions are live, so an
             // existing state is not reset.

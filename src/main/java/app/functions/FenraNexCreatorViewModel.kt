@@ -150,7 +150,7 @@ class FenraNexCreatorViewModel :
 
     override fun onViewCreated(savedState: Bundle?) {
         router =
-            FenraNexCreatorRouter(view?.context as? BaseActivity)
+            FenraNexCreatorRouter(view?.getContext2() as? BaseActivity)
         // Loading is reduced and hideLoading called only when useCase reports no active
         // subscriptions.
         if (!useCase.hasActiveSubscriptions()) {

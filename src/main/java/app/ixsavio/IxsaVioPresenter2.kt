@@ -59,7 +59,7 @@ class IxsaVioPresenter2 : BaseViewModel(), IxsaVioPresenter, IxsaVioDataListener
     override fun onCreate(savedInstanceState: Bundle?) {
         // Built from the view set in onAddEntry; with no view, or a context that is not a
         // BaseActivity, the router gets a null activity.
-        router = IxsaVioRouter(this.view?.context as? BaseActivity)
+        router = IxsaVioRouter(this.view?.getContext2() as? BaseActivity)
 
         // Loading is shown only when no subscription is running; otherwise the current state is
         // kept.
@@ -129,7 +129,7 @@ class IxsaVioPresenter2 : BaseViewModel(), IxsaVioPresenter, IxsaVioDataListener
     override fun showError(error: Throwable) {
         // BusEvent errors go to the view unchanged; any other error gets the generic message.
         if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         } else {
             with (app) {
                 val title = getString(R.string.common_something_went_wrong)

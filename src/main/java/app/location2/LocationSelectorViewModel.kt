@@ -63,7 +63,7 @@ class LocationSelectorViewModel : BaseViewModel(), LocationSelectorView, Locatio
             is BaseConfig.TrialConfig -> {
                 val permissionsRequesters = listOf(Permission.CoarseLocation, Permission.FineLocation)
                 // Null when no view is attached; it is still passed on to the requester.
-                val activity = view?.getRouter()
+                val activity = view?.router
                 PermissionRequester.requestPermissions(
                     permissionsRequesters,
                     activity,

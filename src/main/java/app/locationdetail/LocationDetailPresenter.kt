@@ -54,7 +54,7 @@ class LocationDetailPresenter : BaseViewModel(), LocationDetailScreen, LocationS
     override fun showSaveError(error: Throwable) {
         stateHolder.reduce(state, AddressSearchState.SaveFailed)
         if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         } else {
             view?.showMessage(
                 app.getString(R.string.common_something_went_wrong),
@@ -117,7 +117,7 @@ class LocationDetailPresenter : BaseViewModel(), LocationDetailScreen, LocationS
      * context is not a BaseActivity, the router is null and hideLoading will not navigate.
      */
     override fun onCreate2(bundle: Bundle?) {
-        this.router = LocationDetailRouter(this.view?.context as? BaseActivity)
+        this.router = LocationDetailRouter(this.view?.getContext2() as? BaseActivity)
         if (!interactor.hasActiveSubscriptions()) {
             stateHolder.reduce(state, AddressSearchState.Cleared)
         }
@@ -169,7 +169,7 @@ class LocationDetailPresenter : BaseViewModel(), LocationDetailScreen, LocationS
     override fun showPredictionsError(error: Throwable) {
         stateHolder.reduce(state, AddressSearchState.Searching)
         if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         } else {
             view?.showMessage(
                 app.getString(R.string.common_something_went_wrong),

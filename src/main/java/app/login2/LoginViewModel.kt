@@ -140,7 +140,7 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
         // BusEvent errors go to showError as they are; any other throwable gets a generic alert
         // with a flow-specific message.
         if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         } else {
             view?.showAlert(app.getString(R.string.common_something_went_wrong),
                     app.getString(R.string.login_alert_message_error_facebook_login))
@@ -150,7 +150,7 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
     override fun onSignInError(error: Throwable) {
         store.reduceLogin(state, FormEvent.Stop)
         if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         } else {
             view?.showAlert(app.getString(R.string.common_something_went_wrong),
                     app.getString(R.string.login_alert_message_error_facebook_sign_up))
@@ -160,7 +160,7 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
     override fun onLoginError(error: Throwable) {
         store.reduceLogin(state, FormEvent.Load)
         if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         } else {
             view?.showAlert(app.getString(R.string.common_something_went_wrong),
                     app.getString(R.string.login_alert_message_error_email_resetting))
@@ -170,7 +170,7 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
     override fun onSocialLoginError(error: Throwable) {
         store.reduceLogin(state, FormEvent.Refresh)
         if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         } else {
             view?.showAlert(app.getString(R.string.common_something_went_wrong),
                     app.getString(R.string.login_alert_message_error_email_login))
@@ -229,7 +229,7 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
     override fun onUserStoreError(error: Throwable) {
         store.reduceLogin(state, FormEvent.Start)
         if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         } else {
             view?.showAlert(app.getString(R.string.common_something_went_wrong),
                     app.getString(R.string.login_alert_message_error_email_sign_up))

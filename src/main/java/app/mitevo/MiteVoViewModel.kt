@@ -55,7 +55,7 @@ class MiteVoViewModel : BaseViewModel(), MiteVoPresenter, FitnessProfileListener
         val answers = state.answers.value ?: return
 
         reducer.validate(answers, currentQuestion)?.let {
-            view?.showError(it)
+            view?.showErrorSnack(it)
             return
         }
 
@@ -114,7 +114,7 @@ class MiteVoViewModel : BaseViewModel(), MiteVoPresenter, FitnessProfileListener
     override fun onLoadFailed(error: Throwable) {
         stateStore.reduce(state, SurveyAction.SkipAction)
         if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         } else {
             view?.showAlert(app.getString(R.string.common_something_went_wrong),
                     app.getString(R.string.macro_survey_alert_message_error_submitting_survey))

@@ -47,7 +47,7 @@ class PelneTecViewModel :
 
     override fun onCreate(bundle: Bundle?) {
         // The router receives null when no view is attached or its context is not a BaseActivity.
-        val baseActivity: BaseActivity? = view?.context as? BaseActivity
+        val baseActivity: BaseActivity? = view?.getContext2() as? BaseActivity
         router = PelneTecRouter(baseActivity)
         stateStore.reduce(state, PelneTecAction.Init)
     }

@@ -42,7 +42,7 @@ internal class RenraVoPresenter : BaseViewModel(),
     override fun onViewCreated(bundle: Bundle?) {
         // The router exists only after a view is created. A context that is not a BaseActivity
         // hands the router a null activity.
-        router = RenraVoRouter(view?.getContext()?.let { it as? BaseActivity })
+        router = RenraVoRouter(view?.getContext2()?.let { it as? BaseActivity })
         // `args` must be assigned before this runs, or the lateinit read throws.
         stateStore.action(state, PickupLocationAction.PickupLocationSelected(args.pickupLocation, args.config))
         interactor.close()

@@ -297,7 +297,7 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
         // A BusEvent is shown as is. Any other throwable gets a generic alert, and each error
         // source reduces its own state action.
         when (error) {
-            is BusEvent -> view?.showError(error)
+            is BusEvent -> view?.showErrorSnack(error)
             else -> view?.showAlert(
                 app.getString(R.string.common_something_went_wrong),
                 app.getString(R.string.search_alert_message_error_getting_search_results)
@@ -308,7 +308,7 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
     override fun showSearchError(error: Throwable) {
         stateReducer.reduceSearchState(state, SearchState.Refresh)
         when (error) {
-            is BusEvent -> view?.showError(error)
+            is BusEvent -> view?.showErrorSnack(error)
             else -> view?.showAlert(
                 app.getString(R.string.common_something_went_wrong),
                 app.getString(R.string.search_alert_message_error_getting_search_results)
@@ -429,7 +429,7 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
             else -> {
                 stateReducer.reduceSearchState(state, SearchState.Retry)
                 when (error) {
-                    is BusEvent -> view?.showError(error)
+                    is BusEvent -> view?.showErrorSnack(error)
                     else -> view?.showAlert(
                         app.getString(
                             R.string.common_something_went_wrong
@@ -449,7 +449,7 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
             else -> {
                 stateReducer.reduceSearchState(state, SearchState.Confirm)
                 when (error) {
-                    is BusEvent -> view?.showError(error)
+                    is BusEvent -> view?.showErrorSnack(error)
                     else -> view?.showAlert(
                         app.getString(
                             R.string.common_something_went_wrong
@@ -466,7 +466,7 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
     override fun showProductError(error: Throwable) {
         stateReducer.reduceSearchState(state, SearchState.Cancel)
         when (error) {
-            is BusEvent -> view?.showError(error)
+            is BusEvent -> view?.showErrorSnack(error)
             else -> view?.showAlert(
                 app.getString(
                     R.string.common_something_went_wrong

@@ -71,7 +71,7 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
     }
 
     override fun onCreate2(bundle: Bundle?) {
-        router = StoreDetailRouter(this@StoreDetailPresenter2.view?.context2 as? BaseActivity)
+        router = StoreDetailRouter(this@StoreDetailPresenter2.view?.getContext2() as? BaseActivity)
         // With subscriptions still active, a load is already running or done, so only the current
         // state is shown again. Otherwise a new load starts.
         if (interactor.hasActiveSubscriptions()) {
@@ -389,7 +389,7 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
 
     override fun onSectionError(error: Throwable) {
         if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         } else {
             view?.showMessage(
                 title = appContext
@@ -401,7 +401,7 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
 
     override fun onCartError(error: Throwable) {
         if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         } else {
             view?.showMessage(
                 title = appContext
@@ -413,7 +413,7 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
 
     override fun onSkuError(error: Throwable) {
         if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         } else {
             view?.showMessage(
                 title = appContext

@@ -117,7 +117,7 @@ internal class UpgradeViewModel : BaseViewModel(),
 
   override fun onCreate(bundle: Bundle?) {
     // The view must be attached first; otherwise the router is built with a null activity.
-    val baseActivity = view?.getContext() as? BaseActivity
+    val baseActivity = view?.getContext2() as? BaseActivity
     router = UpgradeRouter(baseActivity)
 
     // Packages are loaded only when no subscription is already active.
@@ -143,7 +143,7 @@ internal class UpgradeViewModel : BaseViewModel(),
   override fun onToolbarAction() {
     val subscription = state.isLoading.value ?: return
     // Purchasing needs both a current value and an activity; without either, the tap does nothing.
-    val baseActivity = view?.getContext() as? BaseActivity ?: return
+    val baseActivity = view?.getContext2() as? BaseActivity ?: return
 
     store.reducePaywall(state, UpgradeState.Dismissed)
     interactor.purchase(baseActivity, subscription)

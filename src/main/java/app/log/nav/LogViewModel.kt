@@ -78,7 +78,7 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
     override fun onCreate2(state: Bundle?) {
         // This needs the view bound through bindCourse first. If the view is null or its context
         // is not a BaseActivity, the router is built with null.
-        router = LogRouter(view?.getContext() as? BaseActivity)
+        router = LogRouter(view?.getContext2() as? BaseActivity)
         // Refresh is dispatched only when the interactor reports no active subscriptions.
         if (!interactor.hasActiveSubscriptions()) { reducer.reduce(this.state, LogPageEvent.Refresh) }
     }
@@ -245,7 +245,7 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
                 // A new router and parser are built on every prompt tap.
                 val deepLinkEntryPoint: DeepLinkRouter = BranchDeepLinkRouter(LinkParser())
                 val uri = prompt.linkUrl?.let { Uri.parse(it) }
-                val activity = view?.getRouter()
+                val activity = view?.router
 
                 // A link the deep-link router accepts is routed inside the current activity. Any
                 // other link restarts through LaunchActivity, with the URI as an extra and a new
@@ -484,7 +484,7 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
         reducer.reduce(state, LogPageEvent.AddMeal)
         // BusEvent errors are shown as they are. Any other error gets the generic title with a
         // message for this operation.
-        if (error is BusEvent) view?.showError(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_swapping_meal))
+        if (error is BusEvent) view?.showErrorSnack(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_swapping_meal))
     }
 
     override fun showCourseError(error: Throwable) {
@@ -496,42 +496,42 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
             // A backing-up error shows a dialog with no actions.
             view?.showErrorDialog(error, emptyList(), BaseDialog.DialogType.BOOLEAN, false)
         } else if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         } else {
             view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_fetching))
         }
     }
 
     override fun showRefreshError(error: Throwable) {
-        if (error is BusEvent) view?.showError(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_deleting_food_entry))
+        if (error is BusEvent) view?.showErrorSnack(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_deleting_food_entry))
     }
 
     override fun showNutritionError(error: Throwable) {
         reducer.reduce(state, LogPageEvent.AddExercise)
-        if (error is BusEvent) view?.showError(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_creating_meal_plan))
+        if (error is BusEvent) view?.showErrorSnack(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_creating_meal_plan))
     }
 
     override fun showUpdateError(error: Throwable) {
-        if (error is BusEvent) view?.showError(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_deleting_exercise_entry))
+        if (error is BusEvent) view?.showErrorSnack(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_deleting_exercise_entry))
     }
 
     override fun showFoodError(error: Throwable) {
-        if (error is BusEvent) view?.showError(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_deleting_meal_entry))
+        if (error is BusEvent) view?.showErrorSnack(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_deleting_meal_entry))
     }
 
     override fun showDeleteErrorMealPlan() {
     }
 
     override fun showDeleteErrorMeal(error: Throwable) {
-        if (error is BusEvent) view?.showError(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_deleting_meal))
+        if (error is BusEvent) view?.showErrorSnack(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_deleting_meal))
     }
 
     override fun showDeleteError(error: Throwable) {
-        if (error is BusEvent) view?.showError(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_copying))
+        if (error is BusEvent) view?.showErrorSnack(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_copying))
     }
 
     override fun showSaveError(error: Throwable) {
-        if (error is BusEvent) view?.showError(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_adding_meal))
+        if (error is BusEvent) view?.showErrorSnack(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_adding_meal))
     }
 
     override fun showLogContent(

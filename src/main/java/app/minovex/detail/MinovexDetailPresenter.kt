@@ -224,7 +224,7 @@ class MinovexDetailPresenter : BaseViewModel(), MinovexPresenter,
 
 
     override fun onCreate(bundle: Bundle?) {
-        val context = this.view?.getContext()
+        val context = this.view?.getContext2()
         // The router is rebuilt against the current activity on every create. It stays inert if
         // the context is not a BaseActivity.
         this.router = MinovexDetailRouter(context as? BaseActivity)

@@ -121,7 +121,7 @@ class RootViewModel : BaseViewModel(), RootView, UserCallback {
         state.bundleLiveData.value = savedInstanceState
 
         if (router == null) {
-            router = RootRouter(view?.context as? BaseActivity)
+            router = RootRouter(view?.getContext2() as? BaseActivity)
         }
 
         // Without active subscriptions, the loading state is shown and the default tab is forced,

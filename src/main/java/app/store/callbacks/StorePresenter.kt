@@ -354,7 +354,7 @@ class StorePresenter : BaseViewModel(), StoreView, StoreDataCallback {
     override fun onCreate2(savedBundle: Bundle?) {
         // The view must be attached through setItemListener first. Otherwise the router receives a
         // null activity.
-        router = StoreRouter(view?.context as? BaseActivity)
+        router = StoreRouter(view?.getContext2() as? BaseActivity)
         // The reload is skipped while the interactor already has active subscriptions, so a
         // recreated screen does not start a second load.
         if (!interactor.hasActiveSubscriptions()) reducer.reduceStore(state, ShopEvent.Retry)
