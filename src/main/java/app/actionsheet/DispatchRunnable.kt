@@ -169,10 +169,10 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
         // no space.
         val router = target.router ?: return
 
-        if (target.isFooterEnabled()) {
-          (router.findCachedViewById(R.id.tabBar) as BottomNavigationView?)?.visibility = View.VISIBLE
+        if (target.isFooterEnabled) {
+          (router.findCachedView(R.id.tabBar) as BottomNavigationView?)?.visibility = View.VISIBLE
         } else {
-          (router.findCachedViewById(R.id.tabBar) as BottomNavigationView?)?.visibility = View.GONE
+          (router.findCachedView(R.id.tabBar) as BottomNavigationView?)?.visibility = View.GONE
         }
       }
       6 -> {

@@ -117,6 +117,6 @@ class OrderDetailFragment(
         headerView?.buttonRight?.setOnClickListener(ClickHandler(this))
     }
 
-    override val footerEnabled: Boolean
+    override val isFooterEnabled: Boolean
         get() = false
 }

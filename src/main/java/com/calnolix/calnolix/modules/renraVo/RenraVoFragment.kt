@@ -140,6 +140,6 @@ class RenraVoFragment : BaseFragment(), RenraVoAlerts {
         listAdapter?.t(listOf(header))
     }
 
-    override val footerEnabled: Boolean
+    override val isFooterEnabled: Boolean
         get() = false
 }

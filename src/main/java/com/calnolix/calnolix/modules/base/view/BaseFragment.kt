@@ -46,9 +46,9 @@ abstract class BaseFragment : Fragment(), LifecycleMessageView {
     var progressBar: ProgressBar? = null
     var loadingOverlay: View? = null
 
-    open val headerEnabled: Boolean = true
+    open val isHeaderEnabled: Boolean = true
 
-    open val footerEnabled: Boolean = true
+    open val isFooterEnabled: Boolean = true
 
     override val lifecycleOwner: w_2?
         get() = this
@@ -136,7 +136,7 @@ fun <T : ViewDataBinding> inflateBinding(
     binding.root.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
     binding.root.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
 
-    if (hasCustomToolbar() || headerEnabled) {
+    if (hasCustomToolbar() || isHeaderEnabled) {
         // The app bar must exist before the header and tabs, because both add themselves into it.
         // Without header or custom toolbar it is not created, and header and tabs stay unset.
         appBarLayout = AppBarLayout(inflater.context).apply {
@@ -148,7 +148,7 @@ fun <T : ViewDataBinding> inflateBinding(
         root.addView(appBarLayout)
     }
 
-    if (headerEnabled) {
+    if (isHeaderEnabled) {
         headerView = ToolbarHeaderView(inflater.context).apply {
             appBarLayout?.addView(this)
         }
@@ -184,7 +184,7 @@ fun inflateView(
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
     }.also { view ->
-        if (hasCustomToolbar() || headerEnabled) {
+        if (hasCustomToolbar() || isHeaderEnabled) {
             // This builds the same header and tab stack as inflateBinding, but for a plain view
             // with no binding.
             appBarLayout = AppBarLayout(inflater.context).apply {
@@ -195,7 +195,7 @@ fun inflateView(
             }
             root.addView(appBarLayout)
         }
-        if (headerEnabled) {
+        if (isHeaderEnabled) {
             headerView = ToolbarHeaderView(inflater.context).apply {
                 appBarLayout?.addView(this)
             }
