@@ -13,7 +13,7 @@ import logsummary2.MacronutrientRowModel
 import logsummary2.FenraNexRowModel
 import logsummary2.NutrientRowModel
 import logsummary2.SummaryRowModel
-import sectionheader.SectionHeaderItem
+import app.sections.SectionTitleItem
 
 class LogSummaryObserver(val fragment: LogSummaryFragment, val type: Int): Observer<Any?> {
     override fun onChanged(state: Any?) {
@@ -30,7 +30,7 @@ class LogSummaryObserver(val fragment: LogSummaryFragment, val type: Int): Obser
           val groups = sections.map { section ->
             val group = ExpandableGroup()
             if (section is SummarySection.WithHeader) {
-              group.setHeader(SectionHeaderItem(section))
+              group.setHeader(SectionTitleItem(section))
             }
             // Each item kind maps to its own row model, and the when must stay exhaustive over
             // SummaryListItem.

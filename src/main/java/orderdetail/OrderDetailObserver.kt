@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checkout.summary.CheckoutSection
 import app.checkout.summary.SummaryRowState
 import app.dispatch.DispatchRunnable
-import app.header.SectionHeader
+import app.sections.SectionTitleItem
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.orderDetail.OrderDetailFragment
@@ -34,7 +34,7 @@ class OrderDetailObserver(
                 val sections = value as List<CheckoutSection>
                 val groups = sections.map {
                     val group = m_2().apply {
-                        r(SectionHeader(it))
+                        r(SectionTitleItem(it))
                         // This when is the lambda's value, so it must cover every SummaryRowState
                         // subtype. Adding a subtype means adding a branch here.
                         t(it.visibility.map { row ->

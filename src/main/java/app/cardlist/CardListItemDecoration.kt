@@ -4,7 +4,8 @@ import android.graphics.Rect
 import androidx.recyclerview.widget.RecyclerView
 import app.decor.ItemOffsetDecoration
 import app.screen.ScreenUtils
-import app.sections.SectionHeaderItem
+import app.groupie.viewholder.KotlinExtensionsViewHolder
+import app.sections.SectionTitleItem
 
 /**
  * Item Decoration for the card list adapter.
@@ -27,7 +28,7 @@ class CardListItemDecoration : ItemOffsetDecoration() {
             outRect.top = ScreenUtils.dpToPx(40f)
         }
 
-        if ((viewHolder as? ir.a_2)?.a is SectionHeaderItem) {
+        if ((viewHolder as? KotlinExtensionsViewHolder)?.item is SectionTitleItem) {
             outRect.bottom = ScreenUtils.dpToPx(15f)
         }
 

@@ -5,7 +5,7 @@ import app.cardlist.CardListViewModel.Item
 import app.cardlist.CardListViewModel.Section
 import app.cards.CardRowItem
 import app.mvp.ComponentModels
-import app.sections.SectionHeaderItem
+import app.sections.SectionTitleItem
 import com.calnolix.calnolix.modules.cardList.CardListFragment
 import gr.m_2
 
@@ -46,7 +46,7 @@ class CardListObserver(private val fragment: CardListFragment, private val kind:
                 val groups =
                     sections.map { section ->
                         val group = m_2()
-                        group.r(SectionHeaderItem(section))
+                        group.r(SectionTitleItem(section))
                         group.t(section.items.map { item ->
                             when (item) {
                                 is Item.CardItem,

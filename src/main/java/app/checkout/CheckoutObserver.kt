@@ -23,7 +23,7 @@ import checkout.rows.ShippingOptionRow
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.checkout.CheckoutFragment
 import groups.HeaderedGroup
-import headers.SectionHeaderItem
+import app.sections.SectionTitleItem
 import listupdates.SectionsSubmitRunnable
 import spacer.SpacerItem
 import viewtasks.DispatchRunnable
@@ -138,7 +138,7 @@ class CheckoutObserver(
 
                         // Each section becomes one HeaderedGroup with its header and one row per
                         // item.
-                        setHeader(SectionHeaderItem(section))
+                        setHeader(SectionTitleItem(section))
 
                         // The when covers every CheckoutEvent2 type, so a new event type needs a
                         // row type here.

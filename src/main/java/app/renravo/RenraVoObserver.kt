@@ -6,7 +6,7 @@ import welnonor.PickupHoursRow
 import welnonor.PickupInfoRow
 import pickuplocation.PickupLocationItem
 import pickuplocation.PickupLocationList
-import app.sectionheader.HoursSectionHeader
+import app.sections.SectionTitleItem
 import com.calnolix.calnolix.modules.renraVo.RenraVoFragment
 import gr.m_2
 
@@ -29,7 +29,7 @@ class RenraVoObserver(private val fragment: RenraVoFragment,
                     // Only hours sections get a header row; other sections start directly with
                     // their items.
                     if (section is PickupLocationList.HoursSection) {
-                        group.r(HoursSectionHeader(section))
+                        group.r(SectionTitleItem(section))
                     }
                     val rows = section.items.map { item ->
                         when (item) {

@@ -10,7 +10,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.actionSheet.BaseActionSheet
 import com.calnolix.calnolix.modules.belroVex.BelroVexFragment
 import gr.m_2
-import header.SectionHeaderItem
+import app.sections.SectionTitleItem
 import ui.units.BelroVexRowItem
 
 /**
@@ -32,7 +32,7 @@ class BelroVexObserver(private val fragment: BelroVexFragment, private val actio
                 // measure.
                 val sections = (o as List<SectionState>).map {
                     val section = m_2()
-                    section.r(SectionHeaderItem(it))
+                    section.r(SectionTitleItem(it))
                     section.t(it.items().map {
                         when(it) {
                             is MeasureState.HeightMeasure -> {

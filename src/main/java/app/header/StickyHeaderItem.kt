@@ -1,0 +1,6 @@
+package app.header
+
+/**
+ * A list row that stays pinned at the top while its section scrolls under it.
+ */
+interface StickyHeaderItem
