@@ -116,10 +116,10 @@ class GarmeFenObserver(
                 val state = it as Toolbar2
                 val toast = b1.toastPresenter
                 toast?.let {
-                    FontStyle.Heading4.applyToButton((it.findCachedView(
+                    FontStyle.Heading4.applyTo((it.findCachedView(
                         R.id.buttonLeft
                     ) as BaseButton2))
-                    FontStyle.Heading4.applyToButton(it.findCachedView(
+                    FontStyle.Heading4.applyTo(it.findCachedView(
                         R.id.buttonRight
                     ) as BaseButton2)
                     val buttonLeftDrawable =
@@ -191,7 +191,7 @@ class GarmeFenObserver(
                     // LOADING shows a progress indicator; every other status shows the text.
                     val leftState = state.buttonLeft.status
                     when (leftState) {
-                        ComponentModels.ButtonModel.Status.LOADING -> (toast.findCachedView(
+                        ComponentModels.ButtonModel.ButtonState.LOADING -> (toast.findCachedView(
                             R.id.buttonLeft
                         ) as BaseButton2).showProgress()
                         else -> (toast.findCachedView(
@@ -201,7 +201,7 @@ class GarmeFenObserver(
 
                     val rightState = state.buttonRight.status
                     when (rightState) {
-                        ComponentModels.ButtonModel.Status.LOADING -> (toast.findCachedView(
+                        ComponentModels.ButtonModel.ButtonState.LOADING -> (toast.findCachedView(
                             R.id.buttonRight
                         ) as BaseButton2).showProgress()
                         else -> (toast.findCachedView(
