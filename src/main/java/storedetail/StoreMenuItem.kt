@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView
 import blogDetail.ImageLoadHelper
 import app.lifecycle2.LifecycleAdapter
 import app.mvp.ComponentModels.ButtonModel.ButtonState
-import res.FontLoader
+import resourceutils.ResourceUtils
 import app.screen.ScreenUtils
 import app.state.ErrorState
 import app.state.IntState
@@ -32,13 +32,13 @@ class StoreMenuItem(val item: ProductState.Loaded,
      * Read once when the item is built. A new view model needs a new StoreMenuItem.
      */
     val content = item.viewModel
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         // Products without an id fall back to the class name, so they all get the same item id.
         return (item.product.id ?: ProductState.Loaded::class.java.name).hashCode().toLong()
     }
 
-    override fun bindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        super.bindViewHolder(viewHolder, position)
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        super.bind(viewHolder, position)
         rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
         imageView = viewHolder.findCachedViewById(R.id.imageView) as ImageView
         priceTextView = viewHolder.findCachedViewById(R.id.priceTextView) as TextView
@@ -56,7 +56,7 @@ class StoreMenuItem(val item: ProductState.Loaded,
             viewHolder.findCachedViewById(R.id.decrementButton) as ImageButton
 
         val padding = recyclerView.resources.getDimension(R.dimen.store_detail_item_padding).toInt()
-        val itemsPerRow = FontLoader.getFloatResource(recyclerView.resources, R.dimen.store_detail_items_per_row).toInt()
+        val itemsPerRow = ResourceUtils.getFloat(recyclerView.resources, R.dimen.store_detail_items_per_row).toInt()
         // Leaves a padding gap before, between and after the items, then splits the rest equally
         // with integer division. For example, 1080 px, 2 per row and 40 px padding give (1080 - 4
         // * 40) / 2 = 460.
@@ -204,7 +204,7 @@ class StoreMenuItem(val item: ProductState.Loaded,
 
     lateinit var decrementButton: ImageButton
 
-    override fun getLayoutResId(): Int {
+    override fun getLayout(): Int {
         return R.layout.store_detail_card_menu_item
     }
 
