@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.deeplink.DeepLinkRouter
-import app.deeplink.branch.BranchDeepLinkRouter
+import app.deeplink.BranchDeepLinkRouter
 import com.calnolix.calnolix.modules.blogDetail.BlogDetailFragment
 
 class LinkClickHandler(
@@ -18,9 +18,9 @@ class LinkClickHandler(
 
         // Routable links are passed to the router through the activity's intent data; everything
         // else opens with ACTION_VIEW.
-        if (uri != null && activity != null && deepLinkRouter.canRoute(uri.toString())) {
+        if (uri != null && activity != null && deepLinkRouter.supportsUri(uri.toString())) {
             activity.intent.data = uri
-            deepLinkRouter.route(activity)
+            deepLinkRouter.dispatchFrom(activity)
         } else {
             val intent = Intent(Intent.ACTION_VIEW, uri)
 

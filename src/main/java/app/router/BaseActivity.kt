@@ -32,7 +32,7 @@ import app.reducer.ActivityContext
 import app.screen.ScreenUtils
 import app.tabs.StatefulTabLayout
 import app.toolbar.ToolbarHeaderView
-import branchlink.BranchDeepLinkRouter
+import app.deeplink.BranchDeepLinkRouter
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseDialog
 import com.calnolix.calnolix.modules.base.view.DialogAction
@@ -41,7 +41,6 @@ import compat.ResourceHolder
 import deeplink.DeepLinkRouter
 import events.Permission
 import events.PermissionRequester
-import routing.RouterConfig
 import state.ScreenState
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
@@ -156,16 +155,16 @@ abstract class BaseActivity : ActivityContext(), MessageView {
                         action.title,
                         action.style
                     ) {
-                        val deeplinkRouter: DeepLinkRouter = BranchDeepLinkRouter(RouterConfig())
+                        val deeplinkRouter: DeepLinkRouter = BranchDeepLinkRouter(app.deeplink.DeepLinkRouter())
                         val linkUrl = action.linkUrl?.let { Uri.parse(it) }
 
                         // In-app links are routed by putting the URL into this activity's intent.
                         // Other links reopen LaunchActivity with the URL under "branch" and a
                         // forced new session. Actions without a link do nothing extra.
-                        if (linkUrl != null && deeplinkRouter.canRoute(linkUrl.toString())) {
+                        if (linkUrl != null && deeplinkRouter.supportsUri(linkUrl.toString())) {
                             // Link routes within the app
                             this.intent.data = linkUrl
-                            deeplinkRouter.route(this)
+                            deeplinkRouter.dispatchFrom(this)
                         } else if (linkUrl != null) {
                             // Link does not route within the app
                             val linkOpenIntent = Intent(this, LaunchActivity::class.java)

@@ -6,10 +6,10 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen
-import app.branch.BranchDeepLinkRouter
+import app.deeplink.BranchDeepLinkRouter
 import app.core.base.BusEvent
 import app.dateselect.DateSelector
-import app.deeplink.DeepLinkRouter
+import deeplink.DeepLinkRouter
 import app.diary.items.ContentState
 import app.diary.items.DatePickerItem
 import app.diary.items.LogButton
@@ -20,7 +20,6 @@ import app.diary.items.LogSectionItem
 import app.diary.items.MealPickerItem
 import app.diary.items.SheetItem
 import app.diary.items.SheetRowItem
-import app.linking.LinkParser
 import app.mvp.ComponentModels
 import app.navigation.NavigationResult
 import app.nutrition3.NutritionTotals
@@ -243,7 +242,7 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
                 }
 
                 // A new router and parser are built on every prompt tap.
-                val deepLinkEntryPoint: DeepLinkRouter = BranchDeepLinkRouter(LinkParser())
+                val deepLinkEntryPoint: DeepLinkRouter = BranchDeepLinkRouter(app.deeplink.DeepLinkRouter())
                 val uri = prompt.linkUrl?.let { Uri.parse(it) }
                 val activity = view?.getRouter()
 
@@ -251,11 +250,11 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
                 // other link restarts through LaunchActivity, with the URI as an extra and a new
                 // session forced. If there is no URI or no activity, nothing is opened.
                 when {
-                    uri != null && activity != null && deepLinkEntryPoint.canHandle(uri.toString()) -> {
+                    uri != null && activity != null && deepLinkEntryPoint.supportsUri(uri.toString()) -> {
                         // The URI is written into the activity's intent before route is called,
                         // because route receives only the activity.
                         activity.intent.data = uri
-                        deepLinkEntryPoint.route(activity)
+                        deepLinkEntryPoint.dispatchFrom(activity)
                     }
                     activity != null && uri != null -> {
                         activity.startActivity(Intent(activity, LaunchActivity::class.java).apply {

@@ -3,8 +3,7 @@ package app.minovex.detail
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.callbacks.DeepLinkModule
-import branch.BranchDeepLinkRouter
+import app.deeplink.BranchDeepLinkRouter
 import com.calnolix.calnolix.modules.launch.LaunchActivity
 import com.calnolix.calnolix.modules.minovexDetail.MinovexDetailFragment
 import deeplink.DeepLinkRouter
@@ -16,7 +15,7 @@ import markdown.LinkClickListener
 class LinkClickHandler(private val fragment : MinovexDetailFragment, liquidAction: Int) : LinkClickListener {
     override fun onLinkClick(view: View, link: String) {
 
-        val validator: DeepLinkRouter = BranchDeepLinkRouter(DeepLinkModule())
+        val validator: DeepLinkRouter = BranchDeepLinkRouter(app.deeplink.DeepLinkRouter())
         val uri = Uri.parse(link)
         val activity = fragment.activity
 

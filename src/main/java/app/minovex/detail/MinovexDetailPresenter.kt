@@ -21,7 +21,7 @@ import app.core.base.BusEvent
 import app.deeplink.BranchDeepLinkRouter
 import app.lesson.detail.CourseDetailState
 import app.lesson.detail.LessonDetailState
-import app.links.DeepLinkRouter
+import app.deeplink.DeepLinkRouter
 import app.mvp.ComponentModels
 import app.progress.ProgressStatus
 import app.reducer.MinovexDetailReducer
@@ -303,11 +303,11 @@ class MinovexDetailPresenter : BaseViewModel(), MinovexPresenter,
         val branchRouter = BranchDeepLinkRouter(DeepLinkRouter())
         val link = model.linkUrl?.let { Uri.parse(it) }
         val activity = view?.getActivity()
-        if (link != null && activity != null && branchRouter.canHandle(link.toString())) {
-            // open() receives only the activity, so the link is handed over through the activity's
+        if (link != null && activity != null && branchRouter.supportsUri(link.toString())) {
+            // dispatchFrom() receives only the activity, so the link is handed over through the activity's
             // intent data, which replaces whatever it held before.
             activity.intent.data = link
-            branchRouter.open(activity)
+            branchRouter.dispatchFrom(activity)
         } else if (activity != null && link != null) {
             val intent = Intent(activity, LaunchActivity::class.java)
                 .putExtra("branch", link.toString())

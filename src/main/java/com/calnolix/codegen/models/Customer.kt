@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import json.Json
-import time.Timestamp
+import v10.Timestamp
 
 /**
  * Every field is nullable with a null default, so a payload missing any key still deserializes. Id

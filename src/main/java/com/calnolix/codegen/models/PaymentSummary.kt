@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import json.SerializedName
-import time.Timestamp
+import v10.Timestamp
 
 /**
  * Amounts are bare Doubles with no currency of their own; pair them with currencyCode. Any absent

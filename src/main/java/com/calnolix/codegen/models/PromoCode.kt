@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import datetime.Timestamp
+import v10.Timestamp
 import json.JsonName
 
 /**

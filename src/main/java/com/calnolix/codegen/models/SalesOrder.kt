@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import json.JsonName
-import time.Timestamp
+import v10.Timestamp
 
 /**
  * Every field is nullable and defaults to null, so an order decodes even when the payload omits

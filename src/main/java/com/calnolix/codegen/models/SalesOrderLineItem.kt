@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import json.JsonName
-import time.Timestamp
+import v10.Timestamp
 
 /**
  * Every field defaults to null, so readers must handle absent values. Entries in

@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import json.JsonName
-import time.Timestamp
+import v10.Timestamp
 
 data class ShippingOption(@JsonName(name = "_id") var Id: String? = null,
                           @JsonName(name = "price") var price: Double? = null,

@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import json.JsonName
-import time.Timestamp
+import v10.Timestamp
 
 data class Vendor(
     @JsonName(name = "_id") var Id: String? = null,

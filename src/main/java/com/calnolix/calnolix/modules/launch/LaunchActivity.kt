@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.actions.MixpanelAnalyticsTracker
 import app.analytics.UserProperty
-import app.branch.BranchDeepLinkRouter
+import app.deeplink.BranchDeepLinkRouter
 import app.common.CommonUtils.runSafely
 import app.deeplink.DeepLinkRouter
 import app.deeplink.EmbeddedClickListener
@@ -46,8 +46,8 @@ class LaunchActivity : Activity() {
 
         // Branch-routable links are handled and the activity finishes. Any other URI is reopened
         // as ACTION_VIEW and this activity stays open.
-        if (data != null && branchDeepLinkRouter.canHandle(data.toString())) {
-            branchDeepLinkRouter.handle(this)
+        if (data != null && branchDeepLinkRouter.supportsUri(data.toString())) {
+            branchDeepLinkRouter.dispatchFrom(this)
             finish()
         } else if (data != null) {
             val launchIntent = Intent(Intent.ACTION_VIEW, data)
@@ -117,8 +117,8 @@ class LaunchActivity : Activity() {
         val data: Uri? = intent.data
         val branchDeepLinkRouter = BranchDeepLinkRouter(DeepLinkRouter())
 
-        if (data != null && branchDeepLinkRouter.canHandle(data.toString())) {
-            branchDeepLinkRouter.handle(this)
+        if (data != null && branchDeepLinkRouter.supportsUri(data.toString())) {
+            branchDeepLinkRouter.dispatchFrom(this)
             finish()
         } else if (intent.hasExtra(BRANCH_FORCE_NEW_SESSION_KEY) &&
                 intent.getBooleanExtra(BRANCH_FORCE_NEW_SESSION_KEY, false)) {

@@ -22,14 +22,13 @@ import androidx.lifecycle.w_2
 import app.actionsheet.ClickHandler
 import app.actionsheet.DispatchRunnable
 import app.apierror.ApiErrorFailure
-import branch.BranchDeepLinkRouter
+import app.deeplink.BranchDeepLinkRouter
 import app.core.base.BusEvent
 import deeplink.DeepLinkRouter
 import app.mvp.ComponentModels
 import mvp.LifecycleMessageView
 import app.router.BaseActivity
 import router.NavigatorActivity
-import routing.RouteConfig
 import app.screen.ScreenUtils
 import app.tabs.StatefulTabLayout
 import app.ui.theme.ThemeColor
@@ -402,12 +401,12 @@ fun inflateView(
                     text = apiAction.title,
                     style = apiAction.style,
                     onClick = {
-                        val deepLinkRouter: DeepLinkRouter = BranchDeepLinkRouter(RouteConfig())
+                        val deepLinkRouter: DeepLinkRouter = BranchDeepLinkRouter(app.deeplink.DeepLinkRouter())
                         val uri = apiAction.linkUrl?.let { Uri.parse(it) }
                         val activity = router
-                        if (uri != null && activity != null && deepLinkRouter.canHandle(uri.toString())) {
+                        if (uri != null && activity != null && deepLinkRouter.supportsUri(uri.toString())) {
                             activity.intent.data = uri
-                            deepLinkRouter.route(activity)
+                            deepLinkRouter.dispatchFrom(activity)
                         } else if (activity != null && uri != null) {
                             val intent = Intent(activity, LaunchActivity::class.java)
                             intent.putExtra("branch", uri.toString())
