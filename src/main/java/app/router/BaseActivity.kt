@@ -32,7 +32,7 @@ import app.reducer.ActivityContext
 import app.screen.ScreenUtils
 import app.tabs.StatefulTabLayout
 import app.toolbar.ToolbarHeaderView
-import branchlink.BranchDeepLinkRouter
+import app.deeplink.BranchDeepLinkRouter
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseDialog
 import com.calnolix.calnolix.modules.base.view.DialogAction
@@ -159,10 +159,10 @@ abstract class BaseActivity : ActivityContext(), MessageView {
                         // In-app links are routed by putting the URL into this activity's intent.
                         // Other links reopen LaunchActivity with the URL under "branch" and a
                         // forced new session. Actions without a link do nothing extra.
-                        if (linkUrl != null && deeplinkRouter.canRoute(linkUrl.toString())) {
+                        if (linkUrl != null && deeplinkRouter.supportsUri(linkUrl.toString())) {
                             // Link routes within the app
                             this.intent.data = linkUrl
-                            deeplinkRouter.route(this)
+                            deeplinkRouter.dispatchFrom(this)
                         } else if (linkUrl != null) {
                             // Link does not route within the app
                             val linkOpenIntent = Intent(this, LaunchActivity::class.java)

@@ -22,7 +22,7 @@ import androidx.lifecycle.w_2
 import app.actionsheet.ClickHandler
 import app.actionsheet.DispatchRunnable
 import app.apierror.ApiErrorFailure
-import branch.BranchDeepLinkRouter
+import app.deeplink.BranchDeepLinkRouter
 import app.core.base.BusEvent
 import deeplink.DeepLinkRouter
 import app.mvp.ComponentModels
@@ -404,9 +404,9 @@ fun inflateView(
                         val deepLinkRouter: DeepLinkRouter = BranchDeepLinkRouter(app.deeplink.DeepLinkRouter())
                         val uri = apiAction.linkUrl?.let { Uri.parse(it) }
                         val activity = router
-                        if (uri != null && activity != null && deepLinkRouter.canHandle(uri.toString())) {
+                        if (uri != null && activity != null && deepLinkRouter.supportsUri(uri.toString())) {
                             activity.intent.data = uri
-                            deepLinkRouter.route(activity)
+                            deepLinkRouter.dispatchFrom(activity)
                         } else if (activity != null && uri != null) {
                             val intent = Intent(activity, LaunchActivity::class.java)
                             intent.putExtra("branch", uri.toString())
