@@ -34,13 +34,13 @@ class RealmAuthManager : RealmInjectable(), AuthActions {
     }
 
     /**
-     * When app.a() is non-null, login is skipped and realms are prepared without forceRefresh.
-     * Otherwise this logs in with realmToken on the looper, then loads the realm.
+     * When app.currentUser() is non-null, login is skipped and realms are prepared without
+     * forceRefresh. Otherwise this logs in with realmToken on the looper, then loads the realm.
      */
     override fun requestPasswordReset(realmToken: String): qt.b_2 {
-        val app = RootApp.getMongoApp()
+        val app = RootApp.mongoApp
         return when {
-            app.a() != null -> setRememberSession(false)
+            app.currentUser() != null -> setRememberSession(false)
             else -> {
                 val looper = getOrCreateLooper()
                 val syncUser = eu.a_2(LoginEmitter(realmToken, 0)).r(rt.a_2.a(looper))

@@ -79,7 +79,7 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
 
     override fun observeCurrentCourse(): Single<Optional<Pair<CourseModel, UserCourseModel>>> {
         val userCourseSingle = com.calnolix.calnolix.realm.QueryBuilder(false, UserCourseEntity::class.java)
-            .apply { where(EnrolledStatusQuery) }
+            .apply { addQuery(EnrolledStatusQuery) }
             .findAll()
             .mapToOptionalSingle(UserCourseLastMapper)
         return userCourseSingle.flatMap(CourseTransformFunction(this, 1))
@@ -118,7 +118,7 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
             single = Single.just(Optional.ofNullable(cachedCourse))
         }
         val userCourseSingle = com.calnolix.calnolix.realm.QueryBuilder(false, UserCourseEntity::class.java)
-            .apply { where { equalTo("courseId", courseId) } }
+            .apply { addQuery { equalTo("courseId", courseId) } }
             .findAllMapped(UserCourseMapper)
         return Singles.zip(single, userCourseSingle)
             .flatMap(CourseTransformFunction(this, 0))
@@ -142,7 +142,7 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
             single = Single.just(cachedLesson)
         }
         val userLessonSingle = com.calnolix.calnolix.realm.QueryBuilder(false, UserCourseLessonEntity::class.java)
-            .apply { where { equalTo("lessonId", lessonId) } }
+            .apply { addQuery { equalTo("lessonId", lessonId) } }
             .findAllMapped(UserCourseLessonMapper)
             .flatMap(ResultMapper)
         return Singles.zip(single, userLessonSingle)
@@ -150,12 +150,12 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
 
     override fun observeUserMinovex(minovexId: String): Single<Optional<UserCourseMinovexModel>> =
         com.calnolix.calnolix.realm.QueryBuilder(false, UserCourseMinovexEntity::class.java)
-            .apply { where { equalTo("minovexId", minovexId) } }
+            .apply { addQuery { equalTo("minovexId", minovexId) } }
             .findAllMapped(UserCourseMinovexMapper)
 
     override fun observeUserTask(taskId: String): Single<Optional<UserCourseTaskModel>> =
         com.calnolix.calnolix.realm.QueryBuilder(false, UserCourseTaskEntity::class.java)
-            .apply { where { equalTo("taskId", taskId) } }
+            .apply { addQuery { equalTo("taskId", taskId) } }
             .findAllMapped(UserCourseTaskMapper)
 
     override fun saveUserTask(model: UserCourseTaskModel): Completable =

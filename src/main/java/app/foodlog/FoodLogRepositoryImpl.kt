@@ -90,8 +90,8 @@ class FoodLogRepositoryImpl : RealmInjectable(), FoodLogRepository {
   override fun getFoodById(foodId: String): Single<ValueHolder<FoodModel>> {
     val query = com.calnolix.calnolix.realm.QueryBuilder(false, FoodEntity::class.java)
     // The field name string must match FoodEntity's field.
-    query.where { equalTo("foodId", foodId) }
-    return query.buildSingleObject()
+    query.addQuery { equalTo("foodId", foodId) }
+    return query.findFirst()
         .map(MealMappingFunction.LIST_COPY)
   }
 

@@ -180,7 +180,7 @@ class DispatchFunction private constructor(val kind: Int, val target: Any) : o_2
                 } else {
                     if (food != null) {
                         // The food is emitted only after the realm save completes.
-                        persistenceInteractor.realm.save(food).e(eu.f_2(food))
+                        persistenceInteractor.realm.saveModel(food).e(eu.f_2(food))
                     } else {
                         persistenceInteractor.unknownErrorObservable<FoodModel>()
                     }
@@ -195,7 +195,7 @@ class DispatchFunction private constructor(val kind: Int, val target: Any) : o_2
                 items.forEach {
                     it.primary = false
                 }
-                interactor.realmStore.saveAll(items)
+                interactor.realmStore.saveModels(items)
             }
             12 -> {
                 val interactor = target as PromptRepository
@@ -231,7 +231,7 @@ class DispatchFunction private constructor(val kind: Int, val target: Any) : o_2
                 items.forEach {
                     it.primary = false
                 }
-                interactor.realmStore.saveAll(items)
+                interactor.realmStore.saveModels(items)
             }
             17 -> {
                 val didRemoveItems = target as Ref.BooleanRef
@@ -252,7 +252,7 @@ class DispatchFunction private constructor(val kind: Int, val target: Any) : o_2
             19 -> {
                 val interactor = target as RealmInjectable
                 // The UserRepositoryImpl target is used only through its RealmInjectable store.
-                interactor.realmStore.save(any as UserModel)
+                interactor.realmStore.saveModel(any as UserModel)
             }
             else -> {
                 val interactor = target as NetworkInjectable

@@ -21,7 +21,7 @@ class LoginInteractorHandler(
      * therefore check value for null.
      */
     override fun a(emitter: z_2<Any?>) {
-            val userId = interactor.realmStore.getCurrentUser()?.a()
+            val userId = interactor.realmStore.getCurrentUser()?.id
             val result = if (userId == null) ValueHolder<String>(null) else ValueHolder(userId, null)
             (emitter as eu.a_2.a_3<Any?>).b(result)
         }

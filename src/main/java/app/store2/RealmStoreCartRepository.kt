@@ -31,24 +31,24 @@ public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
         val query = com.calnolix.calnolix.realm.QueryBuilder(false, PickupLocationEntity::class.java)
         // These are the same conditions as in fetchPrimaryPickupLocation, so observing and
         // fetching agree on which location is primary.
-        query.where {
-            c("storeId", storeId)
-            a.c()
-            b("isPrimary", true)
+        query.addQuery {
+            equalTo("storeId", storeId)
+            realm.c()
+            equalTo("isPrimary", true)
         }
-        return query.observeOne().map(EntryMappingFunction.PICKUP_LOCATION_MODEL)
+        return query.asFlowableObject().map(EntryMappingFunction.PICKUP_LOCATION_MODEL)
     }
 
     public override fun fetchCartItem(skuId: String, storeId: String): y_2<ValueHolder<ShoppingCartItemModel>> {
         // The query filters by storeId only; the SKU match is done in memory on the mapped cart
         // items.
         val query = com.calnolix.calnolix.realm.QueryBuilder(false, ShoppingCartEntity::class.java)
-        query.where {
-            c("storeId", storeId)
+        query.addQuery {
+            equalTo("storeId", storeId)
         }
         // The lambda yields null when there is no cart, the cart has no items, or no item has this
         // skuId; firstOrNull takes the first match if several share it.
-        return j_2(query.fetchOne(), LogStreamMapper.ACTIVE_PROTOCOLS).mapToOptionalSingle { shoppingCart: ValueHolder<ShoppingCartModel> -> shoppingCart.value?.items?.firstOrNull { shoppingCartItem: ShoppingCartItemModel ->
+        return j_2(query.findFirst(), LogStreamMapper.ACTIVE_PROTOCOLS).mapToOptionalSingle { shoppingCart: ValueHolder<ShoppingCartModel> -> shoppingCart.value?.items?.firstOrNull { shoppingCartItem: ShoppingCartItemModel ->
             shoppingCartItem.skuId == skuId
         } }
     }
@@ -66,7 +66,7 @@ public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
         // The saved copy is always marked primary, whatever flag the caller passed.
         var updatedLocation: PickupLocationModel = location.copy(isPrimary = true)
         val query = com.calnolix.calnolix.realm.QueryBuilder(false, PickupLocationEntity::class.java)
-        query.where { c("storeId", storeId) }
+        query.addQuery { equalTo("storeId", storeId) }
         // The store's existing locations are mapped and handed to DispatchFunction first; saving
         // updatedLocation is chained after them with c().
         return query.findAll().k(ModelListMapper.PICKUP_LOCATION_MAPPER).i(DispatchFunction(this)).c(realmStore.saveModel(updatedLocation))
@@ -74,12 +74,12 @@ public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
 
     public override fun fetchPrimaryPickupLocation(storeId: String): y_2<ValueHolder<PickupLocationModel>> {
         val query = com.calnolix.calnolix.realm.QueryBuilder(false, PickupLocationEntity::class.java)
-        query.where {
-            c("storeId", storeId)
-            a.c()
-            b("isPrimary", true)
+        query.addQuery {
+            equalTo("storeId", storeId)
+            realm.c()
+            equalTo("isPrimary", true)
         }
-        return j_2(query.fetchOne(), LessonCacheLookup.PICKUP_LOCATION_OPTIONAL)
+        return j_2(query.findFirst(), LessonCacheLookup.PICKUP_LOCATION_OPTIONAL)
     }
 
     /**
@@ -88,10 +88,10 @@ public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
      */
     public override fun fetchShoppingCart(storeId: String): y_2<ValueHolder<ShoppingCartModel>> {
         val query = com.calnolix.calnolix.realm.QueryBuilder(false, ShoppingCartEntity::class.java)
-        query.where {
-            c("storeId", storeId)
+        query.addQuery {
+            equalTo("storeId", storeId)
         }
-        return query.fetchOne().k(ResultMapper.PAIR_BOOLEAN_CHECK)
+        return query.findFirst().k(ResultMapper.PAIR_BOOLEAN_CHECK)
     }
 
     public override fun deleteCartItem(item: ShoppingCartItemModel, storeId: String): b_2 {
@@ -108,10 +108,10 @@ public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
 
     public override fun observeCart(storeId: String): p_2<ValueHolder<ShoppingCartModel>> {
         val query = com.calnolix.calnolix.realm.QueryBuilder(false, ShoppingCartEntity::class.java)
-        query.where {
-            c("storeId", storeId)
+        query.addQuery {
+            equalTo("storeId", storeId)
         }
-        return query.observeOne().map(ModelMapper.shoppingCartWrapper)
+        return query.asFlowableObject().map(ModelMapper.shoppingCartWrapper)
     }
 
 }

@@ -31,8 +31,7 @@ import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolCon
 import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import io.realm.RealmQuery
-import io.realm.internal.TableQuery
-import io.realm.k0_2
+import io.realm.Sort
 import java.util.Calendar
 import java.util.Collections
 import java.util.Date
@@ -49,8 +48,8 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
 
   override fun observeCurrentProtocol(): y_2<ValueHolder<NutritionProtocolModel>> {
     val builder = com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolEntity::class.java)
-    builder.where(UpdatedBeforeQuery)
-    builder.where(StartDateSortQuery)
+    builder.addQuery(UpdatedBeforeQuery)
+    builder.addQuery(StartDateSortQuery)
 
     return builder
       .findFirst()
@@ -91,8 +90,8 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
     val dayDate = Date().adjustToWeekDay(day)
 
     val builder = com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolEntity::class.java)
-    builder.where(EndDateFilterQuery)
-    builder.where(StartDateSortQueryAlt)
+    builder.addQuery(EndDateFilterQuery)
+    builder.addQuery(StartDateSortQueryAlt)
 
     return builder
       .findAll()
@@ -103,17 +102,17 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
 
   override fun fetchTargetForDate(date: Date): p_2<ValueHolder<NutritionTargetModel>> {
     val builder = com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolEntity::class.java)
-    builder.where(StartDateAscQuery)
+    builder.addQuery(StartDateAscQuery)
 
     return builder
-      .observeAll()
+      .asFlowable()
       .map(ModelListMapper.mapper)
       .map(TargetDateFunction(date, this, 3))
   }
 
   override fun observeTargetForDate(date: Date): y_2<ValueHolder<NutritionTargetModel>> {
     val builder = com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolEntity::class.java)
-    builder.where(StartDateAscQueryAlt)
+    builder.addQuery(StartDateAscQueryAlt)
 
     return builder
       .findAll()
@@ -188,7 +187,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
       .i(NutritionProtocolFunction(this, 2))
 
     val deleteBuilder = com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolEntity::class.java)
-    deleteBuilder.where(EndDateNullQuery)
+    deleteBuilder.addQuery(EndDateNullQuery)
     val deleteOldProtocols = deleteBuilder
       .findAll()
       .k(LocationResultMapper.mapper)
@@ -242,7 +241,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
         .i(NutritionProtocolFunction(this, 4))
 
       val deleteBuilder = com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolEntity::class.java)
-      deleteBuilder.where(EndDateNullQueryAlt)
+      deleteBuilder.addQuery(EndDateNullQueryAlt)
       val deleteOldProtocols = deleteBuilder
         .findAll()
         .k(MappingFunction.mapper)
@@ -251,7 +250,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
 
       updateOldProtocols
         .c(deleteOldProtocols)
-        .c(realmStore.createOrModify(newProtocol))
+        .c(realmStore.saveModel(newProtocol))
         .e(eu.f_2(newProtocol))
     } else {
       // A failing target yields the error and no store work is built.
@@ -260,7 +259,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
   }
 
   override fun saveProtocolConfig(config: NutritionProtocolConfigModel): b_2 =
-    realmStore.createOrModify(config)
+    realmStore.saveModel(config)
 
   override fun updateProtocol(updatedProtocol: NutritionProtocolModel): y_2<NutritionProtocolModel> {
     val startDate = DateUtils.startOfDay(Date())
@@ -293,7 +292,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
       weightChangeRate = updatedProtocol.weightChangeRate
     )
 
-    val saveProtocol = realmStore.createOrModify(newProtocol)
+    val saveProtocol = realmStore.saveModel(newProtocol)
       .e(eu.f_2(newProtocol))
 
     val updateOldProtocols = realmStore
@@ -303,7 +302,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
       .i(NutritionProtocolFunction(this, 6))
 
     val deleteBuilder = com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolEntity::class.java)
-    deleteBuilder.where(EndDateNullQueryB)
+    deleteBuilder.addQuery(EndDateNullQueryB)
     val deleteOldProtocols = deleteBuilder
       .findAll()
       .k(MealMappingFunction.mapper)
@@ -742,69 +741,63 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
     override fun invoke(query: RealmQuery<NutritionProtocolEntity>) {
       // updatedAt < end of today
       val date = DateUtils.endOfDay(Date())
-      query.a.c()
-      val tableQuery = query.b
-      val keyPathMapping = query.a.k().e
-      val dateValue = k0_2.c(date)
-      tableQuery.c.a(tableQuery, keyPathMapping, TableQuery.c("updatedAt") + " < \$0", dateValue)
-      tableQuery.d = false
+      query.lessThan("updatedAt", date)
     }
   }
 
   object StartDateAscQuery : (RealmQuery<NutritionProtocolEntity>) -> Unit {
 
     override fun invoke(query: RealmQuery<NutritionProtocolEntity>) {
-      query.l("startDate", 1)
+      query.sort("startDate", Sort.ASCENDING)
     }
   }
 
   object StartDateAscQueryAlt : (RealmQuery<NutritionProtocolEntity>) -> Unit {
 
     override fun invoke(query: RealmQuery<NutritionProtocolEntity>) {
-      query.l("startDate", 1)
+      query.sort("startDate", Sort.ASCENDING)
     }
   }
 
   object StartDateSortQuery : (RealmQuery<NutritionProtocolEntity>) -> Unit {
 
     override fun invoke(query: RealmQuery<NutritionProtocolEntity>) {
-      query.l("startDate", 2)
+      query.sort("startDate", Sort.DESCENDING)
     }
   }
 
   object EndDateFilterQuery : (RealmQuery<NutritionProtocolEntity>) -> Unit {
 
     override fun invoke(query: RealmQuery<NutritionProtocolEntity>) {
-      query.a.c()
-      query.b.d(query.a.k().e, "endDate")
+      query.isNull("endDate")
     }
   }
 
   object StartDateSortQueryAlt : (RealmQuery<NutritionProtocolEntity>) -> Unit {
 
     override fun invoke(query: RealmQuery<NutritionProtocolEntity>) {
-      query.l("startDate", 1)
+      query.sort("startDate", Sort.ASCENDING)
     }
   }
 
   object EndDateNullQueryAlt : (RealmQuery<NutritionProtocolEntity>) -> Unit {
 
     override fun invoke(query: RealmQuery<NutritionProtocolEntity>) {
-      query.h("endDate")
+      query.isNull("endDate")
     }
   }
 
   object EndDateNullQuery : (RealmQuery<NutritionProtocolEntity>) -> Unit {
 
     override fun invoke(query: RealmQuery<NutritionProtocolEntity>) {
-      query.h("endDate")
+      query.isNull("endDate")
     }
   }
 
   object EndDateNullQueryB : (RealmQuery<NutritionProtocolEntity>) -> Unit {
 
     override fun invoke(query: RealmQuery<NutritionProtocolEntity>) {
-      query.h("endDate")
+      query.isNull("endDate")
     }
   }
 }

@@ -59,14 +59,14 @@ class ProtocolStreamFunction(val owner: NutritionProtocolRepository, val kind: I
                                     DateStartRecurrence(startOfNextProtocol))
                         })
             }.let {
-                owner.getRealmStore().saveModels(it)
+                owner.realmStore.saveModels(it)
             }
         }
         3 -> {
             // ProtocolIdQueryFirst limits the query to the given ids; the input must be a
             // List<String>.
-            owner.getRealmStore().QueryBuilder(false, NutritionProtocolEntity::class.java)
-                    .apply { filter(ProtocolIdQueryFirst(it as List<String>)) }
+            owner.realmStore.QueryBuilder(false, NutritionProtocolEntity::class.java)
+                    .apply { addQuery(ProtocolIdQueryFirst(it as List<String>)) }
                     .toCompletable()
         }
         4 -> {
@@ -83,12 +83,12 @@ class ProtocolStreamFunction(val owner: NutritionProtocolRepository, val kind: I
                 }
                 models[index].endDate = startOfNextProtocol
             }
-            owner.getRealmStore().saveModels(models)
+            owner.realmStore.saveModels(models)
         }
         5 -> {
             // Same query as kind 3, filtered through ProtocolIdQuerySecond.
-            owner.getRealmStore().QueryBuilder(false, NutritionProtocolEntity::class.java)
-                    .apply { filter(ProtocolIdQuerySecond(it as List<String>)) }
+            owner.realmStore.QueryBuilder(false, NutritionProtocolEntity::class.java)
+                    .apply { addQuery(ProtocolIdQuerySecond(it as List<String>)) }
                     .toCompletable()
         }
         6 -> {
@@ -104,11 +104,11 @@ class ProtocolStreamFunction(val owner: NutritionProtocolRepository, val kind: I
                 }
                 models[index].endDate = startOfNextProtocol
             }
-            owner.getRealmStore().saveModels(models)
+            owner.realmStore.saveModels(models)
         }
         else -> {
-            owner.getRealmStore().QueryBuilder(false, NutritionProtocolEntity::class.java)
-                    .apply { filter(ProtocolIdQueryThird(it as List<String>)) }
+            owner.realmStore.QueryBuilder(false, NutritionProtocolEntity::class.java)
+                    .apply { addQuery(ProtocolIdQueryThird(it as List<String>)) }
                     .toCompletable()
         }
     }

@@ -14,6 +14,7 @@ import ci.k_2
 import ci.n_2
 import com.cloudinary.android.MediaManager
 import com.calnolix.calnolix.models.EntityMapper
+import io.realm.x0_2
 import com.calnolix.calnolix.models.image.ImageModel
 import com.calnolix.calnolix.realm.RealmMappedResultsSubscriber
 import com.calnolix.calnolix.realm.RealmStore
@@ -56,7 +57,7 @@ class MultiTask private constructor(val kind: Int, val arg0: Any?, val arg1: Any
     constructor(store: n_2, event: vh.n_2, transportContext: vh.s_2) :
         this(4, store, event, transportContext)
 
-    constructor(source: RealmStore, transaction: RealmStore.QueryBuilder<*>, mapper: EntityMapper) :
+    constructor(source: RealmStore, transaction: RealmStore.QueryBuilder<*>, mapper: EntityMapper<x0_2, *>) :
         this(1, source, transaction, mapper)
 
     constructor(file: File, preset: UploadPreset, publicId: String) :
@@ -81,14 +82,14 @@ class MultiTask private constructor(val kind: Int, val arg0: Any?, val arg1: Any
             1 -> {
                 val source = arg0 as RealmStore
                 val transaction = arg1 as RealmStore.QueryBuilder<*>
-                val mapper = arg2 as EntityMapper
+                val mapper = arg2 as EntityMapper<x0_2, *>
                 // A logged-out store gets LoggedOutError and no query is started.
-                if (!source.isLoggedIn) {
+                if (!source.isLoggedIn()) {
                     (emitter as eu.a_2.a_3<Any?>).a(RealmStoreError.LoggedOutError)
                 } else {
                     // This reference is shared by the subscriber and the HandlerPoster and starts
                     // out holding Emission.
-                    val ref = Ref.ObjectRef<Any?>()
+                    val ref = Ref.ObjectRef<Runnable?>()
                     ref.element = Emission
                     val handler: Handler = transaction
                         .queryOnLooper(RealmMappedResultsSubscriber(ref, mapper, emitter))

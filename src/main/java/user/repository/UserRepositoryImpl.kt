@@ -30,8 +30,8 @@ internal class UserRepositoryImpl : RealmInjectable(), UserRepository {
    */
   override fun fetchUsers(): Single<ValueHolder<UserModel>> {
     val query = com.calnolix.calnolix.realm.QueryBuilder<UserEntity>(false, UserEntity::class.java)
-    query.where(UpdatedAtQueryA)
-    return query.asSingleObject().mapToOptionalSingle(ListUserMapper)
+    query.addQuery(UpdatedAtQueryA)
+    return query.findFirst().mapToOptionalSingle(ListUserMapper)
   }
 
   /**
@@ -39,7 +39,7 @@ internal class UserRepositoryImpl : RealmInjectable(), UserRepository {
    */
   override fun observeUsers(): Flowable<ValueHolder<UserModel>> {
     val query = com.calnolix.calnolix.realm.QueryBuilder<UserEntity>(false, UserEntity::class.java)
-    query.where(UpdatedAtQueryB)
+    query.addQuery(UpdatedAtQueryB)
     return query
         .asFlowableObject()
         .mapToOptionalFlowable(UserStreamMapper)
@@ -48,7 +48,7 @@ internal class UserRepositoryImpl : RealmInjectable(), UserRepository {
   override fun updateFitnessProfile(fitnessProfile: FitnessProfileModel): Completable {
     // Unlike fetchUsers and observeUsers, no where condition is added here.
     return com.calnolix.calnolix.realm.QueryBuilder<UserEntity>(false, UserEntity::class.java)
-        .asSingleObject()
+        .findFirst()
         .mapToOptionalSingle(QueryUserMapper)
         .flatMapCompletable(FitnessProfileUpdate(fitnessProfile, this))
   }
@@ -59,7 +59,7 @@ internal class UserRepositoryImpl : RealmInjectable(), UserRepository {
    */
   override fun updateUnits(weightUnits: WeightUnit, heightUnits: HeightUnitOption): Completable {
     return com.calnolix.calnolix.realm.QueryBuilder<UserEntity>(false, UserEntity::class.java)
-        .asSingleObject()
+        .findFirst()
         .mapToOptionalSingle(ModifyUserMapper)
         .map(FitnessProfileUnitsUpdate(heightUnits, weightUnits))
         .flatMapCompletable(DispatchFunction(this))

@@ -1,6 +1,7 @@
 package weightlog.data
 
 import app.api.ValueHolder
+import io.realm.Sort
 import app.tellelia.ResponseMapper
 import app.dates.DateUtils
 import app.injection.RealmInjectable
@@ -26,7 +27,7 @@ class RealmWeightEntryRepository : RealmInjectable(), WeightEntryRepository {
     startDate: Date,
     endDate: Date
   ): y_2<List<WeightEntryModel>> {
-    val query = getRealmStore().QueryBuilder(
+    val query = realmStore.QueryBuilder(
       false,
       WeightEntryEntity::class.java
     )
@@ -35,9 +36,9 @@ class RealmWeightEntryRepository : RealmInjectable(), WeightEntryRepository {
       val startDate = DateUtils.startOfDay(startDate)
       val endDate = DateUtils.endOfDay(endDate)
 
-      a("loggedAt", startDate, endDate)
+      between("loggedAt", startDate, endDate)
 
-      l("loggedAt", 2)
+      sort("loggedAt", Sort.DESCENDING)
     }
     return query.findAll()
       .k(ResultMapper.WEIGHT_ENTRY_MODELS)
@@ -45,23 +46,23 @@ class RealmWeightEntryRepository : RealmInjectable(), WeightEntryRepository {
   }
 
   override fun deleteEntry(weightEntry: WeightEntryModel): b_2 {
-    val query = getRealmStore().QueryBuilder(
+    val query = realmStore.QueryBuilder(
       false,
       WeightEntryEntity::class.java
     )
     query.addQuery {
-      c("weightEntryId", weightEntry.weightEntryId)
+      equalTo("weightEntryId", weightEntry.weightEntryId)
     }
     return query.toCompletable()
   }
 
   override fun fetchAllEntries(): y_2<ValueHolder<WeightEntryModel>> {
-    val query = getRealmStore().QueryBuilder(
+    val query = realmStore.QueryBuilder(
       false,
       WeightEntryEntity::class.java
     )
     query.addQuery {
-      l("loggedAt", 2)
+      sort("loggedAt", Sort.DESCENDING)
     }
     return query.findFirst()
       .mapToOptionalSingle { result ->
@@ -73,7 +74,7 @@ class RealmWeightEntryRepository : RealmInjectable(), WeightEntryRepository {
     startDate: Date,
     endDate: Date
   ): p_2<List<WeightEntryModel>> {
-    val query = getRealmStore().QueryBuilder(
+    val query = realmStore.QueryBuilder(
       false,
       WeightEntryEntity::class.java
     )
@@ -81,8 +82,8 @@ class RealmWeightEntryRepository : RealmInjectable(), WeightEntryRepository {
       val startDate = DateUtils.startOfDay(startDate)
       val endDate = DateUtils.endOfDay(endDate)
 
-      a("loggedAt", startDate, endDate)
-      l("loggedAt", 2)
+      between("loggedAt", startDate, endDate)
+      sort("loggedAt", Sort.DESCENDING)
     }
     return query.asFlowable()
       .map(ResponseMapper.WEIGHT_ENTRIES_TO_MODELS)
@@ -106,13 +107,13 @@ class RealmWeightEntryRepository : RealmInjectable(), WeightEntryRepository {
     val startOfDay = DateUtils.startOfDay(date)
     val endOfDay = DateUtils.endOfDay(date)
 
-    val query = getRealmStore().QueryBuilder(
+    val query = realmStore.QueryBuilder(
       false,
       WeightEntryEntity::class.java
     )
     query.addQuery {
-      a("loggedAt", startOfDay, endOfDay)
-      l("loggedAt", 2)
+      between("loggedAt", startOfDay, endOfDay)
+      sort("loggedAt", Sort.DESCENDING)
     }
     return query.findFirst()
       .mapToOptionalSingle { result ->

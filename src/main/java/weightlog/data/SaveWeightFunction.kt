@@ -36,7 +36,7 @@ class SaveWeightFunction(
         weight = weight
       )
 
-      repository.getRealmStore().saveModel(newEntry)
+      repository.realmStore.saveModel(newEntry)
         .e(f_2(newEntry))
     } else {
       // Only weight, updatedAt and loggedAt change. The id and createdAt are kept.
@@ -46,7 +46,7 @@ class SaveWeightFunction(
 
       WeightEntryMapper.mapFromModelToEntity(weightEntry)
 
-      repository.getRealmStore().saveModel(weightEntry)
+      repository.realmStore.saveModel(weightEntry)
         .e(f_2(weightEntry))
     }
   }

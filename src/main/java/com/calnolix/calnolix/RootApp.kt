@@ -215,7 +215,7 @@ class RootApp : Application(), AppStateListener {
          * configuration.
          */
         override fun onSyncError(session: SyncSession, error: ClientResetRequiredError) {
-            RealmStore.syncConfigLazy.value.onSyncError(session, error)
+            RealmStore.syncConfigLazy.value.a(session, error)
         }
     }
 }

@@ -27,10 +27,10 @@ data class ExerciseEntryModel(
      */
     override fun toEntitySingle(realmStore: RealmStore): Single<ExerciseEntryEntity> {
         val entity = ExerciseEntryMapper.mapFromModelToEntity(this)!!
-        val query = realmStore.Query(false, ExerciseEntryEntity::class.java)
-        query.where { c("exerciseEntryId", exerciseEntryId) }
+        val query = realmStore.QueryBuilder(false, ExerciseEntryEntity::class.java)
+        query.addQuery { equalTo("exerciseEntryId", exerciseEntryId) }
         // Keep the _id of an entry already stored under the same exerciseEntryId
-        return query.findFirst().map { existingEntity ->
+        return query.findFirst().k { existingEntity ->
             existingEntity.value?._id?.let { entity._id = it }
             entity
         }

@@ -30,7 +30,7 @@ data class FoodModel(
                 entity.servings = RealmList(*servings.toTypedArray())
                 com.calnolix.calnolix.realm.QueryBuilder(false, FoodEntity::class.java).apply {
                     addQuery {
-                        it.c(FoodEntity::foodId.name, this@FoodModel.foodId)
+                        equalTo(FoodEntity::foodId.name, this@FoodModel.foodId)
                     }
                 }.findFirst()
                     .map { existingEntity ->

@@ -84,10 +84,10 @@ data class FoodEntryModel(
         val query = com.calnolix.calnolix.realm.QueryBuilder(false, FoodEntryEntity::class.java)
         // The qualified this is needed because inside this lambda a bare this refers to the
         // query's receiver; the lookup matches stored entries by this model's foodEntryId.
-        query.addQuery { c("foodEntryId", this@FoodEntryModel.foodEntryId) }
+        query.addQuery { equalTo("foodEntryId", this@FoodEntryModel.foodEntryId) }
 
-        return query.toCompletable()
-            .k { existing: ValueHolder ->
+        return query.findFirst()
+            .k { existing: ValueHolder<FoodEntryEntity> ->
                 // Reuse the id of an already stored entry so that saving updates it
                 (existing.value as FoodEntryEntity?)?._id?.let { newEntity._id = it }
 

@@ -28,8 +28,8 @@ data class LogSectionModel(
         // The argument is this, never null, so the !! cannot fail.
         val entity = LogSectionMapper.mapFromModelToEntity(this)!!
         return com.calnolix.calnolix.realm.QueryBuilder(false, LogSectionEntity::class.java)
-            .addQuery { c("logSectionId", logSectionId) }
-            .findAll()
+            .addQuery { equalTo("logSectionId", logSectionId) }
+            .findFirst()
             .k { existingEntity ->
                 // Reuse the id of an already stored section with the same logSectionId
                 existingEntity.value?._id?.let { entity._id = it }

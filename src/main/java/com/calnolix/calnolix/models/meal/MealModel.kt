@@ -115,7 +115,7 @@ data class MealModel(
       return com.calnolix.calnolix.realm.QueryBuilder<MealEntity>(
         false,
         MealEntity::class.java
-      ).apply { addQuery { c("mealId", model.mealId) } }
+      ).apply { addQuery { equalTo("mealId", model.mealId) } }
         .findFirst()
         .k { existingEntity -> copyExistingId(entity, existingEntity) }
     }

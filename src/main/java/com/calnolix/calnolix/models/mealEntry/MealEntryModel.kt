@@ -94,7 +94,7 @@ data class MealEntryModel(
                 // Looks up a stored entry by mealEntryId, so saving the same entry again reuses
                 // its _id.
                 com.calnolix.calnolix.realm.QueryBuilder(false, MealEntryEntity::class.java).apply {
-                    where { c("mealEntryId", this@MealEntryModel.mealEntryId) }
+                    addQuery { equalTo("mealEntryId", this@MealEntryModel.mealEntryId) }
                 }.findFirst().k { existingEntity ->
                     // Keep the _id of an already stored entry with the same mealEntryId
                     existingEntity.value?._id?.let { mealEntry._id = it }

@@ -65,11 +65,11 @@ data class NutritionProtocolModel(
         // any query runs.
         val entity = NutritionProtocolMapper.mapFromModelToEntity(this)!!
         val queryBuilder = com.calnolix.calnolix.realm.QueryBuilder<NutritionProtocolEntity>(false, NutritionProtocolEntity::class.java)
-        queryBuilder.addQuery { c("nutritionProtocolId", nutritionProtocolId) }
+        queryBuilder.addQuery { equalTo("nutritionProtocolId", nutritionProtocolId) }
         // The stored entity is looked up by nutritionProtocolId, and only its _id is carried over.
         // Every other field comes from this model.
-        return queryBuilder.toCompletable()
-            .map { existingEntity -> copyIdFromExisting(entity, existingEntity) }
+        return queryBuilder.findFirst()
+            .k { existingEntity -> copyIdFromExisting(entity, existingEntity) }
     }
 
     /**

@@ -28,10 +28,10 @@ data class NutritionProtocolConfigModel(
         val entity = NutritionProtocolConfigMapper.mapFromModelToEntity(this)!!
         return com.calnolix.calnolix.realm.QueryBuilder<NutritionProtocolConfigEntity>(false, NutritionProtocolConfigEntity::class.java).apply {
             addQuery {
-                c("nutritionProtocolConfigId", nutritionProtocolConfigId)
+                equalTo("nutritionProtocolConfigId", nutritionProtocolConfigId)
             }
         }
-            .findAll()
+            .findFirst()
             .k { existingEntity ->
                 // reuse the stored entity's _id if there is one
                 existingEntity.value?._id?.apply {

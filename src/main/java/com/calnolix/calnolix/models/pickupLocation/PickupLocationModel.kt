@@ -70,7 +70,7 @@ data class PickupLocationModel(
             entity.location = it.value
             // Reuse the id of an already stored entity with the same pickupLocationId
             com.calnolix.calnolix.realm.QueryBuilder(false, PickupLocationEntity::class.java)
-                    .apply { where { equalTo(::pickupLocationId.name, pickupLocationId) } }.toCompletable()
+                    .apply { addQuery { equalTo(::pickupLocationId.name, pickupLocationId) } }.findFirst()
                     .map {
                         // When a stored entity matches, its _id is reused so that saving
                         // overwrites that record instead of adding a duplicate. With no match, the

@@ -116,9 +116,9 @@ data class PromptModel (
         // Looks up a stored prompt with the same promptId, so saving the result replaces that row
         // rather than duplicating it.
         return com.calnolix.calnolix.realm.QueryBuilder<PromptEntity>(false, PromptEntity::class.java)
-                .apply { where {
-                    c(PromptEntity::promptId.name, promptId) } }
-                .findAll()
+                .apply { addQuery {
+                    equalTo(PromptEntity::promptId.name, promptId) } }
+                .findFirst()
                 .k { existingEntity ->
                     // Keep the stored entity's id so the save updates it instead of adding a new one
                     existingEntity.value?._id?.let { entity._id = it }

@@ -49,9 +49,9 @@ data class ShoppingCartModel (
         // The lookup is unmanaged and keyed by shoppingCartId, so any result is a detached copy
         // that is used only for its _id.
         return realmStore
-            .QueryBuilder(managed = false, ShoppingCartEntity::class.java)
-            .apply { addQuery { c("shoppingCartId", shoppingCartId) } }
-            .asFlowableObject<ShoppingCartEntity>()
+            .QueryBuilder(live = false, ShoppingCartEntity::class.java)
+            .apply { addQuery { equalTo("shoppingCartId", shoppingCartId) } }
+            .findFirst()
             .k { result -> attachExistingId(entity, result) }
     }
 

@@ -53,7 +53,7 @@ data class UserModel(
                 // Looks up the stored user by userId. If none is found, the entity keeps the _id
                 // set by the mapper.
                 com.calnolix.calnolix.realm.QueryBuilder(false, UserEntity::class.java)
-                    .apply { where { c("userId", this@UserModel.userId) } }
+                    .apply { addQuery { equalTo("userId", this@UserModel.userId) } }
                     .findFirst()
                     .map { existingEntity ->
                         // Reuse the stored entity's id so the write updates the existing record

@@ -38,8 +38,8 @@ data class UserCourseModel(
                     entity.modules = RealmList(*modules.toTypedArray())
                     // With no stored _id, entity keeps the fresh ObjectId from its constructor.
                     val query = com.calnolix.calnolix.realm.QueryBuilder(false, UserCourseEntity::class.java)
-                    query.where { c("courseId", courseId) }
-                    query.findAll()
+                    query.addQuery { equalTo("courseId", courseId) }
+                    query.findFirst()
                             .k { existingEntity ->
                                 // Keep the id of an already stored course so saving replaces it
                                 existingEntity.value?._id?.let { entity._id = it }

@@ -34,10 +34,10 @@ data class UserCourseLessonModel(
             realmStore
                 .QueryBuilder(false, UserCourseLessonEntity::class.java)
                 .apply {
-                    where {
-                        c("lessonId", lessonId)
+                    addQuery {
+                        equalTo("lessonId", lessonId)
                     }
-                }.toCompletable().map { existingEntity ->
+                }.findFirst().map { existingEntity ->
                     // Reuse the id of an already stored lesson so it gets updated instead of duplicated
                     existingEntity.value?._id?.let { id -> entity._id = id }
                     entity

@@ -32,8 +32,8 @@ data class UserCourseMinovexModel(var createdAt: Date?
                     entity.tasks = RealmList(*taskEntities.toTypedArray())
                     val query = com.calnolix.calnolix.realm.QueryBuilder(false, UserCourseMinovexEntity::class.java)
                     // Matches any stored record with the same minovexId.
-                    query.addQuery { c("minovexId", minovexId) }
-                    query.findAll().k {
+                    query.addQuery { equalTo("minovexId", minovexId) }
+                    query.findFirst().k {
                         // Reuse the stored record's id so the saved entity replaces it
                         val minovexEntity = it.value
                         // With no match, the entity keeps its own _id.

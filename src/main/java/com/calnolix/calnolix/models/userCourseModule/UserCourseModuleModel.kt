@@ -26,9 +26,9 @@ data class UserCourseModuleModel(
                 .h { lessons ->
                     mappedEntity.lessons = RealmList(*lessons.toTypedArray()); realmStore
                         .QueryBuilder<UserCourseModuleEntity>(false, UserCourseModuleEntity::class.java).apply {
-                            where { c("moduleId", moduleId) }
+                            addQuery { equalTo("moduleId", moduleId) }
                         }
-                        .toCompletable()
+                        .findFirst()
                         .k { existingEntity ->
                             existingEntity.value?._id?.let {
                                 // Reusing the stored _id of a module with the same moduleId keeps

@@ -20,7 +20,7 @@ data class UserCourseTaskModel(
         val entity = UserCourseTaskMapper.mapFromModelToEntity(this)!!
         val query = com.calnolix.calnolix.realm.QueryBuilder(false, UserCourseTaskEntity::class.java)
         // Matches on taskId, since the mapped entity's _id is newly generated.
-        query.addQuery { c("taskId", taskId) }
+        query.addQuery { equalTo("taskId", taskId) }
         return query.findFirst()
             .k { existingEntity ->
                 // Keep the stored entity's id when one with this taskId already exists

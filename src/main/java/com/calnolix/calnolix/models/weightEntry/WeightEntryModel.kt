@@ -21,14 +21,14 @@ data class WeightEntryModel(
     override fun toEntitySingle(realmStore: RealmStore): y_2<WeightEntryEntity> {
         // The mapper only returns null for a null model, so this cannot fail.
         val entity = WeightEntryMapper.mapFromModelToEntity(this)!!
-        val query = realmStore.Query(false, WeightEntryEntity::class.java)
-        query.where {
+        val query = realmStore.QueryBuilder(false, WeightEntryEntity::class.java)
+        query.addQuery {
             // The lookup uses weightEntryId because the mapper always creates a fresh ObjectId.
-            c("weightEntryId", weightEntryId)
+            equalTo("weightEntryId", weightEntryId)
         }
         // Reuse the stored entity's id so the existing record is overwritten
         return query.findFirst().k { existingEntity ->
-            existingEntity.orNull()?._id?.let {
+            existingEntity.value?._id?.let {
                 entity._id = it
             }
             entity
