@@ -25,7 +25,7 @@ class GarmeFenErrorHandler(private val _instance : Int) :
             }
             else -> {
                 (any as Throwable).run {
-                    RealmStore.SyncConfigSupplier
+                    RealmStore.syncConfigLazy
                     MixpanelAnalyticsTracker().recordError(this)
                     RealmStore.loginState.onNext(false)
                 }

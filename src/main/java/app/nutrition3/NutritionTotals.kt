@@ -70,7 +70,7 @@ class NutritionTotals(val `value`: Int) : PaddingScheme, BsonEncoder {
         jsonWriter.c()
       }
       else -> {
-        val id = (value as ObjectId).g()
+        val id = (value as ObjectId).toHexString()
         (writer as b_2).j(String.format("ObjectId(\"%s\")", id))
       }
     }

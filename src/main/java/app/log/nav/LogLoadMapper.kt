@@ -53,7 +53,7 @@ class LogLoadMapper(
             1 -> {
                 val error = value as Throwable
                 // An unauthenticated store signs the user out before the error is passed on
-                if (error is RealmStoreError && error == RealmStoreError.Unauthenticated) {
+                if (error is RealmStoreError && error == RealmStoreError.LoggedOutError) {
                     interactor.authCache.signOut().d(qt.p_2.error<Any>(error))
                 } else {
                     qt.p_2.error<Any>(error)
