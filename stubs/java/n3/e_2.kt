@@ -10,9 +10,9 @@ interface e_2<R> : RequestListener<R> {
     fun b(e: GlideException?, model: Any?, target: Target<R>?, isFirstResource: Boolean): Boolean
     fun a(resource: R, model: Any?, target: Target<R>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean
 
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<R>, isFirstResource: Boolean): Boolean =
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<R>?, isFirstResource: Boolean): Boolean =
         b(e, model, target, isFirstResource)
 
-    override fun onResourceReady(resource: R & Any, model: Any, target: Target<R>?, dataSource: DataSource, isFirstResource: Boolean): Boolean =
+    override fun onResourceReady(resource: R, model: Any?, target: Target<R>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean =
         a(resource, model, target, dataSource, isFirstResource)
 }

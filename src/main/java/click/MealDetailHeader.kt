@@ -254,10 +254,10 @@ class MealDetailHeader(
         recyclerView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
         ConstraintSet().also {
-            it.h(rootLayout)
-            it.g(backgroundImageView.id, TOP)
-            it.g(backgroundImageView.id, BOTTOM)
-            it.g(recyclerView.id, BOTTOM)
+            it.clone(rootLayout)
+            it.clear(backgroundImageView.id, TOP)
+            it.clear(backgroundImageView.id, BOTTOM)
+            it.clear(recyclerView.id, BOTTOM)
 
             if (!isTransparentBackground) {
                 // The image runs from the top down to the tab bar, and the cards sit 15 dp above
@@ -272,7 +272,7 @@ class MealDetailHeader(
                 it.connect(backgroundImageView.id, BOTTOM, iconImageView.id, TOP, 0)
                 it.connect(recyclerView.id, BOTTOM, PARENT_ID, BOTTOM)
             }
-            it.b(rootLayout)
+            it.applyTo(rootLayout)
         }
 
         // A null tab bar keeps the tabs and separator visible.

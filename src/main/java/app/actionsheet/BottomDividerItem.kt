@@ -7,7 +7,7 @@ import app.mvp.ComponentModels
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
-import gr.g_2
+import app.groupie.viewholder.KotlinExtensionsViewHolder
 import java.util.Objects
 
 /**
@@ -16,13 +16,13 @@ import java.util.Objects
  */
 open class BottomDividerItem(item: ComponentModels.SheetItem, val viewModel: ComponentModels.ActionSheetOptionRow) : ActionSheetItem(item) {
 
-    override fun j() = R.layout.base_action_sheet_row
+    override fun getLayout() = R.layout.base_action_sheet_row
 
-    override fun b(viewHolder: g_2, position: Int) {
-        val holder = viewHolder as ir.a_2
-        val title = holder.findCachedView(R.id.titleTextView) as TextView
-        val subtitle = holder.findCachedView(R.id.subtitleTextView) as TextView
-        val icon = holder.findCachedView(R.id.iconImageView) as ImageView
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        val holder = viewHolder
+        val title = holder.findCachedViewById(R.id.titleTextView) as TextView
+        val subtitle = holder.findCachedViewById(R.id.subtitleTextView) as TextView
+        val icon = holder.findCachedViewById(R.id.iconImageView) as ImageView
         FontStyle.RowTitle.applyTo(title)
         FontStyle.RowSubtitle.applyTo(subtitle)
         ThemeColor.BlackColor.tintText(title)

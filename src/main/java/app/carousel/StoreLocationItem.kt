@@ -21,10 +21,10 @@ class StoreLocationItem(val item: StoreItem.LocationItem) : b_2() {
      * reading them before the first call throws UninitializedPropertyAccessException.
      */
     override fun b(viewHolder: a_2, position: Int): Unit = viewHolder.run {
-        val rootLayout = m(R.id.rootLayout) as ConstraintLayout
-        iconImageView = m(R.id.iconImageView) as ImageView
-        titleTextView = m(R.id.titleTextView) as TextView
-        disclosureImageView = m(R.id.disclosureImageView) as ImageView
+        val rootLayout = findCachedView(R.id.rootLayout) as ConstraintLayout
+        iconImageView = findCachedView(R.id.iconImageView) as ImageView
+        titleTextView = findCachedView(R.id.titleTextView) as TextView
+        disclosureImageView = findCachedView(R.id.disclosureImageView) as ImageView
 
         titleTextView.text = data.title
         // A null icon falls back to the marker drawable.

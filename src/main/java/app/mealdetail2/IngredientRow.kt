@@ -38,7 +38,7 @@ class IngredientRow(
     titleView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
 
     val titleAnchor = ConstraintSet()
-    titleAnchor.h(rootLayout)
+    titleAnchor.clone(rootLayout)
 
     // The dimension comes back in pixels and is truncated to whole pixels.
     val commonPadding = rootLayout.resources.getDimension(R.dimen.common_padding_text_center).toInt()
@@ -47,19 +47,19 @@ class IngredientRow(
     if (data.subtitleText.isNullOrEmpty()) {
       // A null or empty subtitle hides the view, so it takes no space.
       subtitleView.visibility = View.GONE
-      titleAnchor.g(titleView.id, ConstraintSet.TOP)
-      titleAnchor.g(titleView.id, ConstraintSet.BOTTOM)
-      titleAnchor.f(titleView.id, 0)
+      titleAnchor.clear(titleView.id, ConstraintSet.TOP)
+      titleAnchor.clear(titleView.id, ConstraintSet.BOTTOM)
+      titleAnchor.centerVertically(titleView.id, 0)
 
     } else {
       // Set back to visible, since a recycled view may have been hidden by an earlier bind.
       subtitleView.visibility = View.VISIBLE
 
-      titleAnchor.g(titleView.id, ConstraintSet.BOTTOM)
-      titleAnchor.g(titleView.id, ConstraintSet.TOP)
+      titleAnchor.clear(titleView.id, ConstraintSet.BOTTOM)
+      titleAnchor.clear(titleView.id, ConstraintSet.TOP)
 
-      titleAnchor.g(subtitleView.id, ConstraintSet.TOP)
-      titleAnchor.g(subtitleView.id, ConstraintSet.BOTTOM)
+      titleAnchor.clear(subtitleView.id, ConstraintSet.TOP)
+      titleAnchor.clear(subtitleView.id, ConstraintSet.BOTTOM)
       // Title and subtitle are tied to each other both ways, each with commonPadding, and to the
       // parent at the outer edges.
       titleAnchor.connect(subtitleView.id, ConstraintSet.TOP, titleView.id, ConstraintSet.BOTTOM, commonPadding)
@@ -69,7 +69,7 @@ class IngredientRow(
       titleAnchor.connect(titleView.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
     }
 
-    titleAnchor.b(rootLayout)
+    titleAnchor.applyTo(rootLayout)
 
     FontStyle.Heading3.instance.applyTo(quantityView)
     FontStyle.Body2.instance.applyTo(titleView)

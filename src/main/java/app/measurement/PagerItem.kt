@@ -36,7 +36,7 @@ class PagerItem(
             viewPager.adapter = adapter
 
         PagerPageChangeCallback(this).also {
-            viewPager.c.a.add(it)
+            viewPager.registerOnPageChangeCallback(it)
         }
 
         // Order is kept, so adapter position i matches pages.items[i], which the page-change
@@ -52,7 +52,7 @@ class PagerItem(
 
         // Acts only when the shown page differs from focusedIndex.
         if (viewPager.currentItem != this.pages.focusedIndex) {
-            viewPager.c(this.pages.focusedIndex, false)
+            viewPager.setCurrentItem(this.pages.focusedIndex, false)
         }
     }
 

@@ -217,11 +217,11 @@ class SearchObserver(val fragment: SearchFragment, val kind: Int) : Observer<Any
                 // nothing changes.
                 if (footer.isVisible) {
                     if (diffHelper != null) {
-                        diffHelper.t(listOf(searchFooterItem))
+                        diffHelper.update(listOf(searchFooterItem))
                     }
                 } else {
                     if (diffHelper != null) {
-                        diffHelper.t(emptyList())
+                        diffHelper.update(emptyList())
                     }
                 }
             }

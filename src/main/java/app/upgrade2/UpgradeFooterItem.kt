@@ -25,7 +25,7 @@ public class UpgradeFooterItem(val state: Footer, val onButtonClick: () -> Unit)
         with(viewHolder as a_2) {
             // button is lateinit and only assigned here, so reading it before the first bind
             // throws.
-            button = m(R.id.button) as BaseButton
+            button = findCachedView(R.id.button) as BaseButton
 
             with(button) {
                 setStyle(BaseButton.ButtonStyle.TEXT_SECONDARY)

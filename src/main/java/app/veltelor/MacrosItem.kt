@@ -21,11 +21,11 @@ class MacrosItem(val item: ReportState.MacrosState) : b_2() {
 
     override fun b(viewHolder: a_2, position: Int): Unit = viewHolder.run {
         caloriesTitleTextView =
-            m(R.id.caloriesTitleTextView) as TextView
+            findCachedView(R.id.caloriesTitleTextView) as TextView
         caloriesSubtitleTextView =
-            m(R.id.caloriesSubtitleTextView) as TextView
+            findCachedView(R.id.caloriesSubtitleTextView) as TextView
         macrosPieChartView =
-            m(R.id.macrosPieChartView) as CommonMacrosPieChart
+            findCachedView(R.id.macrosPieChartView) as CommonMacrosPieChart
 
         caloriesTitleTextView.setFontRes(R.font.gilroy_semi_bold)
         // Plain setTextSize takes scaled pixels, so this is 34sp.

@@ -25,12 +25,12 @@ class StatsItem(val item: ReportState.StatsState) : b_2() {
     lateinit var subtitleTextViewRight: TextView
 
     override fun b(viewHolder: a_2, position: Int): Unit = viewHolder.run {
-        titleTextViewLeft = m(R.id.titleTextViewLeft) as TextView
-        titleTextViewMiddle = m(R.id.titleTextViewMiddle) as TextView
-        titleTextViewRight = m(R.id.titleTextViewRight) as TextView
-        subtitleTextViewLeft = m(R.id.subtitleTextViewLeft) as TextView
-        subtitleTextViewMiddle = m(R.id.subtitleTextViewMiddle) as TextView
-        subtitleTextViewRight = m(R.id.subtitleTextViewRight) as TextView
+        titleTextViewLeft = findCachedView(R.id.titleTextViewLeft) as TextView
+        titleTextViewMiddle = findCachedView(R.id.titleTextViewMiddle) as TextView
+        titleTextViewRight = findCachedView(R.id.titleTextViewRight) as TextView
+        subtitleTextViewLeft = findCachedView(R.id.subtitleTextViewLeft) as TextView
+        subtitleTextViewMiddle = findCachedView(R.id.subtitleTextViewMiddle) as TextView
+        subtitleTextViewRight = findCachedView(R.id.subtitleTextViewRight) as TextView
 
         titleTextViewLeft.setFontRes(R.font.gilroy_semi_bold)
         // Plain setTextSize takes scaled pixels, so each title is 26sp.

@@ -51,11 +51,11 @@ class SectionHeaderItem(
             // getDimension returns pixels as a float; toInt truncates, so 12.75px becomes 12.
             val spacing = rootLayout.resources.getDimension(R.dimen.common_padding_text_center).toInt()
             // Null and empty subtitles are handled alike: the title's vertical links are cleared
-            // before f.
+            // before it is centered.
             if (state.subtitle.isNullOrEmpty()) {
                 clear(titleTextView.id, ConstraintSet.TOP)
                 clear(titleTextView.id, ConstraintSet.BOTTOM)
-                f(titleTextView.id, 0)
+                centerVertically(titleTextView.id, 0)
             } else {
                 clear(titleTextView.id, ConstraintSet.BOTTOM)
                 clear(titleTextView.id, ConstraintSet.TOP)

@@ -35,7 +35,7 @@ class QuantityRow(
 
     override fun b(viewHolder: ir.a_2, position: Int) {
         with(viewHolder) {
-            editText = m(R.id.editText) as BaseEditText
+            editText = findCachedView(R.id.editText) as BaseEditText
             editText.typeface = g0.g_2.b(editText.context, R.font.gilroy_semi_bold)
             editText.textSize = 34f
             ThemeColor.QuantityTextColor.tintText(editText)

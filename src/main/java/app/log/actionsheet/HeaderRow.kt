@@ -33,7 +33,7 @@ class HeaderRow(
         // Every bind builds a fresh set, and both branches below set visibility and constraints,
         // because a recycled row may still hold the other case's state.
         val contraintSet = ConstraintSet()
-        contraintSet.h(rootLayout)
+        contraintSet.clone(rootLayout)
         val padding =
             rootLayout.resources.getDimension(R.dimen.common_padding_text_center).toInt()
 
@@ -41,33 +41,33 @@ class HeaderRow(
         // instead of the guideline.
         if (viewModel.subtitle.isNullOrEmpty()) {
             subtitleView.visibility = View.GONE
-            contraintSet.g(titleView.id, ConstraintSet.TOP)
-            contraintSet.g(titleView.id, ConstraintSet.BOTTOM)
-            contraintSet.f(titleView.id, ConstraintSet.PARENT_ID)
+            contraintSet.clear(titleView.id, ConstraintSet.TOP)
+            contraintSet.clear(titleView.id, ConstraintSet.BOTTOM)
+            contraintSet.centerVertically(titleView.id, ConstraintSet.PARENT_ID)
         } else {
             subtitleView.visibility = View.VISIBLE
-            contraintSet.g(titleView.id, ConstraintSet.BOTTOM)
-            contraintSet.g(titleView.id, ConstraintSet.TOP)
-            contraintSet.j(subtitleView.id, ConstraintSet.BOTTOM, guideline.id, ConstraintSet.TOP, padding)
-            contraintSet.j(titleView.id, ConstraintSet.TOP, guideline.id, ConstraintSet.BOTTOM, padding)
+            contraintSet.clear(titleView.id, ConstraintSet.BOTTOM)
+            contraintSet.clear(titleView.id, ConstraintSet.TOP)
+            contraintSet.connect(subtitleView.id, ConstraintSet.BOTTOM, guideline.id, ConstraintSet.TOP, padding)
+            contraintSet.connect(titleView.id, ConstraintSet.TOP, guideline.id, ConstraintSet.BOTTOM, padding)
         }
 
         // Without a badge the icon is gone and the title starts at the parent's start edge. With a
         // badge the title sits after the icon with the common start padding.
         if (viewModel.badge == null) {
             iconView.visibility = View.GONE
-            contraintSet.g(titleView.id, ConstraintSet.START)
-            contraintSet.i(titleView.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+            contraintSet.clear(titleView.id, ConstraintSet.START)
+            contraintSet.connect(titleView.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
         } else {
             iconView.visibility = View.VISIBLE
-            contraintSet.g(titleView.id, ConstraintSet.START)
+            contraintSet.clear(titleView.id, ConstraintSet.START)
             val start = rootLayout.resources
                 .getDimension(R.dimen.common_padding_start).toInt()
-            contraintSet.j(titleView.id, ConstraintSet.START, iconView.id, ConstraintSet.END, start)
-            contraintSet.i(subtitleView.id, ConstraintSet.START, titleView.id, ConstraintSet.START)
+            contraintSet.connect(titleView.id, ConstraintSet.START, iconView.id, ConstraintSet.END, start)
+            contraintSet.connect(subtitleView.id, ConstraintSet.START, titleView.id, ConstraintSet.START)
         }
 
-        contraintSet.b(rootLayout)
+        contraintSet.applyTo(rootLayout)
         // The subtitle's text is set even when its view is gone.
         titleView.text = viewModel.title
         subtitleView.text = viewModel.subtitle

@@ -107,22 +107,22 @@ class ButtonRow(
                 // Size the button inside the row's constraint layout
                 if (item is FieldRow.EmailButton || item is FieldRow.FacebookButton) {
                     button.setPadding(0, 0, 0, 0)
-                    constraintSet.h(icon)
+                    constraintSet.clone(icon)
                     // The dimension comes back in pixels as a Float and is truncated to Int.
                     val height = button.resources.getDimension(R.dimen.login_row_button_height)
-                    constraintSet.m(button.id).e.d = height.toInt()
-                    constraintSet.m(button.id).e.c = 0
+                    constraintSet.getConstraint(button.id).layout.mHeight = height.toInt()
+                    constraintSet.getConstraint(button.id).layout.mWidth = 0
                 } else if (item is FieldRow.ForgotPasswordButton
                     || item is FieldRow.PrivacyPolicyButton
                 ) {
                     // This is 10 dp of padding per side, converted to pixels.
                     val dp10 = ScreenUtils.dpToPx(10f)
                     button.setPadding(dp10, dp10, dp10, dp10)
-                    constraintSet.h(icon)
-                    constraintSet.m(button.id).e.d = ConstraintLayout.LayoutParams.WRAP_CONTENT
-                    constraintSet.m(button.id).e.c = ConstraintLayout.LayoutParams.WRAP_CONTENT
+                    constraintSet.clone(icon)
+                    constraintSet.getConstraint(button.id).layout.mHeight = ConstraintLayout.LayoutParams.WRAP_CONTENT
+                    constraintSet.getConstraint(button.id).layout.mWidth = ConstraintLayout.LayoutParams.WRAP_CONTENT
                 }
-                constraintSet.b(icon)
+                constraintSet.applyTo(icon)
             }
         }
     }

@@ -28,7 +28,7 @@ class ItemSpacingDecoration(val mode: Int) : RecyclerView.ItemDecoration() {
             1 -> {
                 val holder = parent.getChildViewHolder(view)
                 val adapter = holder as? a_2
-                val item = adapter?.a
+                val item = adapter?.item
 
                 val index = parent.getChildAdapterPosition(view)
                 when (item) {
@@ -51,7 +51,7 @@ class ItemSpacingDecoration(val mode: Int) : RecyclerView.ItemDecoration() {
             !in 0..1 -> {
                 val holder = parent.getChildViewHolder(view)
                 val adapter = holder as? a_2
-                val item = adapter?.a
+                val item = adapter?.item
 
                 val index = parent.getChildAdapterPosition(view)
                 when (item) {
@@ -73,7 +73,7 @@ class ItemSpacingDecoration(val mode: Int) : RecyclerView.ItemDecoration() {
                 // Reached only when mode is 0, since 1 and all other values are caught above.
                 val holder = parent.getChildViewHolder(view)
                 val adapter = holder as? a_2
-                val item = adapter?.a
+                val item = adapter?.item
 
                 val itemPosition = parent.getChildAdapterPosition(view)
                 // Counts from the adapter rather than from state; with any other adapter type no

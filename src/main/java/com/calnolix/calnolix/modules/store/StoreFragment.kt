@@ -187,9 +187,9 @@ class StoreFragment : BaseFragment(),
             loadingOverlay2?.visibility = View.INVISIBLE
 
             val constraintSet = ConstraintSet()
-            constraintSet.h(rootLayout)
-            constraintSet.f(loadingOverlayId, 0)
-            constraintSet.e(
+            constraintSet.clone(rootLayout)
+            constraintSet.centerVertically(loadingOverlayId, 0)
+            constraintSet.centerHorizontally(
                 loadingOverlayId,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.LEFT,
@@ -199,7 +199,7 @@ class StoreFragment : BaseFragment(),
                 0,
                 0.5f
             )
-            constraintSet.b(rootLayout)
+            constraintSet.applyTo(rootLayout)
         }
 
         // Listen for callback
