@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.TextView
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
-import chartmarker.MarkerLayout
+import com.github.mikephil.charting.components.MarkerView
 import com.calnolix.calnolix.R
 
-class ChartMarkerView(context: Context) : MarkerLayout(context, R.layout.common_chart_marker_body_measurement) {
+class ChartMarkerView(context: Context) : MarkerView(context, R.layout.common_chart_marker_body_measurement) {
 
     /**
      * Caches found views by id so setup's repeated lookups search the hierarchy once per id.

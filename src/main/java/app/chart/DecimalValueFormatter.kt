@@ -2,11 +2,11 @@ package app.chart
 
 import app.search.formatDouble
 import app.util.roundToMultiple
-import chartformat.LabelFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 
-class DecimalValueFormatter: LabelFormatter() {
+class DecimalValueFormatter: ValueFormatter() {
 
-    override fun formatLabel(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
         // The value is rounded to a 0.1 step before formatting.
         val roundedValue = value.toDouble().roundToMultiple(0.1)
             return roundedValue.formatDouble()

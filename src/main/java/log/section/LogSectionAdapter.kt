@@ -23,11 +23,11 @@ class LogSectionAdapter : ItemAdapter<KotlinExtensionsViewHolder>(), StickyHeade
         }) is LogSectionHeader
     }
 
-    override fun h(v: View?) {
+    override fun setupStickyHeaderView(v: View) {
         // ignore
     }
 
-    override fun e(v: View?) {
+    override fun teardownStickyHeaderView(v: View) {
         if(v==null){
             return
         }

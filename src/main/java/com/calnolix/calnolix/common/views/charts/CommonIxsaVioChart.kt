@@ -180,7 +180,7 @@ class CommonIxsaVioChart @JvmOverloads constructor(context: Context, attrs: Attr
             // onValueSelected attaches it again.
             marker = null
             invalidate()
-            j()
+            notifyDataSetChanged()
         }
     }
 
@@ -195,12 +195,12 @@ class CommonIxsaVioChart @JvmOverloads constructor(context: Context, attrs: Attr
 
         val chart = lineChart
 
-        marker.findCachedView<TextView>(R.id.titleTextView)?.text = point.subtitle
-        marker.findCachedView<TextView>(R.id.subtitleTextView)?.text = point.title
+        marker.findViewById<TextView>(R.id.titleTextView)?.text = point.subtitle
+        marker.findViewById<TextView>(R.id.subtitleTextView)?.text = point.title
 
         when (state) {
-            ChartState.INACTIVE -> ThemeColor.GrayColor.tintText(marker.findCachedView<TextView>(R.id.titleTextView))
-            ChartState.ACTIVE -> ThemeColor.PrimaryColor.tintText(marker.findCachedView<TextView>(R.id.titleTextView))
+            ChartState.INACTIVE -> ThemeColor.GrayColor.tintText(marker.findViewById<TextView>(R.id.titleTextView))
+            ChartState.ACTIVE -> ThemeColor.PrimaryColor.tintText(marker.findViewById<TextView>(R.id.titleTextView))
         }
 
         highlight?.let {
@@ -213,15 +213,15 @@ class CommonIxsaVioChart @JvmOverloads constructor(context: Context, attrs: Attr
                     (-chart.height).toFloat()
                 )
                 // Text is aligned to the same side the marker was pushed toward.
-                marker.findCachedView<TextView>(R.id.titleTextView)?.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
-                marker.findCachedView<TextView>(R.id.subtitleTextView)?.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
+                marker.findViewById<TextView>(R.id.titleTextView)?.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
+                marker.findViewById<TextView>(R.id.subtitleTextView)?.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
             } else {
                 marker.offset = MPPointF(
                     (qk.a_2.e(marker) - marker.width * 0.4).toFloat(),
                     (-chart.height).toFloat()
                 )
-                marker.findCachedView<TextView>(R.id.titleTextView)?.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
-                marker.findCachedView<TextView>(R.id.subtitleTextView)?.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
+                marker.findViewById<TextView>(R.id.titleTextView)?.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
+                marker.findViewById<TextView>(R.id.subtitleTextView)?.textAlignment = View.TEXT_ALIGNMENT_TEXT_START
             }
         }
 

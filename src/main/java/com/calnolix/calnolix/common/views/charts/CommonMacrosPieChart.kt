@@ -30,36 +30,36 @@ class CommonMacrosPieChart @JvmOverloads constructor(context: Context, attrs: At
 
     fun bindState(state: EntryList<*>) {
 
-        ThemeColor.BlackColor.tintText(findCachedView<TextView>(R.id.nutrient0TitleTextViewRight))
-        ThemeColor.BlackColor.tintText(findCachedView<TextView>(R.id.nutrient1TitleTextViewRight))
-        ThemeColor.BlackColor.tintText(findCachedView<TextView>(R.id.nutrient2TitleTextViewRight))
+        ThemeColor.BlackColor.tintText(findViewById<TextView>(R.id.nutrient0TitleTextViewRight))
+        ThemeColor.BlackColor.tintText(findViewById<TextView>(R.id.nutrient1TitleTextViewRight))
+        ThemeColor.BlackColor.tintText(findViewById<TextView>(R.id.nutrient2TitleTextViewRight))
 
-        ThemeColor.GrayColor.tintText(findCachedView<TextView>(R.id.nutrient0TitleTextViewLeft))
-        ThemeColor.GrayColor.tintText(findCachedView<TextView>(R.id.nutrient1TitleTextViewLeft))
-        ThemeColor.GrayColor.tintText(findCachedView<TextView>(R.id.nutrient2TitleTextViewLeft))
+        ThemeColor.GrayColor.tintText(findViewById<TextView>(R.id.nutrient0TitleTextViewLeft))
+        ThemeColor.GrayColor.tintText(findViewById<TextView>(R.id.nutrient1TitleTextViewLeft))
+        ThemeColor.GrayColor.tintText(findViewById<TextView>(R.id.nutrient2TitleTextViewLeft))
 
-        FontStyle.Paragraph.applyTo(findCachedView<TextView>(R.id.nutrient0TitleTextViewLeft))
-        FontStyle.Paragraph.applyTo(findCachedView<TextView>(R.id.nutrient1TitleTextViewLeft))
-        FontStyle.Paragraph.applyTo(findCachedView<TextView>(R.id.nutrient2TitleTextViewLeft))
+        FontStyle.Paragraph.applyTo(findViewById<TextView>(R.id.nutrient0TitleTextViewLeft))
+        FontStyle.Paragraph.applyTo(findViewById<TextView>(R.id.nutrient1TitleTextViewLeft))
+        FontStyle.Paragraph.applyTo(findViewById<TextView>(R.id.nutrient2TitleTextViewLeft))
 
-        FontStyle.Heading4.applyTo(findCachedView<TextView>(R.id.nutrient0TitleTextViewRight))
-        FontStyle.Heading4.applyTo(findCachedView<TextView>(R.id.nutrient1TitleTextViewRight))
-        FontStyle.Heading4.applyTo(findCachedView<TextView>(R.id.nutrient2TitleTextViewRight))
+        FontStyle.Heading4.applyTo(findViewById<TextView>(R.id.nutrient0TitleTextViewRight))
+        FontStyle.Heading4.applyTo(findViewById<TextView>(R.id.nutrient1TitleTextViewRight))
+        FontStyle.Heading4.applyTo(findViewById<TextView>(R.id.nutrient2TitleTextViewRight))
 
         // Chart settings are applied again on every bind. A layout without pieChart throws here.
-        findCachedView<PieChart>(R.id.pieChart)!!.legend.isEnabled = false
-        findCachedView<PieChart>(R.id.pieChart)!!.description?.isEnabled = false
-        findCachedView<PieChart>(R.id.pieChart)!!.setCenterText(null)
+        findViewById<PieChart>(R.id.pieChart)!!.legend.isEnabled = false
+        findViewById<PieChart>(R.id.pieChart)!!.description?.isEnabled = false
+        findViewById<PieChart>(R.id.pieChart)!!.setCenterText(null)
 
-        findCachedView<PieChart>(R.id.pieChart)!!.setHoleRadius(65F)
-        findCachedView<PieChart>(R.id.pieChart)!!.setTransparentCircleRadius(0F)
+        findViewById<PieChart>(R.id.pieChart)!!.setHoleRadius(65F)
+        findViewById<PieChart>(R.id.pieChart)!!.setTransparentCircleRadius(0F)
 
-        findCachedView<PieChart>(R.id.pieChart)!!.setHoleColor(ThemeColor.ClearColor.resolveColor(context))
+        findViewById<PieChart>(R.id.pieChart)!!.setHoleColor(ThemeColor.ClearColor.resolveColor(context))
 
         // Slices are drawn as percentages. Their value text is tinted with the clear color, so no
         // numbers show on the ring.
-        findCachedView<PieChart>(R.id.pieChart)!!.setUsePercentValues(true)
-        findCachedView<PieChart>(R.id.pieChart)!!.setDrawEntryLabels(false)
+        findViewById<PieChart>(R.id.pieChart)!!.setUsePercentValues(true)
+        findViewById<PieChart>(R.id.pieChart)!!.setDrawEntryLabels(false)
 
         // A single 100 slice draws a full grey ring for the empty state.
         val data = PieEntry(100F, "empty_state")
@@ -88,7 +88,7 @@ class CommonMacrosPieChart @JvmOverloads constructor(context: Context, attrs: At
         }
 
         // Fall back to a placeholder ring when there is nothing to show.
-        findCachedView<PieChart>(R.id.pieChart)!!.data = if (totalValue <= 0) {
+        findViewById<PieChart>(R.id.pieChart)!!.data = if (totalValue <= 0) {
             emptyData
         } else {
             pieData
@@ -105,25 +105,25 @@ class CommonMacrosPieChart @JvmOverloads constructor(context: Context, attrs: At
         val nutrient1Visible = if (nutrient1Data == null) View.GONE else View.VISIBLE
         val nutrient2Visible = if (nutrient2Data == null) View.GONE else View.VISIBLE
 
-        findCachedView<Group>(R.id.nutrient0Group)!!.visibility = nutrient0Visible
-        findCachedView<Group>(R.id.nutrient1Group)!!.visibility = nutrient1Visible
-        findCachedView<Group>(R.id.nutrient2Group)!!.visibility = nutrient2Visible
+        findViewById<Group>(R.id.nutrient0Group)!!.visibility = nutrient0Visible
+        findViewById<Group>(R.id.nutrient1Group)!!.visibility = nutrient1Visible
+        findViewById<Group>(R.id.nutrient2Group)!!.visibility = nutrient2Visible
 
-        nutrient0Data?.color?.tintCardBackground(findCachedView<MaterialCardView>(R.id.nutrient0LegendCardView))
-        nutrient1Data?.color?.tintCardBackground(findCachedView<MaterialCardView>(R.id.nutrient1LegendCardView))
-        nutrient2Data?.color?.tintCardBackground(findCachedView<MaterialCardView>(R.id.nutrient2LegendCardView))
+        nutrient0Data?.color?.tintCardBackground(findViewById<MaterialCardView>(R.id.nutrient0LegendCardView))
+        nutrient1Data?.color?.tintCardBackground(findViewById<MaterialCardView>(R.id.nutrient1LegendCardView))
+        nutrient2Data?.color?.tintCardBackground(findViewById<MaterialCardView>(R.id.nutrient2LegendCardView))
 
         // A null entry sets the text to null, clearing text left from an earlier bind.
-        findCachedView<TextView>(R.id.nutrient0TitleTextViewLeft)!!.text = nutrient0Data?.descriptionText
-        findCachedView<TextView>(R.id.nutrient1TitleTextViewLeft)!!.text = nutrient1Data?.descriptionText
-        findCachedView<TextView>(R.id.nutrient2TitleTextViewLeft)!!.text = nutrient2Data?.descriptionText
+        findViewById<TextView>(R.id.nutrient0TitleTextViewLeft)!!.text = nutrient0Data?.descriptionText
+        findViewById<TextView>(R.id.nutrient1TitleTextViewLeft)!!.text = nutrient1Data?.descriptionText
+        findViewById<TextView>(R.id.nutrient2TitleTextViewLeft)!!.text = nutrient2Data?.descriptionText
 
-        findCachedView<TextView>(R.id.nutrient0TitleTextViewRight)!!.text = nutrient0Data?.formattedValue
-        findCachedView<TextView>(R.id.nutrient1TitleTextViewRight)!!.text = nutrient1Data?.formattedValue
-        findCachedView<TextView>(R.id.nutrient2TitleTextViewRight)!!.text = nutrient2Data?.formattedValue
+        findViewById<TextView>(R.id.nutrient0TitleTextViewRight)!!.text = nutrient0Data?.formattedValue
+        findViewById<TextView>(R.id.nutrient1TitleTextViewRight)!!.text = nutrient1Data?.formattedValue
+        findViewById<TextView>(R.id.nutrient2TitleTextViewRight)!!.text = nutrient2Data?.formattedValue
 
-        findCachedView<PieChart>(R.id.pieChart)!!.invalidate()
-        findCachedView<PieChart>(R.id.pieChart)!!.j()
+        findViewById<PieChart>(R.id.pieChart)!!.invalidate()
+        findViewById<PieChart>(R.id.pieChart)!!.notifyDataSetChanged()
     }
 
     private val viewCache = mutableMapOf<Int, View>()
