@@ -17,10 +17,10 @@ import com.calnolix.calnolix.models.userCourse.UserCourseModel
 /**
  * Sends the app's events and the user's properties to the analytics services.
  */
-interface AnalyticsTracker {
+interface AnalyticsTracker : EventLogger {
     fun identifyUser(user: UserModel)
     fun loadVendor(store: StoreModel?)
-    fun trackEvent(event: AnalyticsEvent, additionalProperties: Map<AttributeName, AnalyticsValue?>)
+    override fun trackEvent(event: AnalyticsEvent, additionalProperties: Map<AttributeName, AnalyticsValue?>)
     fun setDeliveryLocation(location: LocationModel)
     fun setPickupLocation(location: PickupLocationModel)
     fun setNutritionConfig(protocolConfig: NutritionProtocolConfigModel)
@@ -31,4 +31,6 @@ interface AnalyticsTracker {
     fun setPushEnabled(enabled: Boolean)
     fun setFitnessProfile(fitnessProfile: FitnessProfileModel)
     fun recordError(error: Throwable)
+
+    override fun logError(error: Throwable) = recordError(error)
 }

@@ -3,7 +3,7 @@ package app.course
 import app.actions.LessonCacheLookup
 import app.actions.ModelListMapper
 import app.actions.ResultMapper
-import app.api.Optional
+import app.api.ValueHolder as Optional
 import app.enrollment.EnrollmentStatus
 import app.injection.ApiInjectable
 import app.lessonprogress.LessonProgressStatus

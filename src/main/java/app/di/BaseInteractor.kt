@@ -6,7 +6,6 @@ import app.injection2.InteractorInjector
 import app.injection2.InteractorInjector2
 import app.prefs.ControllerVisibilityListener
 import schedulers.SchedulerProvider
-import checks.BuilderChecks
 import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.modules.barcodeScanner.BarcodeScannerInteractor
 import com.calnolix.calnolix.modules.blogDetail.BlogDetailInteractor
@@ -83,8 +82,8 @@ abstract class BaseInteractor(
       // before any interactor is created.
       val rootAppHolder = RootAppHolder(RootApp.shared)
       val realmConfig = RealmConfig(realmType)
-      BuilderChecks.checkRequirement(rootAppHolder, RootAppHolder::class.java)
-      InteractorInjector2(rootAppHolder, realmConfig, null)
+      lq.a_2.d(rootAppHolder, RootAppHolder::class.java)
+      InteractorInjector(rootAppHolder, realmConfig, null)
     }
   /**
    * Every call returns the same injector; the default lazy builds it at most once, even across

@@ -43,7 +43,7 @@ import barcodescanner.BarcodeScannerViewModel
 import com.calnolix.calnolix.modules.addCard.AddCardPresenter
 import blogDetail.BlogDetailViewModel
 import menuitemdetail.MenuItemDetailPresenter
-import app.text.TextGroup
+import app.login2.LoginViewModel
 
 /**
  * Overloads are picked by the argument's static type. Parameter names switch between presenter and
@@ -72,7 +72,7 @@ interface ViewModelInjector {
     fun inject(presenter: StoreDetailPresenter2)
     fun inject(presenter: PickupLocationSelectorViewModel)
     fun inject(viewModel: IxsaVioEntryViewModel)
-    fun inject(presenter: TextGroup)
+    fun inject(presenter: LoginViewModel)
     fun inject(viewModel: LogViewModel)
     fun inject(presenter: VelviLioViewModel)
     fun inject(presenter: RootViewModel)

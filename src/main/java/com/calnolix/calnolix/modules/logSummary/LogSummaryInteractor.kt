@@ -43,7 +43,7 @@ class LogSummaryInteractor(private var presenter: LogSummaryView?) : BaseInterac
                         }
                         .subscribeOn(scheduler.io())
                         .observeOn(scheduler.main())
-                        .doOnError { eventLogger.handleError(it) }
+                        .doOnError { eventLogger.logError(it) }
                         .subscribe({ data ->
                             presenter?.deliverLogData(data)
                         }, { error ->

@@ -5,7 +5,7 @@ import menuitemdetail.MenuItemDetailCallbacks
 import com.calnolix.calnolix.models.product.ProductModel
 import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
 import app.di.BaseInteractor
-import app.api.SafeLet
+import app.api.ValueHolder as SafeLet
 import qt.Completable
 import qt.Single
 import ut.BiFunction

@@ -136,7 +136,7 @@ class ProfileInteractor(var router: ProfileDataCallback?) : BaseInteractor(), Pr
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
             .doOnError {
-                eventLogger.handleException(it)
+                eventLogger.logError(it)
             }
             .subscribe({ data ->
                 router?.onProfileLoadedNext(
