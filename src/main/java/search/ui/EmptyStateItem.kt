@@ -31,9 +31,9 @@ class EmptyStateItem(
         return item.getIdentifier().hashCode().toLong()
     }
 
-    override fun onBind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         // The base class is bound first, before this row sets its own views.
-        super.onBind(viewHolder, position)
+        super.bind(viewHolder, position)
 
         this.titleView = viewHolder.titleTextView
         this.subtitleView = viewHolder.subtitleTextView
@@ -42,8 +42,8 @@ class EmptyStateItem(
 
         FontStyle.Heading2.applyTo(titleView)
         FontStyle.Paragraph.applyTo(subtitleView)
-        ThemeColor.BlackColor.instance.tintText(titleView)
-        ThemeColor.GrayColor.instance.tintText(subtitleView)
+        ThemeColor.BlackColor.tintText(titleView)
+        ThemeColor.GrayColor.tintText(subtitleView)
         actionButton.setStyle(BaseButton.ButtonStyle.BASE)
 
         imageView.setImageResource(state.graphic)

@@ -23,16 +23,16 @@ import java.util.Objects
         return item.getIdentifier().hashCode().toLong()
     }
 
-    override fun onBind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        super.onBind(viewHolder, position)
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        super.bind(viewHolder, position)
 
         this.titleView = viewHolder.titleTextView
         this.iconView = viewHolder.iconImageView
 
         FontStyle.Body2.applyTo(titleView)
-        ThemeColor.BlackColor.instance.tintText(titleView)
+        ThemeColor.BlackColor.tintText(titleView)
         // The icon is tinted black along with the title, whatever colours the drawable itself has.
-        ThemeColor.BlackColor.instance.tintImage(iconView)
+        ThemeColor.BlackColor.tintImage(iconView)
 
         titleView.text = state.titleText
         iconView.setImageResource(state.icon)

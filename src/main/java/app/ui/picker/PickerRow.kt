@@ -30,7 +30,7 @@ class PickerRow(item: DateSection.DateSectionItem, val listener: OnItemSelectedL
       // Colours and text size are applied from the layout callback rather than directly here.
       pickerView.viewTreeObserver.addOnGlobalLayoutListener(PickerLayoutListener(this@PickerRow))
       pickerView.setLineSpacingMultiplier(2F)
-      pickerView.s = false
+      pickerView.setNotLoop()
       pickerView.setTypeface(FontStyle.Body2.loadTypeface(pickerView.context))
 
       pickerView.setListener(ControllerVisibilityListener(this@PickerRow))
@@ -45,11 +45,11 @@ class PickerRow(item: DateSection.DateSectionItem, val listener: OnItemSelectedL
     }
   }
 
-  override fun layoutId(): Int = R.layout.body_measurement_entry_action_sheet_row_picker
+  override fun getLayout(): Int = R.layout.body_measurement_entry_action_sheet_row_picker
   /**
    * Two rows whose item ids hash alike get the same stable id.
    */
-  override fun itemId(): Long = (item.id.hashCode()).toLong()
+  override fun getId(): Long = (item.id.hashCode()).toLong()
   override fun equals(other: Any?): Boolean {
     return when {
       this === other -> true

@@ -28,7 +28,7 @@ import deeplink.DeepLinkRouter
 import app.mvp.ComponentModels
 import mvp.LifecycleMessageView
 import app.router.BaseActivity
-import router.NavigatorActivity
+import app.router.BaseActivity2
 import app.screen.ScreenUtils
 import app.tabs.StatefulTabLayout
 import app.ui.theme.ThemeColor
@@ -46,9 +46,9 @@ abstract class BaseFragment : Fragment(), LifecycleMessageView {
     var progressBar: ProgressBar? = null
     var loadingOverlay: View? = null
 
-    open val headerEnabled: Boolean = true
+    open val isHeaderEnabled: Boolean = true
 
-    open val footerEnabled: Boolean = true
+    open val isFooterEnabled: Boolean = true
 
     override val lifecycleOwner: w_2?
         get() = this
@@ -71,12 +71,12 @@ abstract class BaseFragment : Fragment(), LifecycleMessageView {
             return null
         }
 
-    override val navigator: NavigatorActivity?
+    override val navigator: BaseActivity2?
         get() {
             var ctx: Context? = context
-            // This uses the same unwrapping as router, but matches NavigatorActivity instead.
+            // This uses the same unwrapping as router, but matches BaseActivity2 instead.
             while (ctx is ContextWrapper) {
-                if (ctx is NavigatorActivity) {
+                if (ctx is BaseActivity2) {
                     return ctx
                 }
                 ctx = ctx.baseContext
@@ -136,7 +136,7 @@ fun <T : ViewDataBinding> inflateBinding(
     binding.root.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
     binding.root.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
 
-    if (hasCustomToolbar() || headerEnabled) {
+    if (hasCustomToolbar() || isHeaderEnabled) {
         // The app bar must exist before the header and tabs, because both add themselves into it.
         // Without header or custom toolbar it is not created, and header and tabs stay unset.
         appBarLayout = AppBarLayout(inflater.context).apply {
@@ -148,7 +148,7 @@ fun <T : ViewDataBinding> inflateBinding(
         root.addView(appBarLayout)
     }
 
-    if (headerEnabled) {
+    if (isHeaderEnabled) {
         headerView = ToolbarHeaderView(inflater.context).apply {
             appBarLayout?.addView(this)
         }
@@ -184,7 +184,7 @@ fun inflateView(
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
     }.also { view ->
-        if (hasCustomToolbar() || headerEnabled) {
+        if (hasCustomToolbar() || isHeaderEnabled) {
             // This builds the same header and tab stack as inflateBinding, but for a plain view
             // with no binding.
             appBarLayout = AppBarLayout(inflater.context).apply {
@@ -195,7 +195,7 @@ fun inflateView(
             }
             root.addView(appBarLayout)
         }
-        if (headerEnabled) {
+        if (isHeaderEnabled) {
             headerView = ToolbarHeaderView(inflater.context).apply {
                 appBarLayout?.addView(this)
             }
@@ -222,12 +222,12 @@ fun inflateView(
             headerTitleTextView.text = null
             headerSubtitleTextView.visibility = View.GONE
             buttonRight.visibility = View.INVISIBLE
-            ButtonBinder.bindIcon(
+            ButtonBinder.bind(
                 view = buttonLeft,
                 image = R.drawable.common_arrow_back_extended,
-                imageTint = null,
+                text = null,
                 imageTintRes = R.color.primary,
-                padding = ScreenUtils.dpToPx(22f)
+                iconSize = ScreenUtils.dpToPx(22f)
             )
             buttonLeft.apply {
                 setOnClickListener(ClickHandler(this@BaseFragment))
@@ -242,7 +242,7 @@ fun inflateView(
     fun hideLoading(callback: (() -> Unit)? = null) {
         when (activity) {
             is BaseActivity -> router?.hideKeyboard(callback)
-            is NavigatorActivity -> navigator?.hideKeyboard(callback)
+            is BaseActivity2 -> navigator?.hideKeyboard(callback)
         }
     }
 
@@ -259,7 +259,7 @@ fun inflateView(
                 }
             }
 
-            is NavigatorActivity -> {
+            is BaseActivity2 -> {
                 val activity = navigator
                 val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                 val inputView = activity?.currentFocus
@@ -280,11 +280,11 @@ fun inflateView(
 
         if (toolbarState?.leadingButton != null) {
             headerView?.buttonRight?.apply {
-                ButtonBinder.bindIcon(
+                ButtonBinder.bind(
                     view = this,
-                    image = toolbarState.leadingButton.getHeader(),
-                    imageTint = toolbarState.leadingButton.detachView(),
-                    padding = ScreenUtils.dpToPx(22f)
+                    image = toolbarState.leadingButton.badgeCount,
+                    text = toolbarState.leadingButton.label,
+                    iconSize = ScreenUtils.dpToPx(22f)
                 )
             }
             headerView?.buttonRight?.visibility = View.VISIBLE
@@ -296,11 +296,11 @@ fun inflateView(
 
         if (toolbarState?.trailingButton != null) {
             headerView?.buttonLeft?.apply {
-                ButtonBinder.bindIcon(
+                ButtonBinder.bind(
                     view = this,
-                    image = toolbarState.trailingButton.getHeader(),
-                    imageTint = toolbarState.trailingButton.detachView(),
-                    padding = ScreenUtils.dpToPx(22f)
+                    image = toolbarState.trailingButton.badgeCount,
+                    text = toolbarState.trailingButton.label,
+                    iconSize = ScreenUtils.dpToPx(22f)
                 )
             }
             headerView?.buttonLeft?.visibility = View.VISIBLE
@@ -312,7 +312,7 @@ fun inflateView(
 
         // A visibility given in the leading button state is applied last, so it overrides the
         // visibility set above.
-        toolbarState?.leadingButton?.visibility?.let { visibility ->
+        toolbarState?.leadingButton?.currentState?.let { visibility ->
             headerView?.buttonRight?.setState(visibility)
         }
     }
