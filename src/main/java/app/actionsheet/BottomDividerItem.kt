@@ -18,7 +18,8 @@ open class BottomDividerItem(item: ComponentModels.SheetItem, val viewModel: Com
 
     override fun getLayout() = R.layout.base_action_sheet_row
 
-    override fun bind(holder: KotlinExtensionsViewHolder, position: Int) {
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        val holder = viewHolder
         val title = holder.findCachedViewById(R.id.titleTextView) as TextView
         val subtitle = holder.findCachedViewById(R.id.subtitleTextView) as TextView
         val icon = holder.findCachedViewById(R.id.iconImageView) as ImageView
