@@ -1,9 +1,8 @@
 package app.dateselect
 
-import ju.j_2
-import st.c_2
+import app.dates.DateUtils
+import app.dates.days
 import java.util.Date
-import java.util.Objects
 
 class DateCounter : DateSelector {
 
@@ -33,9 +32,8 @@ class DateCounter : DateSelector {
      * Every count emission goes to INSTANCE_DATE, which recomputes dateSubject from the count.
      */
     init {
-      val disposable: c_2 = countSubject.subscribe(DataConsumer.INSTANCE_DATE)
-      Objects.requireNonNull(disposable, "disposable is null")
-      j_2<c_2>().a(disposable)
+      // Each count moves the selected date that many days from the day the app started.
+      countSubject.subscribe { dateSubject.onNext(DateUtils.addOffset(CurrentDate.today, it.days)) }
     }
   }
 

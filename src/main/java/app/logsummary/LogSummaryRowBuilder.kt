@@ -9,6 +9,7 @@ import app.search.formatInt
 import app.ui.theme.ThemeColor
 import app.util.ListUtils
 import app.util.ValidationUtils
+import app.util.roundToMultiple
 import app.util2.roundAmounts
 import app.util2.scaleAmounts
 import app.util2.subtractAmounts
@@ -103,18 +104,18 @@ class LogSummaryRowBuilder(val context: Context) {
         val targetSet = target != null
         // Without a target, all three calorie figures show "---" instead of numbers.
         val calsConsumed = if (targetSet) {
-            (totals[Nutrient.CALORIES]?.let { ValidationUtils.roundToMultiple(it, 1.0) } ?: 0.0).toInt().formatInt()
+            (totals[Nutrient.CALORIES]?.let { it.roundToMultiple(1.0) } ?: 0.0).toInt().formatInt()
         } else "---"
         // Shown as a magnitude; the sign only picks the subtitle. For a target of 2000 and 2300
         // eaten, this shows "300" with the "over" subtitle.
         val calsRemaining = if (targetSet) {
             abs(
                 targetMap.subtractAmounts(totals)[Nutrient.CALORIES]
-                    ?.let { ValidationUtils.roundToMultiple(it, 1.0) } ?: 0.0
+                    ?.let { it.roundToMultiple(1.0) } ?: 0.0
             ).toInt().formatInt()
         } else "---"
         val calsBurned = if (targetSet) {
-            (exerciseTotals[Nutrient.CALORIES]?.let { ValidationUtils.roundToMultiple(it, 1.0) } ?: 0.0).toInt().formatInt()
+            (exerciseTotals[Nutrient.CALORIES]?.let { it.roundToMultiple(1.0) } ?: 0.0).toInt().formatInt()
         } else "---"
 
         val subtitleConsumed = context.getString(R.string.log_summary_row_subtitle_eaten)
@@ -163,8 +164,8 @@ class LogSummaryRowBuilder(val context: Context) {
         // The label uses values rounded to whole units, while both percentages use the unrounded
         // totals.
         val macroItems = macroNutrients.map { nutrient ->
-            val consumed = totals[nutrient]?.let { ValidationUtils.roundToMultiple(it, 1.0) }?.toInt() ?: 0
-            val targetValue = targetMap[nutrient]?.let { ValidationUtils.roundToMultiple(it, 1.0) }?.toInt() ?: 0
+            val consumed = totals[nutrient]?.let { it.roundToMultiple(1.0) }?.toInt() ?: 0
+            val targetValue = targetMap[nutrient]?.let { it.roundToMultiple(1.0) }?.toInt() ?: 0
             val label = "$consumed${nutrient.unit} / $targetValue${nutrient.unit}"
             val progressBar = NutrientProgressBar(
                 key = nutrient.getLocalizedName(context).uppercase(),

@@ -53,10 +53,10 @@ enum class Nutrient {
      * localized name, as saturated, polyunsaturated, monounsaturated and trans fat and iron
      * already do.
      */
-    fun getShortName(): String {
+    val shortName: String get() {
         // Strings resolve against the application context, so they follow its configuration rather
         // than any activity's.
-        val context: Application = RootApp.getApplication()
+        val context: Application = RootApp.shared
         return when (this) {
             CALORIES -> context.getString(R.string.nutrient_cals)
             FAT -> context.getString(R.string.nutrient_fat)
@@ -79,8 +79,8 @@ enum class Nutrient {
     /**
      * Returns the same string resources as getLocalizedName, without needing a caller's context.
      */
-    fun getFullName(): String {
-        val context: Application = RootApp.getApplication()
+    val fullName: String get() {
+        val context: Application = RootApp.shared
         return when (this) {
             CALORIES -> context.getString(R.string.nutrient_calories)
             FAT -> context.getString(R.string.nutrient_fat)
@@ -106,7 +106,7 @@ enum class Nutrient {
      * This `when` is exhaustive, so each new constant needs a unit here. VITAMIN_A through IRON
      * are given as a percentage, so their amounts are not in g or mg.
      */
-    fun getUnit(): String = when (this) {
+    val unit: String get() = when (this) {
         CALORIES -> "kcal"
         FAT, SATURATED_FAT, POLYUNSATURATED_FAT, MONOUNSATURATED_FAT,
         TRANS_FAT, CARBOHYDRATE, FIBER, SUGAR, PROTEIN -> "g"

@@ -1,18 +1,18 @@
 package app.nutrition3
 
 import app.diary.items.LogListItem
-import app.diary.items.LogListItem.CourseItem
-import app.diary.items.LogListItem.EmptySectionItem
-import app.diary.items.LogListItem.EmptyStateItem
-import app.diary.items.LogListItem.ExerciseEntryItem
-import app.diary.items.LogListItem.ExtraItem
-import app.diary.items.LogListItem.FoodEntryItem
-import app.diary.items.LogListItem.MealEntryItem
-import app.diary.items.LogListItem.MealItem2
-import app.diary.items.LogListItem.PromptItem
+import app.diary.items.LogListItem.COURSE as CourseItem
+import app.diary.items.LogListItem.EMPTY_SECTION_STATE as EmptySectionItem
+import app.diary.items.LogListItem.EMPTY_STATE as EmptyStateItem
+import app.diary.items.LogListItem.EXERCISE_ENTRY as ExerciseEntryItem
+import app.diary.items.LogListItem.EXTRA as ExtraItem
+import app.diary.items.LogListItem.FOOD_ENTRY as FoodEntryItem
+import app.diary.items.LogListItem.MEAL_ENTRY as MealEntryItem
+import app.diary.items.LogListItem.MEAL as MealItem2
+import app.diary.items.LogListItem.PROMPT as PromptItem
 import app.diary.items.LogSectionItem
-import app.diary.items.LogSectionItem.ExerciseSection
-import app.diary.items.LogSectionItem.FenraNex2
+import app.diary.items.LogSectionItem.EXERCISE as ExerciseSection
+import app.diary.items.LogSectionItem.MEAL as FenraNex2
 import app.nutrition.Nutrient
 import app.util2.addAmounts
 import values.ExpandableItems

@@ -18,3 +18,4 @@ fun Int.formatInt(): String {
     val format = NumberFormat.getInstance().apply { isGroupingUsed = false }
     return runSafely { format.format(this) } ?: toString()
 }
+fun formatInt(value: Int): String = value.formatInt()

@@ -69,16 +69,16 @@ class LogSectionHeader(
         // Only meal and exercise sections tint the add button. This when is an expression with no
         // else, so it must cover every subtype to compile.
         when (state){
-            is LogSectionItem.FenraNex2 -> {
+            is LogSectionItem.MEAL -> {
                 PrimaryColor
             }
-            is LogSectionItem.CourseSection -> null
-            is LogSectionItem.ExerciseSection -> {
+            is LogSectionItem.COURSE -> null
+            is LogSectionItem.EXERCISE -> {
                 ResourceColor(R.color.accent)
             }
-            is LogSectionItem.ExtrasSection -> null
-            is LogSectionItem.PromptSection -> null
-            is LogSectionItem.EmptyStateSection -> null
+            is LogSectionItem.EXTRAS -> null
+            is LogSectionItem.PROMPT -> null
+            is LogSectionItem.EMPTY_STATE -> null
         }?.tintCardBackground(viewHolder.addButton)
 
         viewHolder.addButton.run {
@@ -111,7 +111,7 @@ class LogSectionHeader(
         // The else branch shows the buttons again, because a reused view may still have them
         // hidden from an extras section.
         when(state){
-            is LogSectionItem.ExtrasSection -> {
+            is LogSectionItem.EXTRAS -> {
                 viewHolder.addButton.isGone = true
                 viewHolder.optionsButton.isGone = true
             }

@@ -12,7 +12,7 @@ class SectionClickListener(
         // sections never send.
         when (kind) {
             0 -> owner.listener.onPrimaryAction(owner.state)
-            else -> if (owner.state !is LogSectionItem.ExerciseSection) {
+            else -> if (owner.state !is LogSectionItem.EXERCISE) {
                 owner.listener.onSecondaryAction(owner.state)
             }
         }

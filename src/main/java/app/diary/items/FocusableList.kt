@@ -11,8 +11,8 @@ sealed class FocusableList(
      * Nothing keeps focusedIndex inside items, and both can be reassigned after construction.
      */
     data class MAIN(
-        override var items: List<ContentState>,
-        override var focusedIndex: Int
-    ) : FocusableList(items, focusedIndex)
+        val pages: List<ContentState>,
+        val focusedIndex: Int
+    ) : FocusableList(pages, focusedIndex)
 
 }

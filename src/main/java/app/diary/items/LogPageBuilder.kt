@@ -7,6 +7,7 @@ import app.prefs.PreferenceStore
 import app.search.formatInt
 import app.util.ListUtils
 import app.util.ValidationUtils
+import app.util.roundToMultiple
 import app.util2.subtractAmounts
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.exerciseEntry.ExerciseEntryModel
@@ -26,7 +27,7 @@ class LogPageBuilder(private val context: Context) {
         exerciseEntries: List<ExerciseEntryModel>,
         nutritionTarget: NutritionTargetModel?,
         lastSelectedItem: ContentState?
-    ): MainList {
+    ): FocusableList {
         // Total entries
         val selectedFoodNutrition = _totalsCalculator.totalFoodAndMealNutrients(foodEntries, mealEntries)
         val selectedExerciseNutrition = _totalsCalculator.totalExerciseNutrients(exerciseEntries)
@@ -42,16 +43,16 @@ class LogPageBuilder(private val context: Context) {
 
         // Top Summary
         val leftTitle = 
-            if (hasNutritionTarget) formatInt((selectedFoodNutrition[Nutrient.CALORIES]?.let { ValidationUtils.roundToMultiple(it, 1.0) } ?: 0.0).toInt()) 
+            if (hasNutritionTarget) formatInt((selectedFoodNutrition[Nutrient.CALORIES]?.let { it.roundToMultiple(1.0) } ?: 0.0).toInt()) 
             else "---"    // Eaten
         val diffMap = targetNutrition.subtractAmounts(selectedFoodNutrition)
         // abs shows only the size of the gap; its sign picks the "over" or "left" subtitle below.
         // With target 2000 and eaten 2300 this shows 300 with "cals over".
         val rightTitle = 
-            if (hasNutritionTarget) formatInt(abs(diffMap[Nutrient.CALORIES]?.let { ValidationUtils.roundToMultiple(it, 1.0) } ?: 0.0).toInt()) 
+            if (hasNutritionTarget) formatInt(abs(diffMap[Nutrient.CALORIES]?.let { it.roundToMultiple(1.0) } ?: 0.0).toInt()) 
             else "---"    // Target - Eaten
         val middleTitle = 
-            if (hasNutritionTarget) formatInt((selectedExerciseNutrition[Nutrient.CALORIES]?.let { ValidationUtils.roundToMultiple(it, 1.0) } ?: 0.0).toInt()) 
+            if (hasNutritionTarget) formatInt((selectedExerciseNutrition[Nutrient.CALORIES]?.let { it.roundToMultiple(1.0) } ?: 0.0).toInt()) 
             else "---"    // Burned
         val middleSubtitle = context.getString(R.string.log_page_subtitle_eaten)
         val rightSubtitle = 
@@ -64,7 +65,7 @@ class LogPageBuilder(private val context: Context) {
         val calorieOverFillPercentage = calculateOverFill(selectedFoodNutrition, targetNutrition, Nutrient.CALORIES, hasNutritionTarget, 1.05)
         // Slots don't follow the local names: left shows eaten, middle shows remaining or over,
         // right shows burned.
-        val summaryPageItem = ContentState.SummaryState(
+        val summaryPageItem = ContentState.SUMMARY(
             viewModel = SummaryPage(
                 titleLeft = leftTitle,
                 subtitleLeft = middleSubtitle,
@@ -85,10 +86,10 @@ class LogPageBuilder(private val context: Context) {
             // logNutrients adds no pages.
             val createdNutrientPages = logNutrients.chunked(3).map { chunk ->
                 val progressBars = chunk.map { nutrient ->
-                    val attainedAmount = selectedFoodNutrition[nutrient]?.let { ValidationUtils.roundToMultiple(it, 1.0).toInt() } ?: 0
+                    val attainedAmount = selectedFoodNutrition[nutrient]?.let { it.roundToMultiple(1.0).toInt() } ?: 0
                     // A missing amount or target shows as 0. With 45 and 120 in unit g the right
                     // title reads "45g / 120g".
-                    val targetAmount = targetNutrition[nutrient]?.let { ValidationUtils.roundToMultiple(it, 1.0).toInt() } ?: 0
+                    val targetAmount = targetNutrition[nutrient]?.let { it.roundToMultiple(1.0).toInt() } ?: 0
                     NutrientProgressBar(
                         titleLeft = nutrient.getLocalizedName(context).uppercase(),
                         titleRight = "$attainedAmount${nutrient.unit} / $targetAmount${nutrient.unit}",
@@ -99,11 +100,11 @@ class LogPageBuilder(private val context: Context) {
 
                 val textGroups = chunk.map { nutrient ->
                     NutrientTextGroup(
-                        title = "${selectedFoodNutrition[nutrient]?.let { ValidationUtils.roundToMultiple(it, 1.0).toInt() } ?: 0}${nutrient.unit}",
+                        title = "${selectedFoodNutrition[nutrient]?.let { it.roundToMultiple(1.0).toInt() } ?: 0}${nutrient.unit}",
                         subtitle = when (nutrient) {
                             Nutrient.CALORIES -> context.getString(R.string.nutrient_cals)
                             Nutrient.PROTEIN -> context.getString(R.string.nutrient_pro)
-                            Nutrient.CARBS -> context.getString(R.string.nutrient_carbs)
+                            Nutrient.CARBOHYDRATE -> context.getString(R.string.nutrient_carbs)
                             Nutrient.FAT -> context.getString(R.string.nutrient_fat)
                             Nutrient.FIBER -> context.getString(R.string.nutrient_fib)
                             Nutrient.SUGAR -> context.getString(R.string.nutrient_sug)
@@ -119,7 +120,7 @@ class LogPageBuilder(private val context: Context) {
                 }
 
                 // Returns from the map lambda only, not from buildLogPage.
-                return@map ContentState.NutrientState(
+                return@map ContentState.NUTRIENT(
                     viewModel = NutrientPage(
                         progressBars = progressBars,
                         textGroups = textGroups,
@@ -138,8 +139,8 @@ class LogPageBuilder(private val context: Context) {
         val scrollIndex = ListUtils.indexOfFirstOrNull(items) { it.typeName() == lastSelectedItem?.typeName() }
             ?: lastSelectedIndex
     
-        return MainList(
-            items = items,
+        return FocusableList.MAIN(
+            pages = items,
             focusedIndex = scrollIndex
         )
     }
@@ -149,13 +150,13 @@ class LogPageBuilder(private val context: Context) {
     //------------------------------------------------------------------------------------------------------
     fun createButton(
         nutritionTarget: NutritionTargetModel?
-    ): PageButton {
+    ): TitleItem {
         // The button depends only on whether a target exists: CreatePlan without one, Summary with
         // one.
         return if (nutritionTarget == null) {
-            PageButton.CreatePlan(title = context.getString(R.string.log_page_button_title_create_plan))
+            TitleItem.SURVEY(title == context.getString(R.string.log_page_button_title_create_plan))
         } else {
-            return PageButton.Summary(title = context.getString(R.string.log_page_button_title_summary))
+            return TitleItem.SUMMARY(title == context.getString(R.string.log_page_button_title_summary))
         }
     }
 

@@ -35,14 +35,14 @@ sealed class LogPageEvent {
         val nutritionProtocolConfig: NutritionProtocolConfigModel,
         val user: UserModel?,
         val prompts: List<PromptModel>,
-        val courseProgress: Pair<CourseModel, UserCourseModel>?,
+        val courseProgress: Pair<CourseModel, UserCourseModel?>?,
         val showOnboarding: Boolean,
         val selectedDate: Date
     ) : LogPageEvent()
 
     // Cell clicked
-    class EntryClicked(val item: LogEntryItem) : LogPageEvent()
-    class EntryLongPressed(val item: LogEntryItem) : LogPageEvent()
+    class EntryClicked(val item: LogListItem) : LogPageEvent()
+    class EntryLongPressed(val item: LogListItem) : LogPageEvent()
     /**
      * Payload-free events are singleton objects, so they compare by identity.
      */

@@ -3,7 +3,7 @@ package app.diary.items
 import android.content.Context
 import com.calnolix.calnolix.modules.log.state.LogStateModel
 import app.mvp.ComponentModels.ActionSheet
-import app.mvp.ComponentModels.Button
+import app.mvp.ComponentModels.ButtonModel
 import app.dates.addOffset
 import app.dates.subtractOffset
 import app.dateselect.DateCounter
@@ -11,7 +11,7 @@ import app.dateselect.DateFormatter
 import app.nutrition.Nutrient
 import app.prefs.PreferenceStore
 import app.ui.ActionAdapter
-import sections.SectionType
+import app.diary.entry.LogEntryType
 import app.ui2.SectionFactory
 import app.dates.days
 import app.nutrition3.NutritionTotals
@@ -42,7 +42,7 @@ class LogReducer(context: Context) {
                 // The title uses the current date, not state.selectedDate, until DataLoaded
                 // supplies the selected date.
                 val pageTitle = DateFormatter.format(
-                    DateCounter.dateSubject.currentDate(),
+                    DateCounter.dateSubject.d(),
                     relative = true
                 )
                 state.isInitialLoad.value = true
@@ -124,7 +124,7 @@ class LogReducer(context: Context) {
 
             LogPageEvent.OpenSummary -> {
                 state.title.value = DateFormatter.format(
-                    DateCounter.dateSubject.currentDate(),
+                    DateCounter.dateSubject.d(),
                     relative = true
                 )
                 state.isLoading.value = false
@@ -158,12 +158,11 @@ class LogReducer(context: Context) {
                 // With no sections built yet there is nothing to update, so the event is ignored.
                 val sections = state.sections.value ?: return
                 val nextSections = sections.map {
-                    it.copySection(items = it.logRows.map { list ->
+                    it.copySection(items = it.items.map { list ->
                         when (list) {
-                            is LogListItem.MealItem -> if (list.id == action.item.id) list.copy(
+                            is LogListItem.MEAL -> if (list.id == action.item.id) list.copy(
                                 state = list.state.copy(
-                                    swapButton = list.state.swapButton.copy(
-                                        state = Button.State.LOADING
+                                    swapButton = list.state.swapButton.copy(currentState = ButtonModel.ButtonState.LOADING
                                     )
                                 )
                             ) else list
@@ -180,12 +179,11 @@ class LogReducer(context: Context) {
                 val nextSections = sections.map {
                     // Unlike the id-matched branches, this resets the swap button on every meal
                     // row, whatever its id.
-                    it.copySection(items = it.logRows.map { list ->
+                    it.copySection(items = it.items.map { list ->
                         when (list) {
-                            is LogListItem.MealItem -> list.copy(
+                            is LogListItem.MEAL -> list.copy(
                                 state = list.state.copy(
-                                    swapButton = list.state.swapButton.copy(
-                                        state = Button.State.STANDARD
+                                    swapButton = list.state.swapButton.copy(currentState = ButtonModel.ButtonState.STANDARD
                                     )
                                 )
                             )
@@ -202,12 +200,11 @@ class LogReducer(context: Context) {
                 val nextSections = sections.map {
                     // Same id match as EntryClicked, but the loading state goes on the log button
                     // instead of the swap button.
-                    it.copySection(items = it.logRows.map { list ->
+                    it.copySection(items = it.items.map { list ->
                         when (list) {
-                            is LogListItem.MealItem -> if (list.id == action.item.id) list.copy(
+                            is LogListItem.MEAL -> if (list.id == action.item.id) list.copy(
                                 state = list.state.copy(
-                                    logButton = list.state.logButton.copy(
-                                        state = Button.State.LOADING
+                                    logButton = list.state.logButton.copy(currentState = ButtonModel.ButtonState.LOADING
                                     )
                                 )
                             ) else list
@@ -234,9 +231,9 @@ class LogReducer(context: Context) {
                     nextItem != null -> nextItem
                     // Only meal sections get a built sheet. Every other section type yields null,
                     // which also clears modalActionSheet below.
-                    action.section is LogSectionItem.FenraNex -> {
+                    action.section is LogSectionItem.MEAL -> {
                         val foods = entryMapper.foodsInSection(action.section)
-                        val nutrition = entryMapper.totalNutrients(action.section.logRows)
+                        val nutrition = entryMapper.totalNutrients(action.section.items)
                         targetCalculator.buildLogFoodEntriesSection(
                             foods,
                             nutrition,
@@ -245,7 +242,7 @@ class LogReducer(context: Context) {
                         )
                     }
 
-                    action.section is LogSectionItem.ExerciseSection -> null
+                    action.section is LogSectionItem.EXERCISE -> null
 
                     else -> null
                 }
@@ -263,7 +260,7 @@ class LogReducer(context: Context) {
 
             is LogPageEvent.SheetClosed -> {
                 when (action.sheet) {
-                    is SheetItem.Main -> {
+                    is SheetItem.MAIN -> {
                         // Without a config or a main sheet the main sheet is not rebuilt and stays
                         // as it is.
                         val config = state.nutritionProtocolConfig.value ?: return
@@ -271,7 +268,7 @@ class LogReducer(context: Context) {
                         val target = state.nutritionTarget.value
                         // The rebuilt sheet shows the edit button only if the main sheet was open
                         // when this event arrived.
-                        val showEditButton = when (state.mainActionSheet.value?.visibility) {
+                        val showEditButton = when (state.mainActionSheet.value?.config) {
                             null -> return
                             ActionSheet.SheetVisibility.CLOSED -> false
                             ActionSheet.SheetVisibility.OPEN -> true
@@ -295,32 +292,32 @@ class LogReducer(context: Context) {
                 // Each picker kind has a fixed cache key. Any other action ends the handler with
                 // no state change.
                 val key = when (action.item) {
-                    is MealLogAction.CopyFromPicker -> "copy_from_sheet_key"
-                    is MealLogAction.CopyToPicker -> "copy_to_sheet_key"
-                    is MealLogAction.CopyDayPicker -> "copy_day_sheet_key"
+                    is MealLogAction.COPY_FROM_PICKER -> "copy_from_sheet_key"
+                    is MealLogAction.COPY_TO_PICKER -> "copy_to_sheet_key"
+                    is MealLogAction.COPY_DAY_PICKER -> "copy_day_sheet_key"
                     else -> {
                         null
                     }
                 } ?: return
                 val item = action.pickerItem.value
                 val logSections = state.logSections.value?.filter { list ->
-                    list.sectionType == SectionType.Meal
+                    list.sectionType == LogEntryType.Meal
                 }.let { list -> list ?: listOf() }
                 // Copy-from keeps the target fixed and takes the source from the picker. Copy-to
                 // is the reverse.
                 val targetLogSection = when (val pickerAction = action.item) {
-                    is MealLogAction.CopyFromPicker -> pickerAction.targetLogSection
-                    is MealLogAction.CopyToPicker -> pickerAction.state.logSections.selected?.logSection
+                    is MealLogAction.COPY_FROM_PICKER -> pickerAction.targetLogSection
+                    is MealLogAction.COPY_TO_PICKER -> pickerAction.state.mealPicker.selectedItem?.value
                     else -> null
                 }
                 val sourceLogSection = when (val pickerAction = action.item) {
-                    is MealLogAction.CopyFromPicker -> pickerAction.state.logSections.selected?.logSection
-                    is MealLogAction.CopyToPicker -> pickerAction.sourceLogSection
+                    is MealLogAction.COPY_FROM_PICKER -> pickerAction.state.mealPicker.selectedItem?.value
+                    is MealLogAction.COPY_TO_PICKER -> pickerAction.sourceLogSection
                     else -> null
                 }
                 // Copy-from and copy-to need both sections. Copy-day needs neither.
                 val nextItem = when {
-                    action.item is MealLogAction.CopyFromPicker &&
+                    action.item is MealLogAction.COPY_FROM_PICKER &&
                             sourceLogSection != null &&
                             targetLogSection != null ->
                         targetCalculator.copyFromLogSectionPicker(
@@ -331,7 +328,7 @@ class LogReducer(context: Context) {
                             true
                         )
 
-                    action.item is MealLogAction.CopyToPicker &&
+                    action.item is MealLogAction.COPY_TO_PICKER &&
                             sourceLogSection != null &&
                             targetLogSection != null ->
                         targetCalculator.copyToLogSectionPicker(
@@ -342,7 +339,7 @@ class LogReducer(context: Context) {
                             true
                         )
 
-                    action.item is MealLogAction.CopyDayPicker ->
+                    action.item is MealLogAction.COPY_DAY_PICKER ->
                         targetCalculator.copyFromDaySection(item, true)
 
                     else -> null
@@ -356,43 +353,43 @@ class LogReducer(context: Context) {
                 // The main sheet is closed on a copy rather than in place, so the instance already
                 // held in state is never mutated.
                 val nextSheet = state.mainActionSheet.value?.copy()
-                nextSheet?.visibility = ActionSheet.SheetVisibility.CLOSED
+                nextSheet?.config = ActionSheet.SheetVisibility.CLOSED
                 state.modalActionSheet.value = nextItem
                 state.mainActionSheet.value = nextSheet
             }
 
             is LogPageEvent.PickerItemChanged -> {
-                val pickerItem = action.pickerItem
+                val pickerItem = action.item
                 val key = when (pickerItem) {
-                    is MealLogAction.CopyFromPicker -> "copy_from_sheet_key"
-                    is MealLogAction.CopyToPicker -> "copy_to_sheet_key"
+                    is MealLogAction.COPY_FROM_PICKER -> "copy_from_sheet_key"
+                    is MealLogAction.COPY_TO_PICKER -> "copy_to_sheet_key"
                     else -> {
                         null
                     }
                 } ?: return
                 // The changed picker value is the source section when copying from, the target when copying to
                 val targetLogSection = when (pickerItem) {
-                    is MealLogAction.CopyFromPicker -> pickerItem.targetLogSection
-                    is MealLogAction.CopyToPicker -> action.selectedItem.value
+                    is MealLogAction.COPY_FROM_PICKER -> pickerItem.targetLogSection
+                    is MealLogAction.COPY_TO_PICKER -> action.pickerItem.value
                     else -> null
                 } ?: return
                 val sourceLogSection = when (pickerItem) {
-                    is MealLogAction.CopyFromPicker -> action.selectedItem.value
-                    is MealLogAction.CopyToPicker -> pickerItem.sourceLogSection
+                    is MealLogAction.COPY_FROM_PICKER -> action.pickerItem.value
+                    is MealLogAction.COPY_TO_PICKER -> pickerItem.sourceLogSection
                     else -> null
                 } ?: return
                 val logSections = state.logSections.value?.filter { list ->
-                    list.sectionType == SectionType.Meal
+                    list.sectionType == LogEntryType.Meal
                 }.let { list -> list ?: listOf() }
                 // Both picker kinds take the date from the picker's own selected date. With none
                 // selected the handler stops.
                 val selectedDate = when (pickerItem) {
-                    is MealLogAction.CopyFromPicker -> pickerItem.state.dates.selected?.date
-                    is MealLogAction.CopyToPicker -> pickerItem.state.dates.selected?.date
+                    is MealLogAction.COPY_FROM_PICKER -> pickerItem.state.datePicker.selectedItem?.value
+                    is MealLogAction.COPY_TO_PICKER -> pickerItem.state.datePicker.selectedItem?.value
                     else -> null
                 } ?: return
                 val nextItem = when (pickerItem) {
-                    is MealLogAction.CopyFromPicker ->
+                    is MealLogAction.COPY_FROM_PICKER ->
                         targetCalculator.copyFromLogSectionPicker(
                             selectedDate,
                             logSections,
@@ -401,7 +398,7 @@ class LogReducer(context: Context) {
                             true
                         )
 
-                    is MealLogAction.CopyToPicker ->
+                    is MealLogAction.COPY_TO_PICKER ->
                         targetCalculator.copyToLogSectionPicker(
                             selectedDate,
                             logSections,
@@ -418,14 +415,14 @@ class LogReducer(context: Context) {
                     state.modalActionSheetMap.value = nextMap
                 }
                 val nextSheet = state.mainActionSheet.value?.copy()
-                nextSheet?.visibility = ActionSheet.SheetVisibility.CLOSED
+                nextSheet?.config = ActionSheet.SheetVisibility.CLOSED
                 state.modalActionSheet.value = nextItem
                 state.mainActionSheet.value = nextSheet
             }
 
             is LogPageEvent.SheetItemClicked -> {
                 when (val item = action.item) {
-                    is MealLogAction.Refresh -> {
+                    is MealLogAction.LOG_FOOD -> {
                         // A cached log-food sheet is reused, so it is built only the first time.
                         var nextItem = state.modalActionSheetMap.value?.get("log_food_action_sheet")
                         nextItem = when {
@@ -434,13 +431,13 @@ class LogReducer(context: Context) {
                                 val selectedDate =
                                     state.selectedDate.value
                                 val logSections = state.logSections.value?.filter { list ->
-                                    list.sectionType == SectionType.Meal
+                                    list.sectionType == LogEntryType.Meal
                                 }.let { list -> list ?: listOf() }
                                 val nutritionTarget = state.nutritionTarget.value
                                 // Exercise sections are left out so only food and meal rows count
                                 // toward the nutrient totals.
                                 val logRows = state.sections.value?.filter { f ->
-                                    f !is LogSectionItem.ExerciseSection
+                                    f !is LogSectionItem.EXERCISE
                                 }.let { map -> map ?: listOf() }
                                 val logColumns = entryMapper.totalSectionNutrients(logRows)
                                 targetCalculator.buildLogSectionsCard(
@@ -457,33 +454,33 @@ class LogReducer(context: Context) {
                         nextMap?.put("log_food_action_sheet", nextItem)
                         state.modalActionSheetMap.value = nextMap
                         val nextSheet = state.mainActionSheet.value?.copy()
-                        nextSheet?.visibility = ActionSheet.SheetVisibility.CLOSED
+                        nextSheet?.config = ActionSheet.SheetVisibility.CLOSED
                         state.modalActionSheet.value = nextItem
                         state.mainActionSheet.value = nextSheet
                     }
 
-                    is MealLogAction.CloseMainSheet,
-                    is MealLogAction.HideMainSheet,
+                    is MealLogAction.CREATE_MEAL,
+                    is MealLogAction.GENERATE_MEAL,
                         -> {
                         val nextSheet = state.mainActionSheet.value?.copy()
-                        nextSheet?.visibility = ActionSheet.SheetVisibility.CLOSED
+                        nextSheet?.config = ActionSheet.SheetVisibility.CLOSED
                         state.mainActionSheet.value = nextSheet
                     }
 
-                    is MealLogAction.StartLoading -> {
+                    is MealLogAction.CREATE_MEAL_PLAN -> {
                         val nextSheet = state.mainActionSheet.value?.copy()
-                        nextSheet?.visibility = ActionSheet.SheetVisibility.CLOSED
+                        nextSheet?.config = ActionSheet.SheetVisibility.CLOSED
                         state.mainActionSheet.value = nextSheet
                         // The main sheet closes before loading starts.
                         state.isLoading.value = true
                     }
 
-                    is MealLogAction.LogFood,
-                    is MealLogAction.LogWeight,
-                    is MealLogAction.DismissSheet,
+                    is MealLogAction.MEAL_SECTION,
+                    is MealLogAction.LOG_WEIGHT,
+                    is MealLogAction.UPDATE_PROTOCOL,
                         -> openActionSheet(state)
 
-                    is MealLogAction.CopyDay -> {
+                    is MealLogAction.COPY_DAY -> {
                         // openActionSheet first stores the currently shown modal sheet, closed, in
                         // the map. The lookup below therefore sees that stored copy.
                         openActionSheet(state)
@@ -508,12 +505,12 @@ class LogReducer(context: Context) {
                         nextMap?.put("copy_day_sheet_key", nextItem)
                         state.modalActionSheetMap.value = nextMap
                         val nextSheet = state.mainActionSheet.value?.copy()
-                        nextSheet?.visibility = ActionSheet.SheetVisibility.CLOSED
+                        nextSheet?.config = ActionSheet.SheetVisibility.CLOSED
                         state.modalActionSheet.value = nextItem
                         state.mainActionSheet.value = nextSheet
                     }
 
-                    is MealLogAction.CopyFrom -> {
+                    is MealLogAction.COPY_FROM -> {
                         openActionSheet(state)
                         var nextItem = state.modalActionSheetMap.value?.get("copy_from_sheet_key")
                         nextItem = when {
@@ -541,12 +538,12 @@ class LogReducer(context: Context) {
                         nextMap?.put("copy_from_sheet_key", nextItem)
                         state.modalActionSheetMap.value = nextMap
                         val nextSheet = state.mainActionSheet.value?.copy()
-                        nextSheet?.visibility = ActionSheet.SheetVisibility.CLOSED
+                        nextSheet?.config = ActionSheet.SheetVisibility.CLOSED
                         state.modalActionSheet.value = nextItem
                         state.mainActionSheet.value = nextSheet
                     }
 
-                    is MealLogAction.CopyTo -> {
+                    is MealLogAction.COPY_TO -> {
                         openActionSheet(state)
                         var nextItem = state.modalActionSheetMap.value?.get("copy_to_sheet_key")
                         nextItem = when {
@@ -560,7 +557,7 @@ class LogReducer(context: Context) {
                                 val sections =
                                     state.logSections.value
                                         ?.filter { list ->
-                                            list.sectionType == SectionType.Meal
+                                            list.sectionType == LogEntryType.Meal
                                         }
                                 val logColumns = sections ?: listOf()
 
@@ -577,7 +574,7 @@ class LogReducer(context: Context) {
                         nextMap?.put("copy_to_sheet_key", nextItem)
                         state.modalActionSheetMap.value = nextMap
                         val nextSheet = state.mainActionSheet.value?.copy()
-                        nextSheet?.visibility = ActionSheet.SheetVisibility.CLOSED
+                        nextSheet?.config = ActionSheet.SheetVisibility.CLOSED
                         state.modalActionSheet.value = nextItem
                         state.mainActionSheet.value = nextSheet
                     }
@@ -592,12 +589,12 @@ class LogReducer(context: Context) {
      */
     private fun LogSectionItem.copySection(items: List<LogListItem>): LogSectionItem =
         when (this) {
-            is LogSectionItem.PromptSection -> copy(logRows = items)
-            is LogSectionItem.CourseSection -> copy(logRows = items)
-            is LogSectionItem.ExerciseSection -> copy(logRows = items)
-            is LogSectionItem.EmptyStateSection -> copy(logRows = items)
-            is LogSectionItem.FenraNex -> copy(logRows = items)
-            is LogSectionItem.ExtrasSection -> copy(logRows = items)
+            is LogSectionItem.PROMPT -> copy(items = items)
+            is LogSectionItem.COURSE -> copy(items = items)
+            is LogSectionItem.EXERCISE -> copy(items = items)
+            is LogSectionItem.EMPTY_STATE -> copy(items = items)
+            is LogSectionItem.MEAL -> copy(items = items)
+            is LogSectionItem.EXTRAS -> copy(items = items)
         }
 
     /**
@@ -607,22 +604,22 @@ class LogReducer(context: Context) {
      */
     fun sectionSheetKey(section: LogSectionItem): String =
         when (section) {
-            is LogSectionItem.FenraNex ->
+            is LogSectionItem.MEAL ->
                 "meal_section_main_action_sheet" + section.id
 
-            is LogSectionItem.ExerciseSection ->
+            is LogSectionItem.EXERCISE ->
                 "exercise_section_main_action_sheet" + section.id
 
-            is LogSectionItem.EmptyStateSection ->
+            is LogSectionItem.EMPTY_STATE ->
                 "empty_state_section_main_action_sheet" + section.id
 
-            is LogSectionItem.PromptSection ->
+            is LogSectionItem.PROMPT ->
                 "prompt_section_main_action_sheet" + section.id
 
-            is LogSectionItem.CourseSection ->
+            is LogSectionItem.COURSE ->
                 "course_section_main_action_sheet" + section.id
 
-            is LogSectionItem.ExtrasSection ->
+            is LogSectionItem.EXTRAS ->
                 "extras_section_main_action_sheet" + section.id
 
         }
@@ -632,17 +629,17 @@ class LogReducer(context: Context) {
         // The visibility is always CLOSED, whatever sheet is shown.
         val nextVisibility = ActionSheet.SheetVisibility.CLOSED
         when (val sheet = currentState.modalActionSheet.value) {
-            is SheetItem.Main -> {
+            is SheetItem.MAIN -> {
                 // A Main sheet shown as the modal is written back to mainActionSheet, not to the
                 // cache. modalActionSheet itself is left unchanged.
                 val nextSheet = sheet.copy()
-                nextSheet.visibility = nextVisibility
+                nextSheet.config = nextVisibility
                 currentState.mainActionSheet.value = nextSheet
             }
 
-            is SheetItem.LogFood -> {
+            is SheetItem.LOG -> {
                 val nextSheet = sheet.copy()
-                nextSheet.visibility = nextVisibility
+                nextSheet.config = nextVisibility
                 // Modal sheets are stored under the same keys the handlers read, so reopening one
                 // restores it. If the map is null it stays null.
                 currentState.modalActionSheetMap.value =
@@ -652,10 +649,10 @@ class LogReducer(context: Context) {
                 currentState.modalActionSheet.value = nextSheet
             }
 
-            is SheetItem.Section -> {
+            is SheetItem.SECTION -> {
                 val key = sectionSheetKey(sheet.section)
                 val nextSheet = sheet.copy()
-                nextSheet.visibility = nextVisibility
+                nextSheet.config = nextVisibility
                 currentState.modalActionSheetMap.value =
                     currentState.modalActionSheetMap.value?.toMutableMap()?.apply {
                         put(key, nextSheet)
@@ -663,9 +660,9 @@ class LogReducer(context: Context) {
                 currentState.modalActionSheet.value = nextSheet
             }
 
-            is SheetItem.CopyFrom -> {
+            is SheetItem.COPY_FROM -> {
                 val nextSheet = sheet.copy()
-                nextSheet.visibility = nextVisibility
+                nextSheet.config = nextVisibility
                 val copyFromSheetKey = "copy_from_sheet_key"
                 currentState.modalActionSheetMap.value =
                     currentState.modalActionSheetMap.value?.toMutableMap()?.apply {
@@ -674,9 +671,9 @@ class LogReducer(context: Context) {
                 currentState.modalActionSheet.value = nextSheet
             }
 
-            is SheetItem.CopyTo -> {
+            is SheetItem.COPY_TO -> {
                 val nextSheet = sheet.copy()
-                nextSheet.visibility = nextVisibility
+                nextSheet.config = nextVisibility
                 val copyToSheetKey = "copy_to_sheet_key"
                 currentState.modalActionSheetMap.value =
                     currentState.modalActionSheetMap.value?.toMutableMap()?.apply {
@@ -685,9 +682,9 @@ class LogReducer(context: Context) {
                 currentState.modalActionSheet.value = nextSheet
             }
 
-            is SheetItem.CopyDay -> {
+            is SheetItem.COPY_DAY -> {
                 val nextSheet = sheet.copy()
-                nextSheet.visibility = nextVisibility
+                nextSheet.config = nextVisibility
                 currentState.modalActionSheetMap.value =
                     currentState.modalActionSheetMap.value?.toMutableMap()?.apply {
                         put("copy_day_sheet_key", nextSheet)

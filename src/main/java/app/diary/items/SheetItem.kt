@@ -4,6 +4,10 @@ import app.mvp.ComponentModels.ActionItem
 import app.mvp.ComponentModels.ActionSheet
 import com.calnolix.calnolix.models.logSection.LogSectionModel
 
+/**
+ * Each data class has a copy() without arguments, which ActionSheet's own copy(...) would make
+ * ambiguous.
+ */
 sealed class SheetItem(header: ActionItem?, sheetItems: List<MealLogAction>) :
     ActionSheet(header, sheetItems) {
 
@@ -12,7 +16,7 @@ sealed class SheetItem(header: ActionItem?, sheetItems: List<MealLogAction>) :
      * to compile. Each branch returns the nested class's JVM name, such as
      * "app.diary.items.SheetItem$MAIN".
      */
-    override fun detachView(): String {
+    fun detachView(): String {
         return when (this) {
             is MAIN -> javaClass.name
             is LOG -> javaClass.name
@@ -24,39 +28,51 @@ sealed class SheetItem(header: ActionItem?, sheetItems: List<MealLogAction>) :
     }
 
     data class COPY_FROM(
-        override var header: ActionItem?,
-        override var sheetItems: List<MealLogAction>,
+        val sheetHeader: ActionItem?,
+        val sheetItems: List<MealLogAction>,
         val targetLogSection: LogSectionModel,
-    ) : SheetItem(header, sheetItems)
+    ) : SheetItem(sheetHeader, sheetItems) {
+        fun copy(): COPY_FROM = copy(sheetItems = sheetItems)
+    }
 
     data class COPY_TO(
-        override var header: ActionItem?,
-        override var sheetItems: List<MealLogAction>,
+        val sheetHeader: ActionItem?,
+        val sheetItems: List<MealLogAction>,
         val sourceLogSection: LogSectionModel,
-    ) : SheetItem(header, sheetItems)
+    ) : SheetItem(sheetHeader, sheetItems) {
+        fun copy(): COPY_TO = copy(sheetItems = sheetItems)
+    }
 
     data class COPY_DAY(
-        override var header: ActionItem?,
-        override var sheetItems: List<MealLogAction>,
-    ) : SheetItem(header, sheetItems)
+        val sheetHeader: ActionItem?,
+        val sheetItems: List<MealLogAction>,
+    ) : SheetItem(sheetHeader, sheetItems) {
+        fun copy(): COPY_DAY = copy(sheetItems = sheetItems)
+    }
 
     data class LOG(
-        override var header: ActionItem?,
-        override var sheetItems: List<MealLogAction>,
-    ) : SheetItem(header, sheetItems)
+        val sheetHeader: ActionItem?,
+        val sheetItems: List<MealLogAction>,
+    ) : SheetItem(sheetHeader, sheetItems) {
+        fun copy(): LOG = copy(sheetItems = sheetItems)
+    }
 
     /**
      * As a data class, two MAIN sheets that differ only in isPeeking are not equal.
      */
     data class MAIN(
-        override var header: ActionItem?,
-        override var sheetItems: List<MealLogAction>,
+        val sheetHeader: ActionItem?,
+        val sheetItems: List<MealLogAction>,
         val isPeeking: Boolean,
-    ) : SheetItem(header, sheetItems)
+    ) : SheetItem(sheetHeader, sheetItems) {
+        fun copy(): MAIN = copy(sheetItems = sheetItems)
+    }
 
     data class SECTION(
         val section: LogSectionItem,
-        override var header: ActionItem?,
-        override var sheetItems: List<MealLogAction>,
-    ) : SheetItem(header, sheetItems)
+        val sheetHeader: ActionItem?,
+        val sheetItems: List<MealLogAction>,
+    ) : SheetItem(sheetHeader, sheetItems) {
+        fun copy(): SECTION = copy(sheetItems = sheetItems)
+    }
 }

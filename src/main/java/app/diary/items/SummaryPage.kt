@@ -3,7 +3,7 @@ package app.diary.items
 import java.io.Serializable
 
 /**
- * Serializable, so every field type, including PageButton, must be Serializable as well.
+ * Serializable, so every field type, including TitleItem, must be Serializable as well.
  */
 data class SummaryPage(
     var titleLeft: String? = null,
@@ -14,5 +14,5 @@ data class SummaryPage(
     var subtitleRight: String? = null,
     var mainRingProgress: Double = 0.0,
     var overRingProgress: Double = 0.0,
-    var button: PageButton? = null
+    var button: TitleItem? = null
 ) : Serializable

@@ -1,19 +1,19 @@
 package app.log.nav
 
 import app.actionsheet.ExpandableItem
-import app.diary.items.MealLogAction.CopyDay
-import app.diary.items.MealLogAction.CopyDayPicker
-import app.diary.items.MealLogAction.CopyFrom
-import app.diary.items.MealLogAction.CopyFromPicker
-import app.diary.items.MealLogAction.CopyTo
-import app.diary.items.MealLogAction.CopyToPicker
-import app.diary.items.MealLogAction.CreateMeal
-import app.diary.items.MealLogAction.CreateMealPlan
-import app.diary.items.MealLogAction.GenerateMeal
-import app.diary.items.MealLogAction.LogFood
-import app.diary.items.MealLogAction.LogWeight
-import app.diary.items.MealLogAction.FenraNex2
-import app.diary.items.MealLogAction.UpdateProtocol
+import app.diary.items.MealLogAction.COPY_DAY
+import app.diary.items.MealLogAction.COPY_DAY_PICKER
+import app.diary.items.MealLogAction.COPY_FROM
+import app.diary.items.MealLogAction.COPY_FROM_PICKER
+import app.diary.items.MealLogAction.COPY_TO
+import app.diary.items.MealLogAction.COPY_TO_PICKER
+import app.diary.items.MealLogAction.CREATE_MEAL
+import app.diary.items.MealLogAction.CREATE_MEAL_PLAN
+import app.diary.items.MealLogAction.GENERATE_MEAL
+import app.diary.items.MealLogAction.LOG_FOOD
+import app.diary.items.MealLogAction.LOG_WEIGHT
+import app.diary.items.MealLogAction.MEAL_SECTION
+import app.diary.items.MealLogAction.UPDATE_PROTOCOL
 import app.log.actionsheet.DateMealPickerRow
 import app.log.actionsheet.DatePickerRow
 import app.mvp.ComponentModels
@@ -27,22 +27,22 @@ class LogItemViewMapper(val fragment: LogFragment) : (@ParameterName("model") Co
 
   override operator fun invoke(model: ComponentModels.SheetItem): Any? {
 
-    // CopyFromPicker and CopyToPicker share DateMealPickerRow. CopyDayPicker gets DatePickerRow,
+    // COPY_FROM_PICKER and COPY_TO_PICKER share DateMealPickerRow. COPY_DAY_PICKER gets DatePickerRow,
     // which picks a date only.
     return when (model) {
-      is LogFood -> ExpandableItem(model, model.state)
-      is LogWeight -> ExpandableItem(model, model.state)
-      is UpdateProtocol -> ExpandableItem(model, model.state)
-      is FenraNex2 -> ExpandableItem(model, model.state)
-      is CreateMeal -> ExpandableItem(model, model.state)
-      is CreateMealPlan -> ExpandableItem(model, model.state)
-      is GenerateMeal -> ExpandableItem(model, model.state)
-      is CopyFrom -> ExpandableItem(model, model.state)
-      is CopyTo -> ExpandableItem(model, model.state)
-      is CopyDay -> ExpandableItem(model, model.state)
-      is CopyFromPicker -> DateMealPickerRow(model.state, model, fragment)
-      is CopyToPicker -> DateMealPickerRow(model.state, model, fragment)
-      is CopyDayPicker -> DatePickerRow(model.state, model, fragment)
+      is LOG_FOOD -> ExpandableItem(model, model.state)
+      is LOG_WEIGHT -> ExpandableItem(model, model.state)
+      is UPDATE_PROTOCOL -> ExpandableItem(model, model.state)
+      is MEAL_SECTION -> ExpandableItem(model, model.state)
+      is CREATE_MEAL -> ExpandableItem(model, model.state)
+      is CREATE_MEAL_PLAN -> ExpandableItem(model, model.state)
+      is GENERATE_MEAL -> ExpandableItem(model, model.state)
+      is COPY_FROM -> ExpandableItem(model, model.state)
+      is COPY_TO -> ExpandableItem(model, model.state)
+      is COPY_DAY -> ExpandableItem(model, model.state)
+      is COPY_FROM_PICKER -> DateMealPickerRow(model.state, model, fragment)
+      is COPY_TO_PICKER -> DateMealPickerRow(model.state, model, fragment)
+      is COPY_DAY_PICKER -> DatePickerRow(model.state, model, fragment)
       else -> null
     }
   }

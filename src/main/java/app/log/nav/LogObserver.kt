@@ -199,12 +199,12 @@ class LogObserver(
                 t.contents.forEach {
                     contents.add(
                         when(it) {
-                            is ContentState.SummaryState -> LogPageSummaryModel(
+                            is ContentState.SUMMARY -> LogPageSummaryModel(
                                 it,
                                 fragment,
                                 fragment.progress
                             )
-                            is ContentState.NutrientState -> NutrientPageItem(
+                            is ContentState.NUTRIENT -> NutrientPageItem(
                                 it,
                                 fragment,
                                 fragment.progress

@@ -20,7 +20,7 @@ interface LogScreen : BaseView, ActionSheetPresenter<SheetItem> {
     /**
      * Returns the current [LogStateModel] for the screen
      */
-    fun getState(): LogStateModel
+    val state: LogStateModel
 
     fun refreshLog()
 
@@ -42,9 +42,9 @@ interface LogScreen : BaseView, ActionSheetPresenter<SheetItem> {
 
     fun onAddEntry(selectedItems: MealPickerItem, selectedMeal: MealLogAction)
 
-    fun onFoodRemoved(foodLabel: LogListItem.MealItem2)
+    fun onFoodRemoved(foodLabel: LogListItem.MEAL)
 
-    fun onFoodChosen(foodLabel: LogListItem.MealItem2)
+    fun onFoodChosen(foodLabel: LogListItem.MEAL)
 
     /**
      * Connects the screen to a LogStreamFunction.

@@ -11,6 +11,7 @@ import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import com.calnolix.calnolix.models.prompt.PromptModel
 import com.calnolix.calnolix.models.user.UserModel
 import com.calnolix.calnolix.models.userCourse.UserCourseModel
+import com.calnolix.calnolix.modules.log.Data
 import java.util.Date
 
 /**
@@ -29,10 +30,10 @@ interface LogView2 {
         mealEntries: List<MealEntryModel>,
         exerciseEntries: List<ExerciseEntryModel>,
         nutritionTarget: NutritionTargetModel?,
-        nutritionProtocolConfig: NutritionProtocolConfigModel?,
-        user: UserModel,
+        nutritionProtocolConfig: NutritionProtocolConfigModel,
+        user: UserModel?,
         prompts: List<PromptModel>,
-        mealCourseAndUserCourse: Pair<CourseModel?, UserCourseModel?>,
+        mealCourseAndUserCourse: Pair<CourseModel, UserCourseModel?>?,
         isPremium: Boolean,
         now: Date
     )
@@ -76,4 +77,33 @@ interface LogView2 {
     fun dismissDialog()
 
     fun navigateBack()
+
+    // Results of the log interactor, each handed to the display call that shows it.
+    fun didFetchData(data: Data) = data.run {
+        showLogContent(logSections, foodEntries, meals, mealEntries, exerciseEntries, nutritionTarget, config, user, prompts, course, isPremium, selectedDate)
+    }
+    fun failedToFetchData(error: Throwable) = showCourseError(error)
+    fun failedToCopyLogItems(error: Throwable) = showDeleteError(error)
+    fun failedToRegenerateMeal(error: Throwable) = showSyncError(error)
+    fun failedToDeleteFoodEntry(error: Throwable) = showRefreshError(error)
+    fun failedToDeleteExerciseEntry(error: Throwable) = showUpdateError(error)
+    fun failedToDeleteMealEntry(error: Throwable) = showFoodError(error)
+    fun failedToDeleteMeal(error: Throwable) = showLoadError(error)
+    fun failedToAddMeal(error: Throwable) = showSaveError(error)
+    fun failedToGenerateMealPlan(error: Throwable) = showNutritionError(error)
+    fun onMoveLogSectionSuccess() = showSuccessMessage()
+    fun onNavigateToDateRangeSuccess() = showSuccessMessage()
+    fun onAddMealToDateSuccess() = onRefreshComplete()
+    fun onShowNutritionTargetSuccess() = onRefreshComplete()
+    fun onShowMealSuccess(mealEntry: MealEntryModel) = onRefreshComplete()
+    fun onRemoveMealSuccess() = onRefreshComplete()
+    fun onOpenFoodEntrySuccess(foodEntry: FoodEntryModel) {}
+    fun onOpenExerciseEntrySuccess(exerciseEntry: ExerciseEntryModel) {}
+    fun onRemoveMealEntrySuccess(mealEntry: MealEntryModel) {}
+    fun didDeleteFoodEntry() = onRefreshComplete()
+    fun didDeleteExerciseEntry() = onRefreshComplete()
+    fun didDeleteMealEntry() = onRefreshComplete()
+    fun onDataLoadingSuccess(data: Data) = hideProgress()
+    fun onDataLoadingFailed() = hideProgress()
+    fun didFetchPrompts(prompts: List<PromptModel>) {}
 }

@@ -12,14 +12,14 @@ import app.dateselect.DateSelector
 import deeplink.DeepLinkRouter
 import app.diary.items.ContentState
 import app.diary.items.DatePickerItem
-import app.diary.items.LogButton
 import app.diary.items.LogPageEvent
 import app.diary.items.LogListItem
 import app.diary.items.LogReducer
 import app.diary.items.LogSectionItem
 import app.diary.items.MealPickerItem
 import app.diary.items.SheetItem
-import app.diary.items.SheetRowItem
+import app.diary.items.MealLogAction
+import app.diary.items.TitleItem
 import app.mvp.ComponentModels
 import app.navigation.NavigationResult
 import app.nutrition3.NutritionTotals
@@ -92,7 +92,7 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
         router = null
     }
 
-    override fun bindCourse(s: LogStreamFunction?) { view = s }
+    override fun bindCourse(s: LogStreamFunction) { view = s }
 
     override fun detachView() {
         view = null
@@ -122,39 +122,39 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
     override fun navigateToMealPlan() {
     }
 
-    override fun onSheetAction(item: ComponentModels.RowItem) {
+    override fun onSheetAction(item: ComponentModels.SheetItem) {
         // The reducer sees every sheet row click first, including rows that fall through to the
         // no-op branch.
         reducer.reduce(state, LogPageEvent.SheetItemClicked(item))
         when (item) {
-            is SheetRowItem.LogWeight -> router?.bindToPresenter(LogAction.ShowCopyOptions)
-            is SheetRowItem.UpdateProtocol -> router?.bindToPresenter(LogAction.ShowDatePicker)
-            is SheetRowItem.FenraNex -> router?.bindToPresenter(LogAction.LogSectionAction(item.logSection))
-            is SheetRowItem.GenerateMeal -> {
+            is MealLogAction.LOG_WEIGHT -> router?.bindToPresenter(LogAction.ShowCopyOptions)
+            is MealLogAction.UPDATE_PROTOCOL -> router?.bindToPresenter(LogAction.ShowDatePicker)
+            is MealLogAction.MEAL_SECTION -> router?.bindToPresenter(LogAction.LogSectionAction(item.logSection))
+            is MealLogAction.GENERATE_MEAL -> {
                 // A null premium value counts as not premium.
                 if (state.isPremium.value == true) {
                     router?.bindToPresenter(LogAction.LogSectionSelected(item.logSection))
                 } else {
-                    reducer.reduce(state, LogPageEvent.AddExercise)
+                    reducer.reduce(state, LogPageEvent.AddMeal)
                     router?.bindToPresenter(
                         (LogAction.UpgradePrompt(UpgradeEntryPointEnum.GenerateMealEntry))
                     )
                 }
             }
-            is SheetRowItem.CreateMeal -> {
+            is MealLogAction.CREATE_MEAL -> {
                 // Only a Section sheet whose section is a FenraNex goes on to the router. Any
                 // other sheet, or no sheet at all, ends here silently.
                 val sheet = state.modalActionSheet.value ?: return
-                if (sheet is SheetItem.Section) {
+                if (sheet is SheetItem.SECTION) {
                     val section = sheet.section
-                    if (section !is LogSectionItem.FenraNex) {
+                    if (section !is LogSectionItem.MEAL) {
                         return
                     }
                     val items = mapper.foodsInSection(section)
                     router?.bindToPresenter(LogAction.FoodEntriesSelected(items, section.model))
                 }
             }
-            is SheetRowItem.CreateMealPlan -> {
+            is MealLogAction.CREATE_MEAL_PLAN -> {
                 if (state.isPremium.value == true) {
                     // With no selected date, the current date and time is used.
                     val date = state.selectedDate.value ?: Date()
@@ -164,7 +164,7 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
                         interactor.showNutritionTargets(listOf(date), it)
                     }
                 } else {
-                    reducer.reduce(state, LogPageEvent.AddExercise)
+                    reducer.reduce(state, LogPageEvent.AddMeal)
                     router?.bindToPresenter(
                         (LogAction.UpgradePrompt(UpgradeEntryPointEnum.GenerateMealPlanEntry))
                     )
@@ -178,34 +178,34 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
 
     override fun onEditEntry(item: LogListItem) {
         when (item) {
-            is LogListItem.CourseItem -> router?.bindToPresenter(LogAction.CourseSelected(item.course.id))
-            is LogListItem.ExerciseEntryItem -> router?.bindToPresenter(LogAction.ExerciseEntrySelected(item.model))
-            is LogListItem.FoodEntryItem -> {
+            is LogListItem.COURSE -> router?.bindToPresenter(LogAction.CourseSelected(item.course.id))
+            is LogListItem.EXERCISE_ENTRY -> router?.bindToPresenter(LogAction.ExerciseEntrySelected(item.model))
+            is LogListItem.FOOD_ENTRY -> {
                 // The `?: return` inside the lambda returns from onEditEntry. A missing section
                 // list, or a matching section that is not a FenraNex, makes the tap do nothing.
                 mapper.findSectionFor(item, state.sections.value ?: return).let {
-                    router?.bindToPresenter(LogAction.FoodEntrySelected(item.model, (it as? LogSectionItem.FenraNex)?.model ?: return))
+                    router?.bindToPresenter(LogAction.FoodEntrySelected(item.model, (it as? LogSectionItem.MEAL)?.model ?: return))
                 }
             }
-            is LogListItem.MealEntryItem -> {
+            is LogListItem.MEAL_ENTRY -> {
                 mapper.findSectionFor(item, state.sections.value ?: return).let {
-                    router?.bindToPresenter(LogAction.MealEntrySelected(item.model, (it as? LogSectionItem.FenraNex)?.model ?: return))
+                    router?.bindToPresenter(LogAction.MealEntrySelected(item.model, (it as? LogSectionItem.MEAL)?.model ?: return))
                 }
             }
-            is LogListItem.MealItem -> {
+            is LogListItem.MEAL -> {
                 // The premium check runs before the section lookup, so non-premium users get the
                 // upgrade prompt even when no section matches.
                 if (state.isPremium.value != true) { router?.bindToPresenter(LogAction.UpgradePrompt(UpgradeEntryPointEnum.MealLibraryEntry)); return }
                 mapper.findSectionFor(item, state.sections.value ?: return).let {
-                    router?.bindToPresenter(LogAction.MealSelected(item.model, (it as? LogSectionItem.FenraNex)?.model ?: return))
+                    router?.bindToPresenter(LogAction.MealSelected(item.model, (it as? LogSectionItem.MEAL)?.model ?: return))
                 }
             }
-            is LogListItem.PlanTypeItem -> {
-                when (item.planType) {
+            is LogListItem.EXTRA -> {
+                when (item.extraType) {
                     PlanType.Upgrade -> router?.bindToPresenter(LogAction.UpgradePrompt(UpgradeEntryPointEnum.LogHeaderEntry))
                     PlanType.MealPlan -> {
                         if (state.isPremium.value != true) {
-                            reducer.reduce(state, LogPageEvent.AddExercise)
+                            reducer.reduce(state, LogPageEvent.AddMeal)
                             router?.bindToPresenter(
                                 (LogAction.UpgradePrompt(UpgradeEntryPointEnum.GenerateMealPlanEntry))
                             )
@@ -221,7 +221,7 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
                     else -> { /* no-op */ }
                 }
             }
-            is LogListItem.PromptItem -> {
+            is LogListItem.PROMPT -> {
                 val prompt = item.prompt
 
                 // Every tapped prompt is tracked before its availability type is checked.
@@ -269,7 +269,7 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
 
     override fun onDeleteEntry(item: LogListItem) {
         when (item) {
-            is LogListItem.CourseItem -> {
+            is LogListItem.COURSE -> {
                 // The dismissal is stored under a key for each course id, and then the item is
                 // removed from the current sections.
                 PreferenceStore.setValue(PreferenceStore.PreferenceKey.DismissedCourseKey(item.course.id), true)
@@ -279,35 +279,35 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
                 val sections = state.sections.value?.map { section ->
                     val items = section.items.filter { it.id != item.id }
                     when (section) {
-                        is LogSectionItem.CourseSection -> section.copy(items = items)
-                        is LogSectionItem.EmptyStateSection -> section.copy(items = items)
-                        is LogSectionItem.ExerciseSection -> section.copy(items = items)
-                        is LogSectionItem.ExtrasSection -> section.copy(items = items)
-                        is LogSectionItem.FenraNex -> section.copy(items = items)
-                        is LogSectionItem.PromptSection -> section.copy(items = items)
+                        is LogSectionItem.COURSE -> section.copy(items = items)
+                        is LogSectionItem.EMPTY_STATE -> section.copy(items = items)
+                        is LogSectionItem.EXERCISE -> section.copy(items = items)
+                        is LogSectionItem.EXTRAS -> section.copy(items = items)
+                        is LogSectionItem.MEAL -> section.copy(items = items)
+                        is LogSectionItem.PROMPT -> section.copy(items = items)
                     }
                 }
                 // When there were no sections, this stores null.
                 state.sections.value = sections
             }
 
-            is LogListItem.ExerciseEntryItem -> {
+            is LogListItem.EXERCISE_ENTRY -> {
                 interactor.openExerciseEntry(item.model)
             }
 
-            is LogListItem.FoodEntryItem -> {
+            is LogListItem.FOOD_ENTRY -> {
                 interactor.openFoodEntry(item.model)
             }
 
-            is LogListItem.MealEntryItem -> {
+            is LogListItem.MEAL_ENTRY -> {
                 interactor.removeMealEntry(item.model)
             }
 
-            is LogListItem.MealItem -> {
+            is LogListItem.MEAL -> {
                 interactor.removeMeal(item.model)
             }
 
-            is LogListItem.PromptItem -> {
+            is LogListItem.PROMPT -> {
                 val prompt = item.prompt
                 // A null dismissable flag is treated as not dismissable, and then the delete does
                 // nothing.
@@ -322,12 +322,12 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
                     val sections = state.sections.value?.map { section ->
                         val items = section.items.filter { it.id != item.id }
                         when (section) {
-                            is LogSectionItem.CourseSection -> section.copy(items = items)
-                            is LogSectionItem.EmptyStateSection -> section.copy(items = items)
-                            is LogSectionItem.ExerciseSection -> section.copy(items = items)
-                            is LogSectionItem.ExtrasSection -> section.copy(items = items)
-                            is LogSectionItem.FenraNex -> section.copy(items = items)
-                            is LogSectionItem.PromptSection -> section.copy(items = items)
+                            is LogSectionItem.COURSE -> section.copy(items = items)
+                            is LogSectionItem.EMPTY_STATE -> section.copy(items = items)
+                            is LogSectionItem.EXERCISE -> section.copy(items = items)
+                            is LogSectionItem.EXTRAS -> section.copy(items = items)
+                            is LogSectionItem.MEAL -> section.copy(items = items)
+                            is LogSectionItem.PROMPT -> section.copy(items = items)
                         }
                     }
                     state.sections.value = sections
@@ -343,8 +343,8 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
 
     override fun hidePrompt(section: LogSectionItem) {
         when (section) {
-            is LogSectionItem.CourseSection -> router?.bindToPresenter(LogAction.ClearCourse)
-            is LogSectionItem.FenraNex -> router?.bindToPresenter(LogAction.LogSectionAction(section.model))
+            is LogSectionItem.COURSE -> router?.bindToPresenter(LogAction.ClearCourse)
+            is LogSectionItem.MEAL -> router?.bindToPresenter(LogAction.LogSectionAction(section.model))
             else -> { /* no-op */ }
         }
     }
@@ -358,11 +358,7 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
      */
     override fun clearSelection() = router?.bindToPresenter(LogAction.ShowAddMenu).let { }
 
-    override fun onEventTriggered() {
-        reducer.reduce(state, LogPageEvent.Triggered)
-    }
-
-    override fun applyFilter(pickerItem: DatePickerItem, item: SheetRowItem) {
+        override fun applyFilter(pickerItem: DatePickerItem, item: MealLogAction) {
         reducer.reduce(state, LogPageEvent.PickerItemSelected(pickerItem, item))
     }
 
@@ -371,22 +367,22 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
     /**
      * The superclass handles the dismissal before the reducer sees SheetClosed.
      */
-    override fun onSheetDismissed(item: SheetItem) { super.onSheetDismissed(item); reducer.reduce(state, LogPageEvent.SheetClosed(item)) }
+    override fun onSheetHidden(item: SheetItem) { super.onSheetHidden(item); reducer.reduce(state, LogPageEvent.SheetClosed(item)) }
 
-    override fun onSheetCanceled(item: SheetItem) = super.onSheetCanceled(item)
+    override fun onSheetDismissRequested(item: SheetItem) = super.onSheetDismissRequested(item)
 
-    override fun onSheetSelected(item: SheetItem) = super.onSheetSelected(item)
+    override fun onSheetExpanded(item: SheetItem) = super.onSheetExpanded(item)
 
-    override fun onSheetConfirmed(item: SheetItem) {
-        super.onSheetConfirmed(item)
+    override fun onSheetDismissed(item: SheetItem) {
+        super.onSheetDismissed(item)
         // The reducer is updated before the copy action is worked out from the sheet rows.
         reducer.reduce(state, LogPageEvent.SheetOpened(item))
         when (item) {
-            is SheetItem.CopyFrom -> {
+            is SheetItem.COPY_FROM -> {
                 state.selectedDate.value?.let { selected ->
-                    val date = item.sheetItems.mapNotNull { (it as? SheetRowItem.CopyFromPicker)?.state?.dayPicker?.datePicker?.value }.firstOrNull()
+                    val date = item.sheetItems.mapNotNull { (it as? MealLogAction.COPY_FROM_PICKER)?.state?.dayPicker?.datePicker?.value }.firstOrNull()
                     if (date != null) {
-                        val section = item.sheetItems.mapNotNull { (it as? SheetRowItem.CopyFromPicker)?.state?.sectionPicker?.mealPicker?.value }.firstOrNull()
+                        val section = item.sheetItems.mapNotNull { (it as? MealLogAction.COPY_FROM_PICKER)?.state?.sectionPicker?.mealPicker?.value }.firstOrNull()
                         if (section != null) {
                             // For CopyFrom, the picked section and date are the source, and the
                             // sheet's target section on the selected day is the destination.
@@ -396,11 +392,11 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
                     }
                 }
             }
-            is SheetItem.CopyTo -> {
+            is SheetItem.COPY_TO -> {
                 state.selectedDate.value?.let { selected ->
-                    val date = item.sheetItems.mapNotNull { (it as? SheetRowItem.CopyToPicker)?.state?.dayPicker?.datePicker?.value }.firstOrNull()
+                    val date = item.sheetItems.mapNotNull { (it as? MealLogAction.COPY_TO_PICKER)?.state?.dayPicker?.datePicker?.value }.firstOrNull()
                     if (date != null) {
-                        val section = item.sheetItems.mapNotNull { (it as? SheetRowItem.CopyToPicker)?.state?.sectionPicker?.mealPicker?.value }.firstOrNull()
+                        val section = item.sheetItems.mapNotNull { (it as? MealLogAction.COPY_TO_PICKER)?.state?.sectionPicker?.mealPicker?.value }.firstOrNull()
                         if (section != null) {
                             // The source is the sheet's section on the selected day, and the
                             // destination is the picked section on the picked date.
@@ -409,9 +405,9 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
                     }
                 }
             }
-            is SheetItem.CopyDay -> {
+            is SheetItem.COPY_DAY -> {
                 state.selectedDate.value?.let { selected ->
-                    val date = item.sheetItems.mapNotNull { (it as? SheetRowItem.CopyDayPicker)?.state?.dayPicker?.datePicker?.value }.firstOrNull()
+                    val date = item.sheetItems.mapNotNull { (it as? MealLogAction.COPY_DAY_PICKER)?.state?.dayPicker?.datePicker?.value }.firstOrNull()
                     if (date != null) {
                         // The picked date comes first and the selected day second, matching the
                         // CopyFrom direction.
@@ -423,7 +419,7 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
         }
     }
 
-    override fun onAddEntry(pickerItem: MealPickerItem, item: SheetRowItem) {
+    override fun onAddEntry(pickerItem: MealPickerItem, item: MealLogAction) {
         reducer.reduce(state, LogPageEvent.PickerItemChanged(pickerItem, item))
     }
 
@@ -431,20 +427,19 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
     }
 
     override fun onMealSelected(item: ContentState) {
-        if (item is ContentState.SummaryState) {
+        if (item is ContentState.SUMMARY) {
             router?.bindToPresenter(LogAction.DismissDialog)
         }
     }
 
-    override fun onButtonClicked(button: LogButton) {
+    override fun onEntryAdded(button: TitleItem) {
         when (button) {
-            is LogButton.Confirm -> router?.bindToPresenter(LogAction.Confirm)
-            is LogButton.Dismiss -> router?.bindToPresenter(LogAction.DismissDialog)
-            else -> { /* no-op */ }
+            is TitleItem.SURVEY -> router?.bindToPresenter(LogAction.ShowAddMenu)
+            is TitleItem.SUMMARY -> router?.bindToPresenter(LogAction.DismissDialog)
         }
     }
 
-    override fun onFoodChosen(item: LogListItem.MealItem) {
+    override fun onFoodChosen(item: LogListItem.MEAL) {
         if (state.isPremium.value != true) {
             router?.bindToPresenter(LogAction.UpgradePrompt(UpgradeEntryPointEnum.MealLibraryEntry))
             return
@@ -459,13 +454,13 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
         reducer.reduce(state, LogPageEvent.SectionItemClicked(item))
     }
 
-    override fun onFoodRemoved(item: LogListItem.MealItem) {
+    override fun onFoodRemoved(item: LogListItem.MEAL) {
         // The premium check comes before the date lookup and the reducer, so non-premium users
         // change no state.
         if (state.isPremium.value != true) { router?.bindToPresenter(LogAction.UpgradePrompt(UpgradeEntryPointEnum.GenerateMealEntry)); return }
         // With no selected date, the meal is added to the current date.
         val date = state.selectedDate.value ?: Date()
-        reducer.reduce(state, LogPageEvent.LogMealClicked(item))
+        reducer.reduce(state, LogPageEvent.EntryLongPressed(item))
         interactor.addMealToDate(item.model, date)
     }
 
@@ -473,14 +468,14 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
         router?.bindToPresenter(LogAction.UpgradePrompt((UpgradeEntryPointEnum.LogHeaderEntry)))
     }
 
-    override fun getSheetStateLiveData(): MutableLiveData<SheetItem>? = null
+    override val sheetStateLiveData: MutableLiveData<SheetItem>? = null
 
     override fun showEmptyLog() {
         dateManager.decrement()
     }
 
     override fun showSyncError(error: Throwable) {
-        reducer.reduce(state, LogPageEvent.AddMeal)
+        reducer.reduce(state, LogPageEvent.AddExercise)
         // BusEvent errors are shown as they are. Any other error gets the generic title with a
         // message for this operation.
         if (error is BusEvent) view?.showErrorSnack(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_swapping_meal))
@@ -506,7 +501,7 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
     }
 
     override fun showNutritionError(error: Throwable) {
-        reducer.reduce(state, LogPageEvent.AddExercise)
+        reducer.reduce(state, LogPageEvent.AddMeal)
         if (error is BusEvent) view?.showErrorSnack(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_creating_meal_plan))
     }
 
@@ -518,10 +513,13 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
         if (error is BusEvent) view?.showErrorSnack(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_deleting_meal_entry))
     }
 
-    override fun showDeleteErrorMealPlan() {
+    override fun showSuccessMessage() {
     }
 
-    override fun showDeleteErrorMeal(error: Throwable) {
+    override fun dismissDialog() {
+    }
+
+    override fun showLoadError(error: Throwable) {
         if (error is BusEvent) view?.showErrorSnack(error) else view?.showErrorMessage(app.getString(R.string.common_something_went_wrong), app.getString(R.string.log_alert_message_error_deleting_meal))
     }
 

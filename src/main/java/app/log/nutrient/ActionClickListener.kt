@@ -11,8 +11,8 @@ class ActionClickListener(
      */
     override fun onClick(view: View) {
         when (index) {
-            0 -> owner.listener.onItemClick(owner.pageItem)
-            else -> owner.listener.onKeyClick(owner.pageItem.model.key)
+            0 -> owner.listener.onPageSelected(owner.pageItem)
+            else -> owner.listener.onNutrientSelected(owner.pageItem.viewModel.button)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.distinctUntilChanged
 import app.actionsheet.ClickHandler
 import app.actionsheet.DispatchRunnable
 import app.diary.items.ContentState
-import app.diary.items.PageButton
+import app.diary.items.TitleItem
 import app.diary.items.SummaryPage
 import app.form.rows.FontUtils
 import app.groupie.viewholder.KotlinExtensionsViewHolder
@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.log_page_summary.*
 import java.util.Objects
 
 class LogPageSummaryModel(
-        val pageItem: ContentState.SummaryState,
+        val pageItem: ContentState.SUMMARY,
         val listener: PageListener,
         val progress: LiveData<Float>
 ) : LifecycleAdapter() {
@@ -113,7 +113,7 @@ class LogPageSummaryModel(
         titleTextViewRight.text = pageData.titleRight
         subtitleTextViewRight.text = pageData.subtitleRight
 
-        button.text = pageData.button?.detachView()
+        button.text = pageData.button?.title
         button.setOnClickListener(ClickHandler(this))
 
         progressRing.setProgressWithAnimation(pageData.mainRingProgress.toFloat())
@@ -137,7 +137,7 @@ class LogPageSummaryModel(
     }
 
     interface PageListener {
-        fun onPageAction(action: PageButton)
+        fun onAction(item: TitleItem?)
     }
 
     companion object {

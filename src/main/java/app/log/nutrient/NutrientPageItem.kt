@@ -22,7 +22,7 @@ import java.util.Objects
  * List item that binds the nutrient page of the log.
  */
 class NutrientPageItem(
-        val pageItem: ContentState.NutrientState,
+        val pageItem: ContentState.NUTRIENT,
         val listener: NutrientPageListener,
         val progress: LiveData<Float>
 ) : DeprecatedGroupieItem(), LifecycleOwner {
@@ -216,8 +216,8 @@ class NutrientPageItem(
      * Callbacks for interactions with the page.
      */
     interface NutrientPageListener {
-        fun onPageSelected(pageItem: ContentState.NutrientState)
-        fun onNutrientSelected(titleItem: TitleItem)
+        fun onPageSelected(pageItem: ContentState.NUTRIENT)
+        fun onNutrientSelected(titleItem: TitleItem?)
     }
 
 }

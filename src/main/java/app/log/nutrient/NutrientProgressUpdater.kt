@@ -22,12 +22,12 @@ internal class NutrientProgressUpdater(
         val progressOffset = -progressDifference
 
         // subtitles
-        owner.subtitleLeft.translationY = progressOffset * 0.5f
-        owner.subtitleRight.translationY = progressOffset * 0.5f
-        owner.subtitleMiddle.translationY = progressOffset * 0.5f
+        owner.subtitleTextViewLeft.translationY = progressOffset * 0.5f
+        owner.subtitleTextViewRight.translationY = progressOffset * 0.5f
+        owner.subtitleTextViewMiddle.translationY = progressOffset * 0.5f
 
         // height / 2 is integer division, so an odd height loses half a pixel.
-        val buttonTranslation = offsetFactor * (owner.actionButton.height / 2)
+        val buttonTranslation = offsetFactor * (owner.button.height / 2)
         owner.rootLayout.translationY = buttonTranslation
 
         // separators

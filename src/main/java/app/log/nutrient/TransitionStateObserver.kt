@@ -11,9 +11,9 @@ import app.difficulty.DifficultyLevel
 import app.model.events.EventType
 import app.mvp.ComponentModels
 import app.mealdetail.MealDetailHeader
-import mealdetail.MealDetailViewModel
+import app.mealdetail.MealDetailViewModel
 import app.mealdetail.TitleItem
-import search.formatInt
+import app.search.formatInt
 import kotlin.math.pow
 
 /**
@@ -44,24 +44,24 @@ class TransitionStateObserver private constructor(
                 val progress = progressValue.toFloat()
                 // Fade the progress rows out and the summary titles in as progress goes to 1
                 item.progressBarContainer1.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
-                item.titleTextViewLeft1.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
-                item.titleTextViewRight1.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
+                item.progressTitleLeft1.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
+                item.progressTitleRight1.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
                 item.progressBar1.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
                 item.progressBarContainer2.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
-                item.titleTextViewLeft2.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
-                item.titleTextViewRight2.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
+                item.progressTitleLeft2.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
+                item.progressTitleRight2.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
                 item.progressBar2.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
                 item.progressBarContainer3.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
-                item.titleTextViewLeft3.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
-                item.titleTextViewRight3.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
+                item.progressTitleLeft3.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
+                item.progressTitleRight3.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
                 item.progressBar3.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
-                item.button.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
-                item.titleTextViewLeft.alpha = progress.toDouble().pow(4.0).toFloat()
-                item.titleTextViewMiddle.alpha = progress.toDouble().pow(4.0).toFloat()
-                item.titleTextViewRight.alpha = progress.toDouble().pow(4.0).toFloat()
-                item.subtitleTextViewLeft.alpha = progress.toDouble().pow(4.0).toFloat()
-                item.subtitleTextViewMiddle.alpha = progress.toDouble().pow(4.0).toFloat()
-                item.subtitleTextViewRight.alpha = progress.toDouble().pow(4.0).toFloat()
+                item.actionButton.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
+                item.titleLeft.alpha = progress.toDouble().pow(4.0).toFloat()
+                item.titleMiddle.alpha = progress.toDouble().pow(4.0).toFloat()
+                item.titleRight.alpha = progress.toDouble().pow(4.0).toFloat()
+                item.subtitleLeft.alpha = progress.toDouble().pow(4.0).toFloat()
+                item.subtitleMiddle.alpha = progress.toDouble().pow(4.0).toFloat()
+                item.subtitleRight.alpha = progress.toDouble().pow(4.0).toFloat()
                 item.separatorLeft.alpha = progress.toDouble().pow(4.0).toFloat()
                 item.separatorRight.alpha = progress.toDouble().pow(4.0).toFloat()
             }

@@ -25,9 +25,9 @@ import java.util.Objects
  * A log row for one course entry. Equality, hash and item id all come from the wrapped item alone,
  * so the list diffs by item value.
  */
-class CourseRowItem(item: LogListItem.CourseItem) : LifecycleAdapter() {
+class CourseRowItem(item: LogListItem.COURSE) : LifecycleAdapter() {
 
-    private val item: LogListItem.CourseItem
+    private val item: LogListItem.COURSE
     private val data: CourseRow
 
     private lateinit var titleTextView: TextView

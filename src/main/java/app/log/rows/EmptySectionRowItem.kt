@@ -16,9 +16,9 @@ import java.util.Objects
  * A title-only row shown when a log section has no entries. Equality and id follow the wrapped
  * item, as in the other rows.
  */
-class EmptySectionRowItem(item: LogListItem.EmptySectionItem) : DeprecatedGroupieItem() {
+class EmptySectionRowItem(item: LogListItem.EMPTY_SECTION_STATE) : DeprecatedGroupieItem() {
 
-    private val item: LogListItem.EmptySectionItem
+    private val item: LogListItem.EMPTY_SECTION_STATE
     private val data: EmptyStateSectionRow
 
     init {

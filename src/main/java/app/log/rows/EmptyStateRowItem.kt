@@ -16,9 +16,9 @@ import java.util.Objects
  * A row for an empty log, with a single action button. The listener is kept but plays no part in
  * equality.
  */
-class EmptyStateRowItem(item: LogListItem.EmptyStateItem, listener: EmptyStateListener): LifecycleAdapter() {
+class EmptyStateRowItem(item: LogListItem.EMPTY_STATE, listener: EmptyStateListener): LifecycleAdapter() {
 
-    private val item: LogListItem.EmptyStateItem
+    private val item: LogListItem.EMPTY_STATE
     private val data: EmptyStateRow
     val listener: EmptyStateListener
 

@@ -12,9 +12,9 @@ import java.util.Objects
 /**
  * A row for one exercise entry. It sets text and fonts only, so its colors come from the layout.
  */
-class ExerciseEntryRowItem(item: LogListItem.ExerciseEntryItem) : DeprecatedGroupieItem() {
+class ExerciseEntryRowItem(item: LogListItem.EXERCISE_ENTRY) : DeprecatedGroupieItem() {
 
-    private val item: LogListItem.ExerciseEntryItem
+    private val item: LogListItem.EXERCISE_ENTRY
     private val data: ExerciseEntryRow
 
     init {

@@ -25,9 +25,9 @@ import java.util.Objects
 /**
  * A card row bound through view binding. Its content comes from the item's PromptRow state.
  */
-class ExtraRowItem(item: LogListItem.ExtraItem) : DataBindingItem<CardItemBinding>() {
+class ExtraRowItem(item: LogListItem.EXTRA) : DataBindingItem<CardItemBinding>() {
 
-    private val item: LogListItem.ExtraItem
+    private val item: LogListItem.EXTRA
     private val data: PromptRow
 
     private lateinit var binding: CardItemBinding

@@ -18,7 +18,7 @@ import java.util.Objects
  * Glide lifecycle.
  */
 class MealEntryItem(
-    private val item: LogListItem.MealEntryItem,
+    private val item: LogListItem.MEAL_ENTRY,
     private val parentFragment: Fragment
 ) : Item() {
 

@@ -20,14 +20,14 @@ import java.util.Objects
  * listener with this row's item.
  */
 class MealViewHolder(
-    val item: LogListItem.MealItem2,
+    val item: LogListItem.MEAL,
     val listener: MealRowListener
 ) : LifecycleAdapter() {
 
     interface MealRowListener {
 
-        fun onSecondaryAction(item: LogListItem.MealItem2)
-        fun onPrimaryAction(item: LogListItem.MealItem2)
+        fun onSecondaryAction(item: LogListItem.MEAL)
+        fun onPrimaryAction(item: LogListItem.MEAL)
     }
 
     private val entry = item.state

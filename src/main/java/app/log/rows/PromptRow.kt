@@ -23,7 +23,7 @@ import java.util.Objects
  * items count as the same content.
  */
 class PromptRow(
-    val item: LogListItem.PromptItem
+    val item: LogListItem.PROMPT
 ) : DataBindingItem<CardItemSpacedBinding>() {
     val row = item.state
     lateinit var binding: CardItemSpacedBinding

@@ -63,14 +63,14 @@ class MenuItemDetailMapper(val context: Context) {
     fun formatNutrient(nutrient: Nutrient, value: Double?): NutrientCard {
         // A missing value is shown as 0. toInt then truncates whatever roundTo returns.
         val roundedValue = if (value == null) 0.0 else CommonUtils.roundTo(value, 1.0)
-        val unit = nutrient.getUnit()
+        val unit = nutrient.unit
         val title = if (nutrient == Nutrient.CALORIES) {
             formatInt(roundedValue.toInt())
         }
         else {
             "${roundedValue.toInt()}$unit"
         }
-        val subtitle = nutrient.shortLabel().toUpperCase()
+        val subtitle = nutrient.shortName.toUpperCase()
         return NutrientCard(title, subtitle)
     }
 
@@ -91,7 +91,7 @@ class MenuItemDetailMapper(val context: Context) {
                     Nutrient.CARBOHYDRATE,
                     nutrients[Nutrient.CARBOHYDRATE]
                 )
-                carbs.subtitle = Nutrient.CARBOHYDRATE.shortLabel().toUpperCase()
+                carbs.subtitle = Nutrient.CARBOHYDRATE.shortName.toUpperCase()
                 val fat = formatNutrient(
                     Nutrient.FAT,
                     nutrients[Nutrient.FAT]

@@ -29,6 +29,6 @@ data class Data(
   val user: UserModel?,
   val isPremium: Boolean,
   val prompts: List<PromptModel>,
-  val course: Pair<CourseModel?, UserCourseModel?>?,
+  val course: Pair<CourseModel, UserCourseModel?>?,
   val selectedDate: Date
 )

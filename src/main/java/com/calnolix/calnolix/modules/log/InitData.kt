@@ -11,5 +11,5 @@ import java.util.Date
  */
 data class InitData(val logSections: List<LogSectionModel>,
                     val prompts: List<PromptModel>,
-                    val course: Pair<CourseModel?, UserCourseModel?>?,
+                    val course: Pair<CourseModel, UserCourseModel?>?,
                     val selectedDate: Date)

@@ -38,7 +38,7 @@ import app.diary.items.LogListItem
 import app.diary.items.LogSectionItem
 import app.diary.items.MealLogAction
 import app.diary.items.MealPickerItem
-import logitems.SheetItem
+import app.diary.items.SheetItem
 import app.diary.items.TitleItem
 import app.log.nutrient.LogPageSummaryModel
 import app.log.nutrient.NutrientPageItem
@@ -237,7 +237,7 @@ class LogFragment :
             state.isLoading.distinctUntilChanged().observe(this, LogObserver(this, 6))
         }
         // Called after all observers are registered.
-        presenter?.onCreate()
+        presenter?.onCreate2()
     }
 
     override fun onResume() {
@@ -257,11 +257,11 @@ class LogFragment :
         presenter?.clearSelection()
     }
 
-    override fun onSecondaryAction(item: LogListItem.MealItem) {
+    override fun onSecondaryAction(item: LogListItem.MEAL) {
         presenter?.onFoodRemoved(item)
     }
 
-    override fun onPrimaryAction(item: LogListItem.MealItem) {
+    override fun onPrimaryAction(item: LogListItem.MEAL) {
         presenter?.onFoodChosen(item)
     }
 
@@ -283,7 +283,7 @@ class LogFragment :
         presenter?.onEntryAdded(item)
     }
 
-    override fun onPageSelected(page: ContentState.PageType) {
+    override fun onPageSelected(page: ContentState.NUTRIENT) {
         presenter?.onMealSelected(page)
     }
 
@@ -353,19 +353,19 @@ class LogFragment :
         val string2 = getString(R.string.common_delete)
         // Removal runs only when the positive button is pressed. If the view was destroyed by
         // then, presenter is null and nothing happens.
-        var dialogItem2 = DialogAction(string2, DialogAction.ButtonStyle.POSITIVE, { presenter?.removeItem(item) })
+        var dialogItem2 = DialogAction(string2, DialogAction.ButtonStyle.POSITIVE, { presenter?.onDeleteEntry(item) })
         val string3 = getString(R.string.log_alert_title_confirm_delete)
         // Only entry types that carry a model name supply one for the message; the rest pass null.
         val name: String? = when (item) {
-            is LogListItem.ExerciseEntryItem -> item.model.exerciseType
-            is LogListItem.FoodEntryItem -> item.model.foodEntryName
-            is LogListItem.MealItem -> item.model.mealName
-            is LogListItem.MealEntryItem -> item.model.mealName
-            is LogListItem.CourseItem,
-            is LogListItem.EmptySectionItem,
-            is LogListItem.EmptyStateItem,
-            is LogListItem.PromptItem,
-            is LogListItem.ExtraItem -> null
+            is LogListItem.EXERCISE_ENTRY -> item.model.exerciseType
+            is LogListItem.FOOD_ENTRY -> item.model.foodEntryName
+            is LogListItem.MEAL -> item.model.mealName
+            is LogListItem.MEAL_ENTRY -> item.model.mealName
+            is LogListItem.COURSE,
+            is LogListItem.EMPTY_SECTION_STATE,
+            is LogListItem.EMPTY_STATE,
+            is LogListItem.PROMPT,
+            is LogListItem.EXTRA -> null
         }
         var string4 = getString(R.string.log_alert_message_confirm_delete, name)
         showDialog(string3, string4, listOf(dialogItem, dialogItem2), BaseDialog.DialogType.BOOLEAN)
@@ -373,13 +373,13 @@ class LogFragment :
 
     fun confirmDismissItem(item: LogListItem) {
         // Only prompts the user may dismiss get a dialog; a null flag counts as not dismissable.
-        if (item !is LogListItem.PromptItem || item.prompt.isUserDismissable != true) {
+        if (item !is LogListItem.PROMPT || item.prompt.isUserDismissable != true) {
             return
         }
         val string = getString(R.string.common_cancel)
         var dialogItem = DialogAction(string, DialogAction.ButtonStyle.NEGATIVE, null)
         val string2 = getString(R.string.common_delete)
-        var dialogItem2 = DialogAction(string2, DialogAction.ButtonStyle.POSITIVE, { presenter?.removeItem(item) })
+        var dialogItem2 = DialogAction(string2, DialogAction.ButtonStyle.POSITIVE, { presenter?.onDeleteEntry(item) })
         val string3 = getString(R.string.log_alert_title_confirm_dismiss_message)
         showDialog(string3, null, listOf(dialogItem, dialogItem2), BaseDialog.DialogType.BOOLEAN)
     }

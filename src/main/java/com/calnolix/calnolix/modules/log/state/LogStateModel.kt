@@ -25,7 +25,7 @@ import app.diary.items.SheetItem
  * modalActionSheetMap looks up sheets by a string key.
  */
 class LogStateModel(
-    val mainActionSheet: MutableLiveData<SheetItem.Main> = MutableLiveData(),
+    val mainActionSheet: MutableLiveData<SheetItem.MAIN> = MutableLiveData(),
     val modalActionSheet: MutableLiveData<SheetItem> = MutableLiveData(),
     val modalActionSheetMap: MutableLiveData<Map<String, SheetItem>> = MutableLiveData(),
     val config: MutableLiveData<Config> = MutableLiveData(),

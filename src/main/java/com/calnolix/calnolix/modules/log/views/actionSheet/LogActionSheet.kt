@@ -96,16 +96,16 @@ class LogActionSheet : BaseActionSheet<LogSheetItem>(), LogActionSheetArrowHeade
             // Only the listed action types become rows. Any other item is skipped, and the rest
             // keep the order of viewModel.items.
             val child = when (item) {
-                is MealLogAction.LogFood -> ExpandableItem(item, item.state)
-                is MealLogAction.LogWeight -> ExpandableItem(item, item.state)
-                is MealLogAction.UpdateProtocol -> ExpandableItem(item, item.state)
-                is MealLogAction.FenraNex2 -> ExpandableItem(item, item.state)
-                is MealLogAction.CreateMeal -> ExpandableItem(item, item.state)
-                is MealLogAction.CreateMealPlan -> ExpandableItem(item, item.state)
-                is MealLogAction.GenerateMeal -> ExpandableItem(item, item.state)
-                is MealLogAction.CopyFrom -> ExpandableItem(item, item.state)
-                is MealLogAction.CopyDay -> ExpandableItem(item, item.state)
-                is MealLogAction.CopyTo -> ExpandableItem(item, item.state)
+                is MealLogAction.LOG_FOOD -> ExpandableItem(item, item.state)
+                is MealLogAction.LOG_WEIGHT -> ExpandableItem(item, item.state)
+                is MealLogAction.UPDATE_PROTOCOL -> ExpandableItem(item, item.state)
+                is MealLogAction.MEAL_SECTION -> ExpandableItem(item, item.state)
+                is MealLogAction.CREATE_MEAL -> ExpandableItem(item, item.state)
+                is MealLogAction.CREATE_MEAL_PLAN -> ExpandableItem(item, item.state)
+                is MealLogAction.GENERATE_MEAL -> ExpandableItem(item, item.state)
+                is MealLogAction.COPY_FROM -> ExpandableItem(item, item.state)
+                is MealLogAction.COPY_DAY -> ExpandableItem(item, item.state)
+                is MealLogAction.COPY_TO -> ExpandableItem(item, item.state)
                 else -> null
             } ?: continue
             children.add(child)
