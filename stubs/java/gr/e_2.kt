@@ -13,5 +13,5 @@ open class e_2<VH : g_2> : GroupAdapter<VH>() {
         }
 
     fun o(groups: Collection<Group>) = update(groups)
-    fun n(groups: Collection<Group>, detectMoves: Boolean) = update(groups)
+    fun n(groups: Collection<Group>, detectMoves: Boolean) = update(groups, detectMoves)
 }

@@ -1,5 +1,6 @@
-// Stands in for Groupie's Item under its renamed name: b = bind, j = getLayout, i = getId, k = unbind,
-// g = createViewHolder, handed on to the stand-in com.xwray.groupie.Item.
+// Stands in for Groupie's Item under its renamed name: b = bind, j = getLayout, i = getId,
+// k = unbind, g = createViewHolder. A row may override either name of a pair; each name hands on
+// to the other, and i, k and g to the stand-in com.xwray.groupie.Item.
 package gr
 
 import android.view.View
@@ -9,15 +10,18 @@ abstract class h_2<VH : g_2> : Item<VH> {
     constructor() : super()
     constructor(id: Long) : super(id)
 
-    abstract fun b(viewHolder: VH, position: Int)
-    abstract fun j(): Int
-    open fun i(): Long = super.getId()
-    open fun k(viewHolder: VH) = super.unbind(viewHolder)
-    open fun g(itemView: View): VH = super.createViewHolder(itemView)
+    open fun b(viewHolder: VH, position: Int): Unit = bind(viewHolder, position)
+    override fun bind(viewHolder: VH, position: Int): Unit = b(viewHolder, position)
 
-    final override fun bind(viewHolder: VH, position: Int) = b(viewHolder, position)
-    final override fun getLayout(): Int = j()
-    final override fun getId(): Long = i()
-    final override fun unbind(viewHolder: VH) = k(viewHolder)
-    final override fun createViewHolder(itemView: View): VH = g(itemView)
+    open fun j(): Int = getLayout()
+    override fun getLayout(): Int = j()
+
+    open fun i(): Long = super.getId()
+    override fun getId(): Long = i()
+
+    open fun k(viewHolder: VH): Unit = super.unbind(viewHolder)
+    override fun unbind(viewHolder: VH): Unit = k(viewHolder)
+
+    open fun g(itemView: View): VH = super.createViewHolder(itemView)
+    override fun createViewHolder(itemView: View): VH = g(itemView)
 }

@@ -1,21 +1,18 @@
-// Stands in for Groupie's view-binding BindableItem under its renamed name: l = bind(binding),
-// j = getLayout, i = getId, k = unbind. The binding is made by the static bind(View) of the
+// Stands in for Groupie's view-binding BindableItem under its renamed name: l = bind(binding);
+// j, i and k come from gr.h_2. The binding is made by the static bind(View) of the
 // binding class that the subclass names as its type argument, as generated bindings have.
 package hr
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.xwray.groupie.Item
+import gr.h_2
 import java.lang.reflect.ParameterizedType
 
-abstract class a_2<T : ViewBinding> : Item<b_2<T>> {
+abstract class a_2<T : ViewBinding> : h_2<b_2<T>> {
     constructor() : super()
     constructor(id: Long) : super(id)
 
     abstract fun l(viewBinding: T, position: Int)
-    abstract fun j(): Int
-    open fun i(): Long = super.getId()
-    open fun k(viewHolder: b_2<T>) = super.unbind(viewHolder)
 
     @Suppress("UNCHECKED_CAST")
     open fun m(view: View): T {
@@ -27,9 +24,6 @@ abstract class a_2<T : ViewBinding> : Item<b_2<T>> {
         return bindingClass.getMethod("bind", View::class.java).invoke(null, view) as T
     }
 
-    final override fun createViewHolder(itemView: View): b_2<T> = b_2(m(itemView))
-    final override fun bind(viewHolder: b_2<T>, position: Int) = l(viewHolder.a, position)
-    final override fun getLayout(): Int = j()
-    final override fun getId(): Long = i()
-    final override fun unbind(viewHolder: b_2<T>) = k(viewHolder)
+    override fun g(itemView: View): b_2<T> = b_2(m(itemView))
+    override fun b(viewHolder: b_2<T>, position: Int) = l(viewHolder.a, position)
 }

@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.Target
 
 interface e_2<R> : RequestListener<R> {
     fun b(e: GlideException?, model: Any?, target: Target<R>?, isFirstResource: Boolean): Boolean
-    fun a(resource: R, model: Any?, target: Target<R>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean
+    fun a(resource: R?, model: Any?, target: Target<R>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean
 
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<R>?, isFirstResource: Boolean): Boolean =
         b(e, model, target, isFirstResource)

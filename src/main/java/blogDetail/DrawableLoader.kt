@@ -12,8 +12,8 @@ class DrawableLoader(
 ) : ot.a_2.b_2 {
 
     override fun a(target: o3.g_2<*>) {
-        com.bumptech.glide.b_2.g(fragment)
-            .m(target)
+        com.bumptech.glide.Glide.with(fragment)
+            .clear(target)
     }
 
     /**
@@ -21,11 +21,11 @@ class DrawableLoader(
      * loaded.
      */
     override fun b(source: nt.a_2): com.bumptech.glide.g_2<Drawable> {
-        return com.bumptech.glide.b_2.g(fragment)
-            .o(source.a)
-            .r(e3.p_2(), true)
-            .v(DrawableAnimationListener())
-            .F(g3.c_2.b())
+        return com.bumptech.glide.Glide.with(fragment)
+            .load(source.a)
+            .transform(e3.p_2())
+            .listener(DrawableAnimationListener())
+            .transition(g3.c_2.b())
     }
 }
 

@@ -38,10 +38,10 @@ class BraleNiaCardRow(private val item: ScreenNav) : DeprecatedGroupieItem() {
 
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         viewHolder as KotlinExtensionsViewHolder
-        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
-        cardView = viewHolder.findCachedViewById(R.id.cardView) as MaterialCardView
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
+        cardView = viewHolder.findCachedView(R.id.cardView) as MaterialCardView
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
 
         // Both sizes are set on every bind, so a reused view switches cleanly between row and
         // tile.

@@ -51,7 +51,7 @@ class CartObserver(private val fragment: CartFragment, private val kind: Int) : 
                     group
                 }
                 // With no adapter the groups are dropped and nothing is shown.
-                fragment.adapter?.update(groups)
+                fragment.adapter?.o(groups)
             }
 
             2 -> {

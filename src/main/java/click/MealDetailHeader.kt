@@ -101,18 +101,18 @@ class MealDetailHeader(
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         super.bind(viewHolder, position)
 
-        rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
-        gradientTop = viewHolder.findCachedViewById(R.id.gradientTop)
-        gradientBottom = viewHolder.findCachedViewById(R.id.gradientBottom)
-        backgroundImageView = viewHolder.findCachedViewById(R.id.backgroundImageView) as ImageView
-        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
-        backButton = viewHolder.findCachedViewById(R.id.backButton) as BaseButton
-        optionsButton = viewHolder.findCachedViewById(R.id.optionsButton) as BaseButton
-        tabLayout = viewHolder.findCachedViewById(R.id.tabLayout) as TabLayout
-        separator = viewHolder.findCachedViewById(R.id.separator)
-        recyclerView = viewHolder.findCachedViewById(R.id.recyclerView) as RecyclerView
+        rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
+        gradientTop = viewHolder.findCachedView(R.id.gradientTop)!!
+        gradientBottom = viewHolder.findCachedView(R.id.gradientBottom)!!
+        backgroundImageView = viewHolder.findCachedView(R.id.backgroundImageView) as ImageView
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+        backButton = viewHolder.findCachedView(R.id.backButton) as BaseButton
+        optionsButton = viewHolder.findCachedView(R.id.optionsButton) as BaseButton
+        tabLayout = viewHolder.findCachedView(R.id.tabLayout) as TabLayout
+        separator = viewHolder.findCachedView(R.id.separator)!!
+        recyclerView = viewHolder.findCachedView(R.id.recyclerView) as RecyclerView
 
         val transformation = ImageBackgroundTransformation(
             glideStencilTransformations = listOf(Fill.instance),

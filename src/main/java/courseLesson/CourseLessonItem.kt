@@ -1,6 +1,5 @@
 package courseLesson
 
-import app.groupie.viewholder.KotlinExtensionsViewHolder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -41,7 +40,7 @@ class CourseLessonItem(listItem: DetailItem.LessonItem) : LifecycleAdapter() {
         return Objects.hash(listItem)
     }
 
-    override fun getId(): Long {
+    override fun i(): Long {
         // The item id is the hash of the lesson id, so two lessons whose ids hash alike share an
         // id.
         return listItem.lesson.id.hashCode().toLong()
@@ -50,14 +49,14 @@ class CourseLessonItem(listItem: DetailItem.LessonItem) : LifecycleAdapter() {
     /**
      * The views are looked up again on every bind because the view holder is reused across items.
      */
-    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        super.bind(viewHolder, position)
+    override fun b(viewHolder: ir.a_2, position: Int) {
+        super.b(viewHolder, position)
 
-        val rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
-        coverImageView = viewHolder.findCachedViewById(R.id.coverImageView) as ImageView
-        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
+        val rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+        coverImageView = viewHolder.findCachedView(R.id.coverImageView) as ImageView
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
 
         val transformations = listOf(h_2(), u_2(ScreenUtils.dpToPx(5f)))
         Glide.with(coverImageView.context)
@@ -91,7 +90,7 @@ class CourseLessonItem(listItem: DetailItem.LessonItem) : LifecycleAdapter() {
         }
     }
 
-    override fun getLayout(): Int {
+    override fun j(): Int {
         return R.layout.course_detail_row_lesson
     }
 }

@@ -3,7 +3,7 @@ package dorratix
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.DispatchRunnable
-import app.groupie.RowSection
+import app.groupie.ExpandableGroup
 import app.listheader.SectionTitleItem
 import app.dorratix.NutritionListItem
 import app.dorratix.TargetSection
@@ -24,13 +24,13 @@ class DorraTixObserver(private val fragment: DorraTixFragment, private val kind:
   override fun onChanged(value: Any?) {
     when (kind) {
       0 -> fragment.render(value as ComponentModels.ScreenModel)
-      // Each TargetSection becomes a RowSection headed by its title with one row per item; the
+      // Each TargetSection becomes an ExpandableGroup headed by its title with one row per item; the
       // groups are built now but handed over through post, so the list receives them on a later
       // pass of its message queue.
       1 -> {
         val groups = (value as List<*>).map { element ->
           val section = element as TargetSection
-          val group = RowSection()
+          val group = ExpandableGroup()
           group.setHeader(SectionTitleItem(section))
           val rows = section.items.map { item ->
             when (item) {

@@ -29,7 +29,7 @@ class ExerciseSectionHeaderItem(private val state: EntrySection) : DeprecatedGro
 
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         val holder = viewHolder as KotlinExtensionsViewHolder
-        val titleTextView = holder.findCachedViewById(R.id.titleTextView) as TextView
+        val titleTextView = holder.findCachedView(R.id.titleTextView) as TextView
         titleView = titleTextView
         FontStyle.SectionHeader.applyTo(titleView)
         ThemeColor.DarkGrayColor.tintText(titleView)

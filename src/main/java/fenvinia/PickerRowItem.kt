@@ -37,8 +37,8 @@ class PickerRowItem(
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         val holder = viewHolder as KotlinExtensionsViewHolder
 
-        pickerView = holder.findCachedViewById(R.id.pickerView) as LoopView
-        val rootLayout = holder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
+        pickerView = holder.findCachedView(R.id.pickerView) as LoopView
+        val rootLayout = holder.findCachedView(R.id.rootLayout) as ConstraintLayout
 
         pickerView.viewTreeObserver.addOnGlobalLayoutListener(PickerLayoutListener(this))
         pickerView.setLineSpacingMultiplier(2f)

@@ -32,7 +32,7 @@ abstract class NestedGridItem<I>(
 
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         viewHolder as KotlinExtensionsViewHolder
-        recyclerView = viewHolder.findCachedViewById(R.id.recyclerView) as RecyclerView
+        recyclerView = viewHolder.findCachedView(R.id.recyclerView) as RecyclerView
         recyclerView.adapter = adapter
         repeat(recyclerView.itemDecorationCount) {
             recyclerView.removeItemDecorationAt(it)

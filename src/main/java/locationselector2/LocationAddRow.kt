@@ -31,9 +31,9 @@ class LocationAddRow(private val item: ListRow.AddItem) : DeprecatedGroupieItem(
 
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         val holder = viewHolder as KotlinExtensionsViewHolder
-        val titleTextView = holder.findCachedViewById(R.id.titleTextView) as TextView
+        val titleTextView = holder.findCachedView(R.id.titleTextView) as TextView
         titleView = titleTextView
-        val iconImageView = holder.findCachedViewById(R.id.iconImageView) as ImageView
+        val iconImageView = holder.findCachedView(R.id.iconImageView) as ImageView
         iconView = iconImageView
         FontStyle.ActionRowTitle.applyTo(titleView)
         // One color tints both the title and the icon so they always match.

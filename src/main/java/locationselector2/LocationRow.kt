@@ -34,13 +34,13 @@ class LocationRow(private val item: ListRow.LocationItem) : DeprecatedGroupieIte
 
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         val holder = viewHolder as KotlinExtensionsViewHolder
-        val titleTextView = holder.findCachedViewById(R.id.titleTextView) as TextView
+        val titleTextView = holder.findCachedView(R.id.titleTextView) as TextView
         titleView = titleTextView
-        val subtitleTextView = holder.findCachedViewById(R.id.subtitleTextView) as TextView
+        val subtitleTextView = holder.findCachedView(R.id.subtitleTextView) as TextView
         subtitleView = subtitleTextView
-        val iconImageView = holder.findCachedViewById(R.id.iconImageView) as ImageView
+        val iconImageView = holder.findCachedView(R.id.iconImageView) as ImageView
         iconView = iconImageView
-        val checkmarkImageView = holder.findCachedViewById(R.id.checkmarkImageView) as ImageView
+        val checkmarkImageView = holder.findCachedView(R.id.checkmarkImageView) as ImageView
         checkmarkView = checkmarkImageView
         // Selection turns all four views the primary color; otherwise each view gets its own
         // neutral color.

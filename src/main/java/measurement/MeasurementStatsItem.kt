@@ -29,12 +29,12 @@ internal class MeasurementStatsItem(
 
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         viewHolder as KotlinExtensionsViewHolder
-        titleLeftView = viewHolder.findCachedViewById(R.id.titleTextViewLeft) as TextView
-        titleMiddleView = viewHolder.findCachedViewById(R.id.titleTextViewMiddle) as TextView
-        titleRightView = viewHolder.findCachedViewById(R.id.titleTextViewRight) as TextView
-        subtitleLeftView = viewHolder.findCachedViewById(R.id.subtitleTextViewLeft) as TextView
-        subtitleMiddleView = viewHolder.findCachedViewById(R.id.subtitleTextViewMiddle) as TextView
-        subtitleRightView = viewHolder.findCachedViewById(R.id.subtitleTextViewRight) as TextView
+        titleLeftView = viewHolder.findCachedView(R.id.titleTextViewLeft) as TextView
+        titleMiddleView = viewHolder.findCachedView(R.id.titleTextViewMiddle) as TextView
+        titleRightView = viewHolder.findCachedView(R.id.titleTextViewRight) as TextView
+        subtitleLeftView = viewHolder.findCachedView(R.id.subtitleTextViewLeft) as TextView
+        subtitleMiddleView = viewHolder.findCachedView(R.id.subtitleTextViewMiddle) as TextView
+        subtitleRightView = viewHolder.findCachedView(R.id.subtitleTextViewRight) as TextView
         // Styling is reapplied on every bind because the views may be recycled from another item.
         FontStyle.Heading4.applyTo(subtitleLeftView)
         FontStyle.Heading4.applyTo(subtitleMiddleView)

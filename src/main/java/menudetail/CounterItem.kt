@@ -1,6 +1,5 @@
 package menudetail
 
-import app.groupie.viewholder.KotlinExtensionsViewHolder
 import android.widget.ImageButton
 import android.widget.TextView
 import app.lifecycle2.LifecycleAdapter
@@ -27,8 +26,8 @@ class CounterItem(
      * The lookups run on every call, so the lateinit fields always refer to the views of the
      * holder passed most recently. Reading any of them before this method has run throws.
      */
-    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        super.bind(viewHolder, position)
+    override fun b(viewHolder: ir.a_2, position: Int) {
+        super.b(viewHolder, position)
         counterCardView = viewHolder.containerView.findViewById(ViewIds.counterCardView)
         counterTitleTextView = viewHolder.containerView.findViewById(ViewIds.counterTitleTextView)
         incrementButton = viewHolder.containerView.findViewById(ViewIds.incrementButton)
@@ -49,7 +48,7 @@ class CounterItem(
         decrementButton.setOnClickListener { listener.onAction(data.decrementButton) }
     }
 
-    override fun getLayout(): Int {
+    override fun j(): Int {
         return R.layout.menu_item_detail_row_counter
     }
 
@@ -57,7 +56,7 @@ class CounterItem(
      * Equal item keys give equal values. The Int hash is sign-extended to Long, so a hash of -1
      * gives -1L.
      */
-    override fun getId(): Long {
+    override fun i(): Long {
         return item.itemKey.hashCode().toLong()
     }
 

@@ -25,8 +25,8 @@ class ZenvoDexSectionHeader(val viewModel: EntrySection) : DeprecatedGroupieItem
     position: Int
   ) {
     val v = viewHolder as KotlinExtensionsViewHolder
-    textView = v.findCachedViewById(com.stripe.android.R.id.textView) as TextView
-    rootLayout = v.findCachedViewById(R.id.rootLayout) as ConstraintLayout
+    textView = v.findCachedView(com.stripe.android.R.id.textView) as TextView
+    rootLayout = v.findCachedView(R.id.rootLayout) as ConstraintLayout
 
     FontStyle.Paragraph.applyTo(textView)
     ThemeColor.GrayColor.tintText(textView)

@@ -47,12 +47,12 @@ class OnboardingCardItem(
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         // The base bind runs first, before this card looks up its own views.
         super.bind(viewHolder, position)
-        rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
-        iconView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
-        arrowView = viewHolder.findCachedViewById(R.id.arrowImageView) as ImageView
-        cardView = viewHolder.findCachedViewById(R.id.cardView) as MaterialCardView
-        arrowCardView = viewHolder.findCachedViewById(R.id.arrowCardView) as MaterialCardView
-        titleView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
+        rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
+        iconView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
+        arrowView = viewHolder.findCachedView(R.id.arrowImageView) as ImageView
+        cardView = viewHolder.findCachedView(R.id.cardView) as MaterialCardView
+        arrowCardView = viewHolder.findCachedView(R.id.arrowCardView) as MaterialCardView
+        titleView = viewHolder.findCachedView(R.id.titleTextView) as TextView
         // Posted to the RecyclerView's queue, so DispatchRunnable runs after this bind returns,
         // once all views above are assigned.
         recyclerView.post(DispatchRunnable(this))

@@ -68,12 +68,12 @@ class DetailRowModel(
 
         // Root Layout
         val rootLayout =
-            viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
+            viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
 
         // Views
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
-        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
 
         // Set Colors
         ThemeColor.BlackColor.tintText(titleTextView)

@@ -59,10 +59,10 @@ class PaymentSummaryRowModel(
         super.bind(viewHolder, position)
 
         // Views
-        titleTextViewLeft = viewHolder.findCachedViewById(R.id.titleTextViewLeft) as TextView
+        titleTextViewLeft = viewHolder.findCachedView(R.id.titleTextViewLeft) as TextView
         // Promo code rows are primary, the total row black, every other row gray; both sides share
         // one color.
-        titleTextViewRight = viewHolder.findCachedViewById(R.id.titleTextViewRight) as TextView
+        titleTextViewRight = viewHolder.findCachedView(R.id.titleTextViewRight) as TextView
 
         // Define
         val color =

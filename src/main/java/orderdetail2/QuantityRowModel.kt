@@ -67,9 +67,9 @@ class QuantityRowModel(
         super.bind(viewHolder, position)
 
         // Views
-        quantityButton = viewHolder.findCachedViewById(R.id.quantityButton) as BaseButton
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        priceTextView = viewHolder.findCachedViewById(R.id.priceTextView) as TextView
+        quantityButton = viewHolder.findCachedView(R.id.quantityButton) as BaseButton
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        priceTextView = viewHolder.findCachedView(R.id.priceTextView) as TextView
 
         // Set Colors
         ThemeColor.PrimaryColor.tintText(quantityButton)

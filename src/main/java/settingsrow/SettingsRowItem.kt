@@ -24,8 +24,8 @@ class SettingsRowItem(
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         // Views are looked up again on every bind because holders are reused across rows.
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
 
         titleTextView.apply {
             ThemeColor.instance.apply {

@@ -39,21 +39,21 @@ class StoreMenuItem(val item: ProductState.Loaded,
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         super.bind(viewHolder, position)
-        rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
-        imageView = viewHolder.findCachedViewById(R.id.imageView) as ImageView
-        priceTextView = viewHolder.findCachedViewById(R.id.priceTextView) as TextView
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
-        addButton = viewHolder.findCachedViewById(R.id.addButton) as BaseButton2
-        counterGroup = viewHolder.findCachedViewById(R.id.counterGroup) as Group
+        rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
+        imageView = viewHolder.findCachedView(R.id.imageView) as ImageView
+        priceTextView = viewHolder.findCachedView(R.id.priceTextView) as TextView
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+        addButton = viewHolder.findCachedView(R.id.addButton) as BaseButton2
+        counterGroup = viewHolder.findCachedView(R.id.counterGroup) as Group
         counterCardView =
-            viewHolder.findCachedViewById(R.id.counterCardView) as MaterialCardView
+            viewHolder.findCachedView(R.id.counterCardView) as MaterialCardView
         counterTitleTextView =
-            viewHolder.findCachedViewById(R.id.counterTitleTextView) as TextView
+            viewHolder.findCachedView(R.id.counterTitleTextView) as TextView
         incrementButton =
-            viewHolder.findCachedViewById(R.id.incrementButton) as ImageButton
+            viewHolder.findCachedView(R.id.incrementButton) as ImageButton
         decrementButton =
-            viewHolder.findCachedViewById(R.id.decrementButton) as ImageButton
+            viewHolder.findCachedView(R.id.decrementButton) as ImageButton
 
         val padding = recyclerView.resources.getDimension(R.dimen.store_detail_item_padding).toInt()
         val itemsPerRow = FontLoader.getFloatResource(recyclerView.resources, R.dimen.store_detail_items_per_row).toInt()

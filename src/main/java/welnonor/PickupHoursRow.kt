@@ -26,8 +26,8 @@ class PickupHoursRow(private val item: PickupLocationItem.HoursItem) : Deprecate
     lateinit var titleTextViewRight: TextView
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         viewHolder as KotlinExtensionsViewHolder
-        titleTextViewLeft = viewHolder.findCachedViewById(R.id.titleTextViewLeft) as TextView
-        titleTextViewRight = viewHolder.findCachedViewById(R.id.titleTextViewRight) as TextView
+        titleTextViewLeft = viewHolder.findCachedView(R.id.titleTextViewLeft) as TextView
+        titleTextViewRight = viewHolder.findCachedView(R.id.titleTextViewRight) as TextView
 
         // Color and font are set for both states on every bind, so a reused view never keeps the
         // styling of an earlier row.

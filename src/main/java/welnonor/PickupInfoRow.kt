@@ -31,10 +31,10 @@ class PickupInfoRow(private val item: PickupLocationItem, private val state: Inf
     lateinit var iconImageView: ImageView
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         viewHolder as KotlinExtensionsViewHolder
-        val root: ConstraintLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
-        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
+        val root: ConstraintLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
 
 
         // Styling is fixed for every row: black title, and gray subtitle and icon.

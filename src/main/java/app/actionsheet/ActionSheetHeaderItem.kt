@@ -1,6 +1,5 @@
 package app.actionsheet
 
-import app.groupie.viewholder.KotlinExtensionsViewHolder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -60,14 +59,14 @@ class ActionSheetHeaderItem(
      * Derived from viewModel's hash. If it is 42, the string "42" hashes to 52*31+50 = 1662,
      * giving 1662L; equal view models give equal values.
      */
-    override fun getId() = viewModel.hashCode().toString().hashCode().toLong()
-    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        super.bind(viewHolder, position)
-        rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
-        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
-        button = viewHolder.findCachedViewById(R.id.button) as BaseButton
+    override fun i() = viewModel.hashCode().toString().hashCode().toLong()
+    override fun b(viewHolder: ir.a_2, position: Int) {
+        super.b(viewHolder, position)
+        rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
+        button = viewHolder.findCachedView(R.id.button) as BaseButton
 
         // A new lambda is attached on every pass; k removes it.
         button.setOnClickListener { listener.onActionClicked() }
@@ -247,11 +246,11 @@ class ActionSheetHeaderItem(
 
     }
 
-    override fun unbind(viewHolder: KotlinExtensionsViewHolder) {
-        super.unbind(viewHolder)
+    override fun k(viewHolder: ir.a_2) {
+        super.k(viewHolder)
         // Clears the listener set in b so a reused button no longer holds this item.
         button.setOnClickListener(null)
     }
 
-    override fun getLayout() = R.layout.base_action_sheet_header
+    override fun j() = R.layout.base_action_sheet_header
 }

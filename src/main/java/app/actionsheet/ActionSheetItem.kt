@@ -1,9 +1,8 @@
 package app.actionsheet
 
-import app.groupie.viewholder.DeprecatedGroupieItem
 import app.mvp.ComponentModels
 
 /**
  * Each subclass wraps one SheetItem, exposed as item.
  */
-abstract class ActionSheetItem(val item: ComponentModels.SheetItem) : DeprecatedGroupieItem()
+abstract class ActionSheetItem(val item: ComponentModels.SheetItem) : ir.b_2()

@@ -20,9 +20,9 @@ open class ExpandableItem(item: ComponentModels.SheetItem, val state: ComponentM
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         val holder = viewHolder
-        val title = holder.findCachedViewById(R.id.titleTextView) as TextView
-        val subtitle = holder.findCachedViewById(R.id.subtitleTextView) as TextView
-        val icon = holder.findCachedViewById(R.id.iconImageView) as ImageView
+        val title = holder.findCachedView(R.id.titleTextView) as TextView
+        val subtitle = holder.findCachedView(R.id.subtitleTextView) as TextView
+        val icon = holder.findCachedView(R.id.iconImageView) as ImageView
         FontStyle.RowTitle.applyTo(title)
         FontStyle.RowSubtitle.applyTo(subtitle)
         ThemeColor.BlackColor.tintText(title)

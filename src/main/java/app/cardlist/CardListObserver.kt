@@ -55,7 +55,7 @@ class CardListObserver(private val fragment: CardListFragment, private val kind:
                         })
                         group
                     }
-                fragment.adapter.update(groups)
+                fragment.adapter.o(groups)
             }
         }
     }

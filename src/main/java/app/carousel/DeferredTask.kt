@@ -212,7 +212,7 @@ class DeferredTask : Runnable {
                 // contents rather than merging with them.
                 val group = ExpandableGroup()
                 group.update(list)
-                section.adapter.updateWithMoves(listOf(group), true)
+                section.adapter.update(listOf(group), true)
                 // Decorations are recomputed so the spacing applies to the new cells.
                 section.recyclerView.invalidateItemDecorations()
                 return
@@ -220,7 +220,7 @@ class DeferredTask : Runnable {
             1 -> {
                 val carousel = receiver as MenuCarouselAdapter
                 val group = argument as ExpandableGroup
-                carousel.adapter.updateWithMoves(listOf(group), true)
+                carousel.adapter.update(listOf(group), true)
                 return
             }
             2 -> {
@@ -242,7 +242,7 @@ class DeferredTask : Runnable {
                 }
                 val group = ExpandableGroup()
                 group.update(list)
-                section.adapter.updateWithMoves(listOf(group), true)
+                section.adapter.update(listOf(group), true)
                 section.recyclerView.invalidateItemDecorations()
                 return
             }

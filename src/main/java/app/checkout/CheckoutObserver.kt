@@ -24,7 +24,7 @@ import checkout.rows.PaymentSummaryRow
 import checkout.rows.ShippingOptionRow
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.checkout.CheckoutFragment
-import groups.HeaderedGroup
+import app.groupie.ExpandableGroup
 import headers.SectionHeaderItem
 import listupdates.SectionsSubmitRunnable
 import spacer.SpacerItem
@@ -136,9 +136,9 @@ class CheckoutObserver(
                 // sections.
                 val result = sections.map { section ->
 
-                    return@map HeaderedGroup().apply {
+                    return@map ExpandableGroup().apply {
 
-                        // Each section becomes one HeaderedGroup with its header and one row per
+                        // Each section becomes one ExpandableGroup with its header and one row per
                         // item.
                         setHeader(SectionHeaderItem(section))
 

@@ -74,7 +74,7 @@ class CourseDetailChangeObserver(val fragment: CourseDetailFragment, val mode: I
                 // Each carousel item becomes one group: a header built from the item, then one
                 // lesson row per entry in its items.
                 var carouselItems = data as List<CarouselItem>
-                fragment.adapter.update(carouselItems.map { carouselItem ->
+                fragment.adapter.o(carouselItems.map { carouselItem ->
                     var group = m_2()
                     group.r(CarouselHeaderItem(carouselItem))
                     group.t(carouselItem.items.map { item ->

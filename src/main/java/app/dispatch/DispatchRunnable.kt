@@ -162,12 +162,12 @@ class DispatchRunnable private constructor(
             }
             4 -> {
                 val holder = target as KotlinExtensionsViewHolder
-                val params = (holder.findCachedViewById(R.id.rootLayout) as ConstraintLayout)
+                val params = (holder.findCachedView(R.id.rootLayout) as ConstraintLayout)
                     .layoutParams
                 // The params object is changed and then assigned back. Assigning layoutParams is
                 // what makes the view request a new layout with the height.
                 params.height = (argument as SpacerItem).height
-                (holder.findCachedViewById(R.id.rootLayout) as ConstraintLayout)
+                (holder.findCachedView(R.id.rootLayout) as ConstraintLayout)
                     .layoutParams = params
             }
             5 -> {
@@ -410,7 +410,7 @@ class DispatchRunnable private constructor(
                     val width = recyclerView.width / items.getItems().size
 
                     val expandable = ExpandableGroup()
-                    expandable.replaceItems(
+                    expandable.update(
                         items.getItems()
                             .map { LocationTypeCardHolder(it, width) }
                     )

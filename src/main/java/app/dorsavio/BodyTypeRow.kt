@@ -45,10 +45,10 @@ class BodyTypeRow(
     /**
      * Taken from item.id's hash, so equal ids give equal values.
      */
-    override fun getId(): Long { return item.id.hashCode().toLong() }
+    override fun i(): Long { return item.id.hashCode().toLong() }
 
-    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        super.bind(viewHolder, position)
+    override fun b(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        super.b(viewHolder, position)
         imageView = viewHolder.imageView
         seekBar = viewHolder.seekBar
         imageView.setImageResource(selection.imageRes)
@@ -60,8 +60,8 @@ class BodyTypeRow(
         seekBar.setOnSeekBarChangeListener(this)
     }
 
-    override fun unbind(viewHolder: KotlinExtensionsViewHolder) {
-        super.unbind(viewHolder)
+    override fun k(viewHolder: KotlinExtensionsViewHolder) {
+        super.k(viewHolder)
         // Detached so a recycled view stops reporting into this row.
         seekBar.setOnSeekBarChangeListener(null)
     }
@@ -77,5 +77,5 @@ class BodyTypeRow(
     override fun onStartTrackingTouch(bar: SeekBar?) {}
     override fun onStopTrackingTouch(bar: SeekBar?) {}
 
-    override fun getLayout(): Int = R.layout.macro_survey_row_body_type
+    override fun j(): Int = R.layout.macro_survey_row_body_type
 }

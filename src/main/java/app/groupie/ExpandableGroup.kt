@@ -1,6 +1,6 @@
 package app.groupie
 
-import com.xwray.groupie.Section
+import gr.m_2
 
 /** A group of rows with an optional header, whose rows are replaced as a whole. */
-typealias ExpandableGroup = Section
+typealias ExpandableGroup = m_2

@@ -1,6 +1,6 @@
 package app.groupie
 
-import com.xwray.groupie.GroupAdapter
+import gr.e_2
 
 /** The adapter that shows the app's list rows. */
-typealias ItemAdapter<VH> = GroupAdapter<VH>
+typealias ItemAdapter<VH> = e_2<VH>

@@ -64,11 +64,11 @@ class CounterRow(
   override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
     super.bind(viewHolder, position)
 
-    cardView = viewHolder.findCachedViewById(R.id.counterCardView) as MaterialCardView
-    titleView = viewHolder.findCachedViewById(R.id.counterTitleTextView) as TextView
-    subtitleView = viewHolder.findCachedViewById(R.id.counterSubtitleTextView) as TextView
-    incrementButton = viewHolder.findCachedViewById(R.id.incrementButton) as ImageButton
-    decrementButton = viewHolder.findCachedViewById(R.id.decrementButton) as ImageButton
+    cardView = viewHolder.findCachedView(R.id.counterCardView) as MaterialCardView
+    titleView = viewHolder.findCachedView(R.id.counterTitleTextView) as TextView
+    subtitleView = viewHolder.findCachedView(R.id.counterSubtitleTextView) as TextView
+    incrementButton = viewHolder.findCachedView(R.id.incrementButton) as ImageButton
+    decrementButton = viewHolder.findCachedView(R.id.decrementButton) as ImageButton
 
     ThemeColor.ClearColor.instance.tintCardBackground(cardView)
     // The stroke is 1dp, converted to pixels for this screen.

@@ -22,7 +22,7 @@ class DescriptionRow(
     // The holder must be a KotlinExtensionsViewHolder, or this cast throws ClassCastException.
     val viewHolder = holder as KotlinExtensionsViewHolder
 
-    textView = viewHolder.findCachedViewById(R.id.textView) as TextView
+    textView = viewHolder.findCachedView(R.id.textView) as TextView
     FontStyle.Paragraph.instance.applyTo(textView)
     ThemeColor.GrayColor.instance.tintText(textView)
     textView.text = data.text

@@ -24,9 +24,9 @@ class DirectionRow(
     // The holder must be a KotlinExtensionsViewHolder, or this cast throws ClassCastException.
     val viewHolder = holder as KotlinExtensionsViewHolder
 
-    numberView = viewHolder.findCachedViewById(R.id.numberTextView) as TextView
-    val numberContainerView = viewHolder.findCachedViewById(R.id.numberContainerView) as MaterialCardView
-    contentView = viewHolder.findCachedViewById(com.stripe.android.R.id.textView) as TextView
+    numberView = viewHolder.findCachedView(R.id.numberTextView) as TextView
+    val numberContainerView = viewHolder.findCachedView(R.id.numberContainerView) as MaterialCardView
+    contentView = viewHolder.findCachedView(com.stripe.android.R.id.textView) as TextView
 
     numberView.text = data.numberText
     contentView.text = data.text

@@ -32,10 +32,10 @@ class IngredientRow(
   override fun bind(holder: ViewHolderBase, position: Int) {
     val viewHolder = holder as KotlinExtensionsViewHolder
 
-    rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
-    quantityView = viewHolder.findCachedViewById(R.id.quantityTextView) as TextView
-    subtitleView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
-    titleView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
+    rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
+    quantityView = viewHolder.findCachedView(R.id.quantityTextView) as TextView
+    subtitleView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+    titleView = viewHolder.findCachedView(R.id.titleTextView) as TextView
 
     val titleAnchor = ConstraintSet()
     titleAnchor.clone(rootLayout)

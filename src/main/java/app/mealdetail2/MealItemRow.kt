@@ -23,8 +23,8 @@ class MealItemRow(
     // The holder must be a KotlinExtensionsViewHolder, or this cast throws ClassCastException.
     val viewHolder = holder as KotlinExtensionsViewHolder
 
-    titleView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-    subtitleView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
+    titleView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+    subtitleView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
 
     FontStyle.Body2.instance.applyTo(titleView)
     FontStyle.Paragraph.instance.applyTo(subtitleView)

@@ -30,7 +30,7 @@ class OnboardingFragmentObserver(
             }
             else -> with(onboardingFragment as OnboardingFragment) {
                 // Each section becomes an m_2 holding one SectionGroupItem per grid action.
-                itemAdapter.update((t as List<ScreenSection>).map { section ->
+                itemAdapter.o((t as List<ScreenSection>).map { section ->
                     m_2().apply {
                         t(section.items().map {
                             when(it) {

@@ -26,8 +26,8 @@ class PickupLocationHeader(val state: ComponentModels.TitledButtonPair) : Deprec
 
         // Views are looked up on every bind because the item may be rebound to another holder, so
         // these fields hold the last bound views.
-        titleTextView = viewHolder2.findCachedViewById(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder2.findCachedViewById(R.id.subtitleTextView) as TextView
+        titleTextView = viewHolder2.findCachedView(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder2.findCachedView(R.id.subtitleTextView) as TextView
 
         Heading1.applyTo(titleTextView)
         Paragraph.applyTo(subtitleTextView)

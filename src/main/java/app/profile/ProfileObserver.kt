@@ -64,7 +64,7 @@ class ProfileObserver(val fragment: ProfileFragment, val kind: Int) : Observer<A
                     section
                 }
                 // With no adapter the built sections are dropped and nothing is shown.
-                fragment.adapter?.update(sections)
+                fragment.adapter?.o(sections)
             }
             else -> fragment.onFlagChanged(value as Boolean)
         }

@@ -28,8 +28,8 @@ class SettingsFooterRow(
         viewHolder as KotlinExtensionsViewHolder
 
         // Views are looked up on every bind; reading these fields before the first bind throws.
-        logoutButton = viewHolder.findCachedViewById(R.id.logoutButton) as BaseButton
-        textView = viewHolder.findCachedViewById(com.stripe.android.R.id.textView) as TextView
+        logoutButton = viewHolder.findCachedView(R.id.logoutButton) as BaseButton
+        textView = viewHolder.findCachedView(com.stripe.android.R.id.textView) as TextView
 
         logoutButton.style = BaseButton.ButtonStyle.OUTLINED
         logoutButton.setState(state.logoutButton.buttonState)

@@ -30,9 +30,9 @@ class UpgradeFeatureRow(val item: UpgradeRow.FeatureItem) : DeprecatedGroupieIte
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         viewHolder as KotlinExtensionsViewHolder
 
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
-        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
 
         // Colours and fonts are set on every bind instead of being left to the layout, so the
         // title and subtitle always get these styles.

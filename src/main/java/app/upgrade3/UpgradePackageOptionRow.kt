@@ -32,11 +32,11 @@ class UpgradePackageOptionRow(val item: UpgradeRow.OptionRow) : DeprecatedGroupi
 
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         viewHolder as KotlinExtensionsViewHolder
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
-        checkmarkImageView = viewHolder.findCachedViewById(R.id.checkmarkImageView) as ImageView
-        cardView = viewHolder.findCachedViewById(R.id.cardView) as MaterialCardView
-        badgeView = viewHolder.findCachedViewById(R.id.badgeView) as BaseButton
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+        checkmarkImageView = viewHolder.findCachedView(R.id.checkmarkImageView) as ImageView
+        cardView = viewHolder.findCachedView(R.id.cardView) as MaterialCardView
+        badgeView = viewHolder.findCachedView(R.id.badgeView) as BaseButton
 
         // Selection drives every colour. Selected uses the primary colour for the title, subtitle,
         // card stroke and checkmark. Unselected uses black text with an extra light gray stroke

@@ -82,8 +82,8 @@ class ChangeObserver(val fragment: VelviLioFragment, val index: Int): Observer<A
                     group.t(sectionItem.items.mapNotNull { item ->
                         val adapter = fragment.adaptersByKey[item.id] ?: e_2()
                         fragment.adaptersByKey[item.id] = adapter
-                        // Setting the listener on every pass overwrites whatever a reused adapter held.
-                        adapter.setOnItemClickListener(CallbackHandler(fragment))
+                        // Assigning b on every pass overwrites whatever a reused adapter held.
+                        adapter.b = CallbackHandler(fragment)
                         // Without a context the item maps to null and mapNotNull drops it, but its
                         // adapter stays cached.
                         fragment.context?.let {

@@ -33,10 +33,10 @@ class CheckoutItemRow(
         viewHolder as KotlinExtensionsViewHolder
 
         // Only resolved; the root layout itself is not styled here.
-        val rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
-        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
+        val rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
 
         ThemeColor.BlackColor.instance.tintText(titleTextView)
         ThemeColor.GrayColor.instance.tintText(subtitleTextView)

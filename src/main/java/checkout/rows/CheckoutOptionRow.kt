@@ -19,10 +19,10 @@ class CheckoutOptionRow(
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         viewHolder as KotlinExtensionsViewHolder
 
-        val titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        val subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
-        val iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
-        val checkmarkImageView = viewHolder.findCachedViewById(R.id.checkmarkImageView) as ImageView
+        val titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        val subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+        val iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
+        val checkmarkImageView = viewHolder.findCachedView(R.id.checkmarkImageView) as ImageView
 
         // There is no option state to bind to these views.
         throw NullPointerException()

@@ -19,8 +19,8 @@ class PaymentSummaryRow(
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         viewHolder as KotlinExtensionsViewHolder
 
-        titleTextViewLeft = viewHolder.findCachedViewById(R.id.titleTextViewLeft) as TextView
-        titleTextViewRight = viewHolder.findCachedViewById(R.id.titleTextViewRight) as TextView
+        titleTextViewLeft = viewHolder.findCachedView(R.id.titleTextViewLeft) as TextView
+        titleTextViewRight = viewHolder.findCachedView(R.id.titleTextViewRight) as TextView
 
         // Promo code changes use the primary color, the total uses black, and every other event
         // uses gray.

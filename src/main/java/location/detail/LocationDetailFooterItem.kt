@@ -35,7 +35,7 @@ class LocationDetailFooterItem(
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         super.bind(viewHolder, position)
-        imageView = viewHolder.findCachedViewById(R.id.imageView) as ImageView
+        imageView = viewHolder.findCachedView(R.id.imageView) as ImageView
         ThemeColor.GrayColor.instance.tintImage(imageView)
         imageView.setImageResource(state.graphic)
     }

@@ -23,10 +23,10 @@ class GarmeFenAttributeItem(
     private val model = item.viewModel
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        cardView = viewHolder.findCachedViewById(R.id.cardView) as MaterialCardView
-        textView = viewHolder.findCachedViewById(com.stripe.android.R.id.textView) as TextView
-        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
-        arrowImageView = viewHolder.findCachedViewById(R.id.arrowImageView) as ImageView
+        cardView = viewHolder.findCachedView(R.id.cardView) as MaterialCardView
+        textView = viewHolder.findCachedView(com.stripe.android.R.id.textView) as TextView
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
+        arrowImageView = viewHolder.findCachedView(R.id.arrowImageView) as ImageView
 
         // Invalid wins over selected, so an invalid attribute is drawn red even when selected.
         val color = when {

@@ -28,9 +28,9 @@ class EmptyOrdersRow(val item: ScreenState.EmptyOrdersState, val listener: Empty
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         // Views are looked up again on every bind because the holder may have been showing another
         // row before.
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
-        button = viewHolder.findCachedViewById(R.id.button) as BaseButton
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+        button = viewHolder.findCachedView(R.id.button) as BaseButton
 
         FontStyle.Heading2.applyTo(titleTextView)
         FontStyle.Paragraph.applyTo(subtitleTextView)

@@ -29,8 +29,8 @@ class UserRow(val item: ScreenState.UserState, val parentFragment: Fragment) : D
     }
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        imageView = viewHolder.findCachedViewById(R.id.imageView) as ImageView
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        imageView = viewHolder.findCachedView(R.id.imageView) as ImageView
 
         // The load follows the parent fragment's lifecycle, and a missing placeholder falls back
         // to the default user graphic.

@@ -24,7 +24,7 @@ class SectionHeaderItem(private val section: Section) : DeprecatedGroupieItem() 
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         // The cast throws ClassCastException for any other holder type.
         val holder = viewHolder as KotlinExtensionsViewHolder
-        titleTextView = holder.findCachedViewById(R.id.titleTextView) as TextView
+        titleTextView = holder.findCachedView(R.id.titleTextView) as TextView
         FontStyle.Heading4.applyTo(titleTextView)
         ThemeColor.DarkGrayColor.tintText(titleTextView)
         titleTextView.text = section.title

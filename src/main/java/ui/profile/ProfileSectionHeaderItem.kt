@@ -27,9 +27,9 @@ class ProfileSectionHeaderItem(
 
          // Views are looked up on every bind because this item can be bound to a different
          // recycled holder each time.
-         titleView = holder.findCachedViewById(R.id.titleTextView) as TextView
-         subtitleView = holder.findCachedViewById(R.id.subtitleTextView) as TextView
-         disclosureIcon = holder.findCachedViewById(R.id.disclosureIconImageView) as ImageView
+         titleView = holder.findCachedView(R.id.titleTextView) as TextView
+         subtitleView = holder.findCachedView(R.id.subtitleTextView) as TextView
+         disclosureIcon = holder.findCachedView(R.id.disclosureIconImageView) as ImageView
 
         FontStyle.Heading2.applyTo(titleView)
         FontStyle.Paragraph.applyTo(subtitleView)

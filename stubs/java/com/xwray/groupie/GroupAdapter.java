@@ -209,6 +209,11 @@ public class GroupAdapter<VH extends GroupieViewHolder> extends RecyclerView.Ada
         notifyDataSetChanged();
     }
 
+    /** Replaces all groups with the given ones; moves are not animated separately here. */
+    public void update(@NonNull Collection<? extends Group> newGroups, boolean detectMoves) {
+        update(newGroups);
+    }
+
     /** Replaces all groups with the given ones; here done at once on the calling thread. */
     public void updateAsync(@NonNull List<? extends Group> newGroups) {
         update(newGroups);

@@ -38,7 +38,7 @@ class SearchFooterItem(private val state: Footer): LifecycleAdapter() {
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         super.bind(viewHolder, position)
-        imageView = viewHolder.findCachedViewById(R.id.imageView) as ImageView
+        imageView = viewHolder.findCachedView(R.id.imageView) as ImageView
         imageView.setImageResource(state.graphic)
     }
 }

@@ -23,7 +23,7 @@ class ContactEntryItem(val item: PromoCodeItem,
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         // Bound holders must be KotlinExtensionsViewHolder, or the cast throws.
         val holder = viewHolder as KotlinExtensionsViewHolder
-        editText = holder.findCachedViewById(R.id.editText) as BaseEditText
+        editText = holder.findCachedView(R.id.editText) as BaseEditText
         // Added on every bind; unbind clears the watchers so a reused view does not stack
         // listeners.
         editText.addTextChangedListener(editTextListener)

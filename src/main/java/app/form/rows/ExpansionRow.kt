@@ -28,7 +28,7 @@ class ExpansionRow(val item: FoodDetailRow.ExpansionItem) : DeprecatedGroupieIte
 
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         val vh = (viewHolder as KotlinExtensionsViewHolder)
-        arrowImageView = vh.findCachedViewById(R.id.arrowImageView) as ImageView
+        arrowImageView = vh.findCachedView(R.id.arrowImageView) as ImageView
 
         ThemeColor.BlackColorDynamic.tintImage(arrowImageView)
 

@@ -5,7 +5,7 @@ import app.carousel2.CarouselModel
 import app.dispatch.DispatchRunnable
 import app.food.card.ServingCardViewHolder
 import app.groupie.ItemAdapter
-import app.groupie.SectionViewModel
+import app.groupie.ExpandableGroup
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.mvp.ComponentModels
 import foodDetail.state.ServingItem
@@ -58,8 +58,8 @@ class FoodDetailCarousel(
             }
         }
 
-        val sectionModel = SectionViewModel().apply {
-            setItems(rows)
+        val sectionModel = ExpandableGroup().apply {
+            update(rows)
         }
 
         adapter.update(listOf(sectionModel), true)

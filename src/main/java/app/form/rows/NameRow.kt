@@ -33,7 +33,7 @@ class NameRow(val item: FoodDetailRow.NameItem) : DeprecatedGroupieItem() {
      */
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         val vh = (viewHolder as KotlinExtensionsViewHolder)
-        titleTextView = vh.findCachedViewById(R.id.titleTextView) as TextView
+        titleTextView = vh.findCachedView(R.id.titleTextView) as TextView
 
         FontStyle.Heading2.applyTo(titleTextView)
         ThemeColor.BlackColorDynamic.tintText(titleTextView)

@@ -33,9 +33,9 @@ class NutrientRow(val item: FoodDetailRow.NutrientItem) : DeprecatedGroupieItem(
 
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         val vh = (viewHolder as KotlinExtensionsViewHolder)
-        textViewLeft = vh.findCachedViewById(R.id.textViewLeft) as TextView
-        textViewRight = vh.findCachedViewById(R.id.textViewRight) as TextView
-        lockIconImageView = vh.findCachedViewById(R.id.lockIconImageView) as ImageView
+        textViewLeft = vh.findCachedView(R.id.textViewLeft) as TextView
+        textViewRight = vh.findCachedView(R.id.textViewRight) as TextView
+        lockIconImageView = vh.findCachedView(R.id.lockIconImageView) as ImageView
 
         // The icon is set on every bind, so a recycled view never keeps an earlier image.
         lockIconImageView.setImageResource(R.drawable.common_icon_lock_color)

@@ -36,14 +36,14 @@ class NutritionFactsRow(val item: FoodDetailRow.NutritionFactsItem) : Deprecated
 
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         val vh = (viewHolder as KotlinExtensionsViewHolder)
-        caloriesTitleTextView = vh.findCachedViewById(R.id.caloriesTitleTextView) as TextView
-        caloriesSubtitleTextView = vh.findCachedViewById(R.id.caloriesSubtitleTextView) as TextView
-        proteinTitleTextViewLeft = vh.findCachedViewById(R.id.proteinTitleTextViewLeft) as TextView
-        proteinTitleTextViewRight = vh.findCachedViewById(R.id.proteinTitleTextViewRight) as TextView
-        carbsTitleTextViewLeft = vh.findCachedViewById(R.id.carbsTitleTextViewLeft) as TextView
-        carbsTitleTextViewRight = vh.findCachedViewById(R.id.carbsTitleTextViewRight) as TextView
-        fatTitleTextViewLeft = vh.findCachedViewById(R.id.fatTitleTextViewLeft) as TextView
-        fatTitleTextViewRight = vh.findCachedViewById(R.id.fatTitleTextViewRight) as TextView
+        caloriesTitleTextView = vh.findCachedView(R.id.caloriesTitleTextView) as TextView
+        caloriesSubtitleTextView = vh.findCachedView(R.id.caloriesSubtitleTextView) as TextView
+        proteinTitleTextViewLeft = vh.findCachedView(R.id.proteinTitleTextViewLeft) as TextView
+        proteinTitleTextViewRight = vh.findCachedView(R.id.proteinTitleTextViewRight) as TextView
+        carbsTitleTextViewLeft = vh.findCachedView(R.id.carbsTitleTextViewLeft) as TextView
+        carbsTitleTextViewRight = vh.findCachedView(R.id.carbsTitleTextViewRight) as TextView
+        fatTitleTextViewLeft = vh.findCachedView(R.id.fatTitleTextViewLeft) as TextView
+        fatTitleTextViewRight = vh.findCachedView(R.id.fatTitleTextViewRight) as TextView
 
         // Subtitle and left labels are gray; the calories title and right values are black.
         ThemeColor.GrayColorDynamic.tintText(caloriesSubtitleTextView)

@@ -20,7 +20,7 @@ class AddressEditTextItem(private val item: SearchRow, private val state: EditTe
     private lateinit var editText: BaseEditText
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        editText = viewHolder.findCachedViewById(R.id.editText) as BaseEditText
+        editText = viewHolder.findCachedView(R.id.editText) as BaseEditText
         editText.addTextChangedListener(editTextListener)
         // From here on, editText is the row state and this.editText is the view.
         val editText = state.editText

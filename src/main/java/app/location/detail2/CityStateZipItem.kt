@@ -24,9 +24,9 @@ class CityStateZipItem(private val item: SearchRow.CityStateZipRow,
     private lateinit var zipEditText: BaseEditText
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        cityEditText = viewHolder.findCachedViewById(R.id.cityEditText) as BaseEditText
-        stateEditText = viewHolder.findCachedViewById(R.id.stateEditText) as BaseEditText
-        zipEditText = viewHolder.findCachedViewById(R.id.zipEditText) as BaseEditText
+        cityEditText = viewHolder.findCachedView(R.id.cityEditText) as BaseEditText
+        stateEditText = viewHolder.findCachedView(R.id.stateEditText) as BaseEditText
+        zipEditText = viewHolder.findCachedView(R.id.zipEditText) as BaseEditText
 
         // Watchers are added on every bind, so onViewRecycled must remove them, or a reused view
         // fires several.

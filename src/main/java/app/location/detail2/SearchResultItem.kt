@@ -23,9 +23,9 @@ class SearchResultItem(private val item: SearchRow.EmptyStateRow) : DeprecatedGr
     private lateinit var iconImageView: ImageView
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        titleText = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        subtitleText = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
-        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
+        titleText = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        subtitleText = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
 
         ThemeColor.BlackColor.tintText(titleText)
         ThemeColor.GrayColor.tintText(subtitleText)

@@ -32,8 +32,8 @@ class DateMealPickerRow(
     override fun getLayout() = R.layout.log_action_sheet_row_copy
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        datePickerView = viewHolder.findCachedViewById(R.id.pickerViewLeft) as LoopView
-        mealPickerView = viewHolder.findCachedViewById(R.id.pickerViewRight) as LoopView
+        datePickerView = viewHolder.findCachedView(R.id.pickerViewLeft) as LoopView
+        mealPickerView = viewHolder.findCachedView(R.id.pickerViewRight) as LoopView
 
         // Date selector
         datePickerView.viewTreeObserver.addOnGlobalLayoutListener(

@@ -27,7 +27,7 @@ class DatePickerRow(private val state: CopyDayActionSheetRow,
         return item.title.hashCode().toLong()
     }
 
-    override fun bindViewHolder(viewHolder: ViewHolderBase, position: Int) {
+    override fun bind(viewHolder: ViewHolderBase, position: Int) {
         viewHolder as KotlinExtensionsViewHolder
         val containerView = viewHolder.containerView
         datePickerView = containerView.findViewById(R.id.datePickerView)

@@ -22,13 +22,13 @@ class HeaderRow(
     lateinit var iconView: ImageView
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
+        rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
         // This id comes from that package's R class, so the layout has to declare the guideline
         // with that same id.
-        guideline = viewHolder.findCachedViewById(com.stripe.android.R.id.guideline) as Guideline
-        titleView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        subtitleView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
-        iconView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
+        guideline = viewHolder.findCachedView(com.stripe.android.R.id.guideline) as Guideline
+        titleView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        subtitleView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+        iconView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
 
         // Every bind builds a fresh set, and both branches below set visibility and constraints,
         // because a recycled row may still hold the other case's state.

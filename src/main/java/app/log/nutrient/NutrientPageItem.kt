@@ -32,7 +32,7 @@ class NutrientPageItem(
      * The item is its own LifecycleOwner, so the progress observer runs only from bind (ON_START)
      * to unbind (ON_DESTROY).
      */
-    private val lifecycle = LifecycleRegistry(this)
+    override val lifecycle = LifecycleRegistry(this)
 
     lateinit var titleLeft: TextView
     lateinit var titleMiddle: TextView
@@ -68,34 +68,34 @@ class NutrientPageItem(
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         // Views are looked up again on every bind because the item may be bound to a different
         // view holder. A missing id or wrong view type throws here.
-        titleLeft = viewHolder.findCachedViewById(R.id.titleTextViewLeft) as TextView
-        titleMiddle = viewHolder.findCachedViewById(R.id.titleTextViewMiddle) as TextView
-        titleRight = viewHolder.findCachedViewById(R.id.titleTextViewRight) as TextView
+        titleLeft = viewHolder.findCachedView(R.id.titleTextViewLeft) as TextView
+        titleMiddle = viewHolder.findCachedView(R.id.titleTextViewMiddle) as TextView
+        titleRight = viewHolder.findCachedView(R.id.titleTextViewRight) as TextView
 
-        subtitleLeft = viewHolder.findCachedViewById(R.id.subtitleTextViewLeft) as TextView
-        subtitleMiddle = viewHolder.findCachedViewById(R.id.subtitleTextViewMiddle) as TextView
-        subtitleRight = viewHolder.findCachedViewById(R.id.subtitleTextViewRight) as TextView
+        subtitleLeft = viewHolder.findCachedView(R.id.subtitleTextViewLeft) as TextView
+        subtitleMiddle = viewHolder.findCachedView(R.id.subtitleTextViewMiddle) as TextView
+        subtitleRight = viewHolder.findCachedView(R.id.subtitleTextViewRight) as TextView
 
-        actionButton = viewHolder.findCachedViewById(R.id.button) as BaseButton
-        rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
+        actionButton = viewHolder.findCachedView(R.id.button) as BaseButton
+        rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
 
-        separatorLeft = viewHolder.findCachedViewById(R.id.separatorLeft)!!
-        separatorRight = viewHolder.findCachedViewById(R.id.separatorRight)!!
+        separatorLeft = viewHolder.findCachedView(R.id.separatorLeft)!!
+        separatorRight = viewHolder.findCachedView(R.id.separatorRight)!!
 
-        progressBarContainer1 = viewHolder.findCachedViewById(R.id.progressBarContainer1)!!
-        progressBar1 = viewHolder.findCachedViewById(R.id.progressBar1) as HorizontalProgressBar
-        progressTitleLeft1 = viewHolder.findCachedViewById(R.id.titleTextViewLeft1) as TextView
-        progressTitleRight1 = viewHolder.findCachedViewById(R.id.titleTextViewRight1) as TextView
+        progressBarContainer1 = viewHolder.findCachedView(R.id.progressBarContainer1)!!
+        progressBar1 = viewHolder.findCachedView(R.id.progressBar1) as HorizontalProgressBar
+        progressTitleLeft1 = viewHolder.findCachedView(R.id.titleTextViewLeft1) as TextView
+        progressTitleRight1 = viewHolder.findCachedView(R.id.titleTextViewRight1) as TextView
 
-        progressBarContainer2 = viewHolder.findCachedViewById(R.id.progressBarContainer2)!!
-        progressBar2 = viewHolder.findCachedViewById(R.id.progressBar2) as HorizontalProgressBar
-        progressTitleLeft2 = viewHolder.findCachedViewById(R.id.titleTextViewLeft2) as TextView
-        progressTitleRight2 = viewHolder.findCachedViewById(R.id.titleTextViewRight2) as TextView
+        progressBarContainer2 = viewHolder.findCachedView(R.id.progressBarContainer2)!!
+        progressBar2 = viewHolder.findCachedView(R.id.progressBar2) as HorizontalProgressBar
+        progressTitleLeft2 = viewHolder.findCachedView(R.id.titleTextViewLeft2) as TextView
+        progressTitleRight2 = viewHolder.findCachedView(R.id.titleTextViewRight2) as TextView
 
-        progressBarContainer3 = viewHolder.findCachedViewById(R.id.progressBarContainer3)!!
-        progressBar3 = viewHolder.findCachedViewById(R.id.progressBar3) as HorizontalProgressBar
-        progressTitleLeft3 = viewHolder.findCachedViewById(R.id.titleTextViewLeft3) as TextView
-        progressTitleRight3 = viewHolder.findCachedViewById(R.id.titleTextViewRight3) as TextView
+        progressBarContainer3 = viewHolder.findCachedView(R.id.progressBarContainer3)!!
+        progressBar3 = viewHolder.findCachedView(R.id.progressBar3) as HorizontalProgressBar
+        progressTitleLeft3 = viewHolder.findCachedView(R.id.titleTextViewLeft3) as TextView
+        progressTitleRight3 = viewHolder.findCachedView(R.id.titleTextViewRight3) as TextView
 
         // getOrNull lets a page have fewer than three bars or text groups: missing slots are
         // hidden or blanked instead of throwing. Entries past the third are ignored.
@@ -180,8 +180,6 @@ class NutrientPageItem(
         progress.distinctUntilChanged()
                 .observe(this, TransitionStateObserver(this))
     }
-
-    override fun getLifecycle(): Lifecycle = this.lifecycle
 
     override fun unbind(viewHolder: KotlinExtensionsViewHolder) {
         super.unbind(viewHolder)

@@ -44,7 +44,7 @@ class LogDividerDecoration(
         val totalItems: Int = (parent.adapter as? ItemAdapter<*>)?.itemCount ?: 0
         val viewHolder = parent.getChildViewHolder(view)
         val item = when (viewHolder) {
-            is KotlinExtensionsViewHolder<*, *> -> viewHolder.item
+            is KotlinExtensionsViewHolder -> viewHolder.item
             else -> null
         }
         when (item) {
@@ -79,13 +79,13 @@ class LogDividerDecoration(
             val current = parent.getChildAt(index)
             val currentViewHolder = parent.getChildViewHolder(current as View)
             val currentViewItem = when (currentViewHolder) {
-                is KotlinExtensionsViewHolder<*, *> -> currentViewHolder.item
+                is KotlinExtensionsViewHolder -> currentViewHolder.item
                 else -> null
             }
             val next = parent.getChildAt(index + 1) ?: return
             val nextViewHolder = parent.getChildViewHolder(next as View)
             val nextViewItem = when (nextViewHolder) {
-                is KotlinExtensionsViewHolder<*, *> -> nextViewHolder.item
+                is KotlinExtensionsViewHolder -> nextViewHolder.item
                 else -> null
             }
             // No divider above a section header, an empty state, or a row whose item is unknown.

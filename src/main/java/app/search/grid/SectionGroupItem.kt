@@ -45,7 +45,7 @@ class SectionGroupItem(
         for (entry in grid.items) {
             items.add(OnboardingCardItem(entry, spanCount, recyclerView))
         }
-        ExpandableGroup().also { it.setItems(items) }
+        ExpandableGroup().also { it.update(items) }
             .let { adapter.update(listOf(it), true) }
     }
 }

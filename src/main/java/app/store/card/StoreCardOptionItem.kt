@@ -1,6 +1,5 @@
 package app.store.card
 
-import app.groupie.viewholder.KotlinExtensionsViewHolder
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -36,7 +35,7 @@ class StoreCardOptionItem(
      */
     private val content: OptionCard = item.state
 
-    override fun getLayout(): Int = R.layout.store_card_option
+    override fun j(): Int = R.layout.store_card_option
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -56,21 +55,21 @@ class StoreCardOptionItem(
      * the same number whatever their content. The when must list every subtype; a new one needs a
      * branch here.
      */
-    override fun getId(): Long = when (item) {
+    override fun i(): Long = when (item) {
         is ShopState.ShopTab -> item.javaClass.name
         is ShopState.CreatePlanTab -> item.javaClass.name
         is ShopState.LogTab -> item.javaClass.name
     }.hashCode().toLong()
 
-    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        super.bind(viewHolder, position)
+    override fun b(viewHolder: a_2, position: Int) {
+        super.b(viewHolder, position)
 
-        rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
-        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
-        arrowImageView = viewHolder.findCachedViewById(R.id.arrowImageView) as ImageView
-        cardView = viewHolder.findCachedViewById(R.id.cardView) as MaterialCardView
-        arrowCardView = viewHolder.findCachedViewById(R.id.arrowCardView) as MaterialCardView
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
+        rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
+        arrowImageView = viewHolder.findCachedView(R.id.arrowImageView) as ImageView
+        cardView = viewHolder.findCachedView(R.id.cardView) as MaterialCardView
+        arrowCardView = viewHolder.findCachedView(R.id.arrowCardView) as MaterialCardView
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
 
         // The constructor width replaces the layout's own width on every bind.
         val layoutParams = rootLayout.layoutParams

@@ -53,12 +53,12 @@ class StoreCategoryCard constructor(
     override fun bind(viewHolder: ViewHolderBase, position: Int) {
         val holder = viewHolder as KotlinExtensionsViewHolder
 
-        titleTextView = holder.findCachedViewById(R.id.titleTextView) as TextView
-        imageView = holder.findCachedViewById(R.id.imageView) as ImageView
-        cardView = holder.findCachedViewById(R.id.cardView) as MaterialCardView
+        titleTextView = holder.findCachedView(R.id.titleTextView) as TextView
+        imageView = holder.findCachedView(R.id.imageView) as ImageView
+        cardView = holder.findCachedView(R.id.cardView) as MaterialCardView
 
         val rootLayout =
-            holder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
+            holder.findCachedView(R.id.rootLayout) as ConstraintLayout
 
         // Glide applies these in list order: DefaultTransformation first, then
         // CornerTransformation on the bottom-right corner only.

@@ -63,15 +63,15 @@ class StoreMenuItemCard constructor(
         // LifecycleAdapter's own bind runs before any view lookups.
         super.bind(viewHolder, position)
 
-        imageView = viewHolder.findCachedViewById(R.id.imageView) as ImageView
-        priceTextView = viewHolder.findCachedViewById(R.id.priceTextView) as TextView
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        addButton = viewHolder.findCachedViewById(R.id.addButton) as BaseButton2
-        counterGroup = viewHolder.findCachedViewById(R.id.counterGroup) as Group
-        counterCardView = viewHolder.findCachedViewById(R.id.counterCardView) as MaterialCardView
-        counterTitleTextView = viewHolder.findCachedViewById(R.id.counterTitleTextView) as TextView
-        incrementButton = viewHolder.findCachedViewById(R.id.incrementButton) as ImageButton
-        decrementButton = viewHolder.findCachedViewById(R.id.decrementButton) as ImageButton
+        imageView = viewHolder.findCachedView(R.id.imageView) as ImageView
+        priceTextView = viewHolder.findCachedView(R.id.priceTextView) as TextView
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        addButton = viewHolder.findCachedView(R.id.addButton) as BaseButton2
+        counterGroup = viewHolder.findCachedView(R.id.counterGroup) as Group
+        counterCardView = viewHolder.findCachedView(R.id.counterCardView) as MaterialCardView
+        counterTitleTextView = viewHolder.findCachedView(R.id.counterTitleTextView) as TextView
+        incrementButton = viewHolder.findCachedView(R.id.incrementButton) as ImageButton
+        decrementButton = viewHolder.findCachedView(R.id.decrementButton) as ImageButton
 
         // A pixel size from a dimension resource, passed to Blur below.
         val radius = parentFragment.resources.getDimensionPixelSize(

@@ -1,6 +1,5 @@
 package app.timepicker.ui
 
-import app.groupie.viewholder.KotlinExtensionsViewHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.actionsheet.ActionSheetItem
 import app.meltavo.TimeOption
@@ -23,14 +22,14 @@ class TimePickerItem(
     val data = item.viewModel
     lateinit var pickerView: LoopView
 
-    override fun getLayout() = R.layout.meal_creator_action_sheet_row_time_picker
+    override fun j() = R.layout.meal_creator_action_sheet_row_time_picker
 
     /**
      * Items wrapping a ViewEvent are keyed by the hash of its title, so rows with equal titles
      * share an id.
      */
-    override fun getId(): Long {
-        return if (item is ViewEvent) item.title.hashCode().toLong() else super.getId()
+    override fun i(): Long {
+        return if (item is ViewEvent) item.title.hashCode().toLong() else super.i()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -46,10 +45,10 @@ class TimePickerItem(
         return Objects.hash(data)
     }
 
-    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        val holder = viewHolder
-        this.pickerView = holder.findCachedViewById(R.id.pickerView) as LoopView
-        val rootLayout: ConstraintLayout = holder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
+    override fun b(viewHolder: a_2, position: Int) {
+        val holder = viewHolder as a_2
+        this.pickerView = holder.findCachedView(R.id.pickerView) as LoopView
+        val rootLayout: ConstraintLayout = holder.findCachedView(R.id.rootLayout) as ConstraintLayout
         pickerView.viewTreeObserver.addOnGlobalLayoutListener(PickerLayoutListener(this))
         pickerView.setLineSpacingMultiplier(2.0f)
         pickerView.setNotLoop()

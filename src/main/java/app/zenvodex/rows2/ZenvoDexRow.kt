@@ -1,6 +1,5 @@
 package app.zenvodex.rows2
 
-import app.groupie.viewholder.KotlinExtensionsViewHolder
 import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
@@ -55,7 +54,7 @@ class ZenvoDexRow(
     return Objects.hash(item)
   }
 
-  override fun getId(): Long {
+  override fun i(): Long {
     // Nutrient rows are told apart by their nutrient, all others by their class
     val stateId = when (item) {
       is EntryItem.FoodNameItem -> item::class.java.name
@@ -69,17 +68,17 @@ class ZenvoDexRow(
     return stateId.hashCode().toLong()
   }
 
-  override fun getLayout(): Int {
+  override fun j(): Int {
     return R.layout.food_creator_row
   }
 
-  override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-    super.bind(viewHolder, position)
+  override fun b(viewHolder: a_2, position: Int) {
+    super.b(viewHolder, position)
 
-    titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-    editText = viewHolder.findCachedViewById(R.id.editText) as BaseEditText
-    button = viewHolder.findCachedViewById(R.id.button) as BaseButton
-    lockIconImageView = viewHolder.findCachedViewById(R.id.lockIconImageView) as ImageView
+    titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+    editText = viewHolder.findCachedView(R.id.editText) as BaseEditText
+    button = viewHolder.findCachedView(R.id.button) as BaseButton
+    lockIconImageView = viewHolder.findCachedView(R.id.lockIconImageView) as ImageView
     val hidden = ComponentModels.ButtonModel.ButtonState.HIDDEN
 
     lockIconImageView.setImageResource(R.drawable.common_icon_lock_color)
@@ -127,8 +126,8 @@ class ZenvoDexRow(
     editText.addTextChangedListener(editTextListener)
   }
 
-  override fun unbind(viewHolder: KotlinExtensionsViewHolder) {
-    super.unbind(viewHolder)
+  override fun k(viewHolder: a_2) {
+    super.k(viewHolder)
 
     editText.clearTextWatchers()
   }

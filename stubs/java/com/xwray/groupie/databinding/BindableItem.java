@@ -1,14 +1,15 @@
-// Stand-in for Groupie's data-binding BindableItem: an Item bound through its layout's ViewDataBinding.
+// Stand-in for Groupie's data-binding BindableItem: an Item (under its renamed base, gr.h_2) bound
+// through its layout's ViewDataBinding.
 package com.xwray.groupie.databinding;
 
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.xwray.groupie.Item;
+import gr.h_2;
 import java.util.List;
 
-public abstract class BindableItem<T extends ViewDataBinding> extends Item<GroupieViewHolder<T>> {
+public abstract class BindableItem<T extends ViewDataBinding> extends h_2<GroupieViewHolder<T>> {
     public BindableItem() {
         super();
     }

@@ -1,8 +1,5 @@
-// Stand-in for Groupie's kotlin-android-extensions GroupieViewHolder: a holder that is a LayoutContainer.
+// Stands in for Groupie's kotlin-android-extensions GroupieViewHolder: the project's copy of that
+// module holds it under its renamed name, ir.a_2 (a LayoutContainer that caches its views).
 package com.xwray.groupie.kotlinandroidextensions
 
-import android.view.View
-import kotlinx.android.extensions.LayoutContainer
-
-open class GroupieViewHolder(override val containerView: View) :
-    com.xwray.groupie.GroupieViewHolder(containerView), LayoutContainer
+typealias GroupieViewHolder = ir.a_2

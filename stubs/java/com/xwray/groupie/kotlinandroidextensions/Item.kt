@@ -1,11 +1,5 @@
-// Stand-in for Groupie's kotlin-android-extensions Item: an Item whose holder is a LayoutContainer.
+// Stands in for Groupie's kotlin-android-extensions Item: the project's copy of that module holds
+// it under its renamed name, ir.b_2.
 package com.xwray.groupie.kotlinandroidextensions
 
-import android.view.View
-
-abstract class Item : com.xwray.groupie.Item<GroupieViewHolder> {
-    constructor() : super()
-    constructor(id: Long) : super(id)
-
-    override fun createViewHolder(itemView: View): GroupieViewHolder = GroupieViewHolder(itemView)
-}
+typealias Item = ir.b_2

@@ -19,7 +19,7 @@ import app.minovex.MinovexToolbar
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 
-import adapter.Item
+import com.xwray.groupie.GroupieViewHolder
 import app.groupie.ItemAdapter
 
 import app.minovex.detail.ContentView
@@ -35,7 +35,7 @@ class MinovexDetailFragment : BaseFragment(),
 
     private var presenter: MinovexPresenter? = null
     private var adapter: RichTextAdapter? = null
-    private val groupAdapter = ItemAdapter<Item<*>>()
+    private val groupAdapter = ItemAdapter<GroupieViewHolder>()
     override val isHeaderEnabled = true
     override val isFooterEnabled = false
 

@@ -26,14 +26,14 @@ import survey.OnboardingStep
 import survey.TextInputStep
 import app.ui.theme.ThemeColor
 import app.text.spans.FontStyle
-import viewholder.KotlinViewHolder
+import app.groupie.viewholder.KotlinExtensionsViewHolder
 
 class MiteVoFragment : BaseFragment(), MiteVoContract {
 
     private val argsDelegate by navArgs<MiteVoFragmentArgs>()
     var presenter: MiteVoPresenter? = null
     private val toolbarVisible = true
-    var adapter = ItemAdapter<KotlinViewHolder>()
+    var adapter = ItemAdapter<KotlinExtensionsViewHolder>()
 
     override fun isHeaderEnabled(): Boolean {
         return toolbarVisible

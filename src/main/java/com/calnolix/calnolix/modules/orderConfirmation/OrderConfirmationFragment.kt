@@ -16,7 +16,7 @@ import app.login.rows.ItemSpacingDecoration
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import groups.ItemSection
+import app.groupie.ExpandableGroup
 import app.groupie.ItemAdapter
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import orderconfirmation.OrderConfirmationArgs
@@ -44,7 +44,7 @@ class OrderConfirmationFragment :
     private var itemAdapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
     private var layoutManager: LinearLayoutManager? = null
     private var toolbarDecorator: OrderConfirmationToolbar? = null
-    private var resultsAdapter: ItemSection? = null
+    private var resultsAdapter: ExpandableGroup? = null
 
     // Lazy initialize the navArgs()
     private val viewModelLazy = NavArgsLazy(OrderConfirmationArgs::class, ArgumentsProvider(this))
@@ -125,7 +125,7 @@ class OrderConfirmationFragment :
 
     override fun setupToolbar() {
         // Each call replaces the section, dropping any header already placed in it.
-        resultsAdapter = ItemSection()
+        resultsAdapter = ExpandableGroup()
     }
 
     override fun isHeaderEnabled() = false

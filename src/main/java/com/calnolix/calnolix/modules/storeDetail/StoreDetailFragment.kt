@@ -15,7 +15,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import app.decoration.GridFooterItemDecoration
 import app.groupie.ItemAdapter
-import groupadapter.ItemSection
+import app.groupie.ExpandableGroup
 import settings.CallbackHandler
 import kotlinx.android.synthetic.main.store_detail_fragment.*
 import navargs.ViewModelArgument
@@ -107,7 +107,7 @@ class StoreDetailFragment :
         }
       }
 
-    val groups = listOf(ItemSection().apply { update(items) })
+    val groups = listOf(ExpandableGroup().apply { update(items) })
 
     groupAdapter.update(groups)
 
