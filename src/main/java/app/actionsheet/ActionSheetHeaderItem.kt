@@ -237,11 +237,11 @@ class ActionSheetHeaderItem(
         subtitleTextView.text = viewModel.subtitle
         ThemeColor.PrimaryColor.tintText(button)
 
-        button.text = viewModel.button?.detachView()
+        button.text = viewModel.button?.label
 
         if (viewModel.badge != null) {
             // The badge is passed as a resource id and set only when present.
-            iconImageView.setImageResource(viewModel.badge)
+            viewModel.badge?.let { iconImageView.setImageResource(it) }
         }
 
     }

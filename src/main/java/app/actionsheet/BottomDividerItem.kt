@@ -18,8 +18,7 @@ open class BottomDividerItem(item: ComponentModels.SheetItem, val viewModel: Com
 
     override fun getLayout() = R.layout.base_action_sheet_row
 
-    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        val holder = viewHolder
+    override fun bind(holder: KotlinExtensionsViewHolder, position: Int) {
         val title = holder.findCachedView(R.id.titleTextView) as TextView
         val subtitle = holder.findCachedView(R.id.subtitleTextView) as TextView
         val icon = holder.findCachedView(R.id.iconImageView) as ImageView
