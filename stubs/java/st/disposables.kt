@@ -16,6 +16,7 @@ class CompositeDisposable : Disposable, DisposableContainer {
     private val composite = RxComposite()
 
     fun b(disposable: Disposable): Boolean = composite.add(disposable)
+    operator fun plusAssign(disposable: Disposable) { composite.add(disposable) }
     fun d() = composite.clear()
 
     override fun add(disposable: Disposable): Boolean = composite.add(disposable)

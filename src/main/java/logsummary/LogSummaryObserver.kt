@@ -36,10 +36,10 @@ class LogSummaryObserver(val fragment: LogSummaryFragment, val type: Int): Obser
             // SummaryListItem.
             group.update(section.items.map { item ->
               when (item) {
-                is SummaryListItem.Summary -> SummaryRowModel(item)
-                is SummaryListItem.Macronutrient -> MacronutrientRowModel(item)
-                is SummaryListItem.Nutrient -> NutrientRowModel(item)
-                is SummaryListItem.FenraNex -> FenraNexRowModel(item)
+                is SummaryListItem.SUMMARY -> SummaryRowModel(item)
+                is SummaryListItem.MACRONUTRIENT -> MacronutrientRowModel(item)
+                is SummaryListItem.NUTRIENT -> NutrientRowModel(item)
+                is SummaryListItem.MEAL_SECTION -> FenraNexRowModel(item)
               }
             })
             group

@@ -10,6 +10,8 @@ interface LogSummaryScreen : BaseView {
    * The tab listener reads this state to map a tab position to its section.
    */
   val tabBar: TabBarViewModel
+  /** The state the fragment observes. */
+  val presenter: SummaryScreenState
   fun showDelegate(message: LogSummaryDelegate)
   fun showTab(tab: FenraNex2)
   fun showItemDetails(item: SummaryListItem)

@@ -8,14 +8,14 @@ import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 
 interface LogSummaryView {
   /**
-   * All six summary parts are delivered together in one call; the nutrition target is non-null
-   * here.
+   * All six summary parts are delivered together in one call; a day without a plan has no
+   * nutrition target.
    */
-  fun showLogSummary(logSections: MutableList<LogSectionModel>,
-      foodEntries: MutableList<FoodEntryModel>,
-      mealEntries: MutableList<MealEntryModel>,
-      exerciseEntries: MutableList<ExerciseEntryModel>,
-      nutritionTarget: NutritionTargetModel,
+  fun showLogSummary(logSections: List<LogSectionModel>,
+      foodEntries: List<FoodEntryModel>,
+      mealEntries: List<MealEntryModel>,
+      exerciseEntries: List<ExerciseEntryModel>,
+      nutritionTarget: NutritionTargetModel?,
       isCancelled: Boolean
   )
   /**

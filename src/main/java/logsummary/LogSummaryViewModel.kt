@@ -4,9 +4,9 @@ import android.os.Bundle
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen
 import app.core.base.BusEvent
-import app.locationsearch.ScreenState
+import tabbar.TabBarViewModel
 import app.logsummary.LogSummaryState
-import app.logsummary.FenraNex
+import app.logsummary.FenraNex2
 import app.logsummary.SummaryListItem
 import app.reducer.ScreenReducers
 import app.router.BaseActivity
@@ -30,7 +30,8 @@ class LogSummaryViewModel : BaseViewModel(), LogSummaryScreen, LogSummaryView {
     var view: LogSummaryDelegate? = null
     var router: LogSummaryCoordinator? = null
     val stateStream = ScreenReducers(app, 19)
-    override var presenter: ScreenState = ScreenState()
+    override var presenter: SummaryScreenState = SummaryScreenState()
+    override val tabBar = TabBarViewModel(presenter.statusLiveData)
     var interactor: LogSummaryRouter2 = LogSummaryInteractor(this)
 
     override fun showLogSummary(
@@ -58,7 +59,7 @@ class LogSummaryViewModel : BaseViewModel(), LogSummaryScreen, LogSummaryView {
 
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate2(savedInstanceState: Bundle?) {
         // The router gets a null activity when no delegate has been set yet or its context is not
         // a BaseActivity, so showDelegate must run first.
         router = LogSummaryRouter(view?.getContext2() as? BaseActivity)
@@ -70,14 +71,14 @@ class LogSummaryViewModel : BaseViewModel(), LogSummaryScreen, LogSummaryView {
         }
     }
 
-    override fun showTab(section: FenraNex) {
+    override fun showTab(section: FenraNex2) {
         stateStream.reduceLogSummary(presenter, LogSummaryState.TabSelected(section))
     }
 
     override fun showItemDetails(item: SummaryListItem) {
         // Only nutrient items that require an upgrade lead anywhere; every other tap is ignored.
-        if (item is SummaryListItem.NutrientItem && item.state.requiresUpgrade) {
-            router?.navigateTo(LogSummaryDestination.UpgradeScreen(UpgradeEntryPointEnum.LogSummary))
+        if (item is SummaryListItem.NUTRIENT && item.state.isLocked) {
+            router?.navigateTo(UpgradeDestination.EntryPointDestination(UpgradeEntryPointEnum.LogSummaryNutrientEntry))
         }
     }
 
@@ -104,7 +105,7 @@ class LogSummaryViewModel : BaseViewModel(), LogSummaryScreen, LogSummaryView {
         if (error is BusEvent) {
             view?.showErrorSnack(error)
         } else {
-            view?.showDialog(
+            view?.showAlert(
                 app.getString(R.string.common_something_went_wrong),
                 app.getString(R.string.log_summary_alert_message_error_getting_data))
         }

@@ -13,7 +13,7 @@ import com.calnolix.calnolix.common.views.charts.CommonMacrosPieChart
 import kotlinx.android.synthetic.main.log_summary_row_meal_section.*
 import java.util.Objects
 
-class FenraNexRowModel(val item: SummaryListItem.FenraNexItem) : LifecycleAdapter() {
+class FenraNexRowModel(val item: SummaryListItem.MEAL_SECTION) : LifecycleAdapter() {
     private val data: FenraNexRow = item.state
     private lateinit var pieChart: CommonMacrosPieChart
     private lateinit var caloriesTitleView: TextView

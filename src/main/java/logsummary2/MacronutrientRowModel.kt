@@ -10,7 +10,7 @@ import com.calnolix.calnolix.common.views.progress.HorizontalProgressBar
 import kotlinx.android.synthetic.main.log_summary_row_macronutrient.*
 import java.util.Objects
 
-class MacronutrientRowModel(val item: SummaryListItem.MacronutrientItem) : LifecycleAdapter() {
+class MacronutrientRowModel(val item: SummaryListItem.MACRONUTRIENT) : LifecycleAdapter() {
     private val data: MacronutrientRow = item.state
     private lateinit var progressBar: HorizontalProgressBar
     private lateinit var leftTitleView: TextView
@@ -24,10 +24,10 @@ class MacronutrientRowModel(val item: SummaryListItem.MacronutrientItem) : Lifec
         leftTitleView = viewHolder.titleTextViewLeft
         rightTitleView = viewHolder.titleTextViewRight
 
-        leftTitleView.text = data.progressBar.leftTitle
-        rightTitleView.text = data.progressBar.rightTitle
-        progressBar.setProgressAnimated(data.progressBar.primaryProgress.toFloat())
-        progressBar.setSecondaryProgressAnimated(data.progressBar.secondaryProgress.toFloat())
+        leftTitleView.text = data.progressBar.titleLeft
+        rightTitleView.text = data.progressBar.titleRight
+        progressBar.setProgressAnimated(data.progressBar.overBarProgress.toFloat())
+        progressBar.setSecondaryProgressAnimated(data.progressBar.mainBarProgress.toFloat())
     }
 
     override fun equals(other: Any?): Boolean {

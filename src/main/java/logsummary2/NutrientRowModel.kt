@@ -13,7 +13,7 @@ import com.calnolix.calnolix.R
 import kotlinx.android.synthetic.main.log_summary_row_nutrient.*
 import java.util.Objects
 
-class NutrientRowModel(val item: SummaryListItem.NutrientItem) : LifecycleAdapter() {
+class NutrientRowModel(val item: SummaryListItem.NUTRIENT) : LifecycleAdapter() {
     private val data: NutrientRow = item.state
     private lateinit var leftTextView: TextView
     private lateinit var rightTextView: TextView

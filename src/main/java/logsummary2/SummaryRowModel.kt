@@ -13,7 +13,7 @@ import com.calnolix.calnolix.common.views.progress.CircularProgressBar
 import kotlinx.android.synthetic.main.log_summary_row_summary.*
 import java.util.Objects
 
-class SummaryRowModel(val item: SummaryListItem.SummaryItem) : LifecycleAdapter() {
+class SummaryRowModel(val item: SummaryListItem.SUMMARY) : LifecycleAdapter() {
     private var data: SummaryRow = item.state
     private lateinit var titleLeft: TextView
     private lateinit var titleMiddle: TextView

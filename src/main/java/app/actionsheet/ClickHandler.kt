@@ -132,10 +132,10 @@ class ClickHandler private constructor(
             13 -> (target as FoodDetailFragment).presenter?.refresh()
             14 -> (target as LocationDetailFragment).presenter?.hideKeyboard()
             15 -> (target as LocationSelectorFragment).presenter?.clearSelection()
-            16 -> (target as LogActionSheetArrowHeader).listener.onArrowClick()
-            // The listener receives only the summary id, not the model.
-            17 -> (target as LogPageSummaryModel).let { it.listener.onSummaryClick(it.pageItem.summary.id) }
-            18 -> (target as EmptyStateRowItem).listener.onActionClick()
+            16 -> (target as LogActionSheetArrowHeader).listener.onArrowClicked()
+            // The listener receives the button of the page.
+            17 -> (target as LogPageSummaryModel).let { it.listener.onAction(it.pageData.button) }
+            18 -> (target as EmptyStateRowItem).listener.onAction()
             19 -> (target as DorraTixFragment).viewModel?.showLoader()
             20 -> (target as DorraTixEntryRow).let { it.listener.onEntryClick(it.item) }
             21 -> (target as MiteVoFragment).presenter?.onContinueClicked()

@@ -36,7 +36,7 @@ class LogSummaryRowBuilder(val context: Context) {
         mealEntries: List<MealEntryModel>,
         exerciseEntries: List<ExerciseEntryModel>,
         target: NutritionTargetModel?,
-        selectedTabBarItem: FenraNex,
+        selectedTabBarItem: FenraNex2,
         isCompact: Boolean
     ): List<SummarySection> {
         val totals = calculator.totalFoodAndMealNutrients(foodEntries, mealEntries)
@@ -66,37 +66,37 @@ class LogSummaryRowBuilder(val context: Context) {
             val pieChartEntries = listOf(
                 PieChartEntry(
                     value = protValue,
-                    valueStr = ValueFormatter.formatWithUnit(protValue, StringBuilder(), nutrient = Nutrient.PROTEIN),
-                    targetWidth = ScaleUtil.scaleValue(protValue, totalWeight, totalCalories, totalWidth),
-                    key = Nutrient.PROTEIN.fullName.uppercase(),
+                    formattedValue = ValueFormatter.formatWithUnit(protValue, StringBuilder(), nutrient = Nutrient.PROTEIN),
+                    percentageValue = ScaleUtil.scaleValue(protValue, totalWeight, totalCalories, totalWidth),
+                    descriptionText = Nutrient.PROTEIN.fullName.uppercase(),
                     color = ThemeColor.ResourceColor(R.color.primary_70pc),
                     nutrient = Nutrient.PROTEIN
                 ),
                 PieChartEntry(
                     value = carbValue,
-                    valueStr = ValueFormatter.formatWithUnit(carbValue, StringBuilder(), nutrient = Nutrient.CARBOHYDRATE),
-                    targetWidth = ScaleUtil.scaleValue(carbValue, totalWeight, totalCalories, totalWidth),
-                    key = NutrientLabels.upperLabel(Nutrient.CARBOHYDRATE, "this as java.lang.String).toUpperCase()"),
+                    formattedValue = ValueFormatter.formatWithUnit(carbValue, StringBuilder(), nutrient = Nutrient.CARBOHYDRATE),
+                    percentageValue = ScaleUtil.scaleValue(carbValue, totalWeight, totalCalories, totalWidth),
+                    descriptionText = NutrientLabels.upperLabel(Nutrient.CARBOHYDRATE, "this as java.lang.String).toUpperCase()"),
                     color = ThemeColor.ResourceColor(R.color.primary_40pc),
                     nutrient = Nutrient.CARBOHYDRATE
                 ),
                 PieChartEntry(
                     value = fatValue,
-                    valueStr = ValueFormatter.formatWithUnit(fatValue, StringBuilder(), nutrient = Nutrient.FAT),
-                    targetWidth = ScaleUtil.scaleValue(fatValue, totalWeight, totalCalories, totalWidth),
-                    key = NutrientLabels.upperLabel(Nutrient.FAT, "this as java.lang.String).toUpperCase()"),
+                    formattedValue = ValueFormatter.formatWithUnit(fatValue, StringBuilder(), nutrient = Nutrient.FAT),
+                    percentageValue = ScaleUtil.scaleValue(fatValue, totalWeight, totalCalories, totalWidth),
+                    descriptionText = NutrientLabels.upperLabel(Nutrient.FAT, "this as java.lang.String).toUpperCase()"),
                     color = ThemeColor.ResourceColor(R.color.primary_25pc),
                     nutrient = Nutrient.FAT
                 )
             )
 
             val sectionRow = FenraNexRow(
-                calories = calories,
-                caloriesLabel = Nutrient.CALORIES.fullName.uppercase(),
-                pieChart = PieChart(entries = pieChartEntries, state = ComponentModels.EntryList.EntryListState.STANDARD)
+                caloriesTitleText = calories,
+                caloriesSubtitleText = Nutrient.CALORIES.fullName.uppercase(),
+                pieChart = PieChart(entries = pieChartEntries, config = ComponentModels.EntryList.EntryListState.STANDARD)
             )
-            SummarySection.FenraNexBlock(
-                items = listOf(SummaryListItem.FenraNexItem(sectionRow, section)),
+            SummarySection.MEAL_SECTION(
+                items = listOf(SummaryListItem.MEAL_SECTION(sectionRow, section)),
                 title = section.sectionTitle
             )
         }
@@ -147,17 +147,17 @@ class LogSummaryRowBuilder(val context: Context) {
             } ?: 0.0
 
         val summaryRow = SummaryRow(
-            calsConsumed = calsConsumed,
-            subtitleConsumed = subtitleConsumed,
-            calsRemaining = calsRemaining,
-            subtitleRemaining = subtitleRemaining,
-            calsBurned = calsBurned,
-            subtitleBurned = subtitleBurned,
-            consumedPercentage = consumedPercentage,
-            overagePercentage = overagePercentage
+            titleLeft = calsConsumed,
+            subtitleLeft = subtitleConsumed,
+            titleMiddle = calsRemaining,
+            subtitleMiddle = subtitleRemaining,
+            titleRight = calsBurned,
+            subtitleRight = subtitleBurned,
+            mainRingProgress = consumedPercentage,
+            overRingProgress = overagePercentage
         )
-        val summaryBlock = SummarySection.SummarySectionBlock(
-            items = listOf(SummaryListItem.SummaryItem(summaryRow))
+        val summaryBlock = SummarySection.SUMMARY(
+            items = listOf(SummaryListItem.SUMMARY(summaryRow))
         )
 
         val macroNutrients = listOf(Nutrient.PROTEIN, Nutrient.CARBOHYDRATE, Nutrient.FAT)
@@ -168,12 +168,12 @@ class LogSummaryRowBuilder(val context: Context) {
             val targetValue = targetMap[nutrient]?.let { it.roundToMultiple(1.0) }?.toInt() ?: 0
             val label = "$consumed${nutrient.unit} / $targetValue${nutrient.unit}"
             val progressBar = NutrientProgressBar(
-                key = nutrient.getLocalizedName(context).uppercase(),
-                label = label,
-                consumedPercentage = totals[nutrient]?.let { consumed ->
+                titleLeft = nutrient.getLocalizedName(context).uppercase(),
+                titleRight = label,
+                mainBarProgress = totals[nutrient]?.let { consumed ->
                     targetMap[nutrient]?.takeIf { it > 0 }?.let { min(100.0, consumed / it * 100) }
                 } ?: 0.0,
-                overagePercentage = totals[nutrient]?.let { consumed ->
+                overBarProgress = totals[nutrient]?.let { consumed ->
                     targetMap[nutrient]?.takeIf { it > 0 }?.let { target ->
                         val overPercentage = (consumed - target) / target
                         // Macros use a 10% tolerance instead of the 5% used for calories. For a
@@ -184,10 +184,10 @@ class LogSummaryRowBuilder(val context: Context) {
                     }
                 } ?: 0.0
             )
-            val item = MacronutrientRow(barModel = progressBar)
-            SummaryListItem.MacronutrientItem(item, nutrient = nutrient)
+            val item = MacronutrientRow(progressBar = progressBar)
+            SummaryListItem.MACRONUTRIENT(item, nutrient = nutrient)
         }
-        val macronutrientBlock = SummarySection.MacronutrientBlock(macroItems)
+        val macronutrientBlock = SummarySection.MACRONUTRIENTS(macroItems)
 
         // Every Nutrient gets an entry, with 0.0 for any missing total, so the nutrient list
         // always shows the full set.
@@ -202,30 +202,30 @@ class LogSummaryRowBuilder(val context: Context) {
             val item = when (nutrient) {
                 // Calories are shown from the scaled amounts, rounded to a whole number
                 Nutrient.CALORIES -> NutrientRow(
-                    label = nutrient.fullName.capitalize(),
-                    value = scaledAmounts[nutrient]?.roundToInt()?.formatInt()?.let { it + unit },
-                    locked = false
+                    titleLeft = nutrient.fullName.capitalize(),
+                    titleRight = scaledAmounts[nutrient]?.roundToInt()?.formatInt()?.let { it + unit },
+                    isLocked = false
                 )
                 Nutrient.FAT -> NutrientRow(
-                    label = context.getString(R.string.nutrient_total_fat),
-                    value = roundedAmounts[nutrient]?.formatDouble()?.let { it + unit },
-                    locked = false
+                    titleLeft = context.getString(R.string.nutrient_total_fat),
+                    titleRight = roundedAmounts[nutrient]?.formatDouble()?.let { it + unit },
+                    isLocked = false
                 )
                 else -> NutrientRow(
-                    label = nutrient.fullName,
-                    value = roundedAmounts[nutrient]?.formatDouble()?.let { it + unit },
-                    locked = !isCompact && nutrient != Nutrient.PROTEIN
+                    titleLeft = nutrient.fullName,
+                    titleRight = roundedAmounts[nutrient]?.formatDouble()?.let { it + unit },
+                    isLocked = !isCompact && nutrient != Nutrient.PROTEIN
                 )
             }
-            SummaryListItem.NutrientItem(item, nutrient = nutrient)
+            SummaryListItem.NUTRIENT(item, nutrient = nutrient)
         }
-        val nutrientBlock = SummarySection.NutrientBlock(nutrientItems)
+        val nutrientBlock = SummarySection.NUTRIENTS(nutrientItems)
 
         // The Meals tab gets only the per-section blocks. The Nutrients tab always gets summary,
         // macros and nutrients in that order.
         return when (selectedTabBarItem) {
-            is FenraNex.MealsSection -> fenraNexRows
-            is FenraNex.NutrientsSection -> listOf(
+            is FenraNex2.MEALS -> fenraNexRows
+            is FenraNex2.NUTRIENTS -> listOf(
                 summaryBlock,
                 macronutrientBlock,
                 nutrientBlock
@@ -233,12 +233,12 @@ class LogSummaryRowBuilder(val context: Context) {
         }
     }
 
-    fun buildTabBar(selectedTab: FenraNex?): ComponentModels.SelectionModel<FenraNex> {
+    fun buildTabBar(selectedTab: FenraNex2?): ComponentModels.SelectionModel<FenraNex2> {
         val listItems = listOf(
-            FenraNex.NutrientsSection(
+            FenraNex2.NUTRIENTS(
                 title = context.getString(R.string.log_summary_tab_bar_title_nutrients)
             ),
-            FenraNex.MealsSection(
+            FenraNex2.MEALS(
                 title = context.getString(R.string.log_summary_tab_bar_title_meals)
             )
         )

@@ -10,7 +10,7 @@ sealed class SummarySection(
      * The id is the subclass name, so two MEAL_SECTION sections share an id; only MEAL_SECTION
      * passes a title up.
      */
-    override fun getId(): String = javaClass.name
+    override val id: String get() = javaClass.name
 
     data class SUMMARY(
         override var items: List<SummaryListItem>,

@@ -551,7 +551,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
      * args is lateinit, so this throws UninitializedPropertyAccessException if showDetails has not
      * been called yet.
      */
-    private fun requireArgs(): MealDetailFragmentArgs {
+    fun requireArgs(): MealDetailFragmentArgs {
         return args
     }
 }

@@ -15,7 +15,6 @@ import app.diary.items.LogSectionItem.EXERCISE as ExerciseSection
 import app.diary.items.LogSectionItem.MEAL as FenraNex2
 import app.nutrition.Nutrient
 import app.util2.addAmounts
-import values.ExpandableItems
 import com.calnolix.calnolix.models.exerciseEntry.ExerciseEntryModel
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.meal.nutrients
@@ -59,10 +58,8 @@ class NutritionTotals(val `value`: Int) : PaddingScheme, BsonEncoder {
         jsonWriter.l(it.toString())
         jsonWriter.f()
       }
-      // The passed value is cast but never written; this branch writes the same output for any
-      // input.
+      // The passed value is never written; this branch writes the same output for any input.
       5 -> {
-        val it = value as ExpandableItems<*, *>?
         val jsonWriter = writer as b_2
         jsonWriter.a(b_2.a_2.VALUE)
         jsonWriter.b()

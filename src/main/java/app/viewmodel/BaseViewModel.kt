@@ -68,6 +68,9 @@ abstract class BaseViewModel : ViewModel(), BaseView {
 
     lateinit var context: RootApp
 
+    /** The application, as the view models name it. */
+    val app: RootApp get() = context
+
     /**
      * Each instance builds its own injector from RootApp.getShared(). The first access is in init,
      * so it is created on every construction, and the app must already exist by then.

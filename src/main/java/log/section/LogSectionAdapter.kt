@@ -3,11 +3,8 @@ package log.section
 import android.view.View
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import com.jay.widget.StickyHeaders
-import core.ItemsState
-import core.ProgressBar2
+import androidx.core.view.ViewCompat
 import app.groupie.ItemAdapter
-import util.Duration
-import java.util.WeakHashMap
 
 class LogSectionAdapter : ItemAdapter<KotlinExtensionsViewHolder>(), StickyHeaders, StickyHeaders.ViewSetup {
 
@@ -17,7 +14,7 @@ class LogSectionAdapter : ItemAdapter<KotlinExtensionsViewHolder>(), StickyHeade
      */
     override fun isStickyHeader(position: Int): Boolean {
         return (if (position < itemCount) {
-            Duration.itemAt(items, position)
+            getItem(position)
         } else {
             null
         }) is LogSectionHeader
@@ -31,8 +28,7 @@ class LogSectionAdapter : ItemAdapter<KotlinExtensionsViewHolder>(), StickyHeade
         if(v==null){
             return
         }
-        val viewStates: WeakHashMap<View, ItemsState> = ProgressBar2.viewStates
         // Null views are skipped; any other view gets zero elevation.
-        ProgressBar2.Impl.setElevation(v,0f)
+        ViewCompat.setElevation(v, 0f)
     }
 }

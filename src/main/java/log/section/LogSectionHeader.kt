@@ -25,29 +25,29 @@ class LogSectionHeader(
         fun onSecondaryAction(state: LogSectionItem)
     }
 
-    // Equality compares id2, title and header, while hashCode uses id2 alone, so equal headers
+    // Equality compares id, title and subtitle, while hashCode uses id alone, so equal headers
     // always share a hash.
     override fun equals(other: Any?): Boolean {
         return when {
             this === other -> true
             javaClass != other?.javaClass -> false
             other is LogSectionHeader -> {
-                state.id2 == other.state.id2 && state.title == other.state.title && state.header == other.state.header
+                state.id == other.state.id && state.title == other.state.title && state.subtitle == other.state.subtitle
             }
             else -> super.equals(other)
         }
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(state.id2)
+        return Objects.hash(state.id)
     }
 
     override fun getLayout(): Int =
         R.layout.log_section_header
 
-    // The stable id comes from id2's hash, so sections whose id2 values hash alike share an id.
+    // The stable id comes from the id's hash, so sections whose ids hash alike share an id.
     override fun getId(): Long {
-        return state.id2.hashCode().toLong()
+        return state.id.hashCode().toLong()
     }
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
@@ -58,8 +58,8 @@ class LogSectionHeader(
         viewHolder.addButton.setOnClickListener(SectionClickListener(this, 0))
         viewHolder.optionsButton.setOnClickListener(SectionClickListener(this, 1))
 
-        FontStyle.Heading2.apply(viewHolder.titleTextView)
-        FontStyle.Paragraph.apply(viewHolder.subtitleTextView)
+        FontStyle.Heading2.applyTo(viewHolder.titleTextView)
+        FontStyle.Paragraph.applyTo(viewHolder.subtitleTextView)
         viewHolder.titleTextView.run(BlackColor::tintText)
         GrayColor.run {
             tintText(viewHolder.subtitleTextView)
@@ -86,27 +86,23 @@ class LogSectionHeader(
             iconRes = R.drawable.log_icon_add
             iconSizePx = ScreenUtils.dpToPx(20f)
 
-            setTextColor(
-                PrimaryColor.resolveColor(viewHolder.optionsButton.context)
-            )
+            textColor = PrimaryColor.resolveColor(viewHolder.optionsButton.context)
         }
 
         viewHolder.optionsButton.run {
             style = CardButtonStyle.TEXT
             iconRes = R.drawable.common_icon_more_horizontal
             iconSizePx = ScreenUtils.dpToPx(20f)
-            setTextColor(
-                GrayColor.resolveColor(viewHolder.optionsButton.context)
-            )
+            textColor = GrayColor.resolveColor(viewHolder.optionsButton.context)
         }
 
         state.icon?.let{
             viewHolder.iconImageView.setImageResource(it)
         }
         viewHolder.titleTextView.text = state.title
-        viewHolder.subtitleTextView.text = state.header
-        // The subtitle hides only on a null header, so an empty string keeps it visible.
-        viewHolder.subtitleTextView.isGone = state.header == null
+        viewHolder.subtitleTextView.text = state.subtitle
+        // The subtitle hides only on a null subtitle, so an empty string keeps it visible.
+        viewHolder.subtitleTextView.isGone = state.subtitle == null
 
         // The else branch shows the buttons again, because a reused view may still have them
         // hidden from an extras section.

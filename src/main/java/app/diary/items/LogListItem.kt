@@ -73,7 +73,7 @@ sealed class LogListItem : Comparable<LogListItem> {
     }
 
     data class PROMPT(
-        val state: ItemsState,
+        val state: PromptRow,
         val prompt: PromptModel
     ) : LogListItem() {
         override val id: String get() = prompt.promptId ?: javaClass.name
@@ -85,7 +85,7 @@ sealed class LogListItem : Comparable<LogListItem> {
     }
 
     data class EXTRA(
-        val state: ItemsState,
+        val state: PromptRow,
         val extraType: PlanType
     ) : LogListItem() {
         /**

@@ -27,7 +27,7 @@ class LogPageBuilder(private val context: Context) {
         exerciseEntries: List<ExerciseEntryModel>,
         nutritionTarget: NutritionTargetModel?,
         lastSelectedItem: ContentState?
-    ): FocusableList {
+    ): FocusableList.MAIN {
         // Total entries
         val selectedFoodNutrition = _totalsCalculator.totalFoodAndMealNutrients(foodEntries, mealEntries)
         val selectedExerciseNutrition = _totalsCalculator.totalExerciseNutrients(exerciseEntries)

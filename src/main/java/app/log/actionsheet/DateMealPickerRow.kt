@@ -51,7 +51,7 @@ class DateMealPickerRow(
             datePickerView.setItems(items.map { it.title?.toString() })
             // If no item equals the selected one, the wheel starts at the first entry.
             datePickerView.setCurrentPosition(
-                ListUtils.indexOfFirstOrNull(items) { it == state.datePicker.selected } ?: 0
+                ListUtils.indexOfFirstOrNull(items) { it == state.datePicker.selectedItem } ?: 0
             )
         }
 
@@ -68,7 +68,7 @@ class DateMealPickerRow(
         state.mealPicker.items.let { items ->
             mealPickerView.setItems(items.map { it.title?.toString() })
             mealPickerView.setCurrentPosition(
-                ListUtils.indexOfFirstOrNull(items) { it == state.mealPicker.selected } ?: 0
+                ListUtils.indexOfFirstOrNull(items) { it == state.mealPicker.selectedItem } ?: 0
             )
         }
     }

@@ -3,11 +3,10 @@ package app.log.actionsheet
 import android.view.ViewTreeObserver
 import app.actionsheet.ActionSheetItem
 import app.diary.items.CopyDayActionSheetRow
-import app.diary.items.DateItem
+import app.diary.items.DatePickerItem
 import app.diary.items.MealLogAction
 import app.groupie.ViewHolderBase
 import app.groupie.viewholder.KotlinExtensionsViewHolder
-import app.prefs.ControllerVisibilityListener
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import app.util.ListUtils
@@ -36,8 +35,8 @@ class DatePickerRow(private val state: CopyDayActionSheetRow,
         // itself so it runs once per bind.
         datePickerView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                datePickerView.setCenterTextColor(ThemeColor.BlackColor.getColor(datePickerView.context))
-                datePickerView.setOuterTextColor(ThemeColor.LightGrayColor.getColor(datePickerView.context))
+                datePickerView.setCenterTextColor(ThemeColor.BlackColor.resolveColor(datePickerView.context))
+                datePickerView.setOuterTextColor(ThemeColor.LightGrayColor.resolveColor(datePickerView.context))
                 // Falls back to 16 when Body2 has no fixed size.
                 datePickerView.setTextSize(FontStyle.Body2.fixedSize ?: 16.0f)
                 datePickerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -46,14 +45,14 @@ class DatePickerRow(private val state: CopyDayActionSheetRow,
         datePickerView.setLineSpacingMultiplier(2.0f)
         datePickerView.setNotLoop()
         datePickerView.setTypeface(FontStyle.Body2.loadTypeface(datePickerView.context))
-        datePickerView.setListener(ControllerVisibilityListener(this))
+        datePickerView.setListener { index -> listener.onDateSelected(state.datePicker.items[index], actionSheetItem) }
         val items = ArrayList<String?>()
         // Null titles are kept as null entries so picker positions line up with
         // state.datePicker.items.
-        state.datePicker.items.forEach { item: DateItem -> items.add(item.title?.toString()) }
+        state.datePicker.items.forEach { item: DatePickerItem -> items.add(item.title?.toString()) }
         datePickerView.setItems(items)
         val selectedIndex: Int? = ListUtils.findIndex(state.datePicker.items) {
-            it == state.datePicker.selected
+            it == state.datePicker.selectedItem
         }
         // If the selected date is not in the list, the picker starts at the first item.
         datePickerView.setCurrentPosition(selectedIndex ?: 0)

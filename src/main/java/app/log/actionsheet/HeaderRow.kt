@@ -23,9 +23,7 @@ class HeaderRow(
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
-        // This id comes from that package's R class, so the layout has to declare the guideline
-        // with that same id.
-        guideline = viewHolder.findCachedView(com.stripe.android.R.id.guideline) as Guideline
+                guideline = viewHolder.findCachedView(R.id.guideline) as Guideline
         titleView = viewHolder.findCachedView(R.id.titleTextView) as TextView
         subtitleView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
         iconView = viewHolder.findCachedView(R.id.iconImageView) as ImageView

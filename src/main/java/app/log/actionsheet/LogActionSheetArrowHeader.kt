@@ -1,18 +1,16 @@
 package app.log.actionsheet
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.actionsheet.ClickHandler
-import app.actionsheet.DispatchRunnable
 import app.groupie.ViewHolderBase
 import app.groupie.viewholder.DeprecatedGroupieItem
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.log.views.actionSheet.LogActionSheetArrowView
 
-class LogActionSheetArrowHeader(private val listener: ArrowHeaderListener) : DeprecatedGroupieItem() {
+class LogActionSheetArrowHeader(val listener: ArrowHeaderListener) : DeprecatedGroupieItem() {
 
-    private var rootLayout: ConstraintLayout? = null
-    private var arrowView: LogActionSheetArrowView? = null
+    var rootLayout: ConstraintLayout? = null
+    var arrowView: LogActionSheetArrowView? = null
 
     override fun getLayout(): Int {
         return R.layout.log_action_sheet_arrow_header
@@ -23,15 +21,12 @@ class LogActionSheetArrowHeader(private val listener: ArrowHeaderListener) : Dep
         viewHolder as KotlinExtensionsViewHolder
         rootLayout = viewHolder.containerView.findViewById(R.id.rootLayout)
         arrowView = viewHolder.containerView.findViewById(R.id.arrowView)
-        // Posting defers DispatchRunnable until after this bind returns, when the view is attached
-        // and laid out.
-        rootLayout?.post(DispatchRunnable(this))
-        rootLayout?.setOnClickListener(ClickHandler(this))
+        rootLayout?.setOnClickListener { listener.onArrowClicked() }
     }
 
     override fun unbind(viewHolder: ViewHolderBase) {
         viewHolder as KotlinExtensionsViewHolder
-        super.unbindViewHolder(viewHolder)
+        super.unbind(viewHolder)
         // Removing the handler means a recycled view no longer calls back into this item; the
         // cached view fields stay set until the next bind.
         rootLayout?.setOnClickListener(null)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.calnolix.calnolix.R
 
-data class ActionLogToBlogDetail(val mediumUrl: String) : NavDirections {
+data class ActionLogToBlogDetail(val mediumUrl: String?) : NavDirections {
 
   /**
    * Navigation action from the log screen to blog detail.

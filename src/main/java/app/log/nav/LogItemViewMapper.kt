@@ -1,5 +1,6 @@
 package app.log.nav
 
+import app.actionsheet.ActionSheetItem
 import app.actionsheet.ExpandableItem
 import app.diary.items.MealLogAction.COPY_DAY
 import app.diary.items.MealLogAction.COPY_DAY_PICKER
@@ -23,9 +24,9 @@ import com.calnolix.calnolix.modules.log.LogFragment
  * Turns action-sheet models into rows. Picker models become picker rows that keep the fragment.
  * Other listed actions become ExpandableItem with their own state. Any other model maps to null.
  */
-class LogItemViewMapper(val fragment: LogFragment) : (@ParameterName("model") ComponentModels.SheetItem) -> Any? {
+class LogItemViewMapper(val fragment: LogFragment) : (@ParameterName("model") ComponentModels.SheetItem) -> ActionSheetItem? {
 
-  override operator fun invoke(model: ComponentModels.SheetItem): Any? {
+  override operator fun invoke(model: ComponentModels.SheetItem): ActionSheetItem? {
 
     // COPY_FROM_PICKER and COPY_TO_PICKER share DateMealPickerRow. COPY_DAY_PICKER gets DatePickerRow,
     // which picks a date only.

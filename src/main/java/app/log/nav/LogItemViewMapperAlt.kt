@@ -1,5 +1,6 @@
 package app.log.nav
 
+import app.actionsheet.ActionSheetItem
 import app.actionsheet.ExpandableItem
 import app.diary.items.MealLogAction.COPY_DAY_PICKER
 import app.diary.items.MealLogAction.COPY_FROM
@@ -19,13 +20,13 @@ import app.mvp.ComponentModels
 import com.calnolix.calnolix.modules.log.LogFragment
 
 // Same mapping as LogItemViewMapper, but without a plain copy-day row.
-class LogItemViewMapperAlt(val fragment: LogFragment) : (@ParameterName("model") ComponentModels.SheetItem) -> Any? {
+class LogItemViewMapperAlt(val fragment: LogFragment) : (@ParameterName("model") ComponentModels.SheetItem) -> ActionSheetItem? {
 
   /**
    * Any model not matched here maps to null. That includes a COPY_DAY model, which
    * LogItemViewMapper turns into an ExpandableItem.
    */
-  override operator fun invoke(model: ComponentModels.SheetItem): Any? {
+  override operator fun invoke(model: ComponentModels.SheetItem): ActionSheetItem? {
 
     // Pickers map to picker rows that keep the fragment. Every other listed action becomes
     // ExpandableItem with its state.

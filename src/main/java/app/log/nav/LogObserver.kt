@@ -8,12 +8,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.diary.items.ActionSheetViewModel
-import app.diary.items.BaseLogListItem
-import app.diary.items.BaseLogRowItem
+import app.diary.items.LogListItem
+import app.diary.items.LogSectionItem
+import app.diary.items.SheetItem
 import app.diary.items.ContentState
 import app.diary.items.FocusableList
-import app.dispatch.DispatchRunnable
 import app.log.nutrient.LogPageSummaryModel
 import app.log.nutrient.NutrientPageItem
 import app.log.rows.CourseRowItem
@@ -24,7 +23,7 @@ import app.log.rows.ExtraRowItem
 import app.log.rows.FoodEntryItem
 import app.log.rows.MealEntryItem
 import app.log.rows.MealViewHolder
-import app.log.rows.PromptRowItem
+import app.log.rows.PromptRow
 import app.screen.ScreenUtils
 import app.ui2.PagerRunnable
 import com.calnolix.calnolix.R
@@ -52,7 +51,7 @@ class LogObserver(
                 )
             }
             1 -> {
-                t as List<BaseLogListItem>
+                t as List<LogSectionItem>
 
                 // One group per section, in incoming order. Rows keep the order of the section's
                 // items.
@@ -62,9 +61,9 @@ class LogObserver(
                     val group = gr.m_2()
 
                     // These sections are shown without a header
-                    if (it !is BaseLogListItem.UntitledSection &&
-                        it !is BaseLogListItem.PlainSection &&
-                        it !is BaseLogListItem.MealEntriesSection
+                    if (it !is LogSectionItem.EMPTY_STATE &&
+                        it !is LogSectionItem.PROMPT &&
+                        it !is LogSectionItem.COURSE
                     ) {
                         group.r(LogSectionHeader(it, fragment))
                     }
@@ -72,37 +71,37 @@ class LogObserver(
                     val rows = ArrayList<gr.h_2<*>>()
 
                     it.items.forEach {
-                        // This when has no else branch, so every BaseLogRowItem subtype must be
+                        // This when has no else branch, so every LogListItem subtype must be
                         // mapped here or the code stops compiling.
                         rows.add(
                             when(it) {
-                                is BaseLogRowItem.FoodEntryRow -> FoodEntryItem(
+                                is LogListItem.FOOD_ENTRY -> FoodEntryItem(
                                     it
                                 )
-                                is BaseLogRowItem.MealEntryRow -> MealEntryItem(
+                                is LogListItem.MEAL_ENTRY -> MealEntryItem(
                                     it,
                                     fragment
                                 )
-                                is BaseLogRowItem.ExerciseEntryRow -> ExerciseEntryRowItem(
+                                is LogListItem.EXERCISE_ENTRY -> ExerciseEntryRowItem(
                                     it
                                 )
-                                is BaseLogRowItem.EmptyStateRow -> EmptyStateRowItem(
+                                is LogListItem.EMPTY_STATE -> EmptyStateRowItem(
                                     it,
                                     fragment
                                 )
-                                is BaseLogRowItem.EmptySectionRow -> EmptySectionRowItem(
+                                is LogListItem.EMPTY_SECTION_STATE -> EmptySectionRowItem(
                                     it
                                 )
-                                is BaseLogRowItem.PromptRow -> PromptRowItem(
+                                is LogListItem.PROMPT -> PromptRow(
                                     it
                                 )
-                                is BaseLogRowItem.ExtraRow -> ExtraRowItem(
+                                is LogListItem.EXTRA -> ExtraRowItem(
                                     it
                                 )
-                                is BaseLogRowItem.CourseRow -> CourseRowItem(
+                                is LogListItem.COURSE -> CourseRowItem(
                                     it
                                 )
-                                is BaseLogRowItem.MealRow -> MealViewHolder(
+                                is LogListItem.MEAL -> MealViewHolder(
                                     it,
                                     fragment
                                 )
@@ -115,16 +114,17 @@ class LogObserver(
                     models.add(group)
                 }
 
-                (fragment.findCachedViewById(R.id.recyclerView) as RecyclerView).post(
-                    DispatchRunnable(fragment, models)
-                )
+                (fragment.findCachedViewById(R.id.recyclerView) as RecyclerView).post {
+                    fragment.adapter.update(models, true)
+                    fragment.layoutManager?.onAdapterChanged(fragment.adapter, fragment.adapter)
+                }
             }
             2 -> {
                 t as Boolean
                 (fragment.findCachedViewById(R.id.headerButtonLeft) as ConstraintLayout).visibility = if (t) View.INVISIBLE else View.VISIBLE
             }
             3 -> {
-                t as ActionSheetViewModel.Main
+                t as SheetItem.MAIN
 
                 // Called through a safe call. With no sheet nothing is shown and the peek
                 // adjustment below is skipped.
@@ -136,26 +136,26 @@ class LogObserver(
 
                 // A peeking sheet gets the fixed peek height, otherwise the peek height is reset to 0
                 if (peeking) {
-                    val behavior = sheet.bottomSheetBehavior
-                    // K is called only when the current value differs from height. With the value
+                    val behavior = sheet.sheetBehavior
+                    // The peek height is set only when the current value differs from height. With the value
                     // already equal, nothing further happens.
-                    if (behavior == null || (if (behavior.e) -1 else behavior.d) != height) {
-                        behavior?.K(height)
+                    if (behavior == null || behavior.peekHeight != height) {
+                        behavior?.peekHeight = height
                         return
                     }
                 }
 
                 if (!peeking) {
-                    val behavior = sheet.bottomSheetBehavior
+                    val behavior = sheet.sheetBehavior
                     // The value is reset only when it is not already 0, so an unchanged sheet is
                     // left alone.
-                    if (behavior != null && (if (behavior.e) -1 else behavior.d) != 0) {
-                        behavior.K(0)
+                    if (behavior != null && behavior.peekHeight != 0) {
+                        behavior.peekHeight = 0
                     }
                 }
             }
             4 -> {
-                t as ActionSheetViewModel
+                t as SheetItem
 
                 val mode = BaseActionSheet.SheetMode.MODAL
 
@@ -164,7 +164,7 @@ class LogObserver(
                 var sheet = fragment.actionSheets[t.detachView()]
 
                 if (sheet == null) {
-                    sheet = BaseActionSheet()
+                    sheet = BaseActionSheet<SheetItem>()
                     sheet.presenter = fragment.presenter
                     sheet.mode = mode
 
@@ -176,7 +176,7 @@ class LogObserver(
                         if (activity != null) {
                             sheet.attach(
                                 activity = activity,
-                                activityRoot = activityRoot
+                                layout = activityRoot
                             )
                         }
                     }
@@ -196,7 +196,7 @@ class LogObserver(
 
                 val contents = ArrayList<ir.b_2>()
 
-                t.contents.forEach {
+                t.items.forEach {
                     contents.add(
                         when(it) {
                             is ContentState.SUMMARY -> LogPageSummaryModel(

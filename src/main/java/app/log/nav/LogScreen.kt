@@ -8,7 +8,7 @@ import app.diary.items.LogListItem
 import app.diary.items.LogSectionItem
 import app.diary.items.MealLogAction
 import app.diary.items.MealPickerItem
-import logitems.SheetItem
+import app.diary.items.SheetItem
 import app.diary.items.TitleItem
 import app.mvp.BaseView
 

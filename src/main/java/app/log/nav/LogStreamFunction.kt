@@ -3,6 +3,8 @@ package app.log.nav
 import app.mvp.MessageView
 
 /**
- * Adds no members beyond MessageView.
+ * The log screen's view: a MessageView that can also show an error as a titled alert.
  */
-interface LogStreamFunction : MessageView
+interface LogStreamFunction : MessageView {
+    fun showErrorMessage(title: String?, message: String?) = showAlert(title, message)
+}

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen
 import app.deeplink.BranchDeepLinkRouter
+import app.deeplink.DeepLinkRouter as AppLinkRoutes
 import app.core.base.BusEvent
 import app.dateselect.DateSelector
 import deeplink.DeepLinkRouter
@@ -129,7 +130,7 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
         when (item) {
             is MealLogAction.LOG_WEIGHT -> router?.bindToPresenter(LogAction.ShowCopyOptions)
             is MealLogAction.UPDATE_PROTOCOL -> router?.bindToPresenter(LogAction.ShowDatePicker)
-            is MealLogAction.MEAL_SECTION -> router?.bindToPresenter(LogAction.LogSectionAction(item.logSection))
+            is MealLogAction.MEAL_SECTION -> router?.bindToPresenter(LogAction.LogSectionAction(item.model))
             is MealLogAction.GENERATE_MEAL -> {
                 // A null premium value counts as not premium.
                 if (state.isPremium.value == true) {
@@ -228,21 +229,21 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
                 eventLogger.track(AnalyticsEvent.PromptTappedEvent(prompt))
 
                 when (prompt.availabilityType) {
-                    LogPromptAvailabilityTypeEnum.PermanentType.PERMANENT -> {
+                    LogPromptAvailabilityTypeEnum.PermanentType -> {
                         /* no-op */
                     }
-                    LogPromptAvailabilityTypeEnum.TemporaryType.TEMPORARY -> {
+                    LogPromptAvailabilityTypeEnum.TemporaryType -> {
                         /* no-op */
                     }
                     // On tap, only one-shot prompts are passed to the interactor.
-                    LogPromptAvailabilityTypeEnum.OneShotType.ONE_SHOT -> {
+                    LogPromptAvailabilityTypeEnum.OneShotType -> {
                         interactor.showPrompt(prompt)
                     }
                     else -> { /* no-op */ }
                 }
 
                 // A new router and parser are built on every prompt tap.
-                val deepLinkEntryPoint: DeepLinkRouter = BranchDeepLinkRouter(app.deeplink.DeepLinkRouter())
+                val deepLinkEntryPoint: DeepLinkRouter = BranchDeepLinkRouter(AppLinkRoutes())
                 val uri = prompt.linkUrl?.let { Uri.parse(it) }
                 val activity = view?.router
 
@@ -264,6 +265,7 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
                     }
                 }
             }
+            else -> { /* no-op */ }
         }
     }
 
@@ -380,9 +382,9 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
         when (item) {
             is SheetItem.COPY_FROM -> {
                 state.selectedDate.value?.let { selected ->
-                    val date = item.sheetItems.mapNotNull { (it as? MealLogAction.COPY_FROM_PICKER)?.state?.dayPicker?.datePicker?.value }.firstOrNull()
+                    val date = item.sheetItems.mapNotNull { (it as? MealLogAction.COPY_FROM_PICKER)?.state?.datePicker?.selectedItem?.value }.firstOrNull()
                     if (date != null) {
-                        val section = item.sheetItems.mapNotNull { (it as? MealLogAction.COPY_FROM_PICKER)?.state?.sectionPicker?.mealPicker?.value }.firstOrNull()
+                        val section = item.sheetItems.mapNotNull { (it as? MealLogAction.COPY_FROM_PICKER)?.state?.mealPicker?.selectedItem?.value }.firstOrNull()
                         if (section != null) {
                             // For CopyFrom, the picked section and date are the source, and the
                             // sheet's target section on the selected day is the destination.
@@ -394,9 +396,9 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
             }
             is SheetItem.COPY_TO -> {
                 state.selectedDate.value?.let { selected ->
-                    val date = item.sheetItems.mapNotNull { (it as? MealLogAction.COPY_TO_PICKER)?.state?.dayPicker?.datePicker?.value }.firstOrNull()
+                    val date = item.sheetItems.mapNotNull { (it as? MealLogAction.COPY_TO_PICKER)?.state?.datePicker?.selectedItem?.value }.firstOrNull()
                     if (date != null) {
-                        val section = item.sheetItems.mapNotNull { (it as? MealLogAction.COPY_TO_PICKER)?.state?.sectionPicker?.mealPicker?.value }.firstOrNull()
+                        val section = item.sheetItems.mapNotNull { (it as? MealLogAction.COPY_TO_PICKER)?.state?.mealPicker?.selectedItem?.value }.firstOrNull()
                         if (section != null) {
                             // The source is the sheet's section on the selected day, and the
                             // destination is the picked section on the picked date.
@@ -407,7 +409,7 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
             }
             is SheetItem.COPY_DAY -> {
                 state.selectedDate.value?.let { selected ->
-                    val date = item.sheetItems.mapNotNull { (it as? MealLogAction.COPY_DAY_PICKER)?.state?.dayPicker?.datePicker?.value }.firstOrNull()
+                    val date = item.sheetItems.mapNotNull { (it as? MealLogAction.COPY_DAY_PICKER)?.state?.datePicker?.selectedItem?.value }.firstOrNull()
                     if (date != null) {
                         // The picked date comes first and the selected day second, matching the
                         // CopyFrom direction.

@@ -6,8 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
-import app.actionsheet.ClickHandler
-import app.actionsheet.DispatchRunnable
 import app.diary.items.ContentState
 import app.diary.items.TitleItem
 import app.diary.items.SummaryPage
@@ -90,7 +88,12 @@ class LogPageSummaryModel(
         progressOverRing = viewHolder.progressOverRing
 
         // Runs after this method returns, on the view's UI thread queue.
-        rootLayout.post(DispatchRunnable(this))
+        // Measured once laid out; the collapse animation moves the texts by these heights.
+        rootLayout.post {
+            valueLeft = titleTextViewMiddle.measuredHeight
+            valueMiddle = separatorLeft.measuredHeight
+            valueRight = separatorRight.measuredHeight
+        }
 
         FontUtils.applyFont(titleTextViewLeft, R.font.gilroy_medium)
         titleTextViewLeft.textSize = 26f
@@ -113,8 +116,8 @@ class LogPageSummaryModel(
         titleTextViewRight.text = pageData.titleRight
         subtitleTextViewRight.text = pageData.subtitleRight
 
-        button.text = pageData.button?.title
-        button.setOnClickListener(ClickHandler(this))
+        button.text = pageData.button?.label
+        button.setOnClickListener { listener.onAction(pageData.button) }
 
         progressRing.setProgressWithAnimation(pageData.mainRingProgress.toFloat())
         progressOverRing.setProgressWithAnimation(pageData.overRingProgress.toFloat())
@@ -129,7 +132,7 @@ class LogPageSummaryModel(
      * counts as 0, hiding the card and collapsing the ring.
      */
     inner class AnimationObserver : Observer<Float> {
-        override fun onChanged(progressState: Float?) {
+        override fun onChanged(progressState: Float) {
             rootLayout.alpha = progressState ?: 0f
             progressRing.scaleX = progressState ?: 0f
             progressRing.scaleY = progressState ?: 0f

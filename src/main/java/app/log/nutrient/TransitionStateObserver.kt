@@ -126,7 +126,7 @@ class TransitionStateObserver private constructor(
                 // Options are shown only for meals whose source type is Created.
                 val optionsButton = ComponentModels.ButtonModel(
                     badgeCount = R.drawable.common_icon_more_horizontal,
-                    state = if (meal.sourceType == EventType.Created) ComponentModels.ButtonModel.ButtonState.STANDARD else ComponentModels.ButtonModel.ButtonState.HIDDEN
+                    currentState = if (meal.sourceType == EventType.Created) ComponentModels.ButtonModel.ButtonState.STANDARD else ComponentModels.ButtonModel.ButtonState.HIDDEN
                 )
 
                 val title = meal.mealName
@@ -137,7 +137,7 @@ class TransitionStateObserver private constructor(
                 val cooktimeStr = meal.recipe?.cookTimeMin?.let { it.formatInt() } ?: "0"
                 val time = AttributeCard(R.drawable.common_icon_clock, resources.appContext.getString(R.string.meal_detail_card_title_time_min, cooktimeStr), style)
                 val type = AttributeCard(meal.mealType?.iconResId(), meal.mealType?.label?.capitalize(), style)
-                val difficulty = AttributeCard(R.drawable.common_icon_chef_hat, (meal.recipe?.difficulty ?: DifficultyLevel.Default).value.capitalize(), style)
+                val difficulty = AttributeCard(R.drawable.common_icon_chef_hat, (meal.recipe?.difficulty ?: DifficultyLevel.Easy.instance).value.capitalize(), style)
                 
                 val tabItems = listOf<TitleItem>(
                     TitleItem.ServingItem(resources.appContext.getString(R.string.meal_detail_tab_bar_item_title_serving)),
@@ -146,7 +146,7 @@ class TransitionStateObserver private constructor(
                 
                 // The tab bar is hidden for delivered meals.
                 val buildSelectionModel = ComponentModels.SelectionModel(
-                    iconText = tabItems,
+                    items = tabItems,
                     selectedIndex = currentTabBar?.selectedIndex ?: 0,
                     state = if (meal.sourceType == EventType.Delivered) ComponentModels.SelectionModel.SelectionState.HIDDEN else ComponentModels.SelectionModel.SelectionState.STANDARD
                 )

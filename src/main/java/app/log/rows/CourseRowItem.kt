@@ -27,7 +27,7 @@ import java.util.Objects
  */
 class CourseRowItem(item: LogListItem.COURSE) : LifecycleAdapter() {
 
-    private val item: LogListItem.COURSE
+    val item: LogListItem.COURSE
     private val data: CourseRow
 
     private lateinit var titleTextView: TextView
@@ -91,8 +91,8 @@ class CourseRowItem(item: LogListItem.COURSE) : LifecycleAdapter() {
         val list: List<e_2> = listOf(h_2(), u_2(ScreenUtils.dpToPx(5.0f)))
         // When the cover has no crop, R.color.clear is passed in its place.
         Glide.with(coverImageView.context).load(data.coverImage.url)
-            .s(*list.toTypedArray())
-            .F(c_2.b()).e(data.coverImage.crop ?: R.color.clear)
+            .transform(*list.toTypedArray())
+            .transition(c_2.b()).placeholder(data.coverImage.crop ?: R.color.clear)
             .into(coverImageView)
         ThemeColor.BlackColor.tintText(titleTextView)
         ThemeColor.GrayColor.tintText(subtitleTextView)
@@ -109,6 +109,6 @@ class CourseRowItem(item: LogListItem.COURSE) : LifecycleAdapter() {
         progressBar.visibility = if (data.progressIsHidden) View.GONE else View.VISIBLE
         // The value is set even when the bar is hidden, so it is already correct if a later bind
         // shows the bar.
-        progressBar.setProgress(data.progressValue)
+        progressBar.setProgressAnimated(data.progressValue)
     }
 }

@@ -70,12 +70,12 @@ class EmptySectionRowItem(item: LogListItem.EMPTY_SECTION_STATE) : DeprecatedGro
 
         // This looks up the same titleTextView again by id.
         FontStyle.Paragraph.applyTo(
-            viewHolder.containerView.findViewById(
+            viewHolder.containerView.findViewById<TextView>(
                 R.id.titleTextView
             )
         )
         baseColorInt.tintText(
-            viewHolder.containerView.findViewById(
+            viewHolder.containerView.findViewById<TextView>(
                 R.id.titleTextView
             )
         )

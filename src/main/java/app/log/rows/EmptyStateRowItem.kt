@@ -1,7 +1,6 @@
 package app.log.rows
 
 import android.widget.TextView
-import app.actionsheet.ClickHandler
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
 import app.text.spans.FontStyle
@@ -74,12 +73,12 @@ class EmptyStateRowItem(item: LogListItem.EMPTY_STATE, listener: EmptyStateListe
         ThemeColor.BlackColor.tintText(emptyStateTitleTextView);
         ThemeColor.GrayColor.tintText(emptyStateSubtitleTextView);
 
-        emptyStateButton.style = BaseButton.ButtonStyle.BASE
+        emptyStateButton.setStyle(BaseButton.ButtonStyle.BASE)
         emptyStateTitleTextView.text = data.titleText
         emptyStateSubtitleTextView.text = data.subtitleText
-        emptyStateButton.text = data.button.title()
+        emptyStateButton.text = data.button.label
         // The handler receives this row item rather than the listener itself.
-        emptyStateButton.setOnClickListener(ClickHandler(this))
+        emptyStateButton.setOnClickListener { listener.onAction() }
     }
 
     /**

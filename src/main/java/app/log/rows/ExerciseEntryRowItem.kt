@@ -14,7 +14,7 @@ import java.util.Objects
  */
 class ExerciseEntryRowItem(item: LogListItem.EXERCISE_ENTRY) : DeprecatedGroupieItem() {
 
-    private val item: LogListItem.EXERCISE_ENTRY
+    val item: LogListItem.EXERCISE_ENTRY
     private val data: ExerciseEntryRow
 
     init {

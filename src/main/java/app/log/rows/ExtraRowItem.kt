@@ -27,7 +27,7 @@ import java.util.Objects
  */
 class ExtraRowItem(item: LogListItem.EXTRA) : DataBindingItem<CardItemBinding>() {
 
-    private val item: LogListItem.EXTRA
+    val item: LogListItem.EXTRA
     private val data: PromptRow
 
     private lateinit var binding: CardItemBinding
@@ -77,11 +77,11 @@ class ExtraRowItem(item: LogListItem.EXTRA) : DataBindingItem<CardItemBinding>()
             if (data.backgroundImage?.url != null) View.VISIBLE else View.GONE
         )
         Glide.with(binding.backgroundImage.getContext()).load(data.backgroundImage?.url)
-            .s(*list.toTypedArray())
+            .transform(*list.toTypedArray())
             .override(
                 binding.backgroundImage.getMeasuredWidth(),
                 binding.backgroundImage.getMeasuredWidth()
-            ).withColor(R.color.clear).v(object : RequestListener<Drawable?> {
+            ).withColor(R.color.clear).listener(object : RequestListener<Drawable?> {
                 public override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -124,13 +124,13 @@ class ExtraRowItem(item: LogListItem.EXTRA) : DataBindingItem<CardItemBinding>()
         FontStyle.Heading3.applyTo(binding.titleText)
         FontStyle.Paragraph.applyTo(binding.subtitleText)
 
-        // Only Upgrade and MealPlan2 get these tints. Other plan types keep whatever colors the
+        // Only Upgrade and MealPlan get these tints. Other plan types keep whatever colors the
         // layout or an earlier bind left.
-        if(item.model == PlanType.Upgrade) {
+        if(item.extraType == PlanType.Upgrade) {
             ThemeColor.ExtraLightGrayColor.tintCardBackground(binding.cardView);
             ThemeColor.BlackColor.tintText(binding.titleText);
             ThemeColor.DarkGrayColor.tintText(binding.subtitleText);
-        }else if(item.model == PlanType.MealPlan2){
+        }else if(item.extraType == PlanType.MealPlan){
             ThemeColor.ExtraLightGrayColor.tintCardBackground(binding.cardView);
             ThemeColor.BlackColor.tintText(binding.titleText);
             ThemeColor.DarkGrayColor.tintText(binding.subtitleText);
@@ -149,7 +149,7 @@ class ExtraRowItem(item: LogListItem.EXTRA) : DataBindingItem<CardItemBinding>()
             binding.iconImage.setImageResource(integer)
         } else {
             Glide.with(binding.iconImage.getContext()).load(e.iconImage?.url).withColor(R.color.clear)
-                .v(object : RequestListener<Drawable?> {
+                .listener(object : RequestListener<Drawable?> {
                     public override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,

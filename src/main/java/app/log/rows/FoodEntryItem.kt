@@ -13,7 +13,7 @@ import java.util.Objects
  * Groupie row for one food entry. The entry is read from item.state once, when the row is created.
  */
 class FoodEntryItem(
-    private val item: LogListItem.FOOD_ENTRY
+    val item: LogListItem.FOOD_ENTRY
 ) : Item() {
 
     private val entry = item.state

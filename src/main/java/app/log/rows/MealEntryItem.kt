@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.diary.items.LogListItem
 import app.text.spans.FontStyle
 import app.transform.ImageBackgroundTransformation
-import blogDetail.ImageLoadHelper
+import imageloading.withColor
 import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
@@ -18,7 +18,7 @@ import java.util.Objects
  * Glide lifecycle.
  */
 class MealEntryItem(
-    private val item: LogListItem.MEAL_ENTRY,
+    val item: LogListItem.MEAL_ENTRY,
     private val parentFragment: Fragment
 ) : Item() {
 
@@ -52,7 +52,7 @@ class MealEntryItem(
         Glide.with(parentFragment)
             .load(entry.image?.url)
             .transform(imageTransformations)
-            .ImageLoadHelper(R.color.clear)
+            .withColor(R.color.clear)
             .into(viewHolder.containerView.findViewById<ImageView>(R.id.imageView))
 
         FontStyle.Body2.applyTo(viewHolder.containerView.findViewById<TextView>(R.id.titleTextView))

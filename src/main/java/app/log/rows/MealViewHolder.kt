@@ -8,7 +8,7 @@ import app.lifecycle2.LifecycleAdapter
 import app.mvp.ComponentModels
 import app.text.spans.FontStyle
 import app.transform.ImageBackgroundTransformation
-import blogDetail.ImageLoadHelper
+import imageloading.withColor
 import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton2
@@ -72,7 +72,7 @@ class MealViewHolder(
         Glide.with(imageView.context)
             .load(entry.image?.url)
             .transform(imageTransformations)
-            .ImageLoadHelper(R.color.clear)
+            .withColor(R.color.clear)
             .into(imageView)
 
         FontStyle.Body2.applyTo(titleView)
@@ -82,32 +82,32 @@ class MealViewHolder(
         subtitleView.text = entry.subtitle
 
         // header is a drawable resource id. When it is null, the button gets a null icon.
-        val leftIcon = entry.swapButton.header?.let { leftButton.context.getDrawable(it) }
-        val rightIcon = entry.logButton.header?.let { rightButton.context.getDrawable(it) }
+        val leftIcon = entry.swapButton.badgeCount?.let { leftButton.context.getDrawable(it) }
+        val rightIcon = entry.logButton.badgeCount?.let { rightButton.context.getDrawable(it) }
 
         val buttonStyle = BaseButton2.CardButtonStyle.OUTLINED
 
-        leftButton.setStyle(buttonStyle)
-        leftButton.setIcon(leftIcon)
-        leftButton.setText(entry.swapButton.detachView()?.toString()?.toUpperCase())
+        leftButton.style = buttonStyle
+        leftButton.icon = leftIcon
+        leftButton.text = (entry.swapButton.label?.toString()?.toUpperCase())
         // The left (swap) button sends action 0, which MealRowClickListener routes to
         // onPrimaryAction. The right (log) button sends 1, which goes to onSecondaryAction.
         leftButton.setOnClickListener(MealRowClickListener(this, 0))
 
-        rightButton.setStyle(buttonStyle)
-        rightButton.setIcon(rightIcon)
-        rightButton.setText(entry.logButton.detachView()?.toString()?.toUpperCase())
+        rightButton.style = buttonStyle
+        rightButton.icon = rightIcon
+        rightButton.text = (entry.logButton.label?.toString()?.toUpperCase())
         rightButton.setOnClickListener(MealRowClickListener(this, 1))
 
         // FILL shows the button's progress state instead of its text. Every other visibility shows
         // the text.
-        when (entry.swapButton.visibility) {
-            ComponentModels.RowButton2.RowButtonVisibility.FILL -> leftButton.showProgress()
+        when (entry.swapButton.currentState) {
+            ComponentModels.ButtonModel.ButtonState.LOADING -> leftButton.showProgress()
             else -> leftButton.showText()
         }
 
-        when (entry.logButton.visibility) {
-            ComponentModels.RowButton2.RowButtonVisibility.FILL -> rightButton.showProgress()
+        when (entry.logButton.currentState) {
+            ComponentModels.ButtonModel.ButtonState.LOADING -> rightButton.showProgress()
             else -> rightButton.showText()
         }
 

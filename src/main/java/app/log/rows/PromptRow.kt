@@ -6,7 +6,7 @@ import app.databinding.CardItemSpacedBinding
 import app.diary.items.LogListItem
 import app.text.spans.FontStyle
 import app.screen.ScreenUtils
-import blogDetail.ImageLoadHelper
+import imageloading.withColor
 import app.groupie.binding.DataBindingItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -65,12 +65,10 @@ class PromptRow(
         binding.progressBar.visibility = if (row.backgroundImage?.url == null) View.GONE else View.VISIBLE
         binding.progressBarContainer.visibility = if (row.backgroundImage?.url != null) View.VISIBLE else View.GONE
         // Both override sizes use the measured width, so the request is square.
-        ImageLoadHelper.withPlaceholderColor(
-            Glide.with(binding.backgroundImage.context).load(row.backgroundImage?.url)
-                .transform(*transformations.toTypedArray())
-                .override(binding.backgroundImage.measuredWidth, binding.backgroundImage.measuredWidth),
-            R.color.clear
-        )
+        Glide.with(binding.backgroundImage.context).load(row.backgroundImage?.url)
+            .transform(*transformations.toTypedArray())
+            .override(binding.backgroundImage.measuredWidth, binding.backgroundImage.measuredWidth)
+            .withColor(R.color.clear)
             .listener(PromptImageListener(this))
             .into(binding.backgroundImage)
     }
@@ -105,10 +103,7 @@ class PromptRow(
             binding.iconImage.setImageResource(imageResId)
         } else {
             val imageUrl = row.iconImage?.url
-            ImageLoadHelper.withPlaceholderColor(
-                Glide.with(binding.iconImage.context).load(imageUrl),
-                R.color.clear
-            )
+            Glide.with(binding.iconImage.context).load(imageUrl).withColor(R.color.clear)
                 .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable?,

@@ -46,10 +46,10 @@ data class FoodEntryModel(
     var vitaminC: Double? = null
 ): Serializable, EntityModel<FoodEntryEntity> {
 
-    fun getNutrients(): Map<Nutrient, Double?> {
+    val nutrients: Map<Nutrient, Double> get() {
         // Null fields are left out rather than stored as null, so the map holds only set values
         // and is empty when every nutrient is null.
-        val nutrients = HashMap<Nutrient, Double?>()
+        val nutrients = HashMap<Nutrient, Double>()
 
         calcium?.let { nutrients[Nutrient.CALCIUM] = it }
         calories?.let { nutrients[Nutrient.CALORIES] = it }

@@ -6,8 +6,8 @@ import app.api.ValueHolder
 import app.prefs.PreferenceStore
 
 // Hides the course once the user has dismissed it.
-object CourseFilter : Function1<ValueHolder<Pair<CourseModel, UserCourseModel?>?>, Pair<CourseModel, UserCourseModel?>?> {
-  override fun invoke(it: ValueHolder<Pair<CourseModel, UserCourseModel?>?>): Pair<CourseModel, UserCourseModel?>? {
+object CourseFilter : Function1<ValueHolder<Pair<CourseModel, UserCourseModel?>>, Pair<CourseModel, UserCourseModel?>?> {
+  override fun invoke(it: ValueHolder<Pair<CourseModel, UserCourseModel?>>): Pair<CourseModel, UserCourseModel?>? {
     val courseId = it.value?.first?.id
     // Only a stored true hides the course; false or no value keeps it. With no course the key is
     // built from a null id.

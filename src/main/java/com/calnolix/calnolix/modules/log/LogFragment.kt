@@ -101,7 +101,7 @@ class LogFragment :
         savedInstanceState: Bundle?
     ): View? = inflateView(R.layout.log_fragment, container, inflater)
 
-    override fun isHeaderEnabled(): Boolean = false
+    override val isHeaderEnabled: Boolean = false
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -194,8 +194,8 @@ class LogFragment :
         requireView().findViewById<ViewPager2>(R.id.pager).registerOnPageChangeCallback(LogPageChangeCallback(this))
         requireView().findViewById<BaseButton>(R.id.nextDayButton).setOnClickListener(LogClickListener(this, 1))
         requireView().findViewById<BaseButton>(R.id.lastDayButton).setOnClickListener(LogClickListener(this, 2))
-        adapter.setOnItemClickListener(LogRowListener(this, 0))
-        adapter.setOnItemLongClickListener(LogRowListener(this, 1))
+        adapter.setOnItemClickListener(LogRowListener(this))
+        adapter.setOnItemLongClickListener(LogRowListener(this))
         val loader3 = LogActionSheet()
         loader3.presenter = presenter
         loader3.mode = BaseActionSheet.SheetMode.FIXED

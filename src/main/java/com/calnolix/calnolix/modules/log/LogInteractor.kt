@@ -28,6 +28,7 @@ import app.log.nav.LogView
 import app.log.nav.LogView2
 import app.mealplan.generator.MealGenerator
 import data.nutrition.NutritionProtocolRepository2
+import app.meal.kind.MealType
 import app.api.ValueHolder
 import app.search.mapToOptionalFlowable
 import app.data.repository.LogRepository
@@ -71,29 +72,13 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
                               sourceDate: Date,
                               destinationLogSection: LogSectionModel,
                               destinationDate: Date) {
-    // An empty list skips the copy for that kind; the other two kinds still run.
-    val foodEntriesCopy = logCache.observeFoodEntriesInSection(sourceDate, sourceLogSection)
-        .filter { it.isNotEmpty() }
-        .flatMapCompletable { foodEntries ->
-          logCache.copyFoodEntries(foodEntries, destinationLogSection, destinationDate)
-        }
-    val mealsCopy = logCache.observeMealsInSection(sourceDate, sourceLogSection)
-        .filter { it.isNotEmpty() }
-        .flatMapCompletable { meals ->
-          logCache.copyMeals(meals, destinationLogSection, destinationDate)
-        }
-    val mealEntriesCopy = logCache.observeMealEntriesInSection(sourceDate, sourceLogSection)
-        .filter { it.isNotEmpty() }
-        .flatMapCompletable { mealEntries ->
-          logCache.copyMealEntries(mealEntries, destinationLogSection, destinationDate)
-        }
+    val copy = copySection(sourceLogSection, sourceDate, destinationLogSection, destinationDate)
     // concat runs the copies one after another; a failure stops the later ones and reaches
     // failedToCopyLogItems.
-    val copy = Completable.concat(listOf(foodEntriesCopy, mealsCopy, mealEntriesCopy))
     compositeDisposable += copy
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.main())
-        .doOnError(errorLogger::logError)
+        .doOnError { eventLogger.logError(it) }
         .subscribe(
             { output?.onMoveLogSectionSuccess() },
             { output?.failedToCopyLogItems(it) }
@@ -104,10 +89,10 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
    * Copies every log section from sourceDate to destinationDate.
    */
   override fun navigateToDateRange(sourceDate: Date, destinationDate: Date) {
-    val copy = logCache.fetchLogSections()
+    val copy = logCache.observeLogSections()
         .flatMapCompletable { logSections ->
           val completables = logSections.map { logSection ->
-            logCache.copyLogSection(logSection, sourceDate, destinationDate)
+            copySection(logSection, sourceDate, logSection, destinationDate)
           }
           // merge runs all section copies at once; the first error ends the whole copy and
           // disposes the rest. With no sections it completes at once.
@@ -116,7 +101,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
     compositeDisposable += copy
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.main())
-        .doOnError(errorLogger::logError)
+        .doOnError { eventLogger.logError(it) }
         .subscribe(
             { output?.onNavigateToDateRangeSuccess() },
             { output?.failedToCopyLogItems(it) }
@@ -135,12 +120,12 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
         logCache.observeFoodEntries(date),
         MealBuilder(meal))
     val regeneration = remainingNutrientsSingle
-        .flatMap { remainingNutrients -> dietService.regenerateMeal(meal, remainingNutrients) }
-        .flatMapCompletable { regeneratedMeal -> logCache.replaceMeal(meal, regeneratedMeal, date, true) }
+        .flatMap { remainingNutrients -> dietService.generateMeal(remainingNutrients, meal.mealType ?: MealType.Snack) }
+        .flatMapCompletable { regeneratedMeal -> logCache.deleteMeal(meal).andThen(addMeals(listOf(regeneratedMeal), date)) }
     compositeDisposable += regeneration
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.main())
-        .doOnError(errorLogger::logError)
+        .doOnError { eventLogger.logError(it) }
         .subscribe(
             { output?.onAddMealToDateSuccess() },
             { output?.failedToRegenerateMeal(it) }
@@ -154,7 +139,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.main())
         .doOnComplete { output?.onOpenFoodEntrySuccess(foodEntry) }
-        .doOnError(errorLogger::logError)
+        .doOnError { eventLogger.logError(it) }
         .subscribe({ output?.didDeleteFoodEntry() }, { output?.failedToDeleteFoodEntry(it) })
   }
 
@@ -165,7 +150,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.main())
         .doOnComplete { output?.onOpenExerciseEntrySuccess(exerciseEntry) }
-        .doOnError(errorLogger::logError)
+        .doOnError { eventLogger.logError(it) }
         .subscribe({ output?.didDeleteExerciseEntry() }, { output?.failedToDeleteExerciseEntry(it) })
   }
 
@@ -175,7 +160,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.main())
         .doOnComplete { output?.onRemoveMealEntrySuccess(mealEntry) }
-        .doOnError(errorLogger::logError)
+        .doOnError { eventLogger.logError(it) }
         .subscribe({ output?.didDeleteMealEntry() }, { output?.failedToDeleteMealEntry(it) })
   }
 
@@ -183,7 +168,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
     compositeDisposable += logCache.deleteMeal(meal)
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.main())
-        .doOnError(errorLogger::logError)
+        .doOnError { eventLogger.logError(it) }
         .subscribe({ output?.onRemoveMealSuccess() }, { output?.failedToDeleteMeal(it) })
   }
 
@@ -193,21 +178,21 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
     compositeDisposable += logService.dismissPrompt(prompt)
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.main())
-        .doOnError(errorLogger::logError)
+        .doOnError { eventLogger.logError(it) }
         .subscribe({}, {})
   }
 
   override fun showMeal(meal: MealModel) {
     // Without a meal type or a selected date nothing happens and no callback fires.
     val mealType = meal.mealType ?: return
-    val date = dateManager.observeDate().value ?: return
+    val date = dateManager.observeDate().d() ?: return
     // The entry is created only after the delete completes; a failed delete skips it and calls
     // failedToAddMeal.
     compositeDisposable += logCache.deleteMeal(meal)
         .andThen(logCache.createMealEntry(meal, mealType, date))
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.main())
-        .doOnError(errorLogger::logError)
+        .doOnError { eventLogger.logError(it) }
         .subscribe({ output?.onShowMealSuccess(it) }, { output?.failedToAddMeal(it) })
   }
 
@@ -220,14 +205,14 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
     // Generation and saving both stay on the io scheduler; only the final callbacks move to the
     // UI.
     val generation = mealDistributionSingle
-        .flatMap { mealDistribution -> dietService.generateMealPlan(date, nutrients, mealDistribution) }
+        .flatMap { mealDistribution -> dietService.generateWeeklyMealPlan(date, nutrients, mealDistribution) }
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.io())
-        .flatMapCompletable { mealPlan -> logCache.saveMealPlan(mealPlan, dates) }
+        .flatMapCompletable { mealPlan -> saveMealPlan(mealPlan, dates.sorted()) }
     compositeDisposable += generation
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.main())
-        .doOnError(errorLogger::logError)
+        .doOnError { eventLogger.logError(it) }
         .subscribe({ output?.onShowNutritionTargetSuccess() }, { output?.failedToGenerateMealPlan(it) })
   }
 
@@ -242,7 +227,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
         .onErrorReturn { emptyList() }
     // A course fetch that fails or takes over 5 seconds becomes an empty holder, so the screen
     // still loads. CourseFilter also turns a dismissed course into null.
-    val courseObservable = courseService.fetchUserCourse()
+    val courseObservable = courseService.observeCurrentCourse()
         .toObservable()
         .timeout(5, TimeUnit.SECONDS)
         .mapToOptionalFlowable(CourseFilter)
@@ -272,8 +257,8 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
               entriesObservable,
               nutritionProtocolCache.observeTargetForDate(date).toObservable(),
               nutritionProtocolCache.observeProtocolConfig().toObservable(),
-              reminderService.observeUser(),
-              mealPlanService.observeIsPremium(),
+              reminderService.observeUsers().toObservable(),
+              mealPlanService.observePremiumStatus(),
               Function5 { entries: Entries, target: ValueHolder<NutritionTargetModel>, config: NutritionProtocolConfigModel, user: ValueHolder<UserModel>, isPremium: Boolean ->
                 Data(
                     logSections = initData.logSections,
@@ -293,7 +278,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
         .onErrorResumeNext { Observable.empty() }
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.main())
-        .doOnError(errorLogger::logError)
+        .doOnError { eventLogger.logError(it) }
         .doOnNext { output?.onDataLoadingSuccess(it) }
         .doOnNext { output?.didFetchPrompts(it.prompts) }
         .doOnError { output?.onDataLoadingFailed() }
@@ -302,6 +287,49 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
     compositeDisposable += disposable
     disposables.add(disposable)
   }
+
+  /**
+   * Copies the food entries, meals and meal entries of sourceLogSection on sourceDate into
+   * destinationLogSection on destinationDate, one kind after another; an empty kind copies
+   * nothing.
+   */
+  private fun copySection(sourceLogSection: LogSectionModel,
+                          sourceDate: Date,
+                          destinationLogSection: LogSectionModel,
+                          destinationDate: Date): Completable {
+    val foodEntriesCopy = logCache.observeFoodEntriesInSection(sourceDate, sourceLogSection)
+        .flatMapCompletable { foodEntries ->
+          Completable.concat(foodEntries.map { logCache.addFoodEntry(it, destinationLogSection, destinationDate) })
+        }
+    val mealsCopy = logCache.observeMealsInSection(sourceDate, sourceLogSection)
+        .flatMapCompletable { meals ->
+          Completable.concat(meals.map { logCache.addMeal(it, destinationLogSection, destinationDate) })
+        }
+    val mealEntriesCopy = logCache.observeMealEntriesInSection(sourceDate, sourceLogSection)
+        .flatMapCompletable { mealEntries ->
+          Completable.concat(mealEntries.map { logCache.addMealEntry(it, destinationLogSection, destinationDate) })
+        }
+    return Completable.concat(listOf(foodEntriesCopy, mealsCopy, mealEntriesCopy))
+  }
+
+  /** Puts each meal onto date in the meal section of its meal type. */
+  private fun addMeals(meals: List<MealModel>, date: Date): Completable =
+      logCache.observeLogSections().flatMapCompletable { logSections ->
+        Completable.concat(meals.mapNotNull { meal ->
+          logSections.firstOrNull { it.mealType == meal.mealType }?.let { logCache.addMeal(meal, it, date) }
+        })
+      }
+
+  /** The plan's first day goes onto the first date and so on; each date's planned meals are replaced. */
+  private fun saveMealPlan(mealPlan: List<List<MealModel>>, dates: List<Date>): Completable =
+      Completable.concat(mealPlan.zip(dates) { meals, date ->
+        logCache.observeMeals(date)
+            .flatMapCompletable { planned -> Completable.concat(planned.map { logCache.deleteMeal(it) }) }
+            .andThen(addMeals(meals, date))
+      })
+
+  /** True while the day data stream is live. */
+  override fun hasActiveSubscriptions(): Boolean = disposables.size() > 0
 
   /**
    * output is cleared first so nothing reaches the view while subscriptions are disposed.

@@ -26,36 +26,36 @@ import com.calnolix.calnolix.modules.search.state.SearchStateModel
 import com.calnolix.calnolix.modules.braleNia.state.BraleNiaStateModel
 import androidx.navigation.ActionOnlyNavDirections
 
-class LogRouter(navController: BaseActivity) : BaseRouter(navController), DestroyAwareView {
+class LogRouter(navController: BaseActivity?) : BaseRouter(navController), DestroyAwareView {
     /**
-     * Every action goes through handleAction before the when below, including actions that no
+     * Every action goes through showItems before the when below, including actions that no
      * branch matches.
      */
     override fun bindToPresenter(destination: LogAction) {
-        handleAction(destination)
+        showItems(destination)
 
         // The first matching branch wins, so a broader type checked here would catch its subtypes
         // if they were listed below it.
         when (destination) {
             is LogAction.LogSectionAction -> {
                 // Search opens in LOGGING config and carries the section being logged into.
-                navigateTo(
+                navigateDirections(
                     LogToSearchAction(destination.logSection, SearchStateModel.Config.LOGGING),
                     null
                 )
             }
             is LogAction.LogActionBase -> {
                 // Blog detail gets a null argument here; nothing from the action is passed on.
-                navigateTo(ActionLogToBlogDetail(null), null)
+                navigateDirections(ActionLogToBlogDetail(null), null)
             }
             is LogAction.CourseSelected -> {
                 // Only the course id is passed; course detail resolves the rest itself.
-                navigateTo(ActionLogToCourseDetail(CourseDetailContracts.Argument.Standard(courseId = destination.courseId)), null)
+                navigateDirections(ActionLogToCourseDetail(CourseDetailContracts.Argument.STANDARD(courseId = destination.courseId)), null)
             }
             is LogAction.FoodEntrySelected -> {
                 // Editing an existing food entry keeps its section, so the edit stays in the same
                 // part of the log.
-                navigateTo(
+                navigateDirections(
                     ActionLogToFood(
                         FoodDetailContracts.Argument.EditFoodEntry(
                             destination.logSection,
@@ -66,7 +66,7 @@ class LogRouter(navController: BaseActivity) : BaseRouter(navController), Destro
                 )
             }
             is LogAction.MealEntrySelected -> {
-                navigateTo(
+                navigateDirections(
                     LogToMealDetailAction(
                         MealDetailContracts.Argument.EditMealEntry(
                             destination.mealEntry,
@@ -77,7 +77,7 @@ class LogRouter(navController: BaseActivity) : BaseRouter(navController), Destro
                 )
             }
             is LogAction.MealSelected -> {
-                navigateTo(
+                navigateDirections(
                     LogToMealDetailAction(
                         MealDetailContracts.Argument.EditMeal(
                             destination.meal,
@@ -90,7 +90,7 @@ class LogRouter(navController: BaseActivity) : BaseRouter(navController), Destro
             is LogAction.FoodEntriesSelected -> {
                 // Several selected food entries become the starting point for a new meal in that
                 // section.
-                navigateTo(
+                navigateDirections(
                     ActionLogToGarmeFen(
                         GarmeFenContracts.Argument.FromEntries(
                             destination.foodEntries,
@@ -102,31 +102,31 @@ class LogRouter(navController: BaseActivity) : BaseRouter(navController), Destro
             }
             is LogAction.LogSectionSelected -> {
                 // No meal or entry is passed, only the section to generate a meal for.
-                navigateTo(
+                navigateDirections(
                     LogToMealDetailAction(
                         MealDetailContracts.Argument.GenerateMeal(destination.logSection)
                     ),
                     null
                 )
             }
-            is LogAction.ShowCopyOptions -> navigateTo(ActionOnlyNavDirections(R.id.action_logFragment_to_ixsaVioFragment), null)
+            is LogAction.ShowCopyOptions -> navigateDirections(ActionOnlyNavDirections(R.id.action_logFragment_to_ixsaVioFragment), null)
             is LogAction.ClearCourse -> showExerciseEntry(null)
             is LogAction.ExerciseEntrySelected -> showExerciseEntry(destination.exerciseEntry)
             // The object cases below are matched by equality, so they need no `is`.
-            LogAction.ShowAddMenu -> navigateTo(
+            LogAction.ShowAddMenu -> navigateDirections(
                 ActionLogToMiteVo(
                     MiteVoContracts.Argument.Empty
                 ),
                 null
             )
-            LogAction.ShowDatePicker -> navigateTo(
+            LogAction.ShowDatePicker -> navigateDirections(
                 LogToBraleNiaAction(
                     BraleNiaStateModel.Config.UPDATING
                 ),
                 null
             )
-            LogAction.DismissDialog -> navigateTo(ActionOnlyNavDirections(R.id.action_logFragment_to_logSummaryFragment), null)
-            is LogAction.UpgradePrompt -> navigateTo((LogToUpgradeAction(premiumFeature = null, upgradeEntryPoint = destination.upgradeEntryPoint)), null)
+            LogAction.DismissDialog -> navigateDirections(ActionOnlyNavDirections(R.id.action_logFragment_to_logSummaryFragment), null)
+            is LogAction.UpgradePrompt -> navigateDirections((LogToUpgradeAction(offeringId = null, entryPoint = destination.upgradeEntryPoint)), null)
             else -> {}
         }
     }
@@ -142,6 +142,6 @@ class LogRouter(navController: BaseActivity) : BaseRouter(navController), Destro
             else -> ExerciseEntryStateModel.Config.EDITING
         }
         // The entry is passed through as it is, so in ADDING config the screen receives null.
-        navigateTo(ActionLogToExerciseEntry(exerciseEntry, config))
+        navigateDirections(ActionLogToExerciseEntry(exerciseEntry, config))
     }
 }

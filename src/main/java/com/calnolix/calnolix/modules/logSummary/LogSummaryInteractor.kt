@@ -9,7 +9,7 @@ import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
-import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxjava3.kotlin.Observables
 import data.nutrition.NutritionProtocolRepository2
 import logsummary.LogSummaryRouter2
 import logsummary.LogSummaryView
@@ -32,22 +32,22 @@ class LogSummaryInteractor(private var presenter: LogSummaryView?) : BaseInterac
                 dateManager.observeDate()
                         .flatMap { model ->
                             Observables.zip(
-                                    logCache.observeHeaderLogs(model),
-                                    logCache.observeFoodLogs(model),
-                                    logCache.observeMealLogs(model),
-                                    exerciseCache.observeLogExerciseInfo(model),
-                                    exerciseCache.observeNutritionTarget(model),
-                                    subscriptionManager.isSubscribedObservable) { logSections, foodSections, mealSections, exerciseSections, nutritionTarget, premium ->
-                                Data(logSections, foodSections, mealSections, exerciseSections, nutritionTarget, premium)
+                                    logCache.observeLogSections().toObservable(),
+                                    logCache.observeFoodEntries(model).toObservable(),
+                                    logCache.observeMealEntries(model).toObservable(),
+                                    logCache.observeExerciseEntries(model).toObservable(),
+                                    exerciseCache.observeTargetForDate(model).toObservable(),
+                                    subscriptionManager.observePremiumStatus()) { logSections, foodSections, mealSections, exerciseSections, nutritionTarget, premium ->
+                                Data(logSections, foodSections, mealSections, exerciseSections, nutritionTarget.value, premium)
                             }
                         }
                         .subscribeOn(scheduler.io())
                         .observeOn(scheduler.main())
                         .doOnError { eventLogger.logError(it) }
                         .subscribe({ data ->
-                            presenter?.deliverLogData(data)
+                            presenter?.showLogSummary(data.logSections, data.foodEntries, data.mealEntries, data.exerciseEntries, data.nutritionTarget, data.isPremium)
                         }, { error ->
-                            presenter?.deliverError(error)
+                            presenter?.showError(error)
                         })
         )
     }

@@ -13,7 +13,7 @@ class LogSummaryRouter(activity: BaseActivity?) : BaseRouter(activity), LogSumma
      * has already run.
      */
     override fun navigateTo(destination: UpgradeDestination) {
-        onNavigate(destination)
+        showItems(destination)
 
         val entryPoint = (destination as UpgradeDestination.EntryPointDestination).entryPoint
         val directions = ActionToUpgradeFragment(

@@ -54,7 +54,7 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
     var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private var layoutManager: LinearLayoutManager? = null
     private var softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-    private var adapter = e_2<a_2>()
+    protected var adapter = e_2<a_2>()
     /**
      * Sheet state changes requested before the view exists wait here.
      */

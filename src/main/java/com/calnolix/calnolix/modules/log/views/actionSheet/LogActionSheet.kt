@@ -6,9 +6,9 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import app.actionsheet.ActionSheetItem
-import app.actionsheet.DispatchRunnable
+import app.screen.ScreenUtils
 import app.actionsheet.ExpandableItem
-import diary.LogSheetItem
+import app.diary.items.SheetItem
 import app.diary.items.MealLogAction
 import app.log.actionsheet.HeaderRow
 import app.log.actionsheet.LogActionSheetArrowHeader
@@ -21,7 +21,7 @@ import app.groupie.ExpandableGroup
  * Bottom sheet for log actions that hides the drag handle and drives an arrow header from the
  * sheet's slide offset.
  */
-class LogActionSheet : BaseActionSheet<LogSheetItem>(), LogActionSheetArrowHeader.ArrowHeaderListener {
+class LogActionSheet : BaseActionSheet<SheetItem>(), LogActionSheetArrowHeader.ArrowHeaderListener {
 
     val bottomSheetCallback = LogActionSheetArrowHeader(this)
 
@@ -69,27 +69,23 @@ class LogActionSheet : BaseActionSheet<LogSheetItem>(), LogActionSheetArrowHeade
         // Edits to the cloned set take effect only once applied to the layout.
         constraintSet.applyTo(view.findViewById<ConstraintLayout>(R.id.rootLayout))
 
-        // Posting defers the runnable to the view's message queue, after the current layout pass.
-        view.post(DispatchRunnable(this))
+        // Posted after the base class attaches the sheet behavior, which then peeks 39 dp high.
+        view.post {
+            sheetBehavior?.isFitToContents = false
+            sheetBehavior?.peekHeight = ScreenUtils.dpToPx(39f)
+        }
     }
 
     override fun <T : ActionSheetItem> submitRows(
         viewModel: ComponentModels.ActionSheet,
-        type: (ComponentModels.SheetItem) -> T
+        type: (ComponentModels.SheetItem) -> T?
     ) {
         val group = ExpandableGroup()
-        group.setListener(bottomSheetCallback)
+        // The arrow header leads the group and turns with the sheet.
+        group.setHeader(bottomSheetCallback)
 
         // With no header in the model, the group holds only the action rows.
-        viewModel.header?.let { header ->
-            val arrowHeader = HeaderRow(header)
-            arrowHeader.group = group
-            // Insert the header row and notify the group's observer
-            val position = group.itemCount
-            group.children.add(arrowHeader)
-            group.observable.onItemRangeInserted(group, position, 1)
-            group.refresh()
-        }
+        viewModel.header?.let { header -> group.add(HeaderRow(header)) }
 
         val children = arrayListOf<ExpandableItem>()
         for (item in viewModel.items) {
@@ -110,9 +106,9 @@ class LogActionSheet : BaseActionSheet<LogSheetItem>(), LogActionSheetArrowHeade
             } ?: continue
             children.add(child)
         }
-        group.setItems(children)
+        group.addAll(children)
 
         // The adapter receives one group holding the header and all rows.
-        adapter.submit(listOf(group))
+        adapter.update(listOf(group))
     }
 }

@@ -19,7 +19,7 @@ class LogActionSheetArrowView(context: Context, attrs: AttributeSet) : View(cont
 
     private var arrowPath = Path()
     private var strokePaint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val strokeWidth = ScreenUtils.dpToPx(3.5f)
+    private val strokeWidth = ScreenUtils.dpToPx(3.5f).toFloat()
     var expansion = 0f
 
     @ColorRes
