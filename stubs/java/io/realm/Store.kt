@@ -91,7 +91,15 @@ internal class Store private constructor(val path: String) {
         return target
     }
 
-    fun remove(obj: RealmModel) { table(obj.javaClass).remove(keyOf(obj)) }
+    /** Deletes [obj] and, as Realm does, clears the links and list entries that point at it. */
+    @Suppress("UNCHECKED_CAST")
+    fun remove(obj: RealmModel) {
+        table(obj.javaClass).remove(keyOf(obj))
+        for (cls in tables.keys + working!!.keys) for (o in objects(cls)) for (f in fields(cls)) {
+            val v = f.get(o)
+            if (v === obj) f.set(o, null) else if (v is RealmList<*>) (v as MutableList<Any?>).removeAll { it === obj }
+        }
+    }
 
     fun clear(cls: Class<*>) { table(cls).clear() }
 
