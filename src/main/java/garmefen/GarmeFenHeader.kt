@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
 import com.calnolix.calnolix.common.views.button.applyIcon
@@ -94,17 +94,17 @@ public class GarmeFenHeader constructor(
 
     public override fun b(holder: a_2, index: Int) {
         super.b(holder, index);
-        val rootLayout: ConstraintLayout = holder.m(R.id.rootLayout) as ConstraintLayout;
+        val rootLayout: ConstraintLayout = holder.findCachedView(R.id.rootLayout) as ConstraintLayout;
         // The view properties are assigned only here, so reading any of them before the first bind
         // throws.
-        this.gradientTop = holder.m(R.id.gradientTop);
-        this.gradientBottom = holder.m(R.id.gradientBottom);
-        this.backgroundImageView = holder.m(R.id.backgroundImageView) as ImageView;
-        this.backButton = holder.m(R.id.backButton) as BaseButton;
-        this.optionsButton = holder.m(R.id.optionsButton) as BaseButton;
-        this.addPhotoButton = holder.m(R.id.addPhotoButton) as BaseButton;
-        this.mealNameEditText = holder.m(R.id.mealNameEditText) as BaseEditText;
-        this.recyclerView = holder.m(R.id.recyclerView) as RecyclerView;
+        this.gradientTop = holder.findCachedView(R.id.gradientTop);
+        this.gradientBottom = holder.findCachedView(R.id.gradientBottom);
+        this.backgroundImageView = holder.findCachedView(R.id.backgroundImageView) as ImageView;
+        this.backButton = holder.findCachedView(R.id.backButton) as BaseButton;
+        this.optionsButton = holder.findCachedView(R.id.optionsButton) as BaseButton;
+        this.addPhotoButton = holder.findCachedView(R.id.addPhotoButton) as BaseButton;
+        this.mealNameEditText = holder.findCachedView(R.id.mealNameEditText) as BaseEditText;
+        this.recyclerView = holder.findCachedView(R.id.recyclerView) as RecyclerView;
 
         // The background image is either a local file path or a remote address
         val backgroundImage = state.backgroundImage;
@@ -114,15 +114,15 @@ public class GarmeFenHeader constructor(
         // A url naming an existing file loads from disk; any other value is handed to Glide as a
         // remote address.
         if (f.exists()) {
-            b_2.g(this.parentFragment).l().D(f).r(h_2(), true).F(c_2.b())
-                .i(backgroundImage?.gravity ?: R.color.clear)
-                .e(backgroundImage?.crop ?: R.color.clear)
-                .B(this.backgroundImageView);
+            Glide.with(this.parentFragment).asDrawable().load(f).transform(h_2()).transition(c_2.b())
+                .placeholder(backgroundImage?.gravity ?: R.color.clear)
+                .error(backgroundImage?.crop ?: R.color.clear)
+                .into(this.backgroundImageView);
         } else {
-            b_2.g(this.parentFragment).o(backgroundImage?.url).r(h_2(), true).F(c_2.b())
-                .i(backgroundImage?.gravity ?: R.color.clear)
-                .e(backgroundImage?.crop ?: R.color.clear)
-                .B(this.backgroundImageView);
+            Glide.with(this.parentFragment).load(backgroundImage?.url).transform(h_2()).transition(c_2.b())
+                .placeholder(backgroundImage?.gravity ?: R.color.clear)
+                .error(backgroundImage?.crop ?: R.color.clear)
+                .into(this.backgroundImageView);
         }
 
         this.recyclerView.setAdapter(this.adapter);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.checkout.summary.CheckoutSection
 import app.checkout.summary.SummaryRowState
 import app.dispatch.DispatchRunnable
-import app.header.SectionHeader
+import app.sections.SectionTitleItem
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.orderDetail.OrderDetailFragment
@@ -29,12 +29,12 @@ class OrderDetailObserver(
         when (kind) {
             // A null value throws here because the cast is to a non-null Boolean.
             0 -> fragment.setLoading(value as Boolean)
-            1 -> fragment.applyHeaderState(value as ComponentModels.HeaderState?)
+            1 -> fragment.applyHeaderState(value as ComponentModels.TitledButtonPair?)
             else -> {
                 val sections = value as List<CheckoutSection>
                 val groups = sections.map {
                     val group = m_2().apply {
-                        r(SectionHeader(it))
+                        r(SectionTitleItem(it))
                         // This when is the lambda's value, so it must cover every SummaryRowState
                         // subtype. Adding a subtype means adding a branch here.
                         t(it.visibility.map { row ->

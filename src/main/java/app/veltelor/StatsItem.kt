@@ -25,12 +25,12 @@ class StatsItem(val item: ReportState.StatsState) : b_2() {
     lateinit var subtitleTextViewRight: TextView
 
     override fun b(viewHolder: a_2, position: Int): Unit = viewHolder.run {
-        titleTextViewLeft = m(R.id.titleTextViewLeft) as TextView
-        titleTextViewMiddle = m(R.id.titleTextViewMiddle) as TextView
-        titleTextViewRight = m(R.id.titleTextViewRight) as TextView
-        subtitleTextViewLeft = m(R.id.subtitleTextViewLeft) as TextView
-        subtitleTextViewMiddle = m(R.id.subtitleTextViewMiddle) as TextView
-        subtitleTextViewRight = m(R.id.subtitleTextViewRight) as TextView
+        titleTextViewLeft = findCachedView(R.id.titleTextViewLeft) as TextView
+        titleTextViewMiddle = findCachedView(R.id.titleTextViewMiddle) as TextView
+        titleTextViewRight = findCachedView(R.id.titleTextViewRight) as TextView
+        subtitleTextViewLeft = findCachedView(R.id.subtitleTextViewLeft) as TextView
+        subtitleTextViewMiddle = findCachedView(R.id.subtitleTextViewMiddle) as TextView
+        subtitleTextViewRight = findCachedView(R.id.subtitleTextViewRight) as TextView
 
         titleTextViewLeft.setFontRes(R.font.gilroy_semi_bold)
         // Plain setTextSize takes scaled pixels, so each title is 26sp.
@@ -43,12 +43,12 @@ class StatsItem(val item: ReportState.StatsState) : b_2() {
         FontStyle.Heading4.applyTo(subtitleTextViewMiddle)
         FontStyle.Heading4.applyTo(subtitleTextViewRight)
 
-        ThemeColor.BlackColor.instance.tintText(titleTextViewLeft)
-        ThemeColor.BlackColor.instance.tintText(titleTextViewMiddle)
-        ThemeColor.BlackColor.instance.tintText(titleTextViewRight)
-        ThemeColor.DarkGrayColor.instance.tintText(subtitleTextViewLeft)
-        ThemeColor.DarkGrayColor.instance.tintText(subtitleTextViewMiddle)
-        ThemeColor.DarkGrayColor.instance.tintText(subtitleTextViewRight)
+        ThemeColor.BlackColor.tintText(titleTextViewLeft)
+        ThemeColor.BlackColor.tintText(titleTextViewMiddle)
+        ThemeColor.BlackColor.tintText(titleTextViewRight)
+        ThemeColor.DarkGrayColor.tintText(subtitleTextViewLeft)
+        ThemeColor.DarkGrayColor.tintText(subtitleTextViewMiddle)
+        ThemeColor.DarkGrayColor.tintText(subtitleTextViewRight)
 
         // Card indexes 0, 1 and 2 fill the left, middle and right slots. Cards past index 2 are
         // never shown. With fewer than three cards, the missing slots get null.

@@ -12,7 +12,7 @@ import android.widget.ProgressBar
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,8 +22,8 @@ import com.calnolix.calnolix.modules.base.view.BaseFragment
 import app.measurement.ListDividerDecoration
 import app.search.queryTextChanges
 import app.screen.ScreenUtils
-import app.text.spans.TextStyles.FontStyle
-import app.ui.theme.Colors.ThemeColor
+import app.text.spans.FontStyle
+import app.ui.theme.ThemeColor
 import app.actionsheet.ClickHandler
 import app.addcard.ui.FragmentClickListener
 import app.locationdetail.LocationDetailObserver
@@ -158,7 +158,7 @@ class LocationDetailFragment : BaseFragment(), LocationEventView {
         // when the bar shows.
         loadingBar?.visibility = View.INVISIBLE
 
-        FontStyle.Body2.applyToSearchView(findCachedView(R.id.searchView) as SearchView)
+        FontStyle.Body2.applyTo(findCachedView(R.id.searchView) as SearchView)
         ThemeColor.BlackColor.tintSearchText(findCachedView(R.id.searchView) as SearchView)
 
 
@@ -186,13 +186,13 @@ class LocationDetailFragment : BaseFragment(), LocationEventView {
         // Every query text change reaches the presenter as a stream.
         presenter?.observeHint((findCachedView(R.id.searchView) as SearchView).queryTextChanges())
         presenter?.state?.let {
-            Transformations.distinctUntilChanged(it.header).observe(this, LocationDetailObserver(this, 0))
-            Transformations.distinctUntilChanged(it.content).observe(this, LocationDetailObserver(this, 1))
-            Transformations.distinctUntilChanged(it.toggle).observe(this, LocationDetailObserver(this, 2))
+            it.header.distinctUntilChanged().observe(this, LocationDetailObserver(this, 0))
+            it.content.distinctUntilChanged().observe(this, LocationDetailObserver(this, 1))
+            it.toggle.distinctUntilChanged().observe(this, LocationDetailObserver(this, 2))
             // Not wrapped in distinctUntilChanged, so every value posted, even an equal one,
             // reaches this observer.
             it.searchBar.observe(this, LocationDetailObserver(this, 3))
-            Transformations.distinctUntilChanged(it.footer).observe(this, LocationDetailObserver(this, 4))
+            it.footer.distinctUntilChanged().observe(this, LocationDetailObserver(this, 4))
 
         }
 
