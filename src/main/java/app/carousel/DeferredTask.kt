@@ -93,7 +93,7 @@ class DeferredTask : Runnable {
         this.argument = argument
     }
 
-    constructor(receiver: d1_2, argument: r0_2) {
+    constructor(receiver: d1_2<*>, argument: r0_2<*>) {
         kind = 6
         this.receiver = receiver
         this.argument = argument
@@ -267,8 +267,8 @@ class DeferredTask : Runnable {
                 return
             }
             6 -> {
-                val results = receiver as d1_2
-                val listener = argument as r0_2
+                val results = receiver as d1_2<*>
+                val listener = argument as r0_2<*>
                 results.d(listener)
                 return
             }
