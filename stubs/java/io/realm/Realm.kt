@@ -13,7 +13,6 @@ open class Realm internal constructor(val configuration: s0_2) : Closeable {
     @Volatile private var closed = false
     @JvmField val e = OsSharedRealm(this)
 
-    fun getPath(): String = configuration.c
     fun isClosed() = closed
     fun isInTransaction() = e.inTransaction
     fun checkIfValid() = check(!closed) { "This Realm instance has already been closed, making it unusable." }
@@ -41,7 +40,6 @@ open class Realm internal constructor(val configuration: s0_2) : Closeable {
     }
 
     fun insertOrUpdate(obj: RealmModel) { copyToRealmOrUpdate(obj) }
-    fun insertOrUpdate(objects: Collection<RealmModel>) = objects.forEach { insertOrUpdate(it) }
 
     @Suppress("UNCHECKED_CAST")
     fun <E : RealmModel> copyToRealmOrUpdate(obj: E): E {
@@ -52,8 +50,6 @@ open class Realm internal constructor(val configuration: s0_2) : Closeable {
     fun <E : RealmModel> copyFromRealm(obj: E): E = Store.copy(obj)
     fun <E : RealmModel> copyFromRealm(objects: Iterable<E>): List<E> =
         IdentityHashMap<Any, Any>().let { seen -> objects.map { Store.copy(it, seen) } }
-
-    fun delete(clazz: Class<out RealmModel>) { checkIfValid(); store.clear(clazz) }
 
     override fun close() {
         if (closed) return

@@ -2,10 +2,7 @@
 // and the live results of a query (refreshed and reported to listeners after each commit).
 package io.realm
 
-open class RealmList<E>(vararg items: E) : ArrayList<E>(items.asList()) {
-    fun isManaged() = false
-    fun isValid() = true
-}
+open class RealmList<E>(vararg items: E) : ArrayList<E>(items.asList())
 
 class d1_2<E> internal constructor(
     private val realm: j0_2?,
@@ -16,7 +13,6 @@ class d1_2<E> internal constructor(
     override fun get(index: Int): E = rows()[index]
     private fun rows() = items ?: emptyList()
 
-    fun isLoaded() = items != null
     fun isValid() = realm?.isClosed() != true
 
     /** addChangeListener (of any listener, as raw Java callers pass them): the listener gets these

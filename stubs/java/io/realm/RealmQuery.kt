@@ -20,12 +20,10 @@ class RealmQuery<E> internal constructor(val realm: j0_2, internal val clazz: Cl
     }
 
     fun equalTo(field: String, value: Any?) = add(field) { same(it, value, Case.SENSITIVE) }
-    fun equalTo(field: String, value: String?, casing: Case) = add(field) { same(it, value, casing) }
     fun notEqualTo(field: String, value: Any?) = add(field) { !same(it, value, Case.SENSITIVE) }
     fun `in`(field: String, values: Array<out String?>, casing: Case = Case.SENSITIVE) =
         add(field) { v -> values.any { same(v, it, casing) } }
     fun isNull(field: String) = add(field) { it == null }
-    fun isNotNull(field: String) = add(field) { it != null }
     fun greaterThan(field: String, value: Date) = add(field) { it != null && compare(it, value) > 0 }
     fun lessThan(field: String, value: Date) = add(field) { it != null && compare(it, value) < 0 }
     fun between(field: String, from: Date, to: Date) =

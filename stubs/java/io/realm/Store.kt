@@ -101,8 +101,6 @@ internal class Store private constructor(val path: String) {
         }
     }
 
-    fun clear(cls: Class<*>) { table(cls).clear() }
-
     fun register(r: Registration) { registrations.add(r) }
 
     /** Removes the listeners of [realm] (all realms when null) under [key] (all keys when null). */

@@ -17,7 +17,6 @@ class AppConfiguration private constructor(val appId: String, val resetStrategy:
 }
 
 class User internal constructor(val id: String, val app: App) {
-    fun isLoggedIn() = app.currentUser() === this
     fun logOut() = app.logOut(this)
 }
 
