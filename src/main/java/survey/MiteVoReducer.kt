@@ -1,7 +1,7 @@
 package survey
 
 import android.content.Context
-import app.model.gender.Gender
+import app.model.value.TaggedValue
 import app.model.unit.HeightUnitOption
 import app.mvp.ComponentModels
 import app.model.unit.WeightUnit
@@ -498,8 +498,8 @@ class MiteVoReducer(
 
         val maintenanceVariance =
             when (gender) {
-                Gender.Male -> 0.0
-                Gender.Female -> 0.07
+                is TaggedValue.PrimaryValue -> 0.0
+                is TaggedValue.SecondaryValue -> 0.07
                 else -> 0.0
             }
 

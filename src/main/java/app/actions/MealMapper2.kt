@@ -7,9 +7,9 @@ import app.analytics.ofDate
 import app.analytics.ofList
 import app.analytics.ofString
 import app.api.ValueHolder
-import app.tracking.toCategoryName
-import app.tracking.toKindName
-import app.tracking.toMealTypeName
+import transport.util.toDietaryPreferenceValue
+import transport.util.toEventTypeValue
+import transport.util.toMealTypeValue
 import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.models.image.ImageModel
 import com.calnolix.calnolix.models.meal.MealModel
@@ -39,7 +39,7 @@ class MealMapper2(private val meal: MealModel, private val kind: Int) : ut.o_2<A
 
                 // Null when the meal has no dietary categories, unlike types and brands, which
                 // fall back to empty lists.
-                val dietTypes = meal.dietaryCategories?.map { toCategoryName(it) }
+                val dietTypes = meal.dietaryCategories?.map { it.toDietaryPreferenceValue() }
 
                 // Keys whose value is null are kept in the map, not dropped.
                 val properties: Map<AttributeName, AnalyticsValue?> =
@@ -48,8 +48,8 @@ class MealMapper2(private val meal: MealModel, private val kind: Int) : ut.o_2<A
                         AttributeName.FoodBrandNames to brands.ofList(),
                         AttributeName.LogDate to meal.loggedAt?.ofDate(),
                         AttributeName.MealName to meal.mealName?.ofString(),
-                        AttributeName.MealSource to meal.sourceType?.let { toKindName(it) },
-                        AttributeName.MealType to meal.mealType?.let { toMealTypeName(it) },
+                        AttributeName.MealSource to meal.sourceType?.let { it.toEventTypeValue() },
+                        AttributeName.MealType to meal.mealType?.let { it.toMealTypeValue() },
                         AttributeName.LoggedQuantity to meal.numberOfServings?.let { DoubleValue(it) })
 
                 val macros: Map<AttributeName.NutrientAttribute, AnalyticsValue> =

@@ -1,6 +1,6 @@
 package app.actions
 
-import app.tracking.TrackerEvent
+import app.analytics.UserProperty
 import com.calnolix.calnolix.models.vendor.VendorModel
 
 class VendorCallback(private val tracker: MixpanelAnalyticsTracker, private val type: Int) : ut.g_2<Any?> {
@@ -12,8 +12,8 @@ class VendorCallback(private val tracker: MixpanelAnalyticsTracker, private val 
             1 -> { tracker.recordError(t as Throwable) }
             2 -> {
                 val vendor = t as VendorModel
-                tracker.track(TrackerEvent.SetVendorName(vendor.name))
-                tracker.track(TrackerEvent.SetVendorId(vendor.id))
+                tracker.syncSuperProperty(UserProperty.SelectedVendorName(vendor.name))
+                tracker.syncSuperProperty(UserProperty.SelectedVendorId(vendor.id))
             }
             3 -> { tracker.recordError(t as Throwable) }
             else -> tracker.recordError(t as Throwable)

@@ -236,8 +236,6 @@ sealed class UserProperty(val value: AnalyticsValue?, val label: String?): Seria
 
     class SelectedVendorId(value: String?) : UserProperty(value?.ofString(), "Selected Vendor ID")
 
-    class Gender(value: app.model.gender.Gender?) : UserProperty(value?.javaClass?.simpleName?.ofString(), "Gender")
-
     class LastName(value: String?) : UserProperty(value?.ofString(), "\$last_name")
 
     class DailyCalorieGoal(value: Double?) : UserProperty(value?.let { DoubleValue(it) }, "Daily Calorie Goal")

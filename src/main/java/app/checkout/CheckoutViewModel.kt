@@ -9,7 +9,6 @@ import app.checkout2.CheckoutEvent
 import app.checkout2.CheckoutEvent2
 import app.checkout2.CheckoutState
 import app.checkout2.ToolbarState
-import app.failure.CheckoutFailure
 import app.prefs.PreferenceStore
 import app.router.BaseActivity
 import app.state.CheckoutStore
@@ -148,9 +147,9 @@ class CheckoutViewModel : BaseViewModel(), CheckoutPresenter, OrderConfirmationC
 
         // The checks run in order, and each failure type gets its own buttons. Unknown errors get
         // a generic data error with OK.
-        if (error is CheckoutFailure.InvalidDeliveryLocationFailure) {
+        if (error is ApiErrorFailure.InvalidDeliveryLocationFailure) {
             view?.showErrorDialog(error, listOf(actionAdd, actionResetAndDismiss), dialogType, false)
-        } else if (error is CheckoutFailure.InvalidPromoCodeFailure) {
+        } else if (error is ApiErrorFailure.InvalidPromoCodeFailure) {
             val storePromoAction =
                 DialogAction(context.getString(R.string.common_ok), positiveStyle, {
                     // The stored promo code is cleared before store details reload, so the

@@ -31,7 +31,8 @@ import com.calnolix.calnolix.modules.search.SearchInteractor
 import com.calnolix.calnolix.modules.velviLio.VelviLioInteractor
 import core.EmptyListFallback
 import app.enrollment.EnrollmentStatus
-import errors.ApiErrorMapper
+import app.apierror.toApiErrorFailure
+import app.apierror.toApiErrorModel
 import app.foodlog.FoodLookupRepositoryImpl
 import injection.NetworkInjectable
 import app.injection.RealmInjectable
@@ -172,7 +173,7 @@ class DispatchFunction private constructor(val kind: Int, val target: Any) : o_2
             10 -> {
                 val persistenceInteractor = target as FoodLookupRepositoryImpl
                 val responseFood = any as Food
-                val error = ApiErrorMapper.fromError(responseFood.error)
+                val error = toApiErrorFailure(toApiErrorModel(responseFood.error))
                 val food = FoodMapper.mapFromJsonToModel(responseFood)
                 // An API error takes precedence even when the food also mapped.
                 if (error != null) {

@@ -3,7 +3,7 @@ package app.ixsavio
 import app.api.ValueHolder
 import app.auth.ValuesResult
 import app.checkout.RemovedItemsAlert
-import app.result.ResultWrapper
+import eu.ResultWrapper
 import app.search2.MealEntryUpdatedAtComparator
 import com.calnolix.codegen.models.PickupLocation
 import com.calnolix.calnolix.models.meal.MealEntity

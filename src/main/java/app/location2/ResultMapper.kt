@@ -1,7 +1,7 @@
 package app.location2
 
 import app.api.ValueHolder
-import app.result.ResultWrapper
+import eu.ResultWrapper
 import com.calnolix.codegen.models.MealSearchResult
 import com.calnolix.codegen.models.MenuItem
 import com.calnolix.calnolix.models.food.FoodEntity

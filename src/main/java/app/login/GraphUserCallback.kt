@@ -25,8 +25,8 @@ class GraphUserCallback(private val emitter: z_2<GraphResponseDataModel>) : j4.n
                     gender = when (if (data == null) {
                         null
                     } else data.optString("gender")) {
-                        "male" -> TaggedValue.Male
-                        "female" -> TaggedValue.Female
+                        "male" -> TaggedValue.PrimaryValue.instance
+                        "female" -> TaggedValue.SecondaryValue.instance
                         else -> null
                     }
                 )

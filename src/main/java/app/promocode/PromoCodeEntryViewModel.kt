@@ -9,7 +9,7 @@ import com.calnolix.calnolix.modules.base.view.BaseDialog
 import com.calnolix.calnolix.modules.base.view.DialogAction
 import com.calnolix.calnolix.modules.promoCodeEntry.PromoCodeEntryInteractor
 import com.calnolix.calnolix.modules.promoCodeEntry.PromoCodeEntryRouter
-import errors.ErrorFailure
+import app.core.base.BusEvent
 import app.listrows.ListItemState
 import app.listrows.PromoCodeItem
 import app.mvp.ComponentModels
@@ -115,10 +115,10 @@ class PromoCodeEntryViewModel : BaseViewModel(), PromoCodeEntryPresenter,
 
     override fun showError(error: Throwable) {
         stateStore.reduce(state, ListItemState.Hidden)
-        // ErrorFailure shows its own alert; any other throwable gets the generic verifying-code
+        // A BusEvent shows its own alert; any other throwable gets the generic verifying-code
         // message.
         when (error) {
-            is ErrorFailure -> {
+            is BusEvent -> {
                 view?.showErrorAlert(error)
             }
             else -> {

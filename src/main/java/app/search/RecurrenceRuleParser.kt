@@ -2,6 +2,7 @@ package app.search
 
 import app.util.weekDay
 import app.weekday.Weekday
+import net.fortuna.ical4j.model.Recur
 import net.fortuna.ical4j.model.a_2
 import net.fortuna.ical4j.model.b_2
 import tv.c_2
@@ -10,15 +11,15 @@ import tv.o_2
 
 class RecurrenceRuleParser {
     var startDate: c_2? = null
-    val frequency: a_2.b_2
+    val frequency: Recur.Frequency
     val recur: a_2
     var weekStart: c_2?
 
-    constructor(frequency: a_2.b_2, startDate: c_2?, weekStart: c_2?) {
+    constructor(frequency: Recur.Frequency, startDate: c_2?, weekStart: c_2?) {
         // Only weekly rules get a by-day list, holding the start date's weekday. With no start
         // date that list is empty.
         val days = when (frequency) {
-            a_2.b_2.WEEKLY -> o_2(
+            Recur.Frequency.WEEKLY -> o_2(
                 *listOfNotNull(
                     when (startDate?.weekDay) {
                         Weekday.Monday -> b_2.d

@@ -42,7 +42,7 @@ class ModelMapper(private val kind: Int) : o_2<Any, Any> {
         return (obj as List<PromptEntity>)
           .mapNotNull { promptEntity -> PromptMapper.mapFromEntityToModel(promptEntity) }
           .filter { promptModel ->
-            promptModel.screens?.contains(TrackingEvent.LogEvent.instance) == true
+            promptModel.screens?.contains(TrackingEvent.LogEvent) == true
           }
       }
       5 -> {

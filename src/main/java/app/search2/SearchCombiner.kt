@@ -4,8 +4,7 @@ import app.tellelia.ResponseMapper
 import app.dates.addOffset
 import app.dates.subtractOffset
 import app.dateselect.DateCounter
-import app.fallback.FoodEntryErrorMapper
-import app.fallback.FoodSearchErrorMapper
+import app.actions.ON_ERROR_EMPTY_SINGLE
 import app.location2.MealEntryErrorMapper
 import app.location2.SelectorResultMapper
 import app.log.nav.FoodEntryDedupeFunction
@@ -124,7 +123,7 @@ class SearchCombiner(
               ),
               MealTypePartitioner(targetLogSection, 0),
             ),
-            FoodEntryErrorMapper.EMPTY_ON_ERROR,
+            ON_ERROR_EMPTY_SINGLE,
           ),
           if (searchText.length > 2) {
             // This uses the same 3-character threshold as the meal search, so text of 1 or 2
@@ -133,7 +132,7 @@ class SearchCombiner(
               searchInteractor.searchService
                 .searchFoods(searchText)
                 .r(searchInteractor.scheduler.io()),
-              FoodSearchErrorMapper.ON_ERROR_EMPTY_SINGLE,
+              ON_ERROR_EMPTY_SINGLE,
             )
           } else {
             y_2.j(emptyList<Any>())

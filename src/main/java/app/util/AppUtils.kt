@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util
 
 import android.app.Activity
@@ -15,17 +17,17 @@ import androidx.lifecycle.s_2
 import app.model.value.TaggedValue
 import app.weekday.Weekday
 
-import bl.ArgumentChecks
-import bl.ArrayValue
-import bl.ErrorValue
-import bl.FunctionValue
-import bl.JsValue
-import bl.NumberValue
+import jsengine.ArgumentChecks
+import jsengine.ArrayValue
+import jsengine.ErrorValue
+import jsengine.FunctionValue
+import jsengine.JsValue
+import jsengine.NumberValue
 
 import com.nimbusds.jose.JOSEException
 import com.nimbusds.jose.KeyLengthException
 
-import e2.EvalContext
+import jsruntime.EvalContext
 import progress.ProgressStatus
 
 import java.nio.ByteBuffer
@@ -83,7 +85,7 @@ fun ArrayValue.reduceArray(
     // Accepts one or two arguments: the callback and an optional initial value.
     ArgumentChecks.checkAtLeast("reduce", 1, args)
     ArgumentChecks.checkAtMost("reduce", 2, args)
-    val value = ctx.resolve(args[0])
+    val value = ctx.evaluate(args[0])
     require(value is FunctionValue) { "Callback should be a method" }
 
     // stays null while no initial value is known
@@ -97,7 +99,7 @@ fun ArrayValue.reduceArray(
 
     if (args.size == 2) {
         // explicit initial value
-        current = ctx.resolve(args[1])
+        current = ctx.evaluate(args[1])
         require(current !is ErrorValue) { "Failed to parse initial value" }
     } else {
         // Without an initial value, an empty array has nothing to seed the accumulator, so it
@@ -205,7 +207,7 @@ fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScope {
     var newScope: LifecycleCoroutineScopeImpl
     var mainDispatcher: MainDispatcher
     do {
-        val existing = ownerLifecycle.a_5.get() as LifecycleCoroutineScopeImpl?
+        val existing = ownerLifecycle.internalScopeRef.get() as LifecycleCoroutineScopeImpl?
         if (existing != null) return existing
 
         val job = RootJob(null)
@@ -213,7 +215,7 @@ fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScope {
         mainDispatcher = MainDispatcherSource.dispatcher
         val context: CoroutineContext = job + mainDispatcher.immediate
         newScope = LifecycleCoroutineScopeImpl(ownerLifecycle, context)
-    } while (!ownerLifecycle.a_5.compareAndSet(null, newScope))
+    } while (!ownerLifecycle.internalScopeRef.compareAndSet(null, newScope))
     // registers the new scope with the lifecycle on the main dispatcher
     CryptoUtil.launchDefault(newScope, mainDispatcher.immediate, 0, s_2(newScope, null), 2, null)
     return newScope
@@ -405,7 +407,7 @@ fun encryptAesCbcHmac(
         )
     }
     val ciphertext = aesCbcEncrypt(encKey, iv, plainText, aesProvider)
-    val al = TextSpanHashUtils.hashToBytes(aad)
+    val al = TextSpanHashUtils.encodeBitLength(aad)
     // The MAC covers aad, iv, ciphertext and al in this order. A verifier must concatenate them
     // identically or tags will not match.
     val hmacInput = ByteBuffer

@@ -673,7 +673,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
                 noCandidateIncrementCount = 0
               } else {
                 noCandidateIncrementCount++
-                val maxIncrementCount = Recur.t
+                val maxIncrementCount = net.fortuna.ical4j.model.a_2.t
                 if (maxIncrementCount > 0 && noCandidateIncrementCount > maxIncrementCount) {
                   break
                 }

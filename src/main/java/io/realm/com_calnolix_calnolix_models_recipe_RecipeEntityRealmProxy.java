@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import util.StringBuilders;
+import helpers.ToStringHelper;
 
 /**
  * Proxy subclass of RecipeEntity. Its accessors never touch the inherited fields; they read and
@@ -792,8 +792,8 @@ public class com_calnolix_calnolix_models_recipe_RecipeEntityRealmProxy extends 
                 stringBuilder.append("}");
                 stringBuilder.append(",");
                 stringBuilder.append("{creatorId:");
-                StringBuilders.append(stringBuilder, realmGet$creatorId() != null ? realmGet$creatorId() : "null", "}", ",", "{difficulty:");
-                StringBuilders.append(stringBuilder, realmGet$difficulty() != null ? realmGet$difficulty() : "null", "}", ",", "{directions:");
+                ToStringHelper.append(stringBuilder, realmGet$creatorId() != null ? realmGet$creatorId() : "null", "}", ",", "{difficulty:");
+                ToStringHelper.append(stringBuilder, realmGet$difficulty() != null ? realmGet$difficulty() : "null", "}", ",", "{directions:");
                 stringBuilder.append("RealmList<DirectionEntity>[").append(realmGet$directions().size()).append("]");
                 stringBuilder.append("}");
                 stringBuilder.append(",");
@@ -806,8 +806,8 @@ public class com_calnolix_calnolix_models_recipe_RecipeEntityRealmProxy extends 
                 stringBuilder.append("}");
                 stringBuilder.append(",");
                 stringBuilder.append("{sourceImage:");
-                StringBuilders.append(stringBuilder, realmGet$sourceImage() != null ? "ImageEntity" : "null", "}", ",", "{sourceName:");
-                StringBuilders.append(stringBuilder, realmGet$sourceName() != null ? realmGet$sourceName() : "null", "}", ",", "{sourceUrl:");
+                ToStringHelper.append(stringBuilder, realmGet$sourceImage() != null ? "ImageEntity" : "null", "}", ",", "{sourceName:");
+                ToStringHelper.append(stringBuilder, realmGet$sourceName() != null ? realmGet$sourceName() : "null", "}", ",", "{sourceUrl:");
         return androidx.fragment.app.a_2.a(stringBuilder, realmGet$sourceUrl() != null ? realmGet$sourceUrl() : "null", "}", "]");
     }
 

@@ -142,10 +142,10 @@ fun DietaryPreference.toDietaryPreferenceValue(): AnalyticsValue = ofString(
 
 fun EventType.toEventTypeValue(): AnalyticsValue = ofString(
     when (this) {
+        EventType.Search -> ""
         EventType.Created -> ""
-        EventType.Updated -> ""
-        EventType.Viewed -> ""
-        EventType.Deleted -> ""
+        EventType.Delivered -> ""
+        EventType.Generated -> ""
     }
 )
 

@@ -1,6 +1,6 @@
 package app.addcard.ui
 
-import app.error.AppError
+import app.core.base.BusEvent
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.modules.addCard.AddCardPresenter
@@ -45,9 +45,9 @@ public class AddCardActionConsumer : g_2<Any?> {
         val error = t as Throwable
         // The error path turns loading off before reporting anything.
         this.owner.loading.setValue(false)
-        // AppError goes to showError; any other throwable gets a generic alert, shown only while a
+        // A BusEvent goes to showError; any other throwable gets a generic alert, shown only while a
         // view is attached.
-        if (error is AppError) {
+        if (error is BusEvent) {
           this.owner.view?.showError(error, false)
         } else {
           val view = this.owner.view

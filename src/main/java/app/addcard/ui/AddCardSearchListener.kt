@@ -6,7 +6,7 @@ import com.calnolix.calnolix.modules.addCard.AddCardPresenter
 import com.calnolix.calnolix.modules.addCard.AddCardPresenter.SearchItem
 import com.calnolix.calnolix.modules.addCard.AddCardPresenter.SearchSection
 import com.google.android.libraries.places.api.model.AutocompletePrediction
-import errors.TerminateErrorEvent
+import app.core.base.BusEvent
 import functions.Consumer
 import functions.Predicate
 
@@ -70,9 +70,9 @@ class AddCardSearchListener(val viewModel: AddCardPresenter, val kind: Int) :
                     loading.value = (false)
                     loading.value = (false)
 
-                    // A TerminateErrorEvent goes to the snack bar; any other value shows the
+                    // A BusEvent goes to the snack bar; any other value shows the
                     // generic alert, and only when a view exists.
-                    if (value is TerminateErrorEvent) {
+                    if (value is BusEvent) {
                         view?.showErrorSnack(value, false)
                     } else if (view != null) {
                         view?.showAlert(

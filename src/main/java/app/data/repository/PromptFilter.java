@@ -10,7 +10,7 @@ import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
-import time.Duration;
+import app.dates.DateOffset;
 import io.reactivex.rxjava3.functions.Function;
 import app.dates.DateUtils;
 import app.ui.Lists;
@@ -35,7 +35,7 @@ public final class PromptFilter implements Function {
             Date activeOn = promptModel.getActiveOn();
             // A missing start date is placed before now, so the prompt counts as already active.
             if (activeOn == null) {
-                activeOn = DateUtils.subtractOffset(new Date(), Duration.of(999));
+                activeOn = DateUtils.INSTANCE.subtractOffset(new Date(), DateOffset.of(999));
             }
             Integer minVersion = promptModel.getMinAndroidVersion();
             boolean keep = true;

@@ -153,7 +153,7 @@ class WeightReducer(
                 // Rounded to 0.1 and followed by the unit; a null weight or a null formatting
                 // result both fall back to "---".
                 val lastWeekText = lastWeekAverageWeight?.let {
-                    it.roundTo(0.1)
+                    it.roundToMultiple(0.1)
                         .formatWithUnit(
                             style = FontStyle.Heading2,
                             context = resources.context,
@@ -164,7 +164,7 @@ class WeightReducer(
                 } ?: fallbackText
 
                 val currentWeekText = currentWeekAverageWeight?.let {
-                    it.roundTo(0.1)
+                    it.roundToMultiple(0.1)
                         .formatWithUnit(
                             style = FontStyle.Heading2,
                             context = resources.context,
@@ -244,21 +244,21 @@ class WeightReducer(
 
                 val startWeightText = startWeightNew?.let {
                     it
-                        .roundTo(0.1)
+                        .roundToMultiple(0.1)
                         .formatWithUnit(FontStyle.Heading2, resources.context, " ", unitPart)
                         ?.applyColorSpan(ThemeColor.BlackColor, resources.context)
                 } ?: fallbackUnusual
 
                 val averageWeightText = currentAverageWeightNew?.let {
                     it
-                        .roundTo(0.1)
+                        .roundToMultiple(0.1)
                         .formatWithUnit(FontStyle.Heading2, resources.context, " ", unitPart)
                         ?.applyColorSpan(ThemeColor.BlackColor, resources.context)
                 } ?: fallbackUnusual
 
                 val weightChangeText = changeNew?.let {
                     it
-                        .roundTo(0.1)
+                        .roundToMultiple(0.1)
                         .formatWithUnit(FontStyle.Heading2, resources.context, " ", unitPart)
                         ?.applyColorSpan(ThemeColor.BlackColor, resources.context)
                 } ?: fallbackUnusual

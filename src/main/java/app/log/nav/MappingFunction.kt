@@ -12,7 +12,7 @@ import com.calnolix.calnolix.models.product.ProductModel
 import com.calnolix.calnolix.models.productSku.ProductSkuModel
 import com.calnolix.calnolix.models.salesOrder.SalesOrderMapper
 import app.api.ValueHolder
-import result.ResultWrapper
+import eu.ResultWrapper
 
 /**
  * Mapping function whose behaviour is selected by [kind].

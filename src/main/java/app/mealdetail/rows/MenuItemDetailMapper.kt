@@ -7,10 +7,10 @@ import app.mvp.ComponentModels.ImageSource
 import app.nutrition.Nutrient
 import app.search.formatInt
 import app.ui.CloudinaryUrls
-import app.util.CommonUtils
+import app.util.roundToMultiple
+import app.util.toFractionString
 import app.util.NullableMath
 import app.util.TextSpanHashUtils
-import app.util.ValidationUtils
 import com.cloudinary.android.MediaManager
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.RootApp
@@ -55,14 +55,14 @@ class MenuItemDetailMapper(val context: Context) {
             }
         val backButton = ButtonModel(icon = R.drawable.common_arrow_back_extended)
         // Parsing as HTML and calling toString leaves plain text with the markup removed.
-        val title = model?.name?.let { TextSpanHashUtils.html(it) }?.toString()
+        val title = model?.name?.let { TextSpanHashUtils.fromHtml(it, null, 0) }?.toString()
         val subtitle = model?.vendorName
         return Header(backgroundImage, iconImage, backButton, title, subtitle)
     }
 
     fun formatNutrient(nutrient: Nutrient, value: Double?): NutrientCard {
         // A missing value is shown as 0. toInt then truncates whatever roundTo returns.
-        val roundedValue = if (value == null) 0.0 else CommonUtils.roundTo(value, 1.0)
+        val roundedValue = if (value == null) 0.0 else value.roundToMultiple(1.0)
         val unit = nutrient.getUnit()
         val title = if (nutrient == Nutrient.CALORIES) {
             formatInt(roundedValue.toInt())
@@ -115,7 +115,7 @@ class MenuItemDetailMapper(val context: Context) {
         // The description is reduced to plain text, and the section is omitted when there is no
         // description.
         val descriptionSection = product.description
-            ?.let { TextSpanHashUtils.html(it) }
+            ?.let { TextSpanHashUtils.fromHtml(it, null, 0) }
             ?.toString()
             ?.let { description ->
                 Section.DescriptionSection(
@@ -258,7 +258,7 @@ class MenuItemDetailMapper(val context: Context) {
             listOf(
                 RowItem.CounterItem(
                     CounterRow(
-                        title = model?.quantity?.let { ValidationUtils.toFractionString(it) },
+                        title = model?.quantity?.let { it.toFractionString() },
                         QuantityButton.INCREMENT(R.drawable.common_icon_plus),
                         QuantityButton.DECREMENT(R.drawable.common_icon_minus)
                     )
@@ -296,7 +296,7 @@ class MenuItemDetailMapper(val context: Context) {
             MenuItemDetailStateModel.Config.ADDING -> {
                 context.getString(
                     R.string.menu_item_detail_toolbar_title_add_to_cart,
-                    ValidationUtils.toFractionString(quantity)
+                    quantity.toFractionString()
                 )
             }
             MenuItemDetailStateModel.Config.REVIEWING -> {

@@ -13,10 +13,11 @@ import progress.ProgressStatus
 import app.search.formatDouble
 import app.search.formatInt
 import app.ui.theme.ThemeColor
-import app.util.DateUtils
+import app.util.getHourOfDay
+import app.util.truncateTime
 import app.util.ListUtils
 import app.util.NullableMath
-import app.util.NumberUtils
+import app.util.roundToMultiple
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.course.CourseModel
 import com.calnolix.calnolix.models.logSection.LogSectionModel
@@ -121,10 +122,10 @@ class BraleNiaSectionBuilder(
             WeightUnit.Pounds to WeightUnit.Kilograms -> NullableMath.divide(nutritionProtocol?.avgWeight, 2.20462)
             WeightUnit.Kilograms to WeightUnit.Pounds -> NullableMath.multiply(nutritionProtocol?.avgWeight, 2.20462)
             else -> nutritionProtocol?.avgWeight
-        }?.takeUnless { it <= 0 }?.let { formatDouble(NumberUtils.roundToIncrement(it, 0.1)) } ?: "---"
+        }?.takeUnless { it <= 0 }?.let { formatDouble(it.roundToMultiple(0.1)) } ?: "---"
         // Unlike the weight, a negative or zero rate is kept. For example, -0.01234 rounds to
         // -0.012.
-        val averagePercentChange = nutritionProtocol?.weightChangeRate?.let { formatDouble(NumberUtils.roundToIncrement(it, 0.001)) } ?: "---"
+        val averagePercentChange = nutritionProtocol?.weightChangeRate?.let { formatDouble(it.roundToMultiple(0.001)) } ?: "---"
 
         val statPage = StatPage(listOf(
             StatCard(averageCalories, context.getString(R.string.weekly_update_card_subtitle_avg_cals)),
@@ -169,7 +170,7 @@ class BraleNiaSectionBuilder(
                                          isDisabled = store?.state != BrowseMode.Standard,
                                          iconImageResId = com.calnolix.calnolix.R.drawable.common_icon_grocery_color)
 
-        val currentHour = DateUtils.getHourOfDay(DateUtils.truncateTime(Date()))
+        val currentHour = Date().truncateTime().getHourOfDay()
         // Hours 22–23, 0–6 and 15–17 all log a snack. Each range is inclusive of its end hour.
         val logMealType = when {
             currentHour in 0..6 -> MealType.Snack

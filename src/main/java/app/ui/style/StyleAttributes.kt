@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Color
 import android.util.AttributeSet
-import app.util.EnumLookup
+import app.screen.ScreenUtils
 
 class StyleAttributes(
     context: Context,
@@ -18,8 +18,8 @@ class StyleAttributes(
     var ticks = 5
     var lineColor = Color.LTGRAY
     var fillColor = Color.BLUE
-    var padding = EnumLookup.dpToPx(context, 1)
-    var margin = EnumLookup.dpToPx(context, 6)
+    var padding = ScreenUtils.dpToPx(1f)
+    var margin = ScreenUtils.dpToPx(6f)
     var enabled = false
 
     init {

@@ -1,18 +1,19 @@
 package com.calnolix.calnolix.models.fitnessProfile
 
-import activity.Tier
-import bodytype.BodyType
+import app.model.tier.Tier
+import app.tier.Tier as BodyType
 import com.calnolix.codegen.models.FitnessProfile
-import diet.DietaryPreference
-import dietlookup.fromLevel
-import enumlookup.fromLevel
-import enumlookup.fromUnitString
-import enumlookup.toType
-import gender.Gender
+import app.tier2.Tier as DietaryPreference
+import app.common.CommonUtils.fromLevel
+import lookup.fromLevel
+import app.util.fromUnitString
+import lookup.fromUnitString
+import app.util.toType
+import app.model.value.TaggedValue as Gender
 import app.model.unit.HeightUnitOption
 import priority.Priority
-import prioritylookup.fromIntegerCode
-import tierlookup.fromIntCode
+import app.util2.fromIntegerCode
+import transport.util.fromIntCode
 import app.model.unit.WeightUnit
 
 object FitnessProfileMapper {

@@ -71,9 +71,9 @@ object PromptMapper {
                     // so the model list can be shorter than the stored one, and empty when none
                     // match.
                     when(it) {
-                        "log" -> TrackingEvent.LogEvent.instance
-                        "food_detail" -> TrackingEvent.FoodDetailEvent.instance
-                        "store_feed" -> TrackingEvent.StoreFeedEvent.instance
+                        "log" -> TrackingEvent.LogEvent
+                        "food_detail" -> TrackingEvent.FoodDetailEvent
+                        "store_feed" -> TrackingEvent.StoreFeedEvent
                         else -> null
                     }
                 }.filterNotNull(),

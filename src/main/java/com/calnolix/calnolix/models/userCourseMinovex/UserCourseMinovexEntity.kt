@@ -1,6 +1,6 @@
 package com.calnolix.calnolix.models.userCourseMinovex
 
-import cleanup.deleteIfUnlinked
+import app.common.CommonUtils.deleteIfUnlinked
 import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonEntity
 import com.calnolix.calnolix.models.userCourseTask.UserCourseTaskEntity
 import io.realm.RealmList

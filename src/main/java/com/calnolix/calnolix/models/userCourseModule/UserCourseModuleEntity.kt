@@ -1,6 +1,6 @@
 package com.calnolix.calnolix.models.userCourseModule
 
-import cleanup.deleteIfUnlinked
+import app.common.CommonUtils.deleteIfUnlinked
 import com.calnolix.calnolix.models.userCourse.UserCourseEntity
 import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonEntity
 import io.realm.RealmList
