@@ -5,8 +5,8 @@ import com.calnolix.calnolix.modules.landing.LandingFragment
 
 // kind 0 handles the login button, any other value the sign-up button.
 class LandingClickListener(
-    private val kind: Int,
-    private val fragment: LandingFragment
+    private val fragment: LandingFragment,
+    private val kind: Int
 ) : View.OnClickListener {
 
     /**

@@ -2,14 +2,14 @@ package landing
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import app.mvp.NavigableView
+import androidx.lifecycle.LifecycleObserver
 
-interface LandingNavigator : NavigableView {
+interface LandingNavigator : LifecycleObserver {
     fun navigate(action: LandingAction)
 
     /**
      * If this is added as a lifecycle observer, unregister runs on destroy.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    override fun unregister()
+    fun unregister()
 }

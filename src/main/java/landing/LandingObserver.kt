@@ -13,8 +13,8 @@ import com.calnolix.calnolix.modules.landing.LandingFragment
 
 // kind selects the observed value: 0 logo, 1 pager items, 2 login button, otherwise sign-up button.
 class LandingObserver(
-    private val kind: Int,
-    private val fragment: LandingFragment
+    private val fragment: LandingFragment,
+    private val kind: Int
 ) : Observer<Any> {
 
     /**
@@ -32,7 +32,7 @@ class LandingObserver(
     private fun bindItems(pager: LandingPager) {
         with(fragment) {
             // Stored so the page callback can map the pager's current index back to a page item.
-            navigator = pager
+            pagerModel = pager
             val items = pager.items.map { pageItem ->
                 when (pageItem) {
                     is PageItem.FeatureItem -> LandingFeatureItem(pageItem)

@@ -11,9 +11,9 @@ class LandingPageCallback(private val fragment: LandingFragment) : ViewPager2.On
         // Only the idle state reports, so one swipe reports once rather than on every scroll
         // frame.
         if (state == ViewPager2.SCROLL_STATE_IDLE) {
-            // Nothing is reported until a pager has been bound as navigator. An index past the
+            // Nothing is reported until a pager has been bound as pagerModel. An index past the
             // items throws.
-            val selectedItem = fragment.navigator
+            val selectedItem = fragment.pagerModel
                 ?.items
                 ?.get(fragment.requireView().findViewById<ViewPager2>(R.id.pager).currentItem)
 

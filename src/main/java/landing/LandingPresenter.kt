@@ -42,7 +42,7 @@ class LandingPresenter :
         getAnalyticsService().track(AnalyticsEvent.ScreenVisitedEvent(Screen.Landing))
     }
 
-    override fun onCreate(bundle: Bundle?) {
+    override fun onCreate2(bundle: Bundle?) {
         // attachHost must run first, or the router is built with a null navigator.
         router = LandingRouter(host?.navigator)
         // If the interactor still has active subscriptions, the idle state is not reduced again.

@@ -166,6 +166,5 @@ abstract class BaseInteractor(
    * True while the disposable container holds at least one disposable; depends on
    * compositeDisposable having been injected.
    */
-  val hasActiveSubscriptions: Boolean
-    get() = compositeDisposable.size() > 0
+  fun hasActiveSubscriptions(): Boolean = compositeDisposable.size() > 0
 }

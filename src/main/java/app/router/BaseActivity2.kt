@@ -28,7 +28,7 @@ import o2.AppActivity
  */
 abstract class BaseActivity2 : AppActivity(), MessageView {
 
-    abstract val screenState: LiveData<ScreenState>
+    abstract val screenState: LiveData<ScreenState>?
 
     override val lifecycleOwner: w_2 get() = this
 

@@ -92,7 +92,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any) : Acti
                 // Adding to compositeDisposable lets disposing the interactor end this stream.
                 // Work runs on the io scheduler and results arrive on main. Errors are logged in
                 // doOnError first, then reach the NO_OP_B handler.
-                interactor.compositeDisposable.add(interactor.subscriptionService.observeSubscriptionStatus()
+                interactor.compositeDisposable.add(interactor.subscriptionService.observePremiumStatus()
                     .subscribeOn(interactor.scheduler.io())
                     .observeOn(interactor.scheduler.main())
                     .doOnError { error ->

@@ -4,16 +4,16 @@ import com.calnolix.calnolix.models.user.UserModel
 import com.calnolix.calnolix.modules.root.RootInteractor
 import app.api.ValueHolder
 import app.addcard.ui.ErrorHandler
-import io.reactivex.CompletableSource
-import io.reactivex.Single
-import io.reactivex.SingleEmitter
-import io.reactivex.SingleOnSubscribe
-import io.reactivex.functions.Consumer
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * kind 0 handles a loaded user. kinds 1 and 2 forward a user or an error to the presenter, and any
- * other kind toggles event logging.
+ * other kind records whether the user is premium.
  */
 class RootInteractorHandler(private val interactor : RootInteractor, private val kind: Int) : Consumer<Any?>, SingleOnSubscribe<Any> {
 
@@ -23,7 +23,7 @@ class RootInteractorHandler(private val interactor : RootInteractor, private val
             0 -> {
                 val user = it as UserModel
                 interactor.eventLogger.identifyUser(user)
-                interactor.eventLogger.updateUserProperties(user)
+                interactor.eventLogger.setUserProperties(user)
                 // After the user is identified, the stored user id is mapped through RootMapper
                 // kind 3. onErrorComplete swallows failures, so both subscribe callbacks are
                 // empty. The composite owns the disposable.
@@ -48,12 +48,12 @@ class RootInteractorHandler(private val interactor : RootInteractor, private val
             // A null presenter drops the result.
             1 -> interactor.presenter?.onUserLoaded(it as UserModel)
             2 -> interactor.presenter?.onUserError(it as Throwable)
-            else -> interactor.eventLogger.setEnabled(it as Boolean)
+            else -> interactor.eventLogger.setPushEnabled(it as Boolean)
         }
     }
 
     override fun subscribe(emitter: SingleEmitter<Any>) {
         // The id is wrapped because an RxJava Single cannot emit null.
-        emitter.onSuccess(ValueHolder(interactor.realmStore.getCurrentUser()?.id))
+        emitter.onSuccess(ValueHolder(interactor.realmProvider.getCurrentUser()?.id))
     }
 }

@@ -7,9 +7,9 @@ import com.calnolix.calnolix.modules.root.RootInteractor
 import app.api.ValueHolder
 import app.realm.store.RealmStoreError
 import app.apierror.ApiErrorFailure
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * kind 0 requests a password reset, kind 1 maps errors, kind 2 syncs the user, and any other kind
@@ -46,13 +46,13 @@ class RootMapper(val interactor : RootInteractor, private val kind: Int) : Funct
                     2 -> {
                         // Unlike kind 3, a null value here fails the cast.
                         val user = (it as ValueHolder<*>).value as UserModel
-                        interactor.subService.syncUser(user)
+                        interactor.subscriptionService.configure(user)
                     }
                     else -> {
                         // With a null id there is nothing to update, so the result completes
                         // without a service call.
                         val userId = (it as ValueHolder<*>).value as String?
-                        if (null != userId) interactor.userService.updateMongoId(userId)
+                        if (null != userId) interactor.userService.setMongoRealmId2(userId)
                         else Completable.complete()
                     }
                 }

@@ -18,7 +18,7 @@ import java.util.Timer
 class RootTabObserver(activity1: RootActivity, private val kind: Int) : Observer<Any> {
     val activity: RootActivity = activity1
 
-    override fun onChanged(it: Any?) {
+    override fun onChanged(it: Any) {
         when (kind) {
             0 -> {
                 val value = it as Boolean
@@ -50,7 +50,7 @@ class RootTabObserver(activity1: RootActivity, private val kind: Int) : Observer
                 }
             }
             else -> {
-                val tabBarState = it as TabBarState
+                val tabBarState = it as TabBar
                 activity.navGraphItems = tabBarState.items
                 tabBarState.items.forEachIndexed { index, tabItem ->
                     val itemId = activity.navGraphIdFor(tabItem)

@@ -9,5 +9,5 @@ import app.mvp.BaseView
 interface RootView : BaseView {
     val state: RootStateModel
     fun showTab(tabItem: TabItem)
-    fun showEvent(event: RootEvent)
+    fun showEvent(event: RootEvent?)
 }

@@ -23,7 +23,7 @@ import java.util.TimerTask
 
 class RootViewModel : BaseViewModel(), RootView, UserCallback {
     private var view: RootEvent? = null
-    private var router: RootNavigator? = null
+    private var router: RootLifecycleBinder? = null
     lateinit var mixpanel: DataStore
 
     private var interactor: RootPresenter = RootInteractor(this)
@@ -117,7 +117,7 @@ class RootViewModel : BaseViewModel(), RootView, UserCallback {
         interactor.hideLoading()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate2(savedInstanceState: Bundle?) {
         state.bundleLiveData.value = savedInstanceState
 
         if (router == null) {
@@ -141,9 +141,9 @@ class RootViewModel : BaseViewModel(), RootView, UserCallback {
         when {
             error is RealmStoreError && error == RealmStoreError.LoggedOutError -> {
                 view?.showErrorDialog(
-                        event = error,
+                        error = error,
                         actions = listOf(
-                                DialogAction(title = getApp().getString(R.string.common_ok), style = DialogAction.ButtonStyle.POSITIVE, onClick = {
+                                DialogAction(text = getApp().getString(R.string.common_ok), style = DialogAction.ButtonStyle.POSITIVE, onClick = {
                                     router?.showItems(NavigationResult.Back)
                                 })
                         ),
@@ -153,9 +153,9 @@ class RootViewModel : BaseViewModel(), RootView, UserCallback {
             }
             error is ApiErrorFailure.UnauthorizedFailure -> {
                 view?.showErrorDialog(
-                        event = error,
+                        error = error,
                         actions = listOf(
-                                DialogAction(title = getApp().getString(R.string.common_ok), style = DialogAction.ButtonStyle.POSITIVE, onClick = {
+                                DialogAction(text = getApp().getString(R.string.common_ok), style = DialogAction.ButtonStyle.POSITIVE, onClick = {
                                     router?.showItems(NavigationResult.Back)
                                 })
                         ),
@@ -209,7 +209,7 @@ class RootViewModel : BaseViewModel(), RootView, UserCallback {
     /**
      * The router is read when run() executes, so after onCleared the navigation is skipped.
      */
-    class DeepLinkTabRunnable(val viewModel: RootViewModel, val tabId: Int?, val navName: String?, val navArgs: Bundle?) : Runnable {
+    class DeepLinkTabRunnable(val viewModel: RootViewModel, val tabId: Int, val navName: String, val navArgs: Bundle?) : Runnable {
         override fun run() {
             viewModel.router?.showItems(NavigationResult.Launch(tabId, navName, navArgs))
         }

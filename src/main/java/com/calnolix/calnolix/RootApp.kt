@@ -21,7 +21,7 @@ import app.actions.CoursesLoadedConsumer
 import app.actions.MixpanelAnalyticsTracker
 import app.analytics.UserProperty
 import app.content.CourseEntriesMapper
-import app.course.CourseRepository
+import app.course.CourseRepository2
 import app.coursemap.CourseResultMapper
 import app.injection2.InjectorComponent
 import app.injection2.RootAppInjector
@@ -122,7 +122,7 @@ class RootApp : Application(), AppStateListener {
             // The evictor and database provider must already exist because both are passed in. The
             // null check keeps one SimpleCache per process, since a second instance on the same
             // directory throws.
-            videoCache = SimpleCache(cacheDir, cacheEvictor, databaseProvider)
+            videoCache = SimpleCache(cacheDir, cacheEvictor!!, databaseProvider!!)
         }
 
         // OneSignal Initialization
@@ -156,19 +156,19 @@ class RootApp : Application(), AppStateListener {
      * background scheduler and results arrive on the foreground one.
      */
     override fun onAppForegrounded() {
-        val courseRepository = CourseRepository()
+        val courseRepository = CourseRepository2()
         val coursesSingle = MappedSingle(
             MappedSingle(
                 courseRepository.client.observeAndTransform(CourseModel::class.java).include(5)
-                    .all().take(1L).firstOrError().subscribeOn(courseRepository.schedulers.io()),
+                    .all().take(1L).firstOrError().subscribeOn(courseRepository.scheduler.io()),
                 CourseEntriesMapper.instance
             ),
             CourseResultMapper.instance
         )
-        val disposables = courseRepository.disposables
+        val disposables = courseRepository.compositeDisposable
         val observer = j_2(CoursesLoadedConsumer.instance, CourseErrorConsumer.instance)
-        coursesSingle.r(courseRepository.schedulers.io())
-            .l(courseRepository.schedulers.main())
+        coursesSingle.r(courseRepository.scheduler.io())
+            .l(courseRepository.scheduler.main())
             .b(observer)
         // The observer is tracked by the repository's disposables so the subscription can be
         // disposed with them.

@@ -82,10 +82,10 @@ object DeepLinkManager {
     }
 
     /** The last deep link [Path] being operated at the time.*/
-    lateinit var lastPath: Path
+    var lastPath: Path? = null
 
     /** The [Intent] being built with the given deep link params. */
-    lateinit var lastIntent: Intent
+    var lastIntent: Intent? = null
 
     @DeepLink
     @JvmStatic
@@ -108,7 +108,7 @@ object DeepLinkManager {
         // lastIntent and the returned value are the same object, so any later change the caller
         // makes to the intent also shows up in lastIntent.
         lastIntent = intentToLoad
-        return lastIntent
+        return intentToLoad
     }
 
     @DeepLink
@@ -128,13 +128,13 @@ object DeepLinkManager {
             val blogDetailArgs = Bundle()
             blogDetailArgs.putString("mediumUrl", blogDetailFragmentArgs.mediumUrl)
             // This is null when selected_tab is absent.
-            putExtra("ARG_SELECTED_TAB_ITEM_ID", selectedTab?.navGraphId)
+            putExtra("ARG_SELECTED_TAB_ITEM_ID", selectedTab?.navGraphId as Serializable?)
             putExtra("ARG_NAV_DESTINATION_ARGS", blogDetailArgs)
             putExtra("ARG_NAV_DESTINATION_ID", R.id.blogDetailFragment)
             putExtra("ARG_NAV_DESTINATION_NAME", BlogDetailFragment::class.java.name)
         }
         lastIntent = intentToLoad
-        return lastIntent
+        return intentToLoad
     }
 
     @DeepLink
@@ -150,7 +150,7 @@ object DeepLinkManager {
             putExtra("ARG_NAV_DESTINATION_NAME", IxsaVioFragment::class.java.name)
         }
         lastIntent = intentToLoad
-        return lastIntent
+        return intentToLoad
     }
 
     @DeepLink
@@ -167,7 +167,7 @@ object DeepLinkManager {
             putExtra("ARG_NAV_DESTINATION_NAME", CardListFragment::class.java.name)
         }
         lastIntent = intentToLoad
-        return lastIntent
+        return intentToLoad
     }
 
     @DeepLink
@@ -225,7 +225,7 @@ object DeepLinkManager {
         }
 
         lastIntent = intentToLoad
-        return lastIntent
+        return intentToLoad
     }
 
     @DeepLink
@@ -242,13 +242,13 @@ object DeepLinkManager {
             // minovex link passes empty strings for ids it lacks. Both links open the same
             // CourseDetailFragment.
             val courseDetailArgs = CourseDetailFragmentArgs(CourseDetailContracts.Argument.DeepLink(lessonId = null, courseId = courseId, minovexId = null)).toBundle()
-            putExtra("ARG_SELECTED_TAB_ITEM_ID", selectedTab?.navGraphId)
+            putExtra("ARG_SELECTED_TAB_ITEM_ID", selectedTab?.navGraphId as Serializable?)
             putExtra("ARG_NAV_DESTINATION_ARGS", courseDetailArgs)
             putExtra("ARG_NAV_DESTINATION_ID", R.id.courseDetailFragment)
             putExtra("ARG_NAV_DESTINATION_NAME", CourseDetailFragment::class.java.name)
         }
         lastIntent = intentToLoad
-        return lastIntent
+        return intentToLoad
     }
 
     @DeepLink
@@ -262,7 +262,7 @@ object DeepLinkManager {
             putExtra("ARG_NAV_DESTINATION_ID", R.id.logFragment)
         }
         lastIntent = intentToLoad
-        return lastIntent
+        return intentToLoad
     }
 
     @DeepLink
@@ -274,13 +274,13 @@ object DeepLinkManager {
 
         val intentToLoad = Intent(context, RootActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION
-            putExtra("ARG_SELECTED_TAB_ITEM_ID", selectedGoal?.navGraphId)
+            putExtra("ARG_SELECTED_TAB_ITEM_ID", selectedGoal?.navGraphId as Serializable?)
             putExtra("ARG_NAV_DESTINATION_ID", R.id.fenraNexCreatorFragment)
             putExtra("ARG_NAV_DESTINATION_NAME", FenraNexCreatorFragment::class.java.name)
         }
 
         lastIntent = intentToLoad
-        return lastIntent
+        return intentToLoad
     }
     @DeepLink
     @JvmStatic
@@ -334,7 +334,7 @@ object DeepLinkManager {
             putExtra("ARG_NAV_DESTINATION_NAME", MenuItemDetailFragment::class.java.name)
         }
         lastIntent = intentToLoad
-        return lastIntent
+        return intentToLoad
     }
 
     @DeepLink
@@ -351,13 +351,13 @@ object DeepLinkManager {
             // A missing course_id, lesson_id or minovex_id becomes "" rather than null.
             // Example: a link with only course_id=5 yields lessonId="" and minovexId="".
             val courseDetailArgs = CourseDetailFragmentArgs(CourseDetailContracts.Argument.DeepLink(lessonId = lessonId, courseId = courseId, minovexId = minovexId)).toBundle()
-            putExtra("ARG_SELECTED_TAB_ITEM_ID", selectedTab?.navGraphId)
+            putExtra("ARG_SELECTED_TAB_ITEM_ID", selectedTab?.navGraphId as Serializable?)
             putExtra("ARG_NAV_DESTINATION_ARGS", courseDetailArgs)
             putExtra("ARG_NAV_DESTINATION_ID", R.id.courseDetailFragment)
             putExtra("ARG_NAV_DESTINATION_NAME", CourseDetailFragment::class.java.name)
         }
         lastIntent = intentToLoad
-        return lastIntent
+        return intentToLoad
     }
 
     @DeepLink
@@ -371,7 +371,7 @@ object DeepLinkManager {
             putExtra("ARG_NAV_DESTINATION_ID", R.id.profileFragment)
         }
         lastIntent = intentToLoad
-        return lastIntent
+        return intentToLoad
     }
 
     @DeepLink
@@ -404,7 +404,7 @@ object DeepLinkManager {
             putExtra("ARG_NAV_DESTINATION_ID", R.id.storeFragment)
         }
         lastIntent = intentToLoad
-        return lastIntent
+        return intentToLoad
     }
 
     @DeepLink
@@ -455,7 +455,7 @@ object DeepLinkManager {
             putExtra("ARG_NAV_DESTINATION_NAME", StoreDetailFragment::class.java.name)
         }
         lastIntent = intentToLoad
-        return lastIntent
+        return intentToLoad
     }
 
     @DeepLink
@@ -486,13 +486,13 @@ object DeepLinkManager {
                 bundle.putSerializable("entryPoint", entryPoint as Serializable)
             }
 
-            putExtra("ARG_SELECTED_TAB_ITEM_ID", selectedTab?.navGraphId)
+            putExtra("ARG_SELECTED_TAB_ITEM_ID", selectedTab?.navGraphId as Serializable?)
             putExtra("ARG_NAV_DESTINATION_ARGS", bundle)
             putExtra("ARG_NAV_DESTINATION_ID", R.id.upgradeFragment)
             putExtra("ARG_NAV_DESTINATION_NAME", UpgradeFragment::class.java.name)
         }
         lastIntent = intentToLoad
-        return lastIntent
+        return intentToLoad
     }
 
     @DeepLink
@@ -537,12 +537,12 @@ object DeepLinkManager {
                 }
                 args.putSerializable("config", braleNiaFragmentArgs.config as Serializable)
             }
-            putExtra("ARG_SELECTED_TAB_ITEM_ID", selectedGoal?.navGraphId)
+            putExtra("ARG_SELECTED_TAB_ITEM_ID", selectedGoal?.navGraphId as Serializable?)
             putExtra("ARG_NAV_DESTINATION_ARGS", args)
             putExtra("ARG_NAV_DESTINATION_ID", R.id.braleNiaFragment)
             putExtra("ARG_NAV_DESTINATION_NAME", BraleNiaFragment::class.java.name)
         }
         lastIntent = intentToLoad
-        return lastIntent
+        return intentToLoad
     }
 }

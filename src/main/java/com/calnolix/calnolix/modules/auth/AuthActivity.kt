@@ -18,9 +18,8 @@ class AuthActivity : BaseActivity2() {
      * then.
      */
     private var navController: LiveData<NavController>? = null
-    override fun getScreenState(): LiveData<NavController>? {
-        return navController
-    }
+    override val screenState: LiveData<NavController>?
+        get() = navController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

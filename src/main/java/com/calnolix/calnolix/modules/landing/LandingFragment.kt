@@ -31,7 +31,7 @@ class LandingFragment : BaseFragment(), LandingHost {
         get() = false
 
     var presenter: LandingView? = null
-    var navigator: LandingPager? = null
+    var pagerModel: LandingPager? = null
 
     /**
      * Created once per fragment instance, so it outlives the view. onDestroyView unhooks it from
@@ -91,7 +91,7 @@ class LandingFragment : BaseFragment(), LandingHost {
         val presenter = ViewModelProvider(this).get(LandingPresenter::class.java)
         this.presenter = presenter
         presenter!!.attachHost(this)
-        presenter!!.state?.let {
+        presenter!!.getState()?.let {
             // distinctUntilChanged lets an observer run only when its value differs from the last
             // one delivered.
             it.primary.distinctUntilChanged().observe(this, LandingObserver(this, 0))

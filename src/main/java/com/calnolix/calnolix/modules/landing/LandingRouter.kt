@@ -5,7 +5,7 @@ import app.actions.MixpanelAnalyticsTracker
 import app.router.BaseActivity2
 import com.calnolix.calnolix.modules.login.state.LoginStateModel
 import landing.LandingAction
-import landing.LandingDirection
+import landing.LandingToLoginDirection
 import landing.LandingNavigator
 
 class LandingRouter(var navController: BaseActivity2?) : LandingNavigator {
@@ -16,9 +16,9 @@ class LandingRouter(var navController: BaseActivity2?) : LandingNavigator {
             // With no activity, or an empty screen state, the call does nothing.
             val screenStateDest = navController?.screenState?.value
             screenStateDest?.let {
-                // Any NavDirections other than LandingDirection throws here, and the catch below
+                // Any NavDirections other than LandingToLoginDirection throws here, and the catch below
                 // records it.
-                val targetScreenId = (directions as LandingDirection).actionId
+                val targetScreenId = (directions as LandingToLoginDirection).actionId
                 screenStateDest.navigate(
                     targetScreenId,
                     directions.arguments,
@@ -34,9 +34,9 @@ class LandingRouter(var navController: BaseActivity2?) : LandingNavigator {
      */
     override fun navigate(destination: LandingAction) {
         if (destination == LandingAction.LoginAction) {
-            navigateTo(LandingDirection(LoginStateModel.Config.DefaultConfig))
+            navigateTo(LandingToLoginDirection(LoginStateModel.Config.DefaultConfig))
         } else if (destination == LandingAction.SignUpAction) {
-            navigateTo(LandingDirection(LoginStateModel.Config.EmptyConfig))
+            navigateTo(LandingToLoginDirection(LoginStateModel.Config.EmptyConfig))
         }
     }
 

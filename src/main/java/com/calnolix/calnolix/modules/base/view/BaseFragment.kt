@@ -443,6 +443,9 @@ fun inflateView(
 
     open fun hasCustomToolbar() : Boolean = false
 
+    /** Forgets the views a fragment looked up by id; called when its view is destroyed. */
+    open fun clearViewCache() {}
+
     fun showLoadingOverlay(reference: View, parent: ConstraintLayout, sizePx: Int = ScreenUtils.dpToPx(40f)) {
         // Repeat calls for the same parent return early, so the overlay is never added twice.
         if (progressBar?.parent == parent || loadingOverlay?.parent == parent) return

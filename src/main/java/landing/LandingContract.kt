@@ -1,0 +1,6 @@
+package landing
+
+/**
+ * The landing presenter as its interactor knows it.
+ */
+interface LandingContract
