@@ -70,7 +70,7 @@ class MenuItemDetailMapper(val context: Context) {
         else {
             "${roundedValue.toInt()}$unit"
         }
-        val subtitle = nutrient.shortLabel().toUpperCase()
+        val subtitle = nutrient.shortName.toUpperCase()
         return NutrientCard(title, subtitle)
     }
 
@@ -91,7 +91,7 @@ class MenuItemDetailMapper(val context: Context) {
                     Nutrient.CARBOHYDRATE,
                     nutrients[Nutrient.CARBOHYDRATE]
                 )
-                carbs.subtitle = Nutrient.CARBOHYDRATE.shortLabel().toUpperCase()
+                carbs.subtitle = Nutrient.CARBOHYDRATE.shortName.toUpperCase()
                 val fat = formatNutrient(
                     Nutrient.FAT,
                     nutrients[Nutrient.FAT]
