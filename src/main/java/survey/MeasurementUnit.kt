@@ -11,14 +11,14 @@ sealed class MeasurementUnit(title: CharSequence?, val selected: Boolean) : Butt
     /**
      * Returns the stored title, which may be null.
      */
-    override fun detachView(): CharSequence? {
+    fun detachView(): CharSequence? {
       return title
     }
   }
 
   data class METRIC(var title: CharSequence?, override val isSelected: Boolean) :
     MeasurementUnit(title, isSelected) {
-    override fun detachView(): CharSequence? {
+    fun detachView(): CharSequence? {
       return title
     }
   }

@@ -58,7 +58,7 @@ class MiteVoReducer(
                     val fitnessProfile = buildFitnessProfile(answers)
                     val newProgress =
                         resultBuilder.buildHeader(
-                            answers.priority,
+                            answers.goal,
                             currentQuestion,
                             remainingQuestions,
                             allQuestions,
@@ -77,13 +77,13 @@ class MiteVoReducer(
                         // unless priority is High, so this value stays fixed through later
                         // rebuilds until an ItemChangedAction replaces it.
                         this.answers.value = answers.copy(goalWeight = fitnessProfile.goalWeight)
-                        question.value = currentQuestion
+                        this.currentQuestion.value = currentQuestion
                         this.allQuestions.value = allQuestions
                         this.remainingQuestions.value = remainingQuestions
                         this.fitnessProfile.value = fitnessProfile
-                        this.progress.value = newProgress
-                        footer.value = newFooter
-                        summaries.value = newOptions
+                        this.header.value = newProgress
+                        toolbar.value = newFooter
+                        sections.value = newOptions
                     }
                 } else if (argument is MiteVoContracts.Argument.NextQuestion) {
                     val answers = argument.answers
@@ -93,7 +93,7 @@ class MiteVoReducer(
                     val fitnessProfile = buildFitnessProfile(answers)
                     val newProgress =
                         resultBuilder.buildHeader(
-                            answers.priority,
+                            answers.goal,
                             question,
                             remainingQuestions,
                             allQuestions,
@@ -110,13 +110,13 @@ class MiteVoReducer(
                         // Same write-back as for a fresh survey, so a goal weight carried in the
                         // argument is kept as the user's choice.
                         this.answers.value = answers.copy(goalWeight = fitnessProfile.goalWeight)
-                        this.question.value = question
+                        this.currentQuestion.value = question
                         this.allQuestions.value = allQuestions
                         this.remainingQuestions.value = remainingQuestions
                         this.fitnessProfile.value = fitnessProfile
-                        this.progress.value = newProgress
-                        footer.value = newFooter
-                        summaries.value = newOptions
+                        this.header.value = newProgress
+                        toolbar.value = newFooter
+                        sections.value = newOptions
                     }
                 }
             }
@@ -125,15 +125,15 @@ class MiteVoReducer(
                 // Any missing piece of state makes the dismiss a no-op, leaving the footer as it
                 // is.
                 val remainingQuestions = state.remainingQuestions.value ?: return
-                val question = state.question.value ?: return
+                val question = state.currentQuestion.value ?: return
                 val answers = state.answers.value ?: return
 
                 // on the last question, the footer switches to loading once the answers validate
                 val error = resolver.validate(answers, question)
                 if (remainingQuestions.isEmpty() && error == null) {
-                    state.footer.value =
-                        state.footer.value?.copy(
-                            state = ComponentModels.ConfigurableItem.ItemState.LOADING,
+                    state.toolbar.value =
+                        state.toolbar.value?.copy(
+                            config = ComponentModels.ConfigurableItem.ItemState.LOADING,
                         )
                 }
             }
@@ -143,16 +143,16 @@ class MiteVoReducer(
                 // goal weight apply again on the next profile build.
                 val answers =
                     state.answers.value
-                        ?.copy(goalWeight = action.item.goalWeight)
+                        ?.copy(goalWeight = action.item.value)
                         ?: return
                 val fitnessProfile = buildFitnessProfile(answers)
-                val question = state.question.value ?: return
+                val question = state.currentQuestion.value ?: return
                 val newOptions = resultBuilder.buildOptions(question, answers, state.tiers)
 
                 state.apply {
                     this.answers.value = answers
                     this.fitnessProfile.value = fitnessProfile
-                    this.summaries.value = newOptions
+                    this.sections.value = newOptions
                 }
             }
 
@@ -165,27 +165,27 @@ class MiteVoReducer(
                     state.answers.value
                         ?.let {
                             when (item) {
-                                is OnboardingStep.GenderStep -> {
+                                is OnboardingStep.GENDER -> {
                                     it.copy(gender = item.gender)
                                 }
 
-                                is OnboardingStep.BodyTypeStep -> {
-                                    it.copy(tier = item.bodyType)
+                                is OnboardingStep.BODY_TYPE -> {
+                                    it.copy(bodyType = item.bodyType)
                                 }
 
-                                is OnboardingStep.DeadlineStep -> {
-                                    it.copy(months = item.months)
+                                is OnboardingStep.DEADLINE -> {
+                                    it.copy(deadlineMonths = item.months)
                                 }
 
-                                is OnboardingStep.DietGoalStep -> {
-                                    it.copy(priority = item.dietGoal)
+                                is OnboardingStep.DIET_GOAL -> {
+                                    it.copy(goal = item.dietGoal)
                                 }
 
-                                is OnboardingStep.DietaryPreferenceStep -> {
+                                is OnboardingStep.DIET_PREFERENCE -> {
                                     it.copy(dietaryPreference = item.dietaryPreference)
                                 }
 
-                                is OnboardingStep.ActivityLevelStep -> {
+                                is OnboardingStep.ACTIVITY_LEVEL -> {
                                     it.copy(activityLevel = item.activityLevel)
                                 }
 
@@ -196,13 +196,13 @@ class MiteVoReducer(
                         } ?: return
 
                 val fitnessProfile = buildFitnessProfile(answers)
-                val question = state.question.value ?: return
+                val question = state.currentQuestion.value ?: return
                 val newOptions = resultBuilder.buildOptions(question, answers, state.tiers)
 
                 state.apply {
                     this.answers.value = answers
                     this.fitnessProfile.value = fitnessProfile
-                    this.summaries.value = newOptions
+                    this.sections.value = newOptions
                 }
             }
 
@@ -210,8 +210,8 @@ class MiteVoReducer(
                 val button = action.button
                 val item = action.item
 
-                val imperial = button is MeasurementUnit.Imperial
-                val metric = button is MeasurementUnit.Metric
+                val imperial = button is MeasurementUnit.IMPERIAL
+                val metric = button is MeasurementUnit.METRIC
 
                 // Only the unit is switched. The typed weight or height text is kept and is read
                 // in the new unit. For example, "70" entered as kilograms becomes 70 lb after
@@ -220,19 +220,19 @@ class MiteVoReducer(
                     state.answers.value
                         ?.let {
                             when {
-                                imperial && item is OnboardingStep.StartingWeightStep -> {
+                                imperial && item is OnboardingStep.STARTING_WEIGHT -> {
                                     it.copy(weightUnit = WeightUnit.Pounds)
                                 }
 
-                                metric && item is OnboardingStep.StartingWeightStep -> {
+                                metric && item is OnboardingStep.STARTING_WEIGHT -> {
                                     it.copy(weightUnit = WeightUnit.Kilograms)
                                 }
 
-                                imperial && item is OnboardingStep.HeightStep -> {
+                                imperial && item is OnboardingStep.HEIGHT -> {
                                     it.copy(heightUnit = HeightUnitOption.Imperial)
                                 }
 
-                                metric && item is OnboardingStep.HeightStep -> {
+                                metric && item is OnboardingStep.HEIGHT -> {
                                     it.copy(heightUnit = HeightUnitOption.Metric)
                                 }
 
@@ -243,13 +243,13 @@ class MiteVoReducer(
                         } ?: return
 
                 val fitnessProfile = buildFitnessProfile(answers)
-                val question = state.question.value ?: return
+                val question = state.currentQuestion.value ?: return
                 val newOptions = resultBuilder.buildOptions(question, answers, state.tiers)
 
                 state.apply {
                     this.answers.value = answers
                     this.fitnessProfile.value = fitnessProfile
-                    this.summaries.value = newOptions
+                    this.sections.value = newOptions
                 }
             }
 
@@ -264,32 +264,32 @@ class MiteVoReducer(
                     state.answers.value
                         ?.let {
                             when (editText) {
-                                is TextInputStep.WeightInput -> {
-                                    it.copy(weight = editTextAnswer)
+                                is TextInputStep.WEIGHT -> {
+                                    it.copy(startingWeight = editTextAnswer)
                                 }
 
-                                is TextInputStep.HeightCentimetersInput -> {
+                                is TextInputStep.HEIGHT_CENTIMETERS -> {
                                     it.copy(heightCentimeters = editTextAnswer)
                                 }
 
-                                is TextInputStep.HeightFeetInput -> {
+                                is TextInputStep.HEIGHT_FEET -> {
                                     it.copy(heightFeet = editTextAnswer)
                                 }
 
-                                is TextInputStep.HeightInchesInput -> {
+                                is TextInputStep.HEIGHT_INCHES -> {
                                     it.copy(heightInches = editTextAnswer)
                                 }
                             }
                         } ?: return
 
                 val fitnessProfile = buildFitnessProfile(answers)
-                val question = state.question.value ?: return
+                val question = state.currentQuestion.value ?: return
                 val newOptions = resultBuilder.buildOptions(question, answers, state.tiers)
 
                 state.apply {
                     this.answers.value = answers
                     this.fitnessProfile.value = fitnessProfile
-                    this.summaries.value = newOptions
+                    this.sections.value = newOptions
                 }
             }
 
@@ -299,7 +299,7 @@ class MiteVoReducer(
 
                 val answers =
                     state.answers.value
-                        ?.copy(tier = bodyType)
+                        ?.copy(bodyType = bodyType)
                         ?: return
 
                 val fitnessProfile = buildFitnessProfile(answers)
@@ -320,28 +320,28 @@ class MiteVoReducer(
                         ?: return
 
                 val fitnessProfile = buildFitnessProfile(answers)
-                val question = state.question.value ?: return
+                val question = state.currentQuestion.value ?: return
                 val newOptions = resultBuilder.buildOptions(question, answers, state.tiers)
 
                 state.apply {
                     this.answers.value = answers
                     this.fitnessProfile.value = fitnessProfile
-                    this.summaries.value = newOptions
+                    this.sections.value = newOptions
                 }
             }
 
             is SurveyAction.ContinueAction -> {
                 // Resets a footer left in LOADING by a dismiss on the last question.
-                state.footer.value =
-                    state.footer.value?.copy(
-                        state = ComponentModels.ConfigurableItem.ItemState.STANDARD,
+                state.toolbar.value =
+                    state.toolbar.value?.copy(
+                            config = ComponentModels.ConfigurableItem.ItemState.STANDARD,
                     )
             }
 
             is SurveyAction.SkipAction -> {
-                state.footer.value =
-                    state.footer.value?.copy(
-                        state = ComponentModels.ConfigurableItem.ItemState.STANDARD,
+                state.toolbar.value =
+                    state.toolbar.value?.copy(
+                            config = ComponentModels.ConfigurableItem.ItemState.STANDARD,
                     )
             }
 
@@ -350,13 +350,13 @@ class MiteVoReducer(
                 // so the previous screen shows up-to-date options.
                 val answers = state.answers.value ?: return
                 val fitnessProfile = buildFitnessProfile(answers)
-                val question = state.question.value ?: return
+                val question = state.currentQuestion.value ?: return
                 val tiers = state.tiers
                 val newOptions = resultBuilder.buildOptions(question, answers, tiers)
 
                 state.answers.value = answers
                 state.fitnessProfile.value = fitnessProfile
-                state.summaries.value = newOptions
+                state.sections.value = newOptions
             }
         }
     }
@@ -367,10 +367,10 @@ class MiteVoReducer(
      */
     fun buildFitnessProfile(answers: SurveyUiState.Answers): FitnessProfileModel {
         val gender = answers.gender
-        val bodyType = answers.tier
+        val bodyType = answers.bodyType
         val weightUnitInput = answers.weightUnit
 
-        val extractedWeightInUnit = answers.weight?.parseDouble()
+        val extractedWeightInUnit = answers.startingWeight?.parseDouble()
 
         // Kilogram input is multiplied by 2.20462, so 70 kg gives about 154.3 lb. Pound input
         // passes through unchanged. The result is always in pounds.
@@ -421,10 +421,10 @@ class MiteVoReducer(
                 }
             }
 
-        val regime = answers.priority
-        // High priority always plans over 5 months, so answers.months is only needed for the other
+        val regime = answers.goal
+        // High priority always plans over 5 months, so answers.deadlineMonths is only needed for the other
         // priorities.
-        val durationMonths = if (regime == Priority.High) 5 else answers.months
+        val durationMonths = if (regime == Priority.High) 5 else answers.deadlineMonths
         val activityLevel = answers.activityLevel
         val dietaryPreference = answers.dietaryPreference
 
@@ -441,10 +441,10 @@ class MiteVoReducer(
             } else {
                 val weights =
                     DietCalculator.targetWeights(
-                        startingWeight = extractedWeightInPounds,
-                        months = durationMonths,
-                        tier = bodyType,
-                        protein = regime,
+                        currentWeight = extractedWeightInPounds,
+                        trainingLevel = durationMonths,
+                        bodyType = bodyType,
+                        dietGoal = regime,
                         height = extractedHeightInInches,
                         gender = gender,
                     )
@@ -452,10 +452,10 @@ class MiteVoReducer(
                     DietCalculator
                         .estimateCalories(
                             height = extractedHeightInInches,
-                            weight = extractedWeightInPounds,
-                            months = durationMonths,
-                            tier = bodyType,
-                            protein = regime,
+                            currentWeight = extractedWeightInPounds,
+                            trainingLevel = durationMonths,
+                            bodyType = bodyType,
+                            dietGoal = regime,
                             gender = gender,
                         ).toInt()
                 // Medium takes the middle entry. For example, 9 weights give index 4. Every other
@@ -523,18 +523,18 @@ class MiteVoReducer(
 
         return FitnessProfileModel(
             activityLevel = activityLevel,
-            maintenanceVariance = fineTunedMaintenanceVariance,
-            tier = bodyType,
+            bodyFat = fineTunedMaintenanceVariance,
+            bodyType = bodyType,
             dietaryPreference = dietaryPreference,
-            weekCount = numberOfTrailingWeeksOfRegime,
+            dietLengthWeeks = numberOfTrailingWeeksOfRegime,
             gender = gender,
-            priority = regime,
+            goal = regime,
             goalWeight = settledGoalWeightInPounds,
             height = extractedHeightInInches?.toDouble(),
             // Input Units
-            heightUnit = inchInputOption,
-            weight = extractedWeightInPounds,
-            weightUnit = weightUnitInput,
+            heightUnits = inchInputOption,
+            startingWeight = extractedWeightInPounds,
+            weightUnits = weightUnitInput,
         )
     }
 }

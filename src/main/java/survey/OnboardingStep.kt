@@ -1,8 +1,8 @@
 package survey
 
-import app.activitylevel.ActivityLevel
-import app.bodytype.BodyType
-import app.dietarypreference.DietaryPreference
+import app.model.tier.Tier as ActivityLevel
+import app.tier.Tier as BodyType
+import app.tier2.Tier as DietaryPreference
 import app.model.value.TaggedValue
 import priority.Priority
 

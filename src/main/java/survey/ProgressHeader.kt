@@ -3,16 +3,16 @@ package survey
 import app.mvp.ComponentModels.ButtonModel
 import app.mvp.ComponentModels.TitledButtonPair
 
-class Header(
+class ProgressHeader(
     val progressTitleText :CharSequence,
-    override val buttonLeft :ButtonModel, override val titleText :CharSequence, override val subtitleText :CharSequence?) : TitledButtonPair( titleText, subtitleText, buttonLeft = buttonLeft) {
+    val buttonLeft :ButtonModel, val titleText :CharSequence, val subtitleText :CharSequence?) : TitledButtonPair( titleText, subtitleText, leadingButton = buttonLeft) {
 	/**
 	 * Equality and hashing cover all four fields, including progressTitleText, so headers
 	 * differing only in progress text are unequal. Keep hashCode on the same fields.
 	 */
 	override fun equals(other :Any?) :Boolean {
 		if (this === other) return true
-		if (other !is Header) return false
+		if (other !is ProgressHeader) return false
 		
 		if (progressTitleText != other.progressTitleText) return false
 		if (buttonLeft != other.buttonLeft) return false
@@ -30,6 +30,6 @@ class Header(
 		return result
 	}
 	override fun toString() :String {
-		return "Header(progressTitleText=$progressTitleText, buttonLeft=$buttonLeft, titleText=$titleText, subtitleText=$subtitleText)"
+		return "ProgressHeader(progressTitleText=$progressTitleText, buttonLeft=$buttonLeft, titleText=$titleText, subtitleText=$subtitleText)"
 	}
 }

@@ -2,14 +2,13 @@ package survey
 
 import android.content.Context
 import android.text.method.DigitsKeyListener
-import app.diet.DietaryPreference
+import app.tier2.Tier as DietaryPreference
 import app.model.unit.HeightUnitOption
-import survey.ActivityLevel
+import app.model.tier.Tier as ActivityLevel
 import app.model.unit.WeightUnit
 import app.model.value.TaggedValue
 import app.mvp.ComponentModels
-import app.nutrition2.estimateCalories
-import app.nutrition2.targetWeights
+import app.nutrition2.DietCalculator
 import app.search.formatDouble
 import app.search.formatInt
 import app.search.parseDouble
@@ -35,7 +34,7 @@ class SurveyScreenFactory(
         gender: TaggedValue,
         bodyTypes: List<Tier>,
         selectedBodyType: Tier?
-    ) : OptionGroup.BodyType {
+    ) : OptionGroup.BODY_TYPE {
         // An absent or unmatched selection falls back to TierThree. The artwork therefore always
         // has a tier to show.
         val initialBodyTypeTag = bodyTypes.find { it == selectedBodyType }
@@ -49,7 +48,7 @@ class SurveyScreenFactory(
         // The artwork is chosen by gender and tier together. PrimaryValue uses the male set, which
         // matches the male gender card built in buildOptions.
         val imageResourceId = when (gender) {
-            TaggedValue.PrimaryValue -> when (initialBodyTypeTag) {
+            is TaggedValue.PrimaryValue -> when (initialBodyTypeTag) {
                 Tier.TierOne -> R.drawable.survey_graphic_body_type_male_color_1
                 Tier.TierTwo -> R.drawable.survey_graphic_body_type_male_color_2
                 Tier.TierThree -> R.drawable.survey_graphic_body_type_male_color_3
@@ -58,7 +57,7 @@ class SurveyScreenFactory(
                 Tier.TierSix -> R.drawable.survey_graphic_body_type_male_color_6
             }
 
-            TaggedValue.SecondaryValue -> when (initialBodyTypeTag) {
+            is TaggedValue.SecondaryValue -> when (initialBodyTypeTag) {
                 Tier.TierOne -> R.drawable.survey_graphic_body_type_female_color_1
                 Tier.TierTwo -> R.drawable.survey_graphic_body_type_female_color_2
                 Tier.TierThree -> R.drawable.survey_graphic_body_type_female_color_3
@@ -69,18 +68,18 @@ class SurveyScreenFactory(
         }
         // The fraction is index over last index. For example, TierTwo at index 1 of six tiers
         // gives 1/5.
-        val seekbarProgress = SeekBarProgress(
-            numerator = sliderProgressIndex,
-            denominator = sliderMax
+        val seekbarProgress = SeekBar(
+            progress = sliderProgressIndex,
+            maxProgress = sliderMax
         )
         // The slider callback rebuilds this group by recursion using bodyTypes.get(progress). The
         // progress it reports must be a valid index into bodyTypes, or get throws.
-        return OptionGroup.BodyType(
+        return OptionGroup.BODY_TYPE(
             listOf(
-                OnboardingStep.BodyTypeStep(
-                    row = BodyTypeRow(
-                        seekBarProgress = seekbarProgress,
-                        imageResource = imageResourceId
+                OnboardingStep.BODY_TYPE(
+                    state = BodyTypeRow(
+                        seekBar = seekbarProgress,
+                        imageRes = imageResourceId
                     ) { bodyTypeProgress ->
                             // Rebuilds the row for the body type at the slider position
                             buildBodyTypeOptions(
@@ -88,11 +87,11 @@ class SurveyScreenFactory(
                                 bodyTypes,
                                 bodyTypes.get(bodyTypeProgress)
                             ).items.mapNotNull { step ->
-                                    (step as? OnboardingStep.BodyTypeStep)
-                                }.first().row
+                                    (step as? OnboardingStep.BODY_TYPE)
+                                }.first().state
                         }
                 ),
-                initialBodyType = initialBodyTypeTag
+                bodyType = initialBodyTypeTag
             )
         )
     }
@@ -106,7 +105,7 @@ class SurveyScreenFactory(
 
         // The back arrow is the same on every question. Only the titles change.
         val leftButtonConfig = ComponentModels.ButtonModel(
-            imageResource = R.drawable.common_arrow_back_extended
+            badgeCount = R.drawable.common_arrow_back_extended
         )
 
         // The progress counts come from list sizes, not positions. For example, 9 questions with 6
@@ -123,48 +122,48 @@ class SurveyScreenFactory(
         // The when is exhaustive over Question. Adding a question fails to compile until it has a
         // title here and a subtitle below.
         val titleText = when (currentQuestion) {
-            SurveyUiState.Question.BodyType -> context.getString(R.string.macro_survey_header_title_body_type)
-            SurveyUiState.Question.DietaryPrefs -> context.getString(R.string.macro_survey_header_title_dietary_preference)
-            SurveyUiState.Question.CurrentWeight -> context.getString(R.string.macro_survey_header_title_current_weight)
-            SurveyUiState.Question.Gender -> context.getString(R.string.macro_survey_header_title_gender)
-            SurveyUiState.Question.Goal -> context.getString(R.string.macro_survey_header_title_goal_weight)
-            SurveyUiState.Question.Months -> context.getString(R.string.macro_survey_header_title_deadline)
-            SurveyUiState.Question.Priority -> context.getString(R.string.macro_survey_header_title_diet_goal)
-            SurveyUiState.Question.ActivityLevel -> context.getString(R.string.macro_survey_header_title_activity_level)
-            SurveyUiState.Question.Height -> context.getString(R.string.macro_survey_header_title_height)
+            SurveyUiState.Question.BODY_TYPE -> context.getString(R.string.macro_survey_header_title_body_type)
+            SurveyUiState.Question.DIET_PREFERENCE -> context.getString(R.string.macro_survey_header_title_dietary_preference)
+            SurveyUiState.Question.STARTING_WEIGHT -> context.getString(R.string.macro_survey_header_title_current_weight)
+            SurveyUiState.Question.GENDER -> context.getString(R.string.macro_survey_header_title_gender)
+            SurveyUiState.Question.GOAL_WEIGHT -> context.getString(R.string.macro_survey_header_title_goal_weight)
+            SurveyUiState.Question.DEADLINE -> context.getString(R.string.macro_survey_header_title_deadline)
+            SurveyUiState.Question.DIET_GOAL -> context.getString(R.string.macro_survey_header_title_diet_goal)
+            SurveyUiState.Question.ACTIVITY_LEVEL -> context.getString(R.string.macro_survey_header_title_activity_level)
+            SurveyUiState.Question.HEIGHT -> context.getString(R.string.macro_survey_header_title_height)
         }
 
         // Only activity level, body type and, depending on priority, the deadline question have a
         // subtitle. Every other question gets null.
         val subtitleText = when (currentQuestion) {
-            SurveyUiState.Question.ActivityLevel -> context.getString(R.string.macro_survey_header_subtitle_activity_level)
-            SurveyUiState.Question.BodyType -> context.getString(R.string.macro_survey_header_subtitle_body_type)
+            SurveyUiState.Question.ACTIVITY_LEVEL -> context.getString(R.string.macro_survey_header_subtitle_activity_level)
+            SurveyUiState.Question.BODY_TYPE -> context.getString(R.string.macro_survey_header_subtitle_body_type)
 
-            SurveyUiState.Question.DietaryPrefs,
-            SurveyUiState.Question.CurrentWeight,
-            SurveyUiState.Question.Gender,
-            SurveyUiState.Question.Goal,
-            SurveyUiState.Question.Height,
+            SurveyUiState.Question.DIET_PREFERENCE,
+            SurveyUiState.Question.STARTING_WEIGHT,
+            SurveyUiState.Question.GENDER,
+            SurveyUiState.Question.GOAL_WEIGHT,
+            SurveyUiState.Question.HEIGHT,
             -> null
 
             // The deadline subtitle follows the goal answer. Low is the build-muscle option and
             // Medium is the burn-fat option in the Priority rows below. Any other priority, or
             // none, shows no subtitle.
-            SurveyUiState.Question.Months ->
+            SurveyUiState.Question.DEADLINE ->
                 when (priority) {
                     Priority.Low -> context.getString(R.string.macro_survey_header_subtitle_deadline_muscle)
                     Priority.Medium -> context.getString(R.string.macro_survey_header_subtitle_deadline_fat)
                     else -> null
                 }
 
-            SurveyUiState.Question.Priority -> null
+            SurveyUiState.Question.DIET_GOAL -> null
         }
 
         return ProgressHeader(
-            title = titleText,
-            subtitle = subtitleText,
-            leftButtonConfig = leftButtonConfig,
-            progressTitle = progressTitle
+            progressTitleText = progressTitle,
+            buttonLeft = leftButtonConfig,
+            titleText = titleText,
+            subtitleText = subtitleText
         )
     }
 
@@ -200,178 +199,179 @@ class SurveyScreenFactory(
             // The rows appear in this display order: Level1, Level2, Level5, Level3, Level4,
             // Level6. This is not the order of the Level names. A row is selected only when its
             // own level equals the stored answer.
-            SurveyUiState.Question.DietaryPrefs -> {
+            SurveyUiState.Question.DIET_PREFERENCE -> {
                 val selectedPref = answers.dietaryPreference
-                OptionGroup.DietPreference(
+                OptionGroup.DIET_PREFERENCE(
                     listOf(
-                        OnboardingStep.DietaryPreferenceStep(
-                            row = OptionRow(
-                                imageResource = R.drawable.common_icon_fish_color,
-                                title = context.getString(R.string.macro_survey_row_option_title_low_fat),
+                        OnboardingStep.DIET_PREFERENCE(
+                            state = OptionRow(
+                                icon = R.drawable.common_icon_fish_color,
+                                titleText = context.getString(R.string.macro_survey_row_option_title_low_fat),
                                 isSelected = selectedPref == DietaryPreference.Level1
                             ),
-                            pref = DietaryPreference.Level1
+                            dietaryPreference = DietaryPreference.Level1
                         ),
-                        OnboardingStep.DietaryPreferenceStep(
-                            row = OptionRow(
-                                imageResource = R.drawable.common_icon_gluten_free_color,
-                                title = context.getString(R.string.macro_survey_row_option_title_low_carb),
+                        OnboardingStep.DIET_PREFERENCE(
+                            state = OptionRow(
+                                icon = R.drawable.common_icon_gluten_free_color,
+                                titleText = context.getString(R.string.macro_survey_row_option_title_low_carb),
                                 isSelected = selectedPref == DietaryPreference.Level2
                             ),
-                            pref = DietaryPreference.Level2
+                            dietaryPreference = DietaryPreference.Level2
                         ),
-                        OnboardingStep.DietaryPreferenceStep(
-                            row = OptionRow(
-                                imageResource = R.drawable.common_icon_paleo_color,
-                                title = context.getString(R.string.macro_survey_row_option_title_paleo),
+                        OnboardingStep.DIET_PREFERENCE(
+                            state = OptionRow(
+                                icon = R.drawable.common_icon_paleo_color,
+                                titleText = context.getString(R.string.macro_survey_row_option_title_paleo),
                                 isSelected = selectedPref == DietaryPreference.Level5
                             ),
-                            pref = DietaryPreference.Level5
+                            dietaryPreference = DietaryPreference.Level5
                         ),
-                        OnboardingStep.DietaryPreferenceStep(
-                            row = OptionRow(
-                                imageResource = R.drawable.common_icon_vegan_bowl_color,
-                                title = context.getString(R.string.macro_survey_row_option_title_vegan),
+                        OnboardingStep.DIET_PREFERENCE(
+                            state = OptionRow(
+                                icon = R.drawable.common_icon_vegan_bowl_color,
+                                titleText = context.getString(R.string.macro_survey_row_option_title_vegan),
                                 isSelected = selectedPref == DietaryPreference.Level3
                             ),
-                            pref = DietaryPreference.Level3
+                            dietaryPreference = DietaryPreference.Level3
                         ),
-                        OnboardingStep.DietaryPreferenceStep(
-                            row = OptionRow(
-                                imageResource = R.drawable.common_icon_carrot_color,
-                                title = context.getString(R.string.macro_survey_row_option_title_vegetarian),
+                        OnboardingStep.DIET_PREFERENCE(
+                            state = OptionRow(
+                                icon = R.drawable.common_icon_carrot_color,
+                                titleText = context.getString(R.string.macro_survey_row_option_title_vegetarian),
                                 isSelected = selectedPref == DietaryPreference.Level4
                             ),
-                            pref = DietaryPreference.Level4
+                            dietaryPreference = DietaryPreference.Level4
                         ),
-                        OnboardingStep.DietaryPreferenceStep(
-                            row = OptionRow(
-                                imageResource = R.drawable.common_icon_bento_box_color,
-                                title = context.getString(R.string.macro_survey_row_option_title_everything),
+                        OnboardingStep.DIET_PREFERENCE(
+                            state = OptionRow(
+                                icon = R.drawable.common_icon_bento_box_color,
+                                titleText = context.getString(R.string.macro_survey_row_option_title_everything),
                                 isSelected = selectedPref == DietaryPreference.Level6
                             ),
-                            pref = DietaryPreference.Level6
+                            dietaryPreference = DietaryPreference.Level6
                         )
                     )
                 )
             }
-            SurveyUiState.Question.Gender -> {
+            SurveyUiState.Question.GENDER -> {
                 val selectedGender = answers.gender
                 // The two card states mirror each other. The chosen card is SELECTED and the other
                 // is UNSELECTED. Both stay STANDARD until a gender is picked.
                 val cardState = when (selectedGender) {
-                    TaggedValue.PrimaryValue -> GenderCard.CardState.SELECTED
-                    TaggedValue.SecondaryValue -> GenderCard.CardState.UNSELECTED
+                    is TaggedValue.PrimaryValue -> GenderCard.CardState.SELECTED
+                    is TaggedValue.SecondaryValue -> GenderCard.CardState.UNSELECTED
                     null -> GenderCard.CardState.STANDARD
                 }
                 val cardState1 = when (selectedGender) {
-                    TaggedValue.PrimaryValue -> GenderCard.CardState.UNSELECTED
-                    TaggedValue.SecondaryValue -> GenderCard.CardState.SELECTED
+                    is TaggedValue.PrimaryValue -> GenderCard.CardState.UNSELECTED
+                    is TaggedValue.SecondaryValue -> GenderCard.CardState.SELECTED
                     null -> GenderCard.CardState.STANDARD
                 }
-                OptionGroup.Gender(
+                OptionGroup.GENDER(
                     listOf(
-                        OnboardingStep.GenderStep(
-                            genderRow = GenderRow(
+                        OnboardingStep.GENDER(
+                            state = GenderRow(
                                 maleCard = GenderCard(
-                                    imageResource = R.drawable.common_icon_man_color,
-                                    title = context.getString(R.string.macro_survey_card_gender_title_male),
-                                    cardState = cardState,
-                                    gender = TaggedValue.PrimaryValue
+                                    imageRes = R.drawable.common_icon_man_color,
+                                    titleText = context.getString(R.string.macro_survey_card_gender_title_male),
+                                    config = cardState,
+                                    gender = TaggedValue.PrimaryValue.instance
                                 ),
                                 femaleCard = GenderCard(
-                                    imageResource = R.drawable.common_icon_woman_color,
-                                    title = context.getString(R.string.macro_survey_card_gender_title_female),
-                                    cardState = cardState1,
-                                    gender = TaggedValue.SecondaryValue
+                                    imageRes = R.drawable.common_icon_woman_color,
+                                    titleText = context.getString(R.string.macro_survey_card_gender_title_female),
+                                    config = cardState1,
+                                    gender = TaggedValue.SecondaryValue.instance
                                 )
                             ),
-                            initialGender = selectedGender
+                            gender = selectedGender
                         )
                     )
                 )
             }
             // The activity rows are listed from TierOne (lowest) to TierFour (highest).
-            SurveyUiState.Question.ActivityLevel -> {
+            SurveyUiState.Question.ACTIVITY_LEVEL -> {
                 val selectedOption = answers.activityLevel
-                OptionGroup.ActivityLevel(
+                OptionGroup.ACTIVITY_LEVEL(
                     listOf(
-                        OnboardingStep.ActivityLevelStep(
-                            row = OptionRow(
-                                imageResource = R.drawable.common_icon_sleeping_color,
-                                title = context.getString(R.string.macro_survey_row_option_title_low),
+                        OnboardingStep.ACTIVITY_LEVEL(
+                            state = OptionRow(
+                                icon = R.drawable.common_icon_sleeping_color,
+                                titleText = context.getString(R.string.macro_survey_row_option_title_low),
                                 isSelected = selectedOption == ActivityLevel.TierOne
                             ),
-                            level = ActivityLevel.TierOne
+                            activityLevel = ActivityLevel.TierOne
                         ),
-                        OnboardingStep.ActivityLevelStep(
-                            row = OptionRow(
-                                imageResource = R.drawable.common_icon_walking_color,
-                                title = context.getString(R.string.macro_survey_row_option_title_moderate),
+                        OnboardingStep.ACTIVITY_LEVEL(
+                            state = OptionRow(
+                                icon = R.drawable.common_icon_walking_color,
+                                titleText = context.getString(R.string.macro_survey_row_option_title_moderate),
                                 isSelected = selectedOption == ActivityLevel.TierTwo
                             ),
-                            level = ActivityLevel.TierTwo
+                            activityLevel = ActivityLevel.TierTwo
                         ),
-                        OnboardingStep.ActivityLevelStep(
-                            row = OptionRow(
-                                imageResource = R.drawable.common_icon_running_color,
-                                title = context.getString(R.string.macro_survey_row_option_title_high),
+                        OnboardingStep.ACTIVITY_LEVEL(
+                            state = OptionRow(
+                                icon = R.drawable.common_icon_running_color,
+                                titleText = context.getString(R.string.macro_survey_row_option_title_high),
                                 isSelected = selectedOption == ActivityLevel.TierThree
                             ),
-                            level = ActivityLevel.TierThree
+                            activityLevel = ActivityLevel.TierThree
                         ),
-                        OnboardingStep.ActivityLevelStep(
-                            row = OptionRow(
-                                imageResource = R.drawable.common_icon_biking_color,
-                                title = context.getString(R.string.macro_survey_row_option_title_very_high),
+                        OnboardingStep.ACTIVITY_LEVEL(
+                            state = OptionRow(
+                                icon = R.drawable.common_icon_biking_color,
+                                titleText = context.getString(R.string.macro_survey_row_option_title_very_high),
                                 isSelected = selectedOption == ActivityLevel.TierFour
                             ),
-                            level = ActivityLevel.TierFour
+                            activityLevel = ActivityLevel.TierFour
                         )
                     )
                 )
             }
             // Burn fat is Medium, build muscle is Low and be healthier is High. Goal uses these
             // same values to pick its default weight and the deadline subtitle.
-            SurveyUiState.Question.Priority -> {
-                val selectedPriority = answers.priority
-                OptionGroup.DietGoal(
+            SurveyUiState.Question.DIET_GOAL -> {
+                val selectedPriority = answers.goal
+                OptionGroup.DIET_GOAL(
                     listOf(
-                        OnboardingStep.DietGoalStep(
-                            row = OptionRow(
-                                imageResource = R.drawable.common_icon_fire_color,
-                                title = context.getString(R.string.macro_survey_row_option_title_burn_fat),
+                        OnboardingStep.DIET_GOAL(
+                            state = OptionRow(
+                                icon = R.drawable.common_icon_fire_color,
+                                titleText = context.getString(R.string.macro_survey_row_option_title_burn_fat),
                                 isSelected = selectedPriority == Priority.Medium
                             ),
-                            priority = Priority.Medium
+                            dietGoal = Priority.Medium
                         ),
-                        OnboardingStep.DietGoalStep(
-                            row = OptionRow(
-                                imageResource = R.drawable.common_icon_flex_color,
-                                title = context.getString(R.string.macro_survey_row_option_title_build_muscle),
+                        OnboardingStep.DIET_GOAL(
+                            state = OptionRow(
+                                icon = R.drawable.common_icon_flex_color,
+                                titleText = context.getString(R.string.macro_survey_row_option_title_build_muscle),
                                 isSelected = selectedPriority == Priority.Low
                             ),
-                            priority = Priority.Low
+                            dietGoal = Priority.Low
                         ),
-                        OnboardingStep.DietGoalStep(
-                            row = OptionRow(
-                                imageResource = R.drawable.common_icon_yoga_color,
-                                title = context.getString(R.string.macro_survey_row_option_title_be_healthier),
+                        OnboardingStep.DIET_GOAL(
+                            state = OptionRow(
+                                icon = R.drawable.common_icon_yoga_color,
+                                titleText = context.getString(R.string.macro_survey_row_option_title_be_healthier),
                                 isSelected = selectedPriority == Priority.High
                             ),
-                            priority = Priority.High
+                            dietGoal = Priority.High
                         )
                     )
                 )
             }
-            SurveyUiState.Question.Months -> {
-                val selectedMonths = answers.months
+            SurveyUiState.Question.DEADLINE -> {
+                val selectedMonths = answers.deadlineMonths
                 // The deadline choices are fixed at one to five months. Only 1 uses the singular
                 // string.
                 val monthChoices = listOf<Int>(1, 2, 3, 4, 5).map { month ->
                     OnboardingStep.DeadlineStep(
                         row = OptionRow(
-                            imageResource = null, title = if (month > 1) {
+                                icon = null,
+                                titleText = if (month > 1) {
                                 context.getString(R.string.macro_survey_row_option_title_months, month.formatInt())
                             } else {
                                 context.getString(R.string.macro_survey_row_option_title_month, month.formatInt())
@@ -380,9 +380,9 @@ class SurveyScreenFactory(
                         months = month
                     )
                 }
-                OptionGroup.Deadline(monthChoices)
+                OptionGroup.DEADLINE(monthChoices)
             }
-            SurveyUiState.Question.Height -> {
+            SurveyUiState.Question.HEIGHT -> {
                 val heightFeetValue = answers.heightFeet
                 val heightInchesValue = answers.heightInches
                 val heightCentimetersValue = answers.heightCentimeters
@@ -390,11 +390,11 @@ class SurveyScreenFactory(
                 // The unit toggle and the input fields both follow heightUnit, so they cannot
                 // disagree.
                 val imperialSelected = (selectedUnit == HeightUnitOption.Imperial)
-                val imperialButton = MeasurementUnit.Imperial(
+                val imperialButton = MeasurementUnit.IMPERIAL(
                     title = context.getString(R.string.macro_survey_button_unit_title_ft),
                     isSelected = imperialSelected
                 )
-                val metricButton = MeasurementUnit.Metric(
+                val metricButton = MeasurementUnit.METRIC(
                     title = context.getString(R.string.macro_survey_button_unit_title_cm),
                     isSelected = (selectedUnit == HeightUnitOption.Metric)
                 )
@@ -404,54 +404,54 @@ class SurveyScreenFactory(
                     if (selectedUnit == HeightUnitOption.Imperial) {
                         // The key listener accepts digits only, so heights are whole numbers of
                         // feet, inches or centimetres.
-                        val feetStep = FeetInput(
-                            initialValue = heightFeetValue,
-                            returnKeyType = app.mvp.ComponentModels.TextFieldModel.ReturnKeyType.ReturnKeyNext,
-                            inputType = app.mvp.ComponentModels.TextFieldModel.InputType.NumberInputType,
-                            keyListener = DigitsKeyListener.getInstance("0123456789"),
-                            testTag = "height_feet"
+                        val feetStep = TextInputStep.HEIGHT_FEET(
+                            value = heightFeetValue,
+                            returnKey = app.mvp.ComponentModels.TextFieldModel.ReturnKeyType.ReturnKeyNext,
+                            input = app.mvp.ComponentModels.TextFieldModel.InputType.NumberInputType,
+                            listener = DigitsKeyListener.getInstance("0123456789"),
+                            key = "height_feet"
                         )
                         // Done on inches ends entry. Next on feet moves focus to inches.
-                        val inchesStep = InchesInput(
-                            initialValue = heightInchesValue,
-                            returnKeyType = app.mvp.ComponentModels.TextFieldModel.ReturnKeyType.ReturnKeyDone,
-                            inputType = app.mvp.ComponentModels.TextFieldModel.InputType.NumberInputType,
-                            keyListener = DigitsKeyListener.getInstance("0123456789"),
-                            testTag = "height_inches"
+                        val inchesStep = TextInputStep.HEIGHT_INCHES(
+                            value = heightInchesValue,
+                            returnKey = app.mvp.ComponentModels.TextFieldModel.ReturnKeyType.ReturnKeyDone,
+                            input = app.mvp.ComponentModels.TextFieldModel.InputType.NumberInputType,
+                            listener = DigitsKeyListener.getInstance("0123456789"),
+                            key = "height_inches"
                         )
                         // heightUnitButton and weightUnitButton carry the imperial and metric
                         // toggles here, not a height/weight pair.
                         MeasurementRow(
-                            activeInput = feetStep,
-                            secondaryActiveInput = inchesStep,
-                            heightUnitButton = imperialButton,
-                            weightUnitButton = metricButton,
-                            secondaryActiveInputLabel = context.getString(R.string.macro_survey_button_unit_title_in),
-                            activeInputLabel = context.getString(R.string.macro_survey_button_unit_title_ft)
+                            editTextLeft = feetStep,
+                            editTextRight = inchesStep,
+                            buttonLeft = imperialButton,
+                            buttonRight = metricButton,
+                            editTextTitleRight = context.getString(R.string.macro_survey_button_unit_title_in),
+                            editTextTitleLeft = context.getString(R.string.macro_survey_button_unit_title_ft)
                         )
                     } else if (selectedUnit == HeightUnitOption.Metric) {
-                        val cmStep = CentimetersInput(
-                            initialValue = heightCentimetersValue,
-                            returnKeyType = run {
+                        val cmStep = TextInputStep.HEIGHT_CENTIMETERS(
+                            value = heightCentimetersValue,
+                            returnKey = run {
                                 ComponentModels.TextFieldModel.ReturnKeyType.ReturnKeyDone
                             },
-                            inputType = run {
+                            input = run {
                                 ComponentModels.TextFieldModel.InputType.NumberInputType
                             },
-                            keyListener = run {
+                            listener = run {
                                 DigitsKeyListener.getInstance(
                                     "0123456789"
                                 )
                             },
-                            testTag = "height_centimeters"
+                            key = "height_centimeters"
                         )
                         MeasurementRow(
-                            activeInput = cmStep,
-                            secondaryActiveInput = null,
-                            heightUnitButton = imperialButton,
-                            weightUnitButton = metricButton,
-                            secondaryActiveInputLabel = null,
-                            activeInputLabel = context.getString(R.string.macro_survey_button_unit_title_cm)
+                            editTextLeft = cmStep,
+                            editTextRight = null,
+                            buttonLeft = imperialButton,
+                            buttonRight = metricButton,
+                            editTextTitleRight = null,
+                            editTextTitleLeft = context.getString(R.string.macro_survey_button_unit_title_cm)
                         )
                     } else {
                         // Only Imperial and Metric are handled. Any other unit throws here.
@@ -459,17 +459,17 @@ class SurveyScreenFactory(
                     }
                 }
 
-                OptionGroup.Height(
+                OptionGroup.HEIGHT(
                     listOf(
-                        OnboardingStep.HeightStep(
-                            measurementRow = measurementRowResult
+                        OnboardingStep.HEIGHT(
+                            state = measurementRowResult
                         )
                     )
                 )
             }
             // The body-type artwork depends on gender, so no group is built until gender is
             // answered.
-            SurveyUiState.Question.BodyType -> {
+            SurveyUiState.Question.BODY_TYPE -> {
                 val selectedGenderTag = answers.gender
                 val selectedBodyType = answers.bodyType
                 if (selectedGenderTag == null) {
@@ -480,35 +480,35 @@ class SurveyScreenFactory(
             }
             // The field label follows the chosen unit. The Imperial and Metric slots carry lbs and
             // kg.
-            SurveyUiState.Question.CurrentWeight -> {
-                val weightTextValue = answers.weight
+            SurveyUiState.Question.STARTING_WEIGHT -> {
+                val weightTextValue = answers.startingWeight
                 val selectedWeightUnit = answers.weightUnit
                 val titleText = when (selectedWeightUnit) {
                     WeightUnit.Pounds -> context.getString(R.string.macro_survey_button_unit_title_lbs)
                     WeightUnit.Kilograms -> context.getString(R.string.macro_survey_button_unit_title_kg)
                 }
-                OptionGroup.StartingWeight(
+                OptionGroup.STARTING_WEIGHT(
                     listOf(
-                        OnboardingStep.StartingWeightStep(
-                            measurementRow = MeasurementRow(
-                                activeInput = WeightInput(
-                                    initialValue = weightTextValue,
-                                    returnKeyType = ComponentModels.TextFieldModel.ReturnKeyType.ReturnKeyDone,
-                                    inputType = ComponentModels.TextFieldModel.InputType.NumberInputType,
-                                    keyListener = DigitsKeyListener.getInstance("0123456789.,"),
-                                    testTag = "current_weight"
+                        OnboardingStep.STARTING_WEIGHT(
+                            state = MeasurementRow(
+                                editTextLeft = TextInputStep.WEIGHT(
+                                    value = weightTextValue,
+                                    returnKey = ComponentModels.TextFieldModel.ReturnKeyType.ReturnKeyDone,
+                                    input = ComponentModels.TextFieldModel.InputType.NumberInputType,
+                                    listener = DigitsKeyListener.getInstance("0123456789.,"),
+                                    key = "current_weight"
                                 ),
-                                secondaryActiveInput = null,
-                                heightUnitButton = MeasurementUnit.Imperial(
+                                editTextRight = null,
+                                buttonLeft = MeasurementUnit.IMPERIAL(
                                     title = context.getString(R.string.macro_survey_button_unit_title_lbs),
                                     isSelected = (selectedWeightUnit == WeightUnit.Pounds)
                                 ),
-                                weightUnitButton = MeasurementUnit.Metric(
+                                buttonRight = MeasurementUnit.METRIC(
                                     title = context.getString(R.string.macro_survey_button_unit_title_kg),
                                     isSelected = (selectedWeightUnit == WeightUnit.Kilograms)
                                 ),
-                                activeInputLabel = titleText,
-                                secondaryActiveInputLabel = null
+                                editTextTitleLeft = titleText,
+                                editTextTitleRight = null
                             )
                         )
                     )
@@ -516,8 +516,8 @@ class SurveyScreenFactory(
             }
             // The picker is built from answers.weight, the current-weight answer, converted to
             // pounds. For example, 80 kg becomes about 176.37 lb. Pounds pass through unchanged.
-            SurveyUiState.Question.Goal -> {
-                val goalWeightText = answers.weight
+            SurveyUiState.Question.GOAL_WEIGHT -> {
+                val goalWeightText = answers.startingWeight
                 val pickerUnit = answers.weightUnit
                 val numericWeight = goalWeightText?.parseDouble()
                 // The weight calculations work in pounds
@@ -551,34 +551,34 @@ class SurveyScreenFactory(
                 // on even when null.
                 if (
                     convertedWeight == null ||
-                    answers.months == null ||
-                    answers.priority == null ||
+                    answers.deadlineMonths == null ||
+                    answers.goal == null ||
                     heightInInches == null ||
                     answers.gender == null
                 ) {
                     null
                 } else {
-                    val weightList = targetWeights(
+                    val weightList = DietCalculator.targetWeights(
                         currentWeight = convertedWeight,
-                        months = answers.months,
+                        trainingLevel = answers.deadlineMonths,
                         bodyType = answers.bodyType,
-                        priority = answers.priority,
-                        heightInches = heightInInches,
+                        dietGoal = answers.goal,
+                        height = heightInInches,
                         gender = answers.gender
                     )
-                    val caloriesEstimate = estimateCalories(
-                        heightInches = heightInInches,
-                        weight = convertedWeight,
-                        months = answers.months,
+                    val caloriesEstimate = DietCalculator.estimateCalories(
+                        height = heightInInches,
+                        currentWeight = convertedWeight,
+                        trainingLevel = answers.deadlineMonths,
                         bodyType = answers.bodyType,
-                        priority = answers.priority,
+                        dietGoal = answers.goal,
                         gender = answers.gender
                     )
                     // Burn fat (Medium) defaults to the middle option: 11 weights give index 5 and
                     // 10 weights give 4. Other goals take the index findIndex returns for
                     // IntMatchPredicate(caloriesEstimate), or 0 when there is none, scaled by 0.75
                     // and truncated. A match at 8 gives 6.
-                    val defaultIndex = if (answers.priority == Priority.Medium) {
+                    val defaultIndex = if (answers.goal == Priority.Medium) {
                         (weightList.size - 1) / 2
                     } else {
                         ((weightList.findIndex(
@@ -609,7 +609,7 @@ class SurveyScreenFactory(
                             // Pound values are shown exactly as calculated.
                             WeightUnit.Pounds -> "$weightValue ${answers.weightUnit.value}"
                         }
-                        WeightPickerItem(weightValue, displayValue)
+                        WeightPickerItem(weightValue.toDouble(), displayValue)
                     }
                     // A saved goal weight that matches an item wins. Otherwise defaultIndex is
                     // used. That lookup requires a non-empty weight list.
@@ -617,12 +617,12 @@ class SurveyScreenFactory(
                         DoubleMatchPredicate(answers.goalWeight)
                     )?.let { weightItems.get(it.toInt()) }
                         ?: weightItems.get(defaultIndex)
-                    OptionGroup.GoalWeight(
+                    OptionGroup.GOAL_WEIGHT(
                         listOf(
-                            OnboardingStep.GoalWeightStep(
-                                weightPicker = WeightPicker(
-                                    weights = weightItems,
-                                    selectedWeight = fallbackSelection
+                            OnboardingStep.GOAL_WEIGHT(
+                                state = WeightPicker(
+                                    items = weightItems,
+                                    selectedItem = fallbackSelection
                                 )
                             )
                         )

@@ -46,7 +46,7 @@ class SurveyUiState(
     val goal: Priority? = null,
     val deadlineMonths: Int? = null,
     val dietaryPreference: app.tier2.Tier? = null,
-    val activityLevel: app.fitness.model.tier.Tier? = null,
+    val activityLevel: app.model.tier.Tier? = null,
     val goalWeight: Double? = null
   ) : Serializable
 

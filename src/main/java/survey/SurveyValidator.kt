@@ -3,8 +3,8 @@ package survey
 import app.core.base.BusEvent
 import app.search.parseDouble
 import com.calnolix.calnolix.R
-import survey.MiteVo.Answers
-import survey.MiteVo.Question
+import survey.SurveyUiState.Answers
+import survey.SurveyUiState.Question
 import app.model.unit.HeightUnitOption
 
 class SurveyValidator {
@@ -23,8 +23,8 @@ class SurveyValidator {
       // The body type question always passes.
       Question.BODY_TYPE -> null
 
-      Question.CURRENT_WEIGHT -> {
-        when (val currentWeight = answers.currentWeight) {
+      Question.STARTING_WEIGHT -> {
+        when (val currentWeight = answers.startingWeight) {
           null -> ValidationError.MissingCurrentWeight
           else -> {
             // The weight only has to parse. Any numeric value is accepted here.
@@ -85,15 +85,15 @@ class SurveyValidator {
       }
 
       Question.DIET_GOAL -> {
-        if (answers.dietGoal == null) ValidationError.MissingDietGoal else null
+        if (answers.goal == null) ValidationError.MissingDietGoal else null
       }
 
       Question.DEADLINE -> {
-        if (answers.deadline == null) ValidationError.MissingDeadline else null
+        if (answers.deadlineMonths == null) ValidationError.MissingDeadline else null
       }
 
       Question.DIET_PREFERENCE -> {
-        if (answers.dietPreference == null) ValidationError.MissingDietPreference else null
+        if (answers.dietaryPreference == null) ValidationError.MissingDietPreference else null
       }
 
       Question.ACTIVITY_LEVEL -> {
@@ -125,7 +125,7 @@ class SurveyValidator {
     object MissingActivityLevel : ValidationError()
     object MissingGoalWeight : ValidationError()
 
-    override fun getSubtitle(): String =
+    override val subtitle: String get() =
       when (this) {
         MissingGender -> context.getString(R.string.macro_survey_error_title_missing_gender)
         MissingBodyType -> context.getString(R.string.macro_survey_error_title_missing_body_type)
@@ -158,7 +158,7 @@ class SurveyValidator {
         }
       }
 
-    override fun getMessage(): String =
+    override val message: String get() =
       when (this) {
         MissingGender -> context.getString(R.string.macro_survey_error_message_missing_gender)
         MissingBodyType -> context.getString(R.string.macro_survey_error_message_missing_body_type)

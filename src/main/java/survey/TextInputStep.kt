@@ -18,34 +18,34 @@ sealed class TextInputStep(
 ) : TextFieldModel(text, returnKeyType = returnKeyType, inputType = inputType, keyListener = keyListener, id = id) {
 
   data class WEIGHT(
-    override val text :String?,
-    override var returnKeyType :ReturnKeyType,
-    override val inputType :InputType,
-    override val keyListener :KeyListener?,
-    override val id :String,
-  ) : TextInputStep(text, returnKeyType, inputType, keyListener, id)
+    val value :String?,
+    val returnKey :ReturnKeyType,
+    val input :InputType,
+    val listener :KeyListener?,
+    val key :String,
+  ) : TextInputStep(value, returnKey, input, listener, key)
 
   data class HEIGHT_FEET(
-    override val text :String?,
-    override var returnKeyType :ReturnKeyType,
-    override val inputType :InputType,
-    override val keyListener :KeyListener?,
-    override val id :String,
-  ) : TextInputStep(text, returnKeyType, inputType, keyListener, id)
+    val value :String?,
+    val returnKey :ReturnKeyType,
+    val input :InputType,
+    val listener :KeyListener?,
+    val key :String,
+  ) : TextInputStep(value, returnKey, input, listener, key)
 
   data class HEIGHT_INCHES(
-    override val text :String?,
-    override var returnKeyType :ReturnKeyType,
-    override val inputType :InputType,
-    override val keyListener :KeyListener?,
-    override val id :String,
-  ) : TextInputStep(text, returnKeyType, inputType, keyListener, id)
+    val value :String?,
+    val returnKey :ReturnKeyType,
+    val input :InputType,
+    val listener :KeyListener?,
+    val key :String,
+  ) : TextInputStep(value, returnKey, input, listener, key)
 
   data class HEIGHT_CENTIMETERS(
-    override val text :String?,
-    override var returnKeyType :ReturnKeyType,
-    override val inputType :InputType,
-    override val keyListener :KeyListener?,
-    override val id :String,
-  ) : TextInputStep(text, returnKeyType, inputType, keyListener, id)
+    val value :String?,
+    val returnKey :ReturnKeyType,
+    val input :InputType,
+    val listener :KeyListener?,
+    val key :String,
+  ) : TextInputStep(value, returnKey, input, listener, key)
 }

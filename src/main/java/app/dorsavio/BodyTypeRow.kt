@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.macro_survey_row_body_type.*
 import survey.OnboardingStep
 
 class BodyTypeRow(
-        val item: OnboardingStep.BodyTypeStep,
+        val item: OnboardingStep.BODY_TYPE,
         val listener: ValueListener) : LifecycleAdapter(), SeekBar.OnSeekBarChangeListener{
     interface ValueListener {
         fun onProgress(progress: Int)
@@ -45,7 +45,7 @@ class BodyTypeRow(
     /**
      * Taken from item.id's hash, so equal ids give equal values.
      */
-    override fun i(): Long { return item.id.hashCode().toLong() }
+    override fun i(): Long { return item.storageKey.hashCode().toLong() }
 
     override fun b(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         super.b(viewHolder, position)
@@ -54,7 +54,7 @@ class BodyTypeRow(
         imageView.setImageResource(selection.imageRes)
         // Max is set before progress so the new progress is not clamped to an old max; each is
         // written only when it differs.
-        if (seekBar.max != selection.seekBar.max) { seekBar.max = selection.seekBar.max }
+        if (seekBar.max != selection.seekBar.maxProgress) { seekBar.max = selection.seekBar.maxProgress }
         if (seekBar.progress != selection.seekBar.progress) { seekBar.progress = selection.seekBar.progress }
         // Attached after the values are set, so binding itself never reports progress to listener.
         seekBar.setOnSeekBarChangeListener(this)

@@ -14,10 +14,10 @@ class ChoiceClickListener(
     override fun onClick(view: View?) {
         when(index) {
             0 -> {
-                owner.listener.onOptionSelected(owner.state.firstOption, owner.item)
+                owner.listener.onUnitChanged(owner.state.buttonLeft, owner.item)
             }
             else -> {
-                owner.listener.onOptionSelected(owner.state.secondOption, owner.item)
+                owner.listener.onUnitChanged(owner.state.buttonRight, owner.item)
             }
         }
     }

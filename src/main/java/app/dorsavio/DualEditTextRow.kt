@@ -138,8 +138,8 @@ class DualEditTextRow(
         rightState?.let { state ->
             editTextRight.hint = state.hint
             editTextRight.setTextIfChanged(state.text)
-            editTextRight.imeOptions = state.returnKeyType.value
-            editTextRight.setRawInputType(state.inputType.value)
+            editTextRight.imeOptions = state.returnKeyType.imeOptions
+            editTextRight.setRawInputType(state.inputType.inputFlags)
             // The title comes from the row state, not the shadowing field state.
             editTextRightTitleTextView.text = this.state.editTextTitleRight
             editTextRight.keyListener = state.keyListener
@@ -148,8 +148,8 @@ class DualEditTextRow(
             else -> {
                 editTextLeft.hint = leftState.hint
                 editTextLeft.setTextIfChanged(leftState.text)
-                editTextLeft.imeOptions = leftState.returnKeyType.value
-                editTextLeft.setRawInputType(leftState.inputType.value)
+                editTextLeft.imeOptions = leftState.returnKeyType.imeOptions
+                editTextLeft.setRawInputType(leftState.inputType.inputFlags)
                 editTextLeftTitleTextView.text = this.state.editTextTitleLeft
                 editTextLeft.keyListener = leftState.keyListener
             }
@@ -175,7 +175,7 @@ class DualEditTextRow(
                         tintText(unitButtonLeft)
                     }
                 }
-                unitButtonLeft.setText(buttonState.label())
+                unitButtonLeft.setText(buttonState.label)
             }
         }
         when (val buttonState = this.state.buttonRight) {
@@ -197,7 +197,7 @@ class DualEditTextRow(
                         tintText(unitButtonRight)
                     }
                 }
-                unitButtonRight.setText(buttonState.label())
+                unitButtonRight.setText(buttonState.label)
             }
         }
         // Listeners attach last, after every programmatic text change above.

@@ -11,7 +11,7 @@ import com.calnolix.calnolix.R
 import java.util.Objects
 import kotlinx.android.synthetic.main.macro_survey_row_gender.*
 import survey.GenderCard
-import survey.OnboardingStep.GenderStep
+import survey.OnboardingStep.GENDER as GenderStep
 
 /**
  * Row for the gender step; it shows one card per gender and rebuilds both from item.state on every
@@ -76,20 +76,20 @@ class GenderRow(
         // to half opacity and shrunk to 75dp. Every branch sets both alpha and size, so a reused
         // view keeps nothing from its earlier card.
         when(maleCard.config) {
-            GenderConfig.SELECTED -> {
+            GenderCard.CardState.SELECTED -> {
                 maleImageView.alpha = 1f
                 maleImageViewLayoutParams.height = ScreenUtils.dpToPx(85f)
                 maleImageViewLayoutParams.width = ScreenUtils.dpToPx(85f)
                 // The params are assigned back to the view so the new size is laid out.
                 maleImageView.layoutParams = maleImageViewLayoutParams
             }
-            GenderConfig.UNSELECTED -> {
+            GenderCard.CardState.UNSELECTED -> {
                 maleImageView.alpha = .5f
                 maleImageViewLayoutParams.height = ScreenUtils.dpToPx(75f)
                 maleImageViewLayoutParams.width = ScreenUtils.dpToPx(75f)
                 maleImageView.layoutParams = maleImageViewLayoutParams
             }
-            GenderConfig.DESELECTED -> {
+            GenderCard.CardState.STANDARD -> {
                 maleImageView.alpha = 1f
                 maleImageViewLayoutParams.height = ScreenUtils.dpToPx(85f)
                 maleImageViewLayoutParams.width = ScreenUtils.dpToPx(85f)
@@ -102,19 +102,19 @@ class GenderRow(
         femaleTextView.text = femaleCard.titleText
         val femaleImageViewLayoutParams = femaleImageView.layoutParams
         when(femaleCard.config) {
-            GenderConfig.SELECTED -> {
+            GenderCard.CardState.SELECTED -> {
                 femaleImageView.alpha = 1f
                 femaleImageViewLayoutParams.height = ScreenUtils.dpToPx(85f)
                 femaleImageViewLayoutParams.width = ScreenUtils.dpToPx(85f)
                 femaleImageView.layoutParams = femaleImageViewLayoutParams
             }
-            GenderConfig.UNSELECTED -> {
+            GenderCard.CardState.UNSELECTED -> {
                 femaleImageView.alpha = .5f
                 femaleImageViewLayoutParams.height = ScreenUtils.dpToPx(75f)
                 femaleImageViewLayoutParams.width = ScreenUtils.dpToPx(75f)
                 femaleImageView.layoutParams = femaleImageViewLayoutParams
             }
-            GenderConfig.DESELECTED -> {
+            GenderCard.CardState.STANDARD -> {
                 femaleImageView.alpha = 1f
                 femaleImageViewLayoutParams.height = ScreenUtils.dpToPx(85f)
                 femaleImageViewLayoutParams.width = ScreenUtils.dpToPx(85f)

@@ -2,7 +2,6 @@ package app.dorsavio
 
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.lifecycle2.LifecycleAdapter
-import app.prefs.ControllerVisibilityListener
 import app.text.spans.FontStyle
 import app.ui.picker.PickerLayoutListener
 import app.util.findIndex
@@ -10,7 +9,7 @@ import com.calnolix.calnolix.R
 import com.weigan.loopview.LoopView
 import java.util.Objects
 import kotlinx.android.synthetic.main.macro_survey_row_goal_weight.*
-import survey.OnboardingStep.GoalWeightStep
+import survey.OnboardingStep.GOAL_WEIGHT as GoalWeightStep
 import survey.WeightPickerItem
 
 /**
@@ -55,11 +54,7 @@ class GoalWeightRow(
 
         pickerView.setTypeface(FontStyle.Heading1.loadTypeface(pickerView.context))
 
-        pickerView.setListener(
-                ControllerVisibilityListener<Int>(
-                        this
-                )
-        )
+        pickerView.setListener { index -> listener.onGoalSelected(data.items[index]) }
 
         // Items with a null title are passed on as null entries.
         val items = data.items.map { it.title?.toString() }

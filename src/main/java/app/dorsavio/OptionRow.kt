@@ -7,7 +7,7 @@ import com.calnolix.calnolix.R
 import kotlinx.android.synthetic.main.macro_survey_row_option.*
 import app.lifecycle2.LifecycleAdapter
 import survey.OnboardingStep
-import survey.OptionRowState
+import survey.OptionRow as OptionRowState
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import app.groupie.viewholder.KotlinExtensionsViewHolder
@@ -59,14 +59,14 @@ class OptionRow(
 
         // Selection drives three things together: title color, checkmark tint and the filled or
         // empty radio drawable.
-        val color = if (state.selected) ThemeColor.PrimaryColor else ThemeColor.BlackColor
-        val checkColor = if (state.selected) ThemeColor.PrimaryColor else ThemeColor.ExtraLightGrayColor
+        val color = if (state.isSelected) ThemeColor.PrimaryColor else ThemeColor.BlackColor
+        val checkColor = if (state.isSelected) ThemeColor.PrimaryColor else ThemeColor.ExtraLightGrayColor
         color.tintText(titleTextView)
         checkColor.tintImage(checkmarkImageView)
         FontStyle.Heading3.applyTo(titleTextView)
 
         titleTextView.text = state.titleText
-        checkmarkImageView.setImageResource(if (state.selected) R.drawable.common_icon_radio_filled else R.drawable.common_icon_radio_empty,)
+        checkmarkImageView.setImageResource(if (state.isSelected) R.drawable.common_icon_radio_filled else R.drawable.common_icon_radio_empty,)
 
         // A null icon hides the view but leaves its old image set, and hiding it keeps a recycled
         // view from showing another row's icon.

@@ -10,8 +10,8 @@ class RowClickListener(val owner: GenderRow, val kind: Int): View.OnClickListene
      */
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> owner.listener.onOptionSelected(owner.item.firstOption)
-            else -> owner.listener.onOptionSelected(owner.item.secondOption)
+            0 -> owner.listener.onGenderSelected(owner.item.state.maleCard)
+            else -> owner.listener.onGenderSelected(owner.item.state.femaleCard)
         }
     }
 

@@ -11,8 +11,8 @@ interface FitnessProfileListener {
 
     fun onSaveFailed(throwable: Throwable)
 
-    fun updateProfile(card: FitnessProfileModel)
+    fun onProfileLoaded(model: FitnessProfileModel?)
 
-    fun showBusyIndicator()
+    fun onRetry()
 
 }

@@ -25,9 +25,7 @@ class FragmentAction(
                 val buttonHeight =
                     fragment.findViewCached<BaseButton2>(R.id.toolbarButton)?.height
                 if (buttonHeight != null) {
-                    fragment.findViewCached<BaseButton2>(R.id.toolbarButton)?.setCornerRadius(
-                        buttonHeight / 2
-                    )
+                    fragment.findViewCached<BaseButton2>(R.id.toolbarButton)?.cornerRadius = buttonHeight / 2
                 }
             }
         }

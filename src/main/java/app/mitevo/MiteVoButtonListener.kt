@@ -11,7 +11,7 @@ class MiteVoButtonListener(private val fragment: MiteVoFragment) :
     /**
      * Passes the chosen unit and its step to showContent; does nothing while presenter is null.
      */
-    override fun updateSetting(button: MeasurementUnit, item: OnboardingStep) {
-        fragment.presenter?.showContent(button, item)
+    override fun onUnitChanged(button: MeasurementUnit, item: OnboardingStep) {
+        fragment.presenter?.onButtonClicked(button, item)
     }
 }

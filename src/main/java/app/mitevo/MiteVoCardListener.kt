@@ -10,7 +10,7 @@ class MiteVoCardListener(private val fragment: MiteVoFragment) :
     /**
      * Forwards the chosen card; does nothing while presenter is null.
      */
-    override fun checkWrite(card: GenderCard) {
-        fragment.presenter?.trackItemInCaptureMode(card)
+    override fun onGenderSelected(card: GenderCard) {
+        fragment.presenter?.onCardSelected(card)
     }
 }

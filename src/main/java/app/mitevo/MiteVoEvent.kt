@@ -4,7 +4,7 @@ import app.mvp.Action
 import survey.SurveyUiState
 
 sealed class MiteVoEvent : Action {
-    class MiteVoNextQuestion(
+    data class MiteVoNextQuestion(
         val currentQuestion: SurveyUiState.Question,
         val remainingQuestions: List<SurveyUiState.Question>,
         val allQuestions: List<SurveyUiState.Question>,

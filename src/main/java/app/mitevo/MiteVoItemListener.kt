@@ -10,7 +10,7 @@ class MiteVoItemListener(private val fragment: MiteVoFragment) :
     /**
      * Forwards the picked item to onHeightSelected; does nothing while presenter is null.
      */
-    override fun updatePreferences(item: WeightPickerItem) {
-        fragment.presenter?.onHeightSelected(item)
+    override fun onGoalSelected(item: WeightPickerItem) {
+        fragment.presenter?.onItemSelected(item)
     }
 }

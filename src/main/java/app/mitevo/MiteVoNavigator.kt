@@ -12,5 +12,5 @@ interface MiteVoNavigator : NavigableView {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     override fun unregister()
 
-    fun _routeTouchAction(destination: MiteVoEvent)
+    fun onNavigate(destination: MiteVoEvent)
 }

@@ -5,8 +5,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.actionsheet.ClickHandler
-import app.dispatch.DispatchRunnable
 import app.dorsavio.BodyTypeRow
 import app.dorsavio.DualEditTextRow
 import app.dorsavio.GenderRow
@@ -58,23 +56,19 @@ class MiteVoObserver(
             _BEHAVIOR -> {
                 val button = value as ComponentModels.ConfigurableItem
                 // Apply toolbar button theme
-                FontStyle.Heading4.applyTo(observableCollection2.findViewCached(R.id.toolbarButton))
-                ThemeColor.WhiteColor
-                    .applyTo(observableCollection2.findViewCached(R.id.toolbarButton))
-                observableCollection2.findViewCached<BaseButton2>(R.id.toolbarButton).setLetterSpacing(
-                    0.1f
-                )
-                observableCollection2.findViewCached<BaseButton2>(R.id.toolbarButton).setText(
-                    button.title
-                )
+                val toolbarButton = observableCollection2.findViewCached<BaseButton2>(R.id.toolbarButton)
+                toolbarButton.font = FontStyle.Heading4
+                toolbarButton.textColor = ThemeColor.WhiteColor.resolveColor(toolbarButton.context)
+                toolbarButton.letterSpacing = 0.1f
+                toolbarButton.text = button.title
 
-                // Show a spinner on the button if busy
-                if (button.state.ordinal == 0) {
-                    observableCollection2.findViewCached<BaseButton2>(
-                        R.id.toolbarButton
-                    ).showProgress()
+                // Show a spinner on the button while busy, the title otherwise
+                if (button.config == ComponentModels.ConfigurableItem.ItemState.LOADING) {
+                    toolbarButton.showProgress()
+                } else {
+                    toolbarButton.showText()
                 }
-                observableCollection2.findViewCached<BaseButton2>(R.id.toolbarButton).setOnClickListener(ClickHandler(observableCollection2))
+                toolbarButton.setOnClickListener { observableCollection2.presenter?.onContinueClicked() }
 
                 // Apply properties that require a layout pass.
                 observableCollection2.findViewCached<ConstraintLayout>(R.id.rootLayout).post(FragmentAction(observableCollection2, SHOW_PROGRESS))
@@ -85,52 +79,52 @@ class MiteVoObserver(
                 val groups = value as List<OptionGroup>
                 val sections = groups.map { group ->
                     val section = m_2()
-                    section.t(group.itemList.map { step ->
+                    section.t(group.items.map { step ->
                         when (step) {
-                            is OnboardingStep.Gender ->
+                            is OnboardingStep.GENDER ->
                                 GenderRow(step, MiteVoCardListener(observableCollection2))
-                            is OnboardingStep.BodyType ->
+                            is OnboardingStep.BODY_TYPE ->
                                 BodyTypeRow(step, MiteVoOptionListener(observableCollection2))
-                            is OnboardingStep.PrimaryMeasurement -> {
+                            is OnboardingStep.STARTING_WEIGHT -> {
                                 // Both measurement kinds build the same row; they differ only in
                                 // the unit listener and the action class.
-                                val primaryWatcher = MiteVoFragment.InputWatcher(
-                                    step, step.inputs.primary, observableCollection2.presenter
+                                val primaryWatcher = MiteVoFragment.QuestionTextWatcher(
+                                    step, step.state.editTextLeft, observableCollection2.presenter
                                 )
-                                val secondaryInput = step.inputs.secondary
+                                val secondaryInput = step.state.editTextRight
                                 // No second watcher when the step has only one input.
                                 val secondaryWatcher = if (secondaryInput == null) null
-                                else MiteVoFragment.InputWatcher(step, secondaryInput, observableCollection2.presenter)
+                                else MiteVoFragment.QuestionTextWatcher(step, secondaryInput, observableCollection2.presenter)
                                 DualEditTextRow(
                                     step,
-                                    step.inputs,
+                                    step.state,
                                     primaryWatcher,
                                     secondaryWatcher,
                                     MiteVoButtonListener(observableCollection2),
                                     RefreshSurveyAction(observableCollection2)
                                 )
                             }
-                            is OnboardingStep.SecondaryMeasurement -> {
-                                val primaryWatcher = MiteVoFragment.InputWatcher(
-                                    step, step.inputs.primary, observableCollection2.presenter
+                            is OnboardingStep.HEIGHT -> {
+                                val primaryWatcher = MiteVoFragment.QuestionTextWatcher(
+                                    step, step.state.editTextLeft, observableCollection2.presenter
                                 )
-                                val secondaryInput = step.inputs.secondary
+                                val secondaryInput = step.state.editTextRight
                                 val secondaryWatcher = if (secondaryInput == null) null
-                                else MiteVoFragment.InputWatcher(step, secondaryInput, observableCollection2.presenter)
+                                else MiteVoFragment.QuestionTextWatcher(step, secondaryInput, observableCollection2.presenter)
                                 DualEditTextRow(
                                     step,
-                                    step.inputs,
+                                    step.state,
                                     primaryWatcher,
                                     secondaryWatcher,
-                                    MiteVoMeasurementListener(observableCollection2),
+                                    MiteVoButtonListener2(observableCollection2),
                                     RetrySurveyAction(observableCollection2)
                                 )
                             }
-                            is OnboardingStep.SelectionList -> OptionRow(step, step.options)
-                            is OnboardingStep.ChoiceList -> OptionRow(step, step.options)
-                            is OnboardingStep.PickList -> OptionRow(step, step.options)
-                            is OnboardingStep.OptionList -> OptionRow(step, step.options)
-                            is OnboardingStep.GoalWeight ->
+                            is OnboardingStep.DIET_GOAL -> OptionRow(step, step.state)
+                            is OnboardingStep.DEADLINE -> OptionRow(step, step.state)
+                            is OnboardingStep.DIET_PREFERENCE -> OptionRow(step, step.state)
+                            is OnboardingStep.ACTIVITY_LEVEL -> OptionRow(step, step.state)
+                            is OnboardingStep.GOAL_WEIGHT ->
                                 GoalWeightRow(step, MiteVoItemListener(observableCollection2))
                         }
                     })
@@ -138,7 +132,7 @@ class MiteVoObserver(
                 }
                 // Posted, so the list is updated later on the UI thread rather than inside this
                 // callback.
-                observableCollection2.findViewCached<RecyclerView>(R.id.recyclerView).post(DispatchRunnable(observableCollection2, sections))
+                observableCollection2.findViewCached<RecyclerView>(R.id.recyclerView).post { observableCollection2.adapter.update(sections) }
             }
         }
     }

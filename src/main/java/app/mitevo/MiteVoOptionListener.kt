@@ -9,7 +9,7 @@ class MiteVoOptionListener(private val fragment: MiteVoFragment) :
     /**
      * Forwards the selected index; does nothing while presenter is null.
      */
-    override fun updateProgress(index: Int) {
-        fragment.presenter?._addTextInputWatcher(index)
+    override fun onProgress(index: Int) {
+        fragment.presenter?.onPageSelected(index)
     }
 }

@@ -9,29 +9,29 @@ import survey.TextInputStep
 import survey.WeightPickerItem
 
 /**
- * The row listeners forward to trackItemInCaptureMode, _addTextInputWatcher, onHeightSelected and
- * showContent.
+ * The survey screen's presenter. The row listeners forward to onCardSelected, onPageSelected,
+ * onItemSelected and onButtonClicked.
  */
 interface MiteVoPresenter : BaseView {
 
-    fun sort(selectedOption: OnboardingStep)
+    /** The navigation arguments: which question this screen shows. */
+    var args: MiteVoFragmentArgs
 
-    fun onDataChanged(inputTextType: TextInputStep, answer: String, profile: OnboardingStep)
+    val state: SurveyUiState
 
-    fun processPaymentAuthorization()
+    fun onOptionSelected(item: OnboardingStep)
 
-    fun _addTextInputWatcher(currentPage: Int)
+    fun onInputChanged(editText: TextInputStep, text: String?, item: OnboardingStep)
 
-    fun getState(): SurveyUiState
+    fun onContinueClicked()
 
-    fun trackItemInCaptureMode(selectedCard: GenderCard)
+    fun onPageSelected(index: Int)
 
-    fun attachView(view: MiteVoContract)
+    fun onCardSelected(card: GenderCard)
 
-    fun onHeightSelected(item: WeightPickerItem)
+    fun attachView(view: MiteVoContract?)
 
-    fun showContent(heightUnitId: MeasurementUnit?, heightData: OnboardingStep)
+    fun onItemSelected(item: WeightPickerItem)
 
-    fun trigger(state: ExpandableItems)
-
+    fun onButtonClicked(button: MeasurementUnit, item: OnboardingStep)
 }

@@ -7,7 +7,7 @@ import com.calnolix.calnolix.models.fitnessProfile.FitnessProfileModel
 
 interface MiteVoView : LifecyclePresenter {
 
-    fun _performSingleCheckCapped()
+    fun getUser()
 
     /**
      * Annotated so the lifecycle owner calls unregister on ON_DESTROY.
@@ -15,5 +15,5 @@ interface MiteVoView : LifecyclePresenter {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     override fun unregister()
 
-    fun onConfigurationChanged(profile: FitnessProfileModel)
+    fun showFitnessProfile(profile: FitnessProfileModel)
 }

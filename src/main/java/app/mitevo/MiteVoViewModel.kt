@@ -60,7 +60,7 @@ class MiteVoViewModel : BaseViewModel(), MiteVoPresenter, FitnessProfileListener
         }
 
         if (remainingQuestions.isEmpty()) {
-            val profile = state.profile.value ?: return
+            val profile = state.fitnessProfile.value ?: return
             stateStore.reduce(state, SurveyAction.DismissAction)
             interactor.showFitnessProfile(profile)
         } else {
@@ -135,23 +135,23 @@ class MiteVoViewModel : BaseViewModel(), MiteVoPresenter, FitnessProfileListener
     override fun trackScreen() {
         val question = state.currentQuestion.value ?: return
         val name = when (question) {
-            SurveyUiState.Question.Gender ->
+            SurveyUiState.Question.GENDER ->
                 ""
-            SurveyUiState.Question.Measurements ->
+            SurveyUiState.Question.BODY_TYPE ->
                 ""
-            SurveyUiState.Question.Age ->
+            SurveyUiState.Question.STARTING_WEIGHT ->
                 ""
-            SurveyUiState.Question.Goals ->
+            SurveyUiState.Question.HEIGHT ->
                 ""
-            SurveyUiState.Question.Activity ->
+            SurveyUiState.Question.DIET_GOAL ->
                 ""
-            SurveyUiState.Question.Meals ->
+            SurveyUiState.Question.DEADLINE ->
                 ""
-            SurveyUiState.Question.Nutrition ->
+            SurveyUiState.Question.DIET_PREFERENCE ->
                 ""
-            SurveyUiState.Question.Allergies ->
+            SurveyUiState.Question.ACTIVITY_LEVEL ->
                 ""
-            SurveyUiState.Question.Recipes ->
+            SurveyUiState.Question.GOAL_WEIGHT ->
                 ""
         }
         val value = Pair(AttributeName.SurveyQuestion, ofString(name))

@@ -63,7 +63,7 @@ class MenuItemDetailMapper(val context: Context) {
     fun formatNutrient(nutrient: Nutrient, value: Double?): NutrientCard {
         // A missing value is shown as 0. toInt then truncates whatever roundTo returns.
         val roundedValue = if (value == null) 0.0 else value.roundToMultiple(1.0)
-        val unit = nutrient.getUnit()
+        val unit = nutrient.unit
         val title = if (nutrient == Nutrient.CALORIES) {
             formatInt(roundedValue.toInt())
         }

@@ -14,10 +14,10 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import app.measurement.ListDividerDecoration
 import kotlinx.android.synthetic.main.macro_survey_fragment.*
-import app.prefs.ControllerVisibilityListener
+import app.dorsavio.OptionRow
 import app.mitevo.MiteVoContract
 import app.mitevo.MiteVoFragmentArgs
-import mitevo.MiteVoFragmentRunnable
+import app.mitevo.FragmentAction
 import app.mitevo.MiteVoObserver
 import app.mitevo.MiteVoPresenter
 import app.mitevo.MiteVoViewModel
@@ -35,13 +35,11 @@ class MiteVoFragment : BaseFragment(), MiteVoContract {
     private val toolbarVisible = true
     var adapter = ItemAdapter<KotlinExtensionsViewHolder>()
 
-    override fun isHeaderEnabled(): Boolean {
-        return toolbarVisible
-    }
+    override val isHeaderEnabled: Boolean
+        get() = toolbarVisible
 
-    override fun isFooterEnabled(): Boolean {
-        return false
-    }
+    override val isFooterEnabled: Boolean
+        get() = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflateView(R.layout.macro_survey_fragment, container, inflater)
@@ -93,27 +91,27 @@ class MiteVoFragment : BaseFragment(), MiteVoContract {
 
         // With no item animator, item updates are applied without change animations.
         recyclerView.itemAnimator = null
-        adapter.listener = ControllerVisibilityListener(this)
+        adapter.setOnItemClickListener { item, _ -> (item as? OptionRow)?.let { presenter?.onOptionSelected(it.item) } }
 
         // Scoped to this fragment, so the same ViewModel instance is returned after a
         // configuration change.
         presenter = ViewModelProvider(this).get(MiteVoViewModel::class.java)
         // Navigation arguments reach the presenter before observers attach and before loadData
         // runs.
-        presenter?.onStateUpdated(argsDelegate)
-        presenter?.onFocusChanged(this)
+        presenter?.args = argsDelegate
+        presenter?.attachView(this)
 
         // distinctUntilChanged re-renders only when a value differs. The observer index picks the
-        // field: 0 title, 1 subtitle, 2 items, 3 error.
+        // field: 0 loading, 1 header, 2 toolbar button, 3 sections.
         presenter?.state?.let { state ->
-            state.title.distinctUntilChanged().observe(this, MiteVoObserver(this, 0))
-            state.subtitle.distinctUntilChanged().observe(this, MiteVoObserver(this, 1))
-            state.items.distinctUntilChanged().observe(this, MiteVoObserver(this, 2))
-            state.error.distinctUntilChanged().observe(this, MiteVoObserver(this, 3))
+            state.isLoading.distinctUntilChanged().observe(this, MiteVoObserver(this, 0))
+            state.header.distinctUntilChanged().observe(this, MiteVoObserver(this, 1))
+            state.toolbar.distinctUntilChanged().observe(this, MiteVoObserver(this, 2))
+            state.sections.distinctUntilChanged().observe(this, MiteVoObserver(this, 3))
         }
 
         // Runs last, so any value it emits reaches observers that are already registered.
-        presenter?.loadData()
+        presenter?.onCreate2()
     }
 
     override fun setupToolbar() {
@@ -124,7 +122,7 @@ class MiteVoFragment : BaseFragment(), MiteVoContract {
         ThemeColor.GrayColor.tintText(subtitleTextView)
 
         // Posted so it runs after appBarLayout has been laid out.
-        appBarLayout?.post(MiteVoFragmentRunnable(this, 0))
+        appBarLayout?.post(FragmentAction(this, 0))
     }
 
     /**

@@ -1,18 +1,12 @@
 package com.calnolix.calnolix.modules.miteVo
 
-import actions.SurveySavedAction
 import app.di.BaseInteractor
-import com.contentful.java.cda.c_2
 import com.calnolix.calnolix.models.fitnessProfile.FitnessProfileModel
-import app.addcard.ui.ErrorHandler
 import app.mitevo.FitnessProfileListener
-import app.mitevo.MiteVoInteractorConsumer
 import app.mitevo.MiteVoView
 import nutrition.NutritionProtocolRepository
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import reactive.ErrorHandlingSingle
-import reactive.ResultSingle
-import store.ProfileStore
+import data.nutrition.NutritionProtocolRepository2 as ProfileStore
+import io.reactivex.rxjava3.core.Single
 import user.repository.UserRepository
 
 /**
@@ -26,22 +20,18 @@ class MiteVoInteractor(
     var profileStore: ProfileStore? = null
     lateinit var userCache: UserRepository
 
-    /**
-     * The user is fetched on the background scheduler and delivered on main. Failures are logged
-     * via ErrorHandler.
-     */
-    override fun navigateBack() {
-        val user = ErrorHandlingSingle(userCache.fetchUser(), ErrorHandler(eventLogger, 1))
-            .subscribeOn(scheduler.io())
-            .observeOn(scheduler.main())
-        val observer = ConsumerSingleObserver(
-            MiteVoInteractorConsumer(this, 0),
-            MiteVoInteractorConsumer(this, 1)
+    override fun getUser() {
+        // The stored answers of the user, if any, are handed to the view.
+        compositeDisposable.add(
+            userCache.fetchUsers()
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
+                .doOnError { eventLogger.logError(it) }
+                .subscribe({ view?.onProfileLoaded(it.value?.fitnessProfile) }, { view?.onSaveFailed(it) })
         )
-        user.subscribe(observer)
-        // Tracked so unregister cancels the fetch if it is still pending.
-        compositeDisposable.add(observer)
     }
+
+    override fun hasActiveSubscriptions(): Boolean = compositeDisposable.size() > 0
 
     override fun unregister() {
         view = null
@@ -50,17 +40,20 @@ class MiteVoInteractor(
         compositeDisposable.clear()
     }
 
+    /**
+     * Sends the answers to the survey API; the plan it returns becomes the current nutrition
+     * protocol and the answers the user's fitness profile.
+     */
     override fun showFitnessProfile(fitnessProfile: FitnessProfileModel) {
-        val saveSurvey = ResultSingle(
-            surveyService.createNutritionProtocol(fitnessProfile).subscribeOn(scheduler.io()),
-            c_2(this, fitnessProfile)
-        )
+        val saveSurvey = surveyService.createNutritionProtocol(fitnessProfile)
+            .flatMap { protocol -> profileStore?.updateProtocol(protocol) ?: Single.just(protocol) }
+            .flatMapCompletable { userCache.updateFitnessProfile(fitnessProfile) }
         compositeDisposable.add(
             saveSurvey
-                .doOnError(ErrorHandler(eventLogger, 2))
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
-                .subscribe(SurveySavedAction(this), MiteVoInteractorConsumer(this, 2))
+                .doOnError { eventLogger.logError(it) }
+                .subscribe({ view?.onRetry() }, { view?.onLoadFailed(it) })
         )
     }
 }

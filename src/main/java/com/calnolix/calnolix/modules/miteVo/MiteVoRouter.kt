@@ -20,8 +20,8 @@ class MiteVoRouter(activity: BaseActivity?, mainActivity: BaseActivity2?) :
     BaseRouter(activity, mainActivity), MiteVoNavigator {
 
     override fun onNavigate(destination: MiteVoEvent) {
-        // Every event is tracked before navigation happens.
-        trackDestination(destination)
+        // Every event goes through showItems before navigation happens.
+        showItems(destination)
 
         when (destination) {
             MiteVoEvent.MiteVoLoading -> {
@@ -46,7 +46,7 @@ class MiteVoRouter(activity: BaseActivity?, mainActivity: BaseActivity2?) :
             }
 
             MiteVoEvent.MiteVoClose -> {
-                navigate(
+                navigateDirections(
                     ActionMiteVoFragmentToBraleNiaFragment(
                         BraleNiaStateModel.Config.CREATING
                     ),
@@ -61,7 +61,7 @@ class MiteVoRouter(activity: BaseActivity?, mainActivity: BaseActivity2?) :
                 when (current) {
                     SurveyUiState.Question.GENDER -> {
                         // With this answer the goal weight and deadline questions are skipped.
-                        val next = if (answers.priority == Priority.High) {
+                        val next = if (answers.goal == Priority.High) {
                             remaining.firstOrNull {
                                 it != Question.GOAL_WEIGHT && it != Question.DEADLINE
                             }
@@ -71,7 +71,7 @@ class MiteVoRouter(activity: BaseActivity?, mainActivity: BaseActivity2?) :
 
                         // Self-navigation pushes a fresh instance of this screen for the next
                         // question.
-                        navigate(
+                        navigateDirections(
                             ActionMiteVoFragmentSelf(
                                 Argument.NextQuestion(
                                     next,
@@ -89,7 +89,7 @@ class MiteVoRouter(activity: BaseActivity?, mainActivity: BaseActivity2?) :
                         // [GOAL_WEIGHT, DEADLINE] gives next GOAL_WEIGHT and passes on [DEADLINE].
                         val next = remaining.firstOrNull() ?: return
 
-                        navigate(
+                        navigateDirections(
                             ActionMiteVoFragmentSelf(
                                 Argument.NextQuestion(
                                     next,

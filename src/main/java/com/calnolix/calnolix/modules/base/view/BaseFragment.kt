@@ -437,6 +437,9 @@ fun inflateView(
     /** A view of this fragment by id, or null without a view. */
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
+    /** A view of this fragment by id; the view must exist. */
+    fun <T : View> findViewCached(id: Int): T = requireView().findViewById(id)
+
     open fun setLoading(loading: Boolean) {
         // INVISIBLE rather than GONE keeps the layout stable. This does nothing until
         // showLoadingOverlay has created the views.
