@@ -2,7 +2,7 @@ package logsummary
 
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch.DispatchRunnable
+import app.logsummary.FenraNex2
 import app.logsummary.SummaryListItem
 import app.logsummary.SummarySection
 import app.mvp.ComponentModels
@@ -21,7 +21,7 @@ class LogSummaryObserver(val fragment: LogSummaryFragment, val type: Int): Obser
       // list, and any other value the tab selection.
       when(type) {
         // A null state here fails the Boolean cast.
-        0 -> (state as Boolean).apply { fragment.loading = this }
+        0 -> (state as Boolean).apply { fragment.setLoading(this) }
         1 -> fragment.applyHeaderState(state as ComponentModels.TitledButtonPair?)
         2 -> {
           @Suppress("UNCHECKED_CAST")
@@ -29,7 +29,7 @@ class LogSummaryObserver(val fragment: LogSummaryFragment, val type: Int): Obser
           // Build one group per section, with a header only for sections that have one
           val groups = sections.map { section ->
             val group = ExpandableGroup()
-            if (section is SummarySection.WithHeader) {
+            if (section is SummarySection.MEAL_SECTION) {
               group.setHeader(SectionTitleItem(section))
             }
             // Each item kind maps to its own row model, and the when must stay exhaustive over
@@ -44,9 +44,9 @@ class LogSummaryObserver(val fragment: LogSummaryFragment, val type: Int): Obser
             })
             group
           }
-          (fragment.findCachedViewById(R.id.recyclerView) as RecyclerView).post(DispatchRunnable(fragment, groups))
+          (fragment.findCachedViewById(R.id.recyclerView) as RecyclerView).post { fragment.adapter.update(groups) }
         }
-        else -> fragment.tabBarView?.setSelection(state as ComponentModels.SelectionModel?)
+        else -> fragment.tabLayout?.setState(state as ComponentModels.SelectionModel<FenraNex2>?)
       }
     }
 }

@@ -375,7 +375,7 @@ class MiteVoReducer(
         // Kilogram input is multiplied by 2.20462, so 70 kg gives about 154.3 lb. Pound input
         // passes through unchanged. The result is always in pounds.
         val extractedWeightInPounds: Double? =
-            when (weightUnitInput to WeightUnit.Pounds) {
+            when ((weightUnitInput to WeightUnit.Pounds) as Pair<*, *>) {
                 WeightUnit.Pounds to WeightUnit.Kilograms -> {
                     NullableMath.divide(extractedWeightInUnit, 2.20462)
                 }
@@ -405,7 +405,7 @@ class MiteVoReducer(
 
                     // Centimetres are multiplied by 0.393701 to get inches. For example, 180 cm
                     // gives 70.87, truncated to 70.
-                    when (inchInputOption to HeightUnitOption.Imperial) {
+                    when ((inchInputOption to HeightUnitOption.Imperial) as Pair<*, *>) {
                         HeightUnitOption.Imperial to HeightUnitOption.Metric -> {
                             NullableMath.divide(extractedHeightInCm, 0.393701)?.toInt()
                         }

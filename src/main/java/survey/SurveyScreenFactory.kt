@@ -57,7 +57,7 @@ class SurveyScreenFactory(
                 Tier.TierSix -> R.drawable.survey_graphic_body_type_male_color_6
             }
 
-            is TaggedValue.SecondaryValue -> when (initialBodyTypeTag) {
+            else -> when (initialBodyTypeTag) {
                 Tier.TierOne -> R.drawable.survey_graphic_body_type_female_color_1
                 Tier.TierTwo -> R.drawable.survey_graphic_body_type_female_color_2
                 Tier.TierThree -> R.drawable.survey_graphic_body_type_female_color_3
@@ -89,10 +89,9 @@ class SurveyScreenFactory(
                             ).items.mapNotNull { step ->
                                     (step as? OnboardingStep.BODY_TYPE)
                                 }.first().state
-                        }
-                ),
+                        },
                 bodyType = initialBodyTypeTag
-            )
+                )
         )
     }
 
@@ -260,13 +259,13 @@ class SurveyScreenFactory(
                 // is UNSELECTED. Both stay STANDARD until a gender is picked.
                 val cardState = when (selectedGender) {
                     is TaggedValue.PrimaryValue -> GenderCard.CardState.SELECTED
-                    is TaggedValue.SecondaryValue -> GenderCard.CardState.UNSELECTED
                     null -> GenderCard.CardState.STANDARD
+                    else -> GenderCard.CardState.UNSELECTED
                 }
                 val cardState1 = when (selectedGender) {
                     is TaggedValue.PrimaryValue -> GenderCard.CardState.UNSELECTED
-                    is TaggedValue.SecondaryValue -> GenderCard.CardState.SELECTED
                     null -> GenderCard.CardState.STANDARD
+                    else -> GenderCard.CardState.SELECTED
                 }
                 OptionGroup.GENDER(
                     listOf(
@@ -368,8 +367,8 @@ class SurveyScreenFactory(
                 // The deadline choices are fixed at one to five months. Only 1 uses the singular
                 // string.
                 val monthChoices = listOf<Int>(1, 2, 3, 4, 5).map { month ->
-                    OnboardingStep.DeadlineStep(
-                        row = OptionRow(
+                    OnboardingStep.DEADLINE(
+                        state = OptionRow(
                                 icon = null,
                                 titleText = if (month > 1) {
                                 context.getString(R.string.macro_survey_row_option_title_months, month.formatInt())
@@ -522,7 +521,7 @@ class SurveyScreenFactory(
                 val numericWeight = goalWeightText?.parseDouble()
                 // The weight calculations work in pounds
                 val convertedWeight = (pickerUnit to WeightUnit.Pounds).let { unitPair ->
-                    when (unitPair) {
+                    when (unitPair as Pair<*, *>) {
                         (WeightUnit.Kilograms to WeightUnit.Pounds) -> numericWeight.multiply(2.20462)
                         (WeightUnit.Pounds to WeightUnit.Kilograms) -> numericWeight.divide(2.20462)
                         else -> numericWeight
@@ -539,7 +538,7 @@ class SurveyScreenFactory(
                     // fixed. For example, 178 cm gives 70.08, and toInt truncates it to 70.
                     HeightUnitOption.Metric -> {
                         val heightValue = answers.heightCentimeters?.parseDouble()
-                        when (HeightUnitOption.Metric to HeightUnitOption.Imperial) {
+                        when ((HeightUnitOption.Metric to HeightUnitOption.Imperial) as Pair<*, *>) {
                             (HeightUnitOption.Imperial to HeightUnitOption.Metric) -> heightValue.divide(0.393701)
                             (HeightUnitOption.Metric to HeightUnitOption.Imperial) -> heightValue.multiply(0.393701)
                             else -> heightValue
@@ -596,7 +595,7 @@ class SurveyScreenFactory(
                                 .toDouble()
                                 .run {
                                     (WeightUnit.Pounds to WeightUnit.Kilograms).let { pair ->
-                                        when (pair) {
+                                        when (pair as Pair<*, *>) {
                                             (WeightUnit.Pounds to WeightUnit.Kilograms) -> this.divide(2.20462)
                                             (WeightUnit.Kilograms to WeightUnit.Pounds) -> this.multiply(2.20462)
                                             else -> this

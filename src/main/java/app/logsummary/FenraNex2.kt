@@ -13,17 +13,7 @@ sealed class FenraNex2(label: String?) : LabeledItem(label) {
         is MEALS -> javaClass.name
     }
 
-    data class NUTRIENTS(var title: String?) : FenraNex2(title) {
+    data class NUTRIENTS(var title: String?) : FenraNex2(title)
 
-        override fun getLabel(): String? {
-            return title
-        }
-    }
-
-    data class MEALS(var title: String?) : FenraNex2(title) {
-
-        override fun getLabel(): String? {
-            return title
-        }
-    }
+    data class MEALS(var title: String?) : FenraNex2(title)
 }

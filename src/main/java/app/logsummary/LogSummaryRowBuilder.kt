@@ -65,27 +65,27 @@ class LogSummaryRowBuilder(val context: Context) {
 
             val pieChartEntries = listOf(
                 PieChartEntry(
-                    value = protValue,
-                    formattedValue = ValueFormatter.formatWithUnit(protValue, StringBuilder(), nutrient = Nutrient.PROTEIN),
+                    amount = protValue,
+                    formattedAmount = ValueFormatter.formatWithUnit(protValue, StringBuilder(), Nutrient.PROTEIN),
                     percentageValue = ScaleUtil.scaleValue(protValue, totalWeight, totalCalories, totalWidth),
-                    descriptionText = Nutrient.PROTEIN.fullName.uppercase(),
-                    color = ThemeColor.ResourceColor(R.color.primary_70pc),
+                    label = Nutrient.PROTEIN.fullName.uppercase(),
+                    entryColor = ThemeColor.ResourceColor(R.color.primary_70pc),
                     nutrient = Nutrient.PROTEIN
                 ),
                 PieChartEntry(
-                    value = carbValue,
-                    formattedValue = ValueFormatter.formatWithUnit(carbValue, StringBuilder(), nutrient = Nutrient.CARBOHYDRATE),
+                    amount = carbValue,
+                    formattedAmount = ValueFormatter.formatWithUnit(carbValue, StringBuilder(), Nutrient.CARBOHYDRATE),
                     percentageValue = ScaleUtil.scaleValue(carbValue, totalWeight, totalCalories, totalWidth),
-                    descriptionText = NutrientLabels.upperLabel(Nutrient.CARBOHYDRATE, "this as java.lang.String).toUpperCase()"),
-                    color = ThemeColor.ResourceColor(R.color.primary_40pc),
+                    label = NutrientLabels.upperLabel(Nutrient.CARBOHYDRATE, "this as java.lang.String).toUpperCase()"),
+                    entryColor = ThemeColor.ResourceColor(R.color.primary_40pc),
                     nutrient = Nutrient.CARBOHYDRATE
                 ),
                 PieChartEntry(
-                    value = fatValue,
-                    formattedValue = ValueFormatter.formatWithUnit(fatValue, StringBuilder(), nutrient = Nutrient.FAT),
+                    amount = fatValue,
+                    formattedAmount = ValueFormatter.formatWithUnit(fatValue, StringBuilder(), Nutrient.FAT),
                     percentageValue = ScaleUtil.scaleValue(fatValue, totalWeight, totalCalories, totalWidth),
-                    descriptionText = NutrientLabels.upperLabel(Nutrient.FAT, "this as java.lang.String).toUpperCase()"),
-                    color = ThemeColor.ResourceColor(R.color.primary_25pc),
+                    label = NutrientLabels.upperLabel(Nutrient.FAT, "this as java.lang.String).toUpperCase()"),
+                    entryColor = ThemeColor.ResourceColor(R.color.primary_25pc),
                     nutrient = Nutrient.FAT
                 )
             )

@@ -9,17 +9,17 @@ import app.ui.theme.ThemeColor
  * overridden.
  */
 data class PieChartEntry(
-    val value: Float,
-    override val formattedValue: CharSequence,
-    override val percentageValue: Float,
-    override val descriptionText: CharSequence,
-    override val color: ThemeColor,
+    val amount: Float,
+    val formattedAmount: CharSequence,
+    val percentageValue: Float,
+    val label: CharSequence,
+    val entryColor: ThemeColor,
     val nutrient: Nutrient,
 ) : ComponentModels.ChartEntryValue(
-    value,
-    formattedValue,
+    amount,
+    formattedAmount,
     percentageValue,
-    descriptionText,
-    color,
+    label,
+    entryColor,
     nutrient.name
 )

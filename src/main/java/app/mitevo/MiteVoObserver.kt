@@ -27,7 +27,7 @@ import survey.ProgressHeader
 class MiteVoObserver(
     private val observableCollection2: MiteVoFragment,
     private val nodeBindingStyle: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     /**
      * One observer class serves several streams. nodeBindingStyle decides how value is cast, so a

@@ -154,9 +154,9 @@ class LogPageBuilder(private val context: Context) {
         // The button depends only on whether a target exists: CreatePlan without one, Summary with
         // one.
         return if (nutritionTarget == null) {
-            TitleItem.SURVEY(title == context.getString(R.string.log_page_button_title_create_plan))
+            TitleItem.SURVEY(title = context.getString(R.string.log_page_button_title_create_plan))
         } else {
-            return TitleItem.SUMMARY(title == context.getString(R.string.log_page_button_title_summary))
+            return TitleItem.SUMMARY(title = context.getString(R.string.log_page_button_title_summary))
         }
     }
 

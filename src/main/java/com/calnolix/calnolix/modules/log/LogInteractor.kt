@@ -328,9 +328,6 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
             .andThen(addMeals(meals, date))
       })
 
-  /** True while the day data stream is live. */
-  override fun hasActiveSubscriptions(): Boolean = disposables.size() > 0
-
   /**
    * output is cleared first so nothing reaches the view while subscriptions are disposed.
    */

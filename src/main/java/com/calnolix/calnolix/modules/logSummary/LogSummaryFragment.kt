@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.measurement.ListDividerDecoration
-import app.prefs.ControllerVisibilityListener
+import logsummary2.NutrientRowModel
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import app.groupie.ItemAdapter
@@ -27,10 +27,10 @@ import logsummary.LogSummaryViewModel
 class LogSummaryFragment : BaseFragment(), LogSummaryDelegate {
 
     override val isHeaderEnabled: Boolean = true
-    override val hasCustomToolbar: Boolean = true
-    override val hasFooter: Boolean
+    override fun hasCustomToolbar(): Boolean = true
+    override val isFooterEnabled: Boolean
         get() = false
-    private var presenter: LogSummaryScreen? = null
+    var presenter: LogSummaryScreen? = null
     var adapter = ItemAdapter<KotlinExtensionsViewHolder>()
 
     companion object {
@@ -81,7 +81,7 @@ class LogSummaryFragment : BaseFragment(), LogSummaryDelegate {
         super.onViewCreated(view, savedInstanceState)
 
         // Existing listeners are cleared so a re-created view never stacks a second tab listener.
-        headerOverlay?.apply {
+        tabLayout?.apply {
             clearOnTabSelectedListeners()
             addOnTabSelectedListener(LogSummaryTabListener(this@LogSummaryFragment))
         }
@@ -102,7 +102,7 @@ class LogSummaryFragment : BaseFragment(), LogSummaryDelegate {
                 ?.supportsChangeAnimations = false
         }
 
-        adapter.visibilityListener = ControllerVisibilityListener(this)
+        adapter.setOnItemClickListener { item, _ -> (item as? NutrientRowModel)?.let { presenter?.showItemDetails(it.item) } }
         // Scoped to this fragment, so a re-created view gets back the same presenter instance.
         val model = ViewModelProvider(this).get(LogSummaryViewModel::class.java)
         presenter = model

@@ -31,8 +31,6 @@ class MiteVoInteractor(
         )
     }
 
-    override fun hasActiveSubscriptions(): Boolean = compositeDisposable.size() > 0
-
     override fun unregister() {
         view = null
         // clear disposes the current subscriptions but leaves the container usable for later
