@@ -1,5 +1,5 @@
 // Stands in for Groupie's view-binding BindableItem under its renamed name: l = bind(binding);
-// j, i and k come from gr.h_2. The binding is made by the static bind(View) of the
+// j, i and k come from gr.h_2. By default the binding is made by the static bind(View) of the
 // binding class that the subclass names as its type argument, as generated bindings have.
 package hr
 
@@ -15,7 +15,7 @@ abstract class a_2<T : ViewBinding> : h_2<b_2<T>> {
     abstract fun l(viewBinding: T, position: Int)
 
     @Suppress("UNCHECKED_CAST")
-    open fun m(view: View): T {
+    open fun initializeViewBinding(view: View): T {
         var type = javaClass.genericSuperclass
         while (!(type is ParameterizedType && type.rawType == a_2::class.java)) {
             type = ((if (type is ParameterizedType) type.rawType else type) as Class<*>).genericSuperclass
@@ -24,6 +24,6 @@ abstract class a_2<T : ViewBinding> : h_2<b_2<T>> {
         return bindingClass.getMethod("bind", View::class.java).invoke(null, view) as T
     }
 
-    override fun g(itemView: View): b_2<T> = b_2(m(itemView))
+    override fun g(itemView: View): b_2<T> = b_2(initializeViewBinding(itemView))
     override fun b(viewHolder: b_2<T>, position: Int) = l(viewHolder.a, position)
 }

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class GroupieViewHolder extends RecyclerView.ViewHolder {
     private Item item;
+    private boolean listensForClicks;
+    private boolean listensForLongClicks;
 
     public GroupieViewHolder(@NonNull View rootView) {
         super(rootView);
@@ -14,16 +16,18 @@ public class GroupieViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(@NonNull Item item, OnItemClickListener click, OnItemLongClickListener longClick) {
         this.item = item;
-        itemView.setOnClickListener(click != null && item.isClickable() ? v -> click.onItemClick(this.item, v) : null);
-        itemView.setOnLongClickListener(longClick != null && item.isLongClickable() ? v -> longClick.onItemLongClick(this.item, v) : null);
-        if (click == null) itemView.setClickable(false);
-        if (longClick == null) itemView.setLongClickable(false);
+        listensForClicks = click != null && item.isClickable();
+        if (listensForClicks) itemView.setOnClickListener(v -> click.onItemClick(this.item, v));
+        listensForLongClicks = longClick != null && item.isLongClickable();
+        if (listensForLongClicks) itemView.setOnLongClickListener(v -> longClick.onItemLongClick(this.item, v));
     }
 
     public void unbind() {
+        if (listensForClicks) itemView.setOnClickListener(null);
+        if (listensForLongClicks) itemView.setOnLongClickListener(null);
+        listensForClicks = false;
+        listensForLongClicks = false;
         item = null;
-        itemView.setOnClickListener(null);
-        itemView.setOnLongClickListener(null);
     }
 
     public Item getItem() {
