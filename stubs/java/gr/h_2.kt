@@ -1,6 +1,6 @@
-// Stands in for Groupie's Item under its renamed name: b = bind, j = getLayout, i = getId,
-// k = unbind, g = createViewHolder. A row may override either name of a pair; each name hands on
-// to the other, and i, k and g to the stand-in com.xwray.groupie.Item.
+// Stands in for Groupie's Item under its renamed name (b = bind, j = getLayout, i = getId,
+// k = unbind, g = createViewHolder). Rows override either name of a pair: the real-name member
+// hands on to the renamed one, which by default does the work of the stand-in com.xwray.groupie.Item.
 package gr
 
 import android.view.View
@@ -10,7 +10,7 @@ abstract class h_2<VH : g_2> : Item<VH> {
     constructor() : super()
     constructor(id: Long) : super(id)
 
-    open fun b(viewHolder: VH, position: Int): Unit = bind(viewHolder, position)
+    open fun b(viewHolder: VH, position: Int) {}
     override fun bind(viewHolder: VH, position: Int): Unit = b(viewHolder, position)
 
     open fun j(): Int = getLayout()
