@@ -9,6 +9,7 @@ import androidx.fragment.app.strictmode.Violation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import com.calnolix.calnolix.R
+import com.xwray.groupie.Group
 import com.calnolix.calnolix.common.views.button.ButtonBinder
 import com.calnolix.calnolix.common.views.button.ButtonDrawableRegistry
 import com.calnolix.calnolix.common.views.button.ButtonDrawableWrapper
@@ -268,7 +269,7 @@ class DispatchRunnable private constructor(
                 val adapter = target as AddCardFragment
                 // The constructor accepts any List, but the append below needs a mutable one. A
                 // read-only list throws UnsupportedOperationException.
-                val list = argument as MutableList<Any>
+                val list = argument as MutableList<Group>
 
                 // The section adapter goes after the supplied sections, so it shows last.
                 adapter.sectionAdapter?.let { list.add(it) }
@@ -293,7 +294,7 @@ class DispatchRunnable private constructor(
             }
             10 -> {
                 val fragment = target as IxsaVioEntryFragment
-                val list = argument as MutableList<Any>
+                val list = argument as MutableList<Group>
                 fragment.adapter.update(list)
             }
             11 -> {
@@ -316,27 +317,27 @@ class DispatchRunnable private constructor(
             }
             12 -> {
                 val adapter = target as CheckoutFragment
-                val sections = argument as MutableList<Any>
+                val sections = argument as MutableList<Group>
                 adapter.adapter?.update(sections)
             }
             13 -> {
                 val fragment = target as ContactEntryFragment
-                val sections = argument as MutableList<Any>
+                val sections = argument as MutableList<Group>
                 fragment.adapter?.update(sections)
             }
             14 -> {
                 val fragment = target as ExerciseEntryFragment
-                val sections = argument as MutableList<Any>
+                val sections = argument as MutableList<Group>
                 fragment.adapter.update(sections)
             }
             15 -> {
                 val fragment = target as ZenvoDexFragment
-                val sections = argument as MutableList<Any>
+                val sections = argument as MutableList<Group>
                 fragment.itemAdapter?.update(sections)
             }
             16 -> {
                 val fragment = target as FoodDetailFragment
-                val sections = argument as MutableList<Any>
+                val sections = argument as MutableList<Group>
                 fragment.sectionHelper?.let(sections::add)
                 fragment.groupAdapter.update(sections)
             }
@@ -353,8 +354,8 @@ class DispatchRunnable private constructor(
                     // Iterate through all groups and find the position of the item we want to scroll to
                     var currentPosition = 0
                     var position = -1
-                    for (group in adapter.groups) {
-                        val childPosition = group.positionOf(selectedViewHolder)
+                    for (group in (0 until adapter.groupCount).map(adapter::getTopLevelGroup)) {
+                        val childPosition = group.getPosition(selectedViewHolder)
                         if (childPosition >= 0) {
                             // This is a flat adapter position: the child index inside its group
                             // plus the item counts of all earlier groups. For example, with groups
@@ -363,7 +364,7 @@ class DispatchRunnable private constructor(
                             position = childPosition + currentPosition
                             break
                         }
-                        currentPosition += group.itemCount()
+                        currentPosition += group.itemCount
                     }
 
                     if (position <= -1) return // If we cannot find the view holder we want to scroll to we are done
@@ -395,7 +396,7 @@ class DispatchRunnable private constructor(
             }
             18 -> {
                 val extended = target as LocationDetailFragment
-                val sections = argument as MutableList<Any>
+                val sections = argument as MutableList<Group>
                 extended.resultsHolder?.let(sections::add)
                 extended.resultsAdapter?.update(sections)
             }
@@ -417,39 +418,39 @@ class DispatchRunnable private constructor(
 
                     // All cards live in one expandable group, which replaces whatever groups the
                     // adapter held.
-                    adapter.replaceGroups(listOf(expandable), true)
+                    adapter.update(listOf(expandable), true)
                 }
             }
             20 -> {
                 val adapter = target as LogFragment
-                val sections = argument as MutableList<Any>
-                adapter.adapter.replaceGroups(sections, true)
+                val sections = argument as MutableList<Group>
+                adapter.adapter.update(sections, true)
                 adapter.layoutManager?.onAdapterChanged(adapter.adapter, adapter.adapter)
             }
             21 -> {
                 val adapter = target as LogSummaryFragment
-                val sections = argument as MutableList<Any>
+                val sections = argument as MutableList<Group>
                 adapter.adapter.update(sections)
             }
             22 -> {
                 val adapter = target as LoginFragment
-                val sections = argument as MutableList<Any>
+                val sections = argument as MutableList<Group>
                 adapter.adapter.update(sections)
             }
             23 -> {
                 val adapter = target as DorraTixFragment
-                val sections = argument as MutableList<Any>
+                val sections = argument as MutableList<Group>
                 adapter.adapter.update(sections)
                 adapter.layoutManager?.onAdapterChanged(adapter.adapter, adapter.adapter)
             }
             24 -> {
                 val fragment = target as MiteVoFragment
-                val sections = argument as MutableList<Any>
+                val sections = argument as MutableList<Group>
                 fragment.adapter.update(sections)
             }
             25 -> {
                 val adapter = target as GarmeFenFragment
-                val sections = argument as MutableList<Any>
+                val sections = argument as MutableList<Group>
                 // The loading adapter is inserted at index 0, so it comes before every supplied
                 // section.
                 adapter.loadingAdapter?.let { sections.add(0, it) }
@@ -459,23 +460,23 @@ class DispatchRunnable private constructor(
             }
             26 -> {
                 val fragment = target as FenraNexCreatorFragment
-                val sections = argument as MutableList<Any>
+                val sections = argument as MutableList<Group>
                 fragment.adapter.update(sections)
                 fragment.layoutManager?.onAdapterChanged(fragment.adapter, fragment.adapter)
             }
             27 -> {
                 val adapter = target as OrderDetailFragment
-                val sections = argument as MutableList<Any>
+                val sections = argument as MutableList<Group>
                 adapter.adapter?.update(sections)
             }
             28 -> {
                 val adapter = target as PromoCodeEntryFragment
-                val sections = argument as MutableList<Any>
+                val sections = argument as MutableList<Group>
                 adapter.adapter?.update(sections)
             }
             else -> { // 29
                 val adapter = target as StoreFragment
-                val sections = argument as MutableList<Any>
+                val sections = argument as MutableList<Group>
                 adapter.adapter.update(sections)
             }
         }
