@@ -8,7 +8,7 @@ import app.mvp.BaseView
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.modules.search.state.SearchStateModel
 import navigation.BackNavigation
-import streams.Stream
+import qt.p_2 as Stream
 
 interface SearchPresenter : BaseView, BackNavigation.BackPressHandler, ActionSheetPresenter<ComponentModels.ActionSheet> {
   fun showSearchFilter(section: ComponentModels.ConfigurableItem)

@@ -329,7 +329,7 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
         )
         return ExpandableItems(
             product.name,
-            product.description?.let { TextSpanHashUtils.toSpanned(it) }?.toString(),
+            product.description?.let { TextSpanHashUtils.fromHtml(it, null, 0) }?.toString(),
             priceString,
             item,
             action,

@@ -214,7 +214,7 @@ class StoreStateMapper(
                                 val sku = product.selectedSku
                                 ListItem.MenuItem2(
                                     MenuItemCard(
-                                        title = product.name?.let { TextSpanHashUtils.toSpanned(it) }?.toString(),
+                                        title = product.name?.let { TextSpanHashUtils.fromHtml(it, null, 0) }?.toString(),
                                         price = sku?.run {
                                             // A missing sku or price falls back to the empty-price
                                             // string, and a missing currency code is formatted as
@@ -285,8 +285,8 @@ class StoreStateMapper(
                                     section
                                 )
                             ),
-                            section.title?.let { TextSpanHashUtils.toSpanned(it) }?.toString(),
-                            section.subtitle?.let { TextSpanHashUtils.toSpanned(it) }?.toString(),
+                            section.title?.let { TextSpanHashUtils.fromHtml(it, null, 0) }?.toString(),
+                            section.subtitle?.let { TextSpanHashUtils.fromHtml(it, null, 0) }?.toString(),
                             section
                         )
                     }
@@ -338,8 +338,8 @@ class StoreStateMapper(
                                                 ), it
                                             )
                                         } ?: emptyList(),
-                                    section.title?.let { TextSpanHashUtils.toSpanned(it) }?.toString(),
-                                    section.subtitle?.let { TextSpanHashUtils.toSpanned(it) }?.toString(),
+                                    section.title?.let { TextSpanHashUtils.fromHtml(it, null, 0) }?.toString(),
+                                    section.subtitle?.let { TextSpanHashUtils.fromHtml(it, null, 0) }?.toString(),
                                     section
                                 )
                             }
@@ -350,8 +350,8 @@ class StoreStateMapper(
                     CategoryKey.VendorType -> {
                         StoreSection2.AvailabilitySection(
                             items = emptyList(),
-                            section.title?.let { TextSpanHashUtils.toSpanned(it) }?.toString(),
-                            section.subtitle?.let { TextSpanHashUtils.toSpanned(it) }?.toString(),
+                            section.title?.let { TextSpanHashUtils.fromHtml(it, null, 0) }?.toString(),
+                            section.subtitle?.let { TextSpanHashUtils.fromHtml(it, null, 0) }?.toString(),
                             section
                         )
                     }

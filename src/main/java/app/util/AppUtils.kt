@@ -65,7 +65,7 @@ import nq.DateConversions
 
 import pv.MainDispatcherSource
 
-import q.EnumLookup
+import lookup.fromDayIndex
 
 import rq.EncodedCertificate
 
@@ -174,7 +174,7 @@ fun Date.getHourOfDay(): Int {
 }
 
 fun Date.getWeekDay(): Weekday {
-    val x = EnumLookup.find(Weekday.Companion, this.toCalendar().get(Calendar.DAY_OF_WEEK))
+    val x = Weekday.fromDayIndex(this.toCalendar().get(Calendar.DAY_OF_WEEK))
     // Throws if the Calendar day number (1 to 7) has no matching Weekday.
     return x!!
 }
@@ -207,7 +207,7 @@ fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScope {
     var newScope: LifecycleCoroutineScopeImpl
     var mainDispatcher: MainDispatcher
     do {
-        val existing = ownerLifecycle.internalScopeRef.get() as LifecycleCoroutineScopeImpl?
+        val existing = ownerLifecycle.internalScopeRef.get() as LifecycleCoroutineScope?
         if (existing != null) return existing
 
         val job = RootJob(null)
@@ -245,8 +245,8 @@ fun ProgressStatus.Companion.toStatus(value: String?): ProgressStatus? {
 
 fun TaggedValue.Companion.toType(code: Int?): TaggedValue? {
     return when (code) {
-        1 -> TaggedValue.PrimaryValue
-        2 -> TaggedValue.SecondaryValue
+        1 -> TaggedValue.PrimaryValue.instance
+        2 -> TaggedValue.SecondaryValue.instance
         else -> null
     }
 }

@@ -6,7 +6,6 @@ import com.jay.widget.StickyHeaders
 import core.ItemsState
 import core.ProgressBar2
 import app.groupie.ItemAdapter
-import util.Duration
 import java.util.WeakHashMap
 
 class LogSectionAdapter : ItemAdapter<KotlinExtensionsViewHolder>(), StickyHeaders, StickyHeaders.ViewSetup {
@@ -17,7 +16,7 @@ class LogSectionAdapter : ItemAdapter<KotlinExtensionsViewHolder>(), StickyHeade
      */
     override fun isStickyHeader(position: Int): Boolean {
         return (if (position < itemCount) {
-            Duration.itemAt(items, position)
+            getItem(position)
         } else {
             null
         }) is LogSectionHeader

@@ -2,7 +2,7 @@ package app.core.base
 
 import app.di2.RootAppHolder
 import app.injection2.FeatureInjectorImpl
-import app.util.CryptoUtil
+import checks.BuilderChecks
 import com.calnolix.calnolix.RootApp
 
 class InjectorProvider : Function0<Any> {
@@ -12,7 +12,7 @@ class InjectorProvider : Function0<Any> {
    */
   override fun invoke(): Any {
     val rootAppHolder = RootAppHolder(RootApp.shared)
-    CryptoUtil.bind(rootAppHolder, RootAppHolder::class.java)
+    BuilderChecks.checkRequirement(rootAppHolder, RootAppHolder::class.java)
     return FeatureInjectorImpl(rootAppHolder)
   }
 

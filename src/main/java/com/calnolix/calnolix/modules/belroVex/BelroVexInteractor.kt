@@ -6,7 +6,7 @@ import app.model.unit.WeightUnit
 
 import app.search.EventDispatcher
 
-import logging.LogErrorConsumer
+import logging.ErrorLogConsumer
 
 import app.belrovex.mvp.UnitsInteractor
 import app.belrovex.mvp.UnitsInteractorConsumer
@@ -28,7 +28,7 @@ class BelroVexInteractor(private var presenter: UnitsInteractorListener?): BaseI
         val fetchUser = userCache.fetchUser().r(scheduler.io()).l(scheduler.main())
         // Observer that forwards the loaded user or the error back to this interactor
         val observer = j_2(UnitsInteractorConsumer(this, 0), UnitsInteractorConsumer(this, 1))
-        d_2(fetchUser, LogErrorConsumer(eventLogger, 1)).b(observer)
+        d_2(fetchUser, ErrorLogConsumer(eventLogger, 1)).b(observer)
         // Keeping the observer here lets unregister() cancel a load still in flight.
         compositeDisposable.b(observer)
     }
@@ -40,7 +40,7 @@ class BelroVexInteractor(private var presenter: UnitsInteractorListener?): BaseI
         // the error consumer.
         compositeDisposable.b(
             updateRemote.c(updateLocal).p(scheduler.io()).l(scheduler.main())
-                .i(LogErrorConsumer(eventLogger, 2)).n(EventDispatcher(this), UnitsInteractorConsumer(this, 2))
+                .i(ErrorLogConsumer(eventLogger, 2)).n(EventDispatcher(this), UnitsInteractorConsumer(this, 2))
         )
     }
 

@@ -49,7 +49,7 @@ import user.UserCache
  * method runs, or access throws UninitializedPropertyAccessException.
  */
 class CheckoutInteractor(
-    private var view: CheckoutResultCallbacks?
+    var view: CheckoutResultCallbacks?
 ) : BaseInteractor(),
     CheckoutCallbacks {
 

@@ -38,7 +38,7 @@ import java.util.Locale
  * Runs the sign-up, sign-in, social login and password-reset flows; every chain is added to
  * compositeDisposable so unregister can cancel it.
  */
-class LoginInteractor(private var view: LoginResultCallback?) : BaseInteractor(), LoginView {
+class LoginInteractor(var view: LoginResultCallback?) : BaseInteractor(), LoginView {
 
     lateinit var realmProvider: RealmStore
     lateinit var scheduler2: UserRepository

@@ -33,8 +33,8 @@ import nutrition.mergeNutrients
 import service.SearchService
 import service.SearchStore
 import store.StoreCache
-import stream.FoodSearchStream
-import stream.MealSearchStream
+import events.FoodSearchEntrySource
+import events.MealSource
 import app.billing2.SubscriptionService
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -49,8 +49,8 @@ class SearchInteractor(
     lateinit var foodCache: FoodCache
     lateinit var mealCache: MealCache
     lateinit var storeCache: StoreCache
-    lateinit var foodSearchStream: FoodSearchStream
-    lateinit var mealSearchStream: MealSearchStream
+    lateinit var foodSearchStream: FoodSearchEntrySource
+    lateinit var mealSearchStream: MealSource
     lateinit var subscriptionService: SubscriptionService
 
     // Holds only the running search subscriptions so they can be cancelled on their own
@@ -90,7 +90,7 @@ class SearchInteractor(
 
     override fun observeFoodSearchStream() {
         // Added only to compositeDisposable, so cancelSearches leaves this stream running.
-        compositeDisposable.add(foodSearchStream.observe(this))
+        compositeDisposable.add(foodSearchStream.subscribe(this))
     }
 
     override fun logSearchEntries(targetLogSection: LogSectionModel) {
@@ -126,7 +126,7 @@ class SearchInteractor(
 
     override fun observeMealSearchStream() {
         // Added only to compositeDisposable, so cancelSearches leaves this stream running.
-        compositeDisposable.add(mealSearchStream.observe(this))
+        compositeDisposable.add(mealSearchStream.subscribe(this))
     }
 
     override fun searchFoods(queryObservable: Observable<String>, targetLogSection: LogSectionModel) {

@@ -7,7 +7,7 @@ import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import app.di.BaseInteractor
 import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
-import logging.EventLoggerCallback
+import logging.ErrorLogConsumer
 import nutrition.NutritionProtocolCache
 import optional.Optional
 import rxutils.RxErrorLogging
@@ -79,7 +79,7 @@ class SettingsInteractor(var presenter: SettingsInteractorListener?) : BaseInter
                 Singles.zip(configSingle, targetSingle, subscriptionSingle)
                     .subscribeOn(scheduler.io())
                     .observeOn(scheduler.main()),
-                EventLoggerCallback(eventLogger, 16)
+                ErrorLogConsumer(eventLogger, 16)
             )
                 .subscribe(
                     SettingsInteractorCallback(this, 1),

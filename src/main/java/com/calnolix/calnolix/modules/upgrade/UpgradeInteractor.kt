@@ -6,7 +6,7 @@ import app.billing2.SubscriptionService
 import com.revenuecat.purchases.Package
 import eu.d_2
 import app.di.BaseInteractor
-import logging.EventLoggerConsumer
+import logging.ErrorLogConsumer
 import app.upgrade.BillingView
 import app.upgrade.UpgradeDataView
 import app.upgrade.UpgradeInteractorConsumer
@@ -35,7 +35,7 @@ class UpgradeInteractor(view: UpgradeDataView?) : BaseInteractor(), BillingView 
                 1
             )
         )
-        d_2(single, EventLoggerConsumer(eventLogger, 3)).b(observer)
+        d_2(single, ErrorLogConsumer(eventLogger, 3)).b(observer)
         // Keeping the observer in compositeDisposable ties the fetch to unregister().
         compositeDisposable.b(observer)
     }
@@ -45,7 +45,7 @@ class UpgradeInteractor(view: UpgradeDataView?) : BaseInteractor(), BillingView 
             .purchase(activity, selectedPackage)
             .p(scheduler.io())
             .l(scheduler.main())
-            .i(EventLoggerConsumer(eventLogger, 4))
+            .i(ErrorLogConsumer(eventLogger, 4))
             .n(
                 DeferredActionRunnable(
                     this,

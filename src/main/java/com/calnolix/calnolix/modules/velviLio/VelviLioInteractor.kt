@@ -9,7 +9,7 @@ import app.location3.LocationRepository
 import app.location3.LocationDataSource
 import app.store2.StoreRepository
 import actions.StoreCompleteAction
-import logging.LoggingConsumer
+import logging.ErrorLogConsumer
 import functions.LocationFlatMapFunction
 import mappers.StoreSelectorDataFunction
 import com.calnolix.calnolix.models.location.LocationModel
@@ -43,7 +43,7 @@ class VelviLioInteractor(var presenter: VelviLioListener?) : BaseInteractor(), V
         locationCache.setPrimaryDeliveryLocation(location)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
-            .doOnError(LoggingConsumer(eventLogger, 29))
+            .doOnError(ErrorLogConsumer(eventLogger, 29))
             .subscribe(VelviLioInteractorConsumer(this, 3), VelviLioInteractorConsumer(this, 4))
             .also { compositeDisposable.add(it) }
     }
@@ -67,7 +67,7 @@ class VelviLioInteractor(var presenter: VelviLioListener?) : BaseInteractor(), V
         Observables.combineLatest(velviLioLocationSingle, goals)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
-            .doOnError(LoggingConsumer(eventLogger, 28))
+            .doOnError(ErrorLogConsumer(eventLogger, 28))
             .subscribe(VelviLioInteractorConsumer(this, 0), VelviLioInteractorConsumer(this, 1))
             .also { compositeDisposable.add(it) }
     }

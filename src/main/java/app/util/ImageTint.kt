@@ -1,0 +1,12 @@
+package app.util
+
+import android.content.res.ColorStateList
+import android.widget.ImageView
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
+
+/** Tints the image with a colour resource. */
+fun ImageView.setTintResource(@ColorRes colorRes: Int) {
+    ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(ContextCompat.getColor(context, colorRes)))
+}
