@@ -71,7 +71,7 @@ class MealDetailHeader(
     var isTransparentBackground: Boolean = state.backgroundImage?.modifications
         ?.contains(BackgroundRemoval.instance) ?: false
 
-    override fun getLayoutRes(): Int = R.layout.meal_detail_header
+    override fun getLayout(): Int = R.layout.meal_detail_header
 
     /**
      * Only state is compared, so two headers with the same state but different listeners or
@@ -92,27 +92,27 @@ class MealDetailHeader(
      * The id comes from state.id. A rebuilt header for the same meal keeps its item id even when
      * other state fields change.
      */
-    override fun getItemId(): Long = state.id.hashCode().toLong()
+    override fun getId(): Long = state.id.hashCode().toLong()
 
     /**
      * Every lateinit view is assigned here. applyTheme, updateLayout and updateItems touch those
      * views, so calling them before the first bind throws.
      */
-    override fun bindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        super.bindViewHolder(viewHolder, position)
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        super.bind(viewHolder, position)
 
-        rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
-        gradientTop = viewHolder.findCachedViewById(R.id.gradientTop)
-        gradientBottom = viewHolder.findCachedViewById(R.id.gradientBottom)
-        backgroundImageView = viewHolder.findCachedViewById(R.id.backgroundImageView) as ImageView
-        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
-        backButton = viewHolder.findCachedViewById(R.id.backButton) as BaseButton
-        optionsButton = viewHolder.findCachedViewById(R.id.optionsButton) as BaseButton
-        tabLayout = viewHolder.findCachedViewById(R.id.tabLayout) as TabLayout
-        separator = viewHolder.findCachedViewById(R.id.separator)
-        recyclerView = viewHolder.findCachedViewById(R.id.recyclerView) as RecyclerView
+        rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
+        gradientTop = viewHolder.findCachedView(R.id.gradientTop)!!
+        gradientBottom = viewHolder.findCachedView(R.id.gradientBottom)!!
+        backgroundImageView = viewHolder.findCachedView(R.id.backgroundImageView) as ImageView
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+        backButton = viewHolder.findCachedView(R.id.backButton) as BaseButton
+        optionsButton = viewHolder.findCachedView(R.id.optionsButton) as BaseButton
+        tabLayout = viewHolder.findCachedView(R.id.tabLayout) as TabLayout
+        separator = viewHolder.findCachedView(R.id.separator)!!
+        recyclerView = viewHolder.findCachedView(R.id.recyclerView) as RecyclerView
 
         val transformation = ImageBackgroundTransformation(
             glideStencilTransformations = listOf(Fill.instance),
@@ -161,8 +161,8 @@ class MealDetailHeader(
         applyTheme()
     }
 
-    override fun unbindViewHolder(viewHolder: KotlinExtensionsViewHolder) {
-        super.unbindViewHolder(viewHolder)
+    override fun unbind(viewHolder: KotlinExtensionsViewHolder) {
+        super.unbind(viewHolder)
         // Detaching the adapter keeps the recycled RecyclerView from holding on to this item's
         // adapter.
         recyclerView.adapter = null
@@ -186,7 +186,7 @@ class MealDetailHeader(
         // Transparent images sit on a plain background, so dark text with no gradient or shadow is
         // used. Otherwise white text gets shadows over the gradients.
         if (isTransparentBackground) {
-            BlackColor.instance.tintText(titleTextView)
+            BlackColor.tintText(titleTextView)
             SecondaryColor.instance.tintText(subtitleTextView)
             ButtonBinder.configure(backButton, state.backButton?.header, null, R.color.primary, 0, 0, ScreenUtils.dpToPx(22f), 0.0, 88)
             ButtonBinder.configure(optionsButton, state.optionsButton?.header, null, R.color.primary, 0, 0, ScreenUtils.dpToPx(22f), 0.0, 88)
@@ -195,7 +195,7 @@ class MealDetailHeader(
             titleTextView.setShadowLayer(0f, 0f, 0f, R.color.clear)
             subtitleTextView.setShadowLayer(0f, 0f, 0f, R.color.clear)
         } else {
-            PlainWhiteColor.instance.let {
+            PlainWhiteColor.let {
                 it.tintText(titleTextView)
                 it.tintText(subtitleTextView)
             }
@@ -254,10 +254,10 @@ class MealDetailHeader(
         recyclerView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
         ConstraintSet().also {
-            it.h(rootLayout)
-            it.g(backgroundImageView.id, TOP)
-            it.g(backgroundImageView.id, BOTTOM)
-            it.g(recyclerView.id, BOTTOM)
+            it.clone(rootLayout)
+            it.clear(backgroundImageView.id, TOP)
+            it.clear(backgroundImageView.id, BOTTOM)
+            it.clear(recyclerView.id, BOTTOM)
 
             if (!isTransparentBackground) {
                 // The image runs from the top down to the tab bar, and the cards sit 15 dp above
@@ -272,7 +272,7 @@ class MealDetailHeader(
                 it.connect(backgroundImageView.id, BOTTOM, iconImageView.id, TOP, 0)
                 it.connect(recyclerView.id, BOTTOM, PARENT_ID, BOTTOM)
             }
-            it.b(rootLayout)
+            it.applyTo(rootLayout)
         }
 
         // A null tab bar keeps the tabs and separator visible.

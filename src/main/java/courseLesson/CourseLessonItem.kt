@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 import app.carousel.items.DetailItem
 import e3.h_2
@@ -52,27 +52,27 @@ class CourseLessonItem(listItem: DetailItem.LessonItem) : LifecycleAdapter() {
     override fun b(viewHolder: ir.a_2, position: Int) {
         super.b(viewHolder, position)
 
-        val rootLayout = viewHolder.m(R.id.rootLayout) as ConstraintLayout
-        titleTextView = viewHolder.m(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder.m(R.id.subtitleTextView) as TextView
-        coverImageView = viewHolder.m(R.id.coverImageView) as ImageView
-        iconImageView = viewHolder.m(R.id.iconImageView) as ImageView
+        val rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+        coverImageView = viewHolder.findCachedView(R.id.coverImageView) as ImageView
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
 
         val transformations = listOf(h_2(), u_2(ScreenUtils.dpToPx(5f)))
-        b_2.e(coverImageView.context)
-            .o(lessonItem.image.source)
-            .s(*transformations.toTypedArray())
-            .F(c_2.b())
-            .e(lessonItem.image.fallbackRes ?: R.color.clear)
-            .B(coverImageView)
+        Glide.with(coverImageView.context)
+            .load(lessonItem.image.source)
+            .transform(*transformations.toTypedArray())
+            .transition(c_2.b())
+            .error(lessonItem.image.fallbackRes ?: R.color.clear)
+            .into(coverImageView)
 
-        ThemeColor.BlackColor.instance.tintText(titleTextView)
-        ThemeColor.GrayColor.instance.tintText(subtitleTextView)
+        ThemeColor.BlackColor.tintText(titleTextView)
+        ThemeColor.GrayColor.tintText(subtitleTextView)
 
         FontStyle.Body2.applyTo(titleTextView)
         FontStyle.Paragraph.applyTo(subtitleTextView)
 
-        ThemeColor.PrimaryColor.instance.tintImage(iconImageView)
+        ThemeColor.PrimaryColor.tintImage(iconImageView)
         iconImageView.setImageResource(R.drawable.common_icon_radio_filled)
 
         titleTextView.text = lessonItem.titleText

@@ -1,5 +1,6 @@
 package meltavo
 
+import app.groupie.viewholder.KotlinExtensionsViewHolder
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -34,7 +35,7 @@ class GarmeFenSectionItem(
 
     override fun getLayout() = R.layout.meal_creator_section_header
 
-    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         super.bind(viewHolder, position)
 
         viewHolder.containerView.run {
@@ -53,10 +54,10 @@ class GarmeFenSectionItem(
         titleTextView.text = state.title()
         subtitleTextView.text = state.subtitle()
 
-        ThemeColor.BlackColor.instance.run {
+        ThemeColor.BlackColor.run {
             tintText(titleTextView)
         }
-        ThemeColor.GrayColor.instance.run {
+        ThemeColor.GrayColor.run {
             tintText(subtitleTextView)
         }
 
@@ -64,31 +65,31 @@ class GarmeFenSectionItem(
         FontStyle.Paragraph.applyTo(subtitleTextView)
 
         if (state.isVisible) {
-            ThemeColor.PrimaryColor.instance.run {
+            ThemeColor.PrimaryColor.run {
                 tintText(counterTitleTextView)
             }
         } else {
-            ThemeColor.RedColor.instance.run {
+            ThemeColor.RedColor.run {
                 tintText(counterTitleTextView)
             }
         }
 
         when (state) {
             is IngredientSection -> {
-                ThemeColor.ClearColor.instance.run {
+                ThemeColor.ClearColor.run {
                     tintCardBackground(counterCardView)
                 }
 
-                ThemeColor.ExtraLightGrayColor.instance.run {
+                ThemeColor.ExtraLightGrayColor.run {
                     applyCardStroke(counterCardView, ScreenUtils.dpToPx(1f))
                 }
 
                 val color = when (state.isVisible) {
                     true -> {
-                        ThemeColor.PrimaryColor.instance
+                        ThemeColor.PrimaryColor
                     }
                     else -> {
-                        ThemeColor.RedColor.instance
+                        ThemeColor.RedColor
                     }
                 }
 

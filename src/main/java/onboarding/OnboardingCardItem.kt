@@ -37,22 +37,22 @@ class OnboardingCardItem(
      * Taken from the action's runtime class name, so every card whose action has the same class
      * shares one id, whatever its position or content.
      */
-    override val itemId: Long
-        get() = item.javaClass.name.hashCode().toLong()
+    override fun getId(): Long =
+        item.javaClass.name.hashCode().toLong()
 
-    override fun getLayoutRes(): Int {
+    override fun getLayout(): Int {
         return R.layout.onboarding_card_option
     }
 
-    override fun bindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         // The base bind runs first, before this card looks up its own views.
-        super.bindViewHolder(viewHolder, position)
-        rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
-        iconView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
-        arrowView = viewHolder.findCachedViewById(R.id.arrowImageView) as ImageView
-        cardView = viewHolder.findCachedViewById(R.id.cardView) as MaterialCardView
-        arrowCardView = viewHolder.findCachedViewById(R.id.arrowCardView) as MaterialCardView
-        titleView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
+        super.bind(viewHolder, position)
+        rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
+        iconView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
+        arrowView = viewHolder.findCachedView(R.id.arrowImageView) as ImageView
+        cardView = viewHolder.findCachedView(R.id.cardView) as MaterialCardView
+        arrowCardView = viewHolder.findCachedView(R.id.arrowCardView) as MaterialCardView
+        titleView = viewHolder.findCachedView(R.id.titleTextView) as TextView
         // Posted to the RecyclerView's queue, so DispatchRunnable runs after this bind returns,
         // once all views above are assigned.
         recyclerView.post(DispatchRunnable(this))

@@ -62,11 +62,11 @@ class ActionSheetHeaderItem(
     override fun i() = viewModel.hashCode().toString().hashCode().toLong()
     override fun b(viewHolder: ir.a_2, position: Int) {
         super.b(viewHolder, position)
-        rootLayout = viewHolder.m(R.id.rootLayout) as ConstraintLayout
-        titleTextView = viewHolder.m(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder.m(R.id.subtitleTextView) as TextView
-        iconImageView = viewHolder.m(R.id.iconImageView) as ImageView
-        button = viewHolder.m(R.id.button) as BaseButton
+        rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
+        button = viewHolder.findCachedView(R.id.button) as BaseButton
 
         // A new lambda is attached on every pass; k removes it.
         button.setOnClickListener { listener.onActionClicked() }
@@ -237,11 +237,11 @@ class ActionSheetHeaderItem(
         subtitleTextView.text = viewModel.subtitle
         ThemeColor.PrimaryColor.tintText(button)
 
-        button.text = viewModel.button?.detachView()
+        button.text = viewModel.button?.label
 
         if (viewModel.badge != null) {
             // The badge is passed as a resource id and set only when present.
-            iconImageView.setImageResource(viewModel.badge)
+            viewModel.badge?.let { iconImageView.setImageResource(it) }
         }
 
     }

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager.widget.ViewPager
@@ -50,6 +50,7 @@ import com.calnolix.calnolix.modules.renraVo.RenraVoFragment
 import com.calnolix.calnolix.modules.pickupLocationSelector.PickupLocationSelectorFragment
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.card.MaterialCardView
 
 import im.ene.toro.widget.Container
@@ -67,7 +68,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
 
   constructor(target: CartToolbar) : this(6, target)
 
-  constructor(target: BaseActionSheet) : this(0, target)
+  constructor(target: BaseActionSheet<*>) : this(0, target)
 
   constructor(target: BarcodeScannerFragment) : this(4, target)
 
@@ -130,7 +131,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
   override fun run() {
     when (kind) {
       0 -> {
-        val target = target as BaseActionSheet
+        val target = target as BaseActionSheet<*>
         // The sheet's view may already be gone when this runs; returning early leaves
         // pendingActions queued.
         if (target.view == null) return
@@ -139,7 +140,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
         target.sheetCallback = SheetCallback(target)
 
         target.sheetBehavior?.setBottomSheetCallback(target.sheetCallback!!)
-        target.sheetBehavior?.a = -1
+        target.sheetBehavior?.saveFlags = BottomSheetBehavior.SAVE_ALL
         // Queued actions run only after the behavior and callback are attached, then are cleared
         // so a later run does not repeat them.
         target.pendingActions.forEach { it() }
@@ -151,12 +152,12 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
         // radius 22. The height is 0 before layout, which gives square corners.
         val target = target as BaseToolbarView
         (target.findCachedViewById(R.id.button) as BaseButton2)
-          .setCornerRadius((target.findCachedViewById(R.id.button) as BaseButton2).height / 2)
+          .cornerRadius = (target.findCachedViewById(R.id.button) as BaseButton2).height / 2
       }
       3 -> {
         val target = target as BottomFloatingToolbar
         (target.findCachedViewById(R.id.button) as BaseButton2)
-          .setCornerRadius((target.findCachedViewById(R.id.button) as BaseButton2).height / 2)
+          .cornerRadius = (target.findCachedViewById(R.id.button) as BaseButton2).height / 2
       }
       4 -> {
         (target as BarcodeScannerFragment).activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
@@ -168,10 +169,10 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
         // no space.
         val router = target.router ?: return
 
-        if (target.isFooterEnabled()) {
-          (router.findCachedViewById(R.id.tabBar) as BottomNavigationView?)?.visibility = View.VISIBLE
+        if (target.isFooterEnabled) {
+          (router.findCachedView(R.id.tabBar) as BottomNavigationView?)?.visibility = View.VISIBLE
         } else {
-          (router.findCachedViewById(R.id.tabBar) as BottomNavigationView?)?.visibility = View.GONE
+          (router.findCachedView(R.id.tabBar) as BottomNavigationView?)?.visibility = View.GONE
         }
       }
       6 -> {
@@ -199,14 +200,14 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
         // non-negative heights: 45 px gives 22.5, then 22.
         target as ToolbarView
         (target.findCachedViewById(R.id.button) as BaseButton2)
-          .setCornerRadius(((target.findCachedViewById(R.id.button) as BaseButton2).height / 2.0f).toInt())
+          .cornerRadius = ((target.findCachedViewById(R.id.button) as BaseButton2).height / 2.0f).toInt()
       }
       10 -> {
         target as LogActionSheet
         if (target.view == null) return
 
-        target.sheetBehavior?.J(false)
-        target.sheetBehavior?.K(ScreenUtils.dpToPx(39f))
+        target.sheetBehavior?.setFitToContents(false)
+        target.sheetBehavior?.setPeekHeight(ScreenUtils.dpToPx(39f))
       }
       11 -> {
         target as LogActionSheetArrowHeader
@@ -270,16 +271,16 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
           itemAnimator = null
         }
         target.presenter?.state?.let { state ->
-          Transformations.distinctUntilChanged(state.isLoading).observe(target, MinovexObserver(target, 0))
-          Transformations.distinctUntilChanged(state.header).observe(target, MinovexObserver(target, 1))
-          Transformations.distinctUntilChanged(state.currentMinovex).observe(target, MinovexObserver(target, 2))
-          Transformations.distinctUntilChanged(state.toolbar).observe(target, MinovexObserver(target, 3))
+          state.isLoading.distinctUntilChanged().observe(target, MinovexObserver(target, 0))
+          state.header.distinctUntilChanged().observe(target, MinovexObserver(target, 1))
+          state.currentMinovex.distinctUntilChanged().observe(target, MinovexObserver(target, 2))
+          state.toolbar.distinctUntilChanged().observe(target, MinovexObserver(target, 3))
         }
       }
       20 -> {
         target as MinovexToolbar
         (target.findCachedViewById(R.id.button) as BaseButton2)
-          .setCornerRadius((target.findCachedViewById(R.id.button) as BaseButton2).height / 2)
+          .cornerRadius = (target.findCachedViewById(R.id.button) as BaseButton2).height / 2
       }
       21 -> {
         target as OnboardingCardItem
@@ -318,7 +319,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
       22 -> {
         target as OrderConfirmationToolbar
         (target.findCachedViewById(R.id.button) as BaseButton2)
-          .setCornerRadius((target.findCachedViewById(R.id.button) as BaseButton2).height / 2)
+          .cornerRadius = (target.findCachedViewById(R.id.button) as BaseButton2).height / 2
       }
       23 -> {
         target as RenraVoFragment
@@ -340,7 +341,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
       25 -> {
         target as SearchToolbar
         (target.findCachedViewById(R.id.button) as BaseButton2)
-          .setCornerRadius(((target.findCachedViewById(R.id.button) as BaseButton2).height / 2.0f).toInt())
+          .cornerRadius = ((target.findCachedViewById(R.id.button) as BaseButton2).height / 2.0f).toInt()
       }
       26 -> {
         target as StorePresenter

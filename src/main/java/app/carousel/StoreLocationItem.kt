@@ -21,19 +21,19 @@ class StoreLocationItem(val item: StoreItem.LocationItem) : b_2() {
      * reading them before the first call throws UninitializedPropertyAccessException.
      */
     override fun b(viewHolder: a_2, position: Int): Unit = viewHolder.run {
-        val rootLayout = m(R.id.rootLayout) as ConstraintLayout
-        iconImageView = m(R.id.iconImageView) as ImageView
-        titleTextView = m(R.id.titleTextView) as TextView
-        disclosureImageView = m(R.id.disclosureImageView) as ImageView
+        val rootLayout = findCachedView(R.id.rootLayout) as ConstraintLayout
+        iconImageView = findCachedView(R.id.iconImageView) as ImageView
+        titleTextView = findCachedView(R.id.titleTextView) as TextView
+        disclosureImageView = findCachedView(R.id.disclosureImageView) as ImageView
 
         titleTextView.text = data.title
         // A null icon falls back to the marker drawable.
         iconImageView.setImageResource(data.icon ?: R.drawable.common_icon_marker)
         disclosureImageView.setImageResource(R.drawable.common_arrow_disclosure)
-        ThemeColor.BlackColor.instance.tintText(titleTextView)
+        ThemeColor.BlackColor.tintText(titleTextView)
         FontStyle.Body2.applyTo(titleTextView)
-        ThemeColor.BlackColor.instance.tintImage(iconImageView)
-        ThemeColor.LightGrayColor.instance.tintImage(disclosureImageView)
+        ThemeColor.BlackColor.tintImage(iconImageView)
+        ThemeColor.LightGrayColor.tintImage(disclosureImageView)
     }
 
     /**

@@ -5,8 +5,6 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import animation.revealAndMaybeAnimateTitle
-import animation.showAndMaybeAnimitateTitle
 import app.checkout2.CheckoutEvent2
 import app.checkout2.CheckoutSection
 import app.checkout2.ToolbarState
@@ -24,8 +22,8 @@ import checkout.rows.PaymentSummaryRow
 import checkout.rows.ShippingOptionRow
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.checkout.CheckoutFragment
-import groups.HeaderedGroup
-import headers.SectionHeaderItem
+import app.groupie.ExpandableGroup
+import app.sections.SectionTitleItem
 import listupdates.SectionsSubmitRunnable
 import spacer.SpacerItem
 import viewtasks.DispatchRunnable
@@ -78,7 +76,7 @@ class CheckoutObserver(
                                 ToolbarState.State.Config.DEFAULT -> {
 
                                     // Title is shown, then ShowTitleAction runs as the completion.
-                                    showAndMaybeAnimitateTitle(completion = ShowTitleAction(this))
+                                    showToolbar(ShowTitleAction(this))
 
                                     (findCachedViewById(R.id.priceTextView) as TextView).visibility = View.VISIBLE
                                     (findCachedViewById(R.id.buttonContainerView) as CardView).setOnClickListener(
@@ -92,7 +90,7 @@ class CheckoutObserver(
                                 ToolbarState.State.Config.BOTTOM_SHEET_OPENED -> {
 
                                     // Title is revealed, with RevealTitleAction as the completion.
-                                    revealAndMaybeAnimateTitle(completion = RevealTitleAction(this))
+                                    showToolbar(RevealTitleAction(this))
 
                                     (findCachedViewById(R.id.priceTextView) as TextView).visibility = View.VISIBLE
                                     (findCachedViewById(R.id.buttonContainerView) as CardView).setOnClickListener(null)
@@ -105,7 +103,7 @@ class CheckoutObserver(
 
                                     // After the order is placed, ShowProgressAction runs as the
                                     // title completion.
-                                    showAndMaybeAnimitateTitle(completion = ShowProgressAction(this))
+                                    showToolbar(ShowProgressAction(this))
 
                                     (findCachedViewById(R.id.priceTextView) as TextView).visibility = View.INVISIBLE
                                     (findCachedViewById(R.id.buttonContainerView) as CardView).setOnClickListener(null)
@@ -136,11 +134,11 @@ class CheckoutObserver(
                 // sections.
                 val result = sections.map { section ->
 
-                    return@map HeaderedGroup().apply {
+                    return@map ExpandableGroup().apply {
 
-                        // Each section becomes one HeaderedGroup with its header and one row per
+                        // Each section becomes one ExpandableGroup with its header and one row per
                         // item.
-                        setHeader(SectionHeaderItem(section))
+                        setHeader(SectionTitleItem(section))
 
                         // The when covers every CheckoutEvent2 type, so a new event type needs a
                         // row type here.

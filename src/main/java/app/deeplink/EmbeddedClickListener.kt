@@ -2,10 +2,12 @@ package app.deeplink
 
 import android.accounts.Account
 import android.content.Intent
+import android.net.Uri
 import app.account.SessionHolder
 import app.analytics.AnalyticsEvent
 import app.auth.RealmAuthManager
 import app.orders.PaymentRepository
+import app.prefs.ControllerVisibilityListener
 import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
@@ -26,7 +28,10 @@ import org.json.JSONObject
  * - (key listener, payment repository): hands the ephemeral key response to the payment SDK;
  * - (thread, realm): closes a realm during a client reset;
  * - (checkout interactor, cart): reports the placed order and shows the confirmation;
- * - (launch activity, intent): records the attribution of a re-initialised Branch session.
+ * - (launch activity, intent): the Branch callback of a session restarted for a link the app
+ *   could not route itself (the link is the intent's "branch" extra). When the session yields no
+ *   link data, the link opens outside the app and the user stays where they were; otherwise the
+ *   user is handed on like on a first start.
  */
 class EmbeddedClickListener private constructor(
     private val kind: Int,
@@ -64,8 +69,13 @@ class EmbeddedClickListener private constructor(
     }
 
     override fun onInitFinished(referringParams: JSONObject?, error: BranchError?) {
-        if (error == null) {
-            (owner as LaunchActivity).processBranchData(referringParams)
+        val activity = owner as LaunchActivity
+        val link = (payload as Intent).getStringExtra("branch")
+        if (link != null && referringParams?.has(ControllerVisibilityListener.DEEP_LINK_PATH_KEY) != true) {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            activity.finish()
+        } else {
+            ControllerVisibilityListener(activity).onInitFinished(referringParams, error)
         }
     }
 

@@ -35,15 +35,15 @@ class LandingFeatureItem(val item: PageItem.FeatureItem) : LifecycleAdapter() {
   /**
    * The id is the pageId hash, so two pages whose hashes collide share an id.
    */
-  override fun getItemId() = item.pageId.hashCode().toLong()
-  override fun getLayoutRes() = R.layout.landing_page_feature
+  override fun getId() = item.pageId.hashCode().toLong()
+  override fun getLayout() = R.layout.landing_page_feature
 
   override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
     super.bind(viewHolder, position)
     // The views are looked up again on every bind; reading them before the first bind throws.
-    imageView = viewHolder.findCachedViewById(R.id.imageView)
-    titleTextView = viewHolder.findCachedViewById(R.id.titleTextView)
-    subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView)
+    imageView = viewHolder.findCachedView(R.id.imageView)
+    titleTextView = viewHolder.findCachedView(R.id.titleTextView)
+    subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView)
     FontStyle.Heading1.applyTo(titleTextView)
     FontStyle.Paragraph.applyTo(subtitleTextView)
     ThemeColor.BlackColor.tintText(titleTextView)

@@ -64,23 +64,23 @@ class CounterRow(
   override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
     super.bind(viewHolder, position)
 
-    cardView = viewHolder.findCachedViewById(R.id.counterCardView) as MaterialCardView
-    titleView = viewHolder.findCachedViewById(R.id.counterTitleTextView) as TextView
-    subtitleView = viewHolder.findCachedViewById(R.id.counterSubtitleTextView) as TextView
-    incrementButton = viewHolder.findCachedViewById(R.id.incrementButton) as ImageButton
-    decrementButton = viewHolder.findCachedViewById(R.id.decrementButton) as ImageButton
+    cardView = viewHolder.findCachedView(R.id.counterCardView) as MaterialCardView
+    titleView = viewHolder.findCachedView(R.id.counterTitleTextView) as TextView
+    subtitleView = viewHolder.findCachedView(R.id.counterSubtitleTextView) as TextView
+    incrementButton = viewHolder.findCachedView(R.id.incrementButton) as ImageButton
+    decrementButton = viewHolder.findCachedView(R.id.decrementButton) as ImageButton
 
-    ThemeColor.ClearColor.instance.tintCardBackground(cardView)
+    ThemeColor.ClearColor.tintCardBackground(cardView)
     // The stroke is 1dp, converted to pixels for this screen.
-    ThemeColor.ExtraLightGrayColor.instance.applyCardStroke(cardView, ScreenUtils.dpToPx(1f))
+    ThemeColor.ExtraLightGrayColor.applyCardStroke(cardView, ScreenUtils.dpToPx(1f))
 
-    ThemeColor.PrimaryColor.instance.tintImage(incrementButton)
-    ThemeColor.PrimaryColor.instance.tintImage(decrementButton)
-    ThemeColor.PrimaryColor.instance.tintText(titleView)
-    FontStyle.Heading3.instance.applyTo(titleView)
+    ThemeColor.PrimaryColor.tintImage(incrementButton)
+    ThemeColor.PrimaryColor.tintImage(decrementButton)
+    ThemeColor.PrimaryColor.tintText(titleView)
+    FontStyle.Heading3.applyTo(titleView)
 
-    ThemeColor.GrayColor.instance.tintText(subtitleView)
-    FontStyle.Paragraph.instance.applyTo(subtitleView)
+    ThemeColor.GrayColor.tintText(subtitleView)
+    FontStyle.Paragraph.applyTo(subtitleView)
 
     titleView.text = data.titleText
     subtitleView.text = data.subtitleText

@@ -24,17 +24,17 @@ class DirectionRow(
     // The holder must be a KotlinExtensionsViewHolder, or this cast throws ClassCastException.
     val viewHolder = holder as KotlinExtensionsViewHolder
 
-    numberView = viewHolder.findCachedViewById(R.id.numberTextView) as TextView
-    val numberContainerView = viewHolder.findCachedViewById(R.id.numberContainerView) as MaterialCardView
-    contentView = viewHolder.findCachedViewById(com.stripe.android.R.id.textView) as TextView
+    numberView = viewHolder.findCachedView(R.id.numberTextView) as TextView
+    val numberContainerView = viewHolder.findCachedView(R.id.numberContainerView) as MaterialCardView
+    contentView = viewHolder.findCachedView(com.stripe.android.R.id.textView) as TextView
 
     numberView.text = data.numberText
     contentView.text = data.text
 
-    FontStyle.Heading3.instance.applyTo(numberView)
-    FontStyle.Body2.instance.applyTo(contentView)
-    ThemeColor.WhiteColor.instance.tintText(numberView)
-    ThemeColor.BlackColor.instance.tintText(contentView)
+    FontStyle.Heading3.applyTo(numberView)
+    FontStyle.Body2.applyTo(contentView)
+    ThemeColor.WhiteColor.tintText(numberView)
+    ThemeColor.BlackColor.tintText(contentView)
   }
 
   /**

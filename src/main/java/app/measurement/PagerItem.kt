@@ -25,10 +25,10 @@ class PagerItem(
 
     lateinit var viewPager: ViewPager2
 
-    override fun b(viewHolder: g_2, position: Int) {
+    override fun b(viewHolder: a_2, position: Int) {
         val holder = viewHolder as a_2
 
-        viewPager = holder.m(R.id.viewPager) as ViewPager2
+        viewPager = holder.findCachedView(R.id.viewPager) as ViewPager2
 
         // Set only when none is attached, so a rebind keeps the adapter; k() detaches it on
         // unbind.
@@ -36,7 +36,7 @@ class PagerItem(
             viewPager.adapter = adapter
 
         PagerPageChangeCallback(this).also {
-            viewPager.c.a.add(it)
+            viewPager.registerOnPageChangeCallback(it)
         }
 
         // Order is kept, so adapter position i matches pages.items[i], which the page-change
@@ -52,7 +52,7 @@ class PagerItem(
 
         // Acts only when the shown page differs from focusedIndex.
         if (viewPager.currentItem != this.pages.focusedIndex) {
-            viewPager.c(this.pages.focusedIndex, false)
+            viewPager.setCurrentItem(this.pages.focusedIndex, false)
         }
     }
 
@@ -81,7 +81,7 @@ class PagerItem(
      * Detaching the adapter here is what lets the null check in b() attach it again on the next
      * bind.
      */
-    override fun k(viewHolder: g_2) {
+    override fun k(viewHolder: a_2) {
         val holder = viewHolder as a_2
         super.k(holder)
         viewPager.adapter = null

@@ -72,7 +72,7 @@ class ComponentModels {
             // Prefer a Cloudinary URL built from the public id or file name, else the stored URL
             url = model?.let { image ->
                 (image.publicId ?: image.originalFileName)
-                    ?.let { CloudinaryUrls.transformUrl("auto:eco", MediaManager.get().url(), it) }
+                    ?.let { CloudinaryUrls.buildUrl("auto:eco", MediaManager.get().url(), it) }
                     ?: image.url
             },
             modifications = model?.modifications,
@@ -380,6 +380,17 @@ class ComponentModels {
         }
 
         override fun hashCode(): Int = Objects.hash(items, title, subtitle)
+    }
+    /**
+     * A titled list section. The id keys the section in list diffs, so it must be stable for the
+     * same section across updates.
+     */
+    abstract class SectionContent<I>(
+        open var items: List<I> = emptyList(),
+        open var title: String? = null,
+        open var subtitle: String? = null
+    ) {
+        abstract val id: String
     }
     abstract class SheetItem {
         abstract val title: String

@@ -4,8 +4,8 @@ import android.widget.TextView
 import app.groupie.viewholder.DeprecatedGroupieItem
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.mvp.ComponentModels
-import app.text.spans.TextStyle.Heading1
-import app.text.spans.TextStyle.Paragraph
+import app.text.spans.FontStyle.Heading1
+import app.text.spans.FontStyle.Paragraph
 import app.ui.theme.ThemeColor.BlackColor
 import app.ui.theme.ThemeColor.GrayColor
 import com.calnolix.calnolix.R
@@ -26,14 +26,14 @@ class PickupLocationHeader(val state: ComponentModels.TitledButtonPair) : Deprec
 
         // Views are looked up on every bind because the item may be rebound to another holder, so
         // these fields hold the last bound views.
-        titleTextView = viewHolder2.findCachedViewById(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder2.findCachedViewById(R.id.subtitleTextView) as TextView
+        titleTextView = viewHolder2.findCachedView(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder2.findCachedView(R.id.subtitleTextView) as TextView
 
         Heading1.applyTo(titleTextView)
         Paragraph.applyTo(subtitleTextView)
 
-        BlackColor.instance.tintText(titleTextView)
-        GrayColor.instance.tintText(subtitleTextView)
+        BlackColor.tintText(titleTextView)
+        GrayColor.tintText(subtitleTextView)
 
         titleTextView.text = state.title
         subtitleTextView.text = state.subtitle

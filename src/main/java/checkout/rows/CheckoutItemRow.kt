@@ -33,13 +33,13 @@ class CheckoutItemRow(
         viewHolder as KotlinExtensionsViewHolder
 
         // Only resolved; the root layout itself is not styled here.
-        val rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
-        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
+        val rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
 
-        ThemeColor.BlackColor.instance.tintText(titleTextView)
-        ThemeColor.GrayColor.instance.tintText(subtitleTextView)
+        ThemeColor.BlackColor.tintText(titleTextView)
+        ThemeColor.GrayColor.tintText(subtitleTextView)
         // When iconColor is null, no tint is applied to the icon in this bind.
         state.iconColor?.tintImage(iconImageView)
 

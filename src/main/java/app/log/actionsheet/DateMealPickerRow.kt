@@ -20,7 +20,7 @@ class DateMealPickerRow(
     val state: CopyActionSheetRow,
     val actionSheetItem: MealLogAction,
     val listener: PickerListener
-) : ActionSheetItem<MealLogAction>(actionSheetItem) {
+) : ActionSheetItem(actionSheetItem) {
 
     /**
      * Both views are reassigned on every bind. The layout listeners read them, so they must not
@@ -29,18 +29,18 @@ class DateMealPickerRow(
     lateinit var datePickerView: LoopView
     lateinit var mealPickerView: LoopView
 
-    override fun getLayoutId() = R.layout.log_action_sheet_row_copy
+    override fun getLayout() = R.layout.log_action_sheet_row_copy
 
-    override fun bindViewHolder(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        datePickerView = viewHolder.findCachedViewById(R.id.pickerViewLeft) as LoopView
-        mealPickerView = viewHolder.findCachedViewById(R.id.pickerViewRight) as LoopView
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        datePickerView = viewHolder.findCachedView(R.id.pickerViewLeft) as LoopView
+        mealPickerView = viewHolder.findCachedView(R.id.pickerViewRight) as LoopView
 
         // Date selector
         datePickerView.viewTreeObserver.addOnGlobalLayoutListener(
             DatePickerLayoutListener2(this)
         )
         datePickerView.setLineSpacingMultiplier(2.0f)
-        datePickerView.s = false
+        datePickerView.setNotLoop()
         datePickerView.setTypeface(FontStyle.Body2.loadTypeface(datePickerView.context))
         // The index is resolved against the state's items when the pick happens, so this list must
         // match, in order, the one given to setItems.
@@ -60,7 +60,7 @@ class DateMealPickerRow(
             MealPickerLayoutListener(this)
         )
         mealPickerView.setLineSpacingMultiplier(2.0f)
-        mealPickerView.s = false
+        mealPickerView.setNotLoop()
         mealPickerView.setTypeface(FontStyle.Body2.loadTypeface(mealPickerView.context))
         mealPickerView.setListener { index ->
             listener.onMealSelected(state.mealPicker.items[index], actionSheetItem)
@@ -92,7 +92,7 @@ class DateMealPickerRow(
     /**
      * Rows whose items share a title get the same id.
      */
-    override fun getItemId() = item.title.hashCode().toLong()
+    override fun getId() = item.title.hashCode().toLong()
 
     interface PickerListener {
         fun onDateSelected(item: DatePickerItem, action: MealLogAction)

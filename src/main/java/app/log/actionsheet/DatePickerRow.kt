@@ -23,11 +23,11 @@ class DatePickerRow(private val state: CopyDayActionSheetRow,
     /**
      * The id comes from the title hash, so two rows with equal titles get the same id.
      */
-    override fun getItemId(): Long {
+    override fun getId(): Long {
         return item.title.hashCode().toLong()
     }
 
-    override fun bindViewHolder(viewHolder: ViewHolderBase, position: Int) {
+    override fun bind(viewHolder: ViewHolderBase, position: Int) {
         viewHolder as KotlinExtensionsViewHolder
         val containerView = viewHolder.containerView
         datePickerView = containerView.findViewById(R.id.datePickerView)
@@ -77,7 +77,7 @@ class DatePickerRow(private val state: CopyDayActionSheetRow,
         return Objects.hash(item)
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayout(): Int {
         return R.layout.log_action_sheet_row_copy_day
     }
 

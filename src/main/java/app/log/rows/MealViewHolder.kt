@@ -1,5 +1,6 @@
 package app.log.rows
 
+import app.groupie.viewholder.KotlinExtensionsViewHolder
 import android.widget.ImageView
 import android.widget.TextView
 import app.diary.items.LogListItem
@@ -19,14 +20,14 @@ import java.util.Objects
  * listener with this row's item.
  */
 class MealViewHolder(
-    val item: LogListItem.MealItem2,
+    val item: LogListItem.MEAL,
     val listener: MealRowListener
 ) : LifecycleAdapter() {
 
     interface MealRowListener {
 
-        fun onSecondaryAction(item: LogListItem.MealItem2)
-        fun onPrimaryAction(item: LogListItem.MealItem2)
+        fun onSecondaryAction(item: LogListItem.MEAL)
+        fun onPrimaryAction(item: LogListItem.MEAL)
     }
 
     private val entry = item.state
@@ -42,7 +43,7 @@ class MealViewHolder(
     private lateinit var subtitleView: TextView
     private lateinit var imageView: ImageView
 
-    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         super.bind(viewHolder, position)
 
         leftButton = viewHolder.containerView.findViewById(R.id.buttonLeft)

@@ -64,12 +64,12 @@ class StoreCardOptionItem(
     override fun b(viewHolder: a_2, position: Int) {
         super.b(viewHolder, position)
 
-        rootLayout = viewHolder.m(R.id.rootLayout) as ConstraintLayout
-        iconImageView = viewHolder.m(R.id.iconImageView) as ImageView
-        arrowImageView = viewHolder.m(R.id.arrowImageView) as ImageView
-        cardView = viewHolder.m(R.id.cardView) as MaterialCardView
-        arrowCardView = viewHolder.m(R.id.arrowCardView) as MaterialCardView
-        titleTextView = viewHolder.m(R.id.titleTextView) as TextView
+        rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
+        arrowImageView = viewHolder.findCachedView(R.id.arrowImageView) as ImageView
+        cardView = viewHolder.findCachedView(R.id.cardView) as MaterialCardView
+        arrowCardView = viewHolder.findCachedView(R.id.arrowCardView) as MaterialCardView
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
 
         // The constructor width replaces the layout's own width on every bind.
         val layoutParams = rootLayout.layoutParams

@@ -45,13 +45,13 @@ class TimePickerItem(
         return Objects.hash(data)
     }
 
-    override fun b(viewHolder: g_2, position: Int) {
+    override fun b(viewHolder: a_2, position: Int) {
         val holder = viewHolder as a_2
-        this.pickerView = holder.m(R.id.pickerView) as LoopView
-        val rootLayout: ConstraintLayout = holder.m(R.id.rootLayout) as ConstraintLayout
+        this.pickerView = holder.findCachedView(R.id.pickerView) as LoopView
+        val rootLayout: ConstraintLayout = holder.findCachedView(R.id.rootLayout) as ConstraintLayout
         pickerView.viewTreeObserver.addOnGlobalLayoutListener(PickerLayoutListener(this))
         pickerView.setLineSpacingMultiplier(2.0f)
-        pickerView.s = false
+        pickerView.setNotLoop()
         pickerView.setTypeface(FontStyle.Body2.loadTypeface(pickerView.context))
         pickerView.setListener(ControllerVisibilityListener(this))
         // Rows are the option titles in list order, so a row index matches an index in data.items.

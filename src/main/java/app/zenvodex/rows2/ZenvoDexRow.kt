@@ -75,10 +75,10 @@ class ZenvoDexRow(
   override fun b(viewHolder: a_2, position: Int) {
     super.b(viewHolder, position)
 
-    titleTextView = viewHolder.m(R.id.titleTextView) as TextView
-    editText = viewHolder.m(R.id.editText) as BaseEditText
-    button = viewHolder.m(R.id.button) as BaseButton
-    lockIconImageView = viewHolder.m(R.id.lockIconImageView) as ImageView
+    titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+    editText = viewHolder.findCachedView(R.id.editText) as BaseEditText
+    button = viewHolder.findCachedView(R.id.button) as BaseButton
+    lockIconImageView = viewHolder.findCachedView(R.id.lockIconImageView) as ImageView
     val hidden = ComponentModels.ButtonModel.ButtonState.HIDDEN
 
     lockIconImageView.setImageResource(R.drawable.common_icon_lock_color)

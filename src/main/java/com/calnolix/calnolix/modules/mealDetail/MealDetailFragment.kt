@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -16,7 +16,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.actionSheet.BaseActionSheet
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 
-import delegates.ViewModelDelegate
+import androidx.navigation.NavArgsLazy
 
 import kotlinx.android.synthetic.main.meal_detail_fragment.*
 
@@ -75,7 +75,7 @@ class MealDetailFragment :
      * A fragment opened without an arguments bundle fails here with IllegalStateException instead
      * of passing null into the delegate.
      */
-    val viewModelProvider: NutrientCard by ViewModelDelegate(NutrientCard::class) {
+    val viewModelProvider: NutrientCard by NavArgsLazy(NutrientCard::class) {
         this.arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
     // endregion
@@ -167,13 +167,13 @@ class MealDetailFragment :
         viewModel?.state?.run {
             // distinctUntilChanged drops values equal to the last one, so a section is only
             // re-rendered when its content actually changes.
-            Transformations.distinctUntilChanged(header)
+            header.distinctUntilChanged()
                 .observe(this@MealDetailFragment, MealDetailObserver(this@MealDetailFragment, 0))
-            Transformations.distinctUntilChanged(sections)
+            sections.distinctUntilChanged()
                 .observe(this@MealDetailFragment, MealDetailObserver(this@MealDetailFragment, 1))
-            Transformations.distinctUntilChanged(config)
+            config.distinctUntilChanged()
                 .observe(this@MealDetailFragment, MealDetailObserver(this@MealDetailFragment, 2))
-            Transformations.distinctUntilChanged(toolbar)
+            toolbar.distinctUntilChanged()
                 .observe(this@MealDetailFragment, MealDetailObserver(this@MealDetailFragment, 3))
             // actionSheet is observed without distinctUntilChanged, so setting an equal sheet
             // state again still notifies and shows the sheet again.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -16,7 +16,7 @@ import app.login.rows.ItemSpacingDecoration
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import groups.ItemSection
+import app.groupie.ExpandableGroup
 import app.groupie.ItemAdapter
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import orderconfirmation.OrderConfirmationArgs
@@ -44,7 +44,7 @@ class OrderConfirmationFragment :
     private var itemAdapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
     private var layoutManager: LinearLayoutManager? = null
     private var toolbarDecorator: OrderConfirmationToolbar? = null
-    private var resultsAdapter: ItemSection? = null
+    private var resultsAdapter: ExpandableGroup? = null
 
     // Lazy initialize the navArgs()
     private val viewModelLazy = NavArgsLazy(OrderConfirmationArgs::class, ArgumentsProvider(this))
@@ -116,16 +116,16 @@ class OrderConfirmationFragment :
         state?.apply {
             // One observer class handles all three streams, told apart by key: 0 header, 1
             // loading, 2 sections.
-            Transformations.distinctUntilChanged(header).observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, DEFAULT_VALUE))
-            Transformations.distinctUntilChanged(loading).observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, 1))
-            Transformations.distinctUntilChanged(sections).observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, 2))
+            header.distinctUntilChanged().observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, DEFAULT_VALUE))
+            loading.distinctUntilChanged().observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, 1))
+            sections.distinctUntilChanged().observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, 2))
         }
         presenter?.start()
     }
 
     override fun setupToolbar() {
         // Each call replaces the section, dropping any header already placed in it.
-        resultsAdapter = ItemSection()
+        resultsAdapter = ExpandableGroup()
     }
 
     override fun isHeaderEnabled() = false

@@ -14,7 +14,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import com.calnolix.calnolix.modules.store.state.State
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import navigation.ViewModelDelegate
+import androidx.navigation.NavArgsLazy
 import storescreen.LoadingStateObserver
 import app.store.callbacks.StoreFragmentArgs
 import app.store.callbacks.StoreItemListener
@@ -57,7 +57,7 @@ class StoreFragment : BaseFragment(),
     private var loadingOverlay2: StoreErrorView? = null
     // Arguments are required: resolving the delegate throws IllegalStateException if the fragment
     // was created without a Bundle.
-    private val viewModelDelegate by ViewModelDelegate(StoreFragmentArgs::class) {
+    private val viewModelDelegate by NavArgsLazy(StoreFragmentArgs::class) {
         arguments ?: throw IllegalStateException(
             "Fragment $this has null arguments"
         )
@@ -187,9 +187,9 @@ class StoreFragment : BaseFragment(),
             loadingOverlay2?.visibility = View.INVISIBLE
 
             val constraintSet = ConstraintSet()
-            constraintSet.h(rootLayout)
-            constraintSet.f(loadingOverlayId, 0)
-            constraintSet.e(
+            constraintSet.clone(rootLayout)
+            constraintSet.centerVertically(loadingOverlayId, 0)
+            constraintSet.centerHorizontally(
                 loadingOverlayId,
                 ConstraintSet.PARENT_ID,
                 ConstraintSet.LEFT,
@@ -199,7 +199,7 @@ class StoreFragment : BaseFragment(),
                 0,
                 0.5f
             )
-            constraintSet.b(rootLayout)
+            constraintSet.applyTo(rootLayout)
         }
 
         // Listen for callback

@@ -15,7 +15,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import app.decoration.GridFooterItemDecoration
 import app.groupie.ItemAdapter
-import groupadapter.ItemSection
+import app.groupie.ExpandableGroup
 import settings.CallbackHandler
 import kotlinx.android.synthetic.main.store_detail_fragment.*
 import navargs.ViewModelArgument
@@ -28,8 +28,6 @@ import app.state.StoreDetailPresenter
 import storedetail.StoreDetailPresenterImpl
 import app.state.StoreDetailView
 import storedetail.StoreMenuItem
-import viewextensions.hide
-import viewextensions.show
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 
 class StoreDetailFragment :
@@ -107,12 +105,12 @@ class StoreDetailFragment :
         }
       }
 
-    val groups = listOf(ItemSection().apply { update(items) })
+    val groups = listOf(ExpandableGroup().apply { update(items) })
 
     groupAdapter.update(groups)
 
     if (viewModel.section == null) {
-      summaryView?.hide()
+      summaryView?.hideToolbar()
     }
 
     when (val section = viewModel.section) {
@@ -126,10 +124,10 @@ class StoreDetailFragment :
           // Only these two states change visibility; any other state keeps the current one.
           when (section.state) {
             StoreDetailSection.ButtonState.GO_TO_PROFILE -> {
-              hide()
+              hideToolbar()
             }
             StoreDetailSection.ButtonState.ORDER -> {
-              show()
+              showToolbar()
             }
             else -> Unit
           }
