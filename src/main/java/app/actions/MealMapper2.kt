@@ -13,7 +13,7 @@ import app.tracking.toMealTypeName
 import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.models.image.ImageModel
 import com.calnolix.calnolix.models.meal.MealModel
-import com.calnolix.calnolix.models.meal.getNutrients
+import com.calnolix.calnolix.models.meal.nutrients
 import com.calnolix.calnolix.models.meal.update
 
 // Kind 0 builds the analytics properties of a meal from its foods; other kinds copy the meal with a new image.
@@ -53,7 +53,7 @@ class MealMapper2(private val meal: MealModel, private val kind: Int) : ut.o_2<A
                         AttributeName.LoggedQuantity to meal.numberOfServings?.let { DoubleValue(it) })
 
                 val macros: Map<AttributeName.NutrientAttribute, AnalyticsValue> =
-                    getNutrients(meal)
+                    meal.nutrients
                         .mapKeys { AttributeName.NutrientAttribute(it.key) }
                         .mapValues { DoubleValue(it.value) }
 

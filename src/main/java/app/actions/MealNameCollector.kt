@@ -7,6 +7,8 @@ import com.calnolix.calnolix.models.meal.MealModel
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException
 import events.CourseStore
 
+object MealNameCollector {
+
 /**
  * Errors are swallowed with no logging.
  */
@@ -40,4 +42,5 @@ val CAPTION_FILTER_HOLDER = a4.c_2<v3.a_2> { _, node ->
 
 val SINGLE_ENTRY_PROVIDER: mi.i_2 = object : mi.i_2 {
     override fun c(): Array<mi.g_2> = arrayOf<mi.g_2>(ni.a_2())
+}
 }

@@ -24,7 +24,7 @@ import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.models.meal.MealModel
-import com.calnolix.calnolix.models.meal.getMealItems
+import com.calnolix.calnolix.models.meal.mealItems
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigModel
@@ -1014,7 +1014,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
         mealEntry: MealEntryModel?
     ): Single<Map<AttributeName, AnalyticsValue?>> {
         val foodSingles = mealEntry
-            .getMealItems()
+            .mealItems
             ?.map { item ->
                 this
                     .foodCache
@@ -1032,7 +1032,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
 
     fun mealProps(meal: MealModel?): Single<Map<AttributeName, AnalyticsValue?>> {
         val foodSingles = meal
-            .getMealItems()
+            .mealItems
             ?.map { item ->
                 this
                     .foodCache

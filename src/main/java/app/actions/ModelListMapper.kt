@@ -20,6 +20,8 @@ import com.calnolix.calnolix.models.prompt.PromptMapper
 import com.calnolix.calnolix.models.prompt.PromptModel
 import com.calnolix.calnolix.models.store.StoreModel
 
+object ModelListMapper {
+
 /**
  * Any error becomes an empty holder, so downstream cannot tell a failure from an absent value.
  */
@@ -71,4 +73,5 @@ val CARD_JSON_MAPPER = ut.o_2<List<Card>, List<CardModel>> { cards ->
 
 val PICKUP_LOCATION_MAPPER = ut.o_2<List<PickupLocationEntity>, List<PickupLocationModel>> { entities ->
     entities.mapNotNull { PickupLocationMapper.mapFromEntityToModel(it) }
+}
 }

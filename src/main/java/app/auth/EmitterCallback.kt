@@ -8,7 +8,7 @@ import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRe
  * code selects how a success is mapped. Code 1 expects autocomplete predictions; any other code
  * expects a place fetch response.
  */
-class EmitterCallback (private val emitter: qt.z_2<*>, private val code: Int): io.realm.mongodb.b_2.a_2<Any?>, rl.g_2<Any?>, rl.f_2 {
+class EmitterCallback (private val emitter: qt.z_2<*>, private val code: Int): io.realm.mongodb.b_2.a_2<Any?>, rl.c_2<Any?>, rl.f_2 {
     override fun c(e: Exception) {
         when(code) {
             // Both branches forward the exception unchanged, whatever the code.

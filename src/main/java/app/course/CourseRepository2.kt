@@ -12,7 +12,7 @@ import app.microlessonprogress.MinovexProgressStatus
 import app.search.mapToOptionalSingle
 import app.search2.ModelMapper
 import app.status.CompletionStatus
-import app.bralenia.FingerprintLookup
+import app.actions.MealNameCollector
 import com.contentful.java.cda.CDAClient
 import com.calnolix.calnolix.models.course.CourseModel
 import com.calnolix.calnolix.models.courseLesson.CourseLessonModel
@@ -66,7 +66,7 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
             .subscribeOn(scheduler.io())
             .map(ModelMapper.collectionToList)
             .map(ModelListMapper.COURSE_FILTER)
-            .doOnSuccess(FingerprintLookup.PUBLISH_LIST)
+            .doOnSuccess(MealNameCollector.STORE_TEXT_ACTION)
         // A null or empty cache falls back to the remote request. Any non-empty cache is used as
         // is, even if it is missing courses.
         val cachedCourses = CourseStore.courses.value

@@ -196,7 +196,7 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                 // place before saving, so callers see the change. An empty list still calls
                 // saveAll.
                 items.forEach {
-                    it.primary = false
+                    it.isPrimary = false
                 }
                 interactor.realmStore.saveModels(items)
             }
@@ -232,7 +232,7 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                 // Like kind 11, every pickup location is set non-primary in place before the bulk
                 // save.
                 items.forEach {
-                    it.primary = false
+                    it.isPrimary = false
                 }
                 interactor.realmStore.saveModels(items)
             }

@@ -20,7 +20,7 @@ import app.router.BaseActivity
 import app.viewmodel.BaseViewModel
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.utils.events.enums.UpgradeEntryPointEnum
-import com.calnolix.calnolix.models.meal.getMealItems
+import com.calnolix.calnolix.models.meal.mealItems
 import com.calnolix.calnolix.models.mealItem.MealItemModel
 import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
 import com.calnolix.calnolix.models.user.UserModel
@@ -140,7 +140,7 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
             val servingYield = meal.recipe?.servingYield
             // A null item list is treated as empty, so it is reported as MissingMealItems rather
             // than skipped.
-            val mealItems = meal.getMealItems() ?: emptyList()
+            val mealItems = meal.mealItems ?: emptyList()
             val cookTimeMin = meal.recipe?.cookTimeMin
             val preparationTimeMin = meal.recipe?.preparationTimeMin
             val difficulty = meal.recipe?.difficulty

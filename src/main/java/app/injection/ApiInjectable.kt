@@ -1,6 +1,6 @@
 package app.injection
 
-import app.apierror.ApiErrorEnum
+import app.apierror.ApiErrorFailure
 import app.apierror.ApiErrorModel
 import app.billing2.SubscriptionServiceImpl
 import app.course.CourseRepository2
@@ -84,12 +84,12 @@ abstract class ApiInjectable(private val realmType: RealmStore.RealmType = Realm
     }
 
     /**
-     * Wraps ApiErrorEnum.UNKNOWN around a fixed model in a y_2<T>; T is unconstrained, so any
+     * Wraps ApiErrorFailure.UnknownFailure around a fixed model in a y_2<T>; T is unconstrained, so any
      * caller's result type fits.
      */
     fun <T> unknownErrorObservable(): y_2<T> {
-        // Same code, message, details and reason on every call, whatever the actual response was.
-        val apiErrorModel = ApiErrorModel(code = "INVALID_JSON", message = "Invalid/malformed JSON", details = "There was a problem processing this request", reason = "Request Error")
-        return eu.f_2<T>(wt.a_2.u_2(ApiErrorEnum.UNKNOWN(apiErrorModel)))
+        // Same code, message, description and title on every call, whatever the actual response was.
+        val apiErrorModel = ApiErrorModel(code = "INVALID_JSON", message = "Invalid/malformed JSON", debugDescription = "There was a problem processing this request", title = "Request Error")
+        return eu.f_2<T>(wt.a_2.u_2(ApiErrorFailure.UnknownFailure(apiErrorModel)))
     }
 }

@@ -50,7 +50,7 @@ import app.login2.LoginViewModel
  * viewModel. Names don't affect resolution, but a caller using a named argument must use the
  * intended overload's name, or the call won't compile.
  */
-interface ViewModelInjector {
+internal interface ViewModelInjector {
     fun inject(presenter: ZenvoDexViewModel)
     fun inject(presenter: ContactEntryPresenter)
     fun inject(viewModel: LogSummaryViewModel)

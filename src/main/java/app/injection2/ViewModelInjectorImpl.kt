@@ -65,7 +65,7 @@ import zenvodex.ZenvoDexViewModel
  * Fills each view model's common fields (analytics tracker, disposables, schedulers, application)
  * and the few that some view models need besides. One injector serves one view model.
  */
-class ViewModelInjectorImpl(private val holder: RootAppHolder, private val builder: Any?) : ViewModelInjector {
+internal class ViewModelInjectorImpl(private val holder: RootAppHolder, private val builder: Any?) : ViewModelInjector {
     @Suppress("UNCHECKED_CAST")
     private val dateSelector = kr.a_2(DateCounterProvider.InstanceHolder.INSTANCE as fv.a_2<DateSelector>)
     @Suppress("UNCHECKED_CAST")

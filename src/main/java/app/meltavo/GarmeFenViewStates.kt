@@ -9,7 +9,7 @@ import app.util.CommonUtils
 import com.cloudinary.android.MediaManager
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.meal.MealModel
-import com.calnolix.calnolix.models.meal.getMealItems
+import com.calnolix.calnolix.models.meal.mealItems
 import com.calnolix.calnolix.modules.garmeFen.state.GarmeFenStateModel
 
 /**
@@ -344,7 +344,7 @@ internal class GarmeFenViewStates(private val context: Context) {
         editable: Boolean
     ): List<Section> {
         // A null model yields no item rows, but the section is still returned with its add row.
-        val mealItemList = model?.let { getMealItems(it) }
+        val mealItemList = model?.let { it.mealItems }
         val list = mealItemList?.map { item ->
             val desc = DescriptionComponents(
                 servingDescription = item.servingDescription,
@@ -371,7 +371,7 @@ internal class GarmeFenViewStates(private val context: Context) {
         val decrement = Decrement(resource = R.drawable.common_icon_minus)
         // These are the same items as the list above. They are fetched again only to decide
         // whether the add row is enabled.
-        val mealItems = model?.let { getMealItems(it) } ?: listOf()
+        val mealItems = model?.let { it.mealItems } ?: listOf()
         val addRowModel = AddRow(
             title = context.getString(R.string.meal_creator_row_title_add_food),
             button = ButtonModel(badgeCount = R.drawable.common_icon_plus)

@@ -186,6 +186,6 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
         return paymentApi.getPaymentSources()
             .r(ou.a_2.b)
             .mapHttpErrorsObservable()
-            .k(ModelListMapper.CARDS_FROM_JSON)
+            .k(ModelListMapper.CARD_JSON_MAPPER)
     }
 }

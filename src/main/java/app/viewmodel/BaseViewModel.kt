@@ -79,7 +79,7 @@ abstract class BaseViewModel : ViewModel(), BaseView {
         ViewModelInjectorImpl(module, null)
     }
 
-    val injector: ViewModelInjector by injectorLazy
+    internal val injector: ViewModelInjector by injectorLazy
 
     /**
      * This runs in the base constructor, before the subclass's own property initializers. A

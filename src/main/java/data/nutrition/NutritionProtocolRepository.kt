@@ -106,7 +106,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
 
     return builder
       .asFlowable()
-      .map(ModelListMapper.mapper)
+      .map(ModelListMapper.NUTRITION_ENTITY_MAPPER)
       .map(TargetDateFunction(date, this, 3))
   }
 

@@ -25,8 +25,8 @@ import app.util.toFractionString
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.models.meal.BaseMeal
-import com.calnolix.calnolix.models.meal.getMealItems
-import com.calnolix.calnolix.models.meal.getNutrients
+import com.calnolix.calnolix.models.meal.mealItems
+import com.calnolix.calnolix.models.meal.nutrients
 import com.calnolix.calnolix.modules.mealDetail.MealDetailStateModel
 import java.util.Locale
 
@@ -52,7 +52,7 @@ class MealDetailSections {
 
     fun buildSections(meal: BaseMeal, selection: ComponentModels.SelectionModel<TitleItem>): List<DetailSection> {
 
-        val nutrients = meal.getNutrients()
+        val nutrients = meal.nutrients
 
         // let on a nullable still runs, so a missing nutrient reaches buildNutrientRow as null and
         // is shown as 0.
@@ -81,7 +81,7 @@ class MealDetailSections {
         )
 
         // A null item list becomes an empty section. Rows are ordered by food title.
-        val itemsSection = meal.getMealItems()?.map {
+        val itemsSection = meal.mealItems?.map {
 
             val mealItemRow = MealItemRow(
                 title = it.foodName,
@@ -122,7 +122,7 @@ class MealDetailSections {
                 )
             }
 
-        val ingredientItems: List<DetailItem.IngredientItem>? = meal.getMealItems()
+        val ingredientItems: List<DetailItem.IngredientItem>? = meal.mealItems
             ?.map {
 
                 // Scales each item to the current portion: quantity × servings ÷ recipe yield. For

@@ -23,7 +23,7 @@ import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.models.meal.MealEntity
 import com.calnolix.calnolix.models.meal.MealMapper
 import com.calnolix.calnolix.models.meal.MealModel
-import com.calnolix.calnolix.models.meal.getMealItems
+import com.calnolix.calnolix.models.meal.mealItems
 import com.calnolix.calnolix.models.mealEntry.MealEntryEntity
 import com.calnolix.calnolix.models.mealEntry.MealEntryMapper
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
@@ -411,7 +411,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 	override fun addMeal(meal: MealModel, logSection: LogSectionModel, logDate: Date): b_2 {
 		// Each item gets a new id, so the logged copy never shares item ids with the source meal.
 		// If the meal has no items, this stays null.
-		val mealItems = meal.getMealItems()
+		val mealItems = meal.mealItems
 			?.map { mealItem -> mealItem.copy(mealItemId = UUID.randomUUID().toString()) }
 		// The new entry's placement depends on the latest loggedAt already on that day.
 		return getLastLoggedAt(logDate).i(LogEntryFunction(logSection, meal, mealItems, this))
@@ -440,7 +440,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 	override fun addMealEntry(mealEntry: MealEntryModel, logSection: LogSectionModel, logDate: Date): b_2 {
 		// Gives each item a new id for the same reason as in addMeal, so entries logged from one
 		// meal do not collide.
-		val mealItems = mealEntry.getMealItems()
+		val mealItems = mealEntry.mealItems
 			?.map { mealItem -> mealItem.copy(mealItemId = UUID.randomUUID().toString()) }
 		return getLastLoggedAt(logDate).i(LogEntryFunction(logSection, mealEntry, mealItems, this))
 	}

@@ -42,7 +42,7 @@ class RealmPromptRepository(realmType: RealmStore.RealmType) : ApiInjectable(rea
         // Stored rows matching promptId are converted to models and handed to DispatchFunction,
         // which produces the completion.
         return query.findAll()
-                .map(ModelListMapper.promptModels)
+                .map(ModelListMapper.PROMPT_MAPPER)
                 .flatMapCompletable(DispatchFunction(this))
     }
 }

@@ -18,7 +18,7 @@ import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
 import com.calnolix.calnolix.models.foodSearchResult.FoodSearchResultModel
 import com.calnolix.calnolix.models.logSection.LogSectionModel
-import com.calnolix.calnolix.models.meal.getNutrients
+import com.calnolix.calnolix.models.meal.nutrients
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
 import com.calnolix.calnolix.models.mealSearchResult.MealSearchResultModel
@@ -148,7 +148,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
         val mealRows: MutableList<State.MealSearchEntry> = mealSearchEntries.map { x ->
             val numServings = x.numberOfServings
             val subtitle = ServingCalculator.describeServings(
-                numServings, getNutrients(x))
+                numServings, x.nutrients)
             val image = x.image
             val imageUrl = image?.let {
                 val publicId = image.publicId ?:
@@ -367,7 +367,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                         items = mealEntries.map { x ->
                             val numServings = x.numberOfServings
                             val subtitle = ServingCalculator.describeServings(
-                                numServings, getNutrients(x))
+                                numServings, x.nutrients)
                             val image = x.image
                             val imageUrl = image?.let {
                                 val publicId = image.publicId ?:
@@ -491,7 +491,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                     val servings = deliveredMeal?.numberOfServings
                     // A product with no selected SKU or no delivered meal gets an empty nutrient
                     // map, and its row title is null.
-                    val nutrients = deliveredMeal?.let { getNutrients(it) } ?: mapOf()
+                    val nutrients = deliveredMeal?.let { it.nutrients } ?: mapOf()
                     val subtitle = ServingCalculator.describeServings(
                         servings, nutrients)
                     val image = x.image

@@ -7,7 +7,7 @@ import com.calnolix.calnolix.models.food.FoodEntity
 import com.calnolix.calnolix.models.food.FoodMapper
 import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.models.meal.MealModel
-import com.calnolix.calnolix.models.meal.getNutrients
+import com.calnolix.calnolix.models.meal.nutrients
 import com.calnolix.calnolix.models.mealEntry.MealEntryEntity
 import com.calnolix.calnolix.models.mealEntry.MealEntryMapper
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
@@ -75,7 +75,7 @@ class MealMappingFunction(@JvmField val kind: Int) : ut.o_2<Any, Any> {
                 val mealEntries = input as List<MealEntryModel>
                 // Starts from an empty map, so an empty list sums to an empty map, not to zeros.
                 mealEntries.fold(emptyMap<Nutrient, Double>()) { acc, item ->
-                    item.getNutrients().addAmounts(acc)
+                    item.nutrients.addAmounts(acc)
                 }
             }
             6 -> {  //LIST_COPY

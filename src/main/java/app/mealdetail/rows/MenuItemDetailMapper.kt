@@ -14,7 +14,7 @@ import app.util.ValidationUtils
 import com.cloudinary.android.MediaManager
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.RootApp
-import com.calnolix.calnolix.models.meal.getNutrients
+import com.calnolix.calnolix.models.meal.nutrients
 import com.calnolix.calnolix.models.product.ProductModel
 import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
 import com.calnolix.calnolix.modules.menuItemDetail.state.MenuItemDetailStateModel
@@ -78,7 +78,7 @@ class MenuItemDetailMapper(val context: Context) {
         // The section is omitted when the selected SKU has no delivered meal.
         val nutrientsSection = product.selectedSku?.deliveredMeal
             ?.let { meal ->
-                val nutrients = meal.getNutrients()
+                val nutrients = meal.nutrients
                 val calories = formatNutrient(
                     Nutrient.CALORIES,
                     nutrients[Nutrient.CALORIES]

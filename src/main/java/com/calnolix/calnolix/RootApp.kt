@@ -16,13 +16,12 @@ import java.util.Date
 import pu.a_2
 import yt.j_2
 import singles.MappedSingle
-import app.actions.CourseErrorConsumer
-import app.actions.CoursesLoadedConsumer
+import app.actions.MealNameCollector
+import app.actions.ModelListMapper
 import app.actions.MixpanelAnalyticsTracker
 import app.analytics.UserProperty
-import app.content.CourseEntriesMapper
-import app.course.CourseRepository
-import app.coursemap.CourseResultMapper
+import app.search2.ModelMapper
+import app.course.CourseRepository2
 import app.injection2.InjectorComponent
 import app.injection2.RootAppInjector
 import app.lifecycle.ActivityLifecycleTracker
@@ -156,19 +155,19 @@ class RootApp : Application(), AppStateListener {
      * background scheduler and results arrive on the foreground one.
      */
     override fun onAppForegrounded() {
-        val courseRepository = CourseRepository()
+        val courseRepository = CourseRepository2()
         val coursesSingle = MappedSingle(
             MappedSingle(
                 courseRepository.client.observeAndTransform(CourseModel::class.java).include(5)
-                    .all().take(1L).firstOrError().subscribeOn(courseRepository.schedulers.io()),
-                CourseEntriesMapper.instance
+                    .all().take(1L).firstOrError().subscribeOn(courseRepository.scheduler.io()),
+                ModelMapper.collectionToList
             ),
-            CourseResultMapper.instance
+            ModelListMapper.COURSE_FILTER
         )
-        val disposables = courseRepository.disposables
-        val observer = j_2(CoursesLoadedConsumer.instance, CourseErrorConsumer.instance)
-        coursesSingle.r(courseRepository.schedulers.io())
-            .l(courseRepository.schedulers.main())
+        val disposables = courseRepository.compositeDisposable
+        val observer = j_2(MealNameCollector.STORE_TEXT_ACTION, MealNameCollector.IGNORE_ERROR)
+        coursesSingle.r(courseRepository.scheduler.io())
+            .l(courseRepository.scheduler.main())
             .b(observer)
         // The observer is tracked by the repository's disposables so the subscription can be
         // disposed with them.

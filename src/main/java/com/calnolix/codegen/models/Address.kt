@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 /**
- * Every field is nullable and defaults to null, so any subset can be set; Id is the one property
+ * Every field is nullable and defaults to null, so any subset can be set; id is the one property
  * tagged "_id".
  */
 data class Address (
@@ -12,7 +12,7 @@ data class Address (
     @br.h_2(name = "country_code")
     var countryCode: String? = null,
     @br.h_2(name = "_id")
-    var Id: String? = null,
+    var id: String? = null,
     @br.h_2(name = "locality")
     var locality: String? = null,
     @br.h_2(name = "postal_code")

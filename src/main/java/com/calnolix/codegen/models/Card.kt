@@ -6,7 +6,7 @@ data class Card (
 
 
     @FieldName(name = "_id")
-    var Id: String? = null,
+    var id: String? = null,
 
     @FieldName(name = "address_city")
     var addressCity: String? = null,

@@ -8,7 +8,7 @@ import v10.r_2
  *
  * @property currencyCode Currency to represent pricing (eg, USD)
  * @property estimatedDistributionDate Estimated distribution date of the order
- * @property Id purchase order line item identifier
+ * @property id purchase order line item identifier
  * @property skuId purchase order line item sku identifier
  * @property price price of order item
  * @property quantity quantity of order item
@@ -26,7 +26,7 @@ data class CreatePurchaseOrderLineItemPayload (
 
     /* purchase order line item identifier */
     @h_2(name = "_id")
-    var Id: String? = null,
+    var id: String? = null,
 
     /* purchase order line item sku identifier */
     @h_2(name = "sku_id")

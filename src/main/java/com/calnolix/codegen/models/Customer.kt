@@ -4,12 +4,12 @@ import json.Json
 import v10.Timestamp
 
 /**
- * Every field is nullable with a null default, so a payload missing any key still deserializes. Id
+ * Every field is nullable with a null default, so a payload missing any key still deserializes. id
  * maps the "_id" key.
  */
 data class Customer (
         @Json(name = "_id")
-        var Id: String? = null,
+        var id: String? = null,
 
         @Json(name = "created_at")
         var createdAt: Timestamp? = null,

@@ -13,5 +13,5 @@ data class Direction (
         var directionNumber: Int? = null,
 
         @Json(name = "_id")
-        var Id: String? = null
+        var id: String? = null
 )

@@ -11,7 +11,7 @@ data class ExerciseEntry (
   @h_2(name = "calories"   ) var calories  : Int?    = null,
   @h_2(name = "created_at" ) var createdAt : r_2?    = null,
   @h_2(name = "date_int"   ) var dateInt   : Int?    = null,
-  @h_2(name = "_id"        ) var Id        : String? = null,
+  @h_2(name = "_id"        ) var id        : String? = null,
   @h_2(name = "minutes"    ) var minutes   : Int?    = null,
   @h_2(name = "time"       ) var time      : String? = null,
   @h_2(name = "type"       ) var type      : String? = null

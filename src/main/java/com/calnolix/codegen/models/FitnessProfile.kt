@@ -18,7 +18,7 @@ data class FitnessProfile (
   @h_2(name = "goalWeight"          ) var goalWeight          : Double? = null,
   @h_2(name = "height"              ) var height              : Double? = null,
   @h_2(name = "heightUnits"         ) var heightUnits         : String? = null,
-  @h_2(name = "_id"                 ) var Id                  : String? = null,
+  @h_2(name = "_id"                 ) var id                  : String? = null,
   @h_2(name = "weight"              ) var weight              : Double? = null,
   @h_2(name = "weightUnits"         ) var weightUnits         : String? = null
 

@@ -16,7 +16,7 @@ data class Food(
     var foodType: String? = null,
     /** FatSecret API id of the food. */
     @Json(name = "_id")
-    var Id: String? = null,
+    var id: String? = null,
     @Json(name = "servings")
     var servings: List<Serving>? = null,
     /** Subcategory of the foods as defined by FatSecret. */

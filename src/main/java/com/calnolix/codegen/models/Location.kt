@@ -10,7 +10,7 @@ import v10.r_2
 data class Location(
 
     @h_2(name = "_id")
-    var Id: String? = null,
+    var id: String? = null,
 
     @h_2(name = "created_at")
     var createdAt: r_2? =null,

@@ -10,7 +10,7 @@ import v10.r_2
  * field on a Meal held in a HashSet or used as a HashMap key leaves it under its old hash.
  */
 data class Meal(
-    @h_2(name = "_id") var Id: String? = null,
+    @h_2(name = "_id") var id: String? = null,
     @h_2(name = "calcium_total") var calciumTotal: Double? = null,
     @h_2(name = "calorie_total") var calorieTotal: Double? = null,
     @h_2(name = "carbohydrate_total") var carbohydrateTotal: Double? = null,

@@ -4,7 +4,7 @@ import json.JsonName
 import v10.Timestamp
 
 data class MenuItemSku(
-    @JsonName(name = "_id") var Id: String? = null,
+    @JsonName(name = "_id") var id: String? = null,
     @JsonName(name = "size") var size: String? = null,
     @JsonName(name = "currency_code") var currencyCode: String? = null,
     @JsonName(name = "price") var price: Double? = null,

@@ -21,7 +21,7 @@ data class NutritionProtocol (
     @h_2(name = "created_at"   ) var createdAt    : Timestamp? = null,
     @h_2(name = "fat"          ) var fat          : Double?    = null,
     @h_2(name = "fiber"        ) var fiber        : Double?    = null,
-    @h_2(name = "_id"          ) var Id           : String?     = null,
+    @h_2(name = "_id"          ) var id           : String?     = null,
     @h_2(name = "iron"         ) var iron         : Double?    = null,
     @h_2(name = "potassium"    ) var potassium    : Double?    = null,
     @h_2(name = "protein"      ) var protein      : Double?    = null,

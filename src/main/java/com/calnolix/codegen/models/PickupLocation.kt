@@ -14,7 +14,7 @@ data class PickupLocation(
     var createdAt: Timestamp? = null,
     @h_2(name = "_id")
     @field:h_2(name = "_id")
-    var Id: String? = null,
+    var id: String? = null,
     @h_2(name = "location")
     @field:h_2(name = "location")
     var location: Location? = null,

@@ -10,7 +10,7 @@ import br.h_2
 data class ProductCategory(
     @h_2(name = "_id")
     @field:h_2(name = "_id")
-    var Id: String? = null,
+    var id: String? = null,
     @h_2(name = "name")
     @field:h_2(name = "name")
     var name: String? = null,

@@ -8,7 +8,7 @@ import br.h_2
 data class ProductOption(
     @h_2(name = "_id")
     @field:h_2(name = "_id")
-    var Id: String? = null,
+    var id: String? = null,
     @h_2(name = "menu_item_id")
     @field:h_2(name = "menu_item_id")
     var menuItemId: String? = null,

@@ -4,13 +4,13 @@ import v10.Timestamp
 import json.JsonName
 
 /**
- * Id carries two names: "_id" on the backing field and "id" on the parameter. Which key is used
+ * id carries two names: "_id" on the backing field and "id" on the parameter. Which key is used
  * depends on the annotation target the JSON library reads.
  */
 data class PromoCode (
     @field:JsonName("_id")
     @JsonName("id")
-    var Id: String? = null,
+    var id: String? = null,
     @JsonName("code")
     var code: String? = null,
     @JsonName("title")

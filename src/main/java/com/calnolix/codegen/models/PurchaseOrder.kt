@@ -3,7 +3,7 @@ package com.calnolix.codegen.models
 import json.JsonName
 
 /**
- * Every field defaults to null, so absent keys stay null. Id maps to "_id". shippingOptionId maps
+ * Every field defaults to null, so absent keys stay null. id maps to "_id". shippingOptionId maps
  * to "shopify_shipping_option_id" and is held apart from the shippingOptions list.
  */
 data class PurchaseOrder (
@@ -18,7 +18,7 @@ data class PurchaseOrder (
     @JsonName("distribution_methods")
     var distributionMethods: List<String>? = null,
     @JsonName("_id")
-    var Id: String? = null,
+    var id: String? = null,
     @JsonName("line_items")
     var lineItems: List<PurchaseOrderLineItem>? = null,
     @JsonName("shipping_options")

@@ -7,6 +7,6 @@ import json.FieldName
  * leaves it unset.
  */
 data class PurchaseOrderLineItem(
-    @FieldName(name = "_id") var Id: String? = null,
+    @FieldName(name = "_id") var id: String? = null,
     @FieldName(name = "quantity") var quantity: Double? = null
 )

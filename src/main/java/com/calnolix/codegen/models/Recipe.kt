@@ -7,7 +7,7 @@ import json.FieldName
  * field is nullable with a null default, so absent keys stay null.
  */
 data class Recipe(
-    @FieldName(name="_id") var Id: String? = null,
+    @FieldName(name="_id") var id: String? = null,
     @FieldName(name="creator_id") var creatorId: String? = null,
     @FieldName(name="directions") var directions: List<Direction>? = null,
     @FieldName(name="difficulty") var difficulty: String? = null,

@@ -10,7 +10,7 @@ import v10.Timestamp
  */
 data class SalesOrder(
     @JsonName(name = "_id")
-    var Id: String ? = null,
+    var id: String ? = null,
     @JsonName(name = "card")
     var card: Card ? = null,
     @JsonName(name = "created_at")

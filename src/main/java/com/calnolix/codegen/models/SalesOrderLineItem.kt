@@ -26,7 +26,7 @@ data class SalesOrderLineItem(
     @JsonName(name = "price")
     var price: Double  ? = null,
     @JsonName(name = "_id")
-    var Id: String  ? = null,
+    var id: String  ? = null,
     @JsonName(name = "size")
     var size: String  ? = null,
     @JsonName(name = "type")

@@ -25,7 +25,7 @@ data class Serving (
 	var fiber: Double? = null,
 
 	@h_2(name = "_id")
-	var Id: String? = null,
+	var id: String? = null,
 
 	@h_2(name = "iron")
 	var iron: Double? = null,

@@ -3,7 +3,7 @@ package com.calnolix.codegen.models
 import json.JsonName
 import v10.Timestamp
 
-data class ShippingOption(@JsonName(name = "_id") var Id: String? = null,
+data class ShippingOption(@JsonName(name = "_id") var id: String? = null,
                           @JsonName(name = "price") var price: Double? = null,
                           @JsonName(name = "title") var title: String? = null,
                           @JsonName(name = "distribution_method") var distributionMethod: String? = null,

@@ -7,7 +7,7 @@ import json.JsonName
  * multiple may all be absent and need null checks before use.
  */
 data class Store(@JsonName(name = "currency_code") var currencyCode: String? = null,
-                 @JsonName(name = "_id") var Id: String? = null,
+                 @JsonName(name = "_id") var id: String? = null,
                  @JsonName(name = "header") var header: StoreHeader? = null,
                  @JsonName(name = "min_order_item_count") var minOrderItemCount: Int? = null,
                  @JsonName(name = "min_order_total") var minOrderTotal: Double? = null,

@@ -9,7 +9,7 @@ import br.h_2
  */
 data class StoreSection (
 
-    @h_2(name = "_id"               ) var Id              : String?                 = null,
+    @h_2(name = "_id"               ) var id              : String?                 = null,
     @h_2(name = "title"             ) var title           : String?                 = null,
     @h_2(name = "subtitle"          ) var subtitle        : String?                 = null,
     @h_2(name = "sort_number"       ) var sortNumber      : Int?                    = null,

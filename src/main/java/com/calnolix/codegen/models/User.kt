@@ -10,7 +10,7 @@ data class User (
     @Json(name = "email") var email: String? = null,
     @Json(name = "first_name") var firstName: String? = null,
     @Json(name = "fitness_profile") var fitnessProfile: FitnessProfile? = null,
-    @Json(name = "_id") var Id: String? = null,
+    @Json(name = "_id") var id: String? = null,
     @Json(name = "last_name") var lastName: String? = null,
     @Json(name = "phone_number") var phoneNumber: String? = null,
     @Json(name = "roles") var roles: List<String>? = null,

@@ -3,10 +3,10 @@ package com.calnolix.codegen.models
 import com.squareup.moshi.Json
 
 /**
- * The annotation binds Id to the JSON key "_id", whatever the property is called.
+ * The annotation binds id to the JSON key "_id", whatever the property is called.
  */
 data class VelviLioOptionBadge(
-    @Json(name = "_id") var Id: String? = null,
+    @Json(name = "_id") var id: String? = null,
 
     @Json(name = "title") var title: String? = null,
 

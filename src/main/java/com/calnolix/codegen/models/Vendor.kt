@@ -4,7 +4,7 @@ import json.JsonName
 import v10.Timestamp
 
 data class Vendor(
-    @JsonName(name = "_id") var Id: String? = null,
+    @JsonName(name = "_id") var id: String? = null,
     @JsonName(name = "cover_image") var coverImage: Image? = null,
     @JsonName(name = "created_at") var createdAt: Timestamp? = null,
     @JsonName(name = "updated_at") var updatedAt: Timestamp? = null,

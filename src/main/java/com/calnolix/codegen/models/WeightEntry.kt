@@ -7,7 +7,7 @@ import json.JsonName
  */
 data class WeightEntry(
     @JsonName(name = "day") var day: Int? = null,
-    @JsonName(name = "_id") var Id: String? = null,
+    @JsonName(name = "_id") var id: String? = null,
     @JsonName(name = "unit") var unit: String? = null,
     @JsonName(name = "weight") var weight: Double? = null
 )

@@ -7,7 +7,7 @@ object CardMapper {
 
     /**
      * Null input gives null, and a null brand stays null. Brand matching is exact and
-     * case-sensitive, so "Visa" maps to Visa but "VISA" becomes Other("VISA").
+     * case-sensitive, so "Visa" maps to Visa but "VISA" becomes Unknown("VISA").
      */
     fun mapFromJsonToModel(card: Card?): CardModel? {
         return card?.let {
@@ -18,9 +18,9 @@ object CardMapper {
                 "mastercard", "MasterCard" -> CardBrand.Mastercard
                 "discover", "Discover" -> CardBrand.Discover
                 "jcb", "JCB" -> CardBrand.Jcb
-                "diners", "Diners Club" -> CardBrand.DinersClub
+                "diners", "Diners Club" -> CardBrand.Diners
                 "unionpay", "Union Pay", "UnionPay" -> CardBrand.UnionPay
-                else -> card.brand?.let { CardBrand.Other(it) }
+                else -> card.brand?.let { CardBrand.Unknown(it) }
             }
             // Every field other than brand is passed through unchanged, nulls included.
             CardModel(

@@ -1,14 +1,15 @@
 package com.calnolix.calnolix.models.fitnessProfile
 
-import activity.Tier
-import bodytype.BodyType
+import app.model.tier.Tier
+import app.tier.Tier as BodyType
 import com.calnolix.codegen.models.FitnessProfile
-import diet.DietaryPreference
+import app.tier2.Tier as DietaryPreference
 import dietlookup.fromLevel
 import enumlookup.fromLevel
 import enumlookup.fromUnitString
+import lookup.fromUnitString
 import enumlookup.toType
-import gender.Gender
+import app.model.value.TaggedValue as Gender
 import app.model.unit.HeightUnitOption
 import priority.Priority
 import prioritylookup.fromIntegerCode

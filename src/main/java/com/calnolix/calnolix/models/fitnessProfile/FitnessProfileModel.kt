@@ -1,11 +1,11 @@
 package com.calnolix.calnolix.models.fitnessProfile
 
-import activity.Tier
-import bodytype.BodyType
+import app.model.tier.Tier
+import app.tier.Tier as BodyType
 import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.realm.RealmStore
-import diet.DietaryPreference
-import gender.Gender
+import app.tier2.Tier as DietaryPreference
+import app.model.value.TaggedValue as Gender
 import app.model.unit.HeightUnitOption
 import priority.Priority
 import qt.y_2

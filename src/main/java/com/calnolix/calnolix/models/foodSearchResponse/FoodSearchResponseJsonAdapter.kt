@@ -62,7 +62,7 @@ class FoodSearchResponseJsonAdapter {
             error = error,
             maxResults = maxResults,
             pageNumber = pageNumber,
-            searchResults = dataArray?.toList(),
+            results = dataArray?.toList(),
             totalResults = totalResults,
         )
     }

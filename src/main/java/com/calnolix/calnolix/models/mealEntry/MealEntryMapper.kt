@@ -10,7 +10,7 @@ import app.common.CommonUtils.fromStatusName
 
 import com.calnolix.calnolix.models.image.ImageMapper
 import com.calnolix.calnolix.models.meal.BaseMeal
-import com.calnolix.calnolix.models.meal.getMealItems
+import com.calnolix.calnolix.models.meal.mealItems
 import com.calnolix.calnolix.models.mealItem.MealItemMapper
 import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
 import com.calnolix.calnolix.models.recipe.RecipeMapper
@@ -46,7 +46,7 @@ object MealEntryMapper {
             baseMeal.isFavorited,
             baseMeal.libraries,
             baseMeal.loggedAt,
-            baseMeal.getMealItems(),
+            baseMeal.mealItems,
             baseMeal.mealName,
             baseMeal.mealType,
             baseMeal.mealTypes,
@@ -130,7 +130,7 @@ object MealEntryMapper {
         val preferences = model.dietaryCategories?.map { it.label }?.toList()
             ?: listOf()
         val libraries = model.libraries ?: listOf()
-        val mealItems = model.getMealItems()
+        val mealItems = model.mealItems
         // Items that map to null are left out, so the entity can hold fewer items than the model.
         val mealItemEntities = mealItems?.mapNotNull { MealItemMapper.mapFromModelToEntity(it) }
             ?: listOf()
@@ -205,7 +205,7 @@ object MealEntryMapper {
             isFavorited = model.isFavorited,
             libraries = model.libraries,
             loggedAt = model.loggedAt,
-            mealItems = model.getMealItems(),
+            mealItems = model.mealItems,
             mealName = model.mealName,
             mealType = model.mealType,
             mealTypes = model.mealTypes,

@@ -1,7 +1,7 @@
 package com.calnolix.calnolix.models.mealSearchEntry
 
 import com.calnolix.calnolix.models.meal.BaseMeal
-import com.calnolix.calnolix.models.meal.getMealItems
+import com.calnolix.calnolix.models.meal.mealItems
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import java.util.Date
 import java.util.UUID
@@ -38,7 +38,7 @@ object MealSearchEntryMapper {
 
                 loggedAt = it.loggedAt,
 
-                mealItems = getMealItems(it),
+                mealItems = it.mealItems,
                 mealName = it.mealName,
                 mealType = it.mealType,
                 mealTypes = it.mealTypes,
@@ -94,7 +94,7 @@ object MealSearchEntryMapper {
                 libraries = it.libraries,
                 loggedAt = it.loggedAt,
 
-                mealItems = getMealItems(it)?.map { mealItem ->
+                mealItems = it.mealItems?.map { mealItem ->
                     mealItem.copy(id = UUID.randomUUID().toString())
                 }?.toCollection(ArrayList()),
                 mealName = it.mealName,

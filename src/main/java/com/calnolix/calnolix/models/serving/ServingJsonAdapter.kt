@@ -31,7 +31,7 @@ class ServingJsonAdapter {
             cholesterol = runSafely { decimalFormat.parse(json?.optString("cholesterol", null)).toDouble() },
             fat = runSafely { decimalFormat.parse(json?.optString("fat", null)).toDouble() },
             fiber = runSafely { decimalFormat.parse(json?.optString("fiber", null)).toDouble() },
-            servingId = json?.optString("serving_id", null),
+            id = json?.optString("serving_id", null),
             iron = runSafely { decimalFormat.parse(json?.optString("iron", null)).toDouble() },
             isDefault = (json?.optString("is_default", null) == "1"),
             null,
