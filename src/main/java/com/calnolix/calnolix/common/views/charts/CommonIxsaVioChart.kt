@@ -111,15 +111,15 @@ class CommonIxsaVioChart @JvmOverloads constructor(context: Context, attrs: Attr
     fun bindState(state: ChartModel<*>) {
         this.state = state
 
-        val graphColor = when (state.state) {
-            ChartState.INACTIVE -> labelColor
-            ChartState.ACTIVE -> highlightColor
+        val graphColor = when (state.config) {
+            ChartState.EMPTY -> labelColor
+            ChartState.STANDARD -> highlightColor
         }
 
-        // An inactive chart dims the whole view, not just the line.
-        this.alpha = when (state.state) {
-            ChartState.INACTIVE -> 0.2F
-            ChartState.ACTIVE -> 1.0F
+        // An empty chart dims the whole view, not just the line.
+        this.alpha = when (state.config) {
+            ChartState.EMPTY -> 0.2F
+            ChartState.STANDARD -> 1.0F
         }
 
         val data = ArrayList<Entry>()
@@ -127,7 +127,7 @@ class CommonIxsaVioChart @JvmOverloads constructor(context: Context, attrs: Attr
         // The identifier rides along as the entry's data so a selected point can be traced back to
         // its model entry.
         state.entries.forEach { entry ->
-            data.add(Entry(entry.xValue, entry.yValue, entry.identifier))
+            data.add(Entry(entry.xValue, entry.yValue, entry.id))
         }
 
         val dataSet = LineDataSet(data, null).apply {
@@ -188,19 +188,19 @@ class CommonIxsaVioChart @JvmOverloads constructor(context: Context, attrs: Attr
         // Matches on the identifier stored in Entry.data. No match or no label means no marker is
         // shown.
         val point = state?.entries?.firstOrNull {
-            it.identifier == entry?.data
+            it.id == entry?.data
         }?.label ?: return
 
-        val state = state?.state ?: return
+        val state = state?.config ?: return
 
         val chart = lineChart
 
-        marker.findViewById<TextView>(R.id.titleTextView)?.text = point.subtitle
-        marker.findViewById<TextView>(R.id.subtitleTextView)?.text = point.title
+        marker.findViewById<TextView>(R.id.titleTextView)?.text = point.subtitleText
+        marker.findViewById<TextView>(R.id.subtitleTextView)?.text = point.titleText
 
         when (state) {
-            ChartState.INACTIVE -> ThemeColor.GrayColor.tintText(marker.findViewById<TextView>(R.id.titleTextView))
-            ChartState.ACTIVE -> ThemeColor.PrimaryColor.tintText(marker.findViewById<TextView>(R.id.titleTextView))
+            ChartState.EMPTY -> ThemeColor.GrayColor.tintText(marker.findViewById<TextView>(R.id.titleTextView))
+            ChartState.STANDARD -> ThemeColor.PrimaryColor.tintText(marker.findViewById<TextView>(R.id.titleTextView))
         }
 
         highlight?.let {

@@ -70,7 +70,7 @@ class CommonMacrosPieChart @JvmOverloads constructor(context: Context, attrs: At
             setValueTextColor(ThemeColor.ClearColor.resolveColor(context))
         }
 
-        val chartData = state.entries.map { PieEntry(it.value, it.identifier) }
+        val chartData = state.entries.map { PieEntry(it.value, it.id) }
         val dataSet = PieDataSet(chartData, null).apply {
             // Colors follow entry order, so slice i matches legend row i.
             colors = state.entries.map { it.color.resolveColor(context) }
