@@ -102,12 +102,31 @@ def prepare_library_res():
     return dirs
 
 # ---------------------------------------------------------------- 2. aapt
+def app_res_for_aapt():
+    # aapt 1 has no "navigation" resource type: the graphs go to aapt as xml resources (R.xml.*,
+    # "@navigation/x" read as "@xml/x"), from a copy of res/ made for it.
+    if not os.path.isdir(os.path.join(app_res, "navigation")):
+        return app_res
+    staged = os.path.join(out, "app-res")
+    shutil.rmtree(staged, ignore_errors=True)
+    for d in os.listdir(app_res):
+        src = os.path.join(app_res, d)
+        dst = os.path.join(staged, "xml" if d == "navigation" else d)
+        os.makedirs(dst, exist_ok=True)
+        for name in os.listdir(src):
+            if name.endswith(".xml"):
+                text = open(os.path.join(src, name), encoding="utf-8").read()
+                open(os.path.join(dst, name), "w", encoding="utf-8").write(text.replace("@navigation/", "@xml/"))
+            else:
+                shutil.copyfile(os.path.join(src, name), os.path.join(dst, name))
+    return staged
+
 def run_aapt(lib_dirs):
     shutil.rmtree(gen_java, ignore_errors=True)
     os.makedirs(gen_java)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", manifest, "-I", FRAMEWORK, "-J", gen_java, "-F", os.path.join(out, "resources.ap_"),
-           "-S", app_res]
+           "-S", app_res_for_aapt()]
     for d in lib_dirs:
         cmd += ["-S", d]
     assets = os.path.join(root, "src/main/assets")

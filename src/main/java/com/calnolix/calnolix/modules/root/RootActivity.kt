@@ -77,7 +77,7 @@ class RootActivity : BaseActivity(), RootEvent {
         is TabItem.ProfileTab -> R.id.profile_nav_graph
     }
 
-    /** The navigation resource of each tab graph (the graphs are res/xml files). */
+    /** The resource of each tab graph (res/navigation, which the build hands to aapt as R.xml). */
     private fun graphResourceFor(navGraphId: Int): Int = when (navGraphId) {
         R.id.store_nav_graph -> R.xml.store_nav_graph
         R.id.log_nav_graph -> R.xml.log_nav_graph
