@@ -377,9 +377,9 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
                 state.header.value = header
             }
             ShopEvent.Dismiss -> {
-                val toolbar = state.emptyStateView.value?.toolbar
+                val toolbar = state.emptyStateView.value?.button
                 val button = toolbar?.copy(
-                    buttonState = ComponentModels.ButtonModel.ButtonState.LOADING
+                    currentState = ComponentModels.ButtonModel.ButtonState.LOADING
                 )
                 // Without an existing toolbar the event is ignored. Otherwise the empty state is
                 // rebuilt with the toolbar button set to LOADING.
@@ -389,17 +389,17 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
                     EmptyStateView(
                         it.title,
                         it.subtitle,
-                        EmptyStateView.CurrentState.STANDARD,
+                        EmptyStateView.EmptyStateViewState.STANDARD,
                         it.graphic,
                         button
                     )
                 }
             }
-            is ShopEvent.GridItemSelected -> if (action.gridItem is StoreItem.LocationItem) {
+            is ShopEvent.GridItemSelected -> if (action.gridItem is ShopState.ShopTab) {
                 state.isLoading.value = true
             }
             ShopEvent.Close,
-            ShopEvent.Complete -> state.isLoading.value = false
+            ShopEvent.Start -> state.isLoading.value = false
             ShopEvent.Back,
             ShopEvent.Refresh,
             ShopEvent.Cancel,
@@ -431,9 +431,9 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
                 val location = state.location.value
                 val target = state.nutritionTarget.value
                 val cart = state.cart.value
-                // Options are hidden only while the selected item is Loading. The rest is rebuilt
+                // Options are hidden once a location item is selected. The rest is rebuilt
                 // from the store, location, target and cart already held in state.
-                val showOptions = action.item !is ShopState.Loading
+                val showOptions = action.item !is StoreItem.LocationItem
                 val config = (delegate as StoreStateMapper).toConfig(
                     store?.state,
                     null,
@@ -714,7 +714,7 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
                 val footer = section.footer.value as SettingsFooter?
                 val logout = footer?.logoutButton
                 val logoutButton = logout?.copy(
-                    buttonState = ComponentModels.ButtonModel.ButtonState.LOADING
+                    currentState = ComponentModels.ButtonModel.ButtonState.LOADING
                 )
                 // Empty sets the logout button to LOADING, and Offline or Cancelled set it back to
                 // STANDARD. All three do nothing while no footer exists.

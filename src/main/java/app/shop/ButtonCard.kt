@@ -3,13 +3,16 @@ package app.shop
 import app.mvp.ComponentModels.ButtonModel
 
 sealed class ButtonCard(
-    override var title: CharSequence?,
-    override var currentState: ButtonModel.ButtonState
+    title: CharSequence?,
+    currentState: ButtonModel.ButtonState
 ) : ButtonModel(title, null, currentState) {
 
-    data class AddButtonCard(
-        override var title: CharSequence?,
-        override var currentState: ButtonModel.ButtonState
+    /** The card's label, under the name the cards read. */
+    val title: CharSequence? get() = label
+
+    class AddButtonCard(
+        title: CharSequence?,
+        currentState: ButtonModel.ButtonState
     ) : ButtonCard(title, currentState) {
         /**
          * A default add button has no title and starts in the STANDARD state.

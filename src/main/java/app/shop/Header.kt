@@ -3,12 +3,12 @@ package app.shop
 import app.mvp.ComponentModels
 import java.io.Serializable
 
-data class Header(
+data class ProductHeader(
     var coverImage: ComponentModels.ImageSource? = null,
     var iconImage: ComponentModels.ImageSource? = null,
     var title: String? = null,
     var subtitle: String? = null,
-    var isVisible: Boolean = true
+    var visible: Boolean = true
 ) : Serializable {
     /**
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore it.

@@ -6,17 +6,17 @@ import java.io.Serializable
 
 sealed class ListItem : Serializable {
 
-    data class CATEGORY(
+    data class CategoryItem(
         val viewModel: CategoryCard,
         val model: ProductCategoryModel
     ) : ListItem()
 
-    data class MENU_ITEM(
+    data class MenuItem2(
         val state: MenuItemCard,
         val model: ProductModel
     ) : ListItem()
 
-    data class SEE_MORE(
+    data class SeeMoreItem(
         val viewModel: SeeMoreCard,
         val sectionId: String?
     ) : ListItem()
@@ -25,11 +25,11 @@ sealed class ListItem : Serializable {
      * Falls back to the class name when the id is null. Every id-less item of one kind then shares
      * that single stable id.
      */
-    fun getStableId(): String {
+    val stableId: String get() {
         return when(this) {
-            is CATEGORY -> model.id ?: javaClass.name
-            is MENU_ITEM -> model.id ?: javaClass.name
-            is SEE_MORE -> sectionId ?: javaClass.name
+            is CategoryItem -> model.id ?: javaClass.name
+            is MenuItem2 -> model.id ?: javaClass.name
+            is SeeMoreItem -> sectionId ?: javaClass.name
         }
     }
 }

@@ -3,7 +3,7 @@ package app.shop
 import com.calnolix.calnolix.models.location.LocationModel
 import java.util.Comparator
 
-class LocationLocalityComparator<T> : Comparator<LocationModel> {
+class LocationLocalityComparator : Comparator<LocationModel> {
     /**
      * Locations with no address or no locality sort first.
      */

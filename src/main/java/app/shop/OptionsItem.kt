@@ -6,7 +6,7 @@ sealed class OptionsItem() : IdentifiedItems<ShopState> {
     /**
      * Every OptionsGroup returns the class name, so all groups share one id regardless of items.
      */
-    override fun getId(): String {
+    override val id: String get() {
         return when (this) {
             is OptionsGroup -> javaClass.name
         }

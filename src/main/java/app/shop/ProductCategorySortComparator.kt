@@ -3,7 +3,7 @@ package app.shop
 import com.calnolix.calnolix.models.productCategory.ProductCategoryModel
 import java.util.Comparator
 
-class ProductCategorySortComparator<T> : Comparator<ProductCategoryModel> {
+class ProductCategorySortComparator : Comparator<ProductCategoryModel> {
     /**
      * compareValues sorts categories with a null sortNumber before all others.
      */

@@ -3,7 +3,7 @@ package app.shop
 import com.calnolix.calnolix.models.product.ProductModel
 import java.util.Comparator
 
-class ProductSortComparator<T> : Comparator<ProductModel> {
+class ProductSortComparator : Comparator<ProductModel> {
     /**
      * compareValues sorts products with a null sortNumber before all others.
      */

@@ -4,17 +4,17 @@ package app.shop
  * Each subclass narrows state to non-null. Only the base type allows null.
  */
 sealed class ShopState(
-    open val state: LogEventSink?
+    open val state: OptionCard?
 ) {
-    data class SHOP(
-        override val state: LogEventSink
+    data class ShopTab(
+        override val state: OptionCard
     ) : ShopState(state)
 
-    data class LOG(
-        override val state: LogEventSink
+    data class LogTab(
+        override val state: OptionCard
     ) : ShopState(state)
 
-    data class CREATE_PLAN(
-        override val state: LogEventSink
+    data class CreatePlanTab(
+        override val state: OptionCard
     ) : ShopState(state)
 }

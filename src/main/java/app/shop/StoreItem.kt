@@ -14,7 +14,7 @@ sealed class StoreItem : Serializable {
      * Ids fall back to the class name, so every CategoryItem and GridItem, and any item whose id
      * is null, shares one id per subtype.
      */
-    fun getId(): String {
+    val id: String get() {
         return when (this) {
             is AddressItem -> {
                 // A null location gives the same fallback as a null locationId.

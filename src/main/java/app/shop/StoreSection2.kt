@@ -13,23 +13,23 @@ sealed class StoreSection2(
     subtitle = subtitle
 ) {
     /**
-     * USER_INFO, CATEGORY and GRID use only the class name, so every section of one of these types
-     * gets the same id. AVAILABILITY and PRODUCT use model.id, or the class name when it is null.
-     * For example, a PRODUCT whose model.id is "42" gives "42_section".
+     * UserInfoSection, CategorySection and GridSection use only the class name, so every section of one of these types
+     * gets the same id. AvailabilitySection and ProductSection use model.id, or the class name when it is null.
+     * For example, a ProductSection whose model.id is "42" gives "42_section".
      */
-    override val id2: String
+    override val id: String
         get() = when (this) {
-            is USER_INFO -> javaClass.name
-            is AVAILABILITY -> "${model.id ?: javaClass.name}"
-            is CATEGORY -> "${javaClass.name}"
-            is GRID -> "${javaClass.name}"
-            is PRODUCT -> "${model.id ?: javaClass.name}"
+            is UserInfoSection -> javaClass.name
+            is AvailabilitySection -> "${model.id ?: javaClass.name}"
+            is CategorySection -> "${javaClass.name}"
+            is GridSection -> "${javaClass.name}"
+            is ProductSection -> "${model.id ?: javaClass.name}"
         } + "_section"
 
     /**
-     * All arguments have defaults, so USER_INFO() is an empty section with no title or subtitle.
+     * All arguments have defaults, so UserInfoSection() is an empty section with no title or subtitle.
      */
-    data class USER_INFO(
+    data class UserInfoSection(
         override var items: List<StoreItem> = emptyList(),
         override var title: String? = null,
         override var subtitle: String? = null
@@ -41,13 +41,13 @@ sealed class StoreSection2(
         /**
          * In every subtype, header returns subtitle and detachView returns title.
          */
-        override val visibility: List<StoreItem>
+        val visibility: List<StoreItem>
             get() = items
 
-        override val header: String?
+        val header: String?
             get() = subtitle
 
-        override val detachView: String?
+        val detachView: String?
             get() = title
     }
 
@@ -55,7 +55,7 @@ sealed class StoreSection2(
      * model is a constructor property, so it takes part in equals and hashCode here, as it does in
      * CATEGORY and PRODUCT.
      */
-    data class AVAILABILITY(
+    data class AvailabilitySection(
         override var items: List<StoreItem>,
         override var title: String?,
         override var subtitle: String?,
@@ -65,17 +65,17 @@ sealed class StoreSection2(
         title = title,
         subtitle = subtitle
     ) {
-        override val visibility: List<StoreItem>
+        val visibility: List<StoreItem>
             get() = items
 
-        override val header: String?
+        val header: String?
             get() = subtitle
 
-        override val detachView: String?
+        val detachView: String?
             get() = title
     }
 
-    data class CATEGORY(
+    data class CategorySection(
         override var items: List<StoreItem>,
         override var title: String?,
         override var subtitle: String?,
@@ -85,17 +85,17 @@ sealed class StoreSection2(
         title = title,
         subtitle = subtitle
     ) {
-        override val visibility: List<StoreItem>
+        val visibility: List<StoreItem>
             get() = items
 
-        override val header: String?
+        val header: String?
             get() = subtitle
 
-        override val detachView: String?
+        val detachView: String?
             get() = title
     }
 
-    data class GRID(
+    data class GridSection(
         override var items: List<StoreItem>,
         override var title: String?,
         override var subtitle: String?
@@ -104,17 +104,17 @@ sealed class StoreSection2(
         title = title,
         subtitle = subtitle
     ) {
-        override val visibility: List<StoreItem>
+        val visibility: List<StoreItem>
             get() = items
 
-        override val header: String?
+        val header: String?
             get() = subtitle
 
-        override val detachView: String?
+        val detachView: String?
             get() = title
     }
 
-    data class PRODUCT(
+    data class ProductSection(
         override var items: List<StoreItem>,
         override var title: String?,
         override var subtitle: String?,
@@ -124,13 +124,13 @@ sealed class StoreSection2(
         title = title,
         subtitle = subtitle
     ) {
-        override val visibility: List<StoreItem>
+        val visibility: List<StoreItem>
             get() = items
 
-        override val header: String?
+        val header: String?
             get() = subtitle
 
-        override val detachView: String?
+        val detachView: String?
             get() = title
     }
 }

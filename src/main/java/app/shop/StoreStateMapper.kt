@@ -8,7 +8,7 @@ import app.mvp.ComponentModels
 import app.reducer.CurrencyFormatter
 import app.reducer.ResourceFormatter
 import app.ui.CloudinaryUrls
-import app.util.CommonUtils
+import app.util.toFractionString
 import app.util.TextSpanHashUtils
 import category.CategoryKey
 import com.cloudinary.android.MediaManager
@@ -74,7 +74,7 @@ class StoreStateMapper(
         }
         val button = ComponentModels.ButtonModel(
             label = buttonLabel,
-            state = ComponentModels.ButtonModel.ButtonState.STANDARD
+            currentState = ComponentModels.ButtonModel.ButtonState.STANDARD
         )
         val subtitle = if (isMissingAddress) {
             context.getString(R.string.store_empty_state_view_add_location_subtitle)
@@ -96,9 +96,9 @@ class StoreStateMapper(
         return EmptyStateView(
             title = title,
             subtitle = subtitle,
-            state = state,
-            graphicResId = graphicResId,
-            buttonModel = button
+            currentState = state,
+            graphic = graphicResId,
+            button = button
         )
     }
 
@@ -125,11 +125,11 @@ class StoreStateMapper(
             store?.iconImage?.modifications
         )
         val header = ProductHeader(
-            backgroundImage = backgroundImage,
-            image = image,
+            coverImage = backgroundImage,
+            iconImage = image,
             title = store?.title,
-            description = store?.subtitle,
-            shareButtonVisibility = when (config) {
+            subtitle = store?.subtitle,
+            visible = when (config) {
                 // This when has no else, so adding a Config value fails to compile here until its
                 // share-button visibility is chosen.
                 Config.EXPLORE,
@@ -183,8 +183,8 @@ class StoreStateMapper(
                             section.categories?.sortedWith(ProductCategorySortComparator())?.map { category ->
                                 ListItem.CategoryItem(
                                     CategoryCard(
-                                        label = category.name,
-                                        backgroundImage = ComponentModels.ImageSource(
+                                        title = category.name,
+                                        image = ComponentModels.ImageSource(
                                             category.image?.run {
                                                 val publicId = publicId ?: originalFileName
                                                 if (publicId != null) {
@@ -229,7 +229,7 @@ class StoreStateMapper(
                                                     "{\n            val number\u2026t.format(price)\n        }"
                                                 )
                                             }
-                                        } ?: ResourceFormatter.resolve(
+                                        } ?: ResourceFormatter.format(
                                             R.string.common_price_empty,
                                             "{\n            RootApp.sh\u2026on_price_empty)\n        }"
                                         ),
@@ -242,19 +242,19 @@ class StoreStateMapper(
                                             } ?: product.image?.url,
                                             product.image?.modifications
                                         ),
-                                        addButton = MenuItemButton.AddButtonCard(
-                                            label = context.getString(R.string.store_card_button_add),
-                                            state = if (sku?.quantity == null) ComponentModels.ButtonModel.ButtonState.STANDARD else ComponentModels.ButtonModel.ButtonState.HIDDEN
+                                        button = ButtonCard.AddButtonCard(
+                                            title = context.getString(R.string.store_card_button_add),
+                                            currentState = if (sku?.quantity == null) ComponentModels.ButtonModel.ButtonState.STANDARD else ComponentModels.ButtonModel.ButtonState.HIDDEN
                                         ),
                                         counter = MenuItemCardCounter(
-                                            value = sku?.quantity?.let { CommonUtils.toFractionString(it) },
-                                            endIcon = CounterIcon.EndIconCard(
-                                                icon = R.drawable.common_icon_plus
+                                            title = sku?.quantity?.toFractionString(),
+                                            incrementButton = IconCard.EndIconCard(
+                                                badgeCount = R.drawable.common_icon_plus
                                             ),
-                                            startIcon = CounterIcon.StartIconCard(
-                                                icon = R.drawable.common_icon_minus
+                                            decrementButton = IconCard.StartIconCard(
+                                                badgeCount = R.drawable.common_icon_minus
                                             ),
-                                            state = if (sku?.quantity == null) MenuItemCardCounter.MenuItemCardCounterState.HIDDEN else MenuItemCardCounter.MenuItemCardCounterState.STANDARD
+                                            currentState = if (sku?.quantity == null) MenuItemCardCounter.MenuItemCardCounterState.HIDDEN else MenuItemCardCounter.MenuItemCardCounterState.STANDARD
                                         )
                                     ), product
                                 )
@@ -320,7 +320,7 @@ class StoreStateMapper(
                                     }
                                 )
                                 StoreSection2.GridSection(
-                                    listOf(StoreItem.OptionsGridItem(OptionsItem.OptionsGroup(state))), section.title,
+                                    listOf(StoreItem.GridItem(OptionsItem.OptionsGroup(state))), section.title,
                                     subtitle = context.getString(
                                         R.string.store_empty_state_view_options_subtitle,
                                         customerLocation?.address?.locality
@@ -407,7 +407,7 @@ class StoreStateMapper(
                                 price,
                                 "{\n            val number\u2026t.format(price)\n        }"
                             )
-                        } ?: ResourceFormatter.resolve(
+                        } ?: ResourceFormatter.format(
                             R.string.common_price_empty,
                             "{\n            RootApp.sh\u2026on_price_empty)\n        }"
                         )
@@ -428,7 +428,7 @@ class StoreStateMapper(
                     } else {
                         SheetState.SheetStateType.HIDDEN
                     }
-                    SheetState.CartSheetState(price, label, CommonUtils.toFractionString(quantity), checkoutVisibility)
+                    SheetState.CartSheetState(price, label, quantity.toFractionString(), checkoutVisibility)
                 } ?: SheetState.CartSheetState(null, null, null, SheetState.SheetStateType.HIDDEN)
             }
         }

@@ -149,6 +149,8 @@ object TextSpanHashUtils {
         }
     }
 
+    fun toSpanned(text: CharSequence): Spanned = fromHtml(text, null, 0)
+
     fun findOrCreateNavHost(
         fragmentManager: x_2,
         tag: String,

@@ -39,7 +39,7 @@ class AvailabilityHeaderItem(
      * Derived from id2's hash, so equal id2 values give the same item id, and different ones can
      * still collide.
      */
-    override fun getId(): Long = state.id2.hashCode().toLong()
+    override fun getId(): Long = state.id.hashCode().toLong()
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         titleContainerView = viewHolder.titleContainerLayout

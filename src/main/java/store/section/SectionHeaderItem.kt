@@ -25,7 +25,7 @@ class SectionHeaderItem(
     override fun getLayout(): Int = R.layout.store_section_header
 
     // Same rule as the availability header: id2's hash, so different id2 values can collide.
-    override fun getId(): Long = state.id2.hashCode().toLong()
+    override fun getId(): Long = state.id.hashCode().toLong()
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         rootLayout = viewHolder.rootLayout

@@ -12,10 +12,10 @@ import com.calnolix.calnolix.models.store.StoreModel
 interface StoreDataCallback {
     fun onLoadStarted()
     fun onDataLoaded(
-        store: StoreModel,
-        location: LocationModel,
-        cart: ShoppingCartModel,
-        nutritions: NutritionTargetModel
+        store: StoreModel?,
+        location: LocationModel?,
+        cart: ShoppingCartModel?,
+        nutritions: NutritionTargetModel?
     )
     fun onEmpty()
     fun onStoreLoadError(exception: Throwable)

@@ -243,7 +243,7 @@ class StorePresenter : BaseViewModel(), StoreView, StoreDataCallback {
         when (item) {
             is ShopState.CreatePlanTab -> {}
             is ShopState.LogTab -> router?.onStoreChanged(StoreViewState.EmptyState)
-            is ShopState.IdleTab -> router?.onStoreChanged(StoreViewState.IdleState)
+            is ShopState.ShopTab -> router?.onStoreChanged(StoreViewState.IdleState)
         }
     }
 
@@ -408,19 +408,19 @@ class StorePresenter : BaseViewModel(), StoreView, StoreDataCallback {
         router?.onStoreChanged(StoreViewState.LoadingState)
     }
 
-    override fun onAppeared() {
-        reducer.reduceStore(state, ShopEvent.Appeared)
+    override fun onLoadStarted() {
+        reducer.reduceStore(state, ShopEvent.Back)
     }
 
-    override fun onRefreshed() {
-        reducer.reduceStore(state, ShopEvent.Refreshed)
+    override fun onRefresh() {
+        reducer.reduceStore(state, ShopEvent.Refresh)
     }
 
-    override fun onScrolled() {
-        reducer.reduceStore(state, ShopEvent.Scrolled)
+    override fun onLoadCompleted() {
+        reducer.reduceStore(state, ShopEvent.Cancel)
     }
 
-    override fun onClosed() {
-        reducer.reduceStore(state, ShopEvent.Closed)
+    override fun onEmpty() {
+        reducer.reduceStore(state, ShopEvent.Close)
     }
 }

@@ -152,7 +152,7 @@ class StoreStateObserver(val fragment: StoreFragment, val type: Int) :
                         emptyState.subtitle
                     val button = overlay.contentView.findViewById<BaseButton2>(R.id.button)
                     val buttonState = emptyState.button
-                    button.setText(buttonState?.text)
+                    button.setText(buttonState?.label)
                     overlay.contentView.findViewById<BaseButton2>(R.id.button).setStyle(BaseButton2.CardButtonStyle.BASE)
                     // The image changes only when a graphic is given. Otherwise the previous image
                     // stays.
@@ -173,7 +173,7 @@ class StoreStateObserver(val fragment: StoreFragment, val type: Int) :
                     )
                     // PROGRESS shows the button's progress state. Any other visibility, including
                     // a null button state, shows the text.
-                    when (emptyState.button?.visibility) {
+                    when (emptyState.button?.currentState) {
                         ComponentModels.ButtonModel.ButtonState.LOADING -> overlay.contentView.findViewById<BaseButton2>(
                             R.id.button
                         ).showProgress()

@@ -15,11 +15,11 @@ import com.calnolix.calnolix.modules.store.state.StoreStateModel
  * render single sections, sheets, banners and details.
  */
 interface StoreView : BaseView {
-    fun getState(): StoreStateModel
+    val state: StoreStateModel
     fun showSection(itemAdapter: ListItem)
     fun navigateTo(dir: StoreFragmentArgs)
-    fun showFilter(model: ButtonCard, listener: ShopState.Listener)
-    fun showOrderStatus(card: IconCard, listener: ShopState.Listener)
+    fun showFilter(model: ButtonCard, listener: ListItem.MenuItem2)
+    fun showOrderStatus(card: IconCard, listener: ListItem.MenuItem2)
     fun hideLoading()
     fun dismissLoading()
     fun setItemListener(listener: StoreItemListener)

@@ -23,7 +23,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton2
 import com.calnolix.calnolix.modules.store.state.MenuItemCardCounter
 import com.google.android.material.card.MaterialCardView
-import models.StoreModels
+import app.mvp.ComponentModels
 import java.util.Objects
 
 /**
@@ -110,16 +110,16 @@ class StoreMenuItemCard constructor(
         when (val button = model.button) {
             is ButtonCard.AddButtonCard -> {
                 when (button.currentState) {
-                    // LOADING shows progress and ERROR shows the text again.
-                    StoreModels.ButtonModel.State.LOADING -> {
+                    // LOADING shows progress and DISABLED shows the text again.
+                    ComponentModels.ButtonModel.ButtonState.LOADING -> {
                         addButton.visibility = View.VISIBLE
                         addButton.showProgress()
                     }
-                    StoreModels.ButtonModel.State.ERROR -> {
+                    ComponentModels.ButtonModel.ButtonState.DISABLED -> {
                         addButton.visibility = View.VISIBLE
                         addButton.showText()
                     }
-                    StoreModels.ButtonModel.State.COMPLETED -> {
+                    ComponentModels.ButtonModel.ButtonState.HIDDEN -> {
                         // INVISIBLE rather than GONE, so the button still takes up layout space.
                         addButton.visibility = View.INVISIBLE
                         addButton.showText()
@@ -150,7 +150,7 @@ class StoreMenuItemCard constructor(
         // The counter shows only when its state is COMPLETED. A null counter hides it. INVISIBLE
         // keeps its space in the layout.
         when (model.counter?.currentState) {
-            MenuItemCardCounter.State.COMPLETED -> counterGroup.visibility = View.VISIBLE
+            MenuItemCardCounter.MenuItemCardCounterState.STANDARD -> counterGroup.visibility = View.VISIBLE
             else -> counterGroup.visibility = View.INVISIBLE
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import com.calnolix.calnolix.modules.store.state.State
+import com.calnolix.calnolix.modules.store.state.SheetState
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.navigation.NavArgsLazy
 import storescreen.LoadingStateObserver
@@ -20,17 +20,16 @@ import app.store.callbacks.StoreFragmentArgs
 import app.store.callbacks.StoreItemListener
 import app.store.callbacks.StorePresenter
 import app.store.callbacks.StoreStateObserver
-import storescreen.StoreViewModel
-import shop.AddressRow.AddressItem
+import app.shop.StoreItem.AddressItem
 import app.shop.ButtonCard
 import app.shop.IconCard
-import shop.MenuItemRow.MenuItem
-import shop.StoreSection
+import app.shop.ListItem.MenuItem2
+import app.shop.StoreSection2
 import app.store.card.StoreMenuItemCard
 import store.cart.StoreCartToolbar
 import store.header.StoreHeaderItem
 import app.carousel.StoreRowAddressItem
-import storesection.StoreSectionItem
+import store.section.AvailabilityHeaderItem
 import storeview.StoreErrorView
 import events.SearchResultsHolder
 import app.groupie.ExpandableGroup
@@ -45,16 +44,16 @@ class StoreFragment : BaseFragment(),
     StoreHeaderItem.StoreHeaderListener,
     StoreMenuItemCard.MenuItemListener,
     StoreRowAddressItem.AddressClickListener,
-    StoreSectionItem.HeaderClickListener,
+    AvailabilityHeaderItem.HeaderClickListener,
     StoreCartToolbar.CartListener,
     StoreErrorView.RetryListener {
 
     // Initial state
-    private var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = ItemAdapter()
-    private var mapper: ExpandableGroup? = null
+    var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = ItemAdapter()
+    var mapper: ExpandableGroup? = null
     private var presenter: StorePresenter? = null
-    private var skeletonView: StoreCartToolbar? = null
-    private var loadingOverlay2: StoreErrorView? = null
+    var skeletonView: StoreCartToolbar? = null
+    var loadingOverlay2: StoreErrorView? = null
     // Arguments are required: resolving the delegate throws IllegalStateException if the fragment
     // was created without a Bundle.
     private val viewModelDelegate by NavArgsLazy(StoreFragmentArgs::class) {
@@ -63,7 +62,7 @@ class StoreFragment : BaseFragment(),
         )
     }
 
-    override fun onImageClick(item: MenuItem) {
+    override fun onImageClick(item: MenuItem2) {
         presenter?.showSection(item)
     }
 
@@ -71,11 +70,11 @@ class StoreFragment : BaseFragment(),
         presenter?.showMenuItem(item)
     }
 
-    override fun onHeaderClick(section: StoreSection) {
+    override fun onHeaderClick(section: StoreSection2) {
         presenter?.showBanner(section)
     }
 
-    override fun isHeaderEnabled(): Boolean = false
+    override val isHeaderEnabled: Boolean = false
 
     override fun onClick() {
         presenter?.dismissLoading()
@@ -85,21 +84,21 @@ class StoreFragment : BaseFragment(),
         presenter?.hideLoading()
     }
 
-    private val sectionAdapters = HashMap<String, ItemAdapter<KotlinExtensionsViewHolder>>()
+    val sectionAdapters = HashMap<String, ItemAdapter<KotlinExtensionsViewHolder>>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflateView(R.layout.store_fragment, container, inflater)
     }
 
-    override fun onAddToCart(button: ButtonCard, item: MenuItem) {
+    override fun onAddToCart(button: ButtonCard, item: MenuItem2) {
         presenter?.showFilter(button, item)
     }
 
-    override fun onQuantityChange(button: IconCard, item: MenuItem) {
+    override fun onQuantityChange(button: IconCard, item: MenuItem2) {
         presenter?.showOrderStatus(button, item)
     }
 
-    override fun onCheckout(toolbar: State.ToolbarState) {
+    override fun onCheckout(toolbar: SheetState.CartSheetState) {
         presenter?.onStoreStateChanged(toolbar)
     }
 
@@ -208,7 +207,7 @@ class StoreFragment : BaseFragment(),
         // ViewModelProvider(this) scopes the view model to this fragment, so the same instance
         // comes back after the view is recreated. Its listener and arguments are set again each
         // time.
-        presenter = ViewModelProvider(this).get(StoreViewModel::class.java)
+        presenter = ViewModelProvider(this).get(StorePresenter::class.java)
         presenter?.setItemListener(this)
         presenter?.navigateTo(viewModelDelegate)
 
