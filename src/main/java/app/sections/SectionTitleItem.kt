@@ -19,8 +19,8 @@ open class SectionTitleItem(val content: ComponentModels.SectionContent<*>) : De
     override fun getLayout() = R.layout.common_section_title
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        val title = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        val subtitle = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
+        val title = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        val subtitle = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
         FontStyle.SectionHeader.applyTo(title)
         FontStyle.Paragraph.applyTo(subtitle)
         ThemeColor.BlackColor.tintText(title)
