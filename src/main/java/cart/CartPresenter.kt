@@ -116,7 +116,7 @@ internal class CartPresenter : BaseViewModel(), CartView, CartCallbacks {
             state.storeId.value = argument.storeId
             // Publishes the deep-linked store id through the shared SearchResultsHolder, outside
             // this presenter's own state.
-            SearchResultsHolder.storeArgs.value =
+            SearchResultsHolder.searchResults.value =
                 StoreFragmentArgs(StoreContracts.Argument.StoreId(argument.storeId, null))
 
             // The check keeps an existing promo code, so a later onCreate with the same deep link

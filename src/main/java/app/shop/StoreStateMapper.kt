@@ -8,7 +8,7 @@ import app.mvp.ComponentModels
 import app.reducer.CurrencyFormatter
 import app.reducer.ResourceFormatter
 import app.ui.CloudinaryUrls
-import app.util.toFractionString
+import app.util.CommonUtils
 import app.util.TextSpanHashUtils
 import category.CategoryKey
 import com.cloudinary.android.MediaManager
@@ -247,7 +247,7 @@ class StoreStateMapper(
                                             currentState = if (sku?.quantity == null) ComponentModels.ButtonModel.ButtonState.STANDARD else ComponentModels.ButtonModel.ButtonState.HIDDEN
                                         ),
                                         counter = MenuItemCardCounter(
-                                            title = sku?.quantity?.toFractionString(),
+                                            title = sku?.quantity?.let { CommonUtils.run { it.toFractionString() } },
                                             incrementButton = IconCard.EndIconCard(
                                                 badgeCount = R.drawable.common_icon_plus
                                             ),
@@ -428,7 +428,7 @@ class StoreStateMapper(
                     } else {
                         SheetState.SheetStateType.HIDDEN
                     }
-                    SheetState.CartSheetState(price, label, quantity.toFractionString(), checkoutVisibility)
+                    SheetState.CartSheetState(price, label, CommonUtils.run { quantity.toFractionString() }, checkoutVisibility)
                 } ?: SheetState.CartSheetState(null, null, null, SheetState.SheetStateType.HIDDEN)
             }
         }

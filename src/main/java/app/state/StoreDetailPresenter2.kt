@@ -84,27 +84,27 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
 
             val argument = args.argument
             val storeId = when (argument) {
-                is StoreDetailContracts.Argument.DeepLink2 -> argument.storeId
+                is StoreDetailContracts.Argument.DeepLink -> argument.storeId
                 is StoreDetailContracts.Argument.Standard -> argument.store.id
             }
             // A deep link carries only ids, so the store is null here and the interactor has to
             // fetch it by storeId.
             val store = when (argument) {
-                is StoreDetailContracts.Argument.DeepLink2 -> null
+                is StoreDetailContracts.Argument.DeepLink -> null
                 is StoreDetailContracts.Argument.Standard -> argument.store
             }
             val categoryId = when (argument) {
-                is StoreDetailContracts.Argument.DeepLink2 -> argument.categoryId
+                is StoreDetailContracts.Argument.DeepLink -> argument.categoryId
                 is StoreDetailContracts.Argument.Standard -> argument.category?.id
             }
             val sectionId = when (argument) {
-                is StoreDetailContracts.Argument.DeepLink2 -> argument.sectionId
+                is StoreDetailContracts.Argument.DeepLink -> argument.sectionId
                 is StoreDetailContracts.Argument.Standard -> argument.sectionId
             }
 
             // Deep links also publish discount arguments for the store list, keyed to the linked
             // store.
-            if (argument is StoreDetailContracts.Argument.DeepLink2) {
+            if (argument is StoreDetailContracts.Argument.DeepLink) {
                 SearchResultsHolder.searchResults.value = StoreFragmentArgs(
                     StoreContracts.Argument.DiscountArgument(argument.storeId, null)
                 )

@@ -19,7 +19,7 @@ class StoreCartToolbar(context: Context) : BaseToolbarView(context) {
      * Uses the fully qualified class name as its tag, so it differs from every other toolbar's
      * tag.
      */
-    override fun getToolbarTag(): String = StoreCartToolbar::class.java.name
+    override val toolbarTag: String get() = StoreCartToolbar::class.java.name
 
-    override fun getLayout(): Int = R.layout.store_toolbar_bottom_cart
+    override val layout: Int get() = R.layout.store_toolbar_bottom_cart
 }

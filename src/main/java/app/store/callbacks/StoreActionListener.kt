@@ -15,7 +15,7 @@ interface StoreActionListener  : LifecyclePresenter {
     override fun unregister()
     fun onAddToCart(product: ProductModel)
     fun onLocationSelected(location: LocationModel)
-    fun onLocationIdSelected(locationId: String)
+    fun onLocationIdSelected(locationId: String?)
     fun onProductClick(product: ProductModel)
     fun onRemoveFromCart(product: ProductModel)
 }

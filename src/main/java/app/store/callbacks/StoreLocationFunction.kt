@@ -16,7 +16,7 @@ class StoreLocationFunction (val interactor: StoreInteractor, val mode:Int) : Fu
     override fun apply(a:Any?): Any? {
         return when(mode){
             0 -> {
-                val currentLocation = interactor.locationService.currentLocation.toObservable()
+                val currentLocation = interactor.productCache.currentLocation.toObservable()
                 // Each location is published and logged through mode 2 only after it has been
                 // passed downstream.
                 interactor.locationCache.observePrimaryPickupLocation()
@@ -32,7 +32,7 @@ class StoreLocationFunction (val interactor: StoreInteractor, val mode:Int) : Fu
                 val location = a as LocationModel
                 // The fetch runs on the io scheduler. Its result is paired with the location it
                 // was fetched for.
-                interactor.storeService.fetchStore(location)
+                interactor.storeService.fetchStoreByLocation(location)
                         .map(ResultMapper.INSTANCE)
                         .subscribeOn(interactor.scheduler.io())
                         .toObservable()
@@ -44,7 +44,7 @@ class StoreLocationFunction (val interactor: StoreInteractor, val mode:Int) : Fu
                 if(error is RealmStoreError && error == RealmStoreError.LoggedOutError) {
                     // The error is emitted only after the session clear completes. If the clear
                     // fails, that failure is emitted instead.
-                    interactor.authCache.clearSession().andThen(Observable.error<Any>(error))
+                    interactor.cartService.clearSession().andThen(Observable.error<Any>(error))
                 } else {
                     Observable.error<Any>(error)
                 }

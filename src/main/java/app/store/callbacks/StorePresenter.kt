@@ -171,7 +171,7 @@ class StorePresenter : BaseViewModel(), StoreView, StoreDataCallback {
         when (e) {
             is RealmStoreError.LoggedOutError -> {
                 val action = DialogAction(
-                    title = context.getString(R.string.common_ok),
+                    text = context.getString(R.string.common_ok),
                     style = DialogAction.ButtonStyle.POSITIVE
                 ) {
                     // For a logged-out user, confirming the dialog navigates back.
@@ -189,7 +189,7 @@ class StorePresenter : BaseViewModel(), StoreView, StoreDataCallback {
         reducer.reduceStore(state, ShopEvent.Open)
         // Errors that are BusEvents carry their own alert content. Everything else gets a generic
         // message naming the failed operation.
-        if (e is BusEvent) view?.showErrorAlert(e)
+        if (e is BusEvent) view?.showErrorSnack(e)
         else view?.showAlert(
             context.getString(R.string.common_something_went_wrong),
             context.getString(R.string.store_alert_message_error_updating_cart)
@@ -198,7 +198,7 @@ class StorePresenter : BaseViewModel(), StoreView, StoreDataCallback {
 
     override fun onUpdateError(e: Throwable) {
         reducer.reduceStore(state, ShopEvent.Start)
-        if (e is BusEvent) view?.showErrorAlert(e)
+        if (e is BusEvent) view?.showErrorSnack(e)
         else view?.showAlert(
             context.getString(R.string.common_something_went_wrong),
             context.getString(R.string.store_alert_message_error_adding_to_cart)
@@ -207,7 +207,7 @@ class StorePresenter : BaseViewModel(), StoreView, StoreDataCallback {
 
     override fun onNutritionLoadError(e: Throwable) {
         reducer.reduceStore(state, ShopEvent.Submit)
-        if (e is BusEvent) view?.showErrorAlert(e)
+        if (e is BusEvent) view?.showErrorSnack(e)
         else view?.showAlert(
             context.getString(R.string.common_something_went_wrong),
             context.getString(R.string.store_alert_message_error_saving_address)
@@ -216,7 +216,7 @@ class StorePresenter : BaseViewModel(), StoreView, StoreDataCallback {
 
     override fun onLocationLoadError(e: Throwable) {
         reducer.reduceStore(state, ShopEvent.Clear)
-        if (e is BusEvent) view?.showErrorAlert(e)
+        if (e is BusEvent) view?.showErrorSnack(e)
         else view?.showAlert(
             context.getString(R.string.common_something_went_wrong),
             context.getString(R.string.store_alert_message_error_removing_from_cart)
@@ -261,15 +261,15 @@ class StorePresenter : BaseViewModel(), StoreView, StoreDataCallback {
                 // has no action.
                 StoreStateModel.Config.EXPLORE -> {
                     val addAddressAction = DialogAction(
-                        title = context.getString(R.string.store_alert_action_title_add_address),
+                        text = context.getString(R.string.store_alert_action_title_add_address),
                         style = DialogAction.ButtonStyle.POSITIVE
                     ) { router?.onStoreChanged(StoreViewState.ToggleState(false)) }
                     val noThanksAction = DialogAction(
-                        title = context.getString(R.string.store_alert_action_title_no_thanks),
+                        text = context.getString(R.string.store_alert_action_title_no_thanks),
                         style = DialogAction.ButtonStyle.NEGATIVE,
-                        action = null
+                        onClick = null
                     )
-                    view?.showAlertWithActions(
+                    view?.showDialog(
                         context.getString(R.string.store_alert_title_add_address),
                         context.getString(R.string.store_alert_message_add_address),
                         listOf(addAddressAction, noThanksAction),
@@ -362,7 +362,7 @@ class StorePresenter : BaseViewModel(), StoreView, StoreDataCallback {
 
     override fun onRetry() {
         // If the view or its activity is gone, the retry is silently dropped.
-        view?.activity?.runOnUiThread(DispatchRunnable(this))
+        view?.router?.runOnUiThread(DispatchRunnable(this))
     }
 
     override fun trackScreen() {

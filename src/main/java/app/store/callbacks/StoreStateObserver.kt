@@ -12,9 +12,9 @@ import app.carousel.StoreLocationItem
 import app.carousel.StoreRowAddressItem
 import app.carousel.VelviLioGridSection
 import app.dispatch.DispatchRunnable
-import app.groups.ExpandableGroup
-import app.groups.ItemAdapter
-import app.items.BaseItemModel
+import app.groupie.ExpandableGroup
+import app.groupie.ItemAdapter
+import com.xwray.groupie.Group as BaseItemModel
 import app.mvp.ComponentModels
 import app.shop.ProductHeader
 import app.shop.StoreItem
@@ -40,7 +40,7 @@ import store.section.SectionHeaderItem
  * type throws ClassCastException.
  */
 class StoreStateObserver(val fragment: StoreFragment, val type: Int) :
-    Observer<Any> {
+    Observer<Any?> {
     override fun onChanged(t: Any?) {
         when (type) {
             0 -> {
@@ -76,7 +76,7 @@ class StoreStateObserver(val fragment: StoreFragment, val type: Int) :
                         if (adapter == null) {
                             adapter = ItemAdapter()
                         }
-                        adapter.listener = CallbackHandler(fragment)
+                        adapter.setOnItemClickListener(CallbackHandler(fragment))
                         fragment.sectionAdapters[item.id] = adapter
                         // This when has no else branch, so every StoreItem subtype needs a row
                         // type here or it will not compile.
@@ -95,7 +95,7 @@ class StoreStateObserver(val fragment: StoreFragment, val type: Int) :
                 // When the mapper is present it goes in at index 0, so the header sits above all
                 // sections.
                 fragment.mapper?.let { groups.add(0, it) }
-                (fragment.findCachedView(R.id.recyclerView) as RecyclerView).post(DispatchRunnable(fragment, groups))
+                fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).post(DispatchRunnable(fragment, groups))
             }
             2 -> {
                 val sheetState = t as SheetState
@@ -105,10 +105,10 @@ class StoreStateObserver(val fragment: StoreFragment, val type: Int) :
                         // to the elevation step.
                         fragment.skeletonView?.let { toolbar ->
                             val state = sheetState
-                            (toolbar.findCachedView(R.id.titleTextView) as TextView).letterSpacing = 0.1f
-                            (toolbar.findCachedView(R.id.quantityTextView) as TextView).text = state.quantity
-                            (toolbar.findCachedView(R.id.titleTextView) as TextView).text = state.title
-                            (toolbar.findCachedView(R.id.priceTextView) as TextView).text = state.price
+                            (toolbar.findCachedViewById(R.id.titleTextView) as TextView).letterSpacing = 0.1f
+                            (toolbar.findCachedViewById(R.id.quantityTextView) as TextView).text = state.quantity
+                            (toolbar.findCachedViewById(R.id.titleTextView) as TextView).text = state.title
+                            (toolbar.findCachedViewById(R.id.priceTextView) as TextView).text = state.price
                             // This matches on enum position, so reordering the SheetStateType
                             // constants changes which state shows or hides the toolbar. Any other
                             // position leaves visibility as it is.
@@ -116,7 +116,7 @@ class StoreStateObserver(val fragment: StoreFragment, val type: Int) :
                                 1 -> toolbar.showToolbar()
                                 2 -> toolbar.hideToolbar()
                             }
-                            (toolbar.findCachedView(R.id.buttonContainerView) as CardView).setOnClickListener(
+                            (toolbar.findCachedViewById(R.id.buttonContainerView) as CardView).setOnClickListener(
                                 ClickHandler(
                                     fragment, state
                                 )
@@ -152,8 +152,8 @@ class StoreStateObserver(val fragment: StoreFragment, val type: Int) :
                         emptyState.subtitle
                     val button = overlay.contentView.findViewById<BaseButton2>(R.id.button)
                     val buttonState = emptyState.button
-                    button.setText(buttonState?.label)
-                    overlay.contentView.findViewById<BaseButton2>(R.id.button).setStyle(BaseButton2.CardButtonStyle.BASE)
+                    button.text = buttonState?.label
+                    overlay.contentView.findViewById<BaseButton2>(R.id.button).style = BaseButton2.CardButtonStyle.BASE
                     // The image changes only when a graphic is given. Otherwise the previous image
                     // stays.
                     emptyState.graphic?.let { imageRes ->
@@ -189,11 +189,11 @@ class StoreStateObserver(val fragment: StoreFragment, val type: Int) :
                     // hidden view's layout space.
                     0 -> {
                         fragment.loadingOverlay2?.visibility = View.INVISIBLE
-                        (fragment.findCachedView(R.id.recyclerView) as RecyclerView).visibility = View.VISIBLE
+                        fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
                     }
                     1 -> {
                         fragment.loadingOverlay2?.visibility = View.VISIBLE
-                        (fragment.findCachedView(R.id.recyclerView) as RecyclerView).visibility = View.INVISIBLE
+                        fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView).visibility = View.INVISIBLE
                     }
                 }
             }

@@ -7,4 +7,4 @@ import app.router.BaseActivity
 /**
  * There are no screen-specific routes. All navigation comes from BaseRouter.
  */
-class ContactEntryRouter(activity: BaseActivity) : BaseRouter(activity), ContactEntryNavigableView
+class ContactEntryRouter(activity: BaseActivity?) : BaseRouter(activity), ContactEntryNavigableView

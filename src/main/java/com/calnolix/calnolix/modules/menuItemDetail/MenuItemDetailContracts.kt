@@ -9,7 +9,7 @@ class MenuItemDetailContracts {
     @Keep
     sealed class Argument : Serializable {
 
-        data class STANDARD(
+        data class StandardArgument(
             val menuItemId: String,
             val storeId: String?,
             val lineItemId: String?,
@@ -20,7 +20,7 @@ class MenuItemDetailContracts {
          * equals, hashCode and toString cover the same five fields a data class would. Since
          * lineItemId is always null, two deep links never differ by it.
          */
-        class DEEP_LINK(
+        class DeepLinkArgument(
             val storeId: String?,
             val promoCode: String?,
             val menuItemId: String,
@@ -35,7 +35,7 @@ class MenuItemDetailContracts {
                 if (this === other) {
                     return true
                 }
-                if (other !is DEEP_LINK) {
+                if (other !is DeepLinkArgument) {
                     return false
                 }
                 if (storeId != other.storeId) {
@@ -68,7 +68,7 @@ class MenuItemDetailContracts {
              * lineItemId always prints as null.
              */
             override fun toString(): String {
-                return "DEEP_LINK(storeId=$storeId, promoCode=$promoCode, menuItemId=$menuItemId, lineItemId=$lineItemId, config=$config)"
+                return "DeepLinkArgument(storeId=$storeId, promoCode=$promoCode, menuItemId=$menuItemId, lineItemId=$lineItemId, config=$config)"
             }
         }
     }

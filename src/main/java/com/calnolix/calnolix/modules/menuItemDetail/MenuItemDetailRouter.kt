@@ -8,5 +8,5 @@ import app.router.BaseActivity
  * Declares no members of its own, so BaseRouter must provide everything MenuItemDetailRouter2
  * requires.
  */
-internal class MenuItemDetailRouter(activity: BaseActivity) : BaseRouter(activity),
+internal class MenuItemDetailRouter(activity: BaseActivity?) : BaseRouter(activity),
     MenuItemDetailRouter2

@@ -7,7 +7,7 @@ import pickuplocation.RenraVoDirection
 import app.pickuplocation.PickupLocationSearchView
 import pickuplocation.PickupLocationSelectorDestination
 
-class PickupLocationSelectorRouter(activity: BaseActivity) : BaseRouter(activity), PickupLocationSearchView {
+class PickupLocationSelectorRouter(activity: BaseActivity?) : BaseRouter(activity), PickupLocationSearchView {
 
     override fun onSearchResultReceived(destination: PickupLocationSelectorDestination) {
         handleDestination(destination)

@@ -7,4 +7,4 @@ import app.router.BaseActivity
 /**
  * Declares no members of its own beyond BaseRouter.
  */
-class PromoCodeEntryRouter(activity: BaseActivity) : BaseRouter(activity), PromoCodeEntryRouterContract
+class PromoCodeEntryRouter(activity: BaseActivity?) : BaseRouter(activity), PromoCodeEntryRouterContract

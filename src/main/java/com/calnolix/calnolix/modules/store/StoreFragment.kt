@@ -127,7 +127,7 @@ class StoreFragment : BaseFragment(),
     override fun onStart() {
         super.onStart()
         // check for new navigation update on fragment start
-        val storeArgs = SearchResultsHolder.storeArgs
+        val storeArgs = SearchResultsHolder.searchResults
         // A pending navigation item is used only once. It goes to the presenter and is then
         // cleared, so the next onStart does not repeat it.
         val navigationItem = storeArgs.value
@@ -145,6 +145,7 @@ class StoreFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setUp()
         val spacingDecoration = SectionSpacingDecoration(2)
 
         for (index in 0 until recyclerView.itemDecorationCount) {
@@ -202,7 +203,7 @@ class StoreFragment : BaseFragment(),
         }
 
         // Listen for callback
-        adapter?.onItemClickListener = CallbackHandler(this)
+        adapter?.setOnItemClickListener(CallbackHandler(this))
 
         // ViewModelProvider(this) scopes the view model to this fragment, so the same instance
         // comes back after the view is recreated. Its listener and arguments are set again each
@@ -228,7 +229,7 @@ class StoreFragment : BaseFragment(),
         presenter?.onCreate2(null)
     }
 
-    override fun setUp() {
+    fun setUp() {
         // Each setUp call replaces mapper with a new ExpandableGroup.
         mapper = ExpandableGroup()
     }

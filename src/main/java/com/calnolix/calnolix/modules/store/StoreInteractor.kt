@@ -31,7 +31,7 @@ import data.nutrition.NutritionProtocolRepository2
 /**
  * view is nullable because unregister clears it.
  */
-class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
+class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
     StoreActionListener {
 
     lateinit var storeCache: CartRepository
@@ -65,8 +65,8 @@ class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
                 .p(scheduler.io())
                 .l(scheduler.main())
         val disposable = RxUtils.logErrors(eventLogger, 22, addToCartObservable)
-                .h(StoreInteractorConsumer(this, product, 1))
-                .n(StoreFetchConsumer(this, 3), StoreInteractorRunnable(this, 7))
+                .h(AddProductToCartRunnable(this, product, 1))
+                .n(StoreInteractorRunnable(this, 3), StoreInteractorConsumer(this, 7))
         compositeDisposable.b(disposable)
     }
 
@@ -78,8 +78,8 @@ class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
                 .p(scheduler.io())
                 .l(scheduler.main())
         val disposable = RxUtils.logErrors(eventLogger, 21, removeItemFromCart)
-                .h(StoreInteractorConsumer(this, product, 0))
-                .n(StoreFetchConsumer(this, 2), StoreInteractorRunnable(this, 6))
+                .h(AddProductToCartRunnable(this, product, 0))
+                .n(StoreInteractorRunnable(this, 2), StoreInteractorConsumer(this, 6))
         compositeDisposable.b(disposable)
     }
 
@@ -90,7 +90,7 @@ class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
                 .p(scheduler.io())
                 .l(scheduler.main())
         val disposable = RxUtils.logErrors(eventLogger, 20, updateItemInCartObservable)
-                .n(StoreFetchConsumer(this, 1), StoreInteractorRunnable(this, 5))
+                .n(StoreInteractorRunnable(this, 1), StoreInteractorConsumer(this, 5))
         compositeDisposable.b(disposable)
     }
 
@@ -99,7 +99,7 @@ class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
                 .p(scheduler.io())
                 .l(scheduler.main())
         val disposable = RxUtils.logErrors(eventLogger, 19, updateLocationCompletable)
-                .n(StoreFetchConsumer(this, 0), StoreInteractorRunnable(this, 4))
+                .n(StoreInteractorRunnable(this, 0), StoreInteractorConsumer(this, 4))
         compositeDisposable.add(disposable)
     }
 
@@ -123,7 +123,7 @@ class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
                 .clearStoreCart(storeId)
                 .d(storeCache.observeCartCleared())
                 .distinctUntilChanged()
-                .doAfterNext(AddProductToCartRunnable(isInternalChange, this, 0))
+                .doAfterNext(StoreFetchConsumer(isInternalChange, this, 0))
                 .flatMap(c_2(this, storeId))
                 .map(ModelListMapper.STORE_TO_PAIR)
                 .subscribeOn(scheduler.io())
@@ -132,16 +132,16 @@ class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
             storeCache.observeCartCleared()
                 .flatMap(StoreLocationFunction(this, 0))
                 .distinctUntilChanged()
-                .doAfterNext(AddProductToCartRunnable(isInternalChange, this, 2))
+                .doAfterNext(StoreFetchConsumer(isInternalChange, this, 2))
                 .flatMap(StoreLocationFunction(this, 1))
         })
             .flatMap(c_2(this, targetObservable))
             .onErrorResumeNext(StoreLocationFunction(this, 2))
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
-            .doAfterNext(StoreInteractorRunnable(this, 1))
+            .doAfterNext(StoreInteractorConsumer(this, 1))
             .doOnError(ErrorHandler(eventLogger, 18))
-            .subscribe(AddProductToCartRunnable(isInternalChange, this, 1), StoreInteractorRunnable(this, 0))
+            .subscribe(StoreFetchConsumer(isInternalChange, this, 1), StoreInteractorConsumer(this, 0))
 
         // The same subscription goes into both containers. disposables lets the next selection
         // cancel it, and compositeDisposable lets unregister cancel it.

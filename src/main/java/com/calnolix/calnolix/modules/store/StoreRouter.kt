@@ -2,7 +2,7 @@ package com.calnolix.calnolix.modules.store
 
 import app.router.BaseActivity
 import app.store.callbacks.NavToVelviLioAction
-import app.store.callbacks.PageButton
+import app.store.callbacks.StoreViewState
 import app.store.callbacks.StoreNotifier
 import app.store.callbacks.StoreToCartAction
 import app.store.callbacks.StoreToLocationSelectorAction
@@ -21,20 +21,20 @@ import com.calnolix.calnolix.modules.storeDetail.StoreDetailContracts
 import com.calnolix.calnolix.modules.velviLio.state.VelviLioStateModel
 
 /**
- * Each PageButton state maps to a single navigation call, except EmptyState, which switches tabs
+ * Each StoreViewState maps to a single navigation call, except EmptyState, which switches tabs
  * instead.
  */
-class StoreRouter(activity: BaseActivity) : BaseRouter(activity),
+class StoreRouter(activity: BaseActivity?) : BaseRouter(activity),
     StoreNotifier {
 
     /**
      * showItems runs before the branch for every destination, including a product whose missing id
      * ends the handler without navigating.
      */
-    override fun onStoreChanged(destination: PageButton) {
+    override fun onStoreChanged(destination: StoreViewState) {
         showItems(destination)
         when (destination) {
-            is PageButton.SectionState -> {
+            is StoreViewState.SectionState -> {
                 // Section and category routes build the same store-detail argument; only one of
                 // category and sectionId is set, the other is null.
                 val contractArguments = StoreDetailContracts.Argument.Standard(
@@ -46,7 +46,7 @@ class StoreRouter(activity: BaseActivity) : BaseRouter(activity),
                 navigateDirections(StoreToStoreDetailAction(contractArguments), null)
             }
 
-            is PageButton.CategoryState -> {
+            is StoreViewState.CategoryState -> {
                 val contractArguments = StoreDetailContracts.Argument.Standard(
                     store = destination.store,
                     category = destination.category,
@@ -56,12 +56,12 @@ class StoreRouter(activity: BaseActivity) : BaseRouter(activity),
                 navigateDirections(StoreToStoreDetailAction(contractArguments), null)
             }
 
-            is PageButton.ProductState -> {
+            is StoreViewState.ProductState -> {
                 // A product with a null id returns from the whole handler here, so no detail
                 // screen opens.
                 val arguments = MenuItemDetailContracts.Argument.StandardArgument(
-                    productId = destination.product.id ?: return,
-                    title = destination.label,
+                    menuItemId = destination.product.id ?: return,
+                    storeId = destination.label,
                     null,
                     config = MenuItemDetailStateModel.Config.ADDING
                 )
@@ -71,28 +71,28 @@ class StoreRouter(activity: BaseActivity) : BaseRouter(activity),
 
             // The tab changes only when the host is a RootActivity; under any other activity this
             // branch does nothing.
-            PageButton.EmptyState -> {
+            StoreViewState.EmptyState -> {
                 (activity as? RootActivity)?.selectTab(R.id.log_nav_graph)
             }
 
-            PageButton.IdleState -> {
+            StoreViewState.IdleState -> {
                 val arguments = MiteVoContracts.Argument.Empty
 
                 navigateDirections(StoreToMiteVoAction(arguments), null)
             }
 
-            is PageButton.LoadingState -> {
+            is StoreViewState.LoadingState -> {
                 val arguments = VelviLioStateModel.Config.STANDARD
 
                 navigateDirections(NavToVelviLioAction(arguments), null)
             }
 
-            is PageButton.StoreState -> {
+            is StoreViewState.StoreState -> {
                 val arguments = CartContracts.Argument.Standard(destination.store, null)
 
                 navigateDirections(StoreToCartAction(arguments), null)
             }
-            is PageButton.ToggleState -> {
+            is StoreViewState.ToggleState -> {
                 // An enabled toggle opens the location selector in onboarding mode; a disabled one
                 // opens it in standard mode.
                 val arguments = if (destination.enabled) {

@@ -8,7 +8,7 @@ import java.io.Serializable
 class StoreDetailContracts {
     @Keep
     sealed class Argument : Serializable {
-        data class STANDARD(
+        data class Standard(
             val store: StoreModel,
             val category: ProductCategoryModel?,
             val sectionId: String?,
@@ -17,7 +17,7 @@ class StoreDetailContracts {
         /**
          * Carries only identifiers, not a loaded StoreModel.
          */
-        data class DEEP_LINK(
+        data class DeepLink(
             val storeId: String,
             val promoCode: String?,
             val categoryId: String?,

@@ -10,7 +10,7 @@ import app.state.StoreDetailAction
 import app.state.StoreDetailToCartAction
 import app.state.StoreDetailToMenuItemDetailAction
 
-class StoreDetailRouter(activity: BaseActivity) : BaseRouter(activity), ProfileRouting {
+class StoreDetailRouter(activity: BaseActivity?) : BaseRouter(activity), ProfileRouting {
     override fun onAction(destination: StoreDetailAction) {
         // The action is dispatched before the when block, so it still happens when navigation is
         // skipped below.

@@ -56,6 +56,8 @@ abstract class BaseFragment : Fragment(), LifecycleMessageView {
     override val hostContext: Context?
         get() = router
 
+    override fun getContext2(): Context? = hostContext
+
     override val router: BaseActivity?
         get() {
             var ctx: Context? = context

@@ -3,7 +3,7 @@ package com.calnolix.calnolix.modules.store.state
 import androidx.annotation.Keep
 import androidx.lifecycle.f0_2
 import app.shop.ProductHeader
-import app.shop.StoreSection
+import app.shop.StoreSection2
 import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
@@ -15,9 +15,8 @@ import com.calnolix.calnolix.models.store.StoreModel
  */
 class StoreStateModel(
     var config: f0_2<Config> = f0_2(),
-    var sections: f0_2<List<StoreSection>> = f0_2(),
+    var sections: f0_2<List<StoreSection2>> = f0_2(),
     var header: f0_2<ProductHeader> = f0_2(),
-    collapsedHeader: f0_2<CollapsedMenuHeader?> = f0_2(),
     var emptyStateView: f0_2<EmptyStateView> = f0_2(),
     var toolbar: f0_2<SheetState> = f0_2(),
     var store: f0_2<StoreModel> = f0_2(),
