@@ -16,7 +16,7 @@ class StoreLocationFunction (val interactor: StoreInteractor, val mode:Int) : Fu
     override fun apply(a:Any?): Any? {
         return when(mode){
             0 -> {
-                val currentLocation = interactor.productCache.currentLocation.toObservable()
+                val currentLocation = interactor.productCache.getCurrentLocation().toObservable()
                 // Each location is published and logged through mode 2 only after it has been
                 // passed downstream.
                 interactor.locationCache.observePrimaryPickupLocation()

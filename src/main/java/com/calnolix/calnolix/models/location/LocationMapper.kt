@@ -29,15 +29,15 @@ object LocationMapper {
                     // Only these type strings are recognised; any other maps to null, so it can
                     // never match a requested type.
                     when (it) {
-                        "street_number" -> AddressType.StreetNumber
-                        "route" -> AddressType.Route
-                        "locality" -> AddressType.Locality
-                        "sublocality_level_1" -> AddressType.SublocalityLevel1
-                        "administrative_area_level_1" -> AddressType.AdministrativeAreaLevel1
-                        "administrative_area_level_2" -> AddressType.AdministrativeAreaLevel2
-                        "country" -> AddressType.Country
-                        "postal_code" -> AddressType.PostalCode
-                        "subpremise" -> AddressType.Subpremise
+                        "street_number" -> AddressType.TypeStreetNumber
+                        "route" -> AddressType.TypeRoute
+                        "locality" -> AddressType.TypeLocality
+                        "sublocality_level_1" -> AddressType.TypeSubLocalityLevel1
+                        "administrative_area_level_1" -> AddressType.TypeAdministrativeAreaLevel1
+                        "administrative_area_level_2" -> AddressType.TypeAdministrativeAreaLevel2
+                        "country" -> AddressType.TypeCountry
+                        "postal_code" -> AddressType.TypePostalCode
+                        "subpremise" -> AddressType.TypeSubpremise
                         else -> null
                     }
                 }
@@ -146,18 +146,18 @@ object LocationMapper {
         // null coordinates.
         return LocationModel(
             address = AddressModel(
-                getAddressComponentForType(AddressType.AdministrativeAreaLevel1, place.addressComponents)?.shortName,
-                getAddressComponentForType(AddressType.Country, place.addressComponents)?.name,
-                getAddressComponentForType(AddressType.Country, place.addressComponents)?.shortName,
+                getAddressComponentForType(AddressType.TypeAdministrativeAreaLevel1, place.addressComponents)?.shortName,
+                getAddressComponentForType(AddressType.TypeCountry, place.addressComponents)?.name,
+                getAddressComponentForType(AddressType.TypeCountry, place.addressComponents)?.shortName,
                 "${locationId}_ADDRESS",
-                getAddressComponentForType(AddressType.Locality, place.addressComponents)?.name ?: getAddressComponentForType(
-                    AddressType.SublocalityLevel1, place.addressComponents
+                getAddressComponentForType(AddressType.TypeLocality, place.addressComponents)?.name ?: getAddressComponentForType(
+                    AddressType.TypeSubLocalityLevel1, place.addressComponents
                 )?.name,
-                getAddressComponentForType(AddressType.PostalCode, place.addressComponents)?.name,
-                getAddressComponentForType(AddressType.AdministrativeAreaLevel2, place.addressComponents)?.shortName,
-                getAddressComponentForType(AddressType.Subpremise, place.addressComponents)?.name,
-                getAddressComponentForType(AddressType.StreetNumber, place.addressComponents)?.name,
-                getAddressComponentForType(AddressType.Route, place.addressComponents)?.name
+                getAddressComponentForType(AddressType.TypePostalCode, place.addressComponents)?.name,
+                getAddressComponentForType(AddressType.TypeAdministrativeAreaLevel2, place.addressComponents)?.shortName,
+                getAddressComponentForType(AddressType.TypeSubpremise, place.addressComponents)?.name,
+                getAddressComponentForType(AddressType.TypeStreetNumber, place.addressComponents)?.name,
+                getAddressComponentForType(AddressType.TypeRoute, place.addressComponents)?.name
             ),
             createdAt = Date(),
             formattedAddress = place.address,

@@ -1,0 +1,40 @@
+// Stands in for the Places SDK's Place (not served): a place of the stand-in's address list.
+package com.google.android.libraries.places.api.model
+
+import com.google.android.gms.maps.model.LatLng
+
+class Place(
+    val id: String?,
+    val name: String?,
+    val address: String?,
+    val latLng: LatLng?,
+    val addressComponents: AddressComponents?
+) {
+    enum class Field { ID, NAME, ADDRESS, LAT_LNG, ADDRESS_COMPONENTS }
+}
+
+class AddressComponents(private val components: List<AddressComponent>) {
+    fun asList(): List<AddressComponent> = components
+}
+
+class AddressComponent(val name: String, val shortName: String?, val types: List<String>)
+
+class AutocompletePrediction(val placeId: String, private val primary: String, private val secondary: String) {
+    fun getPrimaryText(style: android.text.style.CharacterStyle?): CharSequence = primary
+    fun getSecondaryText(style: android.text.style.CharacterStyle?): CharSequence = secondary
+    fun getFullText(style: android.text.style.CharacterStyle?): CharSequence = "$primary, $secondary"
+}
+
+class AutocompleteSessionToken private constructor() {
+    companion object {
+        @JvmStatic fun newInstance() = AutocompleteSessionToken()
+    }
+}
+
+class RectangularBounds private constructor(val southwest: LatLng, val northeast: LatLng) {
+    companion object {
+        @JvmStatic fun newInstance(southwest: LatLng, northeast: LatLng) = RectangularBounds(southwest, northeast)
+    }
+}
+
+enum class TypeFilter { ADDRESS }
