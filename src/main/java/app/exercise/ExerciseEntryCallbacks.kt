@@ -3,17 +3,18 @@ package app.exercise
 import com.calnolix.calnolix.models.exercise.ExerciseModel
 
 interface ExerciseEntryCallbacks {
-    fun showLoading()
     /**
-     * Calories and the selected exercise may be null; the exercise list may not.
+     * The weight and the selected exercise may be null; the exercise list may not.
      */
-    fun showExerciseData(calories: Double?, exercises: List<ExerciseModel>, selectedExercise: ExerciseModel?)
+    fun onExerciseDataLoaded(caloriesBurned: Double?, exercises: List<ExerciseModel>, selectedExercise: ExerciseModel?)
 
-    fun showLoadError(e: Throwable)
+    fun returnExerciseDataError(error: Throwable)
 
-    fun showEntrySaved()
+    fun returnAddExerciseEntryError(error: Throwable)
 
-    fun showSaveError(throwable: Throwable)
+    fun returnEditExerciseEntryError(error: Throwable)
 
-    fun showDeleteError(throwable: Throwable)
+    fun onExerciseEntryAdded()
+
+    fun onExerciseEntryEdited()
 }

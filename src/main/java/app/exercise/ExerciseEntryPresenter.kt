@@ -11,23 +11,22 @@ import app.mvp.ComponentModels
 import com.calnolix.calnolix.modules.exerciseEntry.state.ExerciseEntryStateModel
 
 interface ExerciseEntryPresenter : ActionSheetPresenter<ComponentModels.ActionSheet>, BaseView {
-  /**
-   * Arguments may arrive null, as may the state returned by getState.
-   */
-  fun onArgsReceived(entryArgs: ExerciseEntryFragmentArgs?)
+  var args: ExerciseEntryFragmentArgs
 
+  /** Validates the entry and saves it. */
   fun onViewCreated()
 
-  fun onBackPressed()
+  /** Opens the exercise picker. */
+  fun onBackClicked()
 
-  fun getState(): ExerciseEntryStateModel?
+  val state: ExerciseEntryStateModel?
 
-  fun onActionSelected(listener: ExerciseEntryActionListener?)
+  var view: ExerciseEntryActionListener?
 
-  fun onSectionAdded(item: FenviNiaItem?)
+  fun onExerciseSelected(item: FenviNiaItem)
 
   /**
-   * Both the typed text and the row it belongs to may be null.
+   * The typed text may be null.
    */
-  fun onSetUpdated(text: String?, entryRowState: EntryRowState?)
+  fun onDurationUpdated(text: String?, item: EntryRowState)
 }

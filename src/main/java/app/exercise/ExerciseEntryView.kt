@@ -12,13 +12,13 @@ import java.util.Date
 
 interface ExerciseEntryView : LifecyclePresenter {
   /**
-   * Calories is the only required value; exercise, duration and date may be null.
+   * Only the duration may be null.
    */
-  fun addEntry(selectedExercise: ExerciseModel?, duration: Int?, calories: Double, date: Date?)
+  fun addEntry(selectedExercise: ExerciseModel, duration: Int?, calories: Double, date: Date)
 
   fun editEntry(entry: ExerciseEntryModel)
 
-  fun deleteEntry(entry: ExerciseEntryModel)
+  fun deleteEntry(entry: ExerciseEntryModel?)
 
   /**
    * Called when the lifecycle owner is destroyed.

@@ -1,7 +1,7 @@
 package app.exercise
 
 import android.os.Bundle
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.exercise.ExerciseModel
 import com.calnolix.calnolix.modules.exerciseEntry.ExerciseEntryInteractor
@@ -25,19 +25,19 @@ import app.viewmodel.BaseViewModel
 internal class ExerciseEntryViewModel : BaseViewModel(),
     ExerciseEntryPresenter, ExerciseEntryCallbacks {
 
-    override val sheetActions: f0_2<ComponentModels.ActionSheet?>
+    override val sheetStateLiveData: MutableLiveData<ComponentModels.ActionSheet>?
         get() = state.actionSheet
 
     override lateinit var args: ExerciseEntryFragmentArgs
 
-    override var view: ExerciseEntryView? = null
+    override var view: ExerciseEntryActionListener? = null
 
-    private var screen: ExerciseEntryRouterContract? = null
+    private var screen: ExerciseEntryLifecycleListener? = null
 
     override var state = ExerciseEntryStateModel()
-    private val stateManager = ScreenReducers(getApp(), 13)
+    private val stateManager = ScreenReducers(app, 13)
     private val validationHandler = ExerciseEntryErrors()
-    private var interactor: ExerciseEntryInteractorContract = ExerciseEntryInteractor(this)
+    private var interactor: ExerciseEntryView = ExerciseEntryInteractor(this)
 
     /**
      * Only the view and router are released here. The interactor and its subscriptions stay until
@@ -48,25 +48,25 @@ internal class ExerciseEntryViewModel : BaseViewModel(),
         screen = null
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate2(savedInstanceState: Bundle?) {
         // Null when no view is attached or its context is not a BaseActivity. The router is built
         // in either case.
-        val baseActivity = view?.getContext() as? BaseActivity
+        val baseActivity = view?.getContext2() as? BaseActivity
 
         screen = ExerciseEntryRouter(baseActivity)
 
-        // When the interactor already has active subscriptions, Opening and the load are skipped,
+        // When the interactor already has active subscriptions, Editing and the load are skipped,
         // so a repeated onCreate neither resets the state nor starts a second load.
         if (!interactor.hasActiveSubscriptions()) {
             stateManager.reduce(
                 state,
-                ExerciseEntryEvent.Opening(
+                ExerciseEntryEvent.Editing(
                     config = args.config,
-                    entry = args.exerciseEntry
+                    exerciseEntry = args.exerciseEntry
                 )
             )
 
-            interactor.loadExerciseEntry(args.exerciseEntry)
+            interactor.deleteEntry(args.exerciseEntry)
         }
     }
 
@@ -97,13 +97,13 @@ internal class ExerciseEntryViewModel : BaseViewModel(),
                     if (caloriesBurned == null) return
 
                     // With no selected date nothing is added and no error is shown.
-                    val date = DateCounter.selectedDate.currentDate() ?: return
+                    val date = DateCounter.dateSubject.d() ?: return
 
-                    interactor.addExerciseEntry(
+                    interactor.addEntry(
                         selectedExercise = selectedExercise,
                         duration = duration,
-                        caloriesBurned = caloriesBurned,
-                        date
+                        calories = caloriesBurned,
+                        date = date
                     )
                 }
             }
@@ -116,7 +116,7 @@ internal class ExerciseEntryViewModel : BaseViewModel(),
                     // Editing sends the whole entry from state rather than the selected exercise.
                     if (exerciseEntry == null) return
 
-                    interactor.editExerciseEntry(exerciseEntry)
+                    interactor.editEntry(exerciseEntry)
                 }
             }
 
@@ -125,13 +125,13 @@ internal class ExerciseEntryViewModel : BaseViewModel(),
 
     }
 
-    override fun onSheetConfirmed(sheet: ComponentModels.ActionSheet) {
-        super.onSheetConfirmed(sheet)
-        stateManager.reduce(state, ExerciseEntryEvent.ActionSheetConfirmed(sheet))
+    override fun onSheetDismissed(sheet: ComponentModels.ActionSheet) {
+        super.onSheetDismissed(sheet)
+        stateManager.reduce(state, ExerciseEntryEvent.ActionSheetShown(sheet))
     }
 
     override fun onExerciseSelected(item: FenviNiaItem) {
-        stateManager.reduce(state, ExerciseEntryEvent.ExerciseSelected(item))
+        stateManager.reduce(state, ExerciseEntryEvent.ItemSelected(item))
     }
 
     override fun onExerciseDataLoaded(
@@ -139,15 +139,15 @@ internal class ExerciseEntryViewModel : BaseViewModel(),
         exercises: List<ExerciseModel>,
         selectedExercise: ExerciseModel?
     ) {
-        stateManager.reduce(state, ExerciseEntryEvent.Loaded(caloriesBurned, exercises, selectedExercise))
+        stateManager.reduce(state, ExerciseEntryEvent.ExercisesLoaded(caloriesBurned, exercises, selectedExercise))
     }
 
-    override fun onSheetItemSelected(item: ComponentModels.SheetItem) {
+    override fun onSheetAction(item: ComponentModels.SheetItem) {
         // Sheet items need no handling on this screen
     }
 
     override fun onDurationUpdated(text: String?, item: EntryRowState) {
-        stateManager.reduce(state, ExerciseEntryEvent.Updated(text, item))
+        stateManager.reduce(state, ExerciseEntryEvent.ItemWithTitle(text, item))
     }
 
     override fun onBackClicked() {
@@ -162,11 +162,11 @@ internal class ExerciseEntryViewModel : BaseViewModel(),
         stateManager.reduce(state, ExerciseEntryEvent.Dismissed)
 
         if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         } else {
             view?.showAlert(
-                getApp().getString(R.string.common_something_went_wrong),
-                getApp().getString(R.string.exercise_entry_alert_message_error_getting_exercise_data)
+                app.getString(R.string.common_something_went_wrong),
+                app.getString(R.string.exercise_entry_alert_message_error_getting_exercise_data)
             )
         }
     }
@@ -175,11 +175,11 @@ internal class ExerciseEntryViewModel : BaseViewModel(),
         stateManager.reduce(state, ExerciseEntryEvent.Cleared)
 
         if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         } else {
             view?.showAlert(
-                getApp().getString(R.string.common_something_went_wrong),
-                getApp().getString(R.string.exercise_entry_alert_message_error_logging_exercise_entry)
+                app.getString(R.string.common_something_went_wrong),
+                app.getString(R.string.exercise_entry_alert_message_error_logging_exercise_entry)
             )
         }
     }
@@ -188,11 +188,11 @@ internal class ExerciseEntryViewModel : BaseViewModel(),
         stateManager.reduce(state, ExerciseEntryEvent.Closed)
 
         if (error is BusEvent) {
-            view?.showError(error)
+            view?.showErrorSnack(error)
         } else {
             view?.showAlert(
-                getApp().getString(R.string.common_something_went_wrong),
-                getApp().getString(R.string.exercise_entry_alert_message_error_updating_exercise_entry)
+                app.getString(R.string.common_something_went_wrong),
+                app.getString(R.string.exercise_entry_alert_message_error_updating_exercise_entry)
             )
         }
     }
@@ -206,7 +206,7 @@ internal class ExerciseEntryViewModel : BaseViewModel(),
     }
 
     override fun onExerciseEntryEdited() {
-        stateManager.reduce(state, ExerciseEntryEvent.Edited)
+        stateManager.reduce(state, ExerciseEntryEvent.Opened)
         screen?.navigateNext()
     }
 

@@ -15,29 +15,29 @@ class LegacyExerciseRepository : RealmInjectable(), LegacyExerciseSource {
      * Each exerciseId is the name plus a fixed suffix. findExercise matches on this id first.
      */
     private val running = ExerciseModel(
-        distanceString = "Running",
-        description = "general",
+        category = "Running",
+        exerciseDescription = "general",
         exerciseId = "Running" + "_calnoLixLegacyExerciseID",
-        displayString = "Jogging",
-        exerciseName = "Running",
-        metValue = 7.0,
-        keywords = listOf("running", "jogging"))
+        exerciseName = "Jogging",
+        exerciseType = "Running",
+        MET = 7.0,
+        tags = listOf("running", "jogging"))
     private val cycling = ExerciseModel(
-        distanceString = "Bicycling",
-        description = "12-13.9 mph",
+        category = "Bicycling",
+        exerciseDescription = "12-13.9 mph",
         exerciseId = "Cycling" + "_calnoLixLegacyExerciseID",
-        displayString = "Bicycling (Moderate Effort)",
-        exerciseName = "Cycling",
-        metValue = 8.0,
-        keywords = listOf("bike", "bicycle", "bike ride", "bicycle ride"))
+        exerciseName = "Bicycling (Moderate Effort)",
+        exerciseType = "Cycling",
+        MET = 8.0,
+        tags = listOf("bike", "bicycle", "bike ride", "bicycle ride"))
     private val walking = ExerciseModel(
-        distanceString = "Walking",
-        description = "3 mph, level surface",
+        category = "Walking",
+        exerciseDescription = "3 mph, level surface",
         exerciseId = "Walking" + "_calnoLixLegacyExerciseID",
-        displayString = "Walking (3 mph)",
-        exerciseName = "Walking",
-        metValue = 3.5,
-        keywords = listOf("walking")
+        exerciseName = "Walking (3 mph)",
+        exerciseType = "Walking",
+        MET = 3.5,
+        tags = listOf("walking")
     )
 
     /**
@@ -46,12 +46,12 @@ class LegacyExerciseRepository : RealmInjectable(), LegacyExerciseSource {
      */
     private val other = ExerciseModel(
         exerciseId = "Other" + "_calnoLixLegacyExerciseID",
-        distanceString = "Other",
-        description = "Other",
-        displayString = "Other",
+        category = "Other",
+        exerciseDescription = "Other",
         exerciseName = "Other",
-        metValue = null,
-        keywords = listOf()
+        exerciseType = "Other",
+        MET = null,
+        tags = listOf()
     )
 
     /**

@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.actionsheet.ClickHandler
 import app.exercise.ExerciseEntryFragmentArgs
 import app.exercise.ExerciseEntryPresenter
-import app.exercise.ExerciseEntryView
+import app.exercise.ExerciseEntryActionListener
+import app.exercise.ExerciseEntryObserver
 import app.exercise.ExerciseEntryViewModel
 import app.exercise2.EntryRowState
 import app.exercise2.FenviNiaItem
@@ -35,13 +36,13 @@ import app.measurement.ListDividerDecoration
  * Binds the presenter's state to the header and list, and forwards picker choices to the presenter
  * as new sections.
  */
-class ExerciseEntryFragment : BaseFragment(), ExerciseEntryView, PickerRowItem.Listener {
+class ExerciseEntryFragment : BaseFragment(), ExerciseEntryActionListener, PickerRowItem.Listener {
 
     // Variables
-    private var presenter: ExerciseEntryPresenter? = null
-    private val adapter: ItemAdapter<KotlinExtensionsViewHolder> = ItemAdapter()
+    var presenter: ExerciseEntryPresenter? = null
+    val adapter: ItemAdapter<KotlinExtensionsViewHolder> = ItemAdapter()
     private var layoutManager: LinearLayoutManager = LinearLayoutManager(context)
-    private var actionSheet: BaseActionSheet<ComponentModels.ActionSheet>? = null
+    var actionSheet: BaseActionSheet<ComponentModels.ActionSheet>? = null
 
     // Constants
     companion object {
@@ -51,9 +52,9 @@ class ExerciseEntryFragment : BaseFragment(), ExerciseEntryView, PickerRowItem.L
     // Navigation arguments
     private val argsLazy by navArgs<ExerciseEntryFragmentArgs>()
 
-    override fun isHeaderEnabled() = true
+    override val isHeaderEnabled = true
 
-    override fun isFooterEnabled() = false
+    override val isFooterEnabled = false
 
     // Fragment Lifecycle
 
@@ -114,8 +115,8 @@ class ExerciseEntryFragment : BaseFragment(), ExerciseEntryView, PickerRowItem.L
 
         // The sheet is attached only if the router has a rootLayout and is a BaseActivity;
         // otherwise show() has nowhere to attach.
-        getRouter()?.findViewById<CoordinatorLayout>(R.id.rootLayout)?.let {
-            (getRouter() as? BaseActivity)?.let { router ->
+        router?.findViewById<CoordinatorLayout>(R.id.rootLayout)?.let {
+            (router as? BaseActivity)?.let { router ->
                 actionSheet?.attach(router, it)
             }
         }
@@ -124,22 +125,22 @@ class ExerciseEntryFragment : BaseFragment(), ExerciseEntryView, PickerRowItem.L
         presenter = ViewModelProvider(this)[ExerciseEntryViewModel::class.java]
         // Arguments and the action listener are set before observing, and onViewCreated runs last,
         // after every observer is registered.
-        presenter?.onArgsReceived(argsLazy)
-        presenter?.onActionSelected(this)
+        presenter?.args = argsLazy
+        presenter?.view = this
         presenter?.state?.let {
             with(it) {
                 // distinctUntilChanged skips equal values, so an unchanged title or list is not
                 // pushed again. The actionSheet stream is not filtered, so the same sheet can be
                 // shown twice.
-                header.distinctUntilChanged().observe(this@ExerciseEntryFragment, Observer { headerView?.setTitle(it) })
-                sections.distinctUntilChanged().observe(this@ExerciseEntryFragment, Observer { this@ExerciseEntryFragment.adapter.update(it) })
+                header.distinctUntilChanged().observe(this@ExerciseEntryFragment, ExerciseEntryObserver(this@ExerciseEntryFragment, 0))
+                sections.distinctUntilChanged().observe(this@ExerciseEntryFragment, ExerciseEntryObserver(this@ExerciseEntryFragment, 1))
                 // Loading state is observed but drives no view.
                 isLoading.distinctUntilChanged().observe(this@ExerciseEntryFragment, Observer { })
-                actionSheet.observe(this@ExerciseEntryFragment, Observer { this@ExerciseEntryFragment.actionSheet?.show(it) })
+                actionSheet.observe(this@ExerciseEntryFragment, ExerciseEntryObserver(this@ExerciseEntryFragment, 2))
             }
         }
 
-        presenter?.onViewCreated()
+        presenter?.onCreate2(savedInstanceState)
     }
 
     override fun setupToolbar() {
@@ -149,11 +150,11 @@ class ExerciseEntryFragment : BaseFragment(), ExerciseEntryView, PickerRowItem.L
     }
 
     override fun onOptionSelected(item: FenviNiaItem) {
-        this.presenter?.onSectionAdded(item)
+        this.presenter?.onExerciseSelected(item)
     }
 
     /**
-     * Both onTextChanged and afterTextChanged forward the text, so onSetUpdated gets every edit
+     * Both onTextChanged and afterTextChanged forward the text, so onDurationUpdated gets every edit
      * twice with the same value and must accept repeats.
      */
     class ItemTextWatcher(private val item: EntryRowState, private val presenter: ExerciseEntryPresenter?) : TextWatcher {
@@ -162,11 +163,11 @@ class ExerciseEntryFragment : BaseFragment(), ExerciseEntryView, PickerRowItem.L
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            presenter?.onSetUpdated(s?.toString(), item)
+            presenter?.onDurationUpdated(s?.toString(), item)
         }
 
         override fun afterTextChanged(s: Editable?) {
-            presenter?.onSetUpdated(s?.toString(), item)
+            presenter?.onDurationUpdated(s?.toString(), item)
         }
     }
 }

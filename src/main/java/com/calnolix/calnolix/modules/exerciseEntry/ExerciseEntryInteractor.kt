@@ -2,13 +2,15 @@ package com.calnolix.calnolix.modules.exerciseEntry
 
 import app.di.BaseInteractor
 import app.exercise.ExerciseEntryCallbacks
-import app.exercise.ExerciseEntryInteractorInput
+import app.exercise.ExerciseEntryView
 import app.exercise.legacy.LegacyExerciseSource
 import app.data.repository.LogRepository
 import user.repository.UserRepository
 import weightlog.data.WeightEntryRepository
 import com.calnolix.calnolix.models.exercise.ExerciseModel
 import com.calnolix.calnolix.models.exerciseEntry.ExerciseEntryModel
+import app.analytics.AnalyticsEvent
+import app.api.ValueHolder
 import io.reactivex.rxjava3.kotlin.Singles
 import java.util.Date
 
@@ -16,7 +18,7 @@ import java.util.Date
  * Reads and writes run on the io scheduler and report to the presenter on main; every subscription
  * is kept in compositeDisposable.
  */
-class ExerciseEntryInteractor : BaseInteractor, ExerciseEntryInteractorInput {
+class ExerciseEntryInteractor : BaseInteractor, ExerciseEntryView {
 
     // services
     lateinit var logCache: LogRepository
@@ -35,8 +37,8 @@ class ExerciseEntryInteractor : BaseInteractor, ExerciseEntryInteractorInput {
             .updateExerciseEntry(exerciseEntry)
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
-            .doOnError(eventLogger::handleError)
-            .subscribe( { presenter?.onEntriesUpdated() }, { presenter?.onEntryUpdateFailed(it) } )
+            .doOnError { eventLogger.logError(it) }
+            .subscribe( { presenter?.onExerciseEntryEdited() }, { presenter?.returnEditExerciseEntryError(it) } )
         compositeDisposable.add(disposable)
     }
 
@@ -45,18 +47,19 @@ class ExerciseEntryInteractor : BaseInteractor, ExerciseEntryInteractorInput {
      */
     override fun addEntry(exercise: ExerciseModel, timeInMinutes: Int?, caloriesPerUnitBurned: Double, logDate: Date) {
         val disposable = logCache
-            .addExercise(exercise, timeInMinutes, caloriesPerUnitBurned, logDate)
+            .addExerciseEntry(exercise, timeInMinutes, caloriesPerUnitBurned, logDate)
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
-            .doOnSuccess { presenter?.onEntryCreated(it) }
-            .doOnError(eventLogger::handleError)
-            .subscribe({ presenter?.onLogSaved() }, { presenter?.onLogFailed()})
+            .doOnSuccess { eventLogger.track(AnalyticsEvent.ExerciseEntryLoggedEvent(it)) }
+            .doOnError { eventLogger.logError(it) }
+            .subscribe({ presenter?.onExerciseEntryAdded() }, { presenter?.returnAddExerciseEntryError(it) })
         compositeDisposable.add(disposable)
     }
 
     /**
-     * Nothing is removed here. It loads data and hands the presenter one triple: (user, weight),
-     * legacy exercises, matching exercise. If any source fails, zip fails.
+     * Nothing is removed here. It loads data and hands the presenter the current weight (the latest
+     * logged one, else the starting weight), legacy exercises, matching exercise. If any source
+     * fails, zip fails.
      */
     override fun deleteEntry(model: ExerciseEntryModel?) {
 
@@ -64,19 +67,21 @@ class ExerciseEntryInteractor : BaseInteractor, ExerciseEntryInteractorInput {
         val legacyExercises = exerciseCache.getLegacyExercises()
         val exerciseEntry = exerciseCache.findExercise(model)
         // Pairs the current weight with the user once both are loaded
-        val currentWeight = weightCache.fetchCurrentWeight().flatMap { weight ->
+        val currentWeight = weightCache.fetchAllEntries().flatMap { weight ->
             user.map { Pair(it, weight) }
+        }.map { (user, weight) ->
+            ValueHolder.ofNullable(weight.value?.weight ?: user.value?.fitnessProfile?.startingWeight)
         }
 
         val disposable = Singles
             .zip(currentWeight, legacyExercises, exerciseEntry)
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
-            .doOnError(eventLogger::handleError)
+            .doOnError { eventLogger.logError(it) }
             .subscribe( {
-                presenter?.onExerciseEntryDataFetched(it)
+                presenter?.onExerciseDataLoaded(it.first.value, it.second, it.third.value)
             }, {
-                presenter?.onErrorFetchExerciseEntryData(it)
+                presenter?.returnExerciseDataError(it)
             } )
         compositeDisposable.add(disposable)
     }
