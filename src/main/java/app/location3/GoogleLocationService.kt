@@ -1,0 +1,86 @@
+package app.location3
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.location.Geocoder
+import android.location.LocationManager
+import app.actions.DispatchTask
+import app.api.ValueHolder
+import app.injection.ApiInjectable
+import app.place.PlaceKind
+import com.calnolix.calnolix.RootApp
+import com.calnolix.calnolix.models.location.LocationMapper
+import com.calnolix.calnolix.models.location.LocationModel
+import com.calnolix.codegen.apis.LocationApi
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.model.RectangularBounds
+import com.google.android.libraries.places.api.net.PlacesClient
+import media.upload.MultiTask
+import qt.y_2
+
+/**
+ * The device's position comes from the system's location providers and its address from the
+ * geocoder; the network address's position from the IP services; address search from Places.
+ */
+class GoogleLocationService : ApiInjectable(), LocationDataSource {
+    lateinit var context: RootApp
+    lateinit var locationApi: LocationApi
+
+    val placesClient: PlacesClient by lazy { Places.createClient(context) }
+
+    @SuppressLint("MissingPermission")
+    override fun getCurrentLocation(): y_2<LocationModel> = y_2.wrap(io.reactivex.rxjava3.core.Single.fromCallable {
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val position = manager.getProviders(true).mapNotNull { provider ->
+            try { manager.getLastKnownLocation(provider) } catch (e: SecurityException) { null }
+        }.maxByOrNull { it.time } ?: throw IllegalStateException("No device location")
+        val address = if (Geocoder.isPresent()) try {
+            @Suppress("DEPRECATION")
+            Geocoder(context).getFromLocation(position.latitude, position.longitude, 1)?.firstOrNull()
+        } catch (e: Exception) { null } else null
+        (LocationMapper.mapFromAddressToModel(address) ?: LocationModel())
+            .apply { latitude = position.latitude; longitude = position.longitude; type = PlaceKind.ApproxLocation.instance }
+    })
+
+    override fun fetchCurrentLocation(): y_2<ValueHolder<LocationModel>> =
+        getCurrentLocation().k { ValueHolder(it) }.o { ValueHolder.empty() }
+
+    override fun getLocationFromIp(): y_2<ValueHolder<LocationModel>> =
+        locationApi.getIpAddress(IP_ADDRESS_URL)
+            .h { ip -> locationApi.getApproxLocation(IP_LOCATION_URL + (ip.ipAddress ?: "")) }
+            .k { response ->
+                val latitude = response.latitude
+                val longitude = response.longitude
+                if (latitude == null || longitude == null) ValueHolder.empty()
+                else ValueHolder(LocationModel(latitude = latitude, longitude = longitude, type = PlaceKind.ApproxLocation.instance))
+            }
+
+    /** Searches around the device's position when there is one. */
+    override fun getAutocompleteResults(query: String): y_2<List<AutocompletePrediction>> =
+        fetchCurrentLocation().h { location ->
+            val center = LatLng(location.value?.latitude ?: 0.0, location.value?.longitude ?: 0.0)
+            val bounds = RectangularBounds.newInstance(
+                LatLng(center.latitude - SEARCH_RADIUS, center.longitude - SEARCH_RADIUS),
+                LatLng(center.latitude + SEARCH_RADIUS, center.longitude + SEARCH_RADIUS)
+            )
+            @Suppress("UNCHECKED_CAST")
+            eu.a_2(DispatchTask(location, bounds, query, this) as qt.b0_2<List<AutocompletePrediction>>)
+        }
+
+    override fun autocompletePlaces(query: String): y_2<List<AutocompletePrediction>> = getAutocompleteResults(query)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun fetchPlaceDetails(placeId: String): y_2<LocationModel> =
+        eu.a_2(MultiTask(placeId, PLACE_FIELDS, this) as qt.b0_2<LocationModel>)
+
+    companion object {
+        const val IP_ADDRESS_URL = "https://api.ipify.org?format=json"
+        const val IP_LOCATION_URL = "http://ip-api.com/json/"
+        /** Half the side of the search area, in degrees (about 50 km). */
+        const val SEARCH_RADIUS = 0.45
+        val PLACE_FIELDS = listOf(Place.Field.ID, Place.Field.NAME, Place.Field.ADDRESS, Place.Field.LAT_LNG, Place.Field.ADDRESS_COMPONENTS)
+    }
+}
