@@ -5,7 +5,7 @@ import com.calnolix.calnolix.models.user.UserModel
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
 
 class IxsaVioWeightMapper(
-        private val userObservable: qt.p_2<UserModel>,
+        private val userObservable: qt.p_2<*>,
         private val position: Int
 ) : ut.o_2<Any, Any> {
 

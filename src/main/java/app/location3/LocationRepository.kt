@@ -13,6 +13,6 @@ import qt.y_2
 interface LocationRepository {
     fun fetchPrimaryLocation(): y_2<ValueHolder<LocationModel>>
     fun saveLocation(location: LocationModel): y_2<LocationModel>
-    fun setPrimaryDeliveryLocation(location: LocationModel): b_2
-    fun observePrimaryPickupLocation(): p_2<ValueHolder<PickupLocationModel>>
+    fun setPrimaryDeliveryLocation(location: LocationModel): y_2<LocationModel>
+    fun observePrimaryPickupLocation(): p_2<ValueHolder<LocationModel>>
 }

@@ -29,16 +29,17 @@ class RealmLocationRepository : RealmInjectable(), LocationRepository {
         realmStore.saveModel(location).e(y_2.j(location))
 
     /** Clears the primary mark of every saved location, then saves this one as primary. */
-    override fun setPrimaryDeliveryLocation(location: LocationModel): b_2 =
+    override fun setPrimaryDeliveryLocation(location: LocationModel): y_2<LocationModel> =
         realmStore.QueryBuilder(false, LocationEntity::class.java)
             .findAll()
             .k { entities -> entities.mapNotNull { LocationMapper.mapFromEntityToModel(it) } }
             .i(DispatchFunction(this))
             .c(realmStore.saveModel(location.copy(isPrimary = true)))
+            .e(y_2.j(location.copy(isPrimary = true)))
 
-    override fun observePrimaryPickupLocation(): p_2<ValueHolder<PickupLocationModel>> =
-        realmStore.QueryBuilder(true, PickupLocationEntity::class.java)
+    override fun observePrimaryPickupLocation(): p_2<ValueHolder<LocationModel>> =
+        realmStore.QueryBuilder(true, LocationEntity::class.java)
             .addQuery { equalTo("isPrimary", true) }
             .asFlowableObject()
-            .map { ValueHolder(PickupLocationMapper.mapFromEntityToModel(it.value)) }
+            .map { ValueHolder(LocationMapper.mapFromEntityToModel(it.value)) }
 }

@@ -4,31 +4,31 @@ package app.options
  * Represents an action button.
  *
  */
-internal sealed class ActionButton(
+sealed class ActionButton(
     open val state: OptionCard
 ) {
 
     /**
-     * Creates a new instance of [SHOP].
+     * Creates a new instance of [ShopAction].
      *
      */
-    internal data class SHOP(
+    data class ShopAction(
         override val state: OptionCard
     ) : ActionButton(state)
 
     /**
-     * Creates a new instance of [CREATE_PLAN].
+     * Creates a new instance of [CreatePlanAction].
      *
      */
-    internal data class CREATE_PLAN(
+    data class CreatePlanAction(
         override val state: OptionCard
     ) : ActionButton(state)
 
     /**
-     * Creates a new instance of [LOG].
+     * Creates a new instance of [LogAction].
      *
      */
-    internal data class LOG(
+    data class LogAction(
         override val state: OptionCard
     ) : ActionButton(state)
 }

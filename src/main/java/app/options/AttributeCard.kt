@@ -7,9 +7,9 @@ import app.checkout.distribution.FulfillmentType
  * Represents a distribution option card of a store option.
  *
  */
-internal data class AttributeCard(
-    @DrawableRes internal val icon: Int?,
-    internal val titleText: String?,
-    internal val method: FulfillmentType,
-    internal val isSelected: Boolean
+data class AttributeCard(
+    @DrawableRes val icon: Int?,
+    val titleText: String?,
+    val method: FulfillmentType,
+    val isSelected: Boolean
 )

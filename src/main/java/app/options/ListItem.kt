@@ -7,49 +7,49 @@ import com.calnolix.calnolix.models.velviLioOption.VelviLioOptionModel
  * Represents an item in the list.
  *
  */
-internal sealed class ListItem {
+sealed class ListItem {
 
     /**
-     * Creates a new instance of [OPTION].
+     * Creates a new instance of [OptionItem].
      *
      * @property state The [OptionRow].
      * @property model The [VelviLioOptionModel].
      */
-    internal data class OPTION(
+    data class OptionItem(
         val state: OptionRow,
         val model: VelviLioOptionModel
     ) : ListItem()
 
     /**
-     * Creates a new instance of [GRID].
+     * Creates a new instance of [GridItem].
      *
      * @property state The [OptionItem].
      */
-    internal data class GRID(
-        val state: OptionItem
+    data class GridItem(
+        val state: app.options.OptionItem
     ) : ListItem()
 
     /**
-     * Creates a new instance of [LOCATION].
+     * Creates a new instance of [LocationItem].
      *
      * @property state The [LocationRow].
      * @property model The [LocationModel].
      */
-    internal data class LOCATION(
+    data class LocationItem(
         val state: LocationRow,
         val model: LocationModel
     ) : ListItem()
 
     /**
-     * Uses the store or location id when present and otherwise the class name. Every GRID item,
+     * Uses the store or location id when present and otherwise the class name. Every GridItem item,
      * and every row whose model lacks an id, therefore shares a single id per subtype.
      */
-    internal val id: String
+    val id: String
         get() =
             when (this) {
-                is OPTION -> model.storeId ?: javaClass.name
-                is LOCATION -> model.locationId ?: javaClass.name
-                is GRID -> javaClass.name
+                is OptionItem -> model.storeId ?: javaClass.name
+                is LocationItem -> model.locationId ?: javaClass.name
+                is GridItem -> javaClass.name
             }
 
 }

@@ -3,20 +3,20 @@ package app.options
 import app.mvp.ComponentModels
 
 /**
- * OPTIONS is the only case, so the `when` below covers every subclass.
+ * Options is the only case, so the `when` below covers every subclass.
  */
 sealed class OptionItem : ComponentModels.IdentifiedItems<ActionButton> {
 
-    data class OPTIONS(
+    data class Options(
         override val items: List<ActionButton>
     ) : OptionItem()
 
     /**
-     * The id is the class name, so all OPTIONS instances share one id whatever their items.
+     * The id is the class name, so all Options instances share one id whatever their items.
      */
     override val id: String
         get() = when (this) {
-            is OPTIONS -> javaClass.name
+            is Options -> javaClass.name
         }
 
 }

@@ -14,27 +14,27 @@ sealed class OptionSection(
      */
     override val id: String
         get() = when (this) {
-            is OPTION -> javaClass.name + "_section"
-            is LOCATION -> javaClass.name + "_section"
-            is GRID -> javaClass.name + "_section"
+            is OptionSectionOption -> javaClass.name + "_section"
+            is OptionSectionLocation -> javaClass.name + "_section"
+            is OptionSectionGrid -> javaClass.name + "_section"
         }
 
     /**
-     * Unlike OPTION and LOCATION, GRID has no defaults and needs all three values.
+     * Unlike OptionSectionOption and OptionSectionLocation, OptionSectionGrid has no defaults and needs all three values.
      */
-    data class GRID(
+    data class OptionSectionGrid(
         override var items: List<ListItem>,
         override var title: String?,
         override var subtitle: String?
     ) : OptionSection(items, title, subtitle)
 
-    data class OPTION(
+    data class OptionSectionOption(
         override var items: List<ListItem> = emptyList(),
         override var title: String? = null,
         override var subtitle: String? = null
     ) : OptionSection(items, title, subtitle)
 
-    data class LOCATION(
+    data class OptionSectionLocation(
         override var items: List<ListItem> = emptyList(),
         override var title: String? = null,
         override var subtitle: String? = null

@@ -16,11 +16,11 @@ import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import com.calnolix.calnolix.models.velviLio.VelviLioModel
 import com.calnolix.calnolix.modules.velviLio.state.VelviLioStateModel.ViewConfig
 
-internal class VelviLioMapper2(
+class VelviLioMapper2(
     private val context: Context
 ) {
 
-    internal fun buildItems(
+    fun buildItems(
         velviLio: VelviLioModel,
         nutritionTarget: NutritionTargetModel?,
         location: LocationModel?,
@@ -32,7 +32,7 @@ internal class VelviLioMapper2(
             ViewConfig.NO_STORES_AVAILABLE -> listOf(
                 OptionSection.OptionSectionLocation(
                     velviLio.availableLocations.orEmpty().map {
-                        ListItem.LOCATION(
+                        ListItem.LocationItem(
                             LocationRow("${it.address?.locality}, ${it.address?.administrativeArea}", R.drawable.common_icon_marker),
                             it
                         )
@@ -60,7 +60,7 @@ internal class VelviLioMapper2(
                     } else {
                         R.drawable.common_icon_radio_empty
                     }
-                    ListItem.OPTION(
+                    ListItem.OptionItem(
                         OptionRow(
                             it.title,
                             description,
@@ -88,20 +88,20 @@ internal class VelviLioMapper2(
                 // a nutrition target exists and plan creation otherwise.
                 val explore = OptionItem.Options(
                     listOf(
-                        ActionButton.SHOP(
+                        ActionButton.ShopAction(
                             OptionCard(
                                 context.getString(R.string.store_selector_card_title_explore),
                                 R.drawable.common_icon_travel_globe_color
                             )
                         ),
                         nutritionTarget?.let {
-                            ActionButton.LOG(
+                            ActionButton.LogAction(
                                 OptionCard(
                                     context.getString(R.string.store_selector_card_title_track),
                                     R.drawable.common_icon_log_color
                                 )
                             )
-                        } ?: ActionButton.CREATE_PLAN(
+                        } ?: ActionButton.CreatePlanAction(
                             OptionCard(
                                 context.getString(R.string.store_selector_card_title_get_plan),
                                 R.drawable.common_icon_log_color
@@ -110,7 +110,7 @@ internal class VelviLioMapper2(
                     )
                 )
                 // The subtitle is formatted with the location's locality, which may be null.
-                listOf(listOf(ListItem.GRID(explore)).let {
+                listOf(listOf(ListItem.GridItem(explore)).let {
                     OptionSection.OptionSectionGrid(
                         it,
                         velviLio.title,
@@ -121,7 +121,7 @@ internal class VelviLioMapper2(
         }
     }
 
-    internal fun buildHeader(
+    fun buildHeader(
         location: LocationModel?,
         isUpdating: Boolean
     ): Header {
@@ -134,7 +134,7 @@ internal class VelviLioMapper2(
         )
     }
 
-    internal fun buildToolbar(
+    fun buildToolbar(
         configuration: ViewConfig
     ): ConfigurableItem {
         return ConfigurableItem(
@@ -151,7 +151,7 @@ internal class VelviLioMapper2(
      * Explore availability only matters when there are no stores. It then picks the options grid
      * over the location list.
      */
-    internal fun resolveViewConfig(
+    fun resolveViewConfig(
         storeType: StoreType?,
         isExploreAvailable: Boolean
     ) = when (storeType) {

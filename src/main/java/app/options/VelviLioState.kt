@@ -8,16 +8,16 @@ import com.calnolix.calnolix.models.velviLio.VelviLioModel
  * Represents the state of the store selector screen.
  *
  */
-internal sealed class VelviLioState {
+sealed class VelviLioState {
 
     /**
      * Stateless states are singletons, so they can be compared by identity. The states that carry
      * data are plain classes, not data classes, so two instances holding equal values are still
      * unequal.
      */
-    internal object Idle : VelviLioState()
+    object Idle : VelviLioState()
 
-    internal object Empty : VelviLioState()
+    object Empty : VelviLioState()
 
     /**
      * Creates a new instance of [Ready].
@@ -26,7 +26,7 @@ internal sealed class VelviLioState {
      * @property location The [LocationModel].
      * @property nutritionTarget The [NutritionTargetModel].
      */
-    internal class Ready(
+    class Ready(
         val velviLio: VelviLioModel,
         val location: LocationModel?,
         val nutritionTarget: NutritionTargetModel?
@@ -37,24 +37,24 @@ internal sealed class VelviLioState {
      *
      * @property location The [LocationModel].
      */
-    internal class LocationChosen(
+    class LocationChosen(
         val location: LocationModel
     ) : VelviLioState()
 
-    internal object Loading : VelviLioState()
+    object Loading : VelviLioState()
 
-    internal object Dismissed : VelviLioState()
+    object Dismissed : VelviLioState()
 
-    internal object Retry : VelviLioState()
+    object Retry : VelviLioState()
 
-    internal object Closed : VelviLioState()
+    object Closed : VelviLioState()
 
     /**
      * Creates a new instance of [ItemChosen].
      *
      * @property item The item.
      */
-    internal class ItemChosen(
+    class ItemChosen(
         val item: ListItem
     ) : VelviLioState()
 
@@ -63,7 +63,7 @@ internal sealed class VelviLioState {
      *
      * @property item The option.
      */
-    internal class OptionChosen(
+    class OptionChosen(
         val item: ActionButton
     ) : VelviLioState()
 }

@@ -12,8 +12,9 @@ import io.reactivex.rxjava3.functions.Function
  * The mode picks the stage. 0 streams the pickup location, 1 fetches the store for a location, and
  * any other mode rethrows an error.
  */
-class StoreLocationFunction (val interactor: StoreInteractor, val mode:Int) : Function<Any?,Any?> {
-    override fun apply(a:Any?): Any? {
+class StoreLocationFunction (val interactor: StoreInteractor, val mode:Int) : Function<Any?, Observable<Any?>> {
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(a:Any?): Observable<Any?> {
         return when(mode){
             0 -> {
                 val currentLocation = interactor.productCache.getCurrentLocation().toObservable()
@@ -49,6 +50,6 @@ class StoreLocationFunction (val interactor: StoreInteractor, val mode:Int) : Fu
                     Observable.error<Any>(error)
                 }
             }
-        }
+        } as Observable<Any?>
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.BiFunction
  * a must be a cart holder and b a nutrition-target holder, and either value may be null. The cast
  * to R is unchecked, so a mismatched R fails at the caller.
  */
-class StoreStateCombiner<T1,T2,R>(val store:StoreModel, val location:LocationModel) : BiFunction<T1,T2,R> {
+class StoreStateCombiner<T1,T2,R>(val store:StoreModel, val location:LocationModel?) : BiFunction<T1,T2,R> {
     override fun apply(a: T1, b:T2): R {
         return CombinedStore(
                 store,

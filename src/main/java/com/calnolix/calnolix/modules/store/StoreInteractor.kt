@@ -16,7 +16,9 @@ import app.renravo.RxUtils
 import app.actions.ModelListMapper
 import app.store2.CartRepository
 import app.store2.StoreRepository
-import com.contentful.java.cda.c_2
+import io.reactivex.rxjava3.core.Observable
+import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel as Target
+import app.api.ValueHolder
 import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import com.calnolix.calnolix.models.product.ProductMapper
@@ -124,7 +126,7 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
                 .d(storeCache.observeCartCleared())
                 .distinctUntilChanged()
                 .doAfterNext(StoreFetchConsumer(isInternalChange, this, 0))
-                .flatMap(c_2(this, storeId))
+                .flatMap { storeService.fetchStore(storeId).toObservable() }
                 .map(ModelListMapper.STORE_TO_PAIR)
                 .subscribeOn(scheduler.io())
         }
@@ -135,7 +137,7 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
                 .doAfterNext(StoreFetchConsumer(isInternalChange, this, 2))
                 .flatMap(StoreLocationFunction(this, 1))
         })
-            .flatMap(c_2(this, targetObservable))
+            .flatMap<Any?> { combineStore(it, targetObservable) }
             .onErrorResumeNext(StoreLocationFunction(this, 2))
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
@@ -147,6 +149,15 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
         // cancel it, and compositeDisposable lets unregister cancel it.
         compositeDisposable.b(disposable)
         disposables.b(disposable)
+    }
+
+    /** The store of a (location, store) pair with its cart and today's target, again on every change. */
+    private fun combineStore(pair: Any?, target: Observable<ValueHolder<Target>>): Observable<CombinedStore> {
+        val (location, store) = pair as Pair<*, *>
+        store as StoreModel?
+        location as LocationModel?
+        val storeId = store?.id ?: return Observable.just(CombinedStore(store, null, location, null))
+        return Observable.combineLatest(storeCache.observeCart(storeId), target, StoreStateCombiner(store, location))
     }
 
     override fun unregister() {
