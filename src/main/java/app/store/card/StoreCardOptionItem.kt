@@ -33,7 +33,7 @@ class StoreCardOptionItem(
     /**
      * Read once at construction. A changed ShopState needs a new item to show its icon and title.
      */
-    private val content: OptionCard = item.state
+    private val content: OptionCard = item.state!!
 
     override fun j(): Int = R.layout.store_card_option
 
