@@ -30,35 +30,29 @@ class ChangeObserver(val fragment: VelviLioFragment, val index: Int): Observer<A
         when(index) {
             0 ->{
                 val input = value as Header
-                fragment.toolbar?.showBackButton()
-                fragment.toolbar?.buttonRight?.isVisible = true
-                fragment.toolbar?.headerTitleTextView?.text = input.titleText
-                fragment.toolbar?.buttonRight?.text = input.buttonRight?.detachView()
-                fragment.toolbar?.buttonRight?.style = BaseButton.ButtonStyle.TEXT
+                fragment.headerView?.showBackButton()
+                fragment.headerView?.buttonRight?.isVisible = true
+                fragment.headerView?.headerTitleTextView?.text = input.titleText
+                fragment.headerView?.buttonRight?.text = input.buttonRight?.label
+                fragment.headerView?.buttonRight?.setStyle(BaseButton.ButtonStyle.TEXT)
                 // The state only changes when the header supplies a visibility; otherwise the
                 // previous one stays.
-                input.buttonRight?.getVisibility()?.let{ fragment.toolbar?.buttonRight?.state = it }
-                fragment.toolbar?.buttonRight?.setOnClickListener(ClickHandler(fragment, 0))
+                input.buttonRight?.currentState?.let{ fragment.headerView?.buttonRight?.setState(it) }
+                fragment.headerView?.buttonRight?.setOnClickListener(ClickHandler(fragment, 0))
 
                 // The subtitle is only touched when a location button with a header icon exists;
                 // otherwise its visibility is left as it was.
                 input.locationButton?.let { locationButton ->
-                    locationButton.getHeader()?.let { iconRes ->
+                    locationButton.badgeCount?.let { iconRes ->
                         val drawable = fragment.context?.getDrawable(iconRes)
-                        fragment.toolbar?.getHeaderSubtitleTextView()?.isVisible = true
-                        fragment.toolbar?.getHeaderSubtitleTextView()?.let{text ->
-                            ButtonBinder.setDrawableWithText(
-                                view = text,
-                                drawable = drawable,
-                                text = locationButton.detachView(),
-                                gravity = 1,
-                                textColor = R.color.calnolix_light_gray,
-                                size = ScreenUtils.dpToPx(10f),
-                                drawablePadding = ScreenUtils.dpToPx(5f),
-                            )
+                        fragment.headerView?.headerSubtitleTextView?.isVisible = true
+                        fragment.headerView?.headerSubtitleTextView?.let{text ->
+                            drawable?.setBounds(0, 0, ScreenUtils.dpToPx(10f), ScreenUtils.dpToPx(10f))
+                            text.text = drawable?.let { ButtonBinder.formatText(it, locationButton.label, 1, ScreenUtils.dpToPx(5f), false) } ?: locationButton.label
+                            text.setTextColor(text.context.getColor(R.color.calnolix_light_gray))
                         }
                         // Subtitle clicks use index 1, which reaches onConfirm.
-                        fragment.toolbar?.getHeaderSubtitleTextView()?.setOnClickListener(ClickHandler(fragment, 1))
+                        fragment.headerView?.headerSubtitleTextView?.setOnClickListener(ClickHandler(fragment, 1))
                     }
                 }
             }

@@ -22,10 +22,10 @@ import com.calnolix.calnolix.modules.velviLio.state.VelviLioStateModel.Config
 
 class VelviLioViewModel : BaseViewModel(), VelviLioScreen, VelviLioListener {
 
-    private var view: VelviLioRouter2? = null
+    private var view: app.velvilio.VelviLioRouter? = null
     private var router: VelviLioPresenter? = null
     override val state = VelviLioStateModel()
-    private val store = ReducerWrapper(app, REDUCER_LIMIT)
+    private val store = ReducerWrapper(context, REDUCER_LIMIT)
     private val interactor: VelviLioView = VelviLioInteractor(this)
     lateinit var args: VelviLioFragmentArgs
 
@@ -37,7 +37,7 @@ class VelviLioViewModel : BaseViewModel(), VelviLioScreen, VelviLioListener {
         this.args = fragmentArgs
     }
 
-    override fun showResult(view: VelviLioRouter2) {
+    override fun showResult(view: app.velvilio.VelviLioRouter) {
         this.view = view
     }
 
@@ -142,8 +142,8 @@ class VelviLioViewModel : BaseViewModel(), VelviLioScreen, VelviLioListener {
         // BusEvent errors go to showError as they are. Any other error shows a generic alert with
         // a message about saving the store.
         when (error) {
-            is BusEvent -> view?.showError(error)
-            else -> view?.showAlert(app.getString(R.string.common_something_went_wrong), app.getString(R.string.store_selector_alert_message_error_saving_store))
+            is BusEvent -> view?.showErrorSnack(error)
+            else -> view?.showAlert(context.getString(R.string.common_something_went_wrong), context.getString(R.string.store_selector_alert_message_error_saving_store))
         }
     }
 
@@ -155,8 +155,8 @@ class VelviLioViewModel : BaseViewModel(), VelviLioScreen, VelviLioListener {
         store.reduceVelviLio(state, VelviLioState.Loading)
 
         when (error) {
-            is BusEvent -> view?.showError(error)
-            else -> view?.showAlert(app.getString(R.string.common_something_went_wrong), app.getString(R.string.store_selector_alert_message_error_selecting_location))
+            is BusEvent -> view?.showErrorSnack(error)
+            else -> view?.showAlert(context.getString(R.string.common_something_went_wrong), context.getString(R.string.store_selector_alert_message_error_selecting_location))
         }
     }
 
@@ -168,8 +168,8 @@ class VelviLioViewModel : BaseViewModel(), VelviLioScreen, VelviLioListener {
         store.reduceVelviLio(state, VelviLioState.Empty)
 
         when (error) {
-            is BusEvent -> view?.showError(error)
-            else -> view?.showAlert(app.getString(R.string.common_something_went_wrong), app.getString(R.string.store_selector_alert_message_error_getting_stores))
+            is BusEvent -> view?.showErrorSnack(error)
+            else -> view?.showAlert(context.getString(R.string.common_something_went_wrong), context.getString(R.string.store_selector_alert_message_error_getting_stores))
         }
     }
 }

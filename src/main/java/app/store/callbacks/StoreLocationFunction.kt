@@ -23,7 +23,7 @@ class StoreLocationFunction (val interactor: StoreInteractor, val mode:Int) : Fu
                 interactor.locationCache.observePrimaryPickupLocation()
                         .flatMap(
                                 IxsaVioWeightMapper(
-                                        currentLocation,1)
+                                        currentLocation,1) as Function<Any, Observable<Any>>
                         )
                         .doAfterNext(
                                 StoreInteractorConsumer(interactor,2)

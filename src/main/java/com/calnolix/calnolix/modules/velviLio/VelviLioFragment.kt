@@ -14,7 +14,7 @@ import app.measurement.ListDividerDecoration
 import app.options.OptionSection
 import app.velvilio.ChangeObserver
 import app.velvilio.VelviLioFragmentArgs
-import app.velvilio.VelviLioRouter2
+import app.velvilio.VelviLioRouter
 import app.velvilio.VelviLioScreen
 import app.velvilio.VelviLioViewModel
 import app.ui.logs.SectionHeaderItem
@@ -24,13 +24,13 @@ import app.groupie.ItemAdapter
 import settings.CallbackHandler
 import kotlinx.android.synthetic.main.store_selector_fragment.*
 
-class VelviLioFragment() : BaseFragment(), VelviLioRouter2, SectionHeaderItem.SectionHeaderListener {
+class VelviLioFragment() : BaseFragment(), VelviLioRouter, SectionHeaderItem.SectionHeaderListener {
 
-	private var presenter: VelviLioScreen? = null
+	var presenter: VelviLioScreen? = null
 
 	// UI
-	private var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
-	private var adaptersByKey: HashMap<String, ItemAdapter<KotlinExtensionsViewHolder>> = hashMapOf()
+	var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
+	var adaptersByKey: HashMap<String, ItemAdapter<KotlinExtensionsViewHolder>> = hashMapOf()
 	private var layoutManager: LinearLayoutManager? = null
 
 	// Navigation
@@ -40,9 +40,9 @@ class VelviLioFragment() : BaseFragment(), VelviLioRouter2, SectionHeaderItem.Se
 		arguments ?: throw IllegalStateException("Fragment $this has null arguments")
 	}
 
-	override fun isFooterEnabled() = false
+	override val isFooterEnabled = false
 
-	override val showsBackButton: Boolean = true
+	val showsBackButton: Boolean = true
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -101,7 +101,7 @@ class VelviLioFragment() : BaseFragment(), VelviLioRouter2, SectionHeaderItem.Se
 			it.layoutManager = layoutManager
 			(it.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
-			adapter?.callback = CallbackHandler(this)
+			adapter?.setOnItemClickListener(CallbackHandler(this))
 
 			// Scoped to this fragment, so the same instance is returned after a configuration
 			// change until the fragment is finally destroyed.
@@ -122,7 +122,7 @@ class VelviLioFragment() : BaseFragment(), VelviLioRouter2, SectionHeaderItem.Se
 				isLoading.distinctUntilChanged().observe(this@VelviLioFragment, ChangeObserver(this@VelviLioFragment, 3))
 			}
 
-			presenter?.onCreate2()
+			presenter?.onCreate2(null)
 		}
 	}
 

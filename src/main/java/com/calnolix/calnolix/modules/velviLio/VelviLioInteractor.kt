@@ -1,21 +1,19 @@
 package com.calnolix.calnolix.modules.velviLio
 
 import app.di.BaseInteractor
-import velvilio.VelviLioErrorLogger
+import app.addcard.ui.ErrorHandler
 import app.velvilio.VelviLioInteractorConsumer
 import app.velvilio.VelviLioListener
 import app.velvilio.VelviLioView
 import app.location3.LocationRepository
 import app.location3.LocationDataSource
 import app.store2.StoreRepository
-import actions.StoreCompleteAction
-import logging.LoggingConsumer
-import functions.LocationFlatMapFunction
-import mappers.StoreSelectorDataFunction
+import app.ixsavio.IxsaVioWeightMapper
+import app.store.callbacks.LocationPairMapper
 import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.models.velviLioOption.VelviLioOptionModel
 import data.nutrition.NutritionProtocolRepository2
-import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxjava3.kotlin.Observables
 import java.util.Date
 
 /**
@@ -31,11 +29,11 @@ class VelviLioInteractor(var presenter: VelviLioListener?) : BaseInteractor(), V
 
     override fun showStoreOption(store: VelviLioOptionModel) {
         // A null storeId is passed on as an empty string, not rejected.
-        storeService.setPrimaryStore(store.storeId ?: "")
+        storeService.clearStoreCart(store.storeId ?: "")
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
-            .doOnError(VelviLioErrorLogger(eventLogger, 0))
-            .subscribe(StoreCompleteAction(this), VelviLioInteractorConsumer(this, 5))
+            .doOnError(ErrorHandler(eventLogger, 0))
+            .subscribe({ presenter?.onRetry() }, VelviLioInteractorConsumer(this, 5))
             .also { compositeDisposable.add(it) }
     }
 
@@ -43,7 +41,7 @@ class VelviLioInteractor(var presenter: VelviLioListener?) : BaseInteractor(), V
         locationCache.setPrimaryDeliveryLocation(location)
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
-            .doOnError(LoggingConsumer(eventLogger, 29))
+            .doOnError(ErrorHandler(eventLogger, 29))
             .subscribe(VelviLioInteractorConsumer(this, 3), VelviLioInteractorConsumer(this, 4))
             .also { compositeDisposable.add(it) }
     }
@@ -57,17 +55,17 @@ class VelviLioInteractor(var presenter: VelviLioListener?) : BaseInteractor(), V
         val location = locationService.getCurrentLocation().toObservable()
         // Each new primary pickup location is paired with a fresh current-location lookup.
         val update = locationCache.observePrimaryPickupLocation()
-            .flatMap(LocationFlatMapFunction(location, 2))
+            .flatMap(IxsaVioWeightMapper(location, 2) as io.reactivex.rxjava3.functions.Function<Any, io.reactivex.rxjava3.core.Observable<Any>>)
             .doAfterNext(VelviLioInteractorConsumer(this, 2))
 
-        val velviLioLocationSingle = update.flatMapSingle(StoreSelectorDataFunction(this))
+        val velviLioLocationSingle = update.flatMapSingle { storeService.fetchVelviLio(it as LocationModel).map(LocationPairMapper(it, 1)) }
 
         // This emits only after both sources have emitted once, then again whenever either one
         // changes.
         Observables.combineLatest(velviLioLocationSingle, goals)
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
-            .doOnError(LoggingConsumer(eventLogger, 28))
+            .doOnError(ErrorHandler(eventLogger, 28))
             .subscribe(VelviLioInteractorConsumer(this, 0), VelviLioInteractorConsumer(this, 1))
             .also { compositeDisposable.add(it) }
     }

@@ -1,8 +1,8 @@
 package com.calnolix.calnolix.modules.velviLio
 
 import app.router.BaseActivity
-import app.velvilio.ActionToLocationSelectorFragment
-import app.velvilio.ActionToMiteVoFragment
+import app.velvilio.ActionVelviLioFragmentToLocationSelectorFragment
+import app.velvilio.ActionVelviLioFragmentToMiteVoFragment
 import app.velvilio.VelviLioEvent
 import app.velvilio.VelviLioPresenter
 import com.calnolix.calnolix.R
@@ -13,16 +13,16 @@ import com.calnolix.calnolix.modules.root.RootActivity
 
 class VelviLioRouter : BaseRouter, VelviLioPresenter {
 
-    constructor(baseActivity: BaseActivity) : super(baseActivity)
+    constructor(baseActivity: BaseActivity?) : super(baseActivity)
 
     override fun bindView(event: VelviLioEvent) {
         // Every event is tracked before any navigation, including events whose navigation does
         // nothing.
-        trackEvent(event)
+        showItems(event)
 
         when(event) {
             VelviLioEvent.BackEvent -> navigateDirections(
-                ActionToMiteVoFragment(MiteVoContracts.Argument.Empty),
+                ActionVelviLioFragmentToMiteVoFragment(MiteVoContracts.Argument.Empty),
                 null
             )
             VelviLioEvent.OnboardingEvent -> {
@@ -32,7 +32,7 @@ class VelviLioRouter : BaseRouter, VelviLioPresenter {
                 navControllerData?.value?.popBackStack(R.id.storeFragment, false)
             }
             VelviLioEvent.CloseEvent -> navigateDirections(
-                ActionToLocationSelectorFragment(config=LocationSelectorStateModel.Config.STANDARD),
+                ActionVelviLioFragmentToLocationSelectorFragment(config=LocationSelectorStateModel.Config.STANDARD),
                 null
             )
             VelviLioEvent.CreateEvent -> {
