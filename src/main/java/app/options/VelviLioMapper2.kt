@@ -67,7 +67,7 @@ class VelviLioMapper2(
                             // Falls back to the image's own URL when there is no Cloudinary id to build one from.
                             ImageSource(it.iconImage?.let {
                                 (it.publicId ?: it.originalFileName)?.let { publicId ->
-                                    CloudinaryUrls.generateUrl(
+                                    CloudinaryUrls.buildUrl(
                                         "auto:eco",
                                         MediaManager.get().url(),
                                         publicId
@@ -130,7 +130,7 @@ class VelviLioMapper2(
         return Header(
             context.getString(R.string.store_selector_header_title_pick_store),
             ButtonModel(location?.displayDescription, R.drawable.common_arrow_down),
-            ButtonModel(label = context.getString(R.string.common_save).toUpperCase(), state = if (isUpdating) ButtonState.LOADING else ButtonState.STANDARD)
+            ButtonModel(label = context.getString(R.string.common_save).toUpperCase(), currentState = if (isUpdating) ButtonState.LOADING else ButtonState.STANDARD)
         )
     }
 
@@ -139,7 +139,7 @@ class VelviLioMapper2(
     ): ConfigurableItem {
         return ConfigurableItem(
             context.getString(R.string.store_selector_toolbar_title_come_to_city),
-            state = when (configuration) {
+            config = when (configuration) {
                 // The toolbar is shown only when no stores are available.
                 ViewConfig.NO_STORES_AVAILABLE -> ConfigurableItem.ItemState.STANDARD
                 else -> ConfigurableItem.ItemState.HIDDEN

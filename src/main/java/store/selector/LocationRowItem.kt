@@ -27,10 +27,10 @@ class LocationRowItem(
         iconImageView.setImageResource(model.icon ?: R.drawable.common_icon_marker)
         disclosureImageView.setImageResource(R.drawable.common_arrow_disclosure)
 
-        app.ui.theme.ThemeColor.BlackColor.tintText(textView = titleTextView)
-        app.text.spans.FontStyle.Body2.applyTo(textView = titleTextView)
-        app.ui.theme.ThemeColor.BlackColor.tintImage(imageView = iconImageView)
-        app.ui.theme.ThemeColor.LightGrayColor.tintImage(imageView = disclosureImageView)
+        app.ui.theme.ThemeColor.BlackColor.tintText(titleTextView)
+        app.text.spans.FontStyle.Body2.applyTo(titleTextView)
+        app.ui.theme.ThemeColor.BlackColor.tintImage(iconImageView)
+        app.ui.theme.ThemeColor.LightGrayColor.tintImage(disclosureImageView)
     }
 
     /**

@@ -10,10 +10,10 @@ class LocationSectionItem(
     val item: app.options.ListItem.GridItem,
     adapter: gr.e_2<ir.a_2>
 ) : NestedGridItem<app.options.ActionButton>(
-    model = item.state,
+    grid = item.state,
     adapter = adapter,
     spanCount = 2,
-    itemDecoration = app.decor.SpacingItemDecoration(space = app.screen.ScreenUtils.dpToPx(dp = 20f))
+    itemDecoration = app.decor.SpacingItemDecoration(spacing = app.screen.ScreenUtils.dpToPx(dp = 20f))
 ) {
 
     companion object {

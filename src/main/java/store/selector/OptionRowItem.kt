@@ -41,7 +41,7 @@ class OptionRowItem(
         // Each attribute card becomes one item, and all of them go into a single gr.m_2. If
         // attributeCards is empty, that wrapper is still built, with no items.
         model.attributeCards.map {
-            app.calsatra.VelviLioAttributeItem(item = it)
+            app.calsatra.VelviLioAttributeItem(state = it)
         }.let {
             gr.m_2().apply {
                 t(it)
@@ -62,11 +62,11 @@ class OptionRowItem(
         val subtitleColor = if (model.isSelected) app.ui.theme.ThemeColor.PrimaryColor else app.ui.theme.ThemeColor.GrayColor
         val checkColor = if (model.isSelected) app.ui.theme.ThemeColor.PrimaryColor else app.ui.theme.ThemeColor.ExtraLightGrayColor
 
-        titleColor.tintText(textView = titleTextView)
-        subtitleColor.tintText(textView = subtitleTextView)
-        checkColor.tintImage(imageView = checkmarkImageView)
-        app.text.spans.FontStyle.Body2.applyTo(textView = titleTextView)
-        app.text.spans.FontStyle.Paragraph.applyTo(textView = subtitleTextView)
+        titleColor.tintText(titleTextView)
+        subtitleColor.tintText(subtitleTextView)
+        checkColor.tintImage(checkmarkImageView)
+        app.text.spans.FontStyle.Body2.applyTo(titleTextView)
+        app.text.spans.FontStyle.Paragraph.applyTo(subtitleTextView)
 
         titleTextView.text = model.titleText
         subtitleTextView.text = model.subtitleText
