@@ -115,29 +115,30 @@ class ComponentModels {
     open class ButtonModel(
         var label: CharSequence? = null,
         var badgeCount: Int? = null,
-        var currentState: ButtonState = ButtonState.STANDARD
+        var currentState: ButtonState = ButtonState.STANDARD,
+        open var icon: Int? = null
     ): Serializable {
         fun copy(
             label: CharSequence? = this.label,
             badgeCount: Int? = this.badgeCount,
             currentState: ButtonState = this.currentState
-        ) = ButtonModel(label, badgeCount, currentState)
+        ) = ButtonModel(label, badgeCount, currentState, icon)
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other?.javaClass != javaClass) return false
             return if (other is ButtonModel) {
-                label == other.label && badgeCount == other.badgeCount && currentState == other.currentState
+                label == other.label && badgeCount == other.badgeCount && currentState == other.currentState && icon == other.icon
             } else {
                 super.equals(other)
             }
         }
 
         /**
-         * All three fields that equals compares are hashed, so a change to any of them breaks
+         * All fields that equals compares are hashed, so a change to any of them breaks
          * lookups in hashed collections that already hold the button.
          */
-        override fun hashCode(): Int = Objects.hash(label, badgeCount, currentState)
+        override fun hashCode(): Int = Objects.hash(label, badgeCount, currentState, icon)
 
         enum class ButtonState { LOADING, STANDARD, DISABLED, HIDDEN }
     }

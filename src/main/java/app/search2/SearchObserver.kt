@@ -56,25 +56,25 @@ class SearchObserver(val fragment: SearchFragment, val kind: Int) : Observer<Any
                 val nestedSections = list.map { section ->
                     val expandableGroup = m_2()
                     // Empty-state sections get no header row, only their rows.
-                    if (section !is ListSection.EmptyStateSection) {
+                    if (section !is ListSection.EMPTY_STATE) {
                         expandableGroup.r(SearchSectionHeaderItem(section))
                     }
                     // Every food variant maps to SearchFoodItem, and meal and order variants share
                     // MealSearchRow. Only the empty-state rows receive the fragment.
-                    expandableGroup.t(section.rows().map {
+                    expandableGroup.t(section.items.map {
                         when (it) {
-                            is SearchState2.FoodEmptyState -> EmptyStateItem(it.state, it, fragment)
-                            is SearchState2.MealEmptyState -> EmptyStateItem(it.state, it, fragment)
-                            is SearchState2.OrderEmptyState -> EmptyStateItem(it.state, it, fragment)
-                            is SearchState2.NoResults -> SearchInfoItem(it.state, it)
-                            is SearchState2.FoodEntry,
-                            is SearchState2.Food2,
-                            is SearchState2.FoodSearchEntry,
-                            is SearchState2.FoodSearchResult2 -> SearchFoodItem(it)
-                            is SearchState2.MealEntry,
-                            is SearchState2.MealSearchEntry,
-                            is SearchState2.MealSearchResult2,
-                            is SearchState2.OrderSearchResult -> MealSearchRow(it, fragment)
+                            is SearchState2.FOOD_EMPTY_STATE -> EmptyStateItem(it.state, it, fragment)
+                            is SearchState2.MEAL_EMPTY_STATE -> EmptyStateItem(it.state, it, fragment)
+                            is SearchState2.ORDER_EMPTY_STATE -> EmptyStateItem(it.state, it, fragment)
+                            is SearchState2.NO_RESULTS -> SearchInfoItem(it.state, it)
+                            is SearchState2.FOOD_ENTRY,
+                            is SearchState2.FOOD,
+                            is SearchState2.FOOD_SEARCH_ENTRY,
+                            is SearchState2.FOOD_SEARCH_RESULT -> SearchFoodItem(it)
+                            is SearchState2.MEAL_ENTRY,
+                            is SearchState2.MEAL_SEARCH_ENTRY,
+                            is SearchState2.MEAL_SEARCH_RESULT,
+                            is SearchState2.ORDER_SEARCH_RESULT -> MealSearchRow(it, fragment)
                         }
                     })
                     expandableGroup
@@ -83,7 +83,7 @@ class SearchObserver(val fragment: SearchFragment, val kind: Int) : Observer<Any
                 // Loading is hidden only when exactly one empty-state section is present. Zero, or
                 // two or more, leave it unchanged. The groups are then posted to the RecyclerView,
                 // so they are applied on a later pass of its message queue.
-                if (list.filterIsInstance<ListSection.EmptyStateSection>().size == 1) {
+                if (list.filterIsInstance<ListSection.EMPTY_STATE>().size == 1) {
                     fragment.hideLoading()
                 }
                 (fragment.findCachedViewById(R.id.recyclerView) as RecyclerView).post(SectionsUpdateRunnable(refreshStyle, fragment, nestedSections))
@@ -126,8 +126,8 @@ class SearchObserver(val fragment: SearchFragment, val kind: Int) : Observer<Any
                 // This is Unit when a button was bound and null otherwise, so the check below
                 // hides the slot only when there is no button.
                 val unit2 = if (button2 != null) {
-                    (fragment.findCachedViewById(R.id.leftButton0) as BaseButton).setVisibility(if (button2.state == ComponentModels.ButtonModel.ButtonState.HIDDEN) 8 else 0)
-                    (fragment.findCachedViewById(R.id.leftButton0) as BaseButton).bind(button2.getHeader(), button2.label, iconSize = ScreenUtils.dpToPx(20.0f))
+                    (fragment.findCachedViewById(R.id.leftButton0) as BaseButton).setVisibility(if (button2.currentState == ComponentModels.ButtonModel.ButtonState.HIDDEN) 8 else 0)
+                    (fragment.findCachedViewById(R.id.leftButton0) as BaseButton).bind(button2.icon, button2.label, iconSize = ScreenUtils.dpToPx(20.0f))
                     (fragment.findCachedViewById(R.id.leftButton0) as BaseButton).setOnClickListener(SearchClickListener(fragment, button2, 0))
                     Unit
                 } else {
@@ -139,8 +139,8 @@ class SearchObserver(val fragment: SearchFragment, val kind: Int) : Observer<Any
 
                 val button3 = header.rightButtons.getOrNull(0)
                 val unit3 = if (button3 != null) {
-                    (fragment.findCachedViewById(R.id.rightButton0) as BaseButton).setVisibility(if (button3.state == ComponentModels.ButtonModel.ButtonState.HIDDEN) 8 else 0)
-                    (fragment.findCachedViewById(R.id.rightButton0) as BaseButton).bind(button3.getHeader(), button3.label, iconSize = ScreenUtils.dpToPx(20.0f))
+                    (fragment.findCachedViewById(R.id.rightButton0) as BaseButton).setVisibility(if (button3.currentState == ComponentModels.ButtonModel.ButtonState.HIDDEN) 8 else 0)
+                    (fragment.findCachedViewById(R.id.rightButton0) as BaseButton).bind(button3.icon, button3.label, iconSize = ScreenUtils.dpToPx(20.0f))
                     (fragment.findCachedViewById(R.id.rightButton0) as BaseButton).setOnClickListener(SearchClickListener(fragment, button3, 1))
                     Unit
                 } else {
@@ -152,7 +152,7 @@ class SearchObserver(val fragment: SearchFragment, val kind: Int) : Observer<Any
 
                 val button4 = header.rightButtons.getOrNull(1)
                 val unit4 = if (button4 != null) {
-                    (fragment.findCachedViewById(R.id.rightButton1) as BaseButton).setVisibility(if (button4.state == ComponentModels.ButtonModel.ButtonState.HIDDEN) {
+                    (fragment.findCachedViewById(R.id.rightButton1) as BaseButton).setVisibility(if (button4.currentState == ComponentModels.ButtonModel.ButtonState.HIDDEN) {
                         // When the second right button is hidden or absent, rightButton0 gets 8dp
                         // as its third margin argument. When it is shown, all margins are zero.
                         val button9 = fragment.findCachedViewById(R.id.rightButton0) as BaseButton
@@ -162,7 +162,7 @@ class SearchObserver(val fragment: SearchFragment, val kind: Int) : Observer<Any
                         EnumLookup.setMargins(fragment.findCachedViewById(R.id.rightButton0) as BaseButton, 0, 0, 0, 0)
                         0
                     })
-                    (fragment.findCachedViewById(R.id.rightButton1) as BaseButton).bind(button4.getHeader(), button4.label, iconSize = ScreenUtils.dpToPx(20.0f))
+                    (fragment.findCachedViewById(R.id.rightButton1) as BaseButton).bind(button4.icon, button4.label, iconSize = ScreenUtils.dpToPx(20.0f))
                     (fragment.findCachedViewById(R.id.rightButton1) as BaseButton).setOnClickListener(SearchClickListener(fragment, button4, 2))
                     Unit
                 } else {
@@ -186,7 +186,7 @@ class SearchObserver(val fragment: SearchFragment, val kind: Int) : Observer<Any
                     // Ordinal 0 animates in, 1 animates out, and 2 refreshes after 400 ms. Each
                     // refresh creates a new Timer, which runs the task on its own thread. Other
                     // ordinals change nothing.
-                    when (integer.state.ordinal) {
+                    when (integer.config.ordinal) {
                         0 -> searchMode.showToolbar(ButtonGAction(searchMode))
                         1 -> searchMode.hideToolbar()
                         2 -> Timer().schedule(ToolbarRefreshTask(searchMode), 400L)
@@ -197,7 +197,7 @@ class SearchObserver(val fragment: SearchFragment, val kind: Int) : Observer<Any
             }
             4 -> {
                 val bool = obj as Boolean
-                val progressBar = fragment.progressBar
+                val progressBar = fragment.progressBar4
                 if (progressBar != null) {
                     // 4 is View.INVISIBLE, so the bar keeps its space when hidden.
                     progressBar.setVisibility(if (bool) 0 else 4)

@@ -22,14 +22,14 @@ class SearchRowListener(val fragment: SearchFragment, kind: Int) : k_2, l_2 {
         fragment.hideLoading()
         if (row is SearchFoodItem) {
             val item = row.item
-            if (item is SearchState2.FoodSearchEntry) {
+            if (item is SearchState2.FOOD_SEARCH_ENTRY) {
                 fragment.showDeleteConfirmation(item)
                 return true
             }
         }
         if (row is MealSearchRow) {
             val rowItem = row.rowItem
-            if (rowItem is SearchState2.MealSearchEntry) {
+            if (rowItem is SearchState2.MEAL_SEARCH_ENTRY) {
                 fragment.showDeleteConfirmation(rowItem)
             }
         }

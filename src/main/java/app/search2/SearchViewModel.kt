@@ -71,13 +71,13 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
                 val fenraNex = args.fenraNex
                 // Any other selection, including no tab yet (null), starts no search.
                 when (state.tabBar.value?.selectedItem) {
-                    is NamedListItem.FoodItem -> interactor.showMealLogResults(
+                    is NamedListItem.FOOD -> interactor.showMealLogResults(
                         it, fenraNex
                     )
-                    is NamedListItem.MealItem2 -> interactor.showFoodLogResults(
+                    is NamedListItem.MEAL -> interactor.showFoodLogResults(
                         it, fenraNex
                     )
-                    is NamedListItem.OrderItem -> interactor.showQuery(it)
+                    is NamedListItem.ORDER -> interactor.showQuery(it)
                     else -> Unit
                 }
             }
@@ -329,49 +329,49 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
         // A null premium flag counts as not premium.
         val canUpgradeMealAction = state.isPremiumUser.value ?: false
         when (item) {
-            is SearchState2.Food2 ->
+            is SearchState2.FOOD ->
                 router?.showNavigation(
                     LogAction.FoodItem(
                         fenraNex,
                         item.model
                     )
                 )
-            is SearchState2.FoodEntry ->
+            is SearchState2.FOOD_ENTRY ->
                 router?.showNavigation(
                     LogAction.FoodEntryItem(
                         fenraNex,
                         item.model
                     )
                 )
-            is SearchState2.FoodSearchEntry ->
+            is SearchState2.FOOD_SEARCH_ENTRY ->
                 router?.showNavigation(
                     LogAction.FoodSearchItem(
                         fenraNex,
                         item.model
                     )
                 )
-            is SearchState2.FoodSearchResult2 ->
+            is SearchState2.FOOD_SEARCH_RESULT ->
                 router?.showNavigation(
                     LogAction. FoodSearchResultItem(
                         fenraNex,
                         item.model
                     )
                 )
-            is SearchState2.MealEntry ->
+            is SearchState2.MEAL_ENTRY ->
                 router?.showNavigation(
                     LogAction.MealEntryItem(
                         fenraNex,
                         item.model
                     )
                 )
-            is SearchState2.MealSearchEntry ->
+            is SearchState2.MEAL_SEARCH_ENTRY ->
                 router?.showNavigation(
                     LogAction.MealSearchItem(
                         fenraNex,
                         item.model
                     )
                 )
-            is SearchState2.MealSearchResult2 ->
+            is SearchState2.MEAL_SEARCH_RESULT ->
                 // Without premium, only meals the user created can be opened.
                 when {
                     canUpgradeMealAction || item.model.sourceType == EventType.Created -> {
@@ -383,7 +383,7 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
                         )
                     )
                 }
-            is SearchState2.OrderSearchResult ->
+            is SearchState2.ORDER_SEARCH_RESULT ->
                 item.model.selectedSku?.deliveredMeal?.let {
                     // This is reached only when both the selected SKU and its delivered meal are
                     // non-null; otherwise the tap does nothing.
@@ -400,18 +400,18 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
 
     override fun showFoodSection(item: SearchState2) {
         when (item) {
-            is SearchState2.MealEmptyState -> view?.retry()
-            is SearchState2.FoodEmptyState -> view?.retry()
-            is SearchState2.OrderEmptyState -> router?.showNavigation(LogAction.EmptyAction)
+            is SearchState2.MEAL_EMPTY_STATE -> view?.retry()
+            is SearchState2.FOOD_EMPTY_STATE -> view?.retry()
+            is SearchState2.ORDER_EMPTY_STATE -> router?.showNavigation(LogAction.EmptyAction)
             else -> Unit
         }
     }
 
     override fun hideSection(item: SearchState2) {
         when (item) {
-            is SearchState2.MealSearchEntry ->
+            is SearchState2.MEAL_SEARCH_ENTRY ->
                 interactor.showMealSearchEntry(item.model)
-            is SearchState2.FoodSearchEntry ->
+            is SearchState2.FOOD_SEARCH_ENTRY ->
                 interactor.showFoodSearchEntry(item.model)
             else -> Unit
         }

@@ -28,7 +28,7 @@ class EmptyStateItem(
     override fun getId(): Long {
         // The id comes from the identifier's hashCode widened to Long. Items with equal
         // identifiers share an id, and different identifiers can still collide.
-        return item.getIdentifier().hashCode().toLong()
+        return item.identifier().hashCode().toLong()
     }
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
@@ -49,7 +49,7 @@ class EmptyStateItem(
         imageView.setImageResource(state.graphic)
         titleView.text = state.titleText
         subtitleView.text = state.subtitleText
-        actionButton.text = state.button.title
+        actionButton.text = state.button.label
         // A fresh router is attached on each bind, so a reused button always reports this row's
         // item to this row's listener.
         actionButton.setOnClickListener(ClickRouter(this))

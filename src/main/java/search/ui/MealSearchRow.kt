@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import app.food.list.MealRow
-import app.food.list.SearchState
+import app.food.list.SearchState2
 import app.text.spans.FontStyle
 import app.transform.ImageBackgroundTransformation
 import app.ui.theme.ThemeColor
@@ -22,7 +22,7 @@ import java.util.Objects
  * image loader.
  */
 class MealSearchRow(
-    val item: SearchState,
+    val item: SearchState2,
     val parentFragment: Fragment
 ) : ir.b_2() {
 
@@ -52,8 +52,8 @@ class MealSearchRow(
         // The background is only fitted; the foreground is fitted, then blurred by the
         // corner-radius dimension in pixels.
         val transformation = ImageBackgroundTransformation(
-            backgroundTransformations = listOf(ImageBackgroundTransformation.Transformation.Fit),
-            foregroundTransformations = listOf(
+            transparentTransformations = listOf(ImageBackgroundTransformation.Transformation.Fit),
+            nontransparentTransformations = listOf(
                 ImageBackgroundTransformation.Transformation.Fit,
                 ImageBackgroundTransformation.Transformation.Blur(radius)
             )
@@ -122,10 +122,10 @@ class MealSearchRow(
 
     // Only these search states carry meal row data
     fun getRowData(): MealRow? = when (item) {
-        is SearchState.MealSearchResult -> item.state
-        is SearchState.MealSearchEntry -> item.state
-        is SearchState.MealEntry -> item.state
-        is SearchState.OrderSearchResult -> item.state
+        is SearchState2.MEAL_SEARCH_RESULT -> item.state
+        is SearchState2.MEAL_SEARCH_ENTRY -> item.state
+        is SearchState2.MEAL_ENTRY -> item.state
+        is SearchState2.ORDER_SEARCH_RESULT -> item.state
         else -> null
     }
 }

@@ -26,7 +26,7 @@ class SearchFoodItem(val item: SearchState2) : DeprecatedGroupieItem() {
     override fun getId(): Long {
         // The id is derived the same way as in the other search rows, so rows for equal
         // identifiers get the same id.
-        return item.getIdentifier().hashCode().toLong()
+        return item.identifier().hashCode().toLong()
     }
 
     override fun getLayout(): Int {
@@ -89,16 +89,16 @@ class SearchFoodItem(val item: SearchState2) : DeprecatedGroupieItem() {
         // Only these four variants carry a FoodRow. Any other variant gives null, which leaves the
         // title and subtitle empty and hides the quantity.
         return when (val item = item) {
-            is SearchState2.FoodSearchResult2 -> {
+            is SearchState2.FOOD_SEARCH_RESULT -> {
                 item.state
             }
-            is SearchState2.FoodSearchEntry -> {
+            is SearchState2.FOOD_SEARCH_ENTRY -> {
                 item.state
             }
-            is SearchState2.FoodEntry -> {
+            is SearchState2.FOOD_ENTRY -> {
                 item.state
             }
-            is SearchState2.Food2 -> {
+            is SearchState2.FOOD -> {
                 item.state
             }
             else -> {

@@ -20,7 +20,7 @@ import java.util.Objects
     override fun getId(): Long {
         // The id comes from the identifier's hashCode, so rows whose identifiers are equal share
         // an id.
-        return item.getIdentifier().hashCode().toLong()
+        return item.identifier().hashCode().toLong()
     }
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {

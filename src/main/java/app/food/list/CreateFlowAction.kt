@@ -10,7 +10,7 @@ internal sealed class CreateFlowAction(state: ComponentModels.ActionSheetRow) : 
      * The title is the runtime subclass's JVM class name, so renaming or moving either subclass
      * changes the title. The `when` needs no else because the class is sealed.
      */
-    override fun getTitle(): String =
+    override val title: String get() =
         when (val item = this) {
             is CREATE_MEAL -> item::class.java.name
             is CREATE_FOOD -> item::class.java.name

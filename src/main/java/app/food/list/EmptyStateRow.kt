@@ -5,7 +5,7 @@ import app.mvp.ComponentModels
 /**
  * Data class, so equality compares all four fields, including the button model.
  */
-internal data class EmptyStateRow(
+data class EmptyStateRow(
     val titleText: CharSequence,
     val subtitleText: CharSequence,
     val graphic: Int,

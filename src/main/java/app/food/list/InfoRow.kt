@@ -4,7 +4,7 @@ package app.food.list
  * Equality uses CharSequence.equals, so equal text in different CharSequence types may not compare
  * equal.
  */
-internal data class InfoRow(
+data class InfoRow(
     val titleText: CharSequence,
     val icon: Int,
 )

@@ -8,8 +8,8 @@ import java.util.Date
  * it gets an id. Sections other than ORDERS share one id per class, so two of the same kind always
  * collide.
  */
-sealed class ListSection(items: List<ChartModel>, title: String?)
-	: SectionContent<ChartModel>(items, title) {
+sealed class ListSection(items: List<SearchState2>, title: String?)
+	: SectionContent<SearchState2>(items, title) {
 
 	// Orders are keyed by their distribution date; every other section by its class name
 	override val id: String
@@ -25,35 +25,35 @@ sealed class ListSection(items: List<ChartModel>, title: String?)
 			is ORDERS -> distributionDate?.toString() ?: this::class.java.name
 		}
 
-	data class EMPTY_STATE(override var items: List<ChartModel> = emptyList(),
+	data class EMPTY_STATE(override var items: List<SearchState2> = emptyList(),
 												 override var title: String? = null)
 		: ListSection(items, title)
 
-	data class RECENT(override var items: List<ChartModel> = emptyList(),
+	data class RECENT(override var items: List<SearchState2> = emptyList(),
 										override var title: String? = null)
 		: ListSection(items, title)
 
-	data class FOOD_SEARCH_RESULTS(override var items: List<ChartModel> = emptyList(),
+	data class FOOD_SEARCH_RESULTS(override var items: List<SearchState2> = emptyList(),
 																 override var title: String? = null)
 		: ListSection(items, title)
 
-	data class SEARCH_ENTRIES(override var items: List<ChartModel> = emptyList(),
+	data class SEARCH_ENTRIES(override var items: List<SearchState2> = emptyList(),
 														override var title: String? = null)
 		: ListSection(items, title)
 
-	data class CREATED_FOODS(override var items: List<ChartModel> = emptyList(),
+	data class CREATED_FOODS(override var items: List<SearchState2> = emptyList(),
 													 override var title: String? = null)
 		: ListSection(items, title)
 
-	data class CREATED_MEALS(override var items: List<ChartModel> = emptyList(),
+	data class CREATED_MEALS(override var items: List<SearchState2> = emptyList(),
 													 override var title: String? = null)
 		: ListSection(items, title)
 
-	data class FAVORITED_MEALS(override var items: List<ChartModel> = emptyList(),
+	data class FAVORITED_MEALS(override var items: List<SearchState2> = emptyList(),
 														 override var title: String? = null)
 		: ListSection(items, title)
 
-	data class MEALS(override var items: List<ChartModel> = emptyList(),
+	data class MEALS(override var items: List<SearchState2> = emptyList(),
 									 override var title: String? = null)
 		: ListSection(items, title)
 
@@ -61,7 +61,7 @@ sealed class ListSection(items: List<ChartModel>, title: String?)
 	 * Two ORDERS sections with the same date, or both without one, get the same id. With no date
 	 * the id is the bare class name, without the _section suffix.
 	 */
-	data class ORDERS(override var items: List<ChartModel>,
+	data class ORDERS(override var items: List<SearchState2>,
 										override var title: String?,
 										val distributionDate: Date?)
 		: ListSection(items, title)

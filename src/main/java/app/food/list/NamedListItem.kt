@@ -2,7 +2,7 @@ package app.food.list
 
 import app.mvp.ComponentModels.LabeledItem
 
-sealed class NamedListItem(title: String?) : LabeledItem(title) {
+sealed class NamedListItem(open var title: String?) : LabeledItem(title) {
 
 	/**
 	 * Gives one name per subclass regardless of title; a new subclass must add a branch.

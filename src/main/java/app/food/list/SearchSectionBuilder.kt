@@ -39,7 +39,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
         ): Footer {
         // The footer is shown only on the Food tab and only when there is at least one food search
         // result.
-        val isVisible = selectedItem is NamedListItem.FoodItem &&
+        val isVisible = selectedItem is NamedListItem.FOOD &&
                 foodSearchResults.isNotEmpty()
 
         return Footer(
@@ -55,26 +55,26 @@ internal class SearchSectionBuilder(private val appContext: Context) {
         val defaultState = ComponentModels.ButtonModel.ButtonState.STANDARD
 
         val leftActions = listOf(
-            HeaderActionButton.BackButton(
+            IconButton.BACK(
                 icon = R.drawable.common_arrow_back_extended,
                 ),
             )
 
-        val barcodeButton = HeaderActionButton.BarcodeButton(
+        val barcodeButton = IconButton.BARCODE(
             icon = R.drawable.common_icon_barcode,
             )
 
-        val addButton = HeaderActionButton.AddButton(
+        val addButton = IconButton.ADD(
             icon = R.drawable.search_icon_plus,
             )
 
         // The add button is set to STANDARD for FoodItem, MealItem2 and OrderItem alike. Any other
         // value, including null, keeps the state it was created with.
-        if (selectedItem is NamedListItem.FoodItem ||
-            selectedItem is NamedListItem.MealItem2) {
-            addButton.headerState = defaultState
-        } else if (selectedItem is NamedListItem.OrderItem) {
-            addButton.headerState = defaultState
+        if (selectedItem is NamedListItem.FOOD ||
+            selectedItem is NamedListItem.MEAL) {
+            addButton.currentState = defaultState
+        } else if (selectedItem is NamedListItem.ORDER) {
+            addButton.currentState = defaultState
         }
 
         // While CREATING, only the barcode button is offered on the right.
@@ -84,8 +84,8 @@ internal class SearchSectionBuilder(private val appContext: Context) {
         }
 
         return Header(
-            leftActions = leftActions,
-            rightActions = rightActions,
+            leftButtons = leftActions,
+            rightButtons = rightActions,
             )
     }
 
@@ -116,10 +116,10 @@ internal class SearchSectionBuilder(private val appContext: Context) {
             )
 
         return MealRow(
-            title = mealSearchResult.mealName,
-            matchedText = query,
-            subtitle = subtitle,
-            leftImage = imageSource
+            titleText = mealSearchResult.mealName,
+            queryText = query,
+            subtitleText = subtitle,
+            image = imageSource
         )
     }
 
@@ -129,23 +129,23 @@ internal class SearchSectionBuilder(private val appContext: Context) {
         mealSearchEntries: List<MealSearchEntryModel>,
         totalSearchEntryNutrients: Map<Nutrient, Double>,
         filteredSearchEntryNutrients: Map<Nutrient, Double>,
-    ): ListSection.SearchEntriesSection {
+    ): ListSection.SEARCH_ENTRIES {
 
         // quantity is shown as a fraction string in the left icon; a null quantity leaves the icon
         // text null.
-        val foodRows: MutableList<State.FoodSearchEntry> = foodSearchEntries.map { x ->
-            State.FoodSearchEntry(
-                row = FoodRow(
-                    title = x.foodEntryName,
-                    matchedText = query,
-                    subtitle = x.foodEntryDescription,
-                    leftIconText = x.quantity?.let(CommonUtils::toFractionString),
+        val foodRows: MutableList<SearchState2.FOOD_SEARCH_ENTRY> = foodSearchEntries.map { x ->
+            SearchState2.FOOD_SEARCH_ENTRY(
+                state = FoodRow(
+                    titleText = x.foodEntryName,
+                    queryText = query,
+                    subtitleText = x.foodEntryDescription,
+                    quantityText = x.quantity?.let(CommonUtils::toFractionString),
                 ),
-                foodSearchEntry = x
+                model = x
             )
         }.toMutableList()
 
-        val mealRows: MutableList<State.MealSearchEntry> = mealSearchEntries.map { x ->
+        val mealRows: MutableList<SearchState2.MEAL_SEARCH_ENTRY> = mealSearchEntries.map { x ->
             val numServings = x.numberOfServings
             val subtitle = ServingCalculator.describeServings(
                 numServings, getNutrients(x))
@@ -162,18 +162,18 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                 }
                 transformedUrl ?: image.url
             }
-            State.MealSearchEntry(
-                row = MealRow(
-                    title = x.mealName,
-                    matchedText = query,
-                    subtitle = subtitle,
-                    leftIconText = numServings?.let(CommonUtils::toFractionString),
-                    leftImage = ComponentModels.ImageSource(
+            SearchState2.MEAL_SEARCH_ENTRY(
+                state = MealRow(
+                    titleText = x.mealName,
+                    queryText = query,
+                    subtitleText = subtitle,
+                    quantityText = numServings?.let(CommonUtils::toFractionString),
+                    image = ComponentModels.ImageSource(
                         url = imageUrl,
                         modifications = image?.modifications,
                         ),
                 ),
-                mealSearchEntry = x
+                model = x
             )
         }.toMutableList()
 
@@ -208,7 +208,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                     NutrientLabels.upperLabel(Nutrient.CALORIES, "this as java.lang.String).toUpperCase()")
                 )
 
-        return ListSection.SearchEntriesSection(
+        return ListSection.SEARCH_ENTRIES(
             items = searchEntries,
             title = title,
         )
@@ -232,7 +232,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
         query: String?,
         ): List<ListSection> {
         return when (selectedItem) {
-            is NamedListItem.FoodItem -> {
+            is NamedListItem.FOOD -> {
 
                 val searchEntriesItems = filteredFoodSearchEntries + filteredMealSearchEntries
                 // The section is built when either filtered list has entries, and both lists are
@@ -248,15 +248,15 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                 }
 
                 val recentSection = if (foodEntries.isEmpty()) null else {
-                    ListSection.RecentSection(
+                    ListSection.RECENT(
                         items = foodEntries.map { x ->
-                            State.FoodEntry(
-                                row = FoodRow(
-                                    title = x.foodEntryName,
-                                    matchedText = query,
-                                    subtitle = x.foodEntryDescription,
+                            SearchState2.FOOD_ENTRY(
+                                state = FoodRow(
+                                    titleText = x.foodEntryName,
+                                    queryText = query,
+                                    subtitleText = x.foodEntryDescription,
                                 ),
-                                foodEntry = x
+                                model = x
                             )
                         },
                         title = appContext.getString(R.string.search_section_title_recent),
@@ -264,7 +264,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                 }
 
                 val createdSection = if (createdFoods.isEmpty()) null else {
-                    ListSection.CreatedFoodsSection(
+                    ListSection.CREATED_FOODS(
                         items = createdFoods.map { x ->
                             val defaultServing = ServingCalculator.findDefaultServing(x)
                             val subtitle = ServingCalculator.describeComponents(
@@ -275,13 +275,13 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                                     calories = defaultServing?.calories,
                                     foodType = x.foodType,
                                     ))
-                            State.Food2(
-                                row = FoodRow(
-                                    title = x.foodName,
-                                    matchedText = query,
-                                    subtitle = subtitle,
+                            SearchState2.FOOD(
+                                state = FoodRow(
+                                    titleText = x.foodName,
+                                    queryText = query,
+                                    subtitleText = subtitle,
                                 ),
-                                food = x
+                                model = x
                             )
                         },
                         title = appContext.getString(R.string.search_section_title_created),
@@ -295,9 +295,9 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                         !query.isNullOrEmpty() &&
                         foodSearchResults.isEmpty() &&
                         !isLoading) {
-                        ListSection.FoodSearchResultsSection(
+                        ListSection.FOOD_SEARCH_RESULTS(
                             listOf(
-                                State.NoResults(InfoRow(
+                                SearchState2.NO_RESULTS(InfoRow(
                                     appContext.getString(R.string.search_row_title_no_results, query),
                                     R.drawable.common_icon_search
                                 ))
@@ -308,15 +308,15 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                         // This branch is also reached while isLoading with a non-empty query and
                         // no results yet. The Foods section is then built with an empty item list
                         // instead of the no-results row.
-                        ListSection.FoodSearchResultsSection(
+                        ListSection.FOOD_SEARCH_RESULTS(
                             items = foodSearchResults.map { x ->
-                                State.FoodSearchResult2(
-                                    row = FoodRow(
-                                        title = x.foodName,
-                                        matchedText = query,
-                                        subtitle = x.foodDescription,
+                                SearchState2.FOOD_SEARCH_RESULT(
+                                    state = FoodRow(
+                                        titleText = x.foodName,
+                                        queryText = query,
+                                        subtitleText = x.foodDescription,
                                         ),
-                                    foodSearchResult = x
+                                    model = x
                                 )
                             },
                             title = appContext.getString(R.string.search_section_title_foods),
@@ -332,16 +332,16 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                 // The empty state replaces the list only when no section was built, the query is
                 // null or empty, and nothing is loading. A non-empty query never shows it.
                 if (itemsList.isEmpty() && query.isNullOrEmpty() && !isLoading)
-                    listOf(ListSection.EmptyStateSection(
-                        listOf(State.FoodEmptyState(
-                            row = EmptyStateRow(
-                                title = appContext.getString(
+                    listOf(ListSection.EMPTY_STATE(
+                        listOf(SearchState2.FOOD_EMPTY_STATE(
+                            state = EmptyStateRow(
+                                titleText = appContext.getString(
                                     R.string.search_empty_state_title_food),
-                                subtitle = appContext.getString(
+                                subtitleText = appContext.getString(
                                     R.string.search_empty_state_subtitle_food),
-                                image = R.drawable.common_icon_avocado_color,
+                                graphic = R.drawable.common_icon_avocado_color,
                                 button = ComponentModels.ButtonModel(
-                                    title = appContext.getString(
+                                    label = appContext.getString(
                                         R.string.search_empty_state_button_title_food),
                                     ),
                                 ))
@@ -349,7 +349,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                 else itemsList
             }
 
-            is NamedListItem.MealItem2 -> {  // Meals
+            is NamedListItem.MEAL -> {  // Meals
 
                 val searchEntriesItems = filteredFoodSearchEntries + filteredMealSearchEntries
                 val searchEntriesSection = if (searchEntriesItems.isEmpty()) null else {
@@ -363,7 +363,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                 }
 
                 val recentSection = if (mealEntries.isEmpty()) null else {
-                    ListSection.RecentSection(
+                    ListSection.RECENT(
                         items = mealEntries.map { x ->
                             val numServings = x.numberOfServings
                             val subtitle = ServingCalculator.describeServings(
@@ -381,17 +381,17 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                                 }
                                 transformedUrl ?: image.url
                             }
-                            State.MealEntry(
-                                row = MealRow(
-                                    title = x.mealName,
-                                    matchedText = query,
-                                    subtitle = subtitle,
-                                    leftImage = ComponentModels.ImageSource(
+                            SearchState2.MEAL_ENTRY(
+                                state = MealRow(
+                                    titleText = x.mealName,
+                                    queryText = query,
+                                    subtitleText = subtitle,
+                                    image = ComponentModels.ImageSource(
                                         url = imageUrl,
                                         modifications = image?.modifications,
                                         ),
                                 ),
-                                mealEntry = x
+                                model = x
                             )
                         },
                         title = appContext.getString(R.string.search_section_title_recent),
@@ -404,8 +404,8 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                         !query.isNullOrEmpty() &&
                         mealSearchResults.isEmpty() &&
                         !isLoading) {
-                        ListSection.MealsSection(
-                            listOf(State.NoResults(InfoRow(
+                        ListSection.MEALS(
+                            listOf(SearchState2.NO_RESULTS(InfoRow(
                                 appContext.getString(R.string.search_row_title_no_results, query),
                                 R.drawable.common_icon_search))),
                             appContext.getString(R.string.search_section_title_meals),
@@ -413,11 +413,11 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                     } else {
                         // As on the Food tab, a non-empty query with no results while isLoading
                         // lands here and yields a Meals section with no items.
-                        ListSection.MealsSection(
+                        ListSection.MEALS(
                             items = mealSearchResults.map { x ->
-                                State.MealSearchResult2(
-                                    row = buildMealRow(x, query),
-                                    mealSearchResult = x
+                                SearchState2.MEAL_SEARCH_RESULT(
+                                    state = buildMealRow(x, query),
+                                    model = x
                                 )
                             },
                             title = appContext.getString(R.string.search_section_title_meals),
@@ -426,22 +426,22 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                 }
 
                 val createdMealsSection = if (createdMealSearchResults.isEmpty()) null else {
-                    ListSection.CreatedMealsSection(
+                    ListSection.CREATED_MEALS(
                         items = createdMealSearchResults.map{
-                                x -> State.MealSearchResult2(
-                            row = buildMealRow(x, query),
-                            mealSearchResult = x
+                                x -> SearchState2.MEAL_SEARCH_RESULT(
+                            state = buildMealRow(x, query),
+                            model = x
                         )
                         },
                         title = appContext.getString(R.string.search_section_title_created))
                 }
 
                 val favoritedMealsSection = if (favoritedMealSearchResults.isEmpty()) null else {
-                    ListSection.FavoritedMealsSection(
+                    ListSection.FAVORITED_MEALS(
                         items = favoritedMealSearchResults.map { x ->
-                            State.MealSearchResult2(
-                                row = buildMealRow(x, query),
-                                mealSearchResult = x
+                            SearchState2.MEAL_SEARCH_RESULT(
+                                state = buildMealRow(x, query),
+                                model = x
                             )
                         },
                         title = appContext.getString(R.string.search_section_title_favorites))
@@ -457,16 +457,16 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                     resultsSection)
 
                 if (itemsList.isEmpty() && query.isNullOrEmpty() && !isLoading)
-                    listOf(ListSection.EmptyStateSection(
-                        listOf(State.MealEmptyState(
-                            row = EmptyStateRow(
-                                title = appContext.getString(
+                    listOf(ListSection.EMPTY_STATE(
+                        listOf(SearchState2.MEAL_EMPTY_STATE(
+                            state = EmptyStateRow(
+                                titleText = appContext.getString(
                                     R.string.search_empty_state_title_meals),
-                                subtitle = appContext.getString(
+                                subtitleText = appContext.getString(
                                     R.string.search_empty_state_subtitle_meals),
-                                image = R.drawable.common_icon_paella_color,
+                                graphic = R.drawable.common_icon_paella_color,
                                 button = ComponentModels.ButtonModel(
-                                    title = appContext.getString(
+                                    label = appContext.getString(
                                         R.string.search_empty_state_button_title_meals),
                                     ),
                                 ))
@@ -474,7 +474,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                 else itemsList
             }
 
-            is NamedListItem.OrderItem -> {
+            is NamedListItem.ORDER -> {
 
                 val searchEntriesItems = filteredFoodSearchEntries + filteredMealSearchEntries
                 val searchEntriesSection = if (searchEntriesItems.isEmpty()) null else
@@ -507,23 +507,23 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                         }
                         transformedUrl ?: image.url
                     }
-                    State.OrderSearchResult(
-                        row = MealRow(
-                            title = deliveredMeal?.mealName,
-                            matchedText = query,
-                            subtitle = subtitle,
-                            leftImage = ComponentModels.ImageSource(
+                    SearchState2.ORDER_SEARCH_RESULT(
+                        state = MealRow(
+                            titleText = deliveredMeal?.mealName,
+                            queryText = query,
+                            subtitleText = subtitle,
+                            image = ComponentModels.ImageSource(
                                 url = imageUrl,
                                 modifications = image?.modifications,
                                 ),
                         ),
-                        orderSearchResult = x,
+                        model = x,
                     )
                 }
 
                 // Construct one section for each different estimated distribution date.
                 val sections = data.groupBy { x ->
-                    val shipDate = x.orderSearchResult.estimatedDistributionDate
+                    val shipDate = x.model.estimatedDistributionDate
                     // Products are keyed by the start of day of their estimated distribution date,
                     // so several times on the same day share one section. All products with no
                     // date fall under a single null key.
@@ -534,12 +534,12 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                     date
                 }.map { (date, grouped) ->
                     val formattedDate = DateFormatter.formatDate(date, tenseRelative = true)
-                    ListSection.OrdersSection(
+                    ListSection.ORDERS(
                         items = grouped,
                         title = appContext.getString(
                             R.string.search_section_title_ships, formattedDate
                         ).uppercase(Locale.getDefault()),
-                        date = date
+                        distributionDate = date
                     )
                 }
 
@@ -552,16 +552,16 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                 // Unlike the Food and Meals tabs, there is no no-results row here. With a
                 // non-empty query and nothing to show, this returns an empty list.
                 if (resultsItems.isEmpty() && query.isNullOrEmpty() && !isLoading)
-                    listOf(ListSection.EmptyStateSection(
-                        listOf(State.OrderEmptyState(
-                            row = EmptyStateRow(
-                                title = appContext.getString(
+                    listOf(ListSection.EMPTY_STATE(
+                        listOf(SearchState2.ORDER_EMPTY_STATE(
+                            state = EmptyStateRow(
+                                titleText = appContext.getString(
                                     R.string.search_empty_state_title_orders),
-                                subtitle = appContext.getString(
+                                subtitleText = appContext.getString(
                                     R.string.search_empty_state_subtitle_orders),
-                                image = R.drawable.common_icon_grocery_color,
+                                graphic = R.drawable.common_icon_grocery_color,
                                 button = ComponentModels.ButtonModel(
-                                    title = appContext.getString(
+                                    label = appContext.getString(
                                         R.string.search_empty_state_button_title_orders),
                                 ),
                             ))
@@ -577,9 +577,9 @@ internal class SearchSectionBuilder(private val appContext: Context) {
         config: SearchStateModel.Config,
     ): ComponentModels.SelectionModel<NamedListItem> {
         val items = listOf(
-            NamedListItem.FoodItem(appContext.getString(R.string.search_tab_bar_item_title_food)),
-            NamedListItem.MealItem2(appContext.getString(R.string.search_tab_bar_item_title_meals)),
-            NamedListItem.OrderItem(appContext.getString(R.string.search_tab_bar_item_title_orders)),
+            NamedListItem.FOOD(appContext.getString(R.string.search_tab_bar_item_title_food)),
+            NamedListItem.MEAL(appContext.getString(R.string.search_tab_bar_item_title_meals)),
+            NamedListItem.ORDER(appContext.getString(R.string.search_tab_bar_item_title_orders)),
         )
 
         // While CREATING, the tab bar is hidden, so the user stays on the tab already selected.
@@ -594,7 +594,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
         // Tabs are matched by their display name, not their subtype. A null selectedItem, or a
         // name matching no tab, selects index 0 (Food).
         val selectedIndex =
-            items.indexOfMatch { x -> x.name == selectedItem?.name } ?: 0
+            items.indexOfMatch { x -> x.title == selectedItem?.title } ?: 0
 
         return ComponentModels.SelectionModel(
             items = items,

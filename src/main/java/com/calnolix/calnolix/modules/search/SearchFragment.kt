@@ -16,6 +16,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.tabs.TabLayout
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.actionSheet.BaseActionSheet
 import com.calnolix.calnolix.modules.base.view.BaseDialog.DialogType
@@ -47,7 +48,7 @@ import search.ui.MealRowDivider
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 
-class SearchFragment : BaseFragment(), SearchLoadView, SearchToolbar.Listener, EmptyStateItem.Listener {
+class SearchFragment : BaseFragment(), SearchLoadView, SearchToolbar.Listener, EmptyStateItem.EmptyStateListener {
 
     override val isHeaderEnabled: Boolean
         get() = false
@@ -175,8 +176,8 @@ class SearchFragment : BaseFragment(), SearchLoadView, SearchToolbar.Listener, E
         progressBar4?.visibility = View.INVISIBLE
 
         // Drop listeners left from an earlier view before adding this one
-        tabLayout.clearOnTabSelectedListeners()
-        tabLayout.addOnTabSelectedListener(SearchTabListener(this))
+        requireView().findViewById<TabLayout>(R.id.tabLayout).clearOnTabSelectedListeners()
+        requireView().findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(SearchTabListener(this))
 
         (router?.findViewById<CoordinatorLayout>(R.id.rootLayout) as? CoordinatorLayout)
             ?.let { root -> router?.let { actionSheet.attach(it, root) } }
@@ -252,18 +253,18 @@ class SearchFragment : BaseFragment(), SearchLoadView, SearchToolbar.Listener, E
         showDialog(getString(R.string.search_alert_title_confirm_delete),
             getString(R.string.search_alert_message_confirm_delete,
                 when (item) {
-                    is SearchState2.FoodEmptyState -> null
-                    is SearchState2.MealEmptyState -> null
-                    is SearchState2.NoResults -> null
-                    is SearchState2.OrderEmptyState -> null
-                    is SearchState2.Food2 -> item.model.foodName
-                    is SearchState2.FoodEntry -> item.model.foodEntryName
-                    is SearchState2.FoodSearchEntry -> item.model.foodEntryName
-                    is SearchState2.FoodSearchResult2 -> item.model.foodName
-                    is SearchState2.MealEntry -> item.model.mealName
-                    is SearchState2.MealSearchEntry -> item.model.mealName
-                    is SearchState2.MealSearchResult2 -> item.model.mealName
-                    is SearchState2.OrderSearchResult -> item.model.selectedSku?.deliveredMeal?.mealName
+                    is SearchState2.FOOD_EMPTY_STATE -> null
+                    is SearchState2.MEAL_EMPTY_STATE -> null
+                    is SearchState2.NO_RESULTS -> null
+                    is SearchState2.ORDER_EMPTY_STATE -> null
+                    is SearchState2.FOOD -> item.model.foodName
+                    is SearchState2.FOOD_ENTRY -> item.model.foodEntryName
+                    is SearchState2.FOOD_SEARCH_ENTRY -> item.model.foodEntryName
+                    is SearchState2.FOOD_SEARCH_RESULT -> item.model.foodName
+                    is SearchState2.MEAL_ENTRY -> item.model.mealName
+                    is SearchState2.MEAL_SEARCH_ENTRY -> item.model.mealName
+                    is SearchState2.MEAL_SEARCH_RESULT -> item.model.mealName
+                    is SearchState2.ORDER_SEARCH_RESULT -> item.model.selectedSku?.deliveredMeal?.mealName
                 }), listOf(cancelAction, deleteAction), DialogType.BOOLEAN)
     }
 }
