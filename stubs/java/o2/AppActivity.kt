@@ -1,6 +1,4 @@
-// Stands in for the account-authenticator library's activity base (renamed o2): an AppCompatActivity.
+// Stands in for the account-authenticator library's activity base (renamed o2): its authentication activity.
 package o2
 
-import androidx.appcompat.app.AppCompatActivity
-
-abstract class AppActivity : AppCompatActivity()
+abstract class AppActivity : h_2()

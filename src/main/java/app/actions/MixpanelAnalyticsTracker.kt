@@ -52,9 +52,9 @@ import app.foodlog.FoodLogRepositoryImpl
 import app.foodlog.FoodLookupRepository
 import app.foodlog.FoodLookupRepositoryImpl
 import app.ui.CloudinaryUrls
-import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.Singles
 import java.util.Date
 import events.LocationSearchStore
 import mappers.toCategoryName
@@ -64,7 +64,7 @@ import mappers.toValueName
 import mealplan.MealPlanCache
 import nutrition.NutritionProtocolCache
 import data.nutrition.NutritionProtocolRepository
-import optional.Optional
+import app.api.ValueHolder as Optional
 import org.json.JSONException
 import org.json.JSONObject
 import progress.ProgressStatus
@@ -75,7 +75,7 @@ import app.store2.RemoteStoreRepository
 import app.store2.StoreRepository
 import app.util.NullableMath
 import weightlog.data.RealmWeightEntryRepository
-import weight.WeightCache
+import weightlog.data.WeightEntryRepository as WeightCache
 
 /**
  * Sends analytics events and user properties to Mixpanel and to the other services used below.
@@ -571,13 +571,13 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
             }
             is AnalyticsEvent.WeightEntryLoggedEvent -> {
                 val entry = event.weightEntry
-                map = weightCache.fetchCurrentWeight()
+                map = weightCache.fetchAllEntries()
                     .map(EventPropsMapper(this, event, entry))
                 buos = Single.just(Optional<Any>(null))
             }
             is AnalyticsEvent.WeightEntryDeletedEvent -> {
                 val entry = event.weightEntry
-                map = weightCache.fetchCurrentWeight()
+                map = weightCache.fetchAllEntries()
                     .map(EventPropsMapper(this, event, entry))
                 buos = Single.just(Optional<Any>(null))
             }
@@ -1014,7 +1014,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
         mealEntry: MealEntryModel?
     ): Single<Map<AttributeName, AnalyticsValue?>> {
         val foodSingles = mealEntry
-            .mealItems
+            ?.mealItems
             ?.map { item ->
                 this
                     .foodCache
@@ -1032,7 +1032,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
 
     fun mealProps(meal: MealModel?): Single<Map<AttributeName, AnalyticsValue?>> {
         val foodSingles = meal
-            .mealItems
+            ?.mealItems
             ?.map { item ->
                 this
                     .foodCache

@@ -64,7 +64,7 @@ class ExerciseEntryInteractor : BaseInteractor, ExerciseEntryInteractorInput {
         val legacyExercises = exerciseCache.getLegacyExercises()
         val exerciseEntry = exerciseCache.findExercise(model)
         // Pairs the current weight with the user once both are loaded
-        val currentWeight = weightCache.fetchCurrentWeight().flatMap { weight ->
+        val currentWeight = weightCache.fetchAllEntries().flatMap { weight ->
             user.map { Pair(it, weight) }
         }
 

@@ -41,7 +41,7 @@ class IxsaVioInteractor(var callback: IxsaVioDataListener?) : BaseInteractor(),
         val weightsObservable = weightCache.observeEntriesBetween(startDate, endDate)
 
         val currentWeightObservable =
-            h_2(weightCache.fetchCurrentWeight(), IxsaVioWeightMapper(usersObservable, 0))
+            h_2(weightCache.fetchAllEntries(), IxsaVioWeightMapper(usersObservable, 0))
 
         // Entries from 15 to 8 days ago
         val lastWeekEntriesObservable = weightCache.fetchEntriesBetween(

@@ -134,7 +134,7 @@ class LoginInteractor(private var view: LoginResultCallback?) : BaseInteractor()
         authResponse: AuthResponseModel,
         authActivity: AppActivity,
     ): Single<Pair<UserModel, AuthResponseModel>> {
-        val saveTokens = tokenSaver.saveTokens(authResponse, authActivity)
+        val saveTokens = tokenSaver.storeAuthResponse(authResponse, authActivity)
         return saveTokens.andThen(userService.fetchUser())
             .flatMap(c_2(this, authResponse))
     }
