@@ -101,18 +101,18 @@ class MealDetailHeader(
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         super.bind(viewHolder, position)
 
-        rootLayout = viewHolder.findCachedViewById(R.id.rootLayout) as ConstraintLayout
-        gradientTop = viewHolder.findCachedViewById(R.id.gradientTop)
-        gradientBottom = viewHolder.findCachedViewById(R.id.gradientBottom)
-        backgroundImageView = viewHolder.findCachedViewById(R.id.backgroundImageView) as ImageView
-        iconImageView = viewHolder.findCachedViewById(R.id.iconImageView) as ImageView
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        subtitleTextView = viewHolder.findCachedViewById(R.id.subtitleTextView) as TextView
-        backButton = viewHolder.findCachedViewById(R.id.backButton) as BaseButton
-        optionsButton = viewHolder.findCachedViewById(R.id.optionsButton) as BaseButton
-        tabLayout = viewHolder.findCachedViewById(R.id.tabLayout) as TabLayout
-        separator = viewHolder.findCachedViewById(R.id.separator)
-        recyclerView = viewHolder.findCachedViewById(R.id.recyclerView) as RecyclerView
+        rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
+        gradientTop = viewHolder.findCachedView(R.id.gradientTop)!!
+        gradientBottom = viewHolder.findCachedView(R.id.gradientBottom)!!
+        backgroundImageView = viewHolder.findCachedView(R.id.backgroundImageView) as ImageView
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
+        backButton = viewHolder.findCachedView(R.id.backButton) as BaseButton
+        optionsButton = viewHolder.findCachedView(R.id.optionsButton) as BaseButton
+        tabLayout = viewHolder.findCachedView(R.id.tabLayout) as TabLayout
+        separator = viewHolder.findCachedView(R.id.separator)!!
+        recyclerView = viewHolder.findCachedView(R.id.recyclerView) as RecyclerView
 
         val transformation = ImageBackgroundTransformation(
             glideStencilTransformations = listOf(Fill.instance),
@@ -254,10 +254,10 @@ class MealDetailHeader(
         recyclerView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
 
         ConstraintSet().also {
-            it.h(rootLayout)
-            it.g(backgroundImageView.id, TOP)
-            it.g(backgroundImageView.id, BOTTOM)
-            it.g(recyclerView.id, BOTTOM)
+            it.clone(rootLayout)
+            it.clear(backgroundImageView.id, TOP)
+            it.clear(backgroundImageView.id, BOTTOM)
+            it.clear(recyclerView.id, BOTTOM)
 
             if (!isTransparentBackground) {
                 // The image runs from the top down to the tab bar, and the cards sit 15 dp above
@@ -272,7 +272,7 @@ class MealDetailHeader(
                 it.connect(backgroundImageView.id, BOTTOM, iconImageView.id, TOP, 0)
                 it.connect(recyclerView.id, BOTTOM, PARENT_ID, BOTTOM)
             }
-            it.b(rootLayout)
+            it.applyTo(rootLayout)
         }
 
         // A null tab bar keeps the tabs and separator visible.

@@ -10,7 +10,7 @@ import kotlinx.android.synthetic.main.macro_survey_row_body_type.*
 import survey.OnboardingStep
 
 class BodyTypeRow(
-        val item: OnboardingStep.BodyTypeStep,
+        val item: OnboardingStep.BODY_TYPE,
         val listener: ValueListener) : LifecycleAdapter(), SeekBar.OnSeekBarChangeListener{
     interface ValueListener {
         fun onProgress(progress: Int)
@@ -45,23 +45,23 @@ class BodyTypeRow(
     /**
      * Taken from item.id's hash, so equal ids give equal values.
      */
-    override fun getId(): Long { return item.id.hashCode().toLong() }
+    override fun i(): Long { return item.storageKey.hashCode().toLong() }
 
-    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        super.bind(viewHolder, position)
+    override fun b(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        super.b(viewHolder, position)
         imageView = viewHolder.imageView
         seekBar = viewHolder.seekBar
         imageView.setImageResource(selection.imageRes)
         // Max is set before progress so the new progress is not clamped to an old max; each is
         // written only when it differs.
-        if (seekBar.max != selection.seekBar.max) { seekBar.max = selection.seekBar.max }
+        if (seekBar.max != selection.seekBar.maxProgress) { seekBar.max = selection.seekBar.maxProgress }
         if (seekBar.progress != selection.seekBar.progress) { seekBar.progress = selection.seekBar.progress }
         // Attached after the values are set, so binding itself never reports progress to listener.
         seekBar.setOnSeekBarChangeListener(this)
     }
 
-    override fun unbind(viewHolder: KotlinExtensionsViewHolder) {
-        super.unbind(viewHolder)
+    override fun k(viewHolder: KotlinExtensionsViewHolder) {
+        super.k(viewHolder)
         // Detached so a recycled view stops reporting into this row.
         seekBar.setOnSeekBarChangeListener(null)
     }
@@ -77,5 +77,5 @@ class BodyTypeRow(
     override fun onStartTrackingTouch(bar: SeekBar?) {}
     override fun onStopTrackingTouch(bar: SeekBar?) {}
 
-    override fun getLayout(): Int = R.layout.macro_survey_row_body_type
+    override fun j(): Int = R.layout.macro_survey_row_body_type
 }

@@ -31,7 +31,8 @@ import com.calnolix.calnolix.modules.search.SearchInteractor
 import com.calnolix.calnolix.modules.velviLio.VelviLioInteractor
 import core.EmptyListFallback
 import app.enrollment.EnrollmentStatus
-import errors.ApiErrorMapper
+import app.apierror.toApiErrorFailure
+import app.apierror.toApiErrorModel
 import app.foodlog.FoodLookupRepositoryImpl
 import app.injection.ApiInjectable as NetworkInjectable
 import app.injection.RealmInjectable
@@ -175,7 +176,7 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
             10 -> {
                 val persistenceInteractor = target as FoodLookupRepositoryImpl
                 val responseFood = any as Food
-                val error = ApiErrorMapper.fromError(responseFood.error)
+                val error = toApiErrorFailure(toApiErrorModel(responseFood.error))
                 val food = FoodMapper.mapFromJsonToModel(responseFood)
                 // An API error takes precedence even when the food also mapped.
                 if (error != null) {

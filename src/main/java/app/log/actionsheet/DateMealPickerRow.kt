@@ -32,8 +32,8 @@ class DateMealPickerRow(
     override fun getLayout() = R.layout.log_action_sheet_row_copy
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        datePickerView = viewHolder.findCachedViewById(R.id.pickerViewLeft) as LoopView
-        mealPickerView = viewHolder.findCachedViewById(R.id.pickerViewRight) as LoopView
+        datePickerView = viewHolder.findCachedView(R.id.pickerViewLeft) as LoopView
+        mealPickerView = viewHolder.findCachedView(R.id.pickerViewRight) as LoopView
 
         // Date selector
         datePickerView.viewTreeObserver.addOnGlobalLayoutListener(
@@ -51,7 +51,7 @@ class DateMealPickerRow(
             datePickerView.setItems(items.map { it.title?.toString() })
             // If no item equals the selected one, the wheel starts at the first entry.
             datePickerView.setCurrentPosition(
-                ListUtils.indexOfFirstOrNull(items) { it == state.datePicker.selected } ?: 0
+                ListUtils.indexOfFirstOrNull(items) { it == state.datePicker.selectedItem } ?: 0
             )
         }
 
@@ -68,7 +68,7 @@ class DateMealPickerRow(
         state.mealPicker.items.let { items ->
             mealPickerView.setItems(items.map { it.title?.toString() })
             mealPickerView.setCurrentPosition(
-                ListUtils.indexOfFirstOrNull(items) { it == state.mealPicker.selected } ?: 0
+                ListUtils.indexOfFirstOrNull(items) { it == state.mealPicker.selectedItem } ?: 0
             )
         }
     }

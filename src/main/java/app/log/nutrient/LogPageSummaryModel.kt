@@ -6,10 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
-import app.actionsheet.ClickHandler
-import app.actionsheet.DispatchRunnable
 import app.diary.items.ContentState
-import app.diary.items.PageButton
+import app.diary.items.TitleItem
 import app.diary.items.SummaryPage
 import app.form.rows.FontUtils
 import app.groupie.viewholder.KotlinExtensionsViewHolder
@@ -22,7 +20,7 @@ import kotlinx.android.synthetic.main.log_page_summary.*
 import java.util.Objects
 
 class LogPageSummaryModel(
-        val pageItem: ContentState.SummaryState,
+        val pageItem: ContentState.SUMMARY,
         val listener: PageListener,
         val progress: LiveData<Float>
 ) : LifecycleAdapter() {
@@ -90,7 +88,12 @@ class LogPageSummaryModel(
         progressOverRing = viewHolder.progressOverRing
 
         // Runs after this method returns, on the view's UI thread queue.
-        rootLayout.post(DispatchRunnable(this))
+        // Measured once laid out; the collapse animation moves the texts by these heights.
+        rootLayout.post {
+            valueLeft = titleTextViewMiddle.measuredHeight
+            valueMiddle = separatorLeft.measuredHeight
+            valueRight = separatorRight.measuredHeight
+        }
 
         FontUtils.applyFont(titleTextViewLeft, R.font.gilroy_medium)
         titleTextViewLeft.textSize = 26f
@@ -113,8 +116,8 @@ class LogPageSummaryModel(
         titleTextViewRight.text = pageData.titleRight
         subtitleTextViewRight.text = pageData.subtitleRight
 
-        button.text = pageData.button?.detachView()
-        button.setOnClickListener(ClickHandler(this))
+        button.text = pageData.button?.label
+        button.setOnClickListener { listener.onAction(pageData.button) }
 
         progressRing.setProgressWithAnimation(pageData.mainRingProgress.toFloat())
         progressOverRing.setProgressWithAnimation(pageData.overRingProgress.toFloat())
@@ -129,7 +132,7 @@ class LogPageSummaryModel(
      * counts as 0, hiding the card and collapsing the ring.
      */
     inner class AnimationObserver : Observer<Float> {
-        override fun onChanged(progressState: Float?) {
+        override fun onChanged(progressState: Float) {
             rootLayout.alpha = progressState ?: 0f
             progressRing.scaleX = progressState ?: 0f
             progressRing.scaleY = progressState ?: 0f
@@ -137,7 +140,7 @@ class LogPageSummaryModel(
     }
 
     interface PageListener {
-        fun onPageAction(action: PageButton)
+        fun onAction(item: TitleItem?)
     }
 
     companion object {

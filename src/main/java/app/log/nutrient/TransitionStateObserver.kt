@@ -11,9 +11,9 @@ import app.difficulty.DifficultyLevel
 import app.model.events.EventType
 import app.mvp.ComponentModels
 import app.mealdetail.MealDetailHeader
-import mealdetail.MealDetailViewModel
+import app.mealdetail.MealDetailViewModel
 import app.mealdetail.TitleItem
-import search.formatInt
+import app.search.formatInt
 import kotlin.math.pow
 
 /**
@@ -44,24 +44,24 @@ class TransitionStateObserver private constructor(
                 val progress = progressValue.toFloat()
                 // Fade the progress rows out and the summary titles in as progress goes to 1
                 item.progressBarContainer1.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
-                item.titleTextViewLeft1.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
-                item.titleTextViewRight1.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
+                item.progressTitleLeft1.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
+                item.progressTitleRight1.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
                 item.progressBar1.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
                 item.progressBarContainer2.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
-                item.titleTextViewLeft2.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
-                item.titleTextViewRight2.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
+                item.progressTitleLeft2.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
+                item.progressTitleRight2.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
                 item.progressBar2.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
                 item.progressBarContainer3.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
-                item.titleTextViewLeft3.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
-                item.titleTextViewRight3.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
+                item.progressTitleLeft3.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
+                item.progressTitleRight3.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
                 item.progressBar3.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
-                item.button.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
-                item.titleTextViewLeft.alpha = progress.toDouble().pow(4.0).toFloat()
-                item.titleTextViewMiddle.alpha = progress.toDouble().pow(4.0).toFloat()
-                item.titleTextViewRight.alpha = progress.toDouble().pow(4.0).toFloat()
-                item.subtitleTextViewLeft.alpha = progress.toDouble().pow(4.0).toFloat()
-                item.subtitleTextViewMiddle.alpha = progress.toDouble().pow(4.0).toFloat()
-                item.subtitleTextViewRight.alpha = progress.toDouble().pow(4.0).toFloat()
+                item.actionButton.alpha = 1.0f - progress.toDouble().pow(4.0).toFloat()
+                item.titleLeft.alpha = progress.toDouble().pow(4.0).toFloat()
+                item.titleMiddle.alpha = progress.toDouble().pow(4.0).toFloat()
+                item.titleRight.alpha = progress.toDouble().pow(4.0).toFloat()
+                item.subtitleLeft.alpha = progress.toDouble().pow(4.0).toFloat()
+                item.subtitleMiddle.alpha = progress.toDouble().pow(4.0).toFloat()
+                item.subtitleRight.alpha = progress.toDouble().pow(4.0).toFloat()
                 item.separatorLeft.alpha = progress.toDouble().pow(4.0).toFloat()
                 item.separatorRight.alpha = progress.toDouble().pow(4.0).toFloat()
             }
@@ -126,7 +126,7 @@ class TransitionStateObserver private constructor(
                 // Options are shown only for meals whose source type is Created.
                 val optionsButton = ComponentModels.ButtonModel(
                     badgeCount = R.drawable.common_icon_more_horizontal,
-                    state = if (meal.sourceType == EventType.Created) ComponentModels.ButtonModel.ButtonState.STANDARD else ComponentModels.ButtonModel.ButtonState.HIDDEN
+                    currentState = if (meal.sourceType == EventType.Created) ComponentModels.ButtonModel.ButtonState.STANDARD else ComponentModels.ButtonModel.ButtonState.HIDDEN
                 )
 
                 val title = meal.mealName
@@ -137,7 +137,7 @@ class TransitionStateObserver private constructor(
                 val cooktimeStr = meal.recipe?.cookTimeMin?.let { it.formatInt() } ?: "0"
                 val time = AttributeCard(R.drawable.common_icon_clock, resources.appContext.getString(R.string.meal_detail_card_title_time_min, cooktimeStr), style)
                 val type = AttributeCard(meal.mealType?.iconResId(), meal.mealType?.label?.capitalize(), style)
-                val difficulty = AttributeCard(R.drawable.common_icon_chef_hat, (meal.recipe?.difficulty ?: DifficultyLevel.Default).value.capitalize(), style)
+                val difficulty = AttributeCard(R.drawable.common_icon_chef_hat, (meal.recipe?.difficulty ?: DifficultyLevel.Easy.instance).value.capitalize(), style)
                 
                 val tabItems = listOf<TitleItem>(
                     TitleItem.ServingItem(resources.appContext.getString(R.string.meal_detail_tab_bar_item_title_serving)),
@@ -146,7 +146,7 @@ class TransitionStateObserver private constructor(
                 
                 // The tab bar is hidden for delivered meals.
                 val buildSelectionModel = ComponentModels.SelectionModel(
-                    iconText = tabItems,
+                    items = tabItems,
                     selectedIndex = currentTabBar?.selectedIndex ?: 0,
                     state = if (meal.sourceType == EventType.Delivered) ComponentModels.SelectionModel.SelectionState.HIDDEN else ComponentModels.SelectionModel.SelectionState.STANDARD
                 )

@@ -16,9 +16,9 @@ import java.util.Objects
  * A title-only row shown when a log section has no entries. Equality and id follow the wrapped
  * item, as in the other rows.
  */
-class EmptySectionRowItem(item: LogListItem.EmptySectionItem) : DeprecatedGroupieItem() {
+class EmptySectionRowItem(item: LogListItem.EMPTY_SECTION_STATE) : DeprecatedGroupieItem() {
 
-    private val item: LogListItem.EmptySectionItem
+    private val item: LogListItem.EMPTY_SECTION_STATE
     private val data: EmptyStateSectionRow
 
     init {
@@ -70,12 +70,12 @@ class EmptySectionRowItem(item: LogListItem.EmptySectionItem) : DeprecatedGroupi
 
         // This looks up the same titleTextView again by id.
         FontStyle.Paragraph.applyTo(
-            viewHolder.containerView.findViewById(
+            viewHolder.containerView.findViewById<TextView>(
                 R.id.titleTextView
             )
         )
         baseColorInt.tintText(
-            viewHolder.containerView.findViewById(
+            viewHolder.containerView.findViewById<TextView>(
                 R.id.titleTextView
             )
         )

@@ -23,7 +23,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton2
 import com.calnolix.calnolix.modules.store.state.MenuItemCardCounter
 import com.google.android.material.card.MaterialCardView
-import models.StoreModels
+import app.mvp.ComponentModels
 import java.util.Objects
 
 /**
@@ -63,15 +63,15 @@ class StoreMenuItemCard constructor(
         // LifecycleAdapter's own bind runs before any view lookups.
         super.bind(viewHolder, position)
 
-        imageView = viewHolder.findCachedViewById(R.id.imageView) as ImageView
-        priceTextView = viewHolder.findCachedViewById(R.id.priceTextView) as TextView
-        titleTextView = viewHolder.findCachedViewById(R.id.titleTextView) as TextView
-        addButton = viewHolder.findCachedViewById(R.id.addButton) as BaseButton2
-        counterGroup = viewHolder.findCachedViewById(R.id.counterGroup) as Group
-        counterCardView = viewHolder.findCachedViewById(R.id.counterCardView) as MaterialCardView
-        counterTitleTextView = viewHolder.findCachedViewById(R.id.counterTitleTextView) as TextView
-        incrementButton = viewHolder.findCachedViewById(R.id.incrementButton) as ImageButton
-        decrementButton = viewHolder.findCachedViewById(R.id.decrementButton) as ImageButton
+        imageView = viewHolder.findCachedView(R.id.imageView) as ImageView
+        priceTextView = viewHolder.findCachedView(R.id.priceTextView) as TextView
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        addButton = viewHolder.findCachedView(R.id.addButton) as BaseButton2
+        counterGroup = viewHolder.findCachedView(R.id.counterGroup) as Group
+        counterCardView = viewHolder.findCachedView(R.id.counterCardView) as MaterialCardView
+        counterTitleTextView = viewHolder.findCachedView(R.id.counterTitleTextView) as TextView
+        incrementButton = viewHolder.findCachedView(R.id.incrementButton) as ImageButton
+        decrementButton = viewHolder.findCachedView(R.id.decrementButton) as ImageButton
 
         // A pixel size from a dimension resource, passed to Blur below.
         val radius = parentFragment.resources.getDimensionPixelSize(
@@ -110,16 +110,16 @@ class StoreMenuItemCard constructor(
         when (val button = model.button) {
             is ButtonCard.AddButtonCard -> {
                 when (button.currentState) {
-                    // LOADING shows progress and ERROR shows the text again.
-                    StoreModels.ButtonModel.State.LOADING -> {
+                    // LOADING shows progress and DISABLED shows the text again.
+                    ComponentModels.ButtonModel.ButtonState.LOADING -> {
                         addButton.visibility = View.VISIBLE
                         addButton.showProgress()
                     }
-                    StoreModels.ButtonModel.State.ERROR -> {
+                    ComponentModels.ButtonModel.ButtonState.DISABLED -> {
                         addButton.visibility = View.VISIBLE
                         addButton.showText()
                     }
-                    StoreModels.ButtonModel.State.COMPLETED -> {
+                    ComponentModels.ButtonModel.ButtonState.HIDDEN -> {
                         // INVISIBLE rather than GONE, so the button still takes up layout space.
                         addButton.visibility = View.INVISIBLE
                         addButton.showText()
@@ -150,7 +150,7 @@ class StoreMenuItemCard constructor(
         // The counter shows only when its state is COMPLETED. A null counter hides it. INVISIBLE
         // keeps its space in the layout.
         when (model.counter?.currentState) {
-            MenuItemCardCounter.State.COMPLETED -> counterGroup.visibility = View.VISIBLE
+            MenuItemCardCounter.MenuItemCardCounterState.STANDARD -> counterGroup.visibility = View.VISIBLE
             else -> counterGroup.visibility = View.INVISIBLE
         }
     }

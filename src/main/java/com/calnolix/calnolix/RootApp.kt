@@ -121,7 +121,7 @@ class RootApp : Application(), AppStateListener {
             // The evictor and database provider must already exist because both are passed in. The
             // null check keeps one SimpleCache per process, since a second instance on the same
             // directory throws.
-            videoCache = SimpleCache(cacheDir, cacheEvictor, databaseProvider)
+            videoCache = SimpleCache(cacheDir, cacheEvictor!!, databaseProvider!!)
         }
 
         // OneSignal Initialization

@@ -12,8 +12,8 @@ import enumlookup.toType
 import app.model.value.TaggedValue as Gender
 import app.model.unit.HeightUnitOption
 import priority.Priority
-import prioritylookup.fromIntegerCode
-import tierlookup.fromIntCode
+import app.util2.fromIntegerCode
+import transport.util.fromIntCode
 import app.model.unit.WeightUnit
 
 object FitnessProfileMapper {

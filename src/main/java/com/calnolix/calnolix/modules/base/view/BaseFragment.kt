@@ -56,6 +56,8 @@ abstract class BaseFragment : Fragment(), LifecycleMessageView {
     override val hostContext: Context?
         get() = router
 
+    override fun getContext2(): Context? = hostContext
+
     override val router: BaseActivity?
         get() {
             var ctx: Context? = context
@@ -434,6 +436,12 @@ fun inflateView(
         }
     }
 
+    /** A view of this fragment by id, or null without a view. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    /** A view of this fragment by id; the view must exist. */
+    fun <T : View> findViewCached(id: Int): T = requireView().findViewById(id)
+
     open fun setLoading(loading: Boolean) {
         // INVISIBLE rather than GONE keeps the layout stable. This does nothing until
         // showLoadingOverlay has created the views.
@@ -442,6 +450,9 @@ fun inflateView(
     }
 
     open fun hasCustomToolbar() : Boolean = false
+
+    /** Forgets the views a fragment looked up by id; called when its view is destroyed. */
+    open fun clearViewCache() {}
 
     fun showLoadingOverlay(reference: View, parent: ConstraintLayout, sizePx: Int = ScreenUtils.dpToPx(40f)) {
         // Repeat calls for the same parent return early, so the overlay is never added twice.
