@@ -28,8 +28,8 @@ class MenuCarouselAdapter(
         (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }
 
-    override fun bindCarousel(carousel: ComponentModels.IdentifiedGroup<ListItem>) {
-        super.bindCarousel(carousel)
+    override fun setCarousel(carousel: ComponentModels.IdentifiedGroup<ListItem>) {
+        super.setCarousel(carousel)
 
         // This `when` has no else branch, so adding a new ListItem subtype stops compiling until
         // it is mapped to a card here.
@@ -44,7 +44,7 @@ class MenuCarouselAdapter(
         section.t(items)
         // Posted to the view's queue, so the new section is applied after this call returns, not
         // during it.
-        recyclerView.post { updateSection(section) }
+        recyclerView.post { adapter.update(listOf(section), true) }
     }
 
     companion object {

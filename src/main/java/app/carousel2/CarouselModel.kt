@@ -10,7 +10,7 @@ import app.mvp.ComponentModels
  */
 abstract class CarouselModel<I>(
         private var carousel: ComponentModels.IdentifiedGroup<I>,
-        private val adapter: gr.e_2<ir.a_2>,
+        val adapter: gr.e_2<ir.a_2>,
         val itemDecoration: RecyclerView.ItemDecoration?)
     : ir.b_2() {
 

@@ -30,23 +30,25 @@ class ChangeObserver(val fragment: VelviLioFragment, val index: Int): Observer<A
         when(index) {
             0 ->{
                 val input = value as Header
-                fragment.headerView?.showBackButton()
-                fragment.headerView?.buttonRight?.isVisible = true
-                fragment.headerView?.headerTitleTextView?.text = input.titleText
-                fragment.headerView?.buttonRight?.text = input.buttonRight?.label
-                fragment.headerView?.buttonRight?.setStyle(BaseButton.ButtonStyle.TEXT)
-                // The state only changes when the header supplies a visibility; otherwise the
-                // previous one stays.
-                input.buttonRight?.currentState?.let{ fragment.headerView?.buttonRight?.setState(it) }
-                fragment.headerView?.buttonRight?.setOnClickListener(ClickHandler(fragment, 0))
+                fragment.headerView?.apply {
+                    showBackButton()
+                    buttonRight.isVisible = true
+                    headerTitleTextView.text = input.titleText
+                    buttonRight.text = input.buttonRight?.label
+                    buttonRight.setStyle(BaseButton.ButtonStyle.TEXT)
+                    // The state only changes when the header supplies a visibility; otherwise the
+                    // previous one stays.
+                    input.buttonRight?.currentState?.let { buttonRight.setState(it) }
+                    buttonRight.setOnClickListener(ClickHandler(fragment, 0))
+                }
 
                 // The subtitle is only touched when a location button with a header icon exists;
                 // otherwise its visibility is left as it was.
                 input.locationButton?.let { locationButton ->
                     locationButton.badgeCount?.let { iconRes ->
                         val drawable = fragment.context?.getDrawable(iconRes)
-                        fragment.headerView?.headerSubtitleTextView?.isVisible = true
                         fragment.headerView?.headerSubtitleTextView?.let{text ->
+                            text.isVisible = true
                             drawable?.setBounds(0, 0, ScreenUtils.dpToPx(10f), ScreenUtils.dpToPx(10f))
                             text.text = drawable?.let { ButtonBinder.formatText(it, locationButton.label, 1, ScreenUtils.dpToPx(5f), false) } ?: locationButton.label
                             text.setTextColor(text.context.getColor(R.color.calnolix_light_gray))

@@ -44,6 +44,6 @@ class LocationSectionItem(
     override fun setGrid(grid: app.mvp.ComponentModels.IdentifiedItems<app.options.ActionButton>) {
         super.setGrid(grid)
         // The task is posted, so it runs later on the UI thread, after super.setGrid has returned.
-        recyclerView.post(app.carousel.DeferredTask(item = this, itemCollection = grid))
+        recyclerView.post(app.carousel.DeferredTask(this, grid))
     }
 }

@@ -34,7 +34,7 @@ class StoreLocationFunction (val interactor: StoreInteractor, val mode:Int) : Fu
                 // The fetch runs on the io scheduler. Its result is paired with the location it
                 // was fetched for.
                 interactor.storeService.fetchStoreByLocation(location)
-                        .map(ResultMapper.INSTANCE)
+                        .map<Any?>(ResultMapper.storeResultMapper)
                         .subscribeOn(interactor.scheduler.io())
                         .toObservable()
                         .map(LocationPairMapper(location,0))

@@ -86,7 +86,7 @@ class StoreMenuItemCard constructor(
         ImageLoadHelper.withPlaceholder(
             Glide.with(parentFragment)
                 .load(model.image?.url)
-                .r(transformation, true),
+                .transform(transformation),
             R.color.clear
         )
             .into(imageView)
@@ -131,6 +131,7 @@ class StoreMenuItemCard constructor(
                     }
                 }
             }
+            else -> Unit
         }
 
         ThemeColor.ClearColor.tintCardBackground(counterCardView)

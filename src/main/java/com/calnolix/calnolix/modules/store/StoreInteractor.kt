@@ -7,6 +7,7 @@ import app.store.callbacks.StoreInteractorConsumer
 import app.store.callbacks.StoreInteractorRunnable
 import app.store.callbacks.AddProductToCartRunnable
 import app.store.callbacks.StoreLocationFunction
+import app.store.callbacks.StoreStateCombiner
 import app.addcard.ui.ErrorHandler
 import app.di.BaseInteractor
 import app.auth.AuthActions
@@ -126,7 +127,7 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
                 .d(storeCache.observeCartCleared())
                 .distinctUntilChanged()
                 .doAfterNext(StoreFetchConsumer(isInternalChange, this, 0))
-                .flatMap { storeService.fetchStore(storeId).toObservable() }
+                .flatMap<StoreModel> { storeService.fetchStore(storeId).toObservable() }
                 .map(ModelListMapper.STORE_TO_PAIR)
                 .subscribeOn(scheduler.io())
         }
