@@ -49,7 +49,7 @@ class VelviLioAttributeItem(@JvmField val state: AttributeCard) : DeprecatedGrou
 
   override fun getId(): Long {
     // Cards whose method has the same state share an id.
-    return state.method.state.hashCode().toLong()
+    return state.method.name.hashCode().toLong()
   }
 
   override fun getLayout(): Int {

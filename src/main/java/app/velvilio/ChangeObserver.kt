@@ -9,6 +9,7 @@ import app.options.ListItem
 import app.options.OptionSection
 import app.screen.ScreenUtils
 import app.ui.logs.SectionHeaderItem
+import kotlinx.android.synthetic.main.store_selector_fragment.*
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
 import com.calnolix.calnolix.common.views.button.ButtonBinder
