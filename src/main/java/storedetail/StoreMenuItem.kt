@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton2
-import com.calnolix.calnolix.modules.storeDetail.QuantityCounter
+import com.calnolix.calnolix.modules.storeDetail.ItemQuantityControls
 import com.google.android.material.card.MaterialCardView
 import blogDetail.ImageLoadHelper
 import app.lifecycle2.LifecycleAdapter
@@ -34,7 +34,7 @@ class StoreMenuItem(val item: ProductState.Loaded,
     val content = item.viewModel
     override fun getId(): Long {
         // Products without an id fall back to the class name, so they all get the same item id.
-        return (item.product.id ?: ProductState.Loaded::class.java.name).hashCode().toLong()
+        return (item.model.id ?: ProductState.Loaded::class.java.name).hashCode().toLong()
     }
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
@@ -84,7 +84,7 @@ class StoreMenuItem(val item: ProductState.Loaded,
         var request = Glide.with(recyclerView)
             .load(content.image?.url)
 
-        request = ImageLoadHelper.applyPlaceholder(request.r(glideTransformation, true)
+        request = ImageLoadHelper.applyPlaceholder(request.transform(glideTransformation)
             , R.color.clear)
 
         request.into(imageView)
@@ -113,16 +113,16 @@ class StoreMenuItem(val item: ProductState.Loaded,
             )
         )
 
-        // Only ErrorState.Action changes the add button here. For any other state, the button's
+        // Only ErrorState.CurrentErrorState changes the add button here. For any other state, the button's
         // visibility is left as it already was.
         when (val state = content.state) {
-            is ErrorState.Action -> {
-                when (state.state) {
-                    ButtonState.EVENT_FULL -> {
+            is ErrorState.CurrentErrorState -> {
+                when (state.currentState) {
+                    ButtonState.DISABLED -> {
                         addButton.visibility = View.VISIBLE
                         addButton.showText()
                     }
-                    ButtonState.EVENT_NOT_OPEN -> {
+                    ButtonState.HIDDEN -> {
                         // INVISIBLE rather than GONE keeps the button's space, so the card layout
                         // does not shift.
                         addButton.visibility = View.INVISIBLE
@@ -171,9 +171,9 @@ class StoreMenuItem(val item: ProductState.Loaded,
 
         // A null storeDetail or an unknown visibility hides the counter, the same as HIDDEN.
         // INVISIBLE keeps its space.
-        when (content.storeDetail?.visibility) {
-            QuantityCounter.Visibility.VISIBLE -> counterGroup.visibility = View.VISIBLE
-            QuantityCounter.Visibility.HIDDEN -> counterGroup.visibility = View.INVISIBLE
+        when (content.storeDetail?.currentState) {
+            ItemQuantityControls.ButtonVisibility.STANDARD -> counterGroup.visibility = View.VISIBLE
+            ItemQuantityControls.ButtonVisibility.HIDDEN -> counterGroup.visibility = View.INVISIBLE
             else -> counterGroup.visibility = View.INVISIBLE
         }
     }

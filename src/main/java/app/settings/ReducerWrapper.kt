@@ -30,9 +30,9 @@ import app.shop.ShopEvent
 import app.shop.ShopState
 import app.shop.StoreItem
 import app.shop.StoreStateMapper
-import app.state.ExpandableItems
+import app.state.StoreDetailArgs2
 import app.state.IntState
-import app.state.ProductCardButton
+import app.state.ErrorState
 import app.state.ProductState
 import app.ui.CloudinaryUrls
 import app.ui2.SectionFactory
@@ -55,7 +55,7 @@ import com.calnolix.calnolix.modules.store.state.EmptyStateView
 import com.calnolix.calnolix.modules.store.state.StoreStateModel
 import com.calnolix.calnolix.modules.storeDetail.ItemQuantityControls
 import com.calnolix.calnolix.modules.storeDetail.StoreDetailSection
-import com.calnolix.calnolix.modules.storeDetail.StoreDetailStyle
+import com.calnolix.calnolix.modules.storeDetail.StoreDetailState
 import com.calnolix.calnolix.modules.velviLio.state.VelviLioStateModel
 import com.calnolix.calnolix.modules.braleNia.state.BraleNiaStateModel
 import com.google.android.gms.wallet.wobs.CommonWalletObject
@@ -263,7 +263,7 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
             } else {
                 StoreDetailSection.DisplayState.HIDDEN
             }
-        val quantity = summa.run(CommonUtils::formatQuantity)
+        val quantity = CommonUtils.run { summa.toFractionString() }
         return StoreDetailSection.Content(text, action, quantity, state)
     }
 
@@ -280,7 +280,7 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
      * The Add button and the quantity controls are mutually exclusive. A null sku quantity shows
      * Add, while any quantity, even 0.0, shows the controls.
      */
-    fun mapProductItem(product: ProductModel): ExpandableItems {
+    fun mapProductItem(product: ProductModel): StoreDetailArgs2 {
         val sku = product.selectedSku
         val buttonState =
             if (sku?.quantity == null) ComponentModels.ButtonModel.ButtonState.STANDARD
@@ -288,11 +288,11 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
         val displayState =
             if (sku?.quantity == null) ItemQuantityControls.ButtonVisibility.HIDDEN
             else ItemQuantityControls.ButtonVisibility.STANDARD
-        val action = ProductCardButton.Add(
+        val action = ErrorState.CurrentErrorState(
             (delegate as RootApp).getString(R.string.store_card_button_add),
             buttonState
         )
-        val quantity = sku?.quantity?.run(CommonUtils::formatQuantity)
+        val quantity = sku?.quantity?.let { CommonUtils.run { it.toFractionString() } }
         val quantityState = ItemQuantityControls(
             quantity,
             IntState.Selected(R.drawable.common_icon_plus),
@@ -316,7 +316,7 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
             // null the image's own url is used, and no image gives null.
             val image = it.publicId ?: it.originalFileName
             val link = image?.let {
-                CloudinaryUrls.build(
+                CloudinaryUrls.buildUrl(
                     "auto:eco",
                     MediaManager.get().url(), it
                 )
@@ -327,7 +327,7 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
             image,
             product.image?.modifications
         )
-        return ExpandableItems(
+        return StoreDetailArgs2(
             product.name,
             product.description?.let { TextSpanHashUtils.fromHtml(it, null, 0) }?.toString(),
             priceString,
@@ -340,12 +340,12 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
     /**
      * A null mode, or any mode other than Explore, yields STANDARD.
      */
-    fun mapExploreType(type: BrowseMode?): StoreDetailStyle.DisplayMode {
-        var state = StoreDetailStyle.DisplayMode.STANDARD
+    fun mapExploreType(type: BrowseMode?): StoreDetailState.ScreenMode {
+        var state = StoreDetailState.ScreenMode.STANDARD
         if (type == BrowseMode.Standard) {
-            state = StoreDetailStyle.DisplayMode.STANDARD
+            state = StoreDetailState.ScreenMode.STANDARD
         } else if (type == BrowseMode.Explore) {
-            state = StoreDetailStyle.DisplayMode.EXPLORE
+            state = StoreDetailState.ScreenMode.EXPLORE
         }
         return state
     }

@@ -16,11 +16,11 @@ class AddProductToCartRunnable(
         // selected SKU, or is null when no SKU is selected.
         when (type) {
             0 -> {
-                interactor.eventLogger.log(AnalyticsEvent.ProductAddedToCartEvent(
+                interactor.eventLogger.track(AnalyticsEvent.ProductAddedToCartEvent(
                         product, product.selectedSku?.quantity))
             }
             else -> {
-                interactor.eventLogger.log(AnalyticsEvent.ProductRemovedFromCartEvent(
+                interactor.eventLogger.track(AnalyticsEvent.ProductRemovedFromCartEvent(
                         product, product.selectedSku?.quantity))
             }
         }

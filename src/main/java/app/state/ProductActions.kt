@@ -14,9 +14,9 @@ interface ProductActions : LifecyclePresenter {
 
     fun showProduct(product: ProductModel)
 
-    fun showSkuDialog(productId: String, selectedSkuId: String, store: StoreModel)
+    fun showSkuDialog(productId: String, selectedSkuId: String?, store: StoreModel?)
 
-    fun showQuantityDialog(productId: String, selectedSkuId: String, store: StoreModel)
+    fun showQuantityDialog(productId: String, selectedSkuId: String?, store: StoreModel?)
 
     /**
      * Runs on ON_DESTROY once this object is added as a lifecycle observer.

@@ -10,8 +10,8 @@ import java.io.Serializable
 class StoreDetailArgs2 (
     var title: String?,
     var subtitle: String?,
-    var imageUrl: String?,
-    var key: ComponentModels.ImageSource?,
+    var price: String?,
+    var image: ComponentModels.ImageSource?,
     var state: ErrorState?,
     var storeDetail: ItemQuantityControls?
 ) : Serializable

@@ -16,8 +16,8 @@ interface StoreDetailCallbacks {
 
     fun onStoreDetailLoaded(
             section: StoreSectionModel,
-            cart: ShoppingCartModel,
-            imageUrl: String,
+            cart: ShoppingCartModel?,
+            imageUrl: String?,
             store: StoreModel
     )
 

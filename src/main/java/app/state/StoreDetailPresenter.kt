@@ -12,13 +12,13 @@ interface StoreDetailPresenter : BaseView {
     fun navigateToStoreArgs(args: StoreDetailArgs)
 
     fun navigateToProfile(
-            item: ProductRowItem?,
-            store: ProductState.Loaded
+            button: IntState,
+            item: ProductState.Loaded
     )
 
     fun navigateToOrder(
-            item: ProductCellItem?,
-            store: ProductState.Loaded
+            button: ErrorState,
+            item: ProductState.Loaded
     )
 
     fun navigateToStoreDetail(args: StoreDetailSection)

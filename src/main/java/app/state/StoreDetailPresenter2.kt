@@ -8,11 +8,11 @@ import app.prefs.PreferenceStore
 import app.reducer.CurrencyFormatter
 import app.reducer.ResourceFormatter
 import app.router.BaseActivity
-import app.section.StoreSectionType
+import category.CategoryKey
 import app.settings.ReducerWrapper
-import app.sorting.LocalitySortComparator
-import app.sorting.ProductCategorySortComparator
-import app.sorting.ProductSortComparator
+import app.shop.LocationLocalityComparator
+import app.shop.ProductCategorySortComparator
+import app.shop.ProductSortComparator
 import app.sorting.ProductSorter
 import app.store.callbacks.StoreFragmentArgs
 import app.util.NullableMath
@@ -45,8 +45,8 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
     var cart: ShoppingCartModel? = null
     var state: StoreDetailState = StoreDetailState(
         StoreDetailState.ScreenMode.STANDARD,
+        title = null,
         section = null,
-        cart = null,
         items = listOf()
     )
 
@@ -54,8 +54,8 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
     var interactor: ProductActions = StoreDetailInteractor(this)
     var view: StoreDetailView? = null
 
-    private val stateMapper = ReducerWrapper()
-    private val appContext = RootApp.getShared()
+    private val stateMapper = ReducerWrapper(0)
+    private val appContext = RootApp.shared
     private val sorter  = ProductSorter()
 
     override fun navigateToStoreArgs(args: StoreDetailArgs) {
@@ -112,9 +112,9 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
                 // The promo code is saved and confirmed only when the link carries one.
                 argument.promoCode?.let {
                     PreferenceStore.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey, it)
-                    view?.showMessage(
-                        app.getString(R.string.common_alert_title_discount_successful),
-                        app.getString(R.string.common_alert_message_discount_successful,
+                    view?.showAlert(
+                        appContext.getString(R.string.common_alert_title_discount_successful),
+                        appContext.getString(R.string.common_alert_message_discount_successful,
                             argument.promoCode
                         )
                     )
@@ -147,7 +147,7 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
     override fun navigateToItem(item: ProductState) {
         when(item) {
             is ProductState.Loaded -> {
-                router?.onAction(StoreDetailAction.OpenProduct(item.product, store?.id))
+                router?.onAction(StoreDetailAction.OpenProduct(item.model, store?.id))
             }
         }
     }
@@ -169,18 +169,18 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
                     // The SKU quantity is changed in place before the interactor is told. With no
                     // selected SKU or quantity, nothing happens. Going from 1 to 0 calls
                     // showProduct instead of a decrease.
-                    val quantity = item.product.selectedSku?.quantity?.dec() ?: return
-                    item.product.selectedSku?.quantity = quantity
+                    val quantity = item.model.selectedSku?.quantity?.dec() ?: return
+                    item.model.selectedSku?.quantity = quantity
                     if (quantity <= 0.0) {
-                        interactor.showProduct(item.product)
+                        interactor.showProduct(item.model)
                     } else {
-                        interactor.onDecreaseQuantity(item.product)
+                        interactor.onDecreaseQuantity(item.model)
                     }
                 }
                 is IntState.Selected -> {
-                    val quantity = item.product.selectedSku?.quantity?.inc() ?: return
-                    item.product.selectedSku?.quantity = quantity
-                    interactor.onDecreaseQuantity(item.product)
+                    val quantity = item.model.selectedSku?.quantity?.inc() ?: return
+                    item.model.selectedSku?.quantity = quantity
+                    interactor.onDecreaseQuantity(item.model)
                 }
             }
         }
@@ -189,12 +189,12 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
     override fun navigateToOrder(button: ErrorState, item: ProductState.Loaded) {
         when(button) {
             is ErrorState.CurrentErrorState -> {
-                item.product.apply {
+                item.model.apply {
                     // The first add always starts the selected SKU at a quantity of exactly 1.
                     val q = 1.0
                     selectedSku?.quantity = q
                 }
-                interactor.onIncreaseQuantity(item.product)
+                interactor.onIncreaseQuantity(item.model)
             }
         }
     }
@@ -214,12 +214,12 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
                             actions = listOf(
                                 DialogAction(
                                     appContext.getString(R.string.store_alert_action_title_add_address),
-                                    DialogAction.Style.POSITIVE) {
+                                    DialogAction.ButtonStyle.POSITIVE) {
                                     router?.onAction(StoreDetailAction.AddAddress)
                                 },
                                 DialogAction(
                                     appContext.getString(R.string.store_alert_action_title_no_thanks),
-                                    DialogAction.Style.NEGATIVE,
+                                    DialogAction.ButtonStyle.NEGATIVE,
                                     null)),
                             type = BaseDialog.DialogType.BOOLEAN)
                     }
@@ -257,20 +257,20 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
                                       "            RootApp.sh\u2026on_price_empty)\n" +
                                       "        }")
 
-                                view?.showMessage(
-                                    title = app
+                                view?.showAlert(
+                                    title = appContext
                                       .getString(R.string.store_alert_title_error_min_order_total,
                                         minOrderTotalString),
-                                    message = app
+                                    message = appContext
                                       .getString(R.string.store_alert_message_error_min_order_total,
                                         minOrderTotalString))
                             }
                             quantity < minOrderItemCount -> {
-                                view?.showMessage(
-                                    title = app
+                                view?.showAlert(
+                                    title = appContext
                                       .getString(R.string.store_alert_title_error_min_order_item_count,
                                         minOrderItemCount.toString()),
-                                    message = app
+                                    message = appContext
                                       .getString(R.string.store_alert_message_error_min_order_item_count,
                                         minOrderItemCount.toString()))
                             }
@@ -294,13 +294,13 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
                                 // The word "item" becomes plural only when more than one item is
                                 // missing.
                                 val item = if (requiredQuantity > 1) R.string.common_items else R.string.common_item
-                                val lowerCaseItem = app.getString(item).toLowerCase()
-                                view?.showMessage(
-                                    title = app
+                                val lowerCaseItem = appContext.getString(item).toLowerCase()
+                                view?.showAlert(
+                                    title = appContext
                                       .getString(R.string.store_alert_title_error_required_order_item_multiple,
                                         requiredQuantity.toString(),
                                         lowerCaseItem),
-                                    message = app
+                                    message = appContext
                                       .getString(R.string.store_alert_message_error_required_order_item_multiple,
                                         reqItemMultiple.toString(),
                                         requiredQuantity.toString(),
@@ -330,7 +330,7 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
         this.cart = cart?.copy()
 
         when (section.type) {
-            StoreSectionType.MenuItemType -> {
+            CategoryKey.MenuItemType -> {
                 // Each product's quantity is overwritten from the cart line with the same SKU id,
                 // or set to null when there is none, so stale counts from an earlier load are
                 // cleared.
@@ -343,15 +343,15 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
                 // section type is sorted.
                 section.products = section.products?.sortedWith(ProductSortComparator())
             }
-            StoreSectionType.CategoryType -> section.categories = section.categories?.sortedWith(ProductCategorySortComparator())
-            StoreSectionType.LocationType -> section.availableLocations = section
-              .availableLocations?.sortedWith(LocalitySortComparator())
+            CategoryKey.CategoryType -> section.categories = section.categories?.sortedWith(ProductCategorySortComparator())
+            CategoryKey.LocationType -> section.availableLocations = section
+              .availableLocations?.sortedWith(LocationLocalityComparator())
         }
         val mappedState = StoreDetailState(
             screenMode = stateMapper.mapExploreType(model.state),
-            section = section.title,
+            title = section.title,
             items = stateMapper.mapSectionProducts(section),
-            cart = stateMapper.buildCartState(cart)
+            section = stateMapper.buildCartState(cart)
         )
         // The state is stored before it is shown, so the active-subscription path in onCreate2
         // redraws the latest data.
@@ -368,7 +368,7 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
     override fun onStoreError(e1: Throwable) {
         val dialogType = BaseDialog.DialogType.BOOLEAN
         // Every store error dialog has a single OK action, which moves the router on.
-        val dialogAction = DialogAction(app, R.string.common_ok, DialogAction.Style.POSITIVE) {
+        val dialogAction = DialogAction(appContext, R.string.common_ok, DialogAction.ButtonStyle.POSITIVE) {
           router?.navigateNext()
         }
         // BusEvent errors supply their own dialog content. Any other error gets a generic message.
@@ -391,7 +391,7 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
         if (error is BusEvent) {
             view?.showErrorSnack(error)
         } else {
-            view?.showMessage(
+            view?.showAlert(
                 title = appContext
                   .getString(R.string.common_something_went_wrong),
                 message = appContext
@@ -403,7 +403,7 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
         if (error is BusEvent) {
             view?.showErrorSnack(error)
         } else {
-            view?.showMessage(
+            view?.showAlert(
                 title = appContext
                   .getString(R.string.common_something_went_wrong),
                 message = appContext
@@ -415,7 +415,7 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
         if (error is BusEvent) {
             view?.showErrorSnack(error)
         } else {
-            view?.showMessage(
+            view?.showAlert(
                 title = appContext
                   .getString(R.string.common_something_went_wrong),
                 message = appContext

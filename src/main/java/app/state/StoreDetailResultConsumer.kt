@@ -1,5 +1,7 @@
 package app.state
 
+import app.actions.AnalyticsTracker
+
 import app.analytics.AnalyticsEvent
 import app.api.ValueHolder
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
@@ -23,13 +25,13 @@ class StoreDetailResultConsumer(
             0 -> {
                 // t must be a Pair whose first value is a SectionCart.
                 val pair = t as Pair<*, *>
-                interactor.eventLogger.log(
+                interactor.eventLogger.track(
                         AnalyticsEvent.StoreSectionViewedEvent(
-                                (pair.first as StoreDetailInteractor.SectionCart).storeSection))
+                                (pair.first as StoreDetailInteractor.StoreDetail).storeSection))
             }
             1 -> {
                 val pair = t as Pair<*, *>
-                val section = pair.first as StoreDetailInteractor.SectionCart
+                val section = pair.first as StoreDetailInteractor.StoreDetail
                 // The second value of the pair must be the StoreModel.
                 interactor.presenter?.onStoreDetailLoaded(
                         section.storeSection, section.cart, section.title, pair.second as StoreModel)
@@ -40,13 +42,13 @@ class StoreDetailResultConsumer(
             }
             3 -> {
                 val pair = t as Pair<*, *>
-                interactor.eventLogger.log(
+                interactor.eventLogger.track(
                         AnalyticsEvent.StoreSectionViewedEvent(
-                                (pair.first as StoreDetailInteractor.SectionCart).storeSection))
+                                (pair.first as StoreDetailInteractor.StoreDetail).storeSection))
             }
             4 -> {
                 val pair = t as Pair<*, *>
-                val section = pair.first as StoreDetailInteractor.SectionCart
+                val section = pair.first as StoreDetailInteractor.StoreDetail
                 interactor.presenter?.onStoreDetailLoaded(
                         section.storeSection, section.cart, section.title, pair.second as StoreModel)
             }
@@ -61,7 +63,7 @@ class StoreDetailResultConsumer(
             7 -> {
                 val holder = t as ValueHolder<*>
                 // The holder's value may be null, and it is passed on as a null cart.
-                interactor.eventLogger.updateShoppingCart(holder.value as ShoppingCartModel?)
+                (interactor.eventLogger as? AnalyticsTracker)?.setCartProperties(holder.value as ShoppingCartModel?)
             }
             8 -> {
                 val throwable = t as Throwable

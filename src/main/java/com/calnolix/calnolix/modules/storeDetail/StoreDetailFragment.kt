@@ -18,14 +18,14 @@ import app.groupie.ItemAdapter
 import app.groupie.ExpandableGroup
 import settings.CallbackHandler
 import kotlinx.android.synthetic.main.store_detail_fragment.*
-import navargs.ViewModelArgument
+import androidx.navigation.NavArgsLazy
 import resourceutils.ResourceUtils
-import storedetail.Button
-import storedetail.IntButton
+import app.state.ErrorState
+import app.state.IntState
 import app.state.ProductState
 import app.state.StoreDetailArgs
 import app.state.StoreDetailPresenter
-import storedetail.StoreDetailPresenterImpl
+import app.state.StoreDetailPresenter2
 import app.state.StoreDetailView
 import storedetail.StoreMenuItem
 import app.groupie.viewholder.KotlinExtensionsViewHolder
@@ -46,7 +46,7 @@ class StoreDetailFragment :
   private lateinit var gridLayoutManager: GridLayoutManager
   private var summaryView: CartToolbar? = null
 
-  private val viewModelDelegate = ViewModelArgument(StoreDetailArgs::class, ArgumentsSupplier(this))
+  private val viewModelDelegate = NavArgsLazy(StoreDetailArgs::class, ArgumentsSupplier(this))
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     return inflateView(R.layout.store_detail_fragment, container, inflater)
@@ -86,11 +86,11 @@ class StoreDetailFragment :
 
     // Taken from ViewModelProvider, so the same presenter is returned while this fragment's
     // ViewModelStore lives; it is re-bound on every view creation.
-    presenter = ViewModelProvider(this).get(StoreDetailPresenterImpl::class.java)
-    presenter?.bind(this)
+    presenter = ViewModelProvider(this).get(StoreDetailPresenter2::class.java)
+    presenter?.navigateToView(this)
     // Reading the delegate reads the fragment arguments, which throws if they are null.
     presenter?.navigateToStoreArgs(viewModelDelegate.value)
-    presenter?.start()
+    presenter?.onCreate2(null)
   }
 
   override fun showStoreDetail(viewModel: StoreDetailState) {
@@ -123,10 +123,10 @@ class StoreDetailFragment :
 
           // Only these two states change visibility; any other state keeps the current one.
           when (section.state) {
-            StoreDetailSection.ButtonState.GO_TO_PROFILE -> {
+            StoreDetailSection.DisplayState.HIDDEN -> {
               hideToolbar()
             }
-            StoreDetailSection.ButtonState.ORDER -> {
+            StoreDetailSection.DisplayState.STANDARD -> {
               showToolbar()
             }
             else -> Unit
@@ -134,7 +134,7 @@ class StoreDetailFragment :
 
           // Replaced on every update, so a click always acts on the latest section.
           findViewById<CardView>(R.id.buttonContainerView).setOnClickListener {
-            this@StoreDetailFragment.onToolbarAction(section)
+            this@StoreDetailFragment.onCartChanged(section)
           }
 
           post(ActionRunnable(this))
@@ -143,7 +143,7 @@ class StoreDetailFragment :
       else -> Unit
     }
 
-    toolbarView?.setTitle(this.viewModel?.title)
+    headerView?.setTitle(this.viewModel?.title)
     // The overlay shows only in LOADING mode and is cleared on any other mode.
     setLoading(viewModel.screenMode == StoreDetailState.ScreenMode.LOADING)
   }
@@ -163,15 +163,15 @@ class StoreDetailFragment :
     summaryView = null
   }
 
-  override fun onAddToCart(button: Button, item: ProductState.Loaded) {
+  override fun onAddToCart(button: ErrorState, item: ProductState.Loaded) {
     presenter?.navigateToOrder(button, item)
   }
 
-  override fun onQuantityChanged(button: IntButton, item: ProductState.Loaded) {
+  override fun onQuantityChanged(button: IntState, item: ProductState.Loaded) {
     presenter?.navigateToProfile(button, item)
   }
 
-  override fun onToolbarAction(toolbar: StoreDetailSection.Content) {
+  override fun onCartChanged(toolbar: StoreDetailSection.Content) {
     presenter?.navigateToStoreDetail(toolbar)
   }
 

@@ -24,7 +24,7 @@ import app.renravo.RxUtils
  * Holds the presenter in a nullable field that unregister clears, and adds each subscription it
  * starts to compositeDisposable.
  */
-class StoreDetailInteractor(private var presenter: StoreDetailCallbacks?) :
+class StoreDetailInteractor(var presenter: StoreDetailCallbacks?) :
     BaseInteractor(), ProductActions {
 
     /**

@@ -9,12 +9,14 @@ import app.state.ProfileRouting
 import app.state.StoreDetailAction
 import app.state.StoreDetailToCartAction
 import app.state.StoreDetailToMenuItemDetailAction
+import app.store.callbacks.StoreToLocationSelectorAction
+import com.calnolix.calnolix.modules.locationSelector.state.LocationSelectorStateModel
 
 class StoreDetailRouter(activity: BaseActivity?) : BaseRouter(activity), ProfileRouting {
     override fun onAction(destination: StoreDetailAction) {
         // The action is dispatched before the when block, so it still happens when navigation is
         // skipped below.
-        dispatchAction(destination)
+        showItems(destination)
         when (destination) {
             is StoreDetailAction.OpenProduct -> {
                 // A product with no id opens nothing.
@@ -29,6 +31,8 @@ class StoreDetailRouter(activity: BaseActivity?) : BaseRouter(activity), Profile
             }
 
             is StoreDetailAction.OpenStore -> navigateDirections(StoreDetailToCartAction(CartContracts.Argument.Standard(destination.store, null)), null)
+
+            StoreDetailAction.AddAddress -> navigateDirections(StoreToLocationSelectorAction(LocationSelectorStateModel.Config.STANDARD), null)
         }
     }
 }

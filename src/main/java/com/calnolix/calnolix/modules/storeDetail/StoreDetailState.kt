@@ -10,7 +10,7 @@ import java.io.Serializable
  * by writeToParcel and createFromParcel.
  */
 class StoreDetailState(
-        var currentState: ScreenMode,
+        var screenMode: ScreenMode,
         var items: List<ProductState>,
         var title: String?,
         var section: StoreDetailSection?
@@ -28,7 +28,7 @@ class StoreDetailState(
          * section. createFromParcel reads in exactly this order, so both must change together.
          */
         override fun writeToParcel(out: Parcel, flags: Int) {
-                out.writeString(currentState.name)
+                out.writeString(screenMode.name)
                 out.writeInt(items.size)
                 for (product in items) {
                         out.writeSerializable(product)
@@ -43,7 +43,7 @@ class StoreDetailState(
                         override fun createFromParcel(parcel: Parcel): StoreDetailState {
                                 // Throws if the name is missing or matches no ScreenMode. Renaming
                                 // an enum constant breaks parcels written before the rename.
-                                val currentState = ScreenMode.valueOf(parcel.readString()!!)
+                                val screenMode = ScreenMode.valueOf(parcel.readString()!!)
                                 // The count written ahead of the items tells the reader how many
                                 // entries follow.
                                 val itemCount = parcel.readInt()
@@ -59,7 +59,7 @@ class StoreDetailState(
                                 // Items are read back without a per-element type check
                                 @Suppress("UNCHECKED_CAST")
                                 val productStates = items as List<ProductState>
-                                return StoreDetailState(currentState, productStates, title, section)
+                                return StoreDetailState(screenMode, productStates, title, section)
                         }
                         override fun newArray(size: Int): Array<StoreDetailState?> {
                                 return arrayOfNulls<StoreDetailState>(size)
