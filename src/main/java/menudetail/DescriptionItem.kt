@@ -5,7 +5,7 @@ import app.mealdetail.rows.RowItem
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
-import com.stripe.android.R.id as ViewIds
+import com.calnolix.calnolix.R.id as ViewIds
 
 class DescriptionItem(
     private val item: RowItem.DescriptionItem

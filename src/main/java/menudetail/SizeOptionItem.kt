@@ -8,7 +8,7 @@ import app.ui.theme.ThemeColor
 import spans.applyColorSpan
 import spans.concatOrNull
 import com.calnolix.calnolix.R
-import com.stripe.android.R.id as ViewIds
+import com.calnolix.calnolix.R.id as ViewIds
 
 class SizeOptionItem(
     private val item: RowItem

@@ -16,7 +16,7 @@ interface CartItemActions : LifecyclePresenter {
 
     fun addItem(item: ShoppingCartItemModel)
 
-    fun showMessage(title: String, description: String, actionTitle: String)
+    fun showMessage(menuItemId: String, lineItemId: String?, vendorId: String?)
 
     fun openItemDetail(item: ShoppingCartItemModel)
 

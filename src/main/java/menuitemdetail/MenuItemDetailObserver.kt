@@ -10,10 +10,10 @@ import app.mealdetail.rows.Header
 import app.mealdetail.rows.RowItem
 import app.mealdetail.rows.Section
 import app.mealdetail.rows.Toolbar2
-import app.menu.detail.CounterItem
-import app.menu.detail.DescriptionItem
-import app.menu.detail.NutrientsItem
-import app.menu.detail.SizeOptionItem
+import menudetail.CounterItem
+import menudetail.DescriptionItem
+import menudetail.NutrientsItem
+import menudetail.SizeOptionItem
 import app.text.spans.FontStyle
 import app.ui.cart.ClickHandler
 import app.ui.theme.ThemeColor
@@ -38,7 +38,7 @@ class MenuItemDetailObserver(private val fragment: MenuItemDetailFragment, priva
 				// A null header is ignored and leaves the header section unchanged.
 				val header = data as Header?
 				if (header != null) {
-					fragment.headerSection?.t(listOf(MenuItemDetailHeader(header, fragment)))
+					fragment.loader?.t(listOf(MenuItemDetailHeader(header, fragment)))
 				}
 			}
 			1 -> {
@@ -48,25 +48,25 @@ class MenuItemDetailObserver(private val fragment: MenuItemDetailFragment, priva
 				val groups = sections.map { section ->
 					val group = m_2()
 					// Primary and summary sections are shown without a header row
-					if (section !is Section.Primary && section !is Section.Summary) {
+					if (section !is Section.NutrientsSection && section !is Section.CounterSection) {
 						group.r(SectionHeaderItem(section))
 					}
 					val items = section.rows.map { row ->
 						val item: b_2 = when (row) {
+							is RowItem.SizeOptionItem -> SizeOptionItem(row, fragment)
 							is RowItem.OptionItem -> SizeOptionItem(row, fragment)
-							is RowItem.Title -> DescriptionItem(row)
-							is RowItem.Description -> DescriptionItem(row)
-							is RowItem.Quantity -> CounterItem(row)
-							is RowItem.Nutrients -> NutrientsItem(row)
+							is RowItem.DescriptionItem -> DescriptionItem(row)
+							is RowItem.CounterItem -> CounterItem(row, fragment)
+							is RowItem.NutrientsItem -> NutrientsItem(row)
 						}
 						item
 					}
-					group.i(items)
+					group.t(items)
 					group
 				}.toMutableList()
 				// The header section goes in at index 0, so it always stays above every content
 				// section.
-				val headerSection = fragment.headerSection
+				val headerSection = fragment.loader
 				if (headerSection != null) {
 					groups.add(0, headerSection)
 				}
@@ -74,7 +74,7 @@ class MenuItemDetailObserver(private val fragment: MenuItemDetailFragment, priva
 			}
 			2 -> {
 				val state = data as Toolbar2
-				val toolbar = fragment.toolbarView
+				val toolbar = fragment.bottomBar
 				if (toolbar != null) {
 					val font = FontStyle.ButtonLabel
 					font.applyTo(toolbar.findCachedViewById(R.id.titleTextView) as TextView)
@@ -89,8 +89,8 @@ class MenuItemDetailObserver(private val fragment: MenuItemDetailFragment, priva
 					// hides it, and any other ordinal leaves visibility as it is. Reordering the
 					// enum changes this.
 					when (state.buttonState.ordinal) {
-						1 -> toolbar.show()
-						2 -> toolbar.hide()
+						1 -> toolbar.showToolbar()
+						2 -> toolbar.hideToolbar()
 					}
 					(toolbar.findCachedViewById(R.id.buttonContainerView) as CardView).setOnClickListener(ClickHandler(fragment, state))
 					// Posted to the toolbar's queue, so it runs after this update returns.
@@ -100,7 +100,7 @@ class MenuItemDetailObserver(private val fragment: MenuItemDetailFragment, priva
 			else -> {
 				// Any selector other than 0, 1 or 2 lands here and must carry a Boolean.
 				val baseFragment: BaseFragment = this.fragment
-				baseFragment.showLoading(data as Boolean)
+				baseFragment.setLoading(data as Boolean)
 			}
 		}
 	}

@@ -7,7 +7,7 @@ import app.analytics.Screen
 import app.core.base.BusEvent
 import app.mealdetail.rows.MenuItemDetailEvent
 import app.mealdetail.rows.MenuItemDetailReducer
-import mealdetail.MenuItemDetailToolbar
+import app.mealdetail.rows.Toolbar2
 import app.mealdetail.rows.QuantityButton
 import app.mealdetail.rows.RowItem
 import app.prefs.PreferenceStore
@@ -35,17 +35,21 @@ class MenuItemDetailPresenter : BaseViewModel(), MenuItemDetailView, MenuItemDet
      * arriving afterwards do nothing.
      */
     private var view: MenuItemDetailDialogView? = null
-    private var router: MenuItemDetailRouterContract? = null
+    private var router: MenuItemDetailRouter2? = null
     /**
      * Must be assigned before onCreate or renderState; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    override lateinit var args: MenuItemDetailFragmentArgs
+    lateinit var args: MenuItemDetailFragmentArgs
+
+    override fun setArguments(arguments: MenuItemDetailFragmentArgs?) {
+        arguments?.let { args = it }
+    }
 
     override val state = MenuItemDetailStateModel()
 
     private val interactor = MenuItemDetailInteractor(this)
-    private val store = MenuItemDetailReducer(getApp())
+    private val store = MenuItemDetailReducer(context)
 
     /**
      * Public Methods
@@ -67,7 +71,7 @@ class MenuItemDetailPresenter : BaseViewModel(), MenuItemDetailView, MenuItemDet
      * a BaseActivity, it receives null. Loading is skipped while the interactor still has active
      * subscriptions, so re-creation does not start a second load.
      */
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate2(savedInstanceState: Bundle?) {
         // Init router
         router = MenuItemDetailRouter((view?.getContext2() as? BaseActivity))
         // Read config
@@ -105,9 +109,9 @@ class MenuItemDetailPresenter : BaseViewModel(), MenuItemDetailView, MenuItemDet
                     // Add store promo code to preferences
                     PreferenceStore.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey, d.promoCode)
                     // Show alert dialog
-                    view?.showAlertDialog(
-                        title = getApp().getString(R.string.common_alert_title_discount_successful),
-                        message = getApp().getString(R.string.common_alert_message_discount_successful, d.promoCode)
+                    view?.showAlert(
+                        context.getString(R.string.common_alert_title_discount_successful),
+                        context.getString(R.string.common_alert_message_discount_successful, d.promoCode)
                     )
                 }
             }
@@ -120,7 +124,7 @@ class MenuItemDetailPresenter : BaseViewModel(), MenuItemDetailView, MenuItemDet
             interactor.showMessage(
                 menuItemId = menuItemId,
                 lineItemId = lineItemId,
-                storeId = storeId
+                vendorId = storeId
             )
         }
     }
@@ -133,7 +137,7 @@ class MenuItemDetailPresenter : BaseViewModel(), MenuItemDetailView, MenuItemDet
         router?.navigateNext()
     }
 
-    override fun renderState(toolbar: MenuItemDetailToolbar) {
+    override fun renderState(toolbar: Toolbar2) {
         // Does nothing until a line item exists in state.
         state.lineItem.value?.let { item ->
             // Get line item id
@@ -152,12 +156,12 @@ class MenuItemDetailPresenter : BaseViewModel(), MenuItemDetailView, MenuItemDet
                     // they remove the item even when a line item id is present. Example: quantity
                     // 0.0 with id set still removes.
                     when {
-                        quantity == null -> interactor.removeItem(item)
-                        quantity <= 0 -> interactor.removeItem(item)
+                        quantity == null -> interactor.openItemDetail(item)
+                        quantity <= 0 -> interactor.openItemDetail(item)
                         // An existing cart line is updated in place; without an id the item is
                         // saved as new.
                         lineItemId != null -> interactor.updateItem(lineItemId, item)
-                        else -> interactor.saveItem(item)
+                        else -> interactor.removeItem(item)
                     }
                 }
                 MenuItemDetailStateModel.Config.ADDING -> {
@@ -233,28 +237,23 @@ class MenuItemDetailPresenter : BaseViewModel(), MenuItemDetailView, MenuItemDet
         val dialogType = BaseDialog.DialogType.BOOLEAN
         // The OK action navigates away, so closing the dialog also leaves the screen.
         val button = DialogAction(
-            context = getApp(),
+            context = context,
             resId = R.string.common_ok,
-            buttonStyle = DialogAction.ButtonStyle.POSITIVE,
-            handler = { router?.navigateNext() }
+            style = DialogAction.ButtonStyle.POSITIVE,
+            onClick = { router?.navigateNext() }
         )
         // BusEvent errors render their own content in a modal dialog; any other error gets the
         // generic load-failure message.
         when (error) {
             is BusEvent -> {
-                view?.showErrorDialog(
-                    error = error,
-                    actions = listOf(button),
-                    dialogType = dialogType,
-                    modal = true
-                )
+                view?.showErrorDialog(error, listOf(button), dialogType, true)
             }
             else -> {
-                view?.showAlertDialog(
-                    title = getApp().getString(R.string.common_something_went_wrong),
-                    message = getApp().getString(R.string.menu_item_detail_alert_message_error_getting_details),
-                    actions = listOf(button),
-                    dialogType = dialogType
+                view?.showDialog(
+                    context.getString(R.string.common_something_went_wrong),
+                    context.getString(R.string.menu_item_detail_alert_message_error_getting_details),
+                    listOf(button),
+                    dialogType
                 )
             }
         }
@@ -268,12 +267,12 @@ class MenuItemDetailPresenter : BaseViewModel(), MenuItemDetailView, MenuItemDet
         store.reduce(state, MenuItemDetailEvent.CollapseClicked)
         when (error) {
             is BusEvent -> {
-                view?.showErrorDialog(error)
+                view?.showErrorSnack(error)
             }
             else -> {
-                view?.showAlertDialog(
-                    title = getApp().getString(R.string.common_something_went_wrong),
-                    message = getApp().getString(R.string.menu_item_detail_alert_message_error_removing)
+                view?.showAlert(
+                    context.getString(R.string.common_something_went_wrong),
+                    context.getString(R.string.menu_item_detail_alert_message_error_removing)
                 )
             }
         }
@@ -283,12 +282,12 @@ class MenuItemDetailPresenter : BaseViewModel(), MenuItemDetailView, MenuItemDet
         store.reduce(state, MenuItemDetailEvent.CancelClicked)
         when (error) {
             is BusEvent -> {
-                view?.showErrorDialog(error)
+                view?.showErrorSnack(error)
             }
             else -> {
-                view?.showAlertDialog(
-                    title = getApp().getString(R.string.common_something_went_wrong),
-                    message = getApp().getString(R.string.menu_item_detail_alert_message_error_updating)
+                view?.showAlert(
+                    context.getString(R.string.common_something_went_wrong),
+                    context.getString(R.string.menu_item_detail_alert_message_error_updating)
                 )
             }
         }
@@ -298,12 +297,12 @@ class MenuItemDetailPresenter : BaseViewModel(), MenuItemDetailView, MenuItemDet
         store.reduce(state, MenuItemDetailEvent.BackClicked)
         when (error) {
             is BusEvent -> {
-                view?.showErrorDialog(error)
+                view?.showErrorSnack(error)
             }
             else -> {
-                view?.showAlertDialog(
-                    title = getApp().getString(R.string.common_something_went_wrong),
-                    message = getApp().getString(R.string.menu_item_detail_alert_message_error_adding)
+                view?.showAlert(
+                    context.getString(R.string.common_something_went_wrong),
+                    context.getString(R.string.menu_item_detail_alert_message_error_adding)
                 )
             }
         }
@@ -316,12 +315,12 @@ class MenuItemDetailPresenter : BaseViewModel(), MenuItemDetailView, MenuItemDet
         store.reduce(state, MenuItemDetailEvent.RefreshClicked)
         when (error) {
             is BusEvent -> {
-                view?.showErrorDialog(error)
+                view?.showErrorSnack(error)
             }
             else -> {
-                view?.showAlertDialog(
-                    title = getApp().getString(R.string.common_something_went_wrong),
-                    message = getApp().getString(R.string.menu_item_detail_alert_message_error_updating)
+                view?.showAlert(
+                    context.getString(R.string.common_something_went_wrong),
+                    context.getString(R.string.menu_item_detail_alert_message_error_updating)
                 )
             }
         }

@@ -8,13 +8,11 @@ import com.calnolix.calnolix.R
 
 class CheckoutToolbar(context: Context) : BaseToolbarView(context) {
 
-    private val toolbarTag: String = javaClass.name
+    override val toolbarTag: String = javaClass.name
 
     private val viewCache = mutableMapOf<Int, View>()
 
-    override fun getToolbarTag(): String = toolbarTag
-
-    override fun getLayout(): Int = R.layout.checkout_toolbar_bottom
+    override val layout: Int get() = R.layout.checkout_toolbar_bottom
 
     interface ToolbarListener {
         fun onStateSelected(state: ToolbarState)

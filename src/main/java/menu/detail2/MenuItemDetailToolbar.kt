@@ -18,7 +18,7 @@ class MenuItemDetailToolbar(context: Context) : BaseToolbarView(context) {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun getToolbarTag(): String = MenuItemDetailToolbar::class.java.name
+    override val toolbarTag: String get() = MenuItemDetailToolbar::class.java.name
 
-    override fun getLayout(): Int = R.layout.menu_item_detail_toolbar_bottom
+    override val layout: Int get() = R.layout.menu_item_detail_toolbar_bottom
 }

@@ -6,22 +6,22 @@ import app.mvp.ComponentModels
  * Sealed, so a new subtype must also be added to getId's when.
  */
 sealed class Section(items: List<RowItem>, title: String?) : ComponentModels.SectionContent<RowItem>(items, title) {
-    data class NUTRIENTS(
+    data class NutrientsSection(
         override var items: List<RowItem>,
         override var title: String? = null
     ): Section(items, null)
 
-    data class DESCRIPTION(
+    data class DescriptionSection(
         override var items: List<RowItem>,
         override var title: String?
     ): Section(items, title)
 
-    data class SIZE_OPTION(
+    data class SizeOptionSection(
         override var items: List<RowItem>,
         override var title: String?
     ): Section(items, title)
 
-    data class COUNTER(
+    data class CounterSection(
         override var items: List<RowItem>,
         override var title: String? = null
     ): Section(items, null)
@@ -32,10 +32,10 @@ sealed class Section(items: List<RowItem>, title: String?) : ComponentModels.Sec
      */
     override fun getId(): String? {
         return when (this) {
-            is NUTRIENTS -> this.javaClass.name + "_section"
-            is DESCRIPTION -> this.javaClass.name  + "_section"
-            is SIZE_OPTION -> this.javaClass.name  + "_section"
-            is COUNTER -> this.javaClass.name + "_section"
+            is NutrientsSection -> this.javaClass.name + "_section"
+            is DescriptionSection -> this.javaClass.name  + "_section"
+            is SizeOptionSection -> this.javaClass.name  + "_section"
+            is CounterSection -> this.javaClass.name + "_section"
         }
     }
 }

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import menu.detail2.MenuItemDetailToolbar
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import app.menu.detail.CounterItem
+import app.router.BaseActivity2
+import menudetail.CounterItem
 import app.groupie.ExpandableGroup
 import app.groupie.ItemAdapter
 import menu.detail.MenuItemDetailHeader
@@ -20,10 +21,9 @@ import kotlinx.android.synthetic.main.menu_item_detail_fragment.*
 import menuitemdetail.MenuItemDetailFragmentArgs
 import menuitemdetail.MenuItemDetailObserver
 import menuitemdetail.MenuItemDetailPresenter
-import menuitemdetail.MenuItemDetailView
-import menuitemdetail.MenuItemDetailViewModel
+import menuitemdetail.MenuItemDetailDialogView
 import app.mealdetail.rows.QuantityButton
-import rows.ToolbarRow
+import app.mealdetail.rows.Toolbar2
 import list.decor.SectionDividerDecoration
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 
@@ -32,9 +32,9 @@ import app.groupie.viewholder.KotlinExtensionsViewHolder
  * LiveData observers indexed 0 to 3.
  */
 class MenuItemDetailFragment : BaseFragment(),
-                               MenuItemDetailView,
-                               MenuItemDetailHeader.MenuItemListener,
-                               MenuItemDetailToolbar.OnBackClickListener,
+                               MenuItemDetailDialogView,
+                               MenuItemDetailHeader.OnBackClickListener,
+                               MenuItemDetailToolbar.MenuItemListener,
                                CounterItem.CounterListener {
 
     companion object {
@@ -100,8 +100,8 @@ class MenuItemDetailFragment : BaseFragment(),
             bottomBar = toolbar
             toolbar.attachTo(rootLayout)
         }
-        adapter.run { listener = ControllerVisibilityListener(this@MenuItemDetailFragment) }
-        presenter = ViewModelProvider(this).get(MenuItemDetailViewModel::class.java)
+        adapter.setOnItemClickListener(ControllerVisibilityListener(this@MenuItemDetailFragment))
+        presenter = ViewModelProvider(this).get(MenuItemDetailPresenter::class.java)
         // The view is attached before the arguments are set, and both happen before the observers
         // and onViewLoaded.
         presenter?.run { attachView(this@MenuItemDetailFragment) }
@@ -131,7 +131,7 @@ class MenuItemDetailFragment : BaseFragment(),
                 }
             }
         }
-        presenter?.onViewLoaded()
+        presenter?.onCreate2(null)
     }
 
     /**
@@ -141,12 +141,14 @@ class MenuItemDetailFragment : BaseFragment(),
         loader = ExpandableGroup()
     }
 
-    override fun isFooterEnabled(): Boolean = false
+    override val isFooterEnabled: Boolean = false
 
-    override fun isHeaderEnabled(): Boolean = false
+    override val isHeaderEnabled: Boolean = false
 
-    override fun renderToolbar(toolbar: ToolbarRow) {
-        presenter?.renderState(toolbar)
+    override val navigator: BaseActivity2? get() = super<BaseFragment>.navigator
+
+    override fun onMenuItemSelected(menuItem: Toolbar2) {
+        presenter?.renderState(menuItem)
     }
 
     /**

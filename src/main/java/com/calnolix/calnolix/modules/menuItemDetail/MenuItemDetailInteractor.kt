@@ -5,6 +5,7 @@ import menuitemdetail.MenuItemDetailCallbacks
 import com.calnolix.calnolix.models.product.ProductModel
 import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
 import app.di.BaseInteractor
+import app.analytics.AnalyticsEvent
 import app.api.ValueHolder as SafeLet
 import qt.Completable
 import qt.Single
@@ -16,7 +17,7 @@ import app.store2.StoreRepository
  * view is set to null in unregister, so results arriving after teardown are dropped instead of
  * reaching a released screen.
  */
-internal class MenuItemDetailInteractor(private var view: MenuItemDetailCallbacks?) :
+internal class MenuItemDetailInteractor(var view: MenuItemDetailCallbacks?) :
         BaseInteractor(), CartItemActions {
 
     /**
@@ -32,7 +33,7 @@ internal class MenuItemDetailInteractor(private var view: MenuItemDetailCallback
     fun fetchMenuItemForLineItem(lineItem: ShoppingCartItemModel) {
         compositeDisposable.add(
                 storeService
-                        .fetchMenuItem(lineItem.productId ?: "")
+                        .fetchProduct(lineItem.productId ?: "")
                         .subscribeOn(scheduler.io())
                         .observeOn(scheduler.main())
                         .doOnSuccess {
@@ -51,22 +52,21 @@ internal class MenuItemDetailInteractor(private var view: MenuItemDetailCallback
     override fun removeItem(lineItem: ShoppingCartItemModel) {
         compositeDisposable.add(
                 storeCache
-                        .addItemToCart(lineItem, lineItem.storeId ?: "")
+                        .addCartItem(lineItem, lineItem.storeId ?: "")
                         .subscribeOn(scheduler.io())
                         .observeOn(scheduler.main())
-                        .doOnComplete { eventLogger.logEcommerceAddedItemToCart(lineItem, false, null) }
                         .doOnError(eventLogger::logError)
-                        .subscribe({ view?.endLoading() }, { view?.failedToAddItemToCart(it) })
+                        .subscribe({ view?.onProductAdded() }, { view?.onAddToCartFailed(it) })
         )
     }
 
     fun fetchMenuItemForLineItemEdit(lineItem: ShoppingCartItemModel) {
         compositeDisposable.add(
                 storeService
-                        .fetchMenuItem(lineItem.productId ?: "")
+                        .fetchProduct(lineItem.productId ?: "")
                         .subscribeOn(scheduler.io())
                         .observeOn(scheduler.main())
-                        .doOnSuccess { view?.updateLineItemEdit(it, lineItem) }
+                        .doOnSuccess { it.selectedSku?.quantity = lineItem.quantity; view?.onProductLoaded(it) }
                         .subscribe()
         )
     }
@@ -76,12 +76,12 @@ internal class MenuItemDetailInteractor(private var view: MenuItemDetailCallback
      */
     override fun updateItem(oldItemId: String, newItem: ShoppingCartItemModel) {
         val removal =
-                storeCache.removeItemFromCart(
+                storeCache.removeSkuFromCart(
                         oldItemId,
                         newItem.storeId ?: ""
                 )
         val addition =
-                storeCache.addItemToCart(newItem, newItem.storeId ?: "")
+                storeCache.addCartItem(newItem, newItem.storeId ?: "")
         // andThen subscribes to the addition only after the removal completes, so a failed removal
         // skips the addition and goes to failedToReplaceItemInCart.
         compositeDisposable.add(
@@ -90,7 +90,7 @@ internal class MenuItemDetailInteractor(private var view: MenuItemDetailCallback
                         .subscribeOn(scheduler.io())
                         .observeOn(scheduler.main())
                         .doOnError(eventLogger::logError)
-                        .subscribe({ view?.endLoading() }, { view?.failedToReplaceItemInCart(it) })
+                        .subscribe({ view?.onCartRefreshed() }, { view?.onUpdateFailed(it) })
         )
     }
 
@@ -103,13 +103,12 @@ internal class MenuItemDetailInteractor(private var view: MenuItemDetailCallback
                             cartItem.value?.let {
                                 // The stored item's own skuId and storeId are used. An empty
                                 // lookup completes without removing anything.
-                                storeCache.removeItemFromCart(it.skuId ?: "", it.storeId ?: "")
+                                storeCache.removeSkuFromCart(it.skuId ?: "", it.storeId ?: "")
                             } ?: Completable.complete()
                         }
         val addition =
                 storeCache
-                        .addItemToCart(lineItem, lineItem.storeId ?: "")
-                        .doOnComplete { eventLogger.logEcommerceUpdatedItemFromCart(lineItem, false) }
+                        .addCartItem(lineItem, lineItem.storeId ?: "")
         // The addition, and its log event, run only after the removal completes; any error goes to
         // failedToUpdateItemInCart.
         compositeDisposable.add(
@@ -118,7 +117,7 @@ internal class MenuItemDetailInteractor(private var view: MenuItemDetailCallback
                         .subscribeOn(scheduler.io())
                         .observeOn(scheduler.main())
                         .doOnError(eventLogger::logError)
-                        .subscribe({ view?.endLoading() }, { view?.failedToUpdateItemInCart(it) })
+                        .subscribe({ view?.onFavoritesUpdated() }, { view?.onSaveFailed(it) })
         )
     }
 
@@ -129,42 +128,41 @@ internal class MenuItemDetailInteractor(private var view: MenuItemDetailCallback
         // Without a line item only the product is loaded; with one, the cart item's selections are merged in.
         val productNotification =
                 if (lineItemId == null)
-                    storeService.fetchMenuItem(menuItemId).map { it }
+                    storeService.fetchProduct(menuItemId).map { it }
                 else if (vendorId != null)
                     // zip emits only when both the cart lookup and the product fetch succeed;
                     // either failure fails the whole load.
                     Single.zip(
                             storeCache.fetchCartItem(lineItemId, vendorId),
-                            storeService.fetchMenuItem(menuItemId),
+                            storeService.fetchProduct(menuItemId),
                             CartItemProductMerger<SafeLet<ShoppingCartItemModel>, ProductModel, ProductModel>()
                     )
                 else return
         // The vendor is fetched before the product. With no vendorId this step completes at once.
         val setPrimaryStore =
-                if (vendorId == null) Completable.complete() else storeService.fetchVendor(vendorId)
+                if (vendorId == null) Completable.complete() else storeService.clearStoreCart(vendorId)
         compositeDisposable.add(
                 setPrimaryStore
                         .andThen(productNotification)
                         .subscribeOn(scheduler.io())
                         .observeOn(scheduler.main())
-                        .doOnSuccess { eventLogger.logEcommerceViewedProductActivity() }
+                        .doOnSuccess { eventLogger.track(AnalyticsEvent.ProductViewedEvent(it, it.selectedSku?.price)) }
                         .doOnError(eventLogger::logError)
-                        .subscribe({ view?.vendorProductProvided(it) }, { view?.failedToFetchMenuItem(it) })
+                        .subscribe({ view?.onProductLoaded(it) }, { view?.onLoadFailed(it) })
         )
     }
 
     override fun openItemDetail(lineItem: ShoppingCartItemModel) {
         compositeDisposable.add(
                 storeCache
-                        .removeItemFromCart(
+                        .removeSkuFromCart(
                                 lineItem.skuId ?: "",
                                 lineItem.storeId ?: ""
                         )
                         .subscribeOn(scheduler.io())
                         .observeOn(scheduler.main())
                         .doOnError(eventLogger::logError)
-                        .doOnComplete { eventLogger.logEcommerceRemovedItemFromCart(lineItem, null, false) }
-                        .subscribe({ view?.endLoading() }, { view?.failedToRemoveItemFromCart(it) })
+                        .subscribe({ view?.onDetailsClosed() }, { view?.onRemoveFailed(it) })
         )
     }
 
