@@ -44,21 +44,6 @@ class Stripe(private val context: Context, private val publishableKey: String) {
     }
 }
 
-class PaymentConfiguration private constructor(val publishableKey: String) {
-    companion object {
-        private var instance: PaymentConfiguration? = null
-
-        @JvmStatic
-        fun init(context: Context, publishableKey: String) {
-            instance = PaymentConfiguration(publishableKey)
-        }
-
-        @JvmStatic
-        fun getInstance(context: Context): PaymentConfiguration =
-            instance ?: throw IllegalStateException("PaymentConfiguration was not initialized")
-    }
-}
-
 class PaymentIntentResult(val intent: com.stripe.android.model.PaymentIntent)
 
 class PaymentSessionData
@@ -69,13 +54,4 @@ class PaymentSession {
         fun onError(errorCode: Int, errorMessage: String)
         fun onPaymentSessionDataChanged(data: PaymentSessionData)
     }
-}
-
-interface EphemeralKeyUpdateListener {
-    fun onKeyUpdate(stripeResponseJson: String)
-    fun onKeyUpdateFailure(responseCode: Int, message: String)
-}
-
-interface EphemeralKeyProvider {
-    fun createEphemeralKey(apiVersion: String, keyUpdateListener: EphemeralKeyUpdateListener)
 }
