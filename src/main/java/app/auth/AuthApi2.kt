@@ -5,18 +5,19 @@ import qt.b_2
 import qt.y_2
 
 interface AuthApi2 {
-    fun signUp2(firstName: String, lastName: String, email: String, password: String): y_2<AuthResponseModel>
-    fun signIn(email: String, password: String): y_2<AuthResponseModel>
+    fun loginWithEmail(email: String, password: String): y_2<AuthResponseModel>
+    fun signUp2(name: String?, email: String, password: String): y_2<AuthResponseModel>
     /**
-     * Argument order differs from signUp2 and signIn: email comes last, after password.
+     * Signs in with a Facebook account: its email, user id, first name and access token.
      */
     fun registerWithCredentials(
-        username: String,
-        password: String,
-        email: String
+        email: String,
+        userId: String,
+        name: String,
+        accessToken: String
     ): y_2<AuthResponseModel>
     /**
-     * Unlike the other calls, token verification yields a b_2 rather than a model.
+     * Sends a password reset email to the address; it yields a b_2 rather than a model.
      */
-    fun verifyToken(token: String): b_2
+    fun verifyToken(email: String): b_2
 }

@@ -18,5 +18,8 @@ sealed class BrowseMode(val value: String) : Serializable {
 
     override fun hashCode(): Int = Objects.hash(value)
 
-    companion object
+    companion object {
+        /** The mode a link opened the app in, if any; null for the usual start. */
+        var current: BrowseMode? = null
+    }
 }

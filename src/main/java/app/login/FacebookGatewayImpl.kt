@@ -3,6 +3,7 @@ package app.login
 import android.app.Activity
 import app.api.ValueHolder
 import app.injection.ApiInjectable
+import app.tellelia.ResponseMapper
 import com.calnolix.calnolix.models.graphResponseData.GraphResponseDataModel
 import g5.m_2
 import qt.y_2
@@ -14,7 +15,7 @@ class FacebookGatewayImpl : FacebookGateway.FacebookGatewayApi, ApiInjectable() 
     }
 
     override fun fetchGraphData(accessToken: j4.a_2): y_2<GraphResponseDataModel> = eu.a_2<GraphResponseDataModel> { emitter ->
-        Capture.defaults.bundleByActivity.fetchGraphData(accessToken, GraphUserCallback(emitter))
+        j4.n_2.newMeRequest(accessToken, GraphUserCallback(emitter)).executeAsync()
     }
 
     override fun fetchAccessToken(): y_2<ValueHolder<String>> {
@@ -23,9 +24,9 @@ class FacebookGatewayImpl : FacebookGateway.FacebookGatewayApi, ApiInjectable() 
         if (accessToken == null) {
             return eu.f_2(ValueHolder<String>(null))
         }
-        // Despite the method name, the value emitted is the graph data's imageUrl, not the token.
-        // A null imageUrl gives the same empty holder as having no token.
-        return fetchGraphData(accessToken).k { ValueHolder<String>(it.imageUrl) }
+        // Despite the method name, the value emitted is the URL of the profile picture, not the
+        // token. A profile without an id gives the same empty holder as having no token.
+        return fetchGraphData(accessToken).h<ValueHolder<String>>(ResponseMapper(5))
     }
 
 }

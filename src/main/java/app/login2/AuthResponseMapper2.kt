@@ -18,7 +18,7 @@ class AuthResponseMapper2(
         when (this.caseIndex) {
             0 ->  {
                     val response = v as AuthResponseModel
-                    return interactor.saveAuthAndFetchUser(
+                    return interactor.configureUser(
                         response,
                         authActivity
                     )
@@ -26,7 +26,7 @@ class AuthResponseMapper2(
 
             1 ->  {
                         val response = v as AuthResponseModel
-                        return interactor.saveAuthAndFetchUser(
+                        return interactor.configureUser(
                             response,
                             authActivity
                         )
@@ -35,7 +35,7 @@ class AuthResponseMapper2(
             else ->  {
                 // Only the first component is read; the second element is ignored.
                 val (response) = v as Pair<*, *>
-                return interactor.saveAuthAndFetchUser(
+                return interactor.configureUser(
                     response as AuthResponseModel,
                     authActivity
                 )

@@ -1,5 +1,6 @@
 package app.login2
 
+import app.actions.AnalyticsTracker
 import app.analytics.AnalyticsEvent
 import app.analytics.ChannelAttribute
 import app.api.ValueHolder
@@ -21,7 +22,7 @@ class LoginInteractorHandler(
      * therefore check value for null.
      */
     override fun a(emitter: z_2<Any?>) {
-            val userId = interactor.realmStore.getCurrentUser()?.id
+            val userId = interactor.realmProvider.getCurrentUser()?.id
             val result = if (userId == null) ValueHolder<String>(null) else ValueHolder(userId, null)
             (emitter as eu.a_2.a_3<Any?>).b(result)
         }
@@ -44,16 +45,16 @@ class LoginInteractorHandler(
                 val (user, authResponse) = t as Pair<UserModel, AuthResponseModel>
                 // A null isNewUser() counts as a returning user, so it is logged as a login, not
                 // an account creation.
-                if (authResponse.isNewUser() == true) {
-                    interactor.eventLogger.logAccountCreated(
+                if (authResponse.isNewUser == true) {
+                    (interactor.eventLogger as? AnalyticsTracker)?.aliasUser(
                         user,
                         authResponse
                     )
                     interactor.eventLogger.track(
-                        AnalyticsEvent.AccountCreatedEvent
+                        AnalyticsEvent.AccountCreatedEvent.instance
                     )
                 } else {
-                    interactor.eventLogger.logUser(user)
+                    (interactor.eventLogger as? AnalyticsTracker)?.identifyUser(user)
                     // Cases 1 and 4 tag the login with the Facebook channel; cases 7 and 10 tag it
                     // with Email.
                     interactor.eventLogger.track(
@@ -77,16 +78,16 @@ class LoginInteractorHandler(
 
             4 -> {
                 val (user, authResponse) = t as Pair<UserModel, AuthResponseModel>
-                if (authResponse.isNewUser() == true) {
-                    interactor.eventLogger.logAccountCreated(
+                if (authResponse.isNewUser == true) {
+                    (interactor.eventLogger as? AnalyticsTracker)?.aliasUser(
                         user,
                         authResponse
                     )
                     interactor.eventLogger.track(
-                        AnalyticsEvent.AccountCreatedEvent
+                        AnalyticsEvent.AccountCreatedEvent.instance
                     )
                 } else {
-                    interactor.eventLogger.logUser(user)
+                    (interactor.eventLogger as? AnalyticsTracker)?.identifyUser(user)
                     interactor.eventLogger.track(
                         AnalyticsEvent.LoginEvent(
                             ChannelAttribute.Facebook
@@ -107,16 +108,16 @@ class LoginInteractorHandler(
 
             7 -> {
                 val (user, authResponse) = t as Pair<UserModel, AuthResponseModel>
-                if (authResponse.isNewUser() == true) {
-                    interactor.eventLogger.logAccountCreated(
+                if (authResponse.isNewUser == true) {
+                    (interactor.eventLogger as? AnalyticsTracker)?.aliasUser(
                         user,
                         authResponse
                     )
                     interactor.eventLogger.track(
-                        AnalyticsEvent.AccountCreatedEvent
+                        AnalyticsEvent.AccountCreatedEvent.instance
                     )
                 } else {
-                    interactor.eventLogger.logUser(user)
+                    (interactor.eventLogger as? AnalyticsTracker)?.identifyUser(user)
                     // Cases 7 and 10 record the login with the Email channel.
                     interactor.eventLogger.track(
                         AnalyticsEvent.LoginEvent(
@@ -138,16 +139,16 @@ class LoginInteractorHandler(
 
             10 -> {
                 val (user, authResponse) = t as Pair<UserModel, AuthResponseModel>
-                if (authResponse.isNewUser() == true) {
-                    interactor.eventLogger.logAccountCreated(
+                if (authResponse.isNewUser == true) {
+                    (interactor.eventLogger as? AnalyticsTracker)?.aliasUser(
                         user,
                         authResponse
                     )
                     interactor.eventLogger.track(
-                        AnalyticsEvent.AccountCreatedEvent
+                        AnalyticsEvent.AccountCreatedEvent.instance
                     )
                 } else {
-                    interactor.eventLogger.logUser(user)
+                    (interactor.eventLogger as? AnalyticsTracker)?.identifyUser(user)
                     interactor.eventLogger.track(
                         AnalyticsEvent.LoginEvent(
                             ChannelAttribute.Email

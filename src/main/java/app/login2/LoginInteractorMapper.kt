@@ -21,7 +21,7 @@ class LoginInteractorMapper(
         when (this.caseIndex) {
             0 ->  {
                 val token = v as String
-                return interactor.authService.loginWithToken(token)
+                return interactor.authService.verifyToken(token)
             }
 
             1 ->  {
@@ -62,12 +62,12 @@ class LoginInteractorMapper(
                 // first name, email and the access token are all non-null, so any missing one
                 // yields the error.
                 var result: y_2<*> = y_2.g<Pair<AuthResponseModel, String>>(LoginError.FacebookUnknown)
-                userDataModel.getId()?.let { id ->
-                    userDataModel.getFirstName()?.let { firstName ->
-                        userDataModel.getEmail()?.let { email ->
+                userDataModel.id?.let { id ->
+                    userDataModel.firstName?.let { firstName ->
+                        userDataModel.email?.let { email ->
                             j4.a_2.o.b()?.e?.let { accessToken ->
                                 result = eu.j_2(
-                                    interactor.authService.loginWithFacebook(
+                                    interactor.authService.registerWithCredentials(
                                         email,
                                         id,
                                         firstName,
@@ -90,13 +90,13 @@ class LoginInteractorMapper(
                 // Remote is saved only when it is newer than local by createdAt, or when local is
                 // absent. Example: remote later than local gets saved; equal times, an older
                 // remote, or a null createdAt save nothing.
-                return if (remote?.getCreatedAt() != null && local?.getCreatedAt() != null &&
-                    remote.getCreatedAt()!! > local.getCreatedAt()!!
+                return if (remote?.createdAt != null && local?.createdAt != null &&
+                    remote.createdAt!! > local.createdAt!!
                 ) {
-                    zt.h_2(interactor.nutritionProtocolCache.save(remote))
+                    zt.h_2(interactor.nutritionProtocolCache.updateProtocol(remote))
                         .p(interactor.scheduler.io())
                 } else if (remote != null && local == null) {
-                    zt.h_2(interactor.nutritionProtocolCache.save(remote))
+                    zt.h_2(interactor.nutritionProtocolCache.updateProtocol(remote))
                         .p(interactor.scheduler.io())
                 } else {
                     zt.f_2.a

@@ -37,7 +37,7 @@ class LoginItemsObserver(private val fragment: LoginFragment, private val kind: 
                         it.items
                             .map { item ->
                                 when (item) {
-                                    is FieldRow.NameField -> EditTextRow(
+                                    is FieldRow.NAME -> EditTextRow(
                                         item,
                                         item.state,
                                         LoginFragment.TextInputListener(
@@ -46,7 +46,7 @@ class LoginItemsObserver(private val fragment: LoginFragment, private val kind: 
                                             fragment.presenter
                                         )
                                     )
-                                    is FieldRow.EmailField -> EditTextRow(
+                                    is FieldRow.EMAIL -> EditTextRow(
                                         item,
                                         item.state,
                                         LoginFragment.TextInputListener(
@@ -55,7 +55,7 @@ class LoginItemsObserver(private val fragment: LoginFragment, private val kind: 
                                             fragment.presenter
                                         )
                                     )
-                                    is FieldRow.PasswordField -> {
+                                    is FieldRow.PASSWORD -> {
                                         // Password input uses the same row and listener type as
                                         // the name and email fields.
                                         EditTextRow(
@@ -68,7 +68,7 @@ class LoginItemsObserver(private val fragment: LoginFragment, private val kind: 
                                             )
                                         )
                                     }
-                                    is FieldRow.PrivacyPolicyButton -> {
+                                    is FieldRow.PRIVACY_POLICY_BUTTON -> {
                                         // All four button listeners forward to
                                         // presenter.onButtonClick in the same way, so the FieldRow
                                         // is what tells the buttons apart.
@@ -80,7 +80,7 @@ class LoginItemsObserver(private val fragment: LoginFragment, private val kind: 
                                             )
                                         )
                                     }
-                                    is FieldRow.ForgotPasswordButton -> {
+                                    is FieldRow.FORGOT_PASSWORD_BUTTON -> {
                                         ButtonRow(
                                             item,
                                             item.state,
@@ -89,7 +89,7 @@ class LoginItemsObserver(private val fragment: LoginFragment, private val kind: 
                                             )
                                         )
                                     }
-                                    is FieldRow.EmailButton -> {
+                                    is FieldRow.EMAIL_BUTTON -> {
                                         ButtonRow(
                                             item,
                                             item.state,
@@ -98,7 +98,7 @@ class LoginItemsObserver(private val fragment: LoginFragment, private val kind: 
                                             )
                                         )
                                     }
-                                    is FieldRow.FacebookButton -> {
+                                    is FieldRow.FACEBOOK_BUTTON -> {
                                         ButtonRow(
                                             item,
                                             item.state,

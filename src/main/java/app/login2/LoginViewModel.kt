@@ -28,13 +28,17 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
 
     override var state = LoginStateModel()
     private var router: SocialLoginView? = null
-    override lateinit var args: LoginFragmentArgs
+    lateinit var args: LoginFragmentArgs
     private var interactor: LoginView = LoginInteractor(this)
     private var view: LoginBaseView? = null
 
     private val store = ScreenReducers(app, 20)
 
-    override fun onCreate(bundle: Bundle?) {
+    override fun showArgs(args: LoginFragmentArgs) {
+        this.args = args
+    }
+
+    override fun onCreate2(bundle: Bundle?) {
 
         router = LoginRouter(view?.navigator)
 
@@ -69,7 +73,7 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
 
         // One button, three actions: Default signs in, Empty signs up, and Prefilled sends a reset
         // email to the typed address.
-        if (item is FieldRow.EmailButton) {
+        if (item is FieldRow.EMAIL_BUTTON) {
             when (config) {
                 LoginStateModel.Config.DefaultConfig -> {
                     interactor.signIn(email, password, navigator)
@@ -81,7 +85,7 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
                     interactor.sendPasswordReset(email = email)
                 }
             }
-        } else if (item is FieldRow.FacebookButton) {
+        } else if (item is FieldRow.FACEBOOK_BUTTON) {
             when (config) {
                 LoginStateModel.Config.DefaultConfig -> {
                     interactor.loginWithGoogle(navigator)
@@ -93,10 +97,10 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
                     interactor.sendPasswordReset(email = email)
                 }
             }
-        } else if (item is FieldRow.PrivacyPolicyButton) {
-            router?.navigate(LoginNavigation.ShowOnboarding)
-        } else if (item is FieldRow.ForgotPasswordButton) {
-            router?.navigate(LoginNavigation.ShowEmailPrompt(email))
+        } else if (item is FieldRow.PRIVACY_POLICY_BUTTON) {
+            router?.showSocialProvider(LoginNavigation.ShowOnboarding)
+        } else if (item is FieldRow.FORGOT_PASSWORD_BUTTON) {
+            router?.showSocialProvider(LoginNavigation.ShowEmailPrompt(email.orEmpty()))
         }
     }
 
@@ -112,7 +116,7 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
         // In Prefilled any field submits. In every other config only the password field does, and
         // other fields return here untouched.
         val mode = config is LoginStateModel.Config.PrefilledConfig
-        if (!mode && item !is FieldRow.PasswordField) return
+        if (!mode && item !is FieldRow.PASSWORD) return
 
         // The keyboard is hidden before the state changes and the request starts.
         navigator.hideKeyboard(null)
@@ -135,7 +139,7 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
         }
     }
 
-    override fun onSignUpError(error: Throwable) {
+    override fun onSignUpError(error: Throwable?) {
         store.reduceLogin(state, FormEvent.Dismiss)
         // BusEvent errors go to showError as they are; any other throwable gets a generic alert
         // with a flow-specific message.
@@ -147,7 +151,7 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
         }
     }
 
-    override fun onSignInError(error: Throwable) {
+    override fun onSignInError(error: Throwable?) {
         store.reduceLogin(state, FormEvent.Stop)
         if (error is BusEvent) {
             view?.showErrorSnack(error)
@@ -157,7 +161,7 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
         }
     }
 
-    override fun onLoginError(error: Throwable) {
+    override fun onLoginError(error: Throwable?) {
         store.reduceLogin(state, FormEvent.Load)
         if (error is BusEvent) {
             view?.showErrorSnack(error)
@@ -167,7 +171,7 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
         }
     }
 
-    override fun onSocialLoginError(error: Throwable) {
+    override fun onSocialLoginError(error: Throwable?) {
         store.reduceLogin(state, FormEvent.Refresh)
         if (error is BusEvent) {
             view?.showErrorSnack(error)
@@ -192,8 +196,8 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
         this.view = view
     }
 
-    override fun onUserStoreLoaded(user: UserModel, model: StoreModel) {
-        val isMobileBrowse = BrowseMode.Standard.current == null
+    override fun onUserStoreLoaded(user: UserModel?, model: StoreModel?) {
+        val isMobileBrowse = BrowseMode.current == null
         store.reduceLogin(state, FormEvent.Reset)
         val lastPath = DeepLinkManager.lastPath
         // A pending deep link into a store, store detail, menu item or cart takes priority over
@@ -202,31 +206,31 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
                 lastPath == DeepLinkManager.Path.StoreDetailPath ||
                 lastPath == DeepLinkManager.Path.MenuItemDetailPath ||
                 lastPath == DeepLinkManager.Path.CartPath) {
-            router?.navigate(LoginNavigation.ShowMain)
+            router?.showSocialProvider(LoginNavigation.ShowMain)
         } else if (isMobileBrowse) {
-            router?.navigate(LoginNavigation.ShowHome)
+            router?.showSocialProvider(LoginNavigation.ShowHome)
         } else {
-            router?.navigate(LoginNavigation.ShowBack)
+            router?.showSocialProvider(LoginNavigation.ShowBack)
         }
     }
 
-    override fun onUserStoreSaved(user: UserModel, model: StoreModel) {
-        val isMobileBrowse = BrowseMode.Standard.current == null
+    override fun onUserStoreSaved(user: UserModel?, model: StoreModel?) {
+        val isMobileBrowse = BrowseMode.current == null
         store.reduceLogin(state, FormEvent.Clear)
         val lastPath = DeepLinkManager.lastPath
         if (lastPath == DeepLinkManager.Path.StorePath ||
                 lastPath == DeepLinkManager.Path.StoreDetailPath ||
                 lastPath == DeepLinkManager.Path.MenuItemDetailPath ||
                 lastPath == DeepLinkManager.Path.CartPath) {
-            router?.navigate(LoginNavigation.ShowMain)
+            router?.showSocialProvider(LoginNavigation.ShowMain)
         } else if (isMobileBrowse) {
-            router?.navigate(LoginNavigation.ShowHome)
+            router?.showSocialProvider(LoginNavigation.ShowHome)
         } else {
-            router?.navigate(LoginNavigation.ShowBack)
+            router?.showSocialProvider(LoginNavigation.ShowBack)
         }
     }
 
-    override fun onUserStoreError(error: Throwable) {
+    override fun onUserStoreError(error: Throwable?) {
         store.reduceLogin(state, FormEvent.Start)
         if (error is BusEvent) {
             view?.showErrorSnack(error)
@@ -236,8 +240,8 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
         }
     }
 
-    override fun onSocialLoginSaved(user: UserModel, model: StoreModel) {
-        val isMobileBrowse = BrowseMode.Standard.current == null
+    override fun onSocialLoginSaved(user: UserModel?, model: StoreModel?) {
+        val isMobileBrowse = BrowseMode.current == null
         val showOnboardingKey = PreferenceStore.PreferenceKey.DidShowOnboardingKey
 
         // A missing preference counts as not onboarded, since only an explicit true passes.
@@ -249,16 +253,16 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
                 lastPath == DeepLinkManager.Path.StoreDetailPath ||
                 lastPath == DeepLinkManager.Path.MenuItemDetailPath ||
                 lastPath == DeepLinkManager.Path.CartPath) {
-            router?.navigate(LoginNavigation.ShowMain)
+            router?.showSocialProvider(LoginNavigation.ShowMain)
         } else if (!isOnboarded && isMobileBrowse) {
-            router?.navigate(LoginNavigation.ShowHome)
+            router?.showSocialProvider(LoginNavigation.ShowHome)
         } else {
-            router?.navigate(LoginNavigation.ShowSignUp)
+            router?.showSocialProvider(LoginNavigation.ShowSignUp)
         }
     }
 
-    override fun onSocialLoginSuccess(user: UserModel, model: StoreModel) {
-        val isMobileBrowse = BrowseMode.Standard.current == null
+    override fun onSocialLoginSuccess(user: UserModel?, model: StoreModel?) {
+        val isMobileBrowse = BrowseMode.current == null
         val showOnboardingKey = PreferenceStore.PreferenceKey.DidShowOnboardingKey
 
         val isOnboarded = PreferenceStore.getValue(showOnboardingKey) == true
@@ -269,11 +273,11 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
                 lastPath == DeepLinkManager.Path.StoreDetailPath ||
                 lastPath == DeepLinkManager.Path.MenuItemDetailPath ||
                 lastPath == DeepLinkManager.Path.CartPath) {
-            router?.navigate(LoginNavigation.ShowMain)
+            router?.showSocialProvider(LoginNavigation.ShowMain)
         } else if (!isOnboarded && isMobileBrowse) {
-            router?.navigate(LoginNavigation.ShowHome)
+            router?.showSocialProvider(LoginNavigation.ShowHome)
         } else {
-            router?.navigate(LoginNavigation.ShowSignUp)
+            router?.showSocialProvider(LoginNavigation.ShowSignUp)
         }
     }
 
@@ -290,13 +294,13 @@ class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
         // Tracks the config the screen was launched with, from args, not the live state config.
         when (val config = args.config) {
             LoginStateModel.Config.DefaultConfig -> {
-                analytics.track(AnalyticsEvent.ScreenVisitedEvent(Screen.SignIn))
+                eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.SignIn))
             }
             LoginStateModel.Config.EmptyConfig -> {
-                analytics.track(AnalyticsEvent.ScreenVisitedEvent(Screen.SignUp))
+                eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.SignUp))
             }
             is LoginStateModel.Config.PrefilledConfig -> {
-                analytics.track(AnalyticsEvent.ScreenVisitedEvent(Screen.ForgotPassword))
+                eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.ForgotPassword))
             }
             else -> {
             }

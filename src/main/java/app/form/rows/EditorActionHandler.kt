@@ -40,10 +40,10 @@ class EditorActionHandler : TextView.OnEditorActionListener {
             else -> {
                 val row = target as EditTextRow
                 if (actionId == row.binding.editText.imeOptions) {
-                    row.editTextListener.onEditorDone(row.state.text, row.item)
+                    row.editTextEventListener.onFieldEvent(row.state.editText, row.item)
                     // Only password fields consume the action; for others, false lets the default
                     // editor handling run too.
-                    return row.item is FieldRow.PasswordField
+                    return row.item is FieldRow.PASSWORD
                 }
                 return false
             }

@@ -11,7 +11,7 @@ import bindings.TextGroup
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton2
 import java.util.Locale
-import login.form.ButtonRowState
+import login.form.ButtonRow as ButtonRowState
 import login.form.FieldRow
 
 class ButtonRow(
@@ -40,60 +40,60 @@ class ButtonRow(
             binding = this
             // The constraint lookups further down key on button.id, so only the email button gets
             // its id replaced before them.
-            if (item is FieldRow.EmailButton) {
+            if (item is FieldRow.EMAIL_BUTTON) {
                 button.id = R.id.emailButton
             }
             // Inside this block, this is the icon's Context, and the Facebook tint below resolves
             // its color against it.
             with(icon.context) {
                 val drawable =
-                    state.button.iconResId()?.let { button.context.getDrawable(it) }
+                    state.button.badgeCount?.let { button.context.getDrawable(it) }
                 // Every kind resolves to the primary color except FacebookButton, which gets
                 // white.
                 val textColor: Int = when (item) {
-                    is FieldRow.EmailButton -> ThemeColor.PrimaryColor.resolveColor(button.context)
-                    is FieldRow.FacebookButton -> ThemeColor.WhiteColor.resolveColor(button.context)
-                    is FieldRow.PrivacyPolicyButton, is FieldRow.ForgotPasswordButton ->
+                    is FieldRow.EMAIL_BUTTON -> ThemeColor.PrimaryColor.resolveColor(button.context)
+                    is FieldRow.FACEBOOK_BUTTON -> ThemeColor.WhiteColor.resolveColor(button.context)
+                    is FieldRow.PRIVACY_POLICY_BUTTON, is FieldRow.FORGOT_PASSWORD_BUTTON ->
                         ThemeColor.PrimaryColor.resolveColor(button.context)
                     else -> ThemeColor.PrimaryColor.resolveColor(button.context)
                 }
 
                 // Kinds not listed here get no style, icon or text set.
                 when (item) {
-                    is FieldRow.EmailButton -> {
-                        button.setStyle(BaseButton2.CardButtonStyle.OUTLINED)
+                    is FieldRow.EMAIL_BUTTON -> {
+                        button.style = BaseButton2.CardButtonStyle.OUTLINED
                         button.letterSpacing = .1f
-                        button.setTextColor(textColor)
-                        button.setIcon(drawable)
+                        button.textColor = textColor
+                        button.icon = drawable
                         // Uppercasing follows the device locale, so the result can differ between
                         // languages.
-                        button.text = state.button.text()?.toString()?.uppercase(Locale.getDefault())
+                        button.text = state.button.label?.toString()?.uppercase(Locale.getDefault())
                     }
-                    is FieldRow.FacebookButton -> {
-                        button.setStyle(BaseButton2.CardButtonStyle.BASE)
+                    is FieldRow.FACEBOOK_BUTTON -> {
+                        button.style = BaseButton2.CardButtonStyle.BASE
                         button.letterSpacing = .1f
                         button.background.setTint(f0.a_2.b(this, R.color.facebook_blue))
-                        button.setTextColor(textColor)
-                        button.setIcon(drawable)
-                        button.text = state.button.text()?.toString()?.uppercase(Locale.getDefault())
+                        button.textColor = textColor
+                        button.icon = drawable
+                        button.text = state.button.label?.toString()?.uppercase(Locale.getDefault())
                     }
-                    is FieldRow.ForgotPasswordButton, is FieldRow.PrivacyPolicyButton -> {
-                        button.setStyle(BaseButton2.CardButtonStyle.TEXT)
+                    is FieldRow.FORGOT_PASSWORD_BUTTON, is FieldRow.PRIVACY_POLICY_BUTTON -> {
+                        button.style = BaseButton2.CardButtonStyle.TEXT
                         button.maxLines = 2
                         button.letterSpacing = .0f
-                        button.setTextColor(textColor)
-                        button.setIcon(drawable)
-                        button.text = state.button.text()
+                        button.textColor = textColor
+                        button.icon = drawable
+                        button.text = state.button.label
                         // The font is applied after the text and style are set.
                         val fontStyle = FontStyle.CustomFontStyle(
                             R.font.gilroy_semi_bold,
                             R.dimen.font_heading_5_size
                         )
-                        fontStyle.applyToButton(button)
+                        fontStyle.applyTo(button)
                     }
                 }
                 // Only LOADING shows progress. Every other value, null included, shows the text.
-                when (state.button.loadingState()) {
+                when (state.button.currentState) {
                     ButtonModel.ButtonState.LOADING -> {
                         button.showProgress()
                     }
@@ -105,15 +105,15 @@ class ButtonRow(
                 val constraintSet = ConstraintSet()
 
                 // Size the button inside the row's constraint layout
-                if (item is FieldRow.EmailButton || item is FieldRow.FacebookButton) {
+                if (item is FieldRow.EMAIL_BUTTON || item is FieldRow.FACEBOOK_BUTTON) {
                     button.setPadding(0, 0, 0, 0)
                     constraintSet.clone(icon)
                     // The dimension comes back in pixels as a Float and is truncated to Int.
                     val height = button.resources.getDimension(R.dimen.login_row_button_height)
                     constraintSet.getConstraint(button.id).layout.mHeight = height.toInt()
                     constraintSet.getConstraint(button.id).layout.mWidth = 0
-                } else if (item is FieldRow.ForgotPasswordButton
-                    || item is FieldRow.PrivacyPolicyButton
+                } else if (item is FieldRow.FORGOT_PASSWORD_BUTTON
+                    || item is FieldRow.PRIVACY_POLICY_BUTTON
                 ) {
                     // This is 10 dp of padding per side, converted to pixels.
                     val dp10 = ScreenUtils.dpToPx(10f)

@@ -15,9 +15,9 @@ import login.form.EntryRow
 import login.form.FieldRow
 
 class EditTextRow(
-    private val item: FieldRow,
-    private val state: EntryRow,
-    private val editTextEventListener: EditTextEventListener
+    val item: FieldRow,
+    val state: EntryRow,
+    val editTextEventListener: EditTextEventListener
 ) : hr.a_2<EditTextBinding>() {
     interface EditTextEventListener : TextWatcher {
         fun onFieldEvent(model: TextFieldModel, item: FieldRow)
@@ -53,20 +53,20 @@ class EditTextRow(
         return item.typeName().hashCode().toLong()
     }
 
-    private lateinit var binding: EditTextBinding
+    lateinit var binding: EditTextBinding
 
     override fun l(viewBinding: EditTextBinding, position: Int) {
         with(viewBinding) {
             binding = this
             // Kinds not listed keep whatever id the layout gave editText.
             when (item) {
-                is FieldRow.EmailField -> {
+                is FieldRow.EMAIL -> {
                     editText.id = R.id.emailEditText
                 }
-                is FieldRow.PasswordField -> {
+                is FieldRow.PASSWORD -> {
                     editText.id = R.id.passwordEditText
                 }
-                is FieldRow.NameField -> {
+                is FieldRow.NAME -> {
                     editText.id = R.id.nameEditText
                 }
             }
@@ -76,19 +76,19 @@ class EditTextRow(
             editText.setOnEditorActionListener(EditorActionHandler(this@EditTextRow))
             iconImageView.setTintResource(R.color.primary)
             iconImageView.setImageResource(state.icon)
-            if (item is FieldRow.PasswordField) {
+            if (item is FieldRow.PASSWORD) {
                 editText.transformationMethod = PasswordTransformationMethod.getInstance()
             } else {
                 // The mask is cleared explicitly, so no masking from an earlier binding carries
                 // over to a non-password field.
                 editText.transformationMethod = null
             }
-            editText.hint = state.state.hint
-            editText.setTextIfChanged(state.state.text())
-            editText.imeOptions = state.state.imeAction().value
+            editText.hint = state.editText.hint
+            editText.setTextIfChanged(state.editText.text)
+            editText.imeOptions = state.editText.returnKeyType.imeOptions
             // setRawInputType changes only the input type and leaves the transformation method set
             // above as it is.
-            editText.setRawInputType(state.state.inputType().value)
+            editText.setRawInputType(state.editText.inputType.inputFlags)
         }
     }
 

@@ -89,8 +89,8 @@ class ItemSpacingDecoration(val mode: Int) : RecyclerView.ItemDecoration() {
                     is ButtonRow -> {
                         // Privacy policy and forgot password buttons get 20dp below them instead
                         // of the shared login row gap.
-                        if (item.item is FieldRow.PrivacyPolicyButton
-                                || item.item is FieldRow.ForgotPasswordButton) {
+                        if (item.item is FieldRow.PRIVACY_POLICY_BUTTON
+                                || item.item is FieldRow.FORGOT_PASSWORD_BUTTON) {
                             outRect.bottom = ScreenUtils.dpToPx(20f)
                         } else {
                             outRect.bottom = view.resources.getDimension(R.dimen.login_row_footer_height).toInt()
@@ -99,7 +99,7 @@ class ItemSpacingDecoration(val mode: Int) : RecyclerView.ItemDecoration() {
                     is EditTextRow -> {
                         // A password field gets 15dp below it; other text fields use the shared
                         // gap.
-                        if (item.item is FieldRow.PasswordField) {
+                        if (item.item is FieldRow.PASSWORD) {
                             outRect.bottom = ScreenUtils.dpToPx(15f)
                         } else {
                             outRect.bottom = view.resources.getDimension(R.dimen.login_row_footer_height).toInt()

@@ -4,8 +4,8 @@ import o2.AppActivity
 import app.auth.AuthActions
 import app.auth.AuthApi2
 import app.billing2.SubscriptionService
-import com.contentful.java.cda.c_2
 import com.calnolix.calnolix.models.authResponse.AuthResponseModel
+import com.calnolix.calnolix.models.graphResponseData.GraphResponseDataModel
 import com.calnolix.calnolix.models.user.UserModel
 import com.calnolix.calnolix.realm.RealmStore
 import com.calnolix.calnolix.repositories.auth.AuthService
@@ -38,7 +38,7 @@ import java.util.Locale
  * Runs the sign-up, sign-in, social login and password-reset flows; every chain is added to
  * compositeDisposable so unregister can cancel it.
  */
-class LoginInteractor(private var view: LoginResultCallback?) : BaseInteractor(), LoginView {
+class LoginInteractor(var view: LoginResultCallback?) : BaseInteractor(), LoginView {
 
     lateinit var realmProvider: RealmStore
     lateinit var scheduler2: UserRepository
@@ -57,7 +57,7 @@ class LoginInteractor(private var view: LoginResultCallback?) : BaseInteractor()
 
     lateinit var nutritionProtocolCache: NutritionProtocolRepository2
 
-    private var facebookService: FacebookGateway.Api = FacebookGatewayImpl()
+    var facebookService: FacebookGateway.FacebookGatewayApi = FacebookGatewayImpl()
 
     private var tokenSaver: AuthService.AuthAccountOperations = AuthService.AuthAccountHandler()
 
@@ -77,16 +77,16 @@ class LoginInteractor(private var view: LoginResultCallback?) : BaseInteractor()
         // Both validations must succeed; if either fails, the zip fails and no sign-up request is
         // made.
         val emailAndPassword = Single.zip(emailObservable, passwordObservable, CredentialsZipper)
-        val signUp = emailAndPassword.flatMap(c_2(this, nameObservable))
-        val configuredUser = signUp.flatMap(AuthResponseMapper2(this, authActivity, 0))
+        val signUp = emailAndPassword.h { (email, password) -> authService.signUp2(nameObservable, email, password) }
+        val configuredUser = signUp.h<Pair<UserModel, AuthResponseModel>>(AuthResponseMapper2(this, authActivity, 0))
         // Work runs on the io scheduler and results are delivered on ui; the error is logged
-        // before the error handler runs, and the finally handler runs after success or failure.
+        // before the error handler runs, and the success is logged before the success handler.
         compositeDisposable.add(
-            configuredUser.flatMap(LoginInteractorMapper(this, 3))
+            configuredUser.h<Pair<UserModel, AuthResponseModel>>(LoginInteractorMapper(this, 3))
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
                 .doOnError(ErrorHandler(eventLogger, 26))
-                .doFinally(LoginInteractorHandler(this, 7))
+                .doOnSuccess(LoginInteractorHandler(this, 7))
                 .subscribe(LoginInteractorHandler(this, 8), LoginInteractorHandler(this, 9))
         )
     }
@@ -102,14 +102,14 @@ class LoginInteractor(private var view: LoginResultCallback?) : BaseInteractor()
             loginValidator.validatePassword(password),
             CredentialsPairer
         )
-        val login = emailAndPassword.flatMap(LoginInteractorMapper(this, 4))
-        val configuredUser = login.flatMap(AuthResponseMapper2(this, authActivity, 1))
+        val login = emailAndPassword.h<AuthResponseModel>(LoginInteractorMapper(this, 4))
+        val configuredUser = login.h<Pair<UserModel, AuthResponseModel>>(AuthResponseMapper2(this, authActivity, 1))
         compositeDisposable.add(
-            configuredUser.flatMap(LoginInteractorMapper(this, 5))
+            configuredUser.h<Pair<UserModel, AuthResponseModel>>(LoginInteractorMapper(this, 5))
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
                 .doOnError(ErrorHandler(eventLogger, 27))
-                .doFinally(LoginInteractorHandler(this, 10))
+                .doOnSuccess(LoginInteractorHandler(this, 10))
                 .subscribe(LoginInteractorHandler(this, 11), LoginInteractorHandler(this, 12))
         )
     }
@@ -117,11 +117,11 @@ class LoginInteractor(private var view: LoginResultCallback?) : BaseInteractor()
     override fun loginWithGoogle(authActivity: AppActivity) {
         compositeDisposable.add(
             facebookAuth(authActivity)
-                .flatMap(LoginInteractorMapper(this, 2))
+                .h<Pair<UserModel, AuthResponseModel>>(LoginInteractorMapper(this, 2))
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
                 .doOnError(ErrorHandler(eventLogger, 25))
-                .doFinally(LoginInteractorHandler(this, 4))
+                .doOnSuccess(LoginInteractorHandler(this, 4))
                 .subscribe(LoginInteractorHandler(this, 5), LoginInteractorHandler(this, 6))
         )
     }
@@ -134,28 +134,27 @@ class LoginInteractor(private var view: LoginResultCallback?) : BaseInteractor()
         authResponse: AuthResponseModel,
         authActivity: AppActivity,
     ): Single<Pair<UserModel, AuthResponseModel>> {
-        val saveTokens = tokenSaver.saveTokens(authResponse, authActivity)
-        return saveTokens.andThen(userService.fetchUser())
-            .flatMap(c_2(this, authResponse))
+        val saveTokens = tokenSaver.storeAuthResponse(authResponse, authActivity)
+        return saveTokens.e(userService.getUser2()).k { user -> Pair(user, authResponse) }
     }
 
     fun facebookAuth(authActivity: AppActivity): Single<Pair<UserModel, AuthResponseModel>> {
-        val authResponseSingle = facebookService.login(authActivity)
-            .flatMap(LoginInteractorMapper(this, 6))
-            .flatMap(LoginInteractorMapper(this, 7))
+        val authResponseSingle = facebookService.logIn(authActivity)
+            .h<GraphResponseDataModel>(LoginInteractorMapper(this, 6))
+            .h<Pair<AuthResponseModel, String>>(LoginInteractorMapper(this, 7))
         // Shared by loginWithGoogle and loginWithApple, which differ only in the mapper and
         // handler codes that follow.
-        return authResponseSingle.flatMap(AuthResponseMapper2(this, authActivity, 2))
+        return authResponseSingle.h<Pair<UserModel, AuthResponseModel>>(AuthResponseMapper2(this, authActivity, 2))
     }
 
     override fun loginWithApple(authActivity: AppActivity) {
         compositeDisposable.add(
             facebookAuth(authActivity)
-                .flatMap(LoginInteractorMapper(this, 1))
+                .h<Pair<UserModel, AuthResponseModel>>(LoginInteractorMapper(this, 1))
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
                 .doOnError(ErrorHandler(eventLogger, 24))
-                .doFinally(LoginInteractorHandler(this, 1))
+                .doOnSuccess(LoginInteractorHandler(this, 1))
                 .subscribe(LoginInteractorHandler(this, 2), LoginInteractorHandler(this, 3))
         )
     }
@@ -164,7 +163,7 @@ class LoginInteractor(private var view: LoginResultCallback?) : BaseInteractor()
         // The email is validated as given, without the lower-casing that signIn and signUp apply.
         val emailSingle = loginValidator.validateEmail(email)
         compositeDisposable.add(
-            emailSingle.flatMapCompletable(LoginInteractorMapper(this, 0))
+            emailSingle.i(LoginInteractorMapper(this, 0))
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
                 .doOnError(ErrorHandler(eventLogger, 23))
@@ -188,11 +187,11 @@ class LoginInteractor(private var view: LoginResultCallback?) : BaseInteractor()
         val currentRemoteProtocol = nutritionProtocolService.observeProtocols()
             .mapToOptionalSingle { it.firstOrNull() }
             .subscribeOn(scheduler.io())
-        val currentLocalProtocol = nutritionProtocolCache.fetchCurrentProtocol()
+        val currentLocalProtocol = nutritionProtocolCache.observeCurrentProtocol()
             .subscribeOn(scheduler.io())
         return Single.zip(currentRemoteProtocol, currentLocalProtocol) { t, u -> Pair(t, u) }
-            .flatMapCompletable(LoginInteractorMapper(this, 8))
-            .onErrorComplete()
-            .subscribeOn(scheduler.io())
+            .i(LoginInteractorMapper(this, 8))
+            .m()
+            .p(scheduler.io())
     }
 }
