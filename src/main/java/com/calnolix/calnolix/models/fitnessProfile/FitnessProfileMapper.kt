@@ -4,11 +4,11 @@ import app.model.tier.Tier
 import app.tier.Tier as BodyType
 import com.calnolix.codegen.models.FitnessProfile
 import app.tier2.Tier as DietaryPreference
-import app.common.CommonUtils.fromLevel
-import lookup.fromLevel
-import app.util.fromUnitString
+import dietlookup.fromLevel
+import enumlookup.fromLevel
+import enumlookup.fromUnitString
 import lookup.fromUnitString
-import app.util.toType
+import enumlookup.toType
 import app.model.value.TaggedValue as Gender
 import app.model.unit.HeightUnitOption
 import priority.Priority

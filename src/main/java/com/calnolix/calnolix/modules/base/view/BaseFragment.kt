@@ -56,6 +56,8 @@ abstract class BaseFragment : Fragment(), LifecycleMessageView {
     override val hostContext: Context?
         get() = router
 
+    override fun getContext2(): Context? = hostContext
+
     override val router: BaseActivity?
         get() {
             var ctx: Context? = context
@@ -433,6 +435,12 @@ fun inflateView(
             }
         }
     }
+
+    /** A view of this fragment by id, or null without a view. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    /** A view of this fragment by id; the view must exist. */
+    fun <T : View> findViewCached(id: Int): T = requireView().findViewById(id)
 
     open fun setLoading(loading: Boolean) {
         // INVISIBLE rather than GONE keeps the layout stable. This does nothing until
