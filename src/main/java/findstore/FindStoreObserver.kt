@@ -11,7 +11,7 @@ import com.calnolix.calnolix.modules.findStore.FindStoreFragment
 
 class FindStoreObserver(private val fragment: FindStoreFragment, private val observeKind: Int) : Observer<Any> {
 
-    override fun onChanged(data: Any?) {
+    override fun onChanged(data: Any) {
         // 0 is the header, 1 the graphic, 2 the shop button, and any other value the skip button.
         when(observeKind) {
 
@@ -24,9 +24,9 @@ class FindStoreObserver(private val fragment: FindStoreFragment, private val obs
                 (fragment.findCachedViewById(R.id.imageView) as ImageView).setImageResource(imageRes)
             }
 
-            2 -> (fragment.findCachedViewById(R.id.shopButton) as BaseButton).setText((data as ComponentModels.ButtonModel).title)
+            2 -> (fragment.findCachedViewById(R.id.shopButton) as BaseButton).setText((data as ComponentModels.ButtonModel).label)
 
-            else -> (fragment.findCachedViewById(R.id.skipButton) as BaseButton).setText((data as ComponentModels.ButtonModel).title)
+            else -> (fragment.findCachedViewById(R.id.skipButton) as BaseButton).setText((data as ComponentModels.ButtonModel).label)
         }
     }
 }

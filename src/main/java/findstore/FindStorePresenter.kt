@@ -7,7 +7,7 @@ import app.barcode.ScreenLayout
  * The find-store screen reads its state and reports both button taps through this.
  */
 interface FindStorePresenter : BaseView {
-    fun getState(): ScreenLayout
+    val state: ScreenLayout
 
     fun onShopNowClicked()
     fun attachView(view: FindStoreView?)

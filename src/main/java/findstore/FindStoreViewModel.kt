@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import app.common.graphic.Graphic
 import app.mvp.ComponentModels
 import app.reducer.ScreenReducers
-import resources.ResourceProvider
 import app.barcode.ScreenLayout
 import app.viewmodel.BaseViewModel
 import com.calnolix.calnolix.R
@@ -21,9 +20,9 @@ class FindStoreViewModel :
 
     var router: FindStoreNavigator? = null
 
-    private var state = ScreenLayout()
+    override val state = ScreenLayout()
 
-    private val stateHolder = ScreenReducers(resourceProvider, 14)
+    private val stateHolder = ScreenReducers(app, 14)
 
     var interactor: FindStoreUseCase = FindStoreInteractor(this)
 
@@ -31,7 +30,7 @@ class FindStoreViewModel :
         this.view = view
     }
 
-    override fun onCreate(bundle: Bundle?) {
+    override fun onCreate2(bundle: Bundle?) {
 
         // With no view attached, the router is built with a null navigator.
         router = FindStoreRouter(view?.navigator)
@@ -40,8 +39,8 @@ class FindStoreViewModel :
         // onCreate keeps the current state.
         if (!interactor.hasActiveSubscriptions()) {
             // Initial screen content: header, graphic and the two button titles
-            val provider = stateHolder.provider as ResourceProvider
-            val header = provider.createHeaderState()
+            val provider = stateHolder
+            val header = ComponentModels.TitledButtonPair(trailingButton = ComponentModels.ButtonModel(badgeCount = R.drawable.common_arrow_back_extended))
             val graphic = Graphic(
                 R.drawable.onboarding_graphic_choose_meals,
                 provider.context.getString(R.string.find_store_graphic_title_choose_meals),
@@ -53,9 +52,9 @@ class FindStoreViewModel :
             // The header is set directly. The other three are cast to MutableLiveData, which
             // throws if ScreenLayout exposes another LiveData type.
             state.header.value = header
-            (state.graphic as MutableLiveData<Graphic>).value = graphic
-            (state.topButton as MutableLiveData<ComponentModels.ButtonModel>).value = topButton
-            (state.bottomButton as MutableLiveData<ComponentModels.ButtonModel>).value = bottomButton
+            (state.secondary as MutableLiveData<Graphic>).value = graphic
+            (state.tertiary as MutableLiveData<ComponentModels.ButtonModel>).value = topButton
+            (state.footer as MutableLiveData<ComponentModels.ButtonModel>).value = bottomButton
         }
     }
 
@@ -85,10 +84,6 @@ class FindStoreViewModel :
 
     override fun onLookAroundClicked() {
         router?.onViewAction(FindStoreAction.LookAroundAction)
-    }
-
-    override fun getState(): ScreenLayout {
-        return state
     }
 
 }

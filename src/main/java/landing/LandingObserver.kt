@@ -40,8 +40,10 @@ class LandingObserver(
             }
             // Items are set in a posted runnable on the pager, so they land after the current
             // message. requireView throws if the view is gone.
-            requireView().findViewById<ViewPager2>(R.id.pager).post {
-                adapter.setItems(items, pager)
+            val pagerView = requireView().findViewById<ViewPager2>(R.id.pager)
+            pagerView.post {
+                pagerAdapter.update(items)
+                pagerView.setCurrentItem(pager.index, false)
             }
         }
     }
@@ -52,11 +54,11 @@ class LandingObserver(
     }
 
     private fun updateLoginButton(buttonModel: ComponentModels.ButtonModel) {
-        fragment.requireView().findViewById<BaseButton>(R.id.loginButton).text = buttonModel.getTitle()
+        fragment.requireView().findViewById<BaseButton>(R.id.loginButton).text = buttonModel.label
     }
 
     private fun updateSignUpButton(buttonModel: ComponentModels.ButtonModel) {
         fragment.requireView().findViewById<BaseButton>(R.id.signUpButton).text =
-            buttonModel.getTitle()
+            buttonModel.label
     }
 }

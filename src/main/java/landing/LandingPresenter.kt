@@ -17,7 +17,7 @@ class LandingPresenter :
     LandingView {
 
     private val state = ScreenLayout()
-    private val actionDispatcher = ScreenReducers(getApp())
+    private val actionDispatcher = ScreenReducers(app, 16)
     /**
      * The interactor is created with this presenter and unregistered only in onCleared.
      */
@@ -39,7 +39,7 @@ class LandingPresenter :
     }
 
     override fun trackScreen() {
-        getAnalyticsService().track(AnalyticsEvent.ScreenVisitedEvent(Screen.Landing))
+        eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.Landing))
     }
 
     override fun onCreate2(bundle: Bundle?) {

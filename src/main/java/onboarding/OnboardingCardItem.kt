@@ -17,21 +17,21 @@ import java.util.Objects
  * Onboarding option card that takes its content from the plan action's card state.
  */
 class OnboardingCardItem(
-    private val item: PlanAction,
-    private val position: Int,
-    private val recyclerView: RecyclerView
+    val item: PlanAction,
+    val position: Int,
+    val recyclerView: RecyclerView
 ) : LifecycleAdapter() {
     /**
      * These views are assigned only in bindViewHolder; reading any of them before the first bind
      * throws.
      */
-    private lateinit var rootLayout: ConstraintLayout
-    private lateinit var iconView: ImageView
-    private lateinit var arrowView: ImageView
-    private lateinit var cardView: MaterialCardView
-    private lateinit var arrowCardView: MaterialCardView
-    private lateinit var titleView: TextView
-    private val cardModel: OptionCard = item.state
+    lateinit var rootLayout: ConstraintLayout
+    lateinit var iconImageView: ImageView
+    lateinit var arrowImageView: ImageView
+    lateinit var cardView: MaterialCardView
+    lateinit var arrowCardView: MaterialCardView
+    lateinit var titleTextView: TextView
+    val cardModel: OptionCard = item.state
 
     /**
      * Taken from the action's runtime class name, so every card whose action has the same class
@@ -48,11 +48,11 @@ class OnboardingCardItem(
         // The base bind runs first, before this card looks up its own views.
         super.bind(viewHolder, position)
         rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
-        iconView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
-        arrowView = viewHolder.findCachedView(R.id.arrowImageView) as ImageView
+        iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
+        arrowImageView = viewHolder.findCachedView(R.id.arrowImageView) as ImageView
         cardView = viewHolder.findCachedView(R.id.cardView) as MaterialCardView
         arrowCardView = viewHolder.findCachedView(R.id.arrowCardView) as MaterialCardView
-        titleView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+        titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
         // Posted to the RecyclerView's queue, so DispatchRunnable runs after this bind returns,
         // once all views above are assigned.
         recyclerView.post(DispatchRunnable(this))

@@ -304,8 +304,8 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
         target.rootLayout.layoutParams = newLayoutParams
         // Item decorations are recomputed after the card width changes.
         target.recyclerView.invalidateItemDecorations()
-        target.iconImageView.setImageResource(target.cardModel.iconRes)
-        target.titleTextView.text = target.cardModel.title
+        target.iconImageView.setImageResource(target.cardModel.icon)
+        target.titleTextView.text = target.cardModel.titleText
         target.arrowImageView.setImageResource(R.drawable.common_arrow_next_extended)
 
         FontStyle.Heading2.applyTo(target.titleTextView)

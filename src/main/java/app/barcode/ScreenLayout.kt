@@ -9,24 +9,26 @@ import app.mvp.ComponentModels
  * components should be active based on the layout mode.
  *
  * @constructor Creates an instance of ScreenLayout with default or specified initial values.
- * @param primary A holder of a boolean state for primary components.
- * @param secondary A holder of a boolean state for secondary components.
- * @param tertiary A holder of title texts and button pairs for tertiary components.
+ * @param header A holder of the screen's title and buttons.
+ * @param primary A holder of the value for primary components.
+ * @param secondary A holder of the value for secondary components.
+ * @param tertiary A holder of the value for tertiary components.
  * @param footer A holder of footer-related data.
  */
 class ScreenLayout(
-    private val primary: f0_2<Boolean> = f0_2(),
-    private val secondary: f0_2<Boolean> = f0_2(),
-    private val tertiary: f0_2<ComponentModels.TitledButtonPair> = f0_2(),
-    private val footer: f0_2<FooterModel> = f0_2(),
-    private var layoutMode: Int
+    val header: f0_2<ComponentModels.TitledButtonPair> = f0_2(),
+    val primary: f0_2<Any> = f0_2(),
+    val secondary: f0_2<Any> = f0_2(),
+    val tertiary: f0_2<Any> = f0_2(),
+    val footer: f0_2<Any> = f0_2(),
+    private var layoutMode: Int = 0
 ) {
     /**
      * Returns the model associated with the header portion of the layout.
      *
      * @return Either the tertiary or primary holder, depending on the layout mode.
      */
-    fun getHeader(): f0_2<*> = when (layoutMode) {
+    fun headerFor(): f0_2<*> = when (layoutMode) {
         // Mode 0 swaps the roles: tertiary heads the screen and primary fills the body.
         0 -> tertiary
         // Every mode other than 0, including negative values, uses primary as the header and
@@ -51,7 +53,7 @@ class ScreenLayout(
      *
      * @return The `footer` holder, whatever the layout mode.
      */
-    fun getFooter(): f0_2<*> = when (layoutMode) {
+    fun footerFor(): f0_2<*> = when (layoutMode) {
         // Both branches return the same holder, so the footer never depends on layoutMode.
         0 -> footer
         else -> footer

@@ -12,10 +12,6 @@ class LandingPager(
 
     private var pageItems: List<PageItem> = items
 
-    override fun getIndex(): Int = focusedIndex
-
-    override fun getItems(): List<PageItem> = pageItems
-
     /**
      * Equality uses only the item list and the focused index, so pagers with equal content compare
      * equal.

@@ -41,9 +41,9 @@ class LandingFeatureItem(val item: PageItem.FeatureItem) : LifecycleAdapter() {
   override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
     super.bind(viewHolder, position)
     // The views are looked up again on every bind; reading them before the first bind throws.
-    imageView = viewHolder.findCachedView(R.id.imageView)
-    titleTextView = viewHolder.findCachedView(R.id.titleTextView)
-    subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView)
+    imageView = viewHolder.findCachedView(R.id.imageView) as ImageView
+    titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
+    subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
     FontStyle.Heading1.applyTo(titleTextView)
     FontStyle.Paragraph.applyTo(subtitleTextView)
     ThemeColor.BlackColor.tintText(titleTextView)

@@ -23,7 +23,7 @@ class LoginItemsObserver(private val fragment: LoginFragment, private val kind: 
             0 -> {
                 // Nullable cast, so a null pair is passed to the fragment as is.
                 val pair = o as ComponentModels.TitledButtonPair?
-                fragment.showTitledButtonPair(pair)
+                fragment.applyHeaderState(pair)
             }
             else -> {
                 // Any kind other than 0 expects a list of FormSection.
@@ -43,7 +43,7 @@ class LoginItemsObserver(private val fragment: LoginFragment, private val kind: 
                                         LoginFragment.TextInputListener(
                                             item,
                                             item.state,
-                                            fragment.presenter
+                                            fragment.viewModel
                                         )
                                     )
                                     is FieldRow.EMAIL -> EditTextRow(
@@ -52,7 +52,7 @@ class LoginItemsObserver(private val fragment: LoginFragment, private val kind: 
                                         LoginFragment.TextInputListener(
                                             item,
                                             item.state,
-                                            fragment.presenter
+                                            fragment.viewModel
                                         )
                                     )
                                     is FieldRow.PASSWORD -> {
@@ -64,7 +64,7 @@ class LoginItemsObserver(private val fragment: LoginFragment, private val kind: 
                                             LoginFragment.TextInputListener(
                                                 item,
                                                 item.state,
-                                                fragment.presenter
+                                                fragment.viewModel
                                             )
                                         )
                                     }

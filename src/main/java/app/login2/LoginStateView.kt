@@ -13,7 +13,7 @@ interface LoginStateView: BaseView {
      */
     fun onButtonClick(buttonModel: ComponentModels.ButtonModel, item: FieldRow)
     fun onLinkClick(linkModel: ComponentModels.TextFieldModel, link: String?, item: FieldRow)
-    fun getState(): LoginStateModel
+    val state: LoginStateModel
     fun onItemClick(
         text: ComponentModels.TextFieldModel,
         item: FieldRow

@@ -26,7 +26,7 @@ import login.form.FormEvent
  */
 class LoginViewModel : BaseViewModel(), LoginStateView, LoginResultCallback {
 
-    override var state = LoginStateModel()
+    override val state = LoginStateModel()
     private var router: SocialLoginView? = null
     lateinit var args: LoginFragmentArgs
     private var interactor: LoginView = LoginInteractor(this)

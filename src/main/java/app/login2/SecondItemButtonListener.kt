@@ -8,7 +8,7 @@ import login.form.FieldRow
 class SecondItemButtonListener(private val fragment: LoginFragment) : ButtonRow.ButtonClickListener {
 
     override fun onButtonClick(button: ComponentModels.ButtonModel, item: FieldRow) {
-        fragment.presenter?.onButtonClick(button, item)
+        fragment.viewModel?.onButtonClick(button, item)
     }
 
 }

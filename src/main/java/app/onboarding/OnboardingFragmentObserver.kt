@@ -32,9 +32,9 @@ class OnboardingFragmentObserver(
                 // Each section becomes an m_2 holding one SectionGroupItem per grid action.
                 itemAdapter.o((t as List<ScreenSection>).map { section ->
                     m_2().apply {
-                        t(section.items().map {
+                        t(section.items.map {
                             when(it) {
-                                is ScreenAction.GridAction -> SectionGroupItem(it, bannerAdapter)
+                                is ScreenAction.GRID -> SectionGroupItem(it, bannerAdapter)
                             }
                         })
                     }

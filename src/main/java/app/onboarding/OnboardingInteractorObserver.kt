@@ -22,7 +22,7 @@ class OnboardingInteractorObserver(
     @Suppress("UNCHECKED_CAST")
     override fun accept(t: Any?) {
         when(kind) {
-            0 -> onboardingInteractor.presenter?.onTargetsLoaded(((t as Pair<ValueHolder,ValueHolder>).second as ValueHolder).value as NutritionTargetModel?, ((t as Pair<ValueHolder,ValueHolder>).first as ValueHolder).value as UserModel?)
+            0 -> onboardingInteractor.presenter?.onTargetsLoaded(((t as Pair<ValueHolder<*>,ValueHolder<*>>).second as ValueHolder<*>).value as NutritionTargetModel?, ((t as Pair<ValueHolder<*>,ValueHolder<*>>).first as ValueHolder<*>).value as UserModel?)
             else -> onboardingInteractor.presenter?.onError(t as Throwable)
         }
     }

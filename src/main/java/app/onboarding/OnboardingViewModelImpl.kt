@@ -91,17 +91,17 @@ class OnboardingViewModelImpl : BaseViewModel(), OnboardingViewModelContract,
      * onCreate2 the router is null and navigation is dropped.
      */
     override fun handleAction(item: PlanAction) {
-        if (item is PlanAction.ShopAction) {
+        if (item is PlanAction.SHOP) {
             eventLogger.track(
                 AnalyticsEvent.OnboardingOptionChosenEvent(ActionEvent.ShopMeals)
             )
             router?.navigate(OnboardingNavigation.Done)
-        } else if (item is PlanAction.LogAction) {
+        } else if (item is PlanAction.LOG) {
             eventLogger.track(
                 AnalyticsEvent.OnboardingOptionChosenEvent(ActionEvent.TrackNutrition)
             )
             router?.navigate(OnboardingNavigation.Back)
-        } else if (item is PlanAction.CreatePlanAction) {
+        } else if (item is PlanAction.CREATE_PLAN) {
             eventLogger.track(
                     AnalyticsEvent.OnboardingOptionChosenEvent(ActionEvent.GetPlan)
             )

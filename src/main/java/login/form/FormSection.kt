@@ -6,7 +6,7 @@ sealed class FormSection(items: List<FieldRow>) : ComponentModels.SectionContent
   /**
    * Every FORM section gets the same id, its JVM class name.
    */
-  override fun getId2(): String = when (this) {
+  override val id: String get() = when (this) {
     is FORM -> this::class.java.name
   }
 

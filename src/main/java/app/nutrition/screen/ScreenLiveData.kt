@@ -3,12 +3,12 @@ package app.nutrition.screen
 import androidx.lifecycle.f0_2
 import app.mvp.ComponentModels
 
-internal class ScreenLiveData(
+class ScreenLiveData(
     val header       : f0_2<ComponentModels.TitledButtonPair> = f0_2(),
     val isLoading    : f0_2<Boolean>          = f0_2(),
     val sections     : f0_2<List<ScreenSection>> = f0_2(),
     // Decides which of the three live data each select function returns
-    var mode : Int
+    var mode : Int = 0
 ) {
 
     /**

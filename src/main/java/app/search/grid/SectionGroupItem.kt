@@ -16,7 +16,7 @@ import onboarding.OnboardingCardItem
  * Span count is 2, and the spacing is 20dp turned into pixels by ScreenUtils.dpToPx.
  */
 class SectionGroupItem(
-    val item: ScreenAction.GridAction,
+    val item: ScreenAction.GRID,
     adapter: ItemAdapter<KotlinExtensionsViewHolder>
 ) : NestedGridItem<PlanAction>(item.state, adapter, 2, SpacingItemDecoration(ScreenUtils.dpToPx(20f))) {
     override fun equals(other: Any?): Boolean {

@@ -21,13 +21,13 @@ import findstore.FindStoreViewModel
 
 class FindStoreFragment : BaseFragment(), FindStoreView {
 
-    private var presenter: FindStorePresenter? = null
+    var presenter: FindStorePresenter? = null
 
     private val hasNavigationBar: Boolean = true
 
-    override fun isFooterEnabled(): Boolean = false
+    override val isFooterEnabled: Boolean = false
 
-    override fun isHeaderEnabled(): Boolean = hasNavigationBar
+    override val isHeaderEnabled: Boolean get() = hasNavigationBar
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -92,7 +92,7 @@ class FindStoreFragment : BaseFragment(), FindStoreView {
             it.footer.distinctUntilChanged().observe(this, FindStoreObserver(this, 3))
         }
 
-        presenter?.trackScreen()
+        presenter?.onCreate2()
     }
 
     override fun setupToolbar() {

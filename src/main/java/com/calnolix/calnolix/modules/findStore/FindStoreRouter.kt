@@ -11,7 +11,7 @@ import findstore.FindStoreAction
 import findstore.FindStoreNavigator
 
 class FindStoreRouter(
-	activity: BaseActivity2
+	activity: BaseActivity2?
 ) : BaseRouter(null, activity), FindStoreNavigator {
 
 	/**

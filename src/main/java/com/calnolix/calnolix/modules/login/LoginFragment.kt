@@ -32,8 +32,8 @@ import app.actionsheet.DispatchRunnable
  */
 class LoginFragment : BaseFragment(), LoginBaseView {
 
-    private var viewModel: LoginStateView? = null
-    private var adapter = ItemAdapter<KotlinExtensionsViewHolder>()
+    var viewModel: LoginStateView? = null
+    var adapter = ItemAdapter<KotlinExtensionsViewHolder>()
 
     override val isHeaderEnabled = true
     override val isFooterEnabled = false
@@ -112,7 +112,7 @@ class LoginFragment : BaseFragment(), LoginBaseView {
             sections.distinctUntilChanged().observe(this@LoginFragment, LoginItemsObserver(this@LoginFragment, defaultIndex + 1))
         }
         // Runs only after both observers are registered.
-        viewModel?.loadContent()
+        viewModel?.onCreate2()
     }
 
     companion object {

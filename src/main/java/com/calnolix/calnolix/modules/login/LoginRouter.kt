@@ -14,8 +14,8 @@ import app.login2.SocialLoginView
 import androidx.navigation.ActionOnlyNavDirections
 import app.router.BaseActivity2
 
-class LoginRouter(activity : BaseActivity2) : BaseRouter(null, activity), SocialLoginView {
-  override fun showSocialProvider(destination: LoginNavigation) {
+class LoginRouter(activity : BaseActivity2?) : BaseRouter(null, activity), SocialLoginView {
+  override fun showSocialProvider(destination: LoginNavigation?) {
     when (destination) {
       LoginNavigation.ShowWelcome ->
         this.navigateDirections(ActionLoginToMiteVo(MiteVoContracts.Argument.Empty), null)
@@ -53,7 +53,7 @@ class LoginRouter(activity : BaseActivity2) : BaseRouter(null, activity), Social
         ),
         null
       )
-      LoginNavigation.ShowOnboarding -> {
+      LoginNavigation.ShowMain -> {
         // No task flags here, so the existing back stack is kept and finish() removes only this
         // activity.
         val startRoot = Intent(activity, RootActivity::class.java)
@@ -61,7 +61,7 @@ class LoginRouter(activity : BaseActivity2) : BaseRouter(null, activity), Social
         activity?.finish()
       }
 
-      LoginNavigation.ShowMain -> {
+      LoginNavigation.ShowOnboarding -> {
         // ACTION_VIEW hands the page to an outside handler such as a browser; login is not
         // finished, so Back returns here.
         val intent = Intent(Intent.ACTION_VIEW)

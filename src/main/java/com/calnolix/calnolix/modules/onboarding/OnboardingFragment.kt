@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.prefs.ControllerVisibilityListener
 import app.onboarding.OnboardingFragmentObserver
 import app.onboarding.OnboardingViewContract
 import app.onboarding.OnboardingViewModelContract
@@ -23,6 +22,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import app.groupie.ItemAdapter
 import app.groupie.viewholder.KotlinExtensionsViewHolder
+import onboarding.OnboardingCardClickListener
 
 /**
  * Onboarding screen. The view model drives it through OnboardingViewContract and three state
@@ -34,15 +34,15 @@ class OnboardingFragment :
 
     companion object {
         /**
-         * Observer key for the items stream. The header and loading streams use 1 and 2.
+         * Observer key for the loading stream. The header and items streams use 1 and 2.
          */
         const val DEFAULT_VALUE = 0
     }
 
     var presenter: OnboardingViewModelContract? = null
 
-    private var itemAdapter = ItemAdapter<KotlinExtensionsViewHolder>()
-    private var bannerAdapter = ItemAdapter<KotlinExtensionsViewHolder>()
+    var itemAdapter = ItemAdapter<KotlinExtensionsViewHolder>()
+    var bannerAdapter = ItemAdapter<KotlinExtensionsViewHolder>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflateView(R.layout.onboarding_fragment, container, inflater)
@@ -93,7 +93,7 @@ class OnboardingFragment :
 
         // We explicitly disable updating a separate views for "change" events.
         (requireView().findViewById<RecyclerView>(R.id.recyclerView).itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        bannerAdapter.listener = ControllerVisibilityListener(this)
+        bannerAdapter.b = OnboardingCardClickListener(this)
 
         // ViewModelProvider scoped to this fragment returns the same instance across configuration
         // changes. attachView then binds the new view to the existing state.
@@ -104,13 +104,13 @@ class OnboardingFragment :
         if (state != null) {
             // Only values that differ from the previous one reach the observer, so equal
             // re-emissions do not re-render the list.
-            state.items.distinctUntilChanged().observe(this, OnboardingFragmentObserver(this, DEFAULT_VALUE))
+            state.sections.distinctUntilChanged().observe(this, OnboardingFragmentObserver(this, 2))
             state.header.distinctUntilChanged().observe(this, OnboardingFragmentObserver(this, 1))
-            state.loading.distinctUntilChanged().observe(this, OnboardingFragmentObserver(this, 2))
+            state.isLoading.distinctUntilChanged().observe(this, OnboardingFragmentObserver(this, DEFAULT_VALUE))
         }
 
         // Start runs last, once the view is attached and all three observers are registered.
-        presenter?.start()
+        presenter?.onCreate2()
     }
 
     override fun setupToolbar() {
@@ -124,7 +124,7 @@ class OnboardingFragment :
     /**
      * The header is this layout's own title and subtitle views, filled by applyHeaderState.
      */
-    override fun isHeaderEnabled(): Boolean = false
+    override val isHeaderEnabled: Boolean = false
 
     override fun applyHeaderState(state: ComponentModels.TitledButtonPair?) {
         // A null state clears both texts.
@@ -132,6 +132,6 @@ class OnboardingFragment :
         requireView().findViewById<TextView>(R.id.headerSubtitleTextView).text = state?.subtitle
     }
 
-    override fun isFooterEnabled(): Boolean = false
+    override val isFooterEnabled: Boolean = false
 
 }

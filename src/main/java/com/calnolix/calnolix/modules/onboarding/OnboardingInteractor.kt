@@ -1,10 +1,11 @@
 package com.calnolix.calnolix.modules.onboarding
 
 import app.di.BaseInteractor
-import io.reactivex.rxkotlin.Singles
 import app.onboarding.OnboardingInteractorContract
 import app.onboarding.OnboardingInteractorListener
-import nutrition.NutritionProtocolRepository
+import data.nutrition.NutritionProtocolRepository2
+import io.reactivex.rxjava3.core.Single
+import app.onboarding.OnboardingInteractorObserver
 import user.repository.UserRepository
 import java.util.Date
 
@@ -12,12 +13,12 @@ import java.util.Date
  * Loads the user and today's nutrition target together and hands the pair to the presenter.
  */
 class OnboardingInteractor(
-        private var presenter: OnboardingInteractorListener?
+        var presenter: OnboardingInteractorListener?
 ) : BaseInteractor(),
     OnboardingInteractorContract {
 
     lateinit var userCache: UserRepository
-    lateinit var nutritionProtocolCache: NutritionProtocolRepository
+    lateinit var nutritionProtocolCache: NutritionProtocolRepository2
 
     override fun unregister() {
         // Clearing both the listener and the disposables means a pending result is dropped rather
@@ -34,17 +35,11 @@ class OnboardingInteractor(
         // zip emits only when both sources succeed. If either fails, the error is logged and then
         // passed to presentError.
         compositeDisposable.add(
-                Singles.zip(userSingle, targetSingle)
+                Single.zip(userSingle, targetSingle) { user, target -> Pair(user, target) }
                         .subscribeOn(scheduler.io())
                         .observeOn(scheduler.main())
                         .doOnError { eventLogger.logError(it) }
-                        .subscribe(
-                                {
-                                    presenter?.presentGetTargetSuccess(it)
-                                }, {
-                                    presenter?.presentError(it)
-                                }
-                        )
+                        .subscribe(OnboardingInteractorObserver(this, 0), OnboardingInteractorObserver(this, 1))
         )
 
     }
