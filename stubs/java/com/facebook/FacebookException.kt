@@ -1,4 +1,4 @@
-// Stands in for the Facebook SDK's FacebookException (not served).
+// Stands in for the Facebook SDK's FacebookException.
 package com.facebook
 
-open class FacebookException(message: String? = null, cause: Throwable? = null) : RuntimeException(message, cause)
+open class FacebookException(message: String?) : RuntimeException(message)

@@ -1,4 +1,7 @@
 package app.auth
 
-/** A stored credential as the account library reads it back: the token and its extra values. */
-typealias ValuesResult = o2.Credentials
+/**
+ * The extra values stored with an account's credential (refresh token, expiry date, realm token),
+ * keyed without the credential type's prefix; null when the account holds no credential.
+ */
+class ValuesResult(val values: Map<String, String>?)

@@ -23,7 +23,7 @@ class LoginItemsObserver(private val fragment: LoginFragment, private val kind: 
             0 -> {
                 // Nullable cast, so a null pair is passed to the fragment as is.
                 val pair = o as ComponentModels.TitledButtonPair?
-                fragment.showTitledButtonPair(pair)
+                fragment.applyHeaderState(pair)
             }
             else -> {
                 // Any kind other than 0 expects a list of FormSection.
@@ -37,25 +37,25 @@ class LoginItemsObserver(private val fragment: LoginFragment, private val kind: 
                         it.items
                             .map { item ->
                                 when (item) {
-                                    is FieldRow.NameField -> EditTextRow(
+                                    is FieldRow.NAME -> EditTextRow(
                                         item,
                                         item.state,
                                         LoginFragment.TextInputListener(
                                             item,
                                             item.state,
-                                            fragment.presenter
+                                            fragment.viewModel
                                         )
                                     )
-                                    is FieldRow.EmailField -> EditTextRow(
+                                    is FieldRow.EMAIL -> EditTextRow(
                                         item,
                                         item.state,
                                         LoginFragment.TextInputListener(
                                             item,
                                             item.state,
-                                            fragment.presenter
+                                            fragment.viewModel
                                         )
                                     )
-                                    is FieldRow.PasswordField -> {
+                                    is FieldRow.PASSWORD -> {
                                         // Password input uses the same row and listener type as
                                         // the name and email fields.
                                         EditTextRow(
@@ -64,11 +64,11 @@ class LoginItemsObserver(private val fragment: LoginFragment, private val kind: 
                                             LoginFragment.TextInputListener(
                                                 item,
                                                 item.state,
-                                                fragment.presenter
+                                                fragment.viewModel
                                             )
                                         )
                                     }
-                                    is FieldRow.PrivacyPolicyButton -> {
+                                    is FieldRow.PRIVACY_POLICY_BUTTON -> {
                                         // All four button listeners forward to
                                         // presenter.onButtonClick in the same way, so the FieldRow
                                         // is what tells the buttons apart.
@@ -80,7 +80,7 @@ class LoginItemsObserver(private val fragment: LoginFragment, private val kind: 
                                             )
                                         )
                                     }
-                                    is FieldRow.ForgotPasswordButton -> {
+                                    is FieldRow.FORGOT_PASSWORD_BUTTON -> {
                                         ButtonRow(
                                             item,
                                             item.state,
@@ -89,7 +89,7 @@ class LoginItemsObserver(private val fragment: LoginFragment, private val kind: 
                                             )
                                         )
                                     }
-                                    is FieldRow.EmailButton -> {
+                                    is FieldRow.EMAIL_BUTTON -> {
                                         ButtonRow(
                                             item,
                                             item.state,
@@ -98,7 +98,7 @@ class LoginItemsObserver(private val fragment: LoginFragment, private val kind: 
                                             )
                                         )
                                     }
-                                    is FieldRow.FacebookButton -> {
+                                    is FieldRow.FACEBOOK_BUTTON -> {
                                         ButtonRow(
                                             item,
                                             item.state,
