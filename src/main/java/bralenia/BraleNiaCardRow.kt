@@ -26,7 +26,7 @@ import java.util.Objects
  * Option card for one ScreenNav. isRow picks a full-width 90dp row with the icon beside the title,
  * or a 128dp by 135dp tile with the icon over the title.
  */
-class BraleNiaCardRow(private val item: ScreenNav) : DeprecatedGroupieItem() {
+class BraleNiaCardRow(val item: ScreenNav) : DeprecatedGroupieItem() {
     override fun getLayout(): Int = R.layout.weekly_update_card_option
 
     private val data: OptionCard = item.state

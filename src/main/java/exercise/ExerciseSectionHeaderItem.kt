@@ -45,11 +45,11 @@ class ExerciseSectionHeaderItem(private val state: EntrySection) : DeprecatedGro
             return false
         }
         if (other is ExerciseSectionHeaderItem) {
-            // Only id, title and content count towards equality; other section fields are ignored
+            // Only id, title and items count towards equality; other section fields are ignored
             // here.
             if (state.id == other.state.id
                 && state.title == other.state.title
-                && state.content == other.state.content
+                && state.items == other.state.items
             ) {
                 return true
             }

@@ -21,7 +21,7 @@ class LogSummaryCombiner<T1, T2, T3, T4, T5, T6, R> : Function6<T1, T2, T3, T4, 
       // Arguments must arrive in the order sections, foods, meals, exercises, target holder, flag;
       // a wrong type fails at its cast. The target is unwrapped from its ValueHolder.
       @Suppress("UNCHECKED_CAST")
-      return LogSummaryInteractor.LogSummaryData(
+      return LogSummaryInteractor.Data(
           t1 as MutableList<LogSectionModel>,
           t2 as MutableList<FoodEntryModel>,
           t3 as MutableList<MealEntryModel>,

@@ -10,7 +10,7 @@ class LogSummaryInteractorConsumer(
   override fun accept(data: Any?) {
     // Type 0 forwards the loaded data and any other type forwards an error.
     when(type) {
-      0 -> (data as LogSummaryInteractor.LogSummaryData).apply { interactor.presenter?.showLogSummary(first, second, third, forth, fifth, sixth) }
+      0 -> (data as LogSummaryInteractor.Data).apply { interactor.presenter?.showLogSummary(logSections, foodEntries, mealEntries, exerciseEntries, nutritionTarget, isPremium) }
       else -> interactor.presenter?.showError(data as Throwable)
     }
   }

@@ -92,6 +92,7 @@ class SurveyScreenFactory(
                         },
                 bodyType = initialBodyTypeTag
                 )
+            )
         )
     }
 

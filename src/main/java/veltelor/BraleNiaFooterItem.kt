@@ -41,9 +41,9 @@ internal class BraleNiaFooterItem(
     override fun b(viewHolder: a_2, position: Int) {
         button = viewHolder.findCachedView(R.id.button) as BaseButton
 
-        button.style = BaseButton.ButtonStyle.TEXT_SECONDARY
-        button.state = state.skipButton.buttonState
-        button.setText(state.skipButton.text)
+        button.setStyle(BaseButton.ButtonStyle.TEXT_SECONDARY)
+        button.setState(state.skipButton.currentState)
+        button.setText(state.skipButton.label)
 
         // A new click listener is set on every bind and replaces the previous one.
         button.setOnClickListener {

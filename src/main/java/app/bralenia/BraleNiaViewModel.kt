@@ -13,6 +13,7 @@ import app.router.BaseActivity
 import app.settings.ReducerWrapper
 import app.ui.content.PlaceholderContent
 import app.viewmodel.BaseViewModel
+import bralenia.BraleNiaView
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.course.CourseModel
 import com.calnolix.calnolix.models.logSection.LogSectionModel
@@ -29,7 +30,7 @@ import com.calnolix.calnolix.modules.braleNia.state.BraleNiaStateModel.Config
 
 class BraleNiaViewModel: BaseViewModel(), BraleNiaPresenterView, BraleNiaInteractorCallback {
 
-    private var view: BraleNiaViewContract? = null
+    private var view: BraleNiaView? = null
     private var router: BraleNiaSelectionView? = null
     /**
      * openBraleNia must run first. trackScreen, onCreate, getArgs, onBraleNiaLoaded and
@@ -37,7 +38,7 @@ class BraleNiaViewModel: BaseViewModel(), BraleNiaPresenterView, BraleNiaInterac
      */
     private lateinit var args: BraleNiaFragmentArgs
     private var state: BraleNiaStateModel = BraleNiaStateModel()
-    private val stateStore: ReducerWrapper<BraleNiaState, BraleNiaStateModel> = ReducerWrapper(app(), 5)
+    private val stateStore: ReducerWrapper = ReducerWrapper(app, 5)
     private val interactor: BraleNiaProgressView = BraleNiaInteractor(this)
 
     override fun onItemSelected(item: ReportState) {
@@ -72,7 +73,7 @@ class BraleNiaViewModel: BaseViewModel(), BraleNiaPresenterView, BraleNiaInterac
         }
     }
 
-    override fun showOverview(overview: BraleNiaViewContract?) {
+    override fun showOverview(overview: BraleNiaView?) {
         view = overview
     }
 
@@ -111,12 +112,12 @@ class BraleNiaViewModel: BaseViewModel(), BraleNiaPresenterView, BraleNiaInterac
             )
     }
 
-    override fun onCreate(bundle: Bundle?) {
+    override fun onCreate2(bundle: Bundle?) {
         // Built from the current view. If showOverview has not run, the router gets a null
         // activity and navigator.
         router = BraleNiaRouter(
-            view?.context as? BaseActivity,
-            view?.getNavigator(),
+            view?.getContext2() as? BaseActivity,
+            view?.navigator,
             args.config
         )
 
@@ -187,13 +188,13 @@ class BraleNiaViewModel: BaseViewModel(), BraleNiaPresenterView, BraleNiaInterac
         // Only UPDATING has its own message; every other config shares the "getting protocol"
         // text.
         val errorMessage = when (args.config) {
-            Config.CREATING -> app().getString(R.string.weekly_update_alert_message_error_getting_protocol)
-            Config.UPDATING -> app().getString(R.string.weekly_update_alert_message_error_updating_protocol)
-            Config.VIEWING -> app().getString(R.string.weekly_update_alert_message_error_getting_protocol)
-            Config.COURSE_TASK -> app().getString(R.string.weekly_update_alert_message_error_getting_protocol)
+            Config.CREATING -> app.getString(R.string.weekly_update_alert_message_error_getting_protocol)
+            Config.UPDATING -> app.getString(R.string.weekly_update_alert_message_error_updating_protocol)
+            Config.VIEWING -> app.getString(R.string.weekly_update_alert_message_error_getting_protocol)
+            Config.COURSE_TASK -> app.getString(R.string.weekly_update_alert_message_error_getting_protocol)
         }
 
-        val action = DialogAction(app().getString(R.string.common_ok), DialogAction.ButtonStyle.POSITIVE) {
+        val action = DialogAction(app.getString(R.string.common_ok), DialogAction.ButtonStyle.POSITIVE) {
             router?.navigateNext()
         }
 
@@ -207,7 +208,7 @@ class BraleNiaViewModel: BaseViewModel(), BraleNiaPresenterView, BraleNiaInterac
             view?.showErrorDialog(error, listOf(action), type, false)
         } else {
             view?.showDialog(
-                app().getString(R.string.common_something_went_wrong),
+                app.getString(R.string.common_something_went_wrong),
                 errorMessage,
                 listOf(action),
                 type,
@@ -222,6 +223,7 @@ class BraleNiaViewModel: BaseViewModel(), BraleNiaPresenterView, BraleNiaInterac
     override fun onRowClicked(item: ScreenRoute) {
         when(item) {
             is ScreenRoute.CourseRoute -> router?.onSelect(BraleNiaAction.OpenCourse(item.course.id))
+            else -> Unit
         }
     }
 }

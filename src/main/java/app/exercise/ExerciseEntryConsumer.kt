@@ -19,26 +19,26 @@ class ExerciseEntryConsumer(val interactor: ExerciseEntryInteractor, val kind: I
             // Calories and the selected exercise come wrapped in ValueHolder and are unwrapped to
             // nullable values.
             0 -> (o as Triple<*, *, *>).let { (calories, exerciseEntries, selectedExercise) ->
-                interactor.presenter?.showExerciseData(
+                interactor.presenter?.onExerciseDataLoaded(
                         (calories as ValueHolder<*>).value as Double?,
                         exerciseEntries as List<ExerciseModel>,
                         (selectedExercise as ValueHolder<*>).value as ExerciseModel?)
             }
             1 -> o.let {
-                interactor.presenter?.showLoadError(it as Throwable)
+                interactor.presenter?.returnExerciseDataError(it as Throwable)
             }
             2 -> {
                 // Logging runs even when no presenter is attached.
-                interactor.eventLogger.logEvent(AnalyticsEvent.ExerciseEntryLoggedEvent(o as ExerciseEntryModel))
+                interactor.eventLogger.track(AnalyticsEvent.ExerciseEntryLoggedEvent(o as ExerciseEntryModel))
             }
             3 -> {
-                interactor.presenter?.showEntrySaved()
+                interactor.presenter?.onExerciseEntryAdded()
             }
             4 -> o.let {
-                interactor.presenter?.showSaveError(it as Throwable)
+                interactor.presenter?.returnAddExerciseEntryError(it as Throwable)
             }
             else -> o.let {
-                interactor.presenter?.showDeleteError(it as Throwable)
+                interactor.presenter?.returnEditExerciseEntryError(it as Throwable)
             }
         }
     }

@@ -26,7 +26,7 @@ import com.calnolix.calnolix.R
  * observerType picks the payload: 0 a header, 1 a list of sections, any other value an action
  * sheet. A mismatched payload fails the cast.
  */
-class ExerciseEntryObserver(val fragment: ExerciseEntryFragment, val observerType: Int) : Observer<Any> {
+class ExerciseEntryObserver(val fragment: ExerciseEntryFragment, val observerType: Int) : Observer<Any?> {
   override fun onChanged(o: Any?) {
     when (observerType) {
       0 -> fragment.applyHeaderState(o as ComponentModels.TitledButtonPair?)
@@ -37,7 +37,7 @@ class ExerciseEntryObserver(val fragment: ExerciseEntryFragment, val observerTyp
           m_2().apply {
             r(ExerciseSectionHeaderItem(section))
             // This when has no else, so every row kind needs its own branch here.
-            t(section.rows.map {
+            t(section.items.map {
               when (it) {
                 is EntryRowState.ExerciseEntry2 -> ExerciseEntryButtonItem(it, ExerciseEntryBackHandler(fragment))
                 is EntryRowState.CalorieEntry -> ExerciseEntryEditItem(it, it.state, ExerciseEntryFragment.ItemTextWatcher(it, fragment.presenter))

@@ -10,5 +10,5 @@ sealed class ExerciseEntryActionSheetState : ComponentModels.SheetItem() {
     /**
      * Runtime class name, so every ExerciseState instance shares one title.
      */
-    override fun getTitle(): String = this::class.java.name
+    override val title: String get() = this::class.java.name
 }

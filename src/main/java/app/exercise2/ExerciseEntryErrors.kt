@@ -19,16 +19,16 @@ class ExerciseEntryErrors {
          * Exhaustive over the sealed objects, so a new error object will not compile until both
          * subtitle and message handle it.
          */
-        override fun getSubtitle(): String? = when(this) {
-            InvalidDurationError -> context().getString(R.string.exercise_entry_error_title_invalid_duration)
-            InvalidCaloriesError -> context().getString(R.string.exercise_entry_error_title_invalid_calories)
-            MissingExerciseError -> context().getString(R.string.exercise_entry_error_title_missing_exercise)
+        override val subtitle: String? get() = when(this) {
+            InvalidDurationError -> context.getString(R.string.exercise_entry_error_title_invalid_duration)
+            InvalidCaloriesError -> context.getString(R.string.exercise_entry_error_title_invalid_calories)
+            MissingExerciseError -> context.getString(R.string.exercise_entry_error_title_missing_exercise)
         }
 
-        override fun getMessage(): String? = when(this) {
-            InvalidDurationError -> context().getString(R.string.exercise_entry_error_message_invalid_duration)
-            InvalidCaloriesError -> context().getString(R.string.exercise_entry_error_message_invalid_calories)
-            MissingExerciseError -> context().getString(R.string.exercise_entry_error_message_missing_exercise)
+        override val message: String? get() = when(this) {
+            InvalidDurationError -> context.getString(R.string.exercise_entry_error_message_invalid_duration)
+            InvalidCaloriesError -> context.getString(R.string.exercise_entry_error_message_invalid_calories)
+            MissingExerciseError -> context.getString(R.string.exercise_entry_error_message_missing_exercise)
         }
     }
 }

@@ -38,7 +38,7 @@ class ExerciseEntryStateMapper(
         // locale's rules.
         val buttonModel = ComponentModels.ButtonModel(label = context.getString(R.string.common_done).toUpperCase(Locale.getDefault()))
         return ComponentModels.ActionSheet(
-            actionItem = ComponentModels.ActionItem(
+            header = ComponentModels.ActionItem(
                 title = when (config) {
                     // The when must cover every Config value, so a new value will not compile
                     // until it gets a title here.
@@ -46,11 +46,11 @@ class ExerciseEntryStateMapper(
                     ExerciseEntryStateModel.Config.EDITING -> context.getString(R.string.exercise_entry_action_sheet_header_title_update_exercise)
                 },
                 subtitle = context.getString(R.string.exercise_entry_action_sheet_header_subtitle_pick_exercise),
-                actionButtonImage = R.drawable.common_icon_shoe_color,
-                actionButton = buttonModel
+                badge = R.drawable.common_icon_shoe_color,
+                button = buttonModel
             ),
             items = listOf(sheetState),
-            visibility = if (isOpen) ComponentModels.ActionSheet.SheetVisibility.OPEN else ComponentModels.ActionSheet.SheetVisibility.CLOSED
+            config = if (isOpen) ComponentModels.ActionSheet.SheetVisibility.OPEN else ComponentModels.ActionSheet.SheetVisibility.CLOSED
         )
     }
 
@@ -91,7 +91,7 @@ class ExerciseEntryStateMapper(
                             returnKeyType = ComponentModels.TextFieldModel.ReturnKeyType.ReturnKeyNext,
                             inputType = ComponentModels.TextFieldModel.InputType.NumberInputType,
                             keyListener = DigitsKeyListener.getInstance("0123456789.,"),
-                            identifier = durationText ?: "duration_edit_text"
+                            id = durationText ?: "duration_edit_text"
                         )
                     )
                 )
@@ -102,7 +102,7 @@ class ExerciseEntryStateMapper(
         // Weight conversion factor between the two units
         val kg = WeightUnit.Kilograms to WeightUnit.Pounds
         val lb = WeightUnit.Pounds to WeightUnit.Kilograms
-        val weight: Double? = when (WeightUnit.Kilograms to WeightUnit.Pounds) {
+        val weight: Double? = when ((WeightUnit.Kilograms to WeightUnit.Pounds) as Pair<*, *>) {
             kg -> NullableMath.multiply(null, 2.20462)
             lb -> NullableMath.divide(null, 2.20462)
             else -> null
@@ -124,7 +124,7 @@ class ExerciseEntryStateMapper(
                             returnKeyType = ComponentModels.TextFieldModel.ReturnKeyType.ReturnKeyDone,
                             inputType = ComponentModels.TextFieldModel.InputType.NumberInputType,
                             keyListener = DigitsKeyListener.getInstance("0123456789.,"),
-                            identifier = caloriesValue ?: "cals_burned_edit_text"
+                            id = caloriesValue ?: "cals_burned_edit_text"
                         )
                     )
                 )

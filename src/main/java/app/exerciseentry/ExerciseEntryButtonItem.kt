@@ -23,7 +23,7 @@ class ExerciseEntryButtonItem(
 
     override fun j(): Int = R.layout.exercise_entry_row_exercise
 
-    override fun i(): Long = item.typeName.hashCode().toLong()
+    override fun i(): Long = item.typeName().hashCode().toLong()
 
     /**
      * Only the item is compared; onButtonClick plays no part in equality or hashCode.
@@ -51,7 +51,7 @@ class ExerciseEntryButtonItem(
 
         FontStyle.Heading1.applyTo(button)
         ThemeColor.PrimaryColor.tintText(button)
-        button.text = data.button.text
+        button.text = data.button.label
         // Setting the click listener replaces the previous one, so a reused view needs no clean-up
         // in an unbind step.
         button.setOnClickListener { onButtonClick() }

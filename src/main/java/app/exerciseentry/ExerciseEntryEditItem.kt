@@ -5,7 +5,7 @@ import app.exercise2.EntryRow
 import app.exercise2.EntryRowState
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
-import app.util.DataUtils
+import app.util.setTextIfChanged
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.editText.BaseEditText
 import java.util.Objects
@@ -25,7 +25,7 @@ class ExerciseEntryEditItem(
     /**
      * The id comes from the typeName hash, so rows whose typeName matches share one id.
      */
-    override fun i(): Long = item.typeName.hashCode().toLong()
+    override fun i(): Long = item.typeName().hashCode().toLong()
 
     override fun equals(other: Any?): Boolean {
         if (other === this)
@@ -78,9 +78,9 @@ class ExerciseEntryEditItem(
             val model = state.editText
 
             hint = model.hint
-            DataUtils.setTextIfChanged(editText, model.text)
-            imeOptions = model.returnKeyType.androidInt
-            setRawInputType(model.inputType.androidInt)
+            editText.setTextIfChanged(model.text)
+            imeOptions = model.returnKeyType.imeOptions
+            setRawInputType(model.inputType.inputFlags)
 
             model.keyListener?.let {
                 setKeyListener(it)

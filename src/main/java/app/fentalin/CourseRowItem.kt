@@ -72,8 +72,8 @@ class CourseRowItem(
         Glide.with(coverImageView.context)
             .load(data.coverImage.url)
             .transform(*transformations.toTypedArray())
-            .F(c_2.b())
-            .e(data.coverImage.placeholder ?: R.color.clear)
+            .transition(c_2.b())
+            .placeholder(data.coverImage.placeholder ?: R.color.clear)
             .into(coverImageView)
 
         ThemeColor.BlackColor tintText titleTextView

@@ -48,7 +48,7 @@ class GridRowItem(
         // The adapter is replaced with one ExpandableGroup holding a BraleNiaCardRow per grid
         // item, in grid order.
         adapter.update(listOf<ExpandableGroup>(ExpandableGroup().apply {
-            setItems(grid.items.map { BraleNiaCardRow(it) })
+            update(grid.items.map { BraleNiaCardRow(it) })
         }), true)
     }
 }

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.groupie.ItemAdapter
 import app.groupie.viewholder.DeprecatedGroupieItem
 import app.groupie.viewholder.KotlinExtensionsViewHolder
-import app.nutrition.dashboard.PagerState
+import app.nutrition.dashboard.Pager
 import app.nutrition.dashboard.ReportState
 import app.nutrition.dashboard.ScreenRoute
 import app.veltelor.MacrosItem
@@ -19,7 +19,7 @@ class PagerRowItem(
     val listener: PagerListener
 ) : DeprecatedGroupieItem() {
     // content is fixed at construction; the listener reads items from it by page index.
-    val content: PagerState = item.state
+    val content: Pager = item.state
 
     lateinit var viewPager: ViewPager2
     // Equality depends only on item, so an equal route makes the row count as unchanged.

@@ -63,6 +63,9 @@ class ComponentModels {
         var crop: Int? = null,
         var gravity: Int? = null
     ): Serializable {
+        /** Drawable shown while the image loads; null leaves the caller's own. */
+        var placeholder: Int? = null
+
         /**
          * A null model leaves every field null. The public id wins over the file name, and
          * MediaManager is only reached when one of them is present. Otherwise the stored url is
@@ -271,8 +274,8 @@ class ComponentModels {
         enum class ChartState { EMPTY, STANDARD }
     }
     abstract class ChartPoint(
-        val xValue: Float,
-        val yValue: Float,
+        open val xValue: Float,
+        open val yValue: Float,
         val label: TitleSubtitle?,
         val id: String
     )
@@ -304,8 +307,8 @@ class ComponentModels {
     interface IdentifiedGroup<I> { val items: List<I>; val id: String }
     interface IdentifiedItems<I> { val items: List<I>; val id: String }
     abstract class IndexedItems<I>(
-        var items: List<I>,
-        var index: Int
+        open val items: List<I>,
+        open val index: Int
     ): Serializable {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -323,7 +326,7 @@ class ComponentModels {
          */
         override fun hashCode(): Int = Objects.hash(items)
     }
-    abstract class LabeledItem(var label: String? = null): Serializable {
+    abstract class LabeledItem(open val label: String? = null): Serializable {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other?.javaClass != javaClass) return false
@@ -387,9 +390,9 @@ class ComponentModels {
      * same section across updates.
      */
     abstract class SectionContent<I>(
-        open var items: List<I> = emptyList(),
-        open var title: String? = null,
-        open var subtitle: String? = null
+        open val items: List<I> = emptyList(),
+        open val title: String? = null,
+        open val subtitle: String? = null
     ) {
         abstract val id: String
     }

@@ -1,7 +1,7 @@
 package app.veltelor
 
 import android.widget.TextView
-import app.form.rows.setFontRes
+import app.form.rows.applyFont
 import app.nutrition.dashboard.MacrosPage
 import app.nutrition.dashboard.ReportState
 import app.text.spans.FontStyle
@@ -27,7 +27,7 @@ class MacrosItem(val item: ReportState.MacrosState) : b_2() {
         macrosPieChartView =
             findCachedView(R.id.macrosPieChartView) as CommonMacrosPieChart
 
-        caloriesTitleTextView.setFontRes(R.font.gilroy_semi_bold)
+        caloriesTitleTextView.applyFont(R.font.gilroy_semi_bold)
         // Plain setTextSize takes scaled pixels, so this is 34sp.
         caloriesTitleTextView.textSize = 34f
         FontStyle.Paragraph.applyTo(caloriesSubtitleTextView)

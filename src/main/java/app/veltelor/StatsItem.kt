@@ -1,7 +1,7 @@
 package app.veltelor
 
 import android.widget.TextView
-import app.form.rows.setFontRes
+import app.form.rows.applyFont
 import app.nutrition.dashboard.ReportState
 import app.nutrition.dashboard.StatPage
 import app.text.spans.FontStyle
@@ -32,12 +32,12 @@ class StatsItem(val item: ReportState.StatsState) : b_2() {
         subtitleTextViewMiddle = findCachedView(R.id.subtitleTextViewMiddle) as TextView
         subtitleTextViewRight = findCachedView(R.id.subtitleTextViewRight) as TextView
 
-        titleTextViewLeft.setFontRes(R.font.gilroy_semi_bold)
+        titleTextViewLeft.applyFont(R.font.gilroy_semi_bold)
         // Plain setTextSize takes scaled pixels, so each title is 26sp.
         titleTextViewLeft.textSize = 26f
-        titleTextViewMiddle.setFontRes(R.font.gilroy_semi_bold)
+        titleTextViewMiddle.applyFont(R.font.gilroy_semi_bold)
         titleTextViewMiddle.textSize = 26f
-        titleTextViewRight.setFontRes(R.font.gilroy_semi_bold)
+        titleTextViewRight.applyFont(R.font.gilroy_semi_bold)
         titleTextViewRight.textSize = 26f
         FontStyle.Heading4.applyTo(subtitleTextViewLeft)
         FontStyle.Heading4.applyTo(subtitleTextViewMiddle)

@@ -16,6 +16,8 @@ interface NutritionProtocolRepository2 {
      * The current protocol may be absent, so it comes wrapped in a ValueHolder.
      */
     fun observeCurrentProtocol(): y_2<ValueHolder<NutritionProtocolModel>>
+    /** The current protocol as the protocol store holds it. */
+    fun fetchCurrentProtocol(): y_2<ValueHolder<NutritionProtocolModel>> = observeCurrentProtocol()
     fun observeProtocolsByTarget(
             targetsByKey: Map<Weekday, NutritionTargetModel>
     ): y_2<Map<Weekday, NutritionProtocolModel>>

@@ -9,7 +9,7 @@ import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
 data class ChartEntry(
     override val xValue: Float,
     override val yValue: Float,
-    override val marker: ChartEntryMarker,
+    val marker: ChartEntryMarker,
     val weightEntry: WeightEntryModel
 ) : ComponentModels.ChartPoint(
     xValue,

@@ -1,7 +1,7 @@
 package app.log.actionsheet
 
-import app.diary.items.DateItem
-import app.diary.items.MealItem
+import app.diary.items.DatePickerItem
+import app.diary.items.MealPickerItem
 import app.ui.ItemClickListener
 
 /**
@@ -13,11 +13,11 @@ internal class ItemClickHandler(private val owner: DateMealPickerRow, private va
         // type 0 handles the date picker, any other value the meal picker
         when (type) {
             0 -> {
-                val item: DateItem = owner.state.datePicker.items[position]
+                val item: DatePickerItem = owner.state.datePicker.items[position]
                 owner.listener.onDateSelected(item, owner.actionSheetItem)
             }
             else -> {
-                val item: MealItem = owner.state.mealPicker.items[position]
+                val item: MealPickerItem = owner.state.mealPicker.items[position]
                 owner.listener.onMealSelected(item, owner.actionSheetItem)
             }
         }

@@ -4,7 +4,7 @@ import com.calnolix.calnolix.models.exerciseEntry.ExerciseEntryModel
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.meal.MealModel
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
-import com.calnolix.calnolix.modules.log.LogEntries
+import com.calnolix.calnolix.modules.log.Entries
 
 class LogCombiner4<T1, T2, T3, T4, R> : ut.i_2<T1, T2, T3, T4, R> {
 
@@ -16,7 +16,7 @@ class LogCombiner4<T1, T2, T3, T4, R> : ut.i_2<T1, T2, T3, T4, R> {
     ): R {
         // The casts are unchecked because of type erasure. List element types and R are not
         // verified here, so a mismatch shows up only when the result is used.
-        return LogEntries(
+        return Entries(
             t1 as List<FoodEntryModel>,
             t2 as List<MealModel>,
             t3 as List<MealEntryModel>,

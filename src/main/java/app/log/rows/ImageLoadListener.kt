@@ -28,7 +28,7 @@ class ImageLoadListener(private val fragment: ExtraRowItem) : RequestListener<Dr
         fragment.binding.subtitleText.visibility = View.VISIBLE
         fragment.binding.progressBar.visibility = View.GONE
         fragment.binding.progressBarContainer.visibility = View.GONE
-        fragment.itemChanged()
+        fragment.notifyChanged()
         // Returning false lets Glide still apply its own failure handling to the target.
         return false
     }
@@ -54,7 +54,7 @@ class ImageLoadListener(private val fragment: ExtraRowItem) : RequestListener<Dr
             val newHeight = fragment.binding.backgroundImage.measuredWidth / aspectRatio
             // Height is set on the existing params without requesting a new layout
             fragment.binding.backgroundImage.layoutParams.height = newHeight.toInt()
-            fragment.itemChanged()
+            fragment.notifyChanged()
         }
         return false
     }

@@ -14,7 +14,7 @@ sealed class SectionState(
      * The id is the subclass name, e.g. app.mealplan.state.SectionState$HEIGHT, so sections of one
      * kind share an id.
      */
-    override fun getId(): String = when (this) {
+    override val id: String get() = when (this) {
         is WEIGHT -> this.javaClass.name
         is HEIGHT -> this.javaClass.name
     }

@@ -13,7 +13,7 @@ sealed class SizeState : ComponentModels.SheetItem() {
      * The title is the JVM class name, e.g. app.mealplan.state.SizeState$WEIGHT, so all weight
      * options share one title.
      */
-    override fun getTitle(): String = when (this) {
+    override val title: String get() = when (this) {
         is WEIGHT -> this.javaClass.name
         is HEIGHT -> this.javaClass.name
     }

@@ -80,7 +80,7 @@ class BraleNiaSectionBuilder(
         val carbsLabel = Nutrient.CARBOHYDRATE.fullName.toUpperCase()
         val fatLabel = Nutrient.FAT.fullName.toUpperCase()
 
-        val pieChart = PieChartModel(
+        val pieChart = PieChart(
             listOf(PieChartEntry(
                 protein,
                 proteinValue,
@@ -116,7 +116,7 @@ class BraleNiaSectionBuilder(
         // A missing profile or unit falls back to pounds.
         val averageWeightUnit = user?.fitnessProfile?.weightUnits ?: WeightUnit.Pounds
         // Weights are stored in pounds; convert to the user's unit.
-        val averageWeight = when (WeightUnit.Pounds to averageWeightUnit) {
+        val averageWeight = when ((WeightUnit.Pounds to averageWeightUnit) as Pair<*, *>) {
             // For example, 176 lb / 2.20462 ≈ 79.83, rounded to 79.8 kg. Zero, negative or missing
             // averages show "---".
             WeightUnit.Pounds to WeightUnit.Kilograms -> NullableMath.divide(nutritionProtocol?.avgWeight, 2.20462)
@@ -137,12 +137,12 @@ class BraleNiaSectionBuilder(
         // Reopens the page whose stateName matches the previous reportState. With no match or no
         // prior state it opens index 0, the macros page.
         val pagerModel = PageSection.PagerSection(listOf(ScreenRoute.PagerRoute(
-                    PagerState(
+                    Pager(
                         listOf(
                             macroState,
                             statsState
                         ),
-                        defaultRouteIndex = ListUtils.findIndex(listOf(macroState, statsState)) { reportState ->
+                        focusedIndex = ListUtils.findIndex(listOf(macroState, statsState)) { reportState ->
                             reportState.stateName == defaultRouteState
                         } ?: 0
                     )
@@ -164,11 +164,11 @@ class BraleNiaSectionBuilder(
             } ?: context.getString(R.string.weekly_update_section_header_subtitle_welcome_week_1,
                 user?.firstName ?: context.getString(R.string.weekly_update_fallback_there)))
 
-        // Every option card is disabled unless the store is in Standard mode. A null store counts
+        // Every option card is a row unless the store is in Standard mode. A null store counts
         // as not Standard.
         val shopOptionModel = OptionCard(context.getString(R.string.weekly_update_card_title_shop_meals),
-                                         isDisabled = store?.state != BrowseMode.Standard,
-                                         iconImageResId = com.calnolix.calnolix.R.drawable.common_icon_grocery_color)
+                                         isRow = store?.state != BrowseMode.Standard,
+                                         icon = com.calnolix.calnolix.R.drawable.common_icon_grocery_color)
 
         val currentHour = Date().truncateTime().getHourOfDay()
         // Hours 22–23, 0–6 and 15–17 all log a snack. Each range is inclusive of its end hour.
@@ -183,17 +183,17 @@ class BraleNiaSectionBuilder(
         // Null when nothing is logged yet for that meal type.
         val todaysLog = logSections.firstOrNull { section -> section.mealType == logMealType }
 
-        val logOptionModel = OptionCard(context.getString(R.string.weekly_update_card_title_log, logMealType.displayName.capitalize()),
-                                        isDisabled = store?.state != BrowseMode.Standard,
-                                        iconImageResId = com.calnolix.calnolix.R.drawable.common_icon_log_color)
+        val logOptionModel = OptionCard(context.getString(R.string.weekly_update_card_title_log, logMealType.displayName().capitalize()),
+                                        isRow = store?.state != BrowseMode.Standard,
+                                        icon = com.calnolix.calnolix.R.drawable.common_icon_log_color)
 
         val weightOptionModel = OptionCard(context.getString(R.string.weekly_update_card_title_update_weight),
-                                           isDisabled = store?.state != BrowseMode.Standard,
-                                           iconImageResId = com.calnolix.calnolix.R.drawable.common_icon_weight_color)
+                                           isRow = store?.state != BrowseMode.Standard,
+                                           icon = com.calnolix.calnolix.R.drawable.common_icon_weight_color)
 
         val editOptionModel = OptionCard(context.getString(R.string.weekly_update_card_title_edit_these_targets),
-                                         isDisabled = store?.state != BrowseMode.Standard,
-                                         iconImageResId = com.calnolix.calnolix.R.drawable.common_icon_pencil_color)
+                                         isRow = store?.state != BrowseMode.Standard,
+                                         icon = com.calnolix.calnolix.R.drawable.common_icon_pencil_color)
 
         // The shop entry is dropped by filterNotNull outside Standard mode. The header appears
         // only in that case.
@@ -202,7 +202,7 @@ class BraleNiaSectionBuilder(
                                                            ScreenNav.LogNav(logOptionModel, todaysLog),
                                                            ScreenNav.WeighInNav(weightOptionModel),
                                                            ScreenNav.EditNav(editOptionModel)).filterNotNull(),
-                                                    shouldShowHeader = store?.state != BrowseMode.Standard)
+                                                    isRow = store?.state != BrowseMode.Standard)
 
         val gridSection = PageSection.GridSection(listOf(ScreenRoute.GridRoute(mainGridState)),
                                                   context.getString(R.string.weekly_update_section_header_title_task),
@@ -228,14 +228,14 @@ class BraleNiaSectionBuilder(
                                           courseModel.minCourseLengthMin != null &&
                                                   courseModel.maxCourseLengthMin != null ->
                                               context.getString(R.string.weekly_update_row_subtitle_course_length_range,
-                                                                courseModel.minCourseLengthMin.toInt().toString(),
-                                                                courseModel.maxCourseLengthMin.toInt().toString())
+                                                                courseModel.minCourseLengthMin!!.toInt().toString(),
+                                                                courseModel.maxCourseLengthMin!!.toInt().toString())
                                           courseModel.minCourseLengthMin != null ->
                                               context.getString(R.string.weekly_update_row_subtitle_course_length,
-                                                                courseModel.minCourseLengthMin.toInt().toString())
+                                                                courseModel.minCourseLengthMin!!.toInt().toString())
                                           courseModel.maxCourseLengthMin != null ->
                                               context.getString(R.string.weekly_update_row_subtitle_course_length,
-                                                                courseModel.maxCourseLengthMin.toInt().toString())
+                                                                courseModel.maxCourseLengthMin!!.toInt().toString())
                                           else ->
                                               context.getString(R.string.weekly_update_row_subtitle_course_length,
                                                                 "")
@@ -243,7 +243,7 @@ class BraleNiaSectionBuilder(
                                       progressValue = when {
                                           // Only an enrolled course gets progress. Any other
                                           // status or no user course gives 0 and hides the bar.
-                                          userCourse != null && userCourse.status == EnrollmentStatus.Enrolled -> {
+                                          userCourse != null && userCourse.status == EnrollmentStatus.Enrolled.instance -> {
                                               courseModel.allLessons.let { allLessons ->
                                                   when {
                                                       (allLessons.isNotEmpty()) -> {
@@ -270,7 +270,7 @@ class BraleNiaSectionBuilder(
                                           }
                                           else -> 0f
                                       } * 100f,
-                                      progressIsHidden = userCourse?.status != EnrollmentStatus.Enrolled,
+                                      progressIsHidden = userCourse?.status != EnrollmentStatus.Enrolled.instance,
                                       coverImage = ComponentModels.ImageSource(courseModel.coverImage))
 
             PageSection.CourseSection(listOf(ScreenRoute.CourseRoute(courseRow, courseModel, userCourse)),

@@ -4,13 +4,13 @@ import app.mvp.ComponentModels
 
 sealed class GridState : ComponentModels.IdentifiedItems<ScreenNav> {
 
-    data class MAIN(override val items: List<ScreenNav>, val isRow: Boolean) : GridState()
+    data class MainGridState(override val items: List<ScreenNav>, val isRow: Boolean) : GridState()
 
     /**
-     * Every MAIN instance shares one id, its class name.
+     * Every MainGridState instance shares one id, its class name.
      */
     override val id: String
         get() = when(this){
-            is MAIN -> javaClass.name
+            is MainGridState -> javaClass.name
         }
 }

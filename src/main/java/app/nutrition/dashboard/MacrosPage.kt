@@ -1,7 +1,7 @@
 package app.nutrition.dashboard
 
 /**
- * Page model held by ReportState.MACROS: calorie texts plus the pie chart.
+ * Page model held by ReportState.MacrosState: calorie texts plus the pie chart.
  */
 data class MacrosPage(
     val caloriesTitleText: CharSequence,

@@ -1,6 +1,6 @@
 package app.nutrition.dashboard
 
-import app.sections.SectionModel.SectionContent
+import app.mvp.ComponentModels.SectionContent
 
 /**
  * Each subtype is one kind of dashboard section and carries its own routes, title and subtitle.
@@ -18,7 +18,7 @@ sealed class PageSection(
   /**
    * The id is the subtype's class name, so two sections of the same subtype always share an id.
    */
-  override fun getId(): String {
+  override val id: String get() {
     // The sealed class makes this `when` exhaustive, so a new subtype will not compile until it
     // gets a branch here.
     return when(this) {

@@ -6,5 +6,5 @@ import app.mvp.ComponentModels
  * Both fields are var, so equals and hashCode can change after construction.
  */
 data class Pager(
-    override var items: List<ReportState>,
-    override var focusedIndex: Int) : ComponentModels.IndexedItems<ReportState>(items, focusedIndex)
+    var pages: List<ReportState>,
+    var focusedIndex: Int) : ComponentModels.IndexedItems<ReportState>(pages, focusedIndex)

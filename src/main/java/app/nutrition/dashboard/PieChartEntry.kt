@@ -5,13 +5,13 @@ import app.nutrition.Nutrient
 import app.ui.theme.ThemeColor
 
 /**
- * nutrient.name goes to ChartEntryValue. value is passed up but not overridden.
+ * nutrient.name goes to ChartEntryValue as its id.
  */
 data class PieChartEntry(
-    val value: Float,
-    override val formattedValue: CharSequence,
-    override val percentageValue: Float,
-    override val descriptionText: CharSequence,
-    override val color: ThemeColor,
+    val amount: Float,
+    val formattedAmount: CharSequence,
+    val percentageValue: Float,
+    val label: CharSequence,
+    val entryColor: ThemeColor,
     val nutrient: Nutrient
-) : ComponentModels.ChartEntryValue(value, formattedValue, percentageValue, descriptionText, color, nutrient.name)
+) : ComponentModels.ChartEntryValue(amount, formattedAmount, percentageValue, label, entryColor, nutrient.name)

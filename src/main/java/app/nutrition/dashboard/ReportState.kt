@@ -2,9 +2,9 @@ package app.nutrition.dashboard
 
 sealed class ReportState {
 
-    data class MACROS(val state: MacrosPage) : ReportState()
+    data class MacrosState(val state: MacrosPage) : ReportState()
 
-    data class STATS(val state: StatPage) : ReportState()
+    data class StatsState(val state: StatPage) : ReportState()
 
     /**
      * Distinct per case only, and equal for any two pages of one case.

@@ -7,11 +7,11 @@ import com.calnolix.calnolix.models.logSection.LogSectionModel
  */
 sealed class ScreenNav(open val state: OptionCard) {
 
-    data class SHOP(override val state: OptionCard) : ScreenNav(state)
+    data class ShopNav(override val state: OptionCard) : ScreenNav(state)
 
-    data class LOG(override val state: OptionCard, val logSection: LogSectionModel?) : ScreenNav(state)
+    data class LogNav(override val state: OptionCard, val logSection: LogSectionModel?) : ScreenNav(state)
 
-    data class WEIGH_IN(override val state: OptionCard) : ScreenNav(state)
+    data class WeighInNav(override val state: OptionCard) : ScreenNav(state)
 
-    data class EDIT(override val state: OptionCard) : ScreenNav(state)
+    data class EditNav(override val state: OptionCard) : ScreenNav(state)
 }

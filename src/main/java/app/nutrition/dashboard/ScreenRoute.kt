@@ -6,21 +6,21 @@ import com.calnolix.calnolix.models.userCourse.UserCourseModel
 sealed class ScreenRoute() {
 
     /**
-     * COURSE routes are keyed by course id. PAGER and GRID use their class name, so every instance
+     * Course routes are keyed by course id. Pager and grid routes use their class name, so every instance
      * shares one id.
      */
     val routeId: String
         get() = when (this) {
-            is COURSE -> course.id
-            is PAGER -> javaClass.name
-            is GRID -> javaClass.name
+            is CourseRoute -> course.id
+            is PagerRoute -> javaClass.name
+            is GridRoute -> javaClass.name
         }
 
-    data class PAGER(val state: Pager) : ScreenRoute()
+    data class PagerRoute(val state: Pager) : ScreenRoute()
 
-    data class GRID(val state: GridState) : ScreenRoute()
+    data class GridRoute(val state: GridState) : ScreenRoute()
 
-    data class COURSE(
+    data class CourseRoute(
         val state: CourseRow,
         val course: CourseModel,
         val userCourse: UserCourseModel?) : ScreenRoute()

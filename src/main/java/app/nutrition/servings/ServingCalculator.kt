@@ -14,7 +14,7 @@ import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
 import com.calnolix.calnolix.models.mealItem.MealItemModel
 import com.calnolix.calnolix.models.serving.ServingModel
 import java.util.Objects
-import kotlin.math.rint
+import kotlin.math.round as rint
 
 object ServingCalculator {
     fun quantityComponentsFor(

@@ -19,7 +19,7 @@ import font.FontLoader
 sealed class FontStyle(private val fontRes: Int, val sizeRes: Int? = null, val fixedSize: Float? = null) {
 
     /** Applies the font style to a [TextView]. */
-    fun applyTo(view: TextView?) {
+    infix fun applyTo(view: TextView?) {
         view ?: return
         view.typeface = FontLoader.load(view.context, fontRes)
         when {

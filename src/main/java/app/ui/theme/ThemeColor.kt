@@ -69,7 +69,7 @@ sealed class ThemeColor(@ColorRes val colorRes: Int, val colorHex: String?) : Se
         view.setColorFilter(resolveColor(view.context), PorterDuff.Mode.SRC_ATOP)
     }
 
-    fun tintText(textView: TextView?) {
+    infix fun tintText(textView: TextView?) {
         val view = textView ?: return
         view.setTextColor(resolveColor(view.context))
     }
@@ -85,12 +85,12 @@ sealed class ThemeColor(@ColorRes val colorRes: Int, val colorHex: String?) : Se
         tintText(editText)
     }
 
-    fun tintCardBackground(cardView: MaterialCardView?) {
+    infix fun tintCardBackground(cardView: MaterialCardView?) {
         val view = cardView ?: return
         view.setCardBackgroundColor(resolveColor(view.context))
     }
 
-    fun tintBackground(view: View?) {
+    infix fun tintBackground(view: View?) {
         view ?: return
         view.setBackgroundColor(resolveColor(view.context))
     }

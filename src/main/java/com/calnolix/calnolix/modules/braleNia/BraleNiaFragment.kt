@@ -34,12 +34,12 @@ class BraleNiaFragment : BaseFragment(), BraleNiaView {
      */
     private var adapter: e_2<a_2>? = null
     private var layoutManager: LinearLayoutManager? = null
-    private var secondaryAdapter: e_2<a_2> = e_2()
+    var secondaryAdapter: e_2<a_2> = e_2()
     /**
      * Built once per fragment and kept across view recreation; its click listener uses id 1, the
      * main adapter's uses 0.
      */
-    private var stateAdapter: e_2<a_2> = e_2()
+    var stateAdapter: e_2<a_2> = e_2()
     private var disposables = m_2()
 
 
@@ -143,7 +143,7 @@ class BraleNiaFragment : BaseFragment(), BraleNiaView {
 
         // Repeated equal values are filtered out; ids 0 to 3 go to header, sections, footer and
         // isLoading, with initialFlag as 0.
-        presenter?.state?.apply {
+        presenter?.getState()?.apply {
             header.distinctUntilChanged().observe(
                 this@BraleNiaFragment, BraleNiaLiveDataObserver(
                     this@BraleNiaFragment,
@@ -171,7 +171,7 @@ class BraleNiaFragment : BaseFragment(), BraleNiaView {
         }
 
         // Called last so all four observers are in place before loading begins.
-        presenter?.loadContent()
+        presenter?.onCreate2(savedInstanceState)
     }
 
 

@@ -23,10 +23,10 @@ import com.calnolix.calnolix.models.user.UserModel
 import com.calnolix.calnolix.models.userCourse.UserCourseModel
 import data.nutrition.NutritionProtocolRepository2
 import data.nutrition.NutritionProtocolStore
-import io.reactivex.Single
-import io.reactivex.rxkotlin.Singles
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.rxkotlin.zipWith
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.Singles
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.zipWith
 import javax.inject.Inject
 import user.repository.UserRepository
 import weightlog.data.WeightEntryRepository
@@ -55,7 +55,7 @@ class BraleNiaInteractor(private var view: BraleNiaInteractorCallback?) : BaseIn
 
     override fun setLoading(isLoading: Boolean) {
 
-        val premiumStatus = subscriptionService.isPremiumOrTrial
+        val premiumStatus = subscriptionService.isPremiumOrTrial()
 
         val loadSingle = if (isLoading) {
             premiumStatus.flatMap { isPremium ->
@@ -70,7 +70,7 @@ class BraleNiaInteractor(private var view: BraleNiaInteractorCallback?) : BaseIn
                 // If the premium check or the protocol fetch fails, fall back to the cached
                 // protocol and ask for the premium status again rather than failing the whole
                 // load.
-                nutritionProtocolCache.observeCurrentProtocol().zipWith(subscriptionService.isPremiumOrTrial)
+                nutritionProtocolCache.observeCurrentProtocol().zipWith(subscriptionService.isPremiumOrTrial())
             }
         } else {
             // When not loading, only the cached protocol is read and no fetch is made.
@@ -81,7 +81,7 @@ class BraleNiaInteractor(private var view: BraleNiaInteractorCallback?) : BaseIn
         val userSingle = userCache.fetchUsers()
 
         // The course result is prepared but not part of the combined data
-        val courseSingle = courseService.fetchIntroCourse()
+        val courseSingle = courseService.observeCurrentCourse()
                 .mapToOptionalSingle {
                     // A completed intro course is dropped so it is not offered again.
                     if (it.value?.second?.status == EnrollmentStatus.Completed) {
@@ -115,12 +115,12 @@ class BraleNiaInteractor(private var view: BraleNiaInteractorCallback?) : BaseIn
          * Store errors become empty, so a missing store never fails the combined result.
          */
         val storeSingle = currentLocationSingle.flatMap { location ->
-            storeCache.fetchStore(location)
+            location.value?.let { storeCache.fetchStoreByLocation(it).map { ValueHolder(it) } } ?: Single.just(ValueHolder.empty())
         }.onErrorReturn { ValueHolder.empty() }
 
         /**
          * The protocol, log sections and users have no fallback of their own, so an error in any
-         * of them fails the zip and reaches onFailedToFetchData.
+         * of them fails the zip and reaches onLoadError.
          */
         val dataSingle = Singles.zip(loadSingle,
                 logSectionSingle,
@@ -140,9 +140,9 @@ class BraleNiaInteractor(private var view: BraleNiaInteractorCallback?) : BaseIn
                 .observeOn(scheduler.main())
                 .doOnError(eventLogger::log)
                 .subscribe({
-                    view?.display(it)
+                    view?.onBraleNiaLoaded(it.nutritionProtocol, it.logSections, it.user, it.isPremium, it.store, it.course)
                 }, {
-                    view?.onFailedToFetchData(it)
+                    view?.onLoadError(it)
                 })
     }
 

@@ -22,8 +22,8 @@ import app.bralenia.BraleNiaAction
 import app.bralenia.BraleNiaSelectionView
 
 class BraleNiaRouter(
-    activity: BaseActivity,
-    fragment: BaseActivity2,
+    activity: BaseActivity?,
+    fragment: BaseActivity2?,
     val config: BraleNiaStateModel.Config
 ) : BaseRouter(activity, fragment), BraleNiaSelectionView {
     // Pops the back stack to the screen the weekly update was opened from.
@@ -39,22 +39,22 @@ class BraleNiaRouter(
         return when {
             config == BraleNiaStateModel.Config.COURSE_TASK -> {
                 q_2.s { builder ->
-                    builder.popUpTo(R.id.minovexDetailFragment) { popUpTo -> popUpTo.inclusive = false }
+                    builder.popUpTo(R.id.minovexDetailFragment) { inclusive = false }
                 }
             }
             dorraTix != null -> {
                 q_2.s { builder ->
-                    builder.popUpTo(R.id.logFragment) { popUpTo -> popUpTo.inclusive = false }
+                    builder.popUpTo(R.id.logFragment) { inclusive = false }
                 }
             }
             courseDetail != null -> {
                 q_2.s { builder ->
-                    builder.popUpTo(R.id.storeFragment) { popUpTo -> popUpTo.inclusive = false }
+                    builder.popUpTo(R.id.storeFragment) { inclusive = false }
                 }
             }
             profileNode != null -> {
                 q_2.s { builder ->
-                    builder.popUpTo(R.id.profileFragment) { popUpTo -> popUpTo.inclusive = false }
+                    builder.popUpTo(R.id.profileFragment) { inclusive = false }
                 }
             }
             else -> null
@@ -62,8 +62,8 @@ class BraleNiaRouter(
     }
 
     override fun onSelect(destination: BraleNiaAction) {
-        // handleAction runs for every action before any navigation, whichever branch follows.
-        handleAction(destination)
+        // showItems runs for every action before any navigation, whichever branch follows.
+        showItems(destination)
         when (destination) {
             is BraleNiaAction.Finish -> {
                 // Inside RootActivity the move happens in place; from any other activity

@@ -26,7 +26,7 @@ class ExerciseEntryInteractor : BaseInteractor, ExerciseEntryView {
     lateinit var userCache: UserRepository
     lateinit var exerciseCache : LegacyExerciseSource
 
-    private var presenter: ExerciseEntryCallbacks?
+    var presenter: ExerciseEntryCallbacks?
 
     constructor(presenter: ExerciseEntryCallbacks?) : super() {
         this.presenter = presenter

@@ -1,0 +1,5 @@
+package bralenia
+
+import app.mvp.MessageView
+
+interface BraleNiaView : MessageView
