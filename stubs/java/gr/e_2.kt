@@ -1,5 +1,5 @@
-// Stands in for Groupie's GroupAdapter under its renamed name: o = update, n = update (detectMoves),
-// b = the item click listener, handed on to the stand-in com.xwray.groupie.GroupAdapter.
+// Stands in for Groupie's GroupAdapter under its renamed name: o = update, n = update (detectMoves), i = addAll, j = clear,
+// b = the item click listener, c = the item long-click listener, handed on to the stand-in com.xwray.groupie.GroupAdapter.
 package gr
 
 import com.xwray.groupie.Group
@@ -12,6 +12,14 @@ open class e_2<VH : g_2> : GroupAdapter<VH>() {
             setOnItemClickListener(value)
         }
 
+    var c: l_2? = null
+        set(value) {
+            field = value
+            setOnItemLongClickListener(value)
+        }
+
     fun o(groups: Collection<Group>) = update(groups)
+    fun i(groups: Collection<Group>) = addAll(groups)
+    fun j() = clear()
     fun n(groups: Collection<Group>, detectMoves: Boolean) = update(groups, detectMoves)
 }

@@ -1,6 +1,5 @@
 package dorratix
 
-import app.locationsearch.ScreenState
 import app.dorratix.NutritionListItem
 import app.dorratix.PlanHeader
 import app.mvp.BaseView
@@ -11,7 +10,7 @@ import app.mvp.ComponentModels
  * openEditor from taps.
  */
 interface DorraTixPresenter : BaseView {
-    fun getViewModel(): ScreenState
+    val viewModel: ScreenState
     fun showLoader()
     fun openEditor(item: NutritionListItem)
     fun openItemEditor(navigator: DorraTixNavigator)

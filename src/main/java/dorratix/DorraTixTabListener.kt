@@ -11,7 +11,7 @@ class DorraTixTabListener(private val fragment: DorraTixFragment) : TabLayout.On
     override fun onTabSelected(tab: TabLayout.Tab) {
         // The tab position indexes the selection model's items; no selection, an out-of-range
         // position or a null item ends handling.
-        val selection = fragment.viewModel?.getViewModel()?.getStatusLiveData()?.value as ComponentModels.SelectionModel?
+        val selection = fragment.viewModel?.viewModel?.statusLiveData?.value
         val headerTabSelected = selection?.items?.getOrNull(tab.position) as PlanHeader? ?: return
 
         fragment.viewModel?.selectTab(headerTabSelected)

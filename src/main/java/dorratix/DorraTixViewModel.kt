@@ -5,7 +5,6 @@ import app.analytics.AnalyticsEvent
 import app.analytics.Screen
 import app.core.base.BusEvent
 import frequency.Frequency
-import app.locationsearch.ScreenState
 import app.dorratix.EditorState
 import app.dorratix.NutritionListItem
 import app.dorratix.PlanHeader

@@ -3,7 +3,7 @@ package app.dorratix
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import frequency.Frequency
-import app.locationsearch.ScreenState
+import dorratix.ScreenState
 import app.mvp.ComponentModels
 import app.mvp.ComponentModels.ButtonModel.ButtonState
 import app.nutrition.Nutrient
@@ -93,7 +93,7 @@ internal class TargetsReducer(
                     )
                     Frequency.Daily -> state.searchBar.value?.copy(
                         type = action.selectedItem.configType(),
-                        enabled = false
+                        isEnabled = false
                     )
                 } ?: return
                 val updatedRows = factory.buildRows(

@@ -1,7 +1,6 @@
 package app.ixsavio
 
 import com.calnolix.calnolix.modules.ixsaVio.IxsaVioInteractor
-import com.calnolix.calnolix.modules.ixsaVio.IxsaVioInteractorResult
 
 class IxsaVioInteractorConsumer(
         private val interactor: IxsaVioInteractor,
@@ -10,14 +9,14 @@ class IxsaVioInteractorConsumer(
     override fun accept(newValue: Any) {
         // Only position 0 handles results; every other position treats the value as a Throwable.
         when (position) {
-            // Dropped when the interactor has no listener.
-            0 -> (newValue as IxsaVioInteractorResult).run {
-                interactor.listener?.showMeasurements(
-                        weights, recentWeights, historicalWeights, metric, user?.fitnessProfile
+            // Dropped when the interactor has no callback.
+            0 -> (newValue as IxsaVioInteractor.WeightData).run {
+                interactor.callback?.showMeasurements(
+                        rangeEntries, currentWeekEntries, lastWeekEntries, currentWeight, user?.fitnessProfile
                 )
             }
-            1 -> interactor.listener?.showError(newValue as Throwable)
-            else -> interactor.listener?.showError(newValue as Throwable)
+            1 -> interactor.callback?.showError(newValue as Throwable)
+            else -> interactor.callback?.showError(newValue as Throwable)
         }
     }
 }

@@ -6,7 +6,8 @@ import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.g0_2
 import app.ixsavio.chart.ChartViewState
 import app.ixsavio.chart.EmptyStateView
-import chart.ItemsState
+import app.ixsavio.chart.ItemsState
+import app.ixsavio.chart.StatsPeriod
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
 import com.calnolix.calnolix.modules.ixsaVio.IxsaVioFragment
@@ -28,8 +29,8 @@ class IxsaVioObserver(
         // position picks which state this observer handles; each branch casts newState, so a
         // mismatched type throws ClassCastException.
         when (position) {
-            // Skipped when headerOverlay is null.
-            0 -> fragment.headerOverlay?.setState(newState as ComponentModels.SelectionModel?)
+            // Skipped when tabLayout is null.
+            0 -> fragment.tabLayout?.setState(newState as ComponentModels.SelectionModel<StatsPeriod>?)
             // A null state is passed on to applyHeaderState.
             1 -> fragment.applyHeaderState(newState as ComponentModels.TitledButtonPair?)
             2 -> with(fragment) {
@@ -40,12 +41,12 @@ class IxsaVioObserver(
                 val tabContents = newState.map { section ->
                     gr.m_2().also { eg ->
                         if (section is ItemsState.EntryItems) eg.r(SectionHeaderItem(section))
-                        eg.t(section.rows.map {
+                        eg.t(section.items.map {
                             // Used as a value with no else, so these three cases cover every
                             // ChartViewState; a new subtype needs a case here.
                             when (it) {
                                 is ChartViewState.ChartState -> IxsaVioChartItem(it)
-                                is ChartViewState.PagerState -> PagerItem(it, pagerState, IxsaVioItemListener(fragment))
+                                is ChartViewState.PagerState -> PagerItem(it, defaultAdapter, IxsaVioItemListener(fragment))
                                 is ChartViewState.EntryState -> IxsaVioEntryItem(it, it.state)
                             }
                         })
@@ -53,16 +54,16 @@ class IxsaVioObserver(
                 }
 
                 // Both adapter calls are skipped when adapter is null.
-                adapter?.j()
-                adapter?.i(tabContents)
+                itemAdapter?.j()
+                itemAdapter?.i(tabContents)
             }
             else -> with(fragment) {
                 (newState as EmptyStateView).run {
                     (findCachedViewById(R.id.emptyStateTitleTextView) as TextView).text = titleText
                     (findCachedViewById(R.id.emptyStateSubtitleTextView) as TextView).text = subtitleText
-                    (findCachedViewById(R.id.emptyStateButton) as BaseButton).text = button.title
+                    (findCachedViewById(R.id.emptyStateButton) as BaseButton).text = button.label
 
-                    (findCachedViewById(R.id.emptyStateGroup) as Group).visibility = if (visible) View.VISIBLE else View.INVISIBLE
+                    (findCachedViewById(R.id.emptyStateGroup) as Group).visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
                 }
             }
         }

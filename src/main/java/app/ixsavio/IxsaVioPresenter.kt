@@ -1,6 +1,6 @@
 package app.ixsavio
 
-import app.blog.BlogViewState
+import app.ixsavio.state.SourceState
 import app.ixsavio.chart.ChartViewState
 import app.ixsavio.chart.StatsPeriod
 import app.ixsavio.chart.StatsSummaryState
@@ -22,7 +22,7 @@ interface IxsaVioPresenter : BaseView {
      * The tab listener looks up its period in this state's header items; null makes it ignore the
      * tab.
      */
-    fun getWeightState(): BlogViewState?
+    fun getWeightState(): SourceState?
 
     fun onAddClicked()
 

@@ -3,7 +3,7 @@ package app.ixsavio
 import android.os.Bundle
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen
-import app.blog.BlogViewState
+import app.ixsavio.state.SourceState
 import app.ixsavio.chart.ChartState
 import app.ixsavio.chart.ChartViewState
 import app.ixsavio.chart.StatsPeriod
@@ -26,7 +26,7 @@ import java.util.Date
 
 class IxsaVioPresenter2 : BaseViewModel(), IxsaVioPresenter, IxsaVioDataListener {
 
-    private var state = BlogViewState()
+    private var state = SourceState()
     private val stateStore = WeightReducer(app)
     private var view: IxsaVioBaseView? = null
     /**
@@ -38,9 +38,9 @@ class IxsaVioPresenter2 : BaseViewModel(), IxsaVioPresenter, IxsaVioDataListener
 
     override fun showLoading() {}
 
-    override fun getWeightState(): BlogViewState = state
+    override fun getWeightState(): SourceState = state
 
-    override fun onAddEntry(view: IxsaVioBaseView?) {
+    override fun onAddEntry(view: IxsaVioBaseView) {
         this.view = (view)
     }
 
@@ -56,7 +56,7 @@ class IxsaVioPresenter2 : BaseViewModel(), IxsaVioPresenter, IxsaVioDataListener
         eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.IxsaVio))
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate2(savedInstanceState: Bundle?) {
         // Built from the view set in onAddEntry; with no view, or a context that is not a
         // BaseActivity, the router gets a null activity.
         router = IxsaVioRouter(this.view?.getContext2() as? BaseActivity)
@@ -67,8 +67,8 @@ class IxsaVioPresenter2 : BaseViewModel(), IxsaVioPresenter, IxsaVioDataListener
             stateStore.reduce(state,ChartState.Loading)
         }
 
-        // This is null when the header has no selection, which leads to the 7-day default below.
-        val selected = (state.headerState.value as ComponentModels.SelectionModel<*>?)?.selectedItem as StatsPeriod?
+        // This is null when the range tabs have no selection, which leads to the 7-day default below.
+        val selected = state.selectionState.value?.selectedItem
 
         val start = selected?.cutoffDate ?: DateUtils.subtractOffset(Date(), Duration.of(7))
         // Example: with no tab selected, the range is seven days before now through now.
@@ -107,7 +107,7 @@ class IxsaVioPresenter2 : BaseViewModel(), IxsaVioPresenter, IxsaVioDataListener
         interactor.setDateRange(start, end)
     }
 
-    override fun onEditRow(item: ChartViewState) {
+    override fun onEditRow(item: ChartViewState?) {
         // Only entry rows have a weight entry to act on; other row types are ignored.
         if(item !is ChartViewState.EntryState) return
 
@@ -121,7 +121,7 @@ class IxsaVioPresenter2 : BaseViewModel(), IxsaVioPresenter, IxsaVioDataListener
         view?.showDialog(title, message, listOf(cancel, confirm), BaseDialog.DialogType.BOOLEAN)
     }
 
-    override fun onDeleteRow(item: ChartViewState) {
+    override fun onDeleteRow(item: ChartViewState?) {
         if(item !is ChartViewState.EntryState) return
         router?.navigateTo(IxsaVioAction.OpenWeightEntry(item.weightEntry))
     }
@@ -134,7 +134,7 @@ class IxsaVioPresenter2 : BaseViewModel(), IxsaVioPresenter, IxsaVioDataListener
             with (app) {
                 val title = getString(R.string.common_something_went_wrong)
                 val message = getString(R.string.body_measurement_alert_message_error_deleting_weight_entry)
-                view?.showErrorMessage(title, message)
+                view?.showAlert(title, message)
             }
         }
     }

@@ -16,7 +16,7 @@ class IxsaVioTabListener(
 
     override fun onTabSelected(tab: TabLayout.Tab) {
         // An out-of-range index or a missing state makes this a no-op, so nothing is repainted.
-        val selectedTab = fragment.presenter?.getWeightState()?.headerState?.value?.items?.getOrNull(tab.position) ?: return
+        val selectedTab = fragment.presenter?.getWeightState()?.selectionState?.value?.items?.getOrNull(tab.position) ?: return
         fragment.presenter?.onTabSelected(selectedTab)
         // Repaints after the presenter has the new period, then jumps to the top.
         fragment.adapter?.notifyDataSetChanged()

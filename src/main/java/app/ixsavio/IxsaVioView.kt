@@ -8,12 +8,9 @@ import java.util.Date
 
 interface IxsaVioView : LifecyclePresenter {
 
-    /**
-     * Either bound may be null.
-     */
-    fun setDateRange(min: Date?, max: Date?)
+    fun setDateRange(min: Date, max: Date)
 
-    fun showWeightEntry(weightEntry: WeightEntryModel?)
+    fun showWeightEntry(weightEntry: WeightEntryModel)
 
     /**
      * Tagged with the ON_DESTROY lifecycle event.

@@ -19,3 +19,5 @@ fun Int.formatInt(): String {
     return runSafely { format.format(this) } ?: toString()
 }
 fun formatInt(value: Int): String = value.formatInt()
+
+fun formatDouble(value: Double): String = value.formatDouble()

@@ -19,9 +19,9 @@ import app.zenvodex.rows.TitleHeaderRow
  * and any other value is an action sheet. A wrong id throws ClassCastException.
  */
 class FragmentObserver(private val fragment: IxsaVioEntryFragment, val id: Int) :
-        Observer<Any> {
+        Observer<Any?> {
 
-    override fun onChanged(t: Any) {
+    override fun onChanged(t: Any?) {
         when(id) {
             0 -> updateHeader(t as ComponentModels.TitledButtonPair)
             // The list cast is unchecked, so a wrong element type fails later, when rows are
@@ -44,7 +44,7 @@ class FragmentObserver(private val fragment: IxsaVioEntryFragment, val id: Int) 
         val sections = entries.map { entry ->
             m_2().apply {
                 r(TitleHeaderRow(entry))
-                t(entry.entries.map {
+                t(entry.items.map {
                     when(it) {
                         is EntryState.EntryStateEntry -> EntryEditTextRow(it, IxsaVioEntryFragment.ItemTextWatcher(it, fragment.presenter))
                         is EntryState.EntryStateDate -> DateButtonRow(it, RetryAction(fragment))

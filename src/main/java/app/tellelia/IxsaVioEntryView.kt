@@ -14,7 +14,7 @@ import app.mvp.ComponentModels
 interface IxsaVioEntryView : BaseView, ActionSheetPresenter<ComponentModels.ActionSheet> {
     fun showDetails(args: IxsaVioEntryArgs)
 
-    fun onItemChanged(args: String, typr: EntryState)
+    fun onItemChanged(args: String?, typr: EntryState)
     fun onRetry()
 
     fun showOptions(listener: SimpleListener)

@@ -1,5 +1,6 @@
 package app.tellelia
 
+import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen
 import android.os.Bundle
@@ -43,23 +44,22 @@ class IxsaVioEntryViewModel :
     /**
      * State that can be observed by views.
      */
-    private var state = WeightLogViewState()
-    override fun getState() = state
+    override val state = WeightLogViewState()
 
     /**
      * When state is updated, it should be done through the reducer.
      */
-    private val stateHolder = ScreenReducers(resourceProvider, 8)
+    private val stateHolder = ScreenReducers(app, 8)
 
     var interactor: WeightEntryPresenter = IxsaVioEntryInteractor(this)
 
     private val validator = IxsaVioErrors()
 
     override fun trackScreen() {
-        analytics.track(AnalyticsEvent.ScreenVisitedEvent(Screen.IxsaVioEntry))
+        eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.IxsaVioEntry))
     }
 
-    override fun onCreate(bundle: Bundle?) {
+    override fun onCreate2(bundle: Bundle?) {
         // If the view is null or its context is not a BaseActivity, the safe cast gives the router
         // a null activity instead of failing.
         router = IxsaVioEntryRouter(view?.getContext2() as? BaseActivity)
@@ -84,7 +84,7 @@ class IxsaVioEntryViewModel :
         stateHolder.reduceWeightEntryState(state, WeightLogEvent.ItemTapped(key, item))
     }
 
-    override fun showOptions(view: SimpleListener?) {
+    override fun showOptions(view: SimpleListener) {
         this.view = view
     }
 
@@ -112,7 +112,7 @@ class IxsaVioEntryViewModel :
                 view?.showErrorDialog(error)
             else ->
                 view?.showAlert(
-                    resourceProvider.getString(R.string.common_something_went_wrong), resourceProvider.getString(R.string.body_measurement_entry_alert_message_error_saving_weight_entry))
+                    app.getString(R.string.common_something_went_wrong), app.getString(R.string.body_measurement_entry_alert_message_error_saving_weight_entry))
         }
     }
 
@@ -123,7 +123,7 @@ class IxsaVioEntryViewModel :
                 view?.showErrorDialog(error)
             else ->
                 view?.showAlert(
-                    resourceProvider.getString(R.string.common_something_went_wrong), resourceProvider.getString(R.string.body_measurement_entry_alert_message_error_getting_weight_data))
+                    app.getString(R.string.common_something_went_wrong), app.getString(R.string.body_measurement_entry_alert_message_error_getting_weight_data))
         }
     }
 
@@ -157,12 +157,13 @@ class IxsaVioEntryViewModel :
         stateHolder.reduceWeightEntryState(state, WeightLogEvent.Cancelled)
     }
 
-    override fun getSheetStateLiveData() = state.actionSheet
+    @Suppress("UNCHECKED_CAST")
+    override val sheetStateLiveData get() = state.actionSheet as MutableLiveData<ComponentModels.ActionSheet>
 
-    override fun onSheetConfirmed(sheet: ComponentModels.ActionSheet) {
+    override fun onSheetDismissed(sheet: ComponentModels.ActionSheet) {
         // The base handling runs first, then the sheet state, then a reload for whatever date the
         // reducer left.
-        super.onSheetConfirmed(sheet)
+        super.onSheetDismissed(sheet)
         stateHolder.reduceWeightEntryState(state, WeightLogEvent.ActionSheetShown(sheet))
         state.logDate.value?.let { date ->
             interactor.onDateSelected(date)

@@ -10,8 +10,8 @@ data class ChartData(
     override val entries: List<ChartEntry>,
     override val formattedXAxisValue: (Float) -> String,
     override val formattedYAxisValue: (Float) -> String,
-    override val xAxisGranularity: Float,
-    override val yAxisGranularity: Float,
+    val xAxisGranularity: Float,
+    val yAxisGranularity: Float,
     override val config: ComponentModels.ChartModel.ChartState,
 ) : ComponentModels.ChartModel<ChartEntry>(
     entries,

@@ -9,9 +9,9 @@ internal object DateLabelFormatter : (Float) -> String {
         // The axis value is read as epoch milliseconds, truncated to a Long.
         val date = Date(timestamp.toLong())
         // A null date string becomes an empty label.
-        return DateFormatter.formatDate(
+        return DateFormatter.format(
             date,
-            DateFormatOption.ShortDateFormat
+            DateFormatOption.ShortDateFormat.SHORT
         ).orEmpty()
     }
 }

@@ -5,7 +5,7 @@ import app.mvp.ComponentModels
 import app.util.indexOfFirstOrNull
 import com.calnolix.calnolix.R
 
-class RangeTabsFactory(private val context: Context) {
+class RangeTabsFactory(val context: Context) {
     fun buildTabs(selectedPeriod: StatsPeriod?): ComponentModels.SelectionModel<StatsPeriod> {
         // This order sets the tab order and the fallback index below.
         val items = listOf(

@@ -26,12 +26,12 @@ import kotlin.math.absoluteValue
 /**
  * Builds the weight screen's header, stat pages, chart and entry list from chart states.
  */
-class WeightReducer(
+internal class WeightReducer(
     context: Context
 ) {
 
     @JvmField
-    val resources = MacroRowState(context)
+    val resources = RangeTabsFactory(context)
 
     /**
      * Turns one ChartState into writes on mutableState's LiveData fields; a state that matches no
@@ -51,7 +51,7 @@ class WeightReducer(
                 )
 
                 // While loading, the selection is built with no item chosen.
-                val selected = resources.buildSelection(null)
+                val selected = resources.buildTabs(null)
 
                 mutableState.headerState.value = header
                 (mutableState.selectionState as MutableLiveData<Any?>).value = selected
@@ -60,7 +60,7 @@ class WeightReducer(
                 mutableState.blogState.value = true
             }
             state is ChartState.ItemSelected -> {
-                val selected = resources.buildSelection(state.selectedItem)
+                val selected = resources.buildTabs(state.selectedItem)
                 (mutableState.selectionState as MutableLiveData<Any?>).value = selected
                 mutableState.blogState.value = true
             }
@@ -75,7 +75,7 @@ class WeightReducer(
                             val newIndex = ListUtils.findIndex(child.state.items) {
                                 it.typeName == state.item.typeName
                             } ?: 0
-                            val updatedSelection = SelectionModel(child.state.items, newIndex)
+                            val updatedSelection = StatsPager(child.state.items, newIndex)
                             ChartViewState.PagerState(updatedSelection)
                         } else child
                     }
@@ -116,15 +116,15 @@ class WeightReducer(
                 // Weekly averages are computed in pounds and converted to the profile unit, which
                 // defaults to pounds when there is no profile.
                 val lastWeekAverageWeight = WeightConverter.convert(
-                    weight = lastWeekAverage,
-                    fromUnit = WeightUnit.Pounds,
-                    toUnit = desiredUnit
+                    value = lastWeekAverage,
+                    currentUnit = WeightUnit.Pounds,
+                    desiredUnit = desiredUnit
                 )
 
                 val currentWeekAverageWeight = WeightConverter.convert(
-                    weight = currentWeekAverage,
-                    fromUnit = WeightUnit.Pounds,
-                    toUnit = desiredUnit
+                    value = currentWeekAverage,
+                    currentUnit = WeightUnit.Pounds,
+                    desiredUnit = desiredUnit
                 )
 
                 val weightChange = currentWeekAverageWeight - lastWeekAverageWeight
@@ -191,18 +191,18 @@ class WeightReducer(
 
                 val averageCards = listOf(
                     MeasurementStatCard(
-                        value = lastWeekText,
-                        subtitle = resources.context.getString(R.string.body_measurement_card_subtitle_last_avg),
+                        titleText = lastWeekText,
+                        subtitleText = resources.context.getString(R.string.body_measurement_card_subtitle_last_avg),
                         icon = null
                     ),
                     MeasurementStatCard(
-                        value = currentWeekText,
-                        subtitle = resources.context.getString(R.string.body_measurement_card_subtitle_current_avg),
+                        titleText = currentWeekText,
+                        subtitleText = resources.context.getString(R.string.body_measurement_card_subtitle_current_avg),
                         icon = null
                     ),
                     MeasurementStatCard(
-                        value = percentChangeText,
-                        subtitle = resources.context.getString(R.string.body_measurement_card_subtitle_percent_change),
+                        titleText = percentChangeText,
+                        subtitleText = resources.context.getString(R.string.body_measurement_card_subtitle_percent_change),
                         icon = trendIcon
                     )
                 )
@@ -212,14 +212,14 @@ class WeightReducer(
                 // This page compares the range average with the profile's starting weight; both
                 // arrive in pounds and are converted like the weekly averages.
                 val startWeightNew = WeightConverter.convert(
-                    weight = startWeight,
-                    fromUnit = WeightUnit.Pounds,
-                    toUnit = desiredUnit
+                    value = startWeight,
+                    currentUnit = WeightUnit.Pounds,
+                    desiredUnit = desiredUnit
                 )
                 val currentAverageWeightNew = WeightConverter.convert(
-                    weight = averageWeight,
-                    fromUnit = WeightUnit.Pounds,
-                    toUnit = desiredUnit
+                    value = averageWeight,
+                    currentUnit = WeightUnit.Pounds,
+                    desiredUnit = desiredUnit
                 )
 
                 // Positive means heavier than the profile's starting weight; a start of 180 and an
@@ -265,18 +265,18 @@ class WeightReducer(
 
                 val weightCards = listOf(
                     MeasurementStatCard(
-                        value = startWeightText,
-                        subtitle = resources.context.getString(R.string.body_measurement_card_subtitle_start),
+                        titleText = startWeightText,
+                        subtitleText = resources.context.getString(R.string.body_measurement_card_subtitle_start),
                         icon = null
                     ),
                     MeasurementStatCard(
-                        value = averageWeightText,
-                        subtitle = resources.context.getString(R.string.body_measurement_card_subtitle_current),
+                        titleText = averageWeightText,
+                        subtitleText = resources.context.getString(R.string.body_measurement_card_subtitle_current),
                         icon = null
                     ),
                     MeasurementStatCard(
-                        value = weightChangeText,
-                        subtitle = resources.context.getString(R.string.body_measurement_card_subtitle_change),
+                        titleText = weightChangeText,
+                        subtitleText = resources.context.getString(R.string.body_measurement_card_subtitle_change),
                         icon = trendIconNew
                     )
                 )
@@ -290,12 +290,12 @@ class WeightReducer(
                     averageStatPage
                 )
 
-                val statsSelection = SelectionModel(
+                val statsSelection = StatsPager(
                     items = statPages,
-                    selectedIndex = ListUtils.findIndex(
+                    index = ListUtils.findIndex(
                         items = statPages,
-                        matcher = SameItemMatcher<StatsSummaryState>(
-                            selected = null
+                        matcher = SameItemMatcher(
+                            selectedItem = null
                         )
                     ) ?: 0
                 )
@@ -312,7 +312,7 @@ class WeightReducer(
                         // Stored weights are pounds, so only a kilogram profile changes the value,
                         // dividing by 2.20462 (165 lb becomes about 74.8 kg); an entry with no
                         // weight ends up null and is dropped.
-                        val weight = when (WeightUnit.Pounds to desiredUnit) {
+                        val weight = when ((WeightUnit.Pounds to desiredUnit) as Pair<*, *>) {
                             WeightUnit.Pounds to WeightUnit.Kilograms -> it.weight / 2.20462
                             WeightUnit.Kilograms to WeightUnit.Pounds -> it.weight * 2.20462
                             else -> it.weight
@@ -323,28 +323,28 @@ class WeightReducer(
 
                         val amount =
                             formatDouble(weight.roundToMultiple(step = 0.1)).applyFontSpan(
-                                style = FontStyle.Heading2,
+                                font = FontStyle.Heading2,
                                 context = resources.context
                             )
                                 .concatOrNull(" ")
                                 .concatOrNull(
                                     desiredUnit.value.applyFontSpan(
-                                        style = FontStyle.Paragraph,
+                                        font = FontStyle.Paragraph,
                                         context = resources.context
                                     )
                                 )
 
                         // Entries whose date cannot be formatted are left off the chart; x is the
                         // log time in milliseconds.
-                        val date = DateFormatter.format(loggedAt, DateFormatOption.ShortDateFormat) ?: return@mapNotNull null
+                        val date = DateFormatter.format(loggedAt, DateFormatOption.ShortDateFormat.SHORT) ?: return@mapNotNull null
                         ChartEntry(
-                            x = loggedAt.time.toFloat(),
-                            y = weight.toFloat(),
+                            xValue = loggedAt.time.toFloat(),
+                            yValue = weight.toFloat(),
                             marker = ChartEntryMarker(
-                                amount = amount ?: "",
-                                date = date
+                                titleText = amount ?: "",
+                                subtitleText = date
                             ),
-                            metadata = it
+                            weightEntry = it
                         )
                     }
 
@@ -352,15 +352,15 @@ class WeightReducer(
                 // above.
                 val chartSection = ItemsState.ChartItems(
                     items = listOf(
-                        ChartViewState.GraphState(
-                            SectionViewModel(
-                                chartState = ChartModel(
+                        ChartViewState.ChartState(
+                            ChartRow(
+                                chart = ChartData(
                                     entries = entries,
-                                    xFormatter = DateLabelFormatter,
-                                    yFormatter = IntegerLabelFormatter,
-                                    yPadding = 1f,
-                                    yStep = 2f,
-                                    type = ComponentModels.Chart.Style.STANDARD
+                                    formattedXAxisValue = DateLabelFormatter,
+                                    formattedYAxisValue = IntegerLabelFormatter,
+                                    xAxisGranularity = 1f,
+                                    yAxisGranularity = 2f,
+                                    config = ComponentModels.ChartModel.ChartState.STANDARD
                                 )
                             )
                         )
@@ -370,7 +370,7 @@ class WeightReducer(
                 val mappedEntries = rangeEntries
                     .mapNotNull { entry ->
 
-                        val weight = when (WeightUnit.Pounds to desiredUnit) {
+                        val weight = when ((WeightUnit.Pounds to desiredUnit) as Pair<*, *>) {
                             WeightUnit.Pounds to WeightUnit.Kilograms -> entry.weight / 2.20462
                             WeightUnit.Kilograms to WeightUnit.Pounds -> entry.weight * 2.20462
                             else -> entry.weight
@@ -389,10 +389,10 @@ class WeightReducer(
 
                         ChartViewState.EntryState(
                             state = EntryRow(
-                                value = amount,
-                                subtitle = DateFormatter.format(date, DateFormatOption.CustomDateFormat("MMM d, yyyy")) ?: return@mapNotNull null
+                                titleLeftText = amount,
+                                titleRightText = DateFormatter.format(date, DateFormatOption.CustomDateFormat("MMM d, yyyy")) ?: return@mapNotNull null
                             ),
-                            item = entry
+                            weightEntry = entry
                         )
                     }
 
@@ -409,12 +409,12 @@ class WeightReducer(
 
                 // Emptiness is judged on rangeEntries before any filtering.
                 val emptyState = EmptyStateView(
-                    imageTitle = resources.context.getString(R.string.body_measurement_empty_state_title_weight),
-                    imageSubtitle = resources.context.getText(R.string.body_measurement_empty_state_subtitle_weight),
-                    image = ComponentModels.ButtonModel(
+                    titleText = resources.context.getString(R.string.body_measurement_empty_state_title_weight),
+                    subtitleText = resources.context.getText(R.string.body_measurement_empty_state_subtitle_weight),
+                    button = ComponentModels.ButtonModel(
                         label = resources.context.getString(R.string.body_measurement_empty_state_button_weight)
                     ),
-                    isEmpty = rangeEntries.isEmpty()
+                    isVisible = rangeEntries.isEmpty()
                 )
 
                 // Sections and the empty state are published before blogState is cleared.

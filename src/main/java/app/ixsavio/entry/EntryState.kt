@@ -7,6 +7,6 @@ sealed class EntryState {
     val describeState: String
         get() = this::class.java.name
 
-    data class ENTRY(val state: EntryRow) : EntryState()
-    data class DATE(val state: DateRow) : EntryState()
+    data class EntryStateEntry(val state: EntryRow) : EntryState()
+    data class EntryStateDate(val state: DateRow) : EntryState()
 }

@@ -33,7 +33,7 @@ class DateButtonRow(
     button = viewHolder.findCachedView(R.id.button) as BaseButton
     FontStyle.Heading1.applyTo(button)
     ThemeColor.BlackColor.tintText(button)
-    button.text = data.button.buttonText()
+    button.text = data.button.label
     button.setOnClickListener { onButtonClick() }
   }
 

@@ -7,7 +7,7 @@ import app.ixsavio.entry.EntryRow
 import app.ixsavio.entry.EntryState
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
-import app.util.DataUtils
+import app.util.setTextIfChanged
 import app.groupie.viewholder.a_2
 import app.groupie.viewholder.b_2
 import java.util.Objects
@@ -40,9 +40,9 @@ class EntryEditTextRow(
     editText.hint = data.editText.hint
     // This runs before the watcher is added below, so filling in the field does not reach
     // editTextListener.
-    DataUtils.setTextIfChanged(editText, data.editText.text)
-    editText.imeOptions = data.editText.returnKeyType.value
-    editText.rawInputType = data.editText.inputType.value
+    editText.setTextIfChanged(data.editText.text)
+    editText.imeOptions = data.editText.returnKeyType.imeOptions
+    editText.setRawInputType(data.editText.inputType.inputFlags)
     // The key listener is set only when the state has one. Otherwise the field keeps whatever key
     // listener it already had.
     data.editText.keyListener?.let {

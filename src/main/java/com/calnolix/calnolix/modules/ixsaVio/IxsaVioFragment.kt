@@ -22,7 +22,7 @@ import app.ixsavio.IxsaVioPresenter
 import app.ixsavio.IxsaVioRowListener
 import ixsaVio.IxsaVioStateObserver
 import app.ixsavio.IxsaVioTabListener
-import ixsaVio.IxsaVioViewModel
+import app.ixsavio.IxsaVioPresenter2
 import app.measurement.ListDividerDecoration
 import app.ui.theme.ThemeColor
 import app.text.spans.FontStyle
@@ -33,7 +33,7 @@ class IxsaVioFragment : BaseFragment(), IxsaVioBaseView {
         const val DEFAULT_INDEX: Int = 0
     }
 
-    override val hasCustomToolbar: Boolean = true
+    val hasCustomToolbar: Boolean = true
 
     override val isHeaderEnabled: Boolean = true
 
@@ -66,8 +66,8 @@ class IxsaVioFragment : BaseFragment(), IxsaVioBaseView {
 
         // Existing tab listeners are cleared first so a recreated view does not stack a second
         // listener on the header overlay.
-        headerOverlay?.clearOnTabSelectedListeners()
-        headerOverlay?.addOnTabSelectedListener(IxsaVioTabListener(this))
+        tabLayout?.clearOnTabSelectedListeners()
+        tabLayout?.addOnTabSelectedListener(IxsaVioTabListener(this))
 
         itemAdapter = gr.e_2()
         layoutManager = LinearLayoutManager(context)
@@ -89,8 +89,8 @@ class IxsaVioFragment : BaseFragment(), IxsaVioBaseView {
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
         itemAdapter?.apply {
-            b = IxsaVioRowListener(this@IxsaVioFragment, 0)
-            c = IxsaVioRowListener(this@IxsaVioFragment, 1)
+            b = IxsaVioRowListener(this@IxsaVioFragment)
+            c = IxsaVioRowListener(this@IxsaVioFragment)
         }
 
         (findCachedView(R.id.emptyStateGroup) as Group).visibility = View.INVISIBLE
@@ -107,10 +107,10 @@ class IxsaVioFragment : BaseFragment(), IxsaVioBaseView {
 
         // Scoped to this fragment, so the same instance comes back after a configuration change.
         // onAddEntry receives the fragment before any state is observed.
-        presenter = ViewModelProvider(this).get(IxsaVioViewModel::class.java)
+        presenter = ViewModelProvider(this).get(IxsaVioPresenter2::class.java)
         presenter?.onAddEntry(this)
 
-        presenter?.weightState?.let { viewState ->
+        presenter?.getWeightState()?.let { viewState ->
             viewState.listState.distinctUntilChanged().observe(this, IxsaVioObserver(this, 0))
 
             viewState.headerState.distinctUntilChanged().observe(this, IxsaVioObserver(this, 1))
@@ -121,7 +121,7 @@ class IxsaVioFragment : BaseFragment(), IxsaVioBaseView {
 
             viewState.blogCompletionState.distinctUntilChanged().observe(this, IxsaVioObserver(this, 3))
         }
-        presenter?.onViewReady()
+        presenter?.onCreate2(savedInstanceState)
     }
 
     override fun onStart() {

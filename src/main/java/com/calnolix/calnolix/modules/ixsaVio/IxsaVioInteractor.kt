@@ -4,12 +4,11 @@ import app.search.DeferredActionRunnable
 import app.search.EventDispatcher
 import app.ixsavio.IxsaVioDataListener
 import app.ixsavio.IxsaVioInteractorConsumer
-import ixsaVio.IxsaVioInteractorInput
+import app.ixsavio.IxsaVioView
 import app.ixsavio.IxsaVioWeightMapper
 import com.calnolix.calnolix.models.user.UserModel
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
 import app.api.ValueHolder
-import cu.h_2
 import app.dates.DateUtils
 import app.addcard.ui.ErrorHandler
 import app.di.BaseInteractor
@@ -22,7 +21,7 @@ import weightlog.data.WeightEntryRepository
 import java.util.Date
 
 class IxsaVioInteractor(var callback: IxsaVioDataListener?) : BaseInteractor(),
-    IxsaVioInteractorInput {
+    IxsaVioView {
 
     /**
      * Holds only the date-range subscription, so a new range can cancel it without disposing the
@@ -37,11 +36,11 @@ class IxsaVioInteractor(var callback: IxsaVioDataListener?) : BaseInteractor(),
     override fun setDateRange(startDate: Date, endDate: Date) {
         // Cancels the previous range first, so only the newest range delivers data.
         weightDisposables.d()
-        val usersObservable = userCache.observeUsers()
+        val usersObservable = userCache.observeUsers().toObservable()
         val weightsObservable = weightCache.observeEntriesBetween(startDate, endDate)
 
         val currentWeightObservable =
-            h_2(weightCache.fetchAllEntries(), IxsaVioWeightMapper(usersObservable, 0))
+            weightCache.fetchAllEntries().flatMapObservable { @Suppress("UNCHECKED_CAST") (IxsaVioWeightMapper(usersObservable, 0).apply(it) as p_2<Double>) }
 
         // Entries from 15 to 8 days ago
         val lastWeekEntriesObservable = weightCache.fetchEntriesBetween(
@@ -67,7 +66,7 @@ class IxsaVioInteractor(var callback: IxsaVioDataListener?) : BaseInteractor(),
             }
         ).subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
-            .doOnError(ErrorHandler(logger, 5))
+            .doOnError(ErrorHandler(eventLogger, 5))
             .subscribe(
                 IxsaVioInteractorConsumer(this, 0),
                 IxsaVioInteractorConsumer(this, 1)
@@ -84,11 +83,11 @@ class IxsaVioInteractor(var callback: IxsaVioDataListener?) : BaseInteractor(),
      */
     override fun showWeightEntry(weightEntry: WeightEntryModel) {
         compositeDisposable.b(
-            weightCache.deleteWeightEntry(weightEntry)
+            weightCache.deleteEntry(weightEntry)
                 .p(scheduler.io())
                 .l(scheduler.main())
                 .h(DeferredActionRunnable(this, weightEntry))
-                .i(ErrorHandler(logger, 6))
+                .i(ErrorHandler(eventLogger, 6))
                 .n(
                     EventDispatcher(this),
                     IxsaVioInteractorConsumer(this, 2)

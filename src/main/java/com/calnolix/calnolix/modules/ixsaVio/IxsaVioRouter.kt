@@ -3,17 +3,17 @@ package com.calnolix.calnolix.modules.ixsaVio
 import com.calnolix.calnolix.modules.base.router.BaseRouter
 import app.router.BaseActivity
 import app.ixsavio.IxsaVioAction
-import ixsaVio.IxsaVioDirection
+import app.ixsavio.IxsaVioEntryAction
 import app.ixsavio.IxsaVioFlowView
 
-class IxsaVioRouter(activity: BaseActivity) :
+class IxsaVioRouter(activity: BaseActivity?) :
     BaseRouter(activity), IxsaVioFlowView {
 
     override fun navigateTo(destination: IxsaVioAction) {
-        onDestination(destination)
-        // Only IxsaVioEntryAction is accepted. Any other action type throws
-        // ClassCastException here, after onDestination has already run.
-        val entry = (destination as IxsaVioAction.IxsaVioEntryAction).entry
-        navigateDirections(IxsaVioDirection(entry), null)
+        showItems(destination)
+        // Only OpenWeightEntry is accepted. Any other action type throws
+        // ClassCastException here, after showItems has already run.
+        val entry = (destination as IxsaVioAction.OpenWeightEntry).entry
+        navigateDirections(IxsaVioEntryAction(entry), null)
     }
 }

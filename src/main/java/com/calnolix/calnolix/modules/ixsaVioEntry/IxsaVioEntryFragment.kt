@@ -36,7 +36,7 @@ import app.ui.picker.PickerRow
  * Entry screen for a body measurement. The presenter exists only between onViewCreated and
  * onDestroyView, so every call on it is null-safe.
  */
-class IxsaVioEntryFragment : BaseFragment(), SimpleListener, PickerRow.Listener {
+class IxsaVioEntryFragment : BaseFragment(), SimpleListener, PickerRow.OnItemSelectedListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -54,11 +54,11 @@ class IxsaVioEntryFragment : BaseFragment(), SimpleListener, PickerRow.Listener 
 
     var adapter: ItemAdapter<KotlinExtensionsViewHolder> = ItemAdapter()
 
-    override fun isHeaderEnabled(): Boolean {
+    override val isHeaderEnabled: Boolean get() {
         return showToolbar
     }
 
-    override fun isFooterEnabled(): Boolean {
+    override val isFooterEnabled: Boolean get() {
         return false
     }
 
@@ -111,11 +111,11 @@ class IxsaVioEntryFragment : BaseFragment(), SimpleListener, PickerRow.Listener 
         (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
         actionSheet = BaseActionSheet<ComponentModels.ActionSheet>().apply {
-            listener = this@IxsaVioEntryFragment.presenter
-            type = BaseActionSheet.SheetMode.MODAL
+            presenter = this@IxsaVioEntryFragment.presenter
+            mode = BaseActionSheet.SheetMode.MODAL
         }
-        (baseActivity?.findViewById<View>(R.id.rootLayout) as? CoordinatorLayout)?.let {
-            this@IxsaVioEntryFragment.baseActivity?.let { it1 -> actionSheet?.attach(it1, it) }
+        (router?.findViewById<View>(R.id.rootLayout) as? CoordinatorLayout)?.let {
+            this@IxsaVioEntryFragment.router?.let { it1 -> actionSheet?.attach(it1, it) }
         }
 
         presenter = ViewModelProvider(this).get(IxsaVioEntryViewModel::class.java)
@@ -136,7 +136,7 @@ class IxsaVioEntryFragment : BaseFragment(), SimpleListener, PickerRow.Listener 
 
         // Runs last, after every observer is registered, so nothing the presenter posts here is
         // missed.
-        presenter?.onViewReady()
+        presenter?.onCreate2(savedInstanceState)
     }
 
     // region -- HeaderView

@@ -8,4 +8,4 @@ import app.tellelia.OnDestroyListener
  * Router bound to the hosting BaseActivity. It also receives the destroy callback through
  * OnDestroyListener.
  */
-class IxsaVioEntryRouter(activity: BaseActivity) : BaseRouter(activity), OnDestroyListener
+class IxsaVioEntryRouter(activity: BaseActivity?) : BaseRouter(activity), OnDestroyListener
