@@ -19,7 +19,7 @@ class IxsaVioTabListener(
         val selectedTab = fragment.presenter?.getWeightState()?.selectionState?.value?.items?.getOrNull(tab.position) ?: return
         fragment.presenter?.onTabSelected(selectedTab)
         // Repaints after the presenter has the new period, then jumps to the top.
-        fragment.adapter?.notifyDataSetChanged()
+        fragment.itemAdapter?.notifyDataSetChanged()
         (fragment.findCachedViewById(R.id.recyclerView) as RecyclerView).scrollToPosition(0)
     }
 }
