@@ -231,7 +231,7 @@ class DorraTixViewModel : BaseViewModel(),
 
         // Only a TargetEntry whose button is STANDARD leads to an upgrade prompt. All other items
         // and button states are ignored.
-        when (listItem?.state?.button?.buttonState) {
+        when (listItem?.state?.button?.currentState) {
             ButtonState.STANDARD -> router?.setEventListener(DorraTixEvent.Upgrade(entryPoint))
             else -> {
             }

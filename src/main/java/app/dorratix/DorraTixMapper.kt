@@ -126,17 +126,17 @@ class DorraTixMapper(
                     locked = locked
                 ).let { it.copy(items = it.items.map { item ->
                     (item as? NutritionListItem.TargetEntry)?.let { e ->
-                        if (it.items.lastOrNull()?.key == item.key) {
+                        if (it.items.lastOrNull()?.key() == item.key()) {
                             val textField = e.state.editText
                             val newTextField =   ComponentModels.TextFieldModel(
                                 text = textField.text,
                                 hint = textField.hint,
-                                enterButton = ComponentModels.TextFieldModel.ReturnKeyType.ReturnKeyDone,
+                                returnKeyType = ComponentModels.TextFieldModel.ReturnKeyType.ReturnKeyDone,
                                 inputType = textField.inputType,
                                 keyListener = textField.keyListener,
                                 enabled = textField.enabled,
                                 editable = textField.editable,
-                                identifier = textField.identifier
+                                id = textField.id
                             )
                             val entryRow = e.state.let { EntryRow(newTextField, it.titleText, it.button) }
                             NutritionListItem.TargetEntry(entryRow, e.configType, e.weekday, e.nutrient)
@@ -253,17 +253,17 @@ class DorraTixMapper(
         val editText =  ComponentModels.TextFieldModel(
             text = initialValue,
             hint = hint,
-            enterButton = enterButton,
+            returnKeyType = enterButton,
             inputType = inputType,
             keyListener = keyListener,
             enabled = enabled,
             editable = editable,
-            identifier = identifier
+            id = identifier
         )
         // Renders as the nutrient name, then its unit in parentheses, then a colon.
         val titleText = if (useShortName) nutrient.shortName + " (${nutrient.unit}):" else nutrient.fullName + " (${nutrient.unit}):"
         val buttonState = if (disabled) ComponentModels.ButtonModel.ButtonState.STANDARD else ComponentModels.ButtonModel.ButtonState.HIDDEN
-        val button = ComponentModels.ButtonModel(icon = R.drawable.common_icon_lock_color, state = buttonState)
+        val button = ComponentModels.ButtonModel(icon = R.drawable.common_icon_lock_color, currentState = buttonState)
         val entryRow = EntryRow(editText, titleText, button)
         return NutritionListItem.TargetEntry(entryRow, config.type, weekday, nutrient)
     }
@@ -274,7 +274,7 @@ class DorraTixMapper(
             PlanHeader.DailyHeader(context.getString(R.string.macro_editor_tab_bar_title_daily))
         )
         // Falls back to the first tab (weekly) when the config is null or no tab matches its type.
-        val index = ListUtils.indexOfFirstOrNull(items) { it.configType == config?.type } ?: 0
+        val index = ListUtils.indexOfFirstOrNull(items) { it.configType() == config?.type } ?: 0
         return ComponentModels.SelectionModel(items, index)
     }
 }

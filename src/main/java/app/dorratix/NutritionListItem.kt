@@ -9,23 +9,23 @@ import app.weekday.Weekday
  */
 sealed class NutritionListItem {
 
-    data class ENTRY(
+    data class TargetEntry(
         val state: EntryRow,
         val configType: Frequency,
         val weekday: Weekday?,
         val nutrient: Nutrient
     ) : NutritionListItem()
 
-    data class SWITCH(
+    data class SwitchItem(
         val state: SwitchRow
     ) : NutritionListItem()
 
     /**
-     * ENTRY keys join frequency, day index ("null" without a weekday) and nutrient name; every
-     * SWITCH shares one key.
+     * TargetEntry keys join frequency, day index ("null" without a weekday) and nutrient name;
+     * every SwitchItem shares one key.
      */
     fun key() = when (this) {
-        is ENTRY -> "${configType.value}${weekday?.dayIndex}${nutrient.name}"
-        is SWITCH -> javaClass.name
+        is TargetEntry -> "${configType.value}${weekday?.dayIndex}${nutrient.name}"
+        is SwitchItem -> javaClass.name
     }
 }

@@ -6,15 +6,15 @@ import app.mvp.ComponentModels
 /** Data classes for the weekly or daily header. */
 sealed class PlanHeader(title: String?) : ComponentModels.LabeledItem(title) {
 
-    data class DAILY(override var title: String?) : PlanHeader(title)
+    data class DailyHeader(var title: String?) : PlanHeader(title)
 
-    data class WEEKLY(override var title: String?) : PlanHeader(title)
+    data class WeeklyHeader(var title: String?) : PlanHeader(title)
 
     /**
      * Gives the Frequency each header's tab stands for; ItemSelected reads it.
      */
     fun configType() = when (this) {
-        is WEEKLY -> Frequency.Weekly
-        is DAILY -> Frequency.Daily
+        is WeeklyHeader -> Frequency.Weekly
+        is DailyHeader -> Frequency.Daily
     }
 }

@@ -11,20 +11,20 @@ sealed class TargetSection(items: List<NutritionListItem>, title: String?,) :
     /**
      * items and title are vars, so a section's contents can be replaced after it is built.
      */
-    data class ENTRY(override var items: List<NutritionListItem>, override var title: String?, val configType: Frequency, val
+    data class EntrySection(override var items: List<NutritionListItem>, override var title: String?, val configType: Frequency, val
     weekday: Weekday?) :
         TargetSection(items, title)
 
-    data class SWITCH(override var items: List<NutritionListItem>, override var title: String?) :
+    data class SwitchSection(override var items: List<NutritionListItem>, override var title: String?) :
         TargetSection(items, title)
 
     /**
-     * All SWITCH sections share one id; ENTRY ids join frequency and day index with a "_section"
+     * All SwitchSection sections share one id; EntrySection ids join frequency and day index with a "_section"
      * suffix.
      */
-    override val id2: String
+    override val id: String
         get() = when (this) {
-            is SWITCH -> javaClass.name
-            is ENTRY -> "${configType.value}${weekday?.dayIndex}_section"
+            is SwitchSection -> javaClass.name
+            is EntrySection -> "${configType.value}${weekday?.dayIndex}_section"
         }
 }

@@ -72,7 +72,7 @@ internal class TargetsReducer(
                 // Marks the save button LOADING; nothing happens while the header is still null.
                 state.headerLiveData.value = state.headerLiveData.value?.copy(
                     leadingButton = state.headerLiveData.value?.leadingButton?.copy(
-                        state = ButtonState.LOADING
+                        currentState = ButtonState.LOADING
                     )
                 )
             }
@@ -106,14 +106,14 @@ internal class TargetsReducer(
             }
             is EditorState.ItemEdited -> {
                 // Edits are ignored until target, daily targets, config and user are all loaded,
-                // and for anything but an ENTRY row.
+                // and for anything but a TargetEntry row.
                 val target = state.didValidate.value ?: return
                 val dailyTargets = state.showsSearchResults.value ?: return
                 val config = state.searchBar.value ?: return
                 val current = state.primaryLiveData.value ?: false
                 val enabled = state.sections.value ?: false
                 val user = state.footer.value ?: return
-                val item = action.item as? NutritionListItem.ENTRY ?: return
+                val item = action.item as? NutritionListItem.TargetEntry ?: return
                 // A null id, or text for which parseDouble returns null, removes the nutrient
                 // instead of storing zero.
                 val result = action.id?.parseDouble()
@@ -199,7 +199,7 @@ internal class TargetsReducer(
             EditorState.Dismissed -> {
                 state.headerLiveData.value = state.headerLiveData.value?.copy(
                     leadingButton = state.headerLiveData.value?.leadingButton?.copy(
-                        state = ButtonState.STANDARD
+                        currentState = ButtonState.STANDARD
                     )
                 )
             }

@@ -15,7 +15,7 @@ object DietCalculator {
         // Each tier level above 1 adds 0.04, so level 3 gives 0.18.
         var adiposePercentage = 0.1 + ((bodyType.level - 1) * 0.04)
 
-        if (gender == TaggedValue.SecondaryValue) {
+        if (gender == TaggedValue.SecondaryValue.instance) {
             adiposePercentage += 0.07
         }
 

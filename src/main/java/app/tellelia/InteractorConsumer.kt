@@ -37,7 +37,7 @@ class InteractorConsumer(private val interactor: IxsaVioEntryInteractor, private
     private fun sendWeightEntryToAnalytics(weightEntry: WeightEntryModel) {
         val isNewLog = weightEntry.createdAt == weightEntry.updatedAt
         if (isNewLog) {
-            interactor.eventLogger.logEvent(AnalyticsEvent.WeightEntryLoggedEvent(weightEntry))
+            interactor.eventLogger.track(AnalyticsEvent.WeightEntryLoggedEvent(weightEntry))
         }
     }
 

@@ -1,6 +1,7 @@
 package app.tellelia
 
 import androidx.lifecycle.MutableLiveData
+import com.calnolix.calnolix.modules.base.view.BaseDialog
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen
 import android.os.Bundle
@@ -18,6 +19,7 @@ import app.ixsavio.entry.IxsaVioErrors
 import app.ixsavio.entry.DatePickerItem
 import app.ixsavio.entry.EntryState
 import app.ixsavio.entry.WeightLogEvent
+import app.ixsavio.entry.reduceWeightEntryState
 import app.ixsavio.entry.WeightLogViewState
 import java.util.Date
 
@@ -51,7 +53,7 @@ class IxsaVioEntryViewModel :
      */
     private val stateHolder = ScreenReducers(app, 8)
 
-    var interactor: WeightEntryPresenter = IxsaVioEntryInteractor(this)
+    var interactor: WeightEntryListener = IxsaVioEntryInteractor(this)
 
     private val validator = IxsaVioErrors()
 
@@ -109,7 +111,7 @@ class IxsaVioEntryViewModel :
         stateHolder.reduceWeightEntryState(state, WeightLogEvent.Loaded)
         when(error) {
             is BusEvent ->
-                view?.showErrorDialog(error)
+                view?.showErrorDialog(error, listOf(), BaseDialog.DialogType.BOOLEAN, true)
             else ->
                 view?.showAlert(
                     app.getString(R.string.common_something_went_wrong), app.getString(R.string.body_measurement_entry_alert_message_error_saving_weight_entry))
@@ -120,7 +122,7 @@ class IxsaVioEntryViewModel :
         stateHolder.reduceWeightEntryState(state, WeightLogEvent.Dismissed)
         when(error) {
             is BusEvent ->
-                view?.showErrorDialog(error)
+                view?.showErrorDialog(error, listOf(), BaseDialog.DialogType.BOOLEAN, true)
             else ->
                 view?.showAlert(
                     app.getString(R.string.common_something_went_wrong), app.getString(R.string.body_measurement_entry_alert_message_error_getting_weight_data))

@@ -55,6 +55,6 @@ class DateButtonRow(
   override fun i(): Long {
     // The id comes from the hash of describeState(), so two rows whose states hash alike share an
     // id.
-    return item.describeState().hashCode().toLong()
+    return item.describeState.hashCode().toLong()
   }
 }

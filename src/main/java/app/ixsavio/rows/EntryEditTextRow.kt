@@ -67,7 +67,7 @@ class EntryEditTextRow(
   }
 
   override fun i(): Long {
-    return item.describeState().hashCode().toLong()
+    return item.describeState.hashCode().toLong()
   }
 
   override fun k(holder: a_2) {

@@ -130,7 +130,7 @@ class IxsaVioEntryFragment : BaseFragment(), SimpleListener, PickerRow.OnItemSel
             // posting an equal header or section list does not rebind the rows.
             header.distinctUntilChanged().observe(this@IxsaVioEntryFragment, FragmentObserver(this@IxsaVioEntryFragment, DEFAULT_INDEX))
             sections.distinctUntilChanged().observe(this@IxsaVioEntryFragment, FragmentObserver(this@IxsaVioEntryFragment, 1))
-            logDate.distinctUntilChanged().observe(this@IxsaVioEntryFragment, IxsaVioObserver)
+            isLoading.distinctUntilChanged().observe(this@IxsaVioEntryFragment, IxsaVioObserver.instance)
             actionSheet.observe(this@IxsaVioEntryFragment, FragmentObserver(this@IxsaVioEntryFragment, 2))
         }
 

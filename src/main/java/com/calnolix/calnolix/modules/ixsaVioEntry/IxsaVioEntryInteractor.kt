@@ -37,7 +37,7 @@ class IxsaVioEntryInteractor(var presenter: WeightEntryPresenterOutput?)
     /** WeightEntryListener */
 
     override fun onDateSelected(date: Date) {
-        val userWeightUnitRequest = MappedSingle(userCache.fetchUser(), ResponseMapper)
+        val userWeightUnitRequest = MappedSingle(userCache.fetchUsers(), ResponseMapper.USER_WEIGHT_UNITS)
 
         val weightEntryRequest = weightCache.fetchEntryForDay(date)
 
@@ -54,7 +54,7 @@ class IxsaVioEntryInteractor(var presenter: WeightEntryPresenterOutput?)
 
     override fun onWeightEntered(weight: Double, logDate: Date, unit: WeightUnit) {
         // Convert the entered weight into pounds before it is saved
-        val modifiedConversion = when (unit to WeightUnit.Pounds) {
+        val modifiedConversion = when ((unit to WeightUnit.Pounds) as Pair<*, *>) {
             WeightUnit.Pounds to WeightUnit.Kilograms -> NullableMath.divide(weight, 2.20462)
             // Kilograms are multiplied by 2.20462, so 10 kg is saved as 22.0462. Pounds pass
             // through unchanged.
