@@ -16,6 +16,6 @@ interface DorraTixPresenter : BaseView {
     fun openItemEditor(navigator: DorraTixNavigator)
     fun removeItem(entry: NutritionListItem)
     fun setItemSelected(selected: Boolean, item: NutritionListItem)
-    fun onItemChanged(asMacroMetric: ComponentModels.TextFieldModel, p2: String, item: NutritionListItem)
+    fun onItemChanged(asMacroMetric: ComponentModels.TextFieldModel, p2: String?, item: NutritionListItem)
     fun selectTab(tab: PlanHeader)
 }

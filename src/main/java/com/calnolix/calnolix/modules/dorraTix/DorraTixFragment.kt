@@ -176,7 +176,7 @@ class DorraTixFragment : BaseFragment(), DorraTixNavigator {
     private val listener: DorraTixPresenter?)
     : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
-      val identifier = item.state.editText.id
+      val identifier = item.state.editText
       // Sends the item's identifier with the new text; a null editable passes null text.
       listener?.onItemChanged(identifier, editable?.toString(), item)
     }
@@ -191,7 +191,7 @@ class DorraTixFragment : BaseFragment(), DorraTixNavigator {
                                start: Int,
                                before: Int,
                                count: Int) {
-      val identifier = item.state.editText.id
+      val identifier = item.state.editText
       listener?.onItemChanged(identifier, text?.toString(), item)
     }
   }
