@@ -70,7 +70,7 @@ abstract class BaseInteractor(
   lateinit var scheduler: SchedulerProvider
 
   @Inject
-  lateinit var eventLogger: app.actions.EventLogger
+  lateinit var eventLogger: app.actions.AnalyticsTracker
 
   @Inject
   lateinit var compositeDisposable: CompositeDisposable

@@ -143,7 +143,7 @@ class RootViewModel : BaseViewModel(), RootView, UserCallback {
                 view?.showErrorDialog(
                         error = error,
                         actions = listOf(
-                                DialogAction(text = getApp().getString(R.string.common_ok), style = DialogAction.ButtonStyle.POSITIVE, onClick = {
+                                DialogAction(text = app.getString(R.string.common_ok), style = DialogAction.ButtonStyle.POSITIVE, onClick = {
                                     router?.showItems(NavigationResult.Back)
                                 })
                         ),
@@ -155,7 +155,7 @@ class RootViewModel : BaseViewModel(), RootView, UserCallback {
                 view?.showErrorDialog(
                         error = error,
                         actions = listOf(
-                                DialogAction(text = getApp().getString(R.string.common_ok), style = DialogAction.ButtonStyle.POSITIVE, onClick = {
+                                DialogAction(text = app.getString(R.string.common_ok), style = DialogAction.ButtonStyle.POSITIVE, onClick = {
                                     router?.showItems(NavigationResult.Back)
                                 })
                         ),

@@ -16,6 +16,7 @@ import java.util.Date
 import pu.a_2
 import yt.j_2
 import singles.MappedSingle
+import eu.resultAs
 import app.actions.MealNameCollector
 import app.actions.ModelListMapper
 import app.actions.MixpanelAnalyticsTracker
@@ -160,7 +161,7 @@ class RootApp : Application(), AppStateListener {
             MappedSingle(
                 courseRepository.client.observeAndTransform(CourseModel::class.java).include(5)
                     .all().take(1L).firstOrError().subscribeOn(courseRepository.scheduler.io()),
-                ModelMapper.collectionToList
+                ModelMapper.collectionToList.resultAs()
             ),
             ModelListMapper.COURSE_FILTER
         )
