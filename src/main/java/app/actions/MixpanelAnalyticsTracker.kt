@@ -64,7 +64,7 @@ import mappers.toValueName
 import mealplan.MealPlanCache
 import nutrition.NutritionProtocolCache
 import data.nutrition.NutritionProtocolRepository
-import optional.Optional
+import app.api.ValueHolder as Optional
 import org.json.JSONException
 import org.json.JSONObject
 import progress.ProgressStatus

@@ -93,8 +93,9 @@ sealed class UserProperty(val value: AnalyticsValue?, val label: String?): Seria
 
     class TaggedValueProperty(value: TaggedValue?): UserProperty(value?.run {
         when(this) {
-            TaggedValue.PrimaryValue -> "".ofString()
-            TaggedValue.SecondaryValue -> "".ofString()
+            is TaggedValue.PrimaryValue -> "".ofString()
+            is TaggedValue.SecondaryValue -> "".ofString()
+            else -> null
         }
     }, "")
 

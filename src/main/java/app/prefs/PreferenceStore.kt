@@ -63,7 +63,7 @@ object PreferenceStore {
     /**
      * Opened once, on first use of this object, so the application context must exist by then.
      */
-    private val prefs = RootApp.appContext().getSharedPreferences("com.calnolix.calnolix.PREFERENCES", Context.MODE_PRIVATE)
+    private val prefs = RootApp.shared.getSharedPreferences("com.calnolix.calnolix.PREFERENCES", Context.MODE_PRIVATE)
 
     @Suppress("UNCHECKED_CAST")
     fun <T> getValue(key: PreferenceKey<T>): T? {

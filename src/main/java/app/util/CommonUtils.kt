@@ -3,7 +3,7 @@ package app.util
 import android.content.ContentResolver
 import android.net.Uri
 import android.provider.MediaStore
-import androidx.lifecycle.CloseableCoroutineScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import app.difficulty.DifficultyLevel
 import app.map.MapController
@@ -59,16 +59,9 @@ var instance: MapController? = null
      * concurrent callers end up sharing one scope.
      */
     fun ViewModel.viewModelScope(): CoroutineScope {
-    val key = "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY"
-    val existingScope: CoroutineScope? = getTag(key)
-    if (existingScope != null) {
-        return existingScope
-    }
-    // With SupervisorJob, a failed child does not cancel its siblings. Main.immediate skips
-    // redispatch when already on the main thread.
-    val job = SupervisorJob() + Dispatchers.Main.immediate
-    val newScope: CoroutineScope = CloseableCoroutineScope(job)
-    return setTagIfAbsent(key, newScope)
+    // The library's viewModelScope keeps the scope under its tag key, so concurrent callers share
+    // one SupervisorJob scope on Main.immediate that is cancelled when the ViewModel is cleared.
+    return this.viewModelScope
 }
 fun Uri?.isMediaContentUri(): Boolean {
     return this != null &&
@@ -168,7 +161,7 @@ fun Double.toFractionString(): String {
         }
         // Rounds to two places with half-even ties on the scaled value; 1.234 prints as 1.23.
         val roundedString = Math.rint(this * 100.0) / 100.0
-        return formatDouble(roundedString)
+        return roundedString.formatDouble()
     }
 }
 /**
@@ -183,9 +176,9 @@ fun ProgressStatus.Companion.fromStatusString(s: String?): ProgressStatus? =
     }
 fun DifficultyLevel.Companion.fromDifficultyString(s: String?): DifficultyLevel? =
     when (s) {
-        "easy" -> DifficultyLevel.Easy
-        "medium" -> DifficultyLevel.Medium
-        "hard" -> DifficultyLevel.Hard
+        "easy" -> DifficultyLevel.Easy.instance
+        "medium" -> DifficultyLevel.Medium.instance
+        "hard" -> DifficultyLevel.Hard.instance
         else -> null
     }
 fun HeightUnitOption.Companion.fromUnitString(s: String?): HeightUnitOption? =

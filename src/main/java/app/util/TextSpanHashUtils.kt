@@ -176,10 +176,10 @@ object TextSpanHashUtils {
     fun ProductSource.Companion.fromLabel(label: String?): ProductSource? {
         // Matching is exact and case-sensitive. Any other label, or null, gives null.
         return when (label) {
-            "Brand" -> ProductSource.Brand
-            "Generic" -> ProductSource.Generic
-            "Quick Add" -> ProductSource.QuickAdd
-            "Created" -> ProductSource.Created
+            "Brand" -> ProductSource.BrandSource
+            "Generic" -> ProductSource.GenericSource
+            "Quick Add" -> ProductSource.QuickAddSource
+            "Created" -> ProductSource.CreatedSource
             else -> null
         }
     }

@@ -4,7 +4,7 @@ import app.diet2.DietaryPreference
 import app.meal.kind.MealType
 import app.model.events.EventType
 import app.search.mapToOptionalSingle
-import app.util.Optional
+import app.api.ValueHolder as Optional
 import au.b0_2
 import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.models.image.ImageEntity

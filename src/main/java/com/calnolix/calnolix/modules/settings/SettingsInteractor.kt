@@ -9,7 +9,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.Singles
 import logging.ErrorLogConsumer
 import nutrition.NutritionProtocolCache
-import optional.Optional
+import app.api.ValueHolder as Optional
 import rxutils.RxErrorLogging
 import settingsmodule.SettingsInteractorCallback
 import settingsmodule.SettingsInteractorInput
