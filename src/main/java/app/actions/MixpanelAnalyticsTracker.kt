@@ -24,7 +24,7 @@ import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.models.meal.MealModel
-import com.calnolix.calnolix.models.meal.getMealItems
+import com.calnolix.calnolix.models.meal.mealItems
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigModel
@@ -52,9 +52,9 @@ import app.foodlog.FoodLogRepositoryImpl
 import app.foodlog.FoodLookupRepository
 import app.foodlog.FoodLookupRepositoryImpl
 import app.ui.CloudinaryUrls
-import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.Singles
 import java.util.Date
 import events.LocationSearchStore
 import mappers.toCategoryName
@@ -75,7 +75,7 @@ import app.store2.RemoteStoreRepository
 import app.store2.StoreRepository
 import app.util.NullableMath
 import weightlog.data.RealmWeightEntryRepository
-import weight.WeightCache
+import weightlog.data.WeightEntryRepository as WeightCache
 
 /**
  * Sends analytics events and user properties to Mixpanel and to the other services used below.
@@ -571,13 +571,13 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
             }
             is AnalyticsEvent.WeightEntryLoggedEvent -> {
                 val entry = event.weightEntry
-                map = weightCache.fetchCurrentWeight()
+                map = weightCache.fetchAllEntries()
                     .map(EventPropsMapper(this, event, entry))
                 buos = Single.just(Optional<Any>(null))
             }
             is AnalyticsEvent.WeightEntryDeletedEvent -> {
                 val entry = event.weightEntry
-                map = weightCache.fetchCurrentWeight()
+                map = weightCache.fetchAllEntries()
                     .map(EventPropsMapper(this, event, entry))
                 buos = Single.just(Optional<Any>(null))
             }
@@ -1014,7 +1014,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
         mealEntry: MealEntryModel?
     ): Single<Map<AttributeName, AnalyticsValue?>> {
         val foodSingles = mealEntry
-            .getMealItems()
+            ?.mealItems
             ?.map { item ->
                 this
                     .foodCache
@@ -1032,7 +1032,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
 
     fun mealProps(meal: MealModel?): Single<Map<AttributeName, AnalyticsValue?>> {
         val foodSingles = meal
-            .getMealItems()
+            ?.mealItems
             ?.map { item ->
                 this
                     .foodCache

@@ -14,7 +14,7 @@ import app.util.TextSpanHashUtils
 import com.cloudinary.android.MediaManager
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.RootApp
-import com.calnolix.calnolix.models.meal.getNutrients
+import com.calnolix.calnolix.models.meal.nutrients
 import com.calnolix.calnolix.models.product.ProductModel
 import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
 import com.calnolix.calnolix.modules.menuItemDetail.state.MenuItemDetailStateModel
@@ -63,7 +63,7 @@ class MenuItemDetailMapper(val context: Context) {
     fun formatNutrient(nutrient: Nutrient, value: Double?): NutrientCard {
         // A missing value is shown as 0. toInt then truncates whatever roundTo returns.
         val roundedValue = if (value == null) 0.0 else value.roundToMultiple(1.0)
-        val unit = nutrient.getUnit()
+        val unit = nutrient.unit
         val title = if (nutrient == Nutrient.CALORIES) {
             formatInt(roundedValue.toInt())
         }
@@ -78,7 +78,7 @@ class MenuItemDetailMapper(val context: Context) {
         // The section is omitted when the selected SKU has no delivered meal.
         val nutrientsSection = product.selectedSku?.deliveredMeal
             ?.let { meal ->
-                val nutrients = meal.getNutrients()
+                val nutrients = meal.nutrients
                 val calories = formatNutrient(
                     Nutrient.CALORIES,
                     nutrients[Nutrient.CALORIES]

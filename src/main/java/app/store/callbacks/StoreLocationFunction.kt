@@ -12,17 +12,18 @@ import io.reactivex.rxjava3.functions.Function
  * The mode picks the stage. 0 streams the pickup location, 1 fetches the store for a location, and
  * any other mode rethrows an error.
  */
-class StoreLocationFunction (val interactor: StoreInteractor, val mode:Int) : Function<Any?,Any?> {
-    override fun apply(a:Any?): Any? {
+class StoreLocationFunction (val interactor: StoreInteractor, val mode:Int) : Function<Any?, Observable<Any?>> {
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(a:Any?): Observable<Any?> {
         return when(mode){
             0 -> {
-                val currentLocation = interactor.locationService.currentLocation.toObservable()
+                val currentLocation = interactor.productCache.getCurrentLocation().toObservable()
                 // Each location is published and logged through mode 2 only after it has been
                 // passed downstream.
                 interactor.locationCache.observePrimaryPickupLocation()
                         .flatMap(
                                 IxsaVioWeightMapper(
-                                        currentLocation,1)
+                                        currentLocation,1) as Function<Any, Observable<Any>>
                         )
                         .doAfterNext(
                                 StoreInteractorConsumer(interactor,2)
@@ -32,8 +33,8 @@ class StoreLocationFunction (val interactor: StoreInteractor, val mode:Int) : Fu
                 val location = a as LocationModel
                 // The fetch runs on the io scheduler. Its result is paired with the location it
                 // was fetched for.
-                interactor.storeService.fetchStore(location)
-                        .map(ResultMapper.INSTANCE)
+                interactor.storeService.fetchStoreByLocation(location)
+                        .map<Any?>(ResultMapper.storeResultMapper)
                         .subscribeOn(interactor.scheduler.io())
                         .toObservable()
                         .map(LocationPairMapper(location,0))
@@ -44,11 +45,11 @@ class StoreLocationFunction (val interactor: StoreInteractor, val mode:Int) : Fu
                 if(error is RealmStoreError && error == RealmStoreError.LoggedOutError) {
                     // The error is emitted only after the session clear completes. If the clear
                     // fails, that failure is emitted instead.
-                    interactor.authCache.clearSession().andThen(Observable.error<Any>(error))
+                    interactor.cartService.clearSession().andThen(Observable.error<Any>(error))
                 } else {
                     Observable.error<Any>(error)
                 }
             }
-        }
+        } as Observable<Any?>
     }
 }

@@ -16,13 +16,12 @@ import java.util.Date
 import pu.a_2
 import yt.j_2
 import singles.MappedSingle
-import app.actions.CourseErrorConsumer
-import app.actions.CoursesLoadedConsumer
+import app.actions.MealNameCollector
+import app.actions.ModelListMapper
 import app.actions.MixpanelAnalyticsTracker
 import app.analytics.UserProperty
-import app.content.CourseEntriesMapper
+import app.search2.ModelMapper
 import app.course.CourseRepository2
-import app.coursemap.CourseResultMapper
 import app.injection2.InjectorComponent
 import app.injection2.RootAppInjector
 import app.lifecycle.ActivityLifecycleTracker
@@ -161,12 +160,12 @@ class RootApp : Application(), AppStateListener {
             MappedSingle(
                 courseRepository.client.observeAndTransform(CourseModel::class.java).include(5)
                     .all().take(1L).firstOrError().subscribeOn(courseRepository.scheduler.io()),
-                CourseEntriesMapper.instance
+                ModelMapper.collectionToList
             ),
-            CourseResultMapper.instance
+            ModelListMapper.COURSE_FILTER
         )
         val disposables = courseRepository.compositeDisposable
-        val observer = j_2(CoursesLoadedConsumer.instance, CourseErrorConsumer.instance)
+        val observer = j_2(MealNameCollector.STORE_TEXT_ACTION, MealNameCollector.IGNORE_ERROR)
         coursesSingle.r(courseRepository.scheduler.io())
             .l(courseRepository.scheduler.main())
             .b(observer)

@@ -7,6 +7,7 @@ import app.store.callbacks.StoreInteractorConsumer
 import app.store.callbacks.StoreInteractorRunnable
 import app.store.callbacks.AddProductToCartRunnable
 import app.store.callbacks.StoreLocationFunction
+import app.store.callbacks.StoreStateCombiner
 import app.addcard.ui.ErrorHandler
 import app.di.BaseInteractor
 import app.auth.AuthActions
@@ -16,7 +17,9 @@ import app.renravo.RxUtils
 import app.actions.ModelListMapper
 import app.store2.CartRepository
 import app.store2.StoreRepository
-import com.contentful.java.cda.c_2
+import io.reactivex.rxjava3.core.Observable
+import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel as Target
+import app.api.ValueHolder
 import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import com.calnolix.calnolix.models.product.ProductMapper
@@ -31,7 +34,7 @@ import data.nutrition.NutritionProtocolRepository2
 /**
  * view is nullable because unregister clears it.
  */
-class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
+class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
     StoreActionListener {
 
     lateinit var storeCache: CartRepository
@@ -65,8 +68,8 @@ class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
                 .p(scheduler.io())
                 .l(scheduler.main())
         val disposable = RxUtils.logErrors(eventLogger, 22, addToCartObservable)
-                .h(StoreInteractorConsumer(this, product, 1))
-                .n(StoreFetchConsumer(this, 3), StoreInteractorRunnable(this, 7))
+                .h(AddProductToCartRunnable(this, product, 1))
+                .n(StoreInteractorRunnable(this, 3), StoreInteractorConsumer(this, 7))
         compositeDisposable.b(disposable)
     }
 
@@ -78,8 +81,8 @@ class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
                 .p(scheduler.io())
                 .l(scheduler.main())
         val disposable = RxUtils.logErrors(eventLogger, 21, removeItemFromCart)
-                .h(StoreInteractorConsumer(this, product, 0))
-                .n(StoreFetchConsumer(this, 2), StoreInteractorRunnable(this, 6))
+                .h(AddProductToCartRunnable(this, product, 0))
+                .n(StoreInteractorRunnable(this, 2), StoreInteractorConsumer(this, 6))
         compositeDisposable.b(disposable)
     }
 
@@ -90,7 +93,7 @@ class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
                 .p(scheduler.io())
                 .l(scheduler.main())
         val disposable = RxUtils.logErrors(eventLogger, 20, updateItemInCartObservable)
-                .n(StoreFetchConsumer(this, 1), StoreInteractorRunnable(this, 5))
+                .n(StoreInteractorRunnable(this, 1), StoreInteractorConsumer(this, 5))
         compositeDisposable.b(disposable)
     }
 
@@ -99,7 +102,7 @@ class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
                 .p(scheduler.io())
                 .l(scheduler.main())
         val disposable = RxUtils.logErrors(eventLogger, 19, updateLocationCompletable)
-                .n(StoreFetchConsumer(this, 0), StoreInteractorRunnable(this, 4))
+                .n(StoreInteractorRunnable(this, 0), StoreInteractorConsumer(this, 4))
         compositeDisposable.add(disposable)
     }
 
@@ -123,8 +126,8 @@ class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
                 .clearStoreCart(storeId)
                 .d(storeCache.observeCartCleared())
                 .distinctUntilChanged()
-                .doAfterNext(AddProductToCartRunnable(isInternalChange, this, 0))
-                .flatMap(c_2(this, storeId))
+                .doAfterNext(StoreFetchConsumer(isInternalChange, this, 0))
+                .flatMap<StoreModel> { storeService.fetchStore(storeId).toObservable() }
                 .map(ModelListMapper.STORE_TO_PAIR)
                 .subscribeOn(scheduler.io())
         }
@@ -132,21 +135,30 @@ class StoreInteractor(private var view: StoreDataCallback?) : BaseInteractor(),
             storeCache.observeCartCleared()
                 .flatMap(StoreLocationFunction(this, 0))
                 .distinctUntilChanged()
-                .doAfterNext(AddProductToCartRunnable(isInternalChange, this, 2))
+                .doAfterNext(StoreFetchConsumer(isInternalChange, this, 2))
                 .flatMap(StoreLocationFunction(this, 1))
         })
-            .flatMap(c_2(this, targetObservable))
+            .flatMap<Any?> { combineStore(it, targetObservable) }
             .onErrorResumeNext(StoreLocationFunction(this, 2))
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
-            .doAfterNext(StoreInteractorRunnable(this, 1))
+            .doAfterNext(StoreInteractorConsumer(this, 1))
             .doOnError(ErrorHandler(eventLogger, 18))
-            .subscribe(AddProductToCartRunnable(isInternalChange, this, 1), StoreInteractorRunnable(this, 0))
+            .subscribe(StoreFetchConsumer(isInternalChange, this, 1), StoreInteractorConsumer(this, 0))
 
         // The same subscription goes into both containers. disposables lets the next selection
         // cancel it, and compositeDisposable lets unregister cancel it.
         compositeDisposable.b(disposable)
         disposables.b(disposable)
+    }
+
+    /** The store of a (location, store) pair with its cart and today's target, again on every change. */
+    private fun combineStore(pair: Any?, target: Observable<ValueHolder<Target>>): Observable<CombinedStore> {
+        val (location, store) = pair as Pair<*, *>
+        store as StoreModel?
+        location as LocationModel?
+        val storeId = store?.id ?: return Observable.just(CombinedStore(store, null, location, null))
+        return Observable.combineLatest(storeCache.observeCart(storeId), target, StoreStateCombiner(store, location))
     }
 
     override fun unregister() {
