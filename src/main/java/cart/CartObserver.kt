@@ -10,7 +10,7 @@ import app.cart.footer.CartFooterClickListener
 import app.cart.ui.CartLineItemRow
 import app.cart.ui2.CartListItem
 import app.cart.ui2.CartSection
-import app.cart.ui2.CartToolbar
+import app.cart.ui2.Toolbar as CartToolbar
 import app.list.SectionHeaderRow
 import app.mvp.ComponentModels
 import app.text.spans.FontStyle

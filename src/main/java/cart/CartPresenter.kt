@@ -7,7 +7,7 @@ import app.analytics.Screen
 import app.ixsavio.entry.WeightLogViewState
 import app.cart.ui2.CartListItem
 import app.cart.ui2.CartState
-import app.cart.ui2.CartToolbar
+import app.cart.ui2.Toolbar as CartToolbar
 import app.core.base.BusEvent
 import app.mvp.MessageView
 import app.prefs.PreferenceStore
@@ -69,7 +69,7 @@ internal class CartPresenter : BaseViewModel(), CartView, CartCallbacks {
 
     override fun onItemClicked(item: CartListItem): Unit {
         when (item) {
-            is CartListItem.LineItemEntry -> {
+            is CartListItem.LINE_ITEM -> {
                 val selectedStore = state.store.value
                 // A null store id is passed when no store has been loaded.
                 navigator?.showCartUpdate(CartUpdate.LineItemUpdate(item.lineItem, selectedStore?.id))
@@ -200,7 +200,7 @@ internal class CartPresenter : BaseViewModel(), CartView, CartCallbacks {
 
     override fun onItemLongPressed(item: CartListItem): Unit {
         when (item) {
-            is CartListItem.LineItemEntry -> {
+            is CartListItem.LINE_ITEM -> {
                 // No handler, so Cancel only closes the dialog.
                 val negativeButton = DialogAction(
                     title = app.getString(R.string.common_cancel),

@@ -2,7 +2,7 @@ package cart
 
 import app.ixsavio.entry.WeightLogViewState
 import app.cart.ui2.CartListItem
-import app.cart.ui2.CartToolbar
+import app.cart.ui2.Toolbar as CartToolbar
 import app.mvp.BaseView
 
 interface CartView : BaseView {

@@ -9,7 +9,7 @@ import app.extensions.show
 import app.mealdetail.rows.Header
 import app.mealdetail.rows.RowItem
 import app.mealdetail.rows.Section
-import app.mealdetail.rows.Toolbar2
+import app.mealdetail.rows.Toolbar
 import menudetail.CounterItem
 import menudetail.DescriptionItem
 import menudetail.NutrientsItem
@@ -73,7 +73,7 @@ class MenuItemDetailObserver(private val fragment: MenuItemDetailFragment, priva
 				fragment.adapter.o(groups)
 			}
 			2 -> {
-				val state = data as Toolbar2
+				val state = data as Toolbar
 				val toolbar = fragment.bottomBar
 				if (toolbar != null) {
 					val font = FontStyle.ButtonLabel

@@ -7,7 +7,7 @@ import app.analytics.Screen
 import app.core.base.BusEvent
 import app.mealdetail.rows.MenuItemDetailEvent
 import app.mealdetail.rows.MenuItemDetailReducer
-import app.mealdetail.rows.Toolbar2
+import app.mealdetail.rows.Toolbar
 import app.mealdetail.rows.QuantityButton
 import app.mealdetail.rows.RowItem
 import app.prefs.PreferenceStore
@@ -137,7 +137,7 @@ class MenuItemDetailPresenter : BaseViewModel(), MenuItemDetailView, MenuItemDet
         router?.navigateNext()
     }
 
-    override fun renderState(toolbar: Toolbar2) {
+    override fun renderState(toolbar: Toolbar) {
         // Does nothing until a line item exists in state.
         state.lineItem.value?.let { item ->
             // Get line item id

@@ -2,7 +2,7 @@ package menuitemdetail
 
 import app.mealdetail.rows.QuantityButton
 import app.mealdetail.rows.RowItem
-import app.mealdetail.rows.Toolbar2
+import app.mealdetail.rows.Toolbar
 import app.mvp.BaseView
 import com.calnolix.calnolix.modules.menuItemDetail.state.MenuItemDetailStateModel
 
@@ -10,7 +10,7 @@ import com.calnolix.calnolix.modules.menuItemDetail.state.MenuItemDetailStateMod
  * View contract for the menu item detail screen. It also exposes the current state.
  */
 interface MenuItemDetailView : BaseView {
-    fun renderState(model: Toolbar2)
+    fun renderState(model: Toolbar)
 
     fun showLoading()
 

@@ -84,7 +84,7 @@ class StoreMenuItem(val item: ProductState.Loaded,
         var request = Glide.with(recyclerView)
             .load(content.image?.url)
 
-        request = ImageLoadHelper.applyPlaceholder(request.transform(glideTransformation)
+        request = ImageLoadHelper.loadImageWithPlaceholder(request.transform(glideTransformation)
             , R.color.clear)
 
         request.into(imageView)

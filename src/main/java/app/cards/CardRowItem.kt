@@ -4,7 +4,6 @@ import android.view.View
 import app.cardlist.CardListViewModel
 import app.databinding.DualImageCardBinding
 import app.ui.theme.ThemeColor
-import blogDetail.withPlaceholder
 import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 import com.xwray.groupie.databinding.BindableItem
@@ -53,16 +52,16 @@ class CardRowItem(val item: CardListViewModel.Item): BindableItem<DualImageCardB
         // Rows are recycled, so this restores visibility after an add-card row hid it.
         binding.radioImage.visibility = View.VISIBLE
 
-        val imageRes = if (item.selected) R.drawable.common_icon_radio_filled else R.drawable.common_icon_radio_empty
-        val tintColor = if (item.selected) ThemeColor.PrimaryColor else ThemeColor.ExtraLightGrayColor
+        val imageRes = if (item.isSelected) R.drawable.common_icon_radio_filled else R.drawable.common_icon_radio_empty
+        val tintColor = if (item.isSelected) ThemeColor.PrimaryColor else ThemeColor.ExtraLightGrayColor
 
         tintColor.tintImage(binding.radioImage)
         binding.radioImage.setImageResource(imageRes)
 
         Glide.with(binding.cardImage)
-            .load(item.card.brand?.iconResId)
+            .load(item.card.brand?.getIconResId())
             .centerCrop()
-            .withPlaceholder(R.color.clear)
+            .placeholder(R.color.clear)
             .into(binding.cardImage)
 
         val lastFours: String? = item.card.lastFourCardNumDigits

@@ -26,7 +26,7 @@ class CheckoutToolbar(context: Context) : BaseToolbarView(context) {
      * Caches only the first non-null lookup for each id. A null result is not stored, so a missing
      * view is searched again on every call.
      */
-    override fun findCachedView(viewId: Int): View? {
+    override fun findCachedViewById(viewId: Int): View? {
         return viewCache[viewId]
                 ?: findViewById<View?>(viewId)?.also { btn ->
                     viewCache[viewId] = btn

@@ -19,10 +19,10 @@ class ContactEntryConsumer(
                 // null.
                 val result = value as ValueHolder<*>
                 // If no listener is set, the result is dropped silently.
-                interactor.listener?.onUserLoaded(result.value as UserModel?)
+                interactor.presenter?.onUserLoaded(result.value as UserModel?)
             }
-            1 -> interactor.listener?.onLoadError(value as Throwable)
-            else -> interactor.listener?.onSaveError(value as Throwable)
+            1 -> interactor.presenter?.onLoadError(value as Throwable)
+            else -> interactor.presenter?.onSaveError(value as Throwable)
         }
     }
 }

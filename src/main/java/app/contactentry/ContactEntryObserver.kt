@@ -22,7 +22,7 @@ class ContactEntryObserver(private val fragment: ContactEntryFragment,
         when (mode) {
             // Unchecked cast: a mode 0 observer must receive only ScreenModel values, or it throws
             // ClassCastException.
-            0 -> fragment.applyScreenModel(value as ComponentModels.ScreenModel)
+            0 -> fragment.applyHeaderState(value as ComponentModels.TitledButtonPair)
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val sections = value as List<ContactSectionBase>
@@ -35,16 +35,16 @@ class ContactEntryObserver(private val fragment: ContactEntryFragment,
                             is ContactField.FirstName -> {
                                 // The listener starts from the field's current text and sends each
                                 // edit to the presenter.
-                                val listener = ContactEntryFragment.TextChangeListener(field, field.textField.text, fragment.presenter)
-                                ContactEntryItem(field, field.textField, listener)
+                                val listener = ContactEntryFragment.EditTextWatcher(field, field.state.editText, fragment.presenter)
+                                ContactEntryItem(field, field.state, listener)
                             }
                             is ContactField.LastName -> {
-                                val listener = ContactEntryFragment.TextChangeListener(field, field.textField.text, fragment.presenter)
-                                ContactEntryItem(field, field.textField, listener)
+                                val listener = ContactEntryFragment.EditTextWatcher(field, field.state.editText, fragment.presenter)
+                                ContactEntryItem(field, field.state, listener)
                             }
                             is ContactField.PhoneNumber -> {
-                                val listener = ContactEntryFragment.TextChangeListener(field, field.textField.text, fragment.presenter)
-                                ContactEntryItem(field, field.textField, listener)
+                                val listener = ContactEntryFragment.EditTextWatcher(field, field.state.editText, fragment.presenter)
+                                ContactEntryItem(field, field.state, listener)
                             }
                         }
                     })

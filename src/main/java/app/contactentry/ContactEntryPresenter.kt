@@ -7,6 +7,7 @@ import app.contactentry.state.ContactAction
 import app.contactentry.state.ContactField
 import app.contactentry.state.ContactScreenState
 import app.contactentry.state.ContactValidator
+import app.contactentry.state.reduce
 import app.core.base.BusEvent
 import app.mvp.ComponentModels
 import app.reducer.ScreenReducers
@@ -35,7 +36,7 @@ class ContactEntryPresenter : BaseViewModel(),
 
     init {
         store = ScreenReducers(
-                getApp(),
+                app,
                 11)
         matcher = ContactValidator()
         // The interactor receives this presenter and delivers load and save results back to it.
@@ -63,10 +64,10 @@ class ContactEntryPresenter : BaseViewModel(),
             }
         else
             view?.showAlert(
-                    this.getApp().getString(
+                    this.app.getString(
                             R.string.common_something_went_wrong
                     ),
-                    this.getApp().getString(
+                    this.app.getString(
                             R.string.contact_entry_alert_message_error_getting_info
                     )
             )
@@ -91,10 +92,10 @@ class ContactEntryPresenter : BaseViewModel(),
             }
         else
             view?.showAlert(
-                    this.getApp().getString(
+                    this.app.getString(
                             R.string.common_something_went_wrong
                     ),
-                    this.getApp().getString(
+                    this.app.getString(
                             R.string.contact_entry_alert_message_error_saving_info
                     )
             )

@@ -159,6 +159,8 @@ internal class ViewModelInjectorImpl(private val holder: RootAppHolder, private 
 
     override fun inject(presenter: AddCardPresenter) {
         fill(presenter)
+        presenter.paymentService = orderRepository.get()
+        presenter.locationService = app.location3.GoogleLocationService()
     }
 
     override fun inject(presenter: StoreDetailPresenter2) {

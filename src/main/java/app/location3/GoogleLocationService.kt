@@ -42,7 +42,7 @@ class GoogleLocationService : ApiInjectable(), LocationDataSource {
             Geocoder(context).getFromLocation(position.latitude, position.longitude, 1)?.firstOrNull()
         } catch (e: Exception) { null } else null
         (LocationMapper.mapFromAddressToModel(address) ?: LocationModel())
-            .apply { latitude = position.latitude; longitude = position.longitude; type = PlaceKind.ApproxLocation.instance }
+            .apply { latitude = position.latitude; longitude = position.longitude; type = PlaceKind.ApproxLocation }
     })
 
     override fun fetchCurrentLocation(): y_2<ValueHolder<LocationModel>> =
@@ -55,7 +55,7 @@ class GoogleLocationService : ApiInjectable(), LocationDataSource {
                 val latitude = response.latitude
                 val longitude = response.longitude
                 if (latitude == null || longitude == null) ValueHolder.empty()
-                else ValueHolder(LocationModel(latitude = latitude, longitude = longitude, type = PlaceKind.ApproxLocation.instance))
+                else ValueHolder(LocationModel(latitude = latitude, longitude = longitude, type = PlaceKind.ApproxLocation))
             }
 
     /** Searches around the device's position when there is one. */

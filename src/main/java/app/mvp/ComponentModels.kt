@@ -216,7 +216,7 @@ class ComponentModels {
     open class ConfigurableItem(
         var title: String? = null,
         var badge: Int? = null,
-        var config: ItemState = ItemState.STANDARD
+        open var config: ItemState = ItemState.STANDARD
     ): Serializable, Cloneable {
         fun copy(
             title: String? = this.title,

@@ -8,16 +8,16 @@ import com.calnolix.calnolix.models.purchaseOrder.PurchaseOrderModel
 import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
 import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
 import com.calnolix.calnolix.models.user.UserModel
-import io.reactivex.Completable
-import io.reactivex.Single
+import qt.b_2 as Completable
+import qt.y_2 as Single
 
 /**
  * Lookups and creation return a Single with a result. Delete, cancel, complete and status updates
  * return a Completable with no value.
  */
-internal interface OrderRepository {
+interface OrderRepository {
 
-  fun fetchSalesOrder(orderId: String): Single<SalesOrderModel>
+  fun fetchSalesOrder(orderId: String?): Single<SalesOrderModel>
 
   fun deleteSalesOrder(orderId: String): Completable
 
@@ -28,14 +28,13 @@ internal interface OrderRepository {
   fun completeSalesOrder(orderId: String): Completable
 
   /**
-   * Notes and the four payment identifiers may be null. User, both addresses, fulfillment type and
-   * items are required.
+   * Only the items are required; every other argument may be null.
    */
   fun createPurchaseOrder(
-    user: UserModel,
-    address: LocationModel,
-    pickupAddress: PickupLocationModel,
-    fulfillmentType: FulfillmentType,
+    user: UserModel?,
+    address: LocationModel?,
+    pickupAddress: PickupLocationModel?,
+    fulfillmentType: FulfillmentType?,
     notes: String?,
     orderItems: List<ShoppingCartItemModel>,
     fingerPrintId: String?,

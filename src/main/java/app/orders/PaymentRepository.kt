@@ -47,7 +47,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
 
     lateinit var stripeApi: StripeApi
 
-    private val errorMapper = MixpanelAnalyticsTracker()
+    val errorMapper = MixpanelAnalyticsTracker()
     private val disposables = st.b_2()
     private val userService: UserRemoteSource = UserRemoteSourceImpl()
 

@@ -37,7 +37,7 @@ class PickupLocationSelectorViewModel : BaseViewModel(), PickupLocationSelectorP
      * runs. Reading it earlier throws UninitializedPropertyAccessException.
      */
     override lateinit var args: PickupLocationSelectorFragmentArgs
-    val reducer = ScreenReducers(getApp(), 27)
+    val reducer = ScreenReducers(app, 27)
     var interactor = PickupLocationSelectorInteractor(this)
     var view: PickupLocationSelectorEvents? = null
     var router: PickupLocationSearchView? = null
@@ -71,18 +71,18 @@ class PickupLocationSelectorViewModel : BaseViewModel(), PickupLocationSelectorP
                         interactor.showSelectedLocationId(args.store.id ?: "")
                     }
                     PermissionRequester.Result.Denied -> {
-                        val positiveAction = DialogAction(getApp().getString(R.string.common_ok), DialogAction.Style.POSITIVE) {
+                        val positiveAction = DialogAction(app.getString(R.string.common_ok), DialogAction.Style.POSITIVE) {
                             // Leaves this screen, then opens the system app-details settings for
                             // this package so access can be granted there.
                             router?.navigateNext()
                             activity?.startActivity(Intent(
                                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                                Uri.fromParts("package", getApp().getPackageName(), null)
+                                Uri.fromParts("package", app.getPackageName(), null)
                             ))
                         }
                         view?.showDialog(
-                            title = getApp().getString(R.string.pickup_location_selector_alert_title_unavailable),
-                            message = getApp().getString(R.string.pickup_location_selector_alert_message_unavailable),
+                            title = app.getString(R.string.pickup_location_selector_alert_title_unavailable),
+                            message = app.getString(R.string.pickup_location_selector_alert_message_unavailable),
                             actions = listOf(positiveAction),
                             boolean = DialogType.BOOLEAN,
                             showCloseButton = false
@@ -90,17 +90,17 @@ class PickupLocationSelectorViewModel : BaseViewModel(), PickupLocationSelectorP
                     }
                     PermissionRequester.Result.PermanentlyDenied -> {
                         val positiveAction = DialogAction(
-                            getApp().getString(R.string.common_retry),
+                            app.getString(R.string.common_retry),
                             DialogAction.Style.POSITIVE
                         ) {
                             // Retry re-runs the permission request through the callback's
                             // requester. The negative action has no handler.
                             requester?.invoke()
                         }
-                        val negativeAction = DialogAction(getApp().getString(R.string.common_im_sure), DialogAction.Style.NEGATIVE, null)
+                        val negativeAction = DialogAction(app.getString(R.string.common_im_sure), DialogAction.Style.NEGATIVE, null)
                         view?.showDialog(
-                            title = getApp().getString(R.string.common_permission_denied),
-                            message = getApp().getString(R.string.pickup_location_selector_alert_message_confirm_permission_denial),
+                            title = app.getString(R.string.common_permission_denied),
+                            message = app.getString(R.string.pickup_location_selector_alert_message_confirm_permission_denial),
                             actions = listOf(positiveAction, negativeAction),
                             boolean = DialogType.BOOLEAN,
                             showCloseButton = false
@@ -114,8 +114,8 @@ class PickupLocationSelectorViewModel : BaseViewModel(), PickupLocationSelectorP
             view?.showErrorSnack(throwable = error)
         } else {
             view?.showAlert(
-                getApp().getString(R.string.common_something_went_wrong),
-                getApp().getString(R.string.pickup_location_selector_alert_message_error_getting_locations)
+                app.getString(R.string.common_something_went_wrong),
+                app.getString(R.string.pickup_location_selector_alert_message_error_getting_locations)
             )
         }
     }
@@ -141,8 +141,8 @@ class PickupLocationSelectorViewModel : BaseViewModel(), PickupLocationSelectorP
             view?.showErrorSnack(throwable = error)
         } else {
             view?.showAlert(
-                getApp().getString(R.string.common_something_went_wrong),
-                getApp().getString(R.string.pickup_location_selector_alert_message_error_saving_location)
+                app.getString(R.string.common_something_went_wrong),
+                app.getString(R.string.pickup_location_selector_alert_message_error_saving_location)
             )
         }
     }

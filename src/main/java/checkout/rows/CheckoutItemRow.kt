@@ -52,7 +52,7 @@ class CheckoutItemRow(
         // Transform the loaded icon before the placeholder is applied.
         val request = Glide.with(iconImageView).load(state.icon).o(k_2.a, p_2())
         request.y = true
-        (ImageLoadHelper.withPlaceholder(request, R.color.clear) as RequestBuilder<*>).into(iconImageView)
+        (ImageLoadHelper.loadImageWithPlaceholder(request, R.color.clear) as RequestBuilder<*>).into(iconImageView)
         // A null or empty subtitle is hidden with GONE so it takes no space.
         subtitleTextView.visibility = if (state.subtitleText.isNullOrEmpty()) View.GONE else View.VISIBLE
     }

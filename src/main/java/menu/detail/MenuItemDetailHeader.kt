@@ -39,7 +39,7 @@ class MenuItemDetailHeader(
     lateinit var subtitleTextView : TextView
     // Starts compact only when the background image lists background removal; false if there is no
     // image. The background image listener may overwrite this after loading.
-    var isCompact = state.backgroundImage?.modifications?.contains(BackgroundOption.BackgroundRemoval.instance) ?: false
+    var isCompact = state.backgroundImage?.modifications?.contains(BackgroundOption.BackgroundRemoval) ?: false
 
     // Headers with the same className get the same id.
     override fun getId() = state.className.hashCode().toLong()
@@ -61,17 +61,17 @@ class MenuItemDetailHeader(
 
         // When this image is ready, BackgroundImageListener recomputes isCompact and restyles the
         // header.
-        ImageLoadHelper.applyPlaceholder(
+        ImageLoadHelper.loadImageWithPlaceholder(
             Glide.with(backgroundImageView.context)
                 .load(state.backgroundImage?.url)
                 .transform(ImageBackgroundTransformation(
-                    listOf(ImageBackgroundTransformation.Transformation.Fill.instance),
-                    listOf(ImageBackgroundTransformation.Transformation.Fit.instance),
+                    listOf(ImageBackgroundTransformation.Transformation.Fill),
+                    listOf(ImageBackgroundTransformation.Transformation.Fit),
                 )),
             R.color.clear
         ).listener(BackgroundImageListener(header = this))
             .into(backgroundImageView)
-        ImageLoadHelper.applyPlaceholder(
+        ImageLoadHelper.loadImageWithPlaceholder(
             Glide.with(iconImageView.context)
                 .load(state.iconImage?.url)
                 .transform(*listOf(j_2()).toTypedArray()),

@@ -1,7 +1,7 @@
 package menu.detail2
 
 import android.content.Context
-import app.mealdetail.rows.Toolbar2
+import app.mealdetail.rows.Toolbar
 import app.toolbar.BaseToolbarView
 import com.calnolix.calnolix.R
 
@@ -11,7 +11,7 @@ import com.calnolix.calnolix.R
 class MenuItemDetailToolbar(context: Context) : BaseToolbarView(context) {
 
     interface MenuItemListener {
-        fun onMenuItemSelected(menuItem: Toolbar2)
+        fun onMenuItemSelected(menuItem: Toolbar)
     }
 
     companion object {

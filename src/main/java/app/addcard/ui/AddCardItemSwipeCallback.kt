@@ -25,7 +25,7 @@ public class AddCardItemSwipeCallback : RowDividerDecoration {
     // For the last row, position + 1 is past the end; the lookup is wrapped in tryOrNull, and any
     // next item that is not a SearchResultItem means no divider.
     val nextItem = CommonUtils.runSafely {
-      this.fragment.resultsAdapter.l(holder.absoluteAdapterPosition + 1)
+      this.fragment.resultsAdapter.getItem(holder.absoluteAdapterPosition + 1)
     }
     return it.a !is PlaceholderItem && nextItem is SearchResultItem
   }

@@ -34,13 +34,13 @@ public class AddCardRowListener : g_2<Any?>, k_2 {
       if (item is AddCardPresenter.SearchItem.SearchResult) {
         presenter.updateSelection(item, true)
         presenter.view?.hideLoading()
-        val disposables = presenter.disposables
+        val disposables = presenter.compositeDisposable
         val locationService = presenter.locationService
         val placeId = item.result.placeId
         // Details are fetched on the io scheduler and delivered on the ui scheduler; consumer 0
         // handles the place, consumer 1 the error.
         val disposable = locationService.fetchPlaceDetails(placeId)
-          .e(EventLoggerConsumer(presenter.eventLogger, 2))
+          .e(ErrorHandler(presenter.eventLogger, 2))
           .r(presenter.scheduler.io())
           .l(presenter.scheduler.main())
           .p(AddCardActionConsumer(presenter, item, 0), AddCardActionConsumer(presenter, item, 1))

@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.cart_row_line_item.*
 import java.util.Objects
 
 class CartLineItemRow(
-    val lineItem: CartListItem.LineItemEntry,
+    val lineItem: CartListItem.LINE_ITEM,
     private var context: Context
 ) : DeprecatedGroupieItem() {
     /**
@@ -58,21 +58,21 @@ class CartLineItemRow(
         val cornerRadius =
             context.resources.getDimensionPixelSize(R.dimen.store_card_menu_item_image_corner_radius)
         val backgroundTransform = ImageBackgroundTransformation(
-            backgroundTransformations = listOf(
+            transparentTransformations = listOf(
                 ImageBackgroundTransformation.Transformation.Fit
             ),
-            foregroundTransformations = listOf(
+            nontransparentTransformations = listOf(
                 ImageBackgroundTransformation.Transformation.Fit,
                 ImageBackgroundTransformation.Transformation.Blur(cornerRadius)
             )
         )
         // A clear placeholder leaves the image area transparent until loading finishes.
         ImageLoadHelper
-            .applyPlaceholder(
-                requestBuilder = Glide.with(context)
+            .loadImageWithPlaceholder(
+                request = Glide.with(context)
                     .load(details.image.url)
                     .transform(backgroundTransform),
-                placeholderColor = R.color.clear
+                placeholder = R.color.clear
             )
             .into(imageView)
 
@@ -103,7 +103,7 @@ class CartLineItemRow(
      * distinct productIds can also collide after hashing.
      */
     override fun getId(): Long {
-        return (lineItem.lineItem.productId ?: CartListItem.LineItemEntry::class.java.name)
+        return (lineItem.lineItem.productId ?: CartListItem.LINE_ITEM::class.java.name)
             .hashCode().toLong()
     }
 }

@@ -52,8 +52,8 @@ class ContactEntryItem(
         state.editText.apply {
             editText.hint = hint
             editText.setTextIfChanged(text)
-            editText.imeOptions = returnKeyType.value
-            editText.setRawInputType(inputType.value)
+            editText.imeOptions = returnKeyType.imeOptions
+            editText.setRawInputType(inputType.inputFlags)
         }
     }
 

@@ -7,13 +7,13 @@ import com.calnolix.calnolix.models.user.UserModel
 // In mode 1 the slots hold another screen's data: user = isLoading, isSaving = isPremiumUser,
 // isLoading = logSections, didValidate = existingLogSections.
 class ContactScreenState(
-    private val header : MutableLiveData<ComponentModels.TitledButtonPair> = MutableLiveData(),
-    private val user   : MutableLiveData<UserModel> = MutableLiveData(),
-    private val sections : MutableLiveData<List<ContactSectionBase>> = MutableLiveData(),
-    private val isSaving : MutableLiveData<Boolean> = MutableLiveData(),
-    private val isLoading : MutableLiveData<Boolean> = MutableLiveData(),
-    private val didValidate : MutableLiveData<Boolean> = MutableLiveData(),
-    var mode: Int)
+    val header : MutableLiveData<ComponentModels.TitledButtonPair> = MutableLiveData(),
+    val user   : MutableLiveData<UserModel> = MutableLiveData(),
+    val sections : MutableLiveData<List<ContactSectionBase>> = MutableLiveData(),
+    val isSaving : MutableLiveData<Boolean> = MutableLiveData(),
+    val isLoading : MutableLiveData<Boolean> = MutableLiveData(),
+    val didValidate : MutableLiveData<Boolean> = MutableLiveData(),
+    var mode: Int = 0)
 {
     /**
      * Both branches return the same LiveData, so mode never changes which header or sections are

@@ -11,7 +11,7 @@ sealed class ContactSectionBase(items: List<ContactField>) : ComponentModels.Sec
     }
 
     data class ContactList(var contactItems: List<ContactField>) : ContactSectionBase(contactItems) {
-        override fun getVisibility(): List<ContactField> {
+        fun getVisibility(): List<ContactField> {
             return contactItems
         }
 

@@ -1,5 +1,6 @@
 package app.contacts.entry
 
+import app.util.setTextIfChanged
 import android.text.TextWatcher
 import app.ui.theme.ThemeColor
 import app.text.spans.FontStyle
@@ -37,7 +38,7 @@ class ContactEntryItem(val item: PromoCodeItem,
         editText.apply {
             val model = state.editText
             hint = model.hint
-            DataUtils.setTextIfChanged(this, model.text)
+            this.setTextIfChanged(model.text)
             imeOptions = model.returnKeyType.valueOf
             setRawInputType(model.inputType.valueOf)
         }

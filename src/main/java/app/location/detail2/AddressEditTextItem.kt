@@ -1,5 +1,6 @@
 package app.location.detail2
 
+import app.util.setTextIfChanged
 import android.text.TextWatcher
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.editText.BaseEditText
@@ -36,7 +37,7 @@ class AddressEditTextItem(private val item: SearchRow, private val state: EditTe
         FontStyle.Body2.applyTo(this.editText)
 
         this.editText.hint = editText.hint
-        DataUtils.setTextIfChanged(this.editText, editText.text)
+        this.editText.setTextIfChanged(editText.text)
         this.editText.imeOptions = editText.returnKeyType.type
         // setRawInputType changes the keyboard type without replacing the field's key listener.
         this.editText.setRawInputType(editText.inputType.type)

@@ -1,5 +1,6 @@
 package app.location.detail2
 
+import app.util.setTextIfChanged
 import android.text.TextWatcher
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.editText.BaseEditText
@@ -53,7 +54,7 @@ class CityStateZipItem(private val item: SearchRow.CityStateZipRow,
         cityHintColor.tintHint(cityEditText)
 
         cityEditText.hint = cityEditTextState.hint
-        DataUtils.setTextIfChanged(cityEditText, cityEditTextState.text)
+        cityEditText.setTextIfChanged(cityEditTextState.text)
         cityEditText.imeOptions = cityEditTextState.returnKeyType.type
         // setRawInputType sets the keyboard type without replacing the key listener.
         cityEditText.setRawInputType(cityEditTextState.inputType.type)
@@ -68,7 +69,7 @@ class CityStateZipItem(private val item: SearchRow.CityStateZipRow,
         stateHintColor.tintHint(stateEditText)
 
         stateEditText.hint = stateEditTextState.hint
-        DataUtils.setTextIfChanged(stateEditText, stateEditTextState.text)
+        stateEditText.setTextIfChanged(stateEditTextState.text)
         stateEditText.imeOptions = stateEditTextState.returnKeyType.type
         stateEditText.setRawInputType(stateEditTextState.inputType.type)
 
@@ -82,7 +83,7 @@ class CityStateZipItem(private val item: SearchRow.CityStateZipRow,
         zipHintColor.tintHint(zipEditText)
 
         zipEditText.hint = zipEditTextState.hint
-        DataUtils.setTextIfChanged(zipEditText, zipEditTextState.text)
+        zipEditText.setTextIfChanged(zipEditTextState.text)
         zipEditText.imeOptions = zipEditTextState.returnKeyType.type
         zipEditText.setRawInputType(zipEditTextState.inputType.type)
     }

@@ -277,7 +277,7 @@ class MenuItemDetailMapper(val context: Context) {
     fun buildFooterState(
         model: ShoppingCartItemModel?,
         config: MenuItemDetailStateModel.Config
-    ): Toolbar2 {
+    ): Toolbar {
 
         // Without a cart item the quantity is 0 and the price is shown as the empty-price string.
         val quantity = model?.quantity ?: 0.0
@@ -321,6 +321,6 @@ class MenuItemDetailMapper(val context: Context) {
         else {
             ConfigurableItem.ItemState.HIDDEN
         }
-        return Toolbar2(price, title, state)
+        return Toolbar(price, title, state)
     }
 }

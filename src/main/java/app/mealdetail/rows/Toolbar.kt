@@ -5,12 +5,12 @@ import app.mvp.ComponentModels.ConfigurableItem
 data class Toolbar(
     var priceText: String? = null,
     var titleText: String? = null,
-    var config: ConfigurableItem.ItemState = ConfigurableItem.ItemState.STANDARD
+    override var config: ConfigurableItem.ItemState = ConfigurableItem.ItemState.STANDARD
 ): ConfigurableItem(titleText, null, config) {
     /**
      * Reported state always tracks config, even after config changes.
      */
-    override fun state(): ConfigurableItem.ItemState = config
+    fun state(): ConfigurableItem.ItemState = config
 
     /**
      * Made public so callers outside subclasses can clone.

@@ -19,7 +19,7 @@ import java.util.Objects
  * instances over equal states compare equal.
  */
 class StoreCardOptionItem(
-    private val item: ShopState,
+    val item: ShopState,
     private val width: Int,
 ) : LifecycleAdapter() {
 

@@ -14,7 +14,7 @@ import app.groupie.viewholder.b_2
 import java.util.Objects
 
 internal class StoreCardSeeMoreItem(
-    private val item: ListItem.SeeMoreItem,
+    val item: ListItem.SeeMoreItem,
 ) : b_2() {
 
     private lateinit var arrowCardView: MaterialCardView

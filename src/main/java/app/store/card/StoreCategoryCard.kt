@@ -71,7 +71,7 @@ class StoreCategoryCard constructor(
         // The request is tied to the fragment's lifecycle. A null image gives a null url.
         val request = Glide.with(parentFragment)
             .load(content.image?.url)
-        ImageLoadHelper.withPlaceholder(
+        ImageLoadHelper.loadImageWithPlaceholder(
             request.transform(*transformations.toTypedArray()),
             R.color.clear
         )

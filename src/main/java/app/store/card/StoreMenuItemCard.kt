@@ -77,13 +77,13 @@ class StoreMenuItemCard constructor(
         val radius = parentFragment.resources.getDimensionPixelSize(
             R.dimen.store_card_menu_item_image_corner_radius
         )
-        val fit = Transformation.Fit.instance
+        val fit = Transformation.Fit
         // The first list applies Fit only. The second applies Fit and then Blur.
         val transformation = ImageBackgroundTransformation(
             listOf(fit),
             listOf(fit, Transformation.Blur(radius))
         )
-        ImageLoadHelper.withPlaceholder(
+        ImageLoadHelper.loadImageWithPlaceholder(
             Glide.with(parentFragment)
                 .load(model.image?.url)
                 .transform(transformation),

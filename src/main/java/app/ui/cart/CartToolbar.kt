@@ -13,7 +13,7 @@ class CartToolbar(context: Context) : BaseToolbarView(context) {
     override val layout = R.layout.cart_toolbar_bottom
 
     interface ToolbarListener {
-        fun onStateSelected(state: app.cart.ui2.CartToolbar)
+        fun onStateSelected(state: app.cart.ui2.Toolbar)
     }
 
     /**

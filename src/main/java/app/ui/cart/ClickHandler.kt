@@ -6,7 +6,7 @@ import app.checkout3.CheckoutToolbar
 import app.zenvodex.reducer.UnitButton
 import app.zenvodex.rows2.ZenvoDexRow
 import app.login.rows.ButtonRow
-import app.mealdetail.rows.Toolbar2
+import app.mealdetail.rows.Toolbar
 import app.toolbar.BaseToolbarView
 import com.calnolix.calnolix.modules.store.state.EmptyStateView
 import com.calnolix.calnolix.modules.store.state.SheetState
@@ -32,7 +32,7 @@ class ClickHandler private constructor(val listener: Any, val state: Any) : View
 
     constructor(
         listener: CartToolbar.ToolbarListener,
-        state: app.cart.ui2.CartToolbar
+        state: app.cart.ui2.Toolbar
     ) : this(listener as Any, state as Any) {
         toolKind = 0
     }
@@ -60,14 +60,14 @@ class ClickHandler private constructor(val listener: Any, val state: Any) : View
 
     constructor(
         listener: MenuItemDetailToolbar.MenuItemListener,
-        state: Toolbar2
+        state: Toolbar
     ) : this(listener as Any, state as Any) {
         toolKind = 4
     }
 
     constructor(
         listener: BaseToolbarView.ToolbarListener,
-        state: app.lesson.detail.Toolbar2
+        state: app.lesson.detail.Toolbar
     ) : this(listener as Any, state as Any) {
         toolKind = 5
     }
@@ -103,7 +103,7 @@ class ClickHandler private constructor(val listener: Any, val state: Any) : View
     override fun onClick(v: View) {
         // Kind 9, and any kind not listed, takes the StoreDetailListener branch.
         when (toolKind) {
-            0 -> (listener as CartToolbar.ToolbarListener).onStateSelected((state as app.cart.ui2.CartToolbar))
+            0 -> (listener as CartToolbar.ToolbarListener).onStateSelected((state as app.cart.ui2.Toolbar))
             1 -> (listener as CheckoutToolbar.ToolbarListener).onStateSelected((state as ToolbarState))
             2 -> (listener as ZenvoDexRow).clickListener.onUnitButtonClicked((state as UnitButton))
             // The button row is passed as its state id plus its item, not as the row itself.
@@ -111,8 +111,8 @@ class ClickHandler private constructor(val listener: Any, val state: Any) : View
                 (state as ButtonRow).state.id,
                 (state as ButtonRow).item
             )
-            4 -> (listener as MenuItemDetailToolbar.MenuItemListener).onStateSelected((state as Toolbar2))
-            5 -> (listener as BaseToolbarView.ToolbarListener).onStateSelected((state as app.lesson.detail.Toolbar2))
+            4 -> (listener as MenuItemDetailToolbar.MenuItemListener).onStateSelected((state as Toolbar))
+            5 -> (listener as BaseToolbarView.ToolbarListener).onStateSelected((state as app.lesson.detail.Toolbar))
             6 -> (listener as SearchToolbar.Listener).onToolbarChanged((state as ComponentModels.ConfigurableItem))
             // Here listener is the view and state is the retry listener, the reverse of the other
             // kinds; retry fires only when the view has a button.

@@ -34,7 +34,7 @@ class CheckoutRouter(
                     null)
             }
 
-            CheckoutAction.ResetAction.instance -> {
+            CheckoutAction.ResetAction -> {
                 // The location selector is always opened with the STANDARD config from this
                 // screen.
                 val config = LocationSelectorStateModel.Config.STANDARD
@@ -44,7 +44,7 @@ class CheckoutRouter(
                     ), null)
             }
 
-            CheckoutAction.BackAction.instance -> {
+            CheckoutAction.BackAction -> {
                 navigateDirections(
                     ActionOnlyNavDirections(R.id.action_checkoutFragment_to_contactEntryFragment),
                      null

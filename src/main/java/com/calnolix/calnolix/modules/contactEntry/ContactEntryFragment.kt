@@ -15,8 +15,7 @@ import com.calnolix.calnolix.modules.base.view.BaseFragment
 import app.contactentry.ContactEntryMessageView
 import app.contactentry.ContactEntryObserver
 import app.contactentry.ContactEntryPresenter
-import contactentry.ContactEntryPresenterContract
-import contactentry.MacroRowState
+import app.contactentry.ContactEntryView
 import app.contactentry.state.ContactField
 import app.groupie.ItemAdapter
 import kotlinx.android.synthetic.main.contact_entry_fragment.*
@@ -30,13 +29,13 @@ import app.groupie.viewholder.KotlinExtensionsViewHolder
  */
 class ContactEntryFragment : BaseFragment(), ContactEntryMessageView {
 
-    override val toolbarEnabled: Boolean = true
+    override val isHeaderEnabled: Boolean = true
 
-    private var presenter: ContactEntryPresenterContract? = null
+    var presenter: ContactEntryView? = null
     private var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
     private var layoutManager: LinearLayoutManager? = null
 
-    override fun isFooterEnabled() = false
+    override val isFooterEnabled = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflateView(R.layout.contact_entry_fragment, container, inflater)
@@ -94,9 +93,8 @@ class ContactEntryFragment : BaseFragment(), ContactEntryMessageView {
         presenter?.state?.let {
             r0_2.a(it.header).observe(this, ContactEntryObserver(this, 0))
             r0_2.a(it.sections).observe(this, ContactEntryObserver(this, 1))
-            r0_2.a(it.user).observe(this, MacroRowState.observer)
         }
-        presenter?.onCreate()
+        presenter?.onCreate2()
     }
 
     override fun setupToolbar() {
@@ -111,7 +109,7 @@ class ContactEntryFragment : BaseFragment(), ContactEntryMessageView {
     class EditTextWatcher(
         private val item: ContactField,
         private val editText: ComponentModels.TextFieldModel,
-        private val presenter: ContactEntryPresenterContract?
+        private val presenter: ContactEntryView?
     ) : TextWatcher {
 
         override fun afterTextChanged(editable: Editable?) {

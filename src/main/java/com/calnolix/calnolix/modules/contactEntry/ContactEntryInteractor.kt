@@ -22,7 +22,7 @@ class ContactEntryInteractor(
      * Reads the cached user on io and delivers the result or the error on the main thread.
      */
     override fun loadUser() {
-        compositeDisposable.add(userCache.fetchUser().subscribeOn(scheduler.io()).observeOn(scheduler.main())
+        compositeDisposable.add(userCache.fetchUsers().subscribeOn(scheduler.io()).observeOn(scheduler.main())
                 .doOnError(ErrorHandler(eventLogger, 20))
                 .subscribe(ContactEntryConsumer(this, 0), ContactEntryConsumer(this, 1))
         )
@@ -42,10 +42,9 @@ class ContactEntryInteractor(
      * model sends null for every field.
      */
     override fun saveUser(model: UserModel?) {
-        val setContactInfo = userService.updateContactInfo(model?.firstName, model?.lastName, model?.phoneNumber)
-            .ignoreElement()
+        val setContactInfo = userService.setContactInfo2(model?.firstName, model?.lastName, model?.phoneNumber)
             .subscribeOn(scheduler.io())
-        val updateUser = userService.fetchUser().subscribeOn(scheduler.io()).flatMapCompletable(b_2(this))
+        val updateUser = userService.getUser2().subscribeOn(scheduler.io()).flatMapCompletable(b_2(this))
 
         compositeDisposable.add(setContactInfo.andThen(updateUser)
             .subscribeOn(scheduler.io())

@@ -23,7 +23,7 @@ import menuitemdetail.MenuItemDetailObserver
 import menuitemdetail.MenuItemDetailPresenter
 import menuitemdetail.MenuItemDetailDialogView
 import app.mealdetail.rows.QuantityButton
-import app.mealdetail.rows.Toolbar2
+import app.mealdetail.rows.Toolbar
 import list.decor.SectionDividerDecoration
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 
@@ -147,7 +147,7 @@ class MenuItemDetailFragment : BaseFragment(),
 
     override val navigator: BaseActivity2? get() = super<BaseFragment>.navigator
 
-    override fun onMenuItemSelected(menuItem: Toolbar2) {
+    override fun onMenuItemSelected(menuItem: Toolbar) {
         presenter?.renderState(menuItem)
     }
 

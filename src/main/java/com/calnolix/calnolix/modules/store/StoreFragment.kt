@@ -52,7 +52,7 @@ class StoreFragment : BaseFragment(),
     // Initial state
     var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = ItemAdapter()
     var mapper: ExpandableGroup? = null
-    private var presenter: StorePresenter? = null
+    var presenter: StorePresenter? = null
     var skeletonView: StoreCartToolbar? = null
     var loadingOverlay2: StoreErrorView? = null
     // Arguments are required: resolving the delegate throws IllegalStateException if the fragment

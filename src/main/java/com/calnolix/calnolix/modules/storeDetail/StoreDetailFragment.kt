@@ -40,7 +40,7 @@ class StoreDetailFragment :
     const val initialValue = 0
   }
 
-  private var presenter: StoreDetailPresenter? = null
+  var presenter: StoreDetailPresenter? = null
   private var viewModel: StoreDetailState? = null
   private lateinit var groupAdapter: ItemAdapter<KotlinExtensionsViewHolder>
   private lateinit var gridLayoutManager: GridLayoutManager

@@ -6,7 +6,7 @@ import com.calnolix.calnolix.models.product.ProductModel
 import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
 import app.mealdetail.rows.Header
 import app.mealdetail.rows.Section
-import app.mealdetail.rows.Toolbar2
+import app.mealdetail.rows.Toolbar
 
 /**
  * Each field starts as a MutableLiveData with no value, so observers receive nothing until one is
@@ -20,7 +20,7 @@ internal class MenuItemDetailStateModel(
 
     var sections: MutableLiveData<List<Section>> = MutableLiveData(),
 
-    var toolbar: MutableLiveData<Toolbar2> = MutableLiveData(),
+    var toolbar: MutableLiveData<Toolbar> = MutableLiveData(),
 
     var lineItem: MutableLiveData<ShoppingCartItemModel> = MutableLiveData(),
 
