@@ -31,7 +31,7 @@ class GarmeFenSectionItem(
     private lateinit var incrementButton: ImageButton
     private lateinit var decrementButton: ImageButton
 
-    override fun getId(): Long = state.id().hashCode().toLong()
+    override fun getId(): Long = state.id.hashCode().toLong()
 
     override fun getLayout() = R.layout.meal_creator_section_header
 
@@ -51,8 +51,8 @@ class GarmeFenSectionItem(
             decrementButton = findViewById(ViewIds.decrementButton)
         }
 
-        titleTextView.text = state.title()
-        subtitleTextView.text = state.subtitle()
+        titleTextView.text = state.title
+        subtitleTextView.text = state.subtitle
 
         ThemeColor.BlackColor.run {
             tintText(titleTextView)
@@ -64,7 +64,7 @@ class GarmeFenSectionItem(
         FontStyle.Heading2.applyTo(titleTextView)
         FontStyle.Paragraph.applyTo(subtitleTextView)
 
-        if (state.isVisible) {
+        if (state.isValid) {
             ThemeColor.PrimaryColor.run {
                 tintText(counterTitleTextView)
             }
@@ -84,7 +84,7 @@ class GarmeFenSectionItem(
                     applyCardStroke(counterCardView, ScreenUtils.dpToPx(1f))
                 }
 
-                val color = when (state.isVisible) {
+                val color = when (state.isValid) {
                     true -> {
                         ThemeColor.PrimaryColor
                     }

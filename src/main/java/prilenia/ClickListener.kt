@@ -1,7 +1,7 @@
 package prilenia
 
 import android.view.View
-import app.meltavo.Toolbar2
+import app.meltavo.Toolbar as Toolbar2
 
 /**
  * Click handler that either removes or chooses a toolbar option.

@@ -3,7 +3,7 @@ package prilenia
 import android.content.Context
 import android.view.View
 import com.calnolix.calnolix.R
-import app.meltavo.Toolbar2
+import app.meltavo.Toolbar as Toolbar2
 import app.toolbar.BaseToolbarView
 
 class GarmeFenBottomToolbar(context: Context) : BaseToolbarView(context) {

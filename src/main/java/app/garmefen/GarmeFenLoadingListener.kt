@@ -11,8 +11,8 @@ class GarmeFenLoadingListener(val fragment: GarmeFenFragment) : KeyboardObserver
 
     override fun onVisibilityChanged(isOpen: Boolean) {
         when {
-            (isOpen) -> fragment.toastPresenter?.show()
-            else -> fragment.toastPresenter?.hide()
+            (isOpen) -> fragment.toastPresenter?.showToolbar()
+            else -> fragment.toastPresenter?.hideToolbar()
         }
     }
 }

@@ -11,7 +11,13 @@ import app.dispatch.DispatchRunnable
 import app.meltavo.Header
 import app.meltavo.ListItem
 import app.meltavo.Section
-import app.meltavo.Toolbar2
+import app.meltavo.Toolbar as Toolbar2
+import app.screen.ScreenUtils
+import app.text.spans.FontStyle
+import app.ui.theme.ThemeColor
+import garmefen.GarmeFenHeader
+import meltavo.GarmeFenSectionItem
+import prilenia.ClickListener
 import app.meltavo.SheetState
 import app.mvp.ComponentModels
 import app.garmefen.rows.GarmeFenAddRow
@@ -116,95 +122,95 @@ class GarmeFenObserver(
                 val state = it as Toolbar2
                 val toast = b1.toastPresenter
                 toast?.let {
-                    FontStyle.Heading4.applyTo((it.findCachedView(
+                    FontStyle.Heading4.applyTo((it.findCachedViewById(
                         R.id.buttonLeft
                     ) as BaseButton2))
-                    FontStyle.Heading4.applyTo(it.findCachedView(
+                    FontStyle.Heading4.applyTo(it.findCachedViewById(
                         R.id.buttonRight
                     ) as BaseButton2)
                     val buttonLeftDrawable =
-                        state.buttonLeft.iconResId?.let {
-                            (toast.findCachedView(
+                        state.buttonLeft.icon?.let {
+                            (toast.findCachedViewById(
                                 R.id.buttonLeft
                             ) as BaseButton2).context.getDrawable(it)
                         }
                     val buttonRightDrawable =
-                        state.buttonRight.iconResId?.let {
-                            (toast.findCachedView(
+                        state.buttonRight.icon?.let {
+                            (toast.findCachedViewById(
                                 R.id.buttonLeft
                             ) as BaseButton2).context.getDrawable(it)
                         }
-                    val buttonLeftText = state.buttonLeft.title
-                    val buttonRightText = state.buttonRight.title
+                    val buttonLeftText = state.buttonLeft.label
+                    val buttonRightText = state.buttonRight.label
 
                     val tintGary = ThemeColor.LightGrayColor
                     val primary = ThemeColor.PrimaryColor
                     val tintClear = ThemeColor.ClearColor
 
                     // Both buttons get a clear background tint.
-                    tintClear.tintCardBackground((toast.findCachedView(R.id.buttonLeft) as BaseButton2))
-                    tintClear.tintCardBackground((toast.findCachedView(R.id.buttonRight) as BaseButton2))
+                    tintClear.tintCardBackground((toast.findCachedViewById(R.id.buttonLeft) as BaseButton2))
+                    tintClear.tintCardBackground((toast.findCachedViewById(R.id.buttonRight) as BaseButton2))
 
-                    (toast.findCachedView(
+                    (toast.findCachedViewById(
                         R.id.buttonLeft
-                    ) as BaseButton2).setIcon(buttonLeftDrawable)
-                    (toast.findCachedView(
+                    ) as BaseButton2).icon = (buttonLeftDrawable)
+                    (toast.findCachedViewById(
                         R.id.buttonLeft
-                    ) as BaseButton2).setText(buttonLeftText)
+                    ) as BaseButton2).text = (buttonLeftText)
 
-                    (toast.findCachedView(R.id.buttonLeft) as BaseButton2).setTextColor(
+                    (toast.findCachedViewById(R.id.buttonLeft) as BaseButton2).textColor = (
                         tintGary.resolveColor(
-                            (toast.findCachedView(R.id.buttonLeft) as BaseButton2).context
+                            (toast.findCachedViewById(R.id.buttonLeft) as BaseButton2).context
                         )
                     )
-                    (toast.findCachedView(R.id.buttonLeft) as BaseButton2).setIconMargin(
+                    (toast.findCachedViewById(R.id.buttonLeft) as BaseButton2).iconMargin = (
                         ScreenUtils.dpToPx(
                             6f
                         )
                     )
 
-                    (toast.findCachedView(
+                    (toast.findCachedViewById(
                         R.id.buttonRight
-                    ) as BaseButton2).setIcon(buttonRightDrawable)
-                    (toast.findCachedView(
+                    ) as BaseButton2).icon = (buttonRightDrawable)
+                    (toast.findCachedViewById(
                         R.id.buttonRight
-                    ) as BaseButton2).setText(buttonRightText)
-                    (toast.findCachedView(R.id.buttonRight) as BaseButton2).setTextColor(
+                    ) as BaseButton2).text = (buttonRightText)
+                    (toast.findCachedViewById(R.id.buttonRight) as BaseButton2).textColor = (
                         primary.resolveColor(
-                            (toast.findCachedView(R.id.buttonRight) as BaseButton2).context
+                            (toast.findCachedViewById(R.id.buttonRight) as BaseButton2).context
                         )
                     )
-                    (toast.findCachedView(R.id.buttonRight) as BaseButton2).setIconMargin(
+                    (toast.findCachedViewById(R.id.buttonRight) as BaseButton2).iconMargin = (
                         ScreenUtils.dpToPx(
                             6f
                         )
                     )
-                    (toast.findCachedView(
+                    (toast.findCachedViewById(
                         R.id.buttonLeft
                     ) as BaseButton2).setOnClickListener(ClickListener(b1,
                         state, 0))
-                    (toast.findCachedView(
+                    (toast.findCachedViewById(
                         R.id.buttonRight
                     ) as BaseButton2).setOnClickListener(ClickListener(b1,
                         state, 1))
 
                     // LOADING shows a progress indicator; every other status shows the text.
-                    val leftState = state.buttonLeft.status
+                    val leftState = state.buttonLeft.currentState
                     when (leftState) {
-                        ComponentModels.ButtonModel.ButtonState.LOADING -> (toast.findCachedView(
+                        ComponentModels.ButtonModel.ButtonState.LOADING -> (toast.findCachedViewById(
                             R.id.buttonLeft
                         ) as BaseButton2).showProgress()
-                        else -> (toast.findCachedView(
+                        else -> (toast.findCachedViewById(
                             R.id.buttonLeft
                         ) as BaseButton2).showText()
                     }
 
-                    val rightState = state.buttonRight.status
+                    val rightState = state.buttonRight.currentState
                     when (rightState) {
-                        ComponentModels.ButtonModel.ButtonState.LOADING -> (toast.findCachedView(
+                        ComponentModels.ButtonModel.ButtonState.LOADING -> (toast.findCachedViewById(
                             R.id.buttonRight
                         ) as BaseButton2).showProgress()
-                        else -> (toast.findCachedView(
+                        else -> (toast.findCachedViewById(
                             R.id.buttonRight
                         ) as BaseButton2).showText()
                     }
@@ -222,7 +228,7 @@ class GarmeFenObserver(
                 b1.actionSheet?.show(
                     state,
                     b1.presenter,
-                    BaseActionSheet.PresentationStyle.MODAL,
+                    BaseActionSheet.SheetMode.MODAL,
                     MealItemMapper2(b1)
                 )
             }

@@ -149,15 +149,15 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
             // The checks run in order and only the first missing field is reported. For example, a
             // meal with no name and no cook time reports only MissingName.
             val validationError: ErrorMessages.ValidationError? = when {
-                mealName.isNullOrEmpty() -> ErrorMessages.ValidationError.MissingName
+                mealName.isNullOrEmpty() -> ErrorMessages.ValidationError.InvalidMealName
                 cookTimeMin == null -> ErrorMessages.ValidationError.MissingCookTime
                 difficulty == null -> ErrorMessages.ValidationError.MissingDifficulty
-                mealTypes.isEmpty() -> ErrorMessages.ValidationError.MissingMealType
+                mealTypes.isEmpty() -> ErrorMessages.ValidationError.MissingMealTypes
                 // The null check must come before the comparison so `servingYield` is smart-cast
                 // to non-null below. Zero and negative yields are both rejected: 0.0 fails and 0.5
                 // passes.
-                servingYield == null -> ErrorMessages.ValidationError.InvalidServingYield
-                servingYield <= 0.0 -> ErrorMessages.ValidationError.InvalidServingYield
+                servingYield == null -> ErrorMessages.ValidationError.InvalidYield
+                servingYield <= 0.0 -> ErrorMessages.ValidationError.InvalidYield
                 mealItems.isEmpty() -> ErrorMessages.ValidationError.MissingMealItems
                 else -> null
             }
@@ -401,7 +401,7 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
     }
 
     override fun hideLoading() {
-        reducer.reduce(state, GarmeFenAction.Section)
+        reducer.reduce(state, GarmeFenAction.Dismiss)
         navigator?.navigateNext()
     }
 

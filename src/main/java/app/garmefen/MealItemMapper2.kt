@@ -1,5 +1,6 @@
 package app.garmefen
 
+import app.actionsheet.ActionSheetItem
 import app.actionsheet.BottomDividerItem
 import app.actionsheet.ExpandableItem
 import app.mvp.ComponentModels
@@ -11,8 +12,8 @@ import com.calnolix.calnolix.modules.garmeFen.GarmeFenFragment
  * Picks the row type for each sheet item. Only time events get the fragment; the others are built
  * from the event's own view model.
  */
-class MealItemMapper2(private val fragment : GarmeFenFragment) : (ComponentModels.SheetItem) -> Any? {
-    override fun invoke(item: ComponentModels.SheetItem): Any? {
+class MealItemMapper2(private val fragment : GarmeFenFragment) : (ComponentModels.SheetItem) -> ActionSheetItem? {
+    override fun invoke(item: ComponentModels.SheetItem): ActionSheetItem? {
         // Any sheet item not listed here yields null.
         return when(item) {
             is ViewEvent.MealTypeEvent -> BottomDividerItem(item, item.viewModel)

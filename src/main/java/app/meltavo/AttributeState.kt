@@ -5,13 +5,13 @@ package app.meltavo
  */
 sealed class AttributeState(open val viewModel: AttributeCard?) {
 
-    data class COOK_TIME(override val viewModel: AttributeCard) :
+    data class CookTimeAttribute(override val viewModel: AttributeCard) :
         AttributeState(viewModel)
 
-    data class DIFFICULTY(override val viewModel: AttributeCard) :
+    data class DifficultyAttribute(override val viewModel: AttributeCard) :
         AttributeState(viewModel)
 
-    data class MEAL_TYPE(override val viewModel: AttributeCard) :
+    data class MealTypeAttribute(override val viewModel: AttributeCard) :
         AttributeState(viewModel)
 
     /**

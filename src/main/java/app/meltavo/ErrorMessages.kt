@@ -23,7 +23,7 @@ class ErrorMessages {
          * Exhaustive when: a new error object needs a title string here and a message below, or
          * compilation fails.
          */
-        override fun getSubtitle(): String {
+        override val title: String get() {
             return when (this) {
                 InvalidMealName -> context.getString(R.string.meal_creator_error_title_invalid_meal_name)
                 MissingMealTypes -> context.getString(R.string.meal_creator_error_title_missing_meal_types)

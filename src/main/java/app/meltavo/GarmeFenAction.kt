@@ -35,7 +35,7 @@ sealed class GarmeFenAction {
      */
     class ButtonTapped(val button: Stepper, val section: Section) : GarmeFenAction()
     class SetLoading(val loading: Boolean) : GarmeFenAction()
-    class ItemTapped(val item: ListItem) : GarmeFenAction()
+    class ItemTapped(val item: ViewEvent) : GarmeFenAction()
     class ShowActionSheet(val actionSheet: SheetState) : GarmeFenAction()
     class ShowError(val message: String?) : GarmeFenAction()
     class AttributeSelected(val attributeItem: AttributeState) : GarmeFenAction()

@@ -44,7 +44,7 @@ class GarmeFenReducer(context: Context) {
                 servingYield = 0.0
                 sourceName = user?.firstName
             }
-        }.copy(mealItems = mealItems)
+        }.copy(_mealItems = mealItems)
     }
 
     /**
@@ -98,20 +98,20 @@ class GarmeFenReducer(context: Context) {
                 state.toolbar.value = toolbarState
             }
             is GarmeFenAction.SetLoading -> {
-                state.isPremiumUser.value = action.isLoading
+                state.isPremiumUser.value = action.loading
             }
             is GarmeFenAction.Save,
             is GarmeFenAction.Cancel,
             is GarmeFenAction.Reset,
             is GarmeFenAction.Refresh,
             is GarmeFenAction.Submit,
-            is GarmeFenAction.Section,
+            is GarmeFenAction.Dismiss,
             is GarmeFenAction.Retry -> {
                 // If the toolbar or either button is missing, the whole action is ignored,
                 // isLoading included.
-                val leftButtonState = state.toolbar.value?.buttonLeft?.copy(state = ButtonState.STANDARD) ?: return
-                val rightButtonState = state.toolbar.value?.buttonRight?.copy(state = ButtonState.STANDARD) ?: return
-                val toolbarState = state.toolbar.value?.withButtons(leftButtonState, rightButtonState)
+                val leftButtonState = state.toolbar.value?.buttonLeft?.copy(currentState = ButtonState.STANDARD) ?: return
+                val rightButtonState = state.toolbar.value?.buttonRight?.copy(currentState = ButtonState.STANDARD) ?: return
+                val toolbarState = state.toolbar.value?.copy(buttonLeft = leftButtonState, buttonRight = rightButtonState)
                 state.isLoading.value = false
                 state.toolbar.value = toolbarState
             }
@@ -220,7 +220,7 @@ class GarmeFenReducer(context: Context) {
                 // gives null, which clears the visible sheet.
                 val openedActionSheetState = when (optionsActionSheetState) {
                     is SheetState.OptionsSheet -> {
-                        optionsActionSheetState.copy(visibility = SheetVisibility.OPEN)
+                        optionsActionSheetState.copy(sheetHeader = optionsActionSheetState.sheetHeader, config = SheetVisibility.OPEN)
                     }
                     else -> null
                 }
@@ -263,21 +263,21 @@ class GarmeFenReducer(context: Context) {
                         // Tapping a type toggles it: a present type is removed, an absent one is
                         // appended. Example: [A, B] tapping B gives [A]; tapping C gives [A, B,
                         // C]. mealType becomes the tapped type either way.
-                        if (currentMealTypes.contains(viewEvent.visibility)) {
+                        if (currentMealTypes.contains(viewEvent.mealType)) {
                             val newMealTypes = arrayListOf<MealType>()
                             currentMealTypes.forEach {
-                                if (it != viewEvent.visibility) {
+                                if (it != viewEvent.mealType) {
                                     newMealTypes.add(it)
                                 }
                             }
 
                             newMealState?.mealTypes = newMealTypes
-                            newMealState?.mealType = viewEvent.visibility
+                            newMealState?.mealType = viewEvent.mealType
 
                         } else {
-                            val newMealTypes = currentMealTypes + viewEvent.visibility
+                            val newMealTypes = currentMealTypes + viewEvent.mealType
                             newMealState?.mealTypes = newMealTypes
-                            newMealState?.mealType = viewEvent.visibility
+                            newMealState?.mealType = viewEvent.mealType
                         }
 
                         val mealHeader = presenter.mealCardState(newMealState, didValidate)
@@ -294,7 +294,7 @@ class GarmeFenReducer(context: Context) {
                         state.actionSheet.value = mealTypesActionSheet
                     }
                     is ViewEvent.DifficultyEvent -> {
-                        var newMealState = meal?.copy(recipe = meal?.recipe?.copy(difficulty = viewEvent.visibility))
+                        var newMealState = meal?.copy(recipe = meal?.recipe?.copy(difficulty = viewEvent.difficulty))
                         val mealHeader = presenter.mealCardState(newMealState, didValidate)
                         // The difficulty sheet is rebuilt and re-cached from the updated meal so
                         // it reflects the chosen value.
@@ -315,6 +315,7 @@ class GarmeFenReducer(context: Context) {
 
                         state.actionSheet.value = photoActionSheet
                     }
+                    is ViewEvent.TimeEvent -> {}
                 }
             }
             is GarmeFenAction.ShowActionSheet -> {
@@ -360,7 +361,7 @@ class GarmeFenReducer(context: Context) {
             }
             is GarmeFenAction.Undo -> {
                 // Without a right button nothing changes, so didValidate also stays unset.
-                val rightButtonState = state.toolbar.value?.buttonRight?.copy(state = ButtonState.LOADING) ?: return
+                val rightButtonState = state.toolbar.value?.buttonRight?.copy(currentState = ButtonState.LOADING) ?: return
                 val toolbarState = state.toolbar.value?.copy(buttonRight = rightButtonState)
 
                 // The local didValidate was read before this write, so the renders below pass true
@@ -374,7 +375,7 @@ class GarmeFenReducer(context: Context) {
                 // Appends the item. A null item list is treated as empty, so the result is never
                 // null here.
                 val newMealItems = (meal?.mealItems ?: emptyList()) + action.mealItem
-                var mealState = meal?.copy(mealItems = newMealItems)
+                var mealState = meal?.copy(_mealItems = newMealItems)
 
                 state.meal.value = mealState
 
@@ -399,7 +400,7 @@ class GarmeFenReducer(context: Context) {
                     }
                 }
 
-                val mealState = meal?.copy(mealItems = newMealItems)
+                val mealState = meal?.copy(_mealItems = newMealItems)
 
                 state.meal.value = mealState 
 
@@ -422,7 +423,7 @@ class GarmeFenReducer(context: Context) {
                     }
                 }
 
-                val mealState = meal?.copy(mealItems = newMealItems)
+                val mealState = meal?.copy(_mealItems = newMealItems)
 
                 state.meal.value = mealState 
 
@@ -436,7 +437,7 @@ class GarmeFenReducer(context: Context) {
                 // An image is created when the meal has none. Only its path is replaced, so other
                 // image fields are kept.
                 val imageState = meal?.image ?: com.calnolix.calnolix.models.image.ImageModel()
-                val newMealImage = imageState.copy(path = action.file.path)
+                val newMealImage = imageState.copy(url = action.file.path)
                 val mealState = meal?.copy(image = newMealImage)
 
                 val mealHeader = presenter.mealCardState(mealState, didValidate)

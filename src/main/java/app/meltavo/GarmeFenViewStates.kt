@@ -5,7 +5,20 @@ import app.difficulty.DifficultyLevel
 import app.search.formatInt
 import app.ui.CloudinaryUrls
 import app.ui.theme.ThemeColor
-import app.util.CommonUtils
+import app.mvp.ComponentModels.ActionItem
+import app.mvp.ComponentModels.ActionSheet.SheetVisibility
+import app.mvp.ComponentModels.ActionSheetOptionRow
+import app.mvp.ComponentModels.ActionSheetRow
+import app.mvp.ComponentModels.ButtonModel
+import app.mvp.ComponentModels.ImageSource
+import app.mvp.ComponentModels.TextFieldModel
+import app.mvp.ComponentModels.TextFieldModel.InputType.TextSentencesInputType
+import app.mvp.ComponentModels.TextFieldModel.ReturnKeyType.ReturnKeyDone
+import app.meal.kind.MealType
+import app.nutrition.servings.ServingCalculator
+import app.product.source.ProductSource
+import app.util.roundToMultiple
+import app.util.toFractionString
 import com.cloudinary.android.MediaManager
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.meal.MealModel
@@ -16,7 +29,7 @@ import com.calnolix.calnolix.modules.garmeFen.state.GarmeFenStateModel
  * Builds the view models for the meal creator screen from a possibly null MealModel. Every builder
  * accepts a null model and falls back to placeholder text, unselected rows or empty lists.
  */
-internal class GarmeFenViewStates(private val context: Context) {
+class GarmeFenViewStates(private val context: Context) {
 
     /**
      * Builds the header card. When editable is false, every attribute and the name field are
@@ -40,9 +53,9 @@ internal class GarmeFenViewStates(private val context: Context) {
         val imageSourceModel = ImageSource(url = imageUrl, modifications = modifications)
 
         // Toolbar
-        val toolbarBackButtonModel = ButtonModel(badgeCount = R.drawable.common_arrow_back_extended)
-        val toolbarOptionsButtonModel = ButtonModel(badgeCount = R.drawable.common_icon_more_horizontal)
-        val toolbarPhotoButtonModel = ButtonModel(badgeCount = R.drawable.meal_creator_icon_add_photo)
+        val toolbarBackButtonModel = ButtonModel(icon = R.drawable.common_arrow_back_extended)
+        val toolbarOptionsButtonModel = ButtonModel(icon = R.drawable.common_icon_more_horizontal)
+        val toolbarPhotoButtonModel = ButtonModel(icon = R.drawable.meal_creator_icon_add_photo)
 
         // Cook Time
         val cookTime = model?.recipe?.cookTimeMin
@@ -51,8 +64,8 @@ internal class GarmeFenViewStates(private val context: Context) {
             ?: context.getString(R.string.meal_creator_card_title_cook_time)
         val cookTimeSummary = AttributeCard(
             icon = R.drawable.common_icon_clock,
-            title = cookTimeText,
-            enabled = !editable || cookTime != null)
+            titleText = cookTimeText,
+            isValid = !editable || cookTime != null)
 
         // Prep Time
         val prepTime = model?.recipe?.preparationTimeMin
@@ -61,8 +74,8 @@ internal class GarmeFenViewStates(private val context: Context) {
             ?: context.getString(R.string.meal_creator_card_title_prep_time)
         val prepTimeSummary = AttributeCard(
             icon = R.drawable.common_icon_clock,
-            title = prepTimeText,
-            enabled = !editable || prepTime != null)
+            titleText = prepTimeText,
+            isValid = !editable || prepTime != null)
 
         // Meal Types
         val mealTypes = model?.mealTypes ?: emptyList()
@@ -70,15 +83,15 @@ internal class GarmeFenViewStates(private val context: Context) {
             // More than one meal type shows the generic "multiple" title. Exactly one shows its
             // display name. None shows the placeholder.
             mealTypes.size > 1 -> context.getString(R.string.meal_creator_card_title_multiple)
-            mealTypes.firstOrNull() != null -> mealTypes.firstOrNull()?.displayName
+            mealTypes.firstOrNull() != null -> mealTypes.firstOrNull()?.displayName()
             else -> context.getString(R.string.meal_creator_card_title_meal_types)
         }
         // With no meal types the breakfast icon is shown, so the card always has an icon.
-        val mealTypesIcon = mealTypes.firstOrNull()?.iconResId ?: MealTypeBreakfast.iconResId
+        val mealTypesIcon = mealTypes.firstOrNull()?.iconResId() ?: MealType.Breakfast.iconResId()
         val mealTypesSummary = AttributeCard(
             icon = mealTypesIcon,
-            title = mealTypesText,
-            enabled = !editable || mealTypes.isNotEmpty())
+            titleText = mealTypesText,
+            isValid = !editable || mealTypes.isNotEmpty())
 
         // Difficulty
         val difficulty = model?.recipe?.difficulty
@@ -87,8 +100,8 @@ internal class GarmeFenViewStates(private val context: Context) {
         val difficultyText = difficulty?.value?.capitalize() ?: context.getString(R.string.meal_creator_card_title_difficulty)
         val difficultySummary = AttributeCard(
             icon = R.drawable.common_icon_chef_hat,
-            title = difficultyText,
-            enabled = !editable || difficulty != null)
+            titleText = difficultyText,
+            isValid = !editable || difficulty != null)
 
         // Attribute States
         val attributes = listOf(
@@ -103,16 +116,16 @@ internal class GarmeFenViewStates(private val context: Context) {
             returnKeyType = ReturnKeyDone,
             inputType = TextSentencesInputType,
             enabled = if (editable) !model?.mealName.isNullOrEmpty() else true,
-            identifier = "meal_name_edit_text",
+            id = "meal_name_edit_text",
         )
 
         return Header(
-            imageSource = imageSourceModel,
+            backgroundImage = imageSourceModel,
             backButton = toolbarBackButtonModel,
             optionsButton = toolbarOptionsButtonModel,
-            photoButton = toolbarPhotoButtonModel,
-            mealNameTextField = mealNameInputModel,
-            attributes = attributes
+            addPhotoButton = toolbarPhotoButtonModel,
+            mealNameEditText = mealNameInputModel,
+            attributeItems = attributes
         )
     }
 
@@ -120,7 +133,7 @@ internal class GarmeFenViewStates(private val context: Context) {
         config: GarmeFenStateModel.Config?,
         isCreateButtonFocusState: Boolean,
         isExitButtonFocusState: Boolean
-    ): Toolbar2 {
+    ): Toolbar {
 
         // Only the create and edit configs get labels. A null or any other config leaves both
         // buttons without text.
@@ -149,26 +162,26 @@ internal class GarmeFenViewStates(private val context: Context) {
 
         // The left button always uses the trash icon. Its label switches between discard and
         // delete depending on the config.
-        val closeButtonModel = ButtonModel(badgeCount = R.drawable.common_icon_trash, label = left, state = stateForExitButtonFocusState)
-        val createButtonModel = ButtonModel(badgeCount = R.drawable.common_icon_checkmark, label = right, state = stateForCreateButtonFocusState)
-        return Toolbar2(leftButton = closeButtonModel, rightButton = createButtonModel)
+        val closeButtonModel = ButtonModel(icon = R.drawable.common_icon_trash, label = left, currentState = stateForExitButtonFocusState)
+        val createButtonModel = ButtonModel(icon = R.drawable.common_icon_checkmark, label = right, currentState = stateForCreateButtonFocusState)
+        return Toolbar(buttonLeft = closeButtonModel, buttonRight = createButtonModel)
     }
 
     fun difficultySheet(
         model: MealModel?,
         visible: Boolean
-    ): DifficultySheet {
+    ): SheetState.DifficultySheet {
         val mealDifficulty = model?.recipe?.difficulty
         // The rows come in a fixed Easy, Medium, Hard order. A row is selected only when it equals
         // the recipe's difficulty, so a null difficulty selects nothing.
         val rows = listOf(
-            DifficultyLevel.Easy,
-            DifficultyLevel.Medium,
-            DifficultyLevel.Hard
+            DifficultyLevel.Easy.instance,
+            DifficultyLevel.Medium.instance,
+            DifficultyLevel.Hard.instance
         ).map { difficulty ->
             val text = difficulty.value.capitalize()
             return@map ViewEvent.DifficultyEvent(
-                OptionRow(title = text, selected = mealDifficulty == difficulty),
+                ActionSheetOptionRow(title = text, isSelected = mealDifficulty == difficulty),
                 difficulty = difficulty
             )
         }
@@ -177,17 +190,17 @@ internal class GarmeFenViewStates(private val context: Context) {
             title = context.getString(R.string.meal_creator_action_sheet_title_difficulty),
             button = okButton
         )
-        return DifficultySheet(
-            header = actionItem,
-            rows = rows,
-            sheetVisibility = if (visible) SheetVisibility.OPEN else SheetVisibility.CLOSED
+        return SheetState.DifficultySheet(
+            sheetHeader = actionItem,
+            sheetItems = rows,
+            config = if (visible) SheetVisibility.OPEN else SheetVisibility.CLOSED
         )
     }
 
     fun cookTimeSheet(
         model: MealModel?,
         visible: Boolean
-    ): CookTimeSheet {
+    ): SheetState.CookTimeSheet {
         // Populate Times
         val defaultValues = arrayListOf<TimePickerItem>()
         (0..1000 step 5).forEach { minutes ->
@@ -201,30 +214,30 @@ internal class GarmeFenViewStates(private val context: Context) {
         val mealCookTime = model?.recipe?.cookTimeMin
         // The stored time goes through roundToMultiple with factor 5 so that it can line up with
         // an entry on the 5-minute grid.
-        val selectedValue = mealCookTime?.let { roundToMultiple(it.toDouble(), factor = 5.0) }
+        val selectedValue = mealCookTime?.let { it.toDouble().roundToMultiple(5.0) }
         // The rounded value is truncated with toInt before matching. A null time, or one beyond
         // 1000, matches no entry and leaves the picker with no selection.
         val selectedMinute = defaultValues.find { selectedValue != null && it.value == selectedValue.toInt() }
 
         // Build action sheet components
-        val timePicker = TimePicker(values = defaultValues, selected = selectedMinute)
-        val timePickerEvent = ViewEvent.TimeEvent(timePicker = timePicker)
+        val timePicker = TimePicker(items = defaultValues, selectedItem = selectedMinute)
+        val timePickerEvent = ViewEvent.TimeEvent(viewModel = timePicker)
         val okButton = ButtonModel(label = context.getString(R.string.common_ok))
         val actionItem = ActionItem(
             title = context.getString(R.string.meal_creator_action_sheet_title_cook_time),
             button = okButton
         )
-        return CookTimeSheet(
-            header = actionItem,
-            rows = listOf(timePickerEvent),
-            sheetVisibility = if (visible) SheetVisibility.OPEN else SheetVisibility.CLOSED
+        return SheetState.CookTimeSheet(
+            sheetHeader = actionItem,
+            sheetItems = listOf(timePickerEvent),
+            config = if (visible) SheetVisibility.OPEN else SheetVisibility.CLOSED
         )
     }
 
     fun prepTimeSheet(
         model: MealModel?,
         visible: Boolean
-    ): PrepTimeSheet {
+    ): SheetState.PrepTimeSheet {
         // Populate Times
         val defaultValues = arrayListOf<TimePickerItem>()
         (0..1000 step 5).forEach { minutes ->
@@ -236,45 +249,45 @@ internal class GarmeFenViewStates(private val context: Context) {
         val mealPrepTime = model?.recipe?.preparationTimeMin
         // This follows the same rounding and matching as the cook-time sheet, applied to the
         // preparation time.
-        val selectedValue = mealPrepTime?.let { roundToMultiple(it.toDouble(), factor = 5.0) }
+        val selectedValue = mealPrepTime?.let { it.toDouble().roundToMultiple(5.0) }
         // With a null preparation time or one past 1000, nothing is selected.
         val selectedMinute = defaultValues.find { selectedValue != null && it.value == selectedValue.toInt() }
 
         // Build action sheet components
-        val timePicker = TimePicker(values = defaultValues, selected = selectedMinute)
-        val timePickerEvent = ViewEvent.TimeEvent(timePicker = timePicker)
+        val timePicker = TimePicker(items = defaultValues, selectedItem = selectedMinute)
+        val timePickerEvent = ViewEvent.TimeEvent(viewModel = timePicker)
         val okButton = ButtonModel(label = context.getString(R.string.common_ok))
         val actionItem = ActionItem(
             title = context.getString(R.string.meal_creator_action_sheet_title_prep_time),
             button = okButton
         )
-        return PrepTimeSheet(
-            header = actionItem,
-            rows = listOf(timePickerEvent),
-            sheetVisibility = if (visible) SheetVisibility.OPEN else SheetVisibility.CLOSED
+        return SheetState.PrepTimeSheet(
+            sheetHeader = actionItem,
+            sheetItems = listOf(timePickerEvent),
+            config = if (visible) SheetVisibility.OPEN else SheetVisibility.CLOSED
         )
     }
 
     fun mealTypesSheet(
         model: MealModel?,
         visible: Boolean
-    ): MealTypeSheet {
+    ): SheetState.MealTypeSheet {
         // Determine the selected meal types from the model
         val selectedMealTypes = model?.mealTypes ?: emptyList()
 
         // Create a list of ViewEvent.MealTypeEvent for all meal types
         val mealTypeEvents = listOf(
-            MealTypeBreakfast,
-            MealTypeLunch,
-            MealTypeDinner,
-            MealTypeSnack
+            MealType.Breakfast,
+            MealType.Lunch,
+            MealType.Dinner,
+            MealType.Snack
         ).map { mealType ->
             ViewEvent.MealTypeEvent(
-                option = OptionRow(
-                    title = mealType.displayName,
-                    icon = mealType.iconResId,
+                viewModel = ActionSheetOptionRow(
+                    title = mealType.displayName(),
+                    icon = mealType.iconResId(),
                     iconColor = ThemeColor.BlackColor,
-                    selected = selectedMealTypes.contains(mealType)
+                    isSelected = selectedMealTypes.contains(mealType)
                 ),
                 mealType = mealType
             )
@@ -290,25 +303,25 @@ internal class GarmeFenViewStates(private val context: Context) {
         )
 
         // Return the constructed MealTypeSheet object
-        return MealTypeSheet(
-            header = actionItem,
-            rows = mealTypeEvents,
-            sheetVisibility = if (visible) SheetVisibility.OPEN else SheetVisibility.CLOSED
+        return SheetState.MealTypeSheet(
+            sheetHeader = actionItem,
+            sheetItems = mealTypeEvents,
+            config = if (visible) SheetVisibility.OPEN else SheetVisibility.CLOSED
         )
     }
 
     fun photoSheet(
         model: MealModel?,
         visible: Boolean
-    ): OptionsSheet {
+    ): SheetState.OptionsSheet {
         val removePhotoString = context.getString(R.string.meal_creator_action_sheet_title_remove_photo)
-        val deletePhotoEvent = ViewEvent.DeletePhotoEvent(row = ActionSheetRow(
+        val deletePhotoEvent = ViewEvent.DeletePhotoEvent(viewModel = ActionSheetRow(
             title = removePhotoString,
             icon = R.drawable.common_icon_trash,
             iconColor = ThemeColor.BlackColor,
         ))
         val addPhotoString = context.getString(R.string.meal_creator_action_sheet_title_add_photo)
-        val addPhotoEvent = ViewEvent.AddPhotoEvent(row = ActionSheetRow(
+        val addPhotoEvent = ViewEvent.AddPhotoEvent(viewModel = ActionSheetRow(
             title = addPhotoString,
             icon = R.drawable.common_icon_camera,
             iconColor = ThemeColor.BlackColor,
@@ -333,10 +346,10 @@ internal class GarmeFenViewStates(private val context: Context) {
             listOf(deletePhotoEvent)
         }
 
-        return OptionsSheet(
-            header = header,
-            rows = events,
-            sheetVisibility = if (visible) SheetVisibility.OPEN else SheetVisibility.CLOSED)
+        return SheetState.OptionsSheet(
+            sheetHeader = header,
+            sheetItems = events,
+            config = if (visible) SheetVisibility.OPEN else SheetVisibility.CLOSED)
     }
 
     fun ingredientsSection(
@@ -346,48 +359,48 @@ internal class GarmeFenViewStates(private val context: Context) {
         // A null model yields no item rows, but the section is still returned with its add row.
         val mealItemList = model?.let { it.mealItems }
         val list = mealItemList?.map { item ->
-            val desc = DescriptionComponents(
+            val desc = ServingCalculator.DescriptionComponents(
                 servingDescription = item.servingDescription,
                 measurementDescription = item.measurementDescription,
-                amount = item.quantity,
-                nutrition = item.calories,
-                source = if (item.brandName == null) GenericSource else BrandSource
+                quantity = item.quantity,
+                calories = item.calories,
+                foodType = if (item.brandName == null) ProductSource.GenericSource else ProductSource.BrandSource
             )
-            Item2.MealItem2(
-                itemRow = MealItemRow(
-                    title = item.foodName,
-                    description = describeComponents(desc)
+            ListItem.MealItem2(
+                viewModel = MealItemRow(
+                    titleText = item.foodName,
+                    subtitleText = ServingCalculator.describeComponents(desc)
                 ),
-                rawItem = item
+                model = item
             )
         } ?: listOf()
         val servingYield = model?.recipe?.servingYield
         // A null serving yield leaves both the counter value and the subtitle argument null.
-        val servingYieldText = servingYield?.let { CommonUtils.toFractionString(it) }
+        val servingYieldText = servingYield?.toFractionString()
         val sectionTitle = context.getString(R.string.meal_creator_section_title_ingredients)
         val sectionSubtitle = context.getString(R.string.meal_creator_section_subtitle_ingredients, servingYieldText)
         val counterSubtitle = context.getString(R.string.meal_creator_counter_subtitle_yield)
-        val increment = Increment(resource = R.drawable.common_icon_plus)
-        val decrement = Decrement(resource = R.drawable.common_icon_minus)
+        val increment = Stepper.Increment(icon = R.drawable.common_icon_plus)
+        val decrement = Stepper.Decrement(icon = R.drawable.common_icon_minus)
         // These are the same items as the list above. They are fetched again only to decide
         // whether the add row is enabled.
         val mealItems = model?.let { it.mealItems } ?: listOf()
         val addRowModel = AddRow(
-            title = context.getString(R.string.meal_creator_row_title_add_food),
-            button = ButtonModel(badgeCount = R.drawable.common_icon_plus)
+            titleText = context.getString(R.string.meal_creator_row_title_add_food),
+            addButton = ButtonModel(icon = R.drawable.common_icon_plus)
         )
-        val addItem = Item2.AddItem(
-            addRow = addRowModel,
-            enabled = if (editable) mealItems.isNotEmpty() else true)
+        val addItem = ListItem.AddItem(
+            viewModel = addRowModel,
+            isValid = if (editable) mealItems.isNotEmpty() else true)
         return listOf(
-            IngredientSection(
-                rows = list + addItem,
+            Section.IngredientSection(
+                items = list + addItem,
                 title = sectionTitle,
                 subtitle = sectionSubtitle,
-                counterValue = servingYieldText,
-                counterSubtitle = counterSubtitle,
-                increment = increment,
-                decrement = decrement
+                counterTitleText = servingYieldText,
+                counterSubtitleText = counterSubtitle,
+                incrementButton = increment,
+                decrementButton = decrement
             ))
     }
 

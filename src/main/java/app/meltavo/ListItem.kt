@@ -4,14 +4,14 @@ import com.calnolix.calnolix.models.mealItem.MealItemModel
 import java.io.Serializable
 
 sealed class ListItem : Serializable {
-    data class MEAL_ITEM(val viewModel: MealItemRow, val model: MealItemModel) : ListItem()
-    data class ADD(val viewModel: AddRow, val isValid: Boolean) : ListItem()
+    data class MealItem2(val viewModel: MealItemRow, val model: MealItemModel) : ListItem()
+    data class AddItem(val viewModel: AddRow, val isValid: Boolean) : ListItem()
     /**
      * Meal items lacking mealItemId share the class-name id, as every ADD row does.
      */
     fun itemId(): String {
         return when (this) {
-            is MEAL_ITEM -> model.mealItemId ?: javaClass.name
+            is MealItem2 -> model.mealItemId ?: javaClass.name
             else -> javaClass.name
         }
     }

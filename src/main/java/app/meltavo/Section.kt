@@ -13,13 +13,13 @@ sealed class Section(
      */
     override val id: String
         get() = when (this) {
-            is INGREDIENT -> javaClass.name + "_section"
+            is IngredientSection -> javaClass.name + "_section"
         }
 
     /**
      * Overriding the base properties puts them into this data class's equals, hashCode and copy.
      */
-    data class INGREDIENT(
+    data class IngredientSection(
         override var items: List<ListItem> = emptyList(),
         override var title: String? = null,
         override var subtitle: String? = null,

@@ -21,34 +21,34 @@ sealed class SheetState(
     /**
      * COOK_TIME and PREP_TIME hold the same item type and differ only by class.
      */
-    data class COOK_TIME(
+    data class CookTimeSheet(
         val sheetHeader: ActionItem?,
-        val sheetItems: List<ViewEvent.TIME>,
+        val sheetItems: List<ViewEvent.TimeEvent>,
         override var config: SheetVisibility
     ) : SheetState(header = sheetHeader, items = sheetItems, visibility = config)
 
-    data class PREP_TIME(
+    data class PrepTimeSheet(
         val sheetHeader: ActionItem?,
-        val sheetItems: List<ViewEvent.TIME>,
+        val sheetItems: List<ViewEvent.TimeEvent>,
         override var config: SheetVisibility
     ) : SheetState(header = sheetHeader, items = sheetItems, visibility = config)
 
-    data class MEAL_TYPE(
+    data class MealTypeSheet(
         val sheetHeader: ActionItem?,
-        val sheetItems: List<ViewEvent.MEAL_TYPE>,
+        val sheetItems: List<ViewEvent.MealTypeEvent>,
         override var config: SheetVisibility
     ) : SheetState(header = sheetHeader, items = sheetItems, visibility = config)
 
-    data class DIFFICULTY(
+    data class DifficultySheet(
         val sheetHeader: ActionItem?,
-        val sheetItems: List<ViewEvent.DIFFICULTY>,
+        val sheetItems: List<ViewEvent.DifficultyEvent>,
         override var config: SheetVisibility
     ) : SheetState(header = sheetHeader, items = sheetItems, visibility = config)
 
     /**
      * Accepts any ViewEvent, so one sheet can mix item kinds.
      */
-    data class OPTIONS(
+    data class OptionsSheet(
         val sheetHeader: ActionItem?,
         val sheetItems: List<ViewEvent>,
         override var config: SheetVisibility

@@ -13,32 +13,32 @@ sealed class ViewEvent : SheetItem() {
      */
     override val title: String
         get() = when (this) {
-            is TIME -> javaClass.name
-            is MEAL_TYPE -> mealType.label
-            is DIFFICULTY -> difficulty.value
-            is ADD_PHOTO -> javaClass.name
-            is DELETE_PHOTO -> javaClass.name
+            is TimeEvent -> javaClass.name
+            is MealTypeEvent -> mealType.label
+            is DifficultyEvent -> difficulty.value
+            is AddPhotoEvent -> javaClass.name
+            is DeletePhotoEvent -> javaClass.name
         }
 
-    data class TIME(
-        val viewModel: SectionViewModel
+    data class TimeEvent(
+        val viewModel: TimePicker
     ) : ViewEvent()
 
-    data class MEAL_TYPE(
+    data class MealTypeEvent(
         val viewModel: ActionSheetOptionRow,
         val mealType: MealType,
     ) : ViewEvent()
 
-    data class DIFFICULTY(
+    data class DifficultyEvent(
         val viewModel: ActionSheetOptionRow,
         val difficulty: DifficultyLevel
     ) : ViewEvent()
 
-    data class ADD_PHOTO(
+    data class AddPhotoEvent(
         val viewModel: ActionSheetRow
     ) : ViewEvent()
 
-    data class DELETE_PHOTO(
+    data class DeletePhotoEvent(
         val viewModel: ActionSheetRow
     ) : ViewEvent()
 

@@ -412,7 +412,7 @@ class ComponentModels {
     open class ActionSheet(
         var header: ActionItem? = null,
         var items: List<SheetItem> = emptyList(),
-        var config: SheetVisibility = SheetVisibility.CLOSED,
+        open var config: SheetVisibility = SheetVisibility.CLOSED,
         val id: String = ComponentModels::class.java.name
     ): Serializable {
         fun copy(

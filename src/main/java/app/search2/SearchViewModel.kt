@@ -279,7 +279,7 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
     ) {
         stateReducer.reduceSearchState(
             state,
-            SearchState.OrderResults(
+            SearchState.ProductResults(
                 query,
                 orderedProducts,
                 totalFoodSearchEntries,

@@ -37,12 +37,12 @@ class GarmeFenAddRow(val item: ListItem.AddItem) : Item() {
         FontStyle.Heading3.applyTo(textView)
         // An invalid item turns the title, the button text and the card stroke red instead of the
         // primary colour.
-        val colorTheme = if (item.valid) ThemeColor.PrimaryColor else ThemeColor.RedColor
+        val colorTheme = if (item.isValid) ThemeColor.PrimaryColor else ThemeColor.RedColor
         colorTheme.tintText(textView)
         colorTheme.tintText(addButton)
         // The stroke is 1.5dp, converted to pixels for the current screen density.
         colorTheme.applyCardStroke(addButtonContainer, ScreenUtils.dpToPx(1.5f))
-        ButtonBinder.styleButton(addButton, data.addButton?.label(), colorTheme.colorRes, 0.55)
+        ButtonBinder.styleButton(addButton, data.addButton?.label, colorTheme.colorRes, 0.55)
 
         textView.text = data.titleText
     }

@@ -2,7 +2,7 @@ package app.timepicker.ui
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.actionsheet.ActionSheetItem
-import app.meltavo.TimeOption
+import app.meltavo.TimePickerItem as TimeOption
 import app.meltavo.ViewEvent
 import app.prefs.ControllerVisibilityListener
 import app.text.spans.FontStyle

@@ -50,13 +50,13 @@ class FoodDetailFragment : BaseFragment(), FoodDetailListener, BaseToolbarView.T
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    private var presenter: FoodDetailPresenter? = null
-    private val sectionAdapter: ItemAdapter<KotlinExtensionsViewHolder> = ItemAdapter()
+    var presenter: FoodDetailPresenter? = null
+    val sectionAdapter: ItemAdapter<KotlinExtensionsViewHolder> = ItemAdapter()
 
     private lateinit var linearLayoutManager: LinearLayoutManager
-    private lateinit var groupAdapter: ItemAdapter<KotlinExtensionsViewHolder>
-    private var sectionHelper: ExpandableGroup? = null
-    private var popupHelper: ToolbarView? = null
+    lateinit var groupAdapter: ItemAdapter<KotlinExtensionsViewHolder>
+    var sectionHelper: ExpandableGroup? = null
+    var popupHelper: ToolbarView? = null
     private val headerEnabled: Boolean = true
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 

@@ -10,7 +10,7 @@ import java.io.File
 import app.meltavo.Header
 import app.meltavo.Section
 import app.meltavo.SheetState
-import garmefen.Toolbar
+import app.meltavo.Toolbar
 
 /** State holder for the meal creator screen */
 class GarmeFenStateModel(
