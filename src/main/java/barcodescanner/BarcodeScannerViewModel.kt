@@ -29,7 +29,7 @@ class BarcodeScannerViewModel :
     private var view: BarcodeViewContract? = null
     private var router: BarcodeRouterContract? = null
 
-    private var state: ScreenLayout = ScreenLayout()
+    internal var state: ScreenLayout = ScreenLayout()
     private val stateHolder: ScreenReducers = ScreenReducers(getApp(), 6)
     private var interactor: BarcodeInteractor = BarcodeScannerInteractor(this)
 

@@ -29,7 +29,7 @@ class BlogDetailViewModel : BaseViewModel(), BlogDetailView, MediumBlogPostCallb
     private var router: BlogDetailRouter? = null
 
     // View state of the BlogDetail
-    private var state = BlogViewState()
+    internal var state = BlogViewState()
 
     // Applies state changes.
     private val store = ScreenReducers(environment, 7)

@@ -12,7 +12,7 @@ import java.util.Objects
  */
 internal class BraleNiaFooterItem(
     private val state: Footer,
-    private val listener: FooterListener
+    internal val listener: FooterListener
 ) : b_2() {
 
     private lateinit var button: BaseButton

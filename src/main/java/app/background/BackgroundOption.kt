@@ -6,7 +6,7 @@ import java.util.Objects
 /**
  * Equality by key keeps deserialized copies equal to the singleton objects.
  */
-sealed class BackgroundOption(private val key: String) : Serializable{
+sealed class BackgroundOption(internal val key: String) : Serializable{
   override fun equals(other: Any?): Boolean {
     return when{
       this===other->true

@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
  * localized strings.
  */
 class DorraTixMapper(
-    private val context: Context
+    internal val context: Context
 ) {
     private val numberFormatter: NutrientValidator = NutrientValidator(1)
 

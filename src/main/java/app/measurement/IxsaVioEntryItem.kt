@@ -12,7 +12,7 @@ import app.groupie.viewholder.b_2
 import java.util.Objects
 
 class IxsaVioEntryItem(
-        private val item: ChartViewState,
+        internal val item: ChartViewState,
         private val state: EntryRow
 ) : b_2() {
 

@@ -5,7 +5,7 @@ import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
 import com.google.android.gms.maps.model.LatLng
 
 sealed class SelectorItem(
-    private val state: MapMarker
+    internal val state: MapMarker
 ) {
     /**
      * This falls back to the class name, so items of one kind that lack ids share the same id.

@@ -13,7 +13,7 @@ class PickupLocationMarkerView(
     context: Context,
 ) : ConstraintLayout(context) {
 
-    private lateinit var state: MapMarker
+    internal lateinit var state: MapMarker
 
     init {
         LayoutInflater.from(context)

@@ -26,7 +26,7 @@ import search.ui.ClickRouter
 
 internal class StoreHeaderItem(private var state: ProductHeader,
                                private var parentFragment: Fragment,
-                               private var listener: StoreHeaderListener) :
+                               internal var listener: StoreHeaderListener) :
   DeprecatedGroupieItem() {
   /**
    * Assigned in bind; reading any of these before the first bind throws.

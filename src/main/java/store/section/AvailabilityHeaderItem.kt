@@ -13,8 +13,8 @@ import kotlinx.android.synthetic.main.store_section_header_availability.*
 import search.ui.ClickRouter
 
 class AvailabilityHeaderItem(
-    private val state: StoreSection2,
-    private val listener: HeaderClickListener,
+    internal val state: StoreSection2,
+    internal val listener: HeaderClickListener,
 ) : DeprecatedGroupieItem() {
 
     interface HeaderClickListener {

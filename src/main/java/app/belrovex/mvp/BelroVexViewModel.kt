@@ -24,7 +24,7 @@ class BelroVexViewModel: BaseViewModel(), BelroVexScreen, UnitsInteractorListene
 
     private var view: BelroVexViewContract? = null
     private var router: BelroVexRouterContract? = null
-    private var state = WeightLogViewState()
+    internal var state = WeightLogViewState()
     private val store = MealPlanReducer(getApp())
     private var interactor: UnitsInteractor = BelroVexInteractor(this)
 

@@ -7,9 +7,9 @@ import com.calnolix.calnolix.models.user.UserModel
 // In mode 1 the slots hold another screen's data: user = isLoading, isSaving = isPremiumUser,
 // isLoading = logSections, didValidate = existingLogSections.
 class ContactScreenState(
-    private val header : MutableLiveData<ComponentModels.TitledButtonPair> = MutableLiveData(),
-    private val user   : MutableLiveData<UserModel> = MutableLiveData(),
-    private val sections : MutableLiveData<List<ContactSectionBase>> = MutableLiveData(),
+    internal val header : MutableLiveData<ComponentModels.TitledButtonPair> = MutableLiveData(),
+    internal val user   : MutableLiveData<UserModel> = MutableLiveData(),
+    internal val sections : MutableLiveData<List<ContactSectionBase>> = MutableLiveData(),
     private val isSaving : MutableLiveData<Boolean> = MutableLiveData(),
     private val isLoading : MutableLiveData<Boolean> = MutableLiveData(),
     private val didValidate : MutableLiveData<Boolean> = MutableLiveData(),

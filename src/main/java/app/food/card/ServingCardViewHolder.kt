@@ -13,7 +13,7 @@ import app.groupie.ViewHolderBase
 import kotlinx.android.synthetic.main.food_detail_card_serving.*
 import java.util.Objects
 
-class ServingCardViewHolder(private val item: ServingItem.ServingRow) : DeprecatedGroupieItem() {
+class ServingCardViewHolder(internal val item: ServingItem.ServingRow) : DeprecatedGroupieItem() {
     private val model = item.state
     /**
      * Set only in bind, so reading either view before the first bind throws.

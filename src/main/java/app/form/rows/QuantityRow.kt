@@ -17,7 +17,7 @@ import java.util.TimerTask
 class QuantityRow(
     private val item: FoodDetailRow.QuantityItem,
     private val showKeyboard: () -> Unit,
-    private val listener: QuantityChangeListener
+    internal val listener: QuantityChangeListener
 ) : ir.b_2() {
 
     interface QuantityChangeListener : TextWatcher {
@@ -25,9 +25,9 @@ class QuantityRow(
 
     }
 
-    private val rowState = item.state
+    internal val rowState = item.state
 
-    private lateinit var editText: BaseEditText
+    internal lateinit var editText: BaseEditText
 
     override fun j(): Int {
         return R.layout.food_detail_row_quantity

@@ -30,7 +30,7 @@ class ExtraRowItem(item: LogListItem.EXTRA) : DataBindingItem<CardItemBinding>()
     val item: LogListItem.EXTRA
     private val data: PromptRow
 
-    private lateinit var binding: CardItemBinding
+    internal lateinit var binding: CardItemBinding
 
     init {
         this.item = item

@@ -33,7 +33,7 @@ import kotlin.math.roundToInt
  * Builds the weekly-update page: an overview pager, then either a course section or a task grid.
  */
 class BraleNiaSectionBuilder(
-    private val context: Context,
+    internal val context: Context,
 ) {
     /**
      * The result always has two sections. The pager comes first, then the course section when one

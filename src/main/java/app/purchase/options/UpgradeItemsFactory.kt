@@ -11,7 +11,7 @@ import com.revenuecat.purchases.PackageType
 /**
  * Builds the upgrade sections in a fixed order: package options, features, then details.
  */
-class UpgradeItemsFactory(private val context: Context) {
+class UpgradeItemsFactory(internal val context: Context) {
     fun createItems(
         packages: List<Package>,
         previouslySelectedPackage: Package?

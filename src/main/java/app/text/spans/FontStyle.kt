@@ -16,7 +16,7 @@ import font.FontLoader
  * - The font resource to use.
  * - An optional text size (either from a dimension resource or a fixed value).
  */
-sealed class FontStyle(private val fontRes: Int, val sizeRes: Int? = null, val fixedSize: Float? = null) {
+sealed class FontStyle(internal val fontRes: Int, val sizeRes: Int? = null, val fixedSize: Float? = null) {
 
     /** Applies the font style to a [TextView]. */
     fun applyTo(view: TextView?) {

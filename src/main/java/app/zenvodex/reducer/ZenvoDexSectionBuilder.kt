@@ -17,7 +17,7 @@ import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.modules.zenvoDex.state.ZenvoDexStateModel
 
 class ZenvoDexSectionBuilder(
-        private val context: Context
+        internal val context: Context
 ) {
 
     /**

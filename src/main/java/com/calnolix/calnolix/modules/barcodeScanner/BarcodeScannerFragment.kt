@@ -42,7 +42,7 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeViewContract {
     }
 
     private val resultCache = MixpanelAnalyticsTracker()
-    private lateinit var scannerView: ZXingScannerView
+    internal lateinit var scannerView: ZXingScannerView
     /**
      * Arguments are read on first access and must be present then, or this throws.
      */

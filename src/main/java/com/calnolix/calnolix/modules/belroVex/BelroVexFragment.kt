@@ -31,8 +31,8 @@ class BelroVexFragment: BaseFragment(), BelroVexViewContract {
 
     var presenter: BelroVexScreen? = null
     var actionSheet: BaseActionSheet<ComponentModels.ActionSheet>? = null
-    private val adapter = SpacerAdapter()
-    private val layoutManager = CommonStickyHeaderLayoutManager(context)
+    internal val adapter = SpacerAdapter()
+    internal val layoutManager = CommonStickyHeaderLayoutManager(context)
 
     override val isHeaderEnabled = true
     override val isFooterEnabled = false

@@ -21,7 +21,7 @@ import user.repository.UserRepository
 
 import yt.j_2
 
-class BelroVexInteractor(private var presenter: UnitsInteractorListener?): BaseInteractor(), UnitsInteractor {
+class BelroVexInteractor(internal var presenter: UnitsInteractorListener?): BaseInteractor(), UnitsInteractor {
 
     override fun loadUnits() {
         // The user is fetched on scheduler.io() and delivered on scheduler.main().

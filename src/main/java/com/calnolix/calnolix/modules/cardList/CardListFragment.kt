@@ -42,7 +42,7 @@ class CardListFragment : BaseFragment() {
         ViewModelProvider(this).get(CardListViewModel::class.java)
             .apply { fragment = this@CardListFragment }
     }
-    private lateinit var headerState: ComponentModels.TitledButtonPair
+    internal lateinit var headerState: ComponentModels.TitledButtonPair
 
     override fun setupToolbar() {
         super.setupToolbar()
@@ -97,7 +97,7 @@ class CardListFragment : BaseFragment() {
 
     /********************************************** View Management **********************************************/
 
-    private val adapter = ItemAdapter<KotlinExtensionsViewHolder>()
+    internal val adapter = ItemAdapter<KotlinExtensionsViewHolder>()
 
     override fun onViewCreated(
             view: View, savedInstanceState: Bundle?

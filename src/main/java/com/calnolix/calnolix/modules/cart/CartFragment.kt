@@ -34,8 +34,8 @@ class CartFragment : BaseFragment(), CartRowView, CartToolbar.ToolbarListener {
      * These are nullable so onDestroyView can release them, and lifecycle calls then become no-ops
      * until the next view exists.
      */
-    private var presenter: CartView? = null
-    private var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
+    internal var presenter: CartView? = null
+    internal var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
     private var layoutManager: LinearLayoutManager? = null
     private var headerHelper: CartToolbar? = null
 

@@ -43,10 +43,10 @@ import kotlinx.android.synthetic.main.checkout_fragment.*
 class CheckoutFragment : BaseFragment(), PaymentSummaryCallbacks,
     CheckoutToolbar.ToolbarListener {
   private var presenter: PaymentCallbacks? = null
-  private var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
+  internal var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
   private var layoutManager: LinearLayoutManager? = null
   private var stripe: Stripe? = null
-  private var inputHelper: CheckoutToolbar? = null
+  internal var inputHelper: CheckoutToolbar? = null
   private val viewModel by NavArgsLazy(CheckoutFragmentArgs::class) {
     // Building the view model requires arguments; a fragment created without them throws here.
     arguments ?: throw IllegalStateException("Fragment $this has null arguments")

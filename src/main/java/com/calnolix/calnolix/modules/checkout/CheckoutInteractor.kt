@@ -69,9 +69,9 @@ class CheckoutInteractor(
      */
     private val shippingOptionSubject =
         BehaviorSubject.createDefault(ValueHolder<ShippingOptionModel>(null))
-    private val purchaseOrderSubject =
+    internal val purchaseOrderSubject =
         BehaviorSubject.createDefault(ValueHolder<PurchaseOrderModel>(null))
-    private val shoppingCartSubject =
+    internal val shoppingCartSubject =
         BehaviorSubject.createDefault(ValueHolder<ShoppingCartModel>(null))
 
     private val disposables = CompositeDisposable()

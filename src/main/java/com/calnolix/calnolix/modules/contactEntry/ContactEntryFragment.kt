@@ -32,8 +32,8 @@ class ContactEntryFragment : BaseFragment(), ContactEntryMessageView {
 
     override val toolbarEnabled: Boolean = true
 
-    private var presenter: ContactEntryPresenterContract? = null
-    private var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
+    internal var presenter: ContactEntryPresenterContract? = null
+    internal var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
     private var layoutManager: LinearLayoutManager? = null
 
     override fun isFooterEnabled() = false
@@ -111,7 +111,7 @@ class ContactEntryFragment : BaseFragment(), ContactEntryMessageView {
     class EditTextWatcher(
         private val item: ContactField,
         private val editText: ComponentModels.TextFieldModel,
-        private val presenter: ContactEntryPresenterContract?
+        internal val presenter: ContactEntryPresenterContract?
     ) : TextWatcher {
 
         override fun afterTextChanged(editable: Editable?) {

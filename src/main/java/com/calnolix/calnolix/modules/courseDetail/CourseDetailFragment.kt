@@ -29,7 +29,7 @@ class CourseDetailFragment : BaseFragment(), CourseDetailView {
 
     override val toolbarEnabled: Boolean = true
 
-    private var presenter: CourseDetailPresenterContract? = null
+    internal var presenter: CourseDetailPresenterContract? = null
     /**
      * Added to rootLayout in onViewCreated and removed in onDestroyView, so a recreated view never
      * carries two toolbars.
@@ -40,7 +40,7 @@ class CourseDetailFragment : BaseFragment(), CourseDetailView {
      * The adapter is a field, so it outlives the view. onDestroyView unsets it from the recycler
      * view so the old view is not held.
      */
-    private var adapter = ItemAdapter<KotlinExtensionsViewHolder>()
+    internal var adapter = ItemAdapter<KotlinExtensionsViewHolder>()
     private val args: CourseDetailFragmentArgs by navArgs()
 
     override fun isFooterEnabled() = false

@@ -30,8 +30,8 @@ import spacer.SpacerAdapter
  * @see DorraTixPresenter for data handling
  */
 class DorraTixFragment : BaseFragment(), DorraTixNavigator {
-  private var adapter: SpacerAdapter = SpacerAdapter()
-  private var viewModel: DorraTixPresenter? = null
+  internal var adapter: SpacerAdapter = SpacerAdapter()
+  internal var viewModel: DorraTixPresenter? = null
 
   var layoutManager: CommonStickyHeaderLayoutManager? = null
 

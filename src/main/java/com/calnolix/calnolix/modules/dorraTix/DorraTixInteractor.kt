@@ -20,7 +20,7 @@ import java.util.Date
 import javax.inject.Inject
 
 class DorraTixInteractor(
-    private var view: DorraTixCallbacks?
+    internal var view: DorraTixCallbacks?
 ) : BaseInteractor(), DorraTixView {
 
     override fun showNutritionTargets(

@@ -38,10 +38,10 @@ import app.measurement.ListDividerDecoration
 class ExerciseEntryFragment : BaseFragment(), ExerciseEntryView, PickerRowItem.Listener {
 
     // Variables
-    private var presenter: ExerciseEntryPresenter? = null
-    private val adapter: ItemAdapter<KotlinExtensionsViewHolder> = ItemAdapter()
+    internal var presenter: ExerciseEntryPresenter? = null
+    internal val adapter: ItemAdapter<KotlinExtensionsViewHolder> = ItemAdapter()
     private var layoutManager: LinearLayoutManager = LinearLayoutManager(context)
-    private var actionSheet: BaseActionSheet<ComponentModels.ActionSheet>? = null
+    internal var actionSheet: BaseActionSheet<ComponentModels.ActionSheet>? = null
 
     // Constants
     companion object {
@@ -156,7 +156,7 @@ class ExerciseEntryFragment : BaseFragment(), ExerciseEntryView, PickerRowItem.L
      * Both onTextChanged and afterTextChanged forward the text, so onSetUpdated gets every edit
      * twice with the same value and must accept repeats.
      */
-    class ItemTextWatcher(private val item: EntryRowState, private val presenter: ExerciseEntryPresenter?) : TextWatcher {
+    class ItemTextWatcher(private val item: EntryRowState, internal val presenter: ExerciseEntryPresenter?) : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             // unused
         }

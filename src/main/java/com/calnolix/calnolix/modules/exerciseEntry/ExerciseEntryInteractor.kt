@@ -24,7 +24,7 @@ class ExerciseEntryInteractor : BaseInteractor, ExerciseEntryInteractorInput {
     lateinit var userCache: UserRepository
     lateinit var exerciseCache : LegacyExerciseSource
 
-    private var presenter: ExerciseEntryCallbacks?
+    internal var presenter: ExerciseEntryCallbacks?
 
     constructor(presenter: ExerciseEntryCallbacks?) : super() {
         this.presenter = presenter

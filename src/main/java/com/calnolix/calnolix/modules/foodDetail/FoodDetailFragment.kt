@@ -50,13 +50,13 @@ class FoodDetailFragment : BaseFragment(), FoodDetailListener, BaseToolbarView.T
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    private var presenter: FoodDetailPresenter? = null
-    private val sectionAdapter: ItemAdapter<KotlinExtensionsViewHolder> = ItemAdapter()
+    internal var presenter: FoodDetailPresenter? = null
+    internal val sectionAdapter: ItemAdapter<KotlinExtensionsViewHolder> = ItemAdapter()
 
     private lateinit var linearLayoutManager: LinearLayoutManager
-    private lateinit var groupAdapter: ItemAdapter<KotlinExtensionsViewHolder>
-    private var sectionHelper: ExpandableGroup? = null
-    private var popupHelper: ToolbarView? = null
+    internal lateinit var groupAdapter: ItemAdapter<KotlinExtensionsViewHolder>
+    internal var sectionHelper: ExpandableGroup? = null
+    internal var popupHelper: ToolbarView? = null
     private val headerEnabled: Boolean = true
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 

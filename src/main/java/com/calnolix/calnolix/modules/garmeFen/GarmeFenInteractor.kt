@@ -30,7 +30,7 @@ import user.repository.UserRepository
 import java.io.File
 import javax.inject.Inject
 
-class GarmeFenInteractor(private var view: GarmeFenCallbacks?) : BaseInteractor(), MealEditorView {
+class GarmeFenInteractor(internal var view: GarmeFenCallbacks?) : BaseInteractor(), MealEditorView {
 
     @Inject
     lateinit var userCache: UserRepository

@@ -17,7 +17,7 @@ import logsummary.LogSummaryView
 /**
  * The four lateinit dependencies must be assigned before navigateBack runs, or access throws.
  */
-class LogSummaryInteractor(private var presenter: LogSummaryView?) : BaseInteractor(), LogSummaryRouter2 {
+class LogSummaryInteractor(internal var presenter: LogSummaryView?) : BaseInteractor(), LogSummaryRouter2 {
 
     lateinit var logCache: LogRepository
     lateinit var exerciseCache: NutritionProtocolRepository2

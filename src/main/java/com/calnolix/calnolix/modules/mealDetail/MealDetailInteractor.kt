@@ -23,7 +23,7 @@ import events.MealSource
  * Every request runs on the io scheduler and reports to the presenter on the main scheduler. The
  * presenter is nullable, so results that arrive after unregister are dropped.
  */
-class MealDetailInteractor constructor(private var presenter: MealDetailView?) : BaseInteractor(),
+class MealDetailInteractor constructor(internal var presenter: MealDetailView?) : BaseInteractor(),
   MealEntryActions {
 
   @Inject lateinit var mealService: MealRepository

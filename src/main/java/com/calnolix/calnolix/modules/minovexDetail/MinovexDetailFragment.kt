@@ -33,8 +33,8 @@ import kotlinx.android.synthetic.main.microlesson_detail_fragment.*
 class MinovexDetailFragment : BaseFragment(),
     ContentView {
 
-    private var presenter: MinovexPresenter? = null
-    private var adapter: RichTextAdapter? = null
+    internal var presenter: MinovexPresenter? = null
+    internal var adapter: RichTextAdapter? = null
     private val groupAdapter = ItemAdapter<GroupieViewHolder>()
     override val isHeaderEnabled = true
     override val isFooterEnabled = false
@@ -43,7 +43,7 @@ class MinovexDetailFragment : BaseFragment(),
         const val DEFAULT_INDEX = 0
     }
 
-    private var contentLayoutHelper: MinovexToolbar? = null
+    internal var contentLayoutHelper: MinovexToolbar? = null
     private val argsLazy by navArgs<MinovexDetailFragmentArgs>()
 
     override fun onCreateView(

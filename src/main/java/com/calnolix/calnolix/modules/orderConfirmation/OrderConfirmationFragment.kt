@@ -41,10 +41,10 @@ class OrderConfirmationFragment :
 
     var presenter: OrderConfirmationView? = null
 
-    private var itemAdapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
+    internal var itemAdapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
     private var layoutManager: LinearLayoutManager? = null
-    private var toolbarDecorator: OrderConfirmationToolbar? = null
-    private var resultsAdapter: ExpandableGroup? = null
+    internal var toolbarDecorator: OrderConfirmationToolbar? = null
+    internal var resultsAdapter: ExpandableGroup? = null
 
     // Lazy initialize the navArgs()
     private val viewModelLazy = NavArgsLazy(OrderConfirmationArgs::class, ArgumentsProvider(this))

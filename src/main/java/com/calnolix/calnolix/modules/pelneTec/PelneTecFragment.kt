@@ -54,7 +54,7 @@ class PelneTecFragment: BaseFragment(), FragmentHost {
     override fun isFooterEnabled(): Boolean  = false
 
     // Only results carrying this code are handled in onActivityResult.
-    private val imagePickRequestCode = 123
+    internal val imagePickRequestCode = 123
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -42,9 +42,9 @@ class PromoCodeEntryFragment() : BaseFragment(), PromoCodeEntryView {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    private var presenter: PromoCodeEntryPresenter? = null
-    private var toolbarView: BaseToolbarView? = null
-    private lateinit var adapter: e_2<a_2>
+    internal var presenter: PromoCodeEntryPresenter? = null
+    internal var toolbarView: BaseToolbarView? = null
+    internal lateinit var adapter: e_2<a_2>
     private var layoutManager: LinearLayoutManager? = null
 
     ////////////////////////////////////////////////////////////////
@@ -136,7 +136,7 @@ class PromoCodeEntryFragment() : BaseFragment(), PromoCodeEntryView {
     class ItemTextWatcher(
         private val item: PromoCodeItem,
         private val editText: ComponentModels.TextFieldModel,
-        private val presenter: PromoCodeEntryPresenter?
+        internal val presenter: PromoCodeEntryPresenter?
     ) : TextWatcher {
 
         override fun afterTextChanged(s: Editable?) {

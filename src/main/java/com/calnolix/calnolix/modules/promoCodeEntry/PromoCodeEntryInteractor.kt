@@ -10,7 +10,7 @@ import app.promocode.PromoCodeInteractor
 import app.search.EventDispatcher
 
 class PromoCodeEntryInteractor(
-    private var view: PromoCodeEntryCallbacks?
+    internal var view: PromoCodeEntryCallbacks?
 ) : BaseInteractor(), PromoCodeInteractor {
 
     internal lateinit var paymentService: OrderRepository

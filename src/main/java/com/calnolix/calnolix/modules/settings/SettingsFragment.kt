@@ -25,16 +25,16 @@ import settings.SettingsViewModel
 class SettingsFragment : BaseFragment(), SettingsScreen {
     override val isHeaderEnabled = true
     override val isFooterEnabled = true
-    private var viewModel: SettingsPresenter? = null
+    internal var viewModel: SettingsPresenter? = null
 
-    private var settingsItems: ExpandableGroup? = null
+    internal var settingsItems: ExpandableGroup? = null
 
-    private var adapter: SpacerAdapter = SpacerAdapter()
+    internal var adapter: SpacerAdapter = SpacerAdapter()
     /**
      * The fragment has no context while fields initialise, so this instance is built with a null
      * context and replaced in onViewCreated.
      */
-    private var layoutManager: CommonStickyHeaderLayoutManager = CommonStickyHeaderLayoutManager(this.context)
+    internal var layoutManager: CommonStickyHeaderLayoutManager = CommonStickyHeaderLayoutManager(this.context)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -26,11 +26,11 @@ import app.upgrade.UpgradePresenter
 import app.upgrade.UpgradeViewModel
 
 class UpgradeFragment : BaseFragment(), UpgradeOptionsView {
-    private var presenter: UpgradePresenter? = null
-    private lateinit var paywallOverlay: UpgradeToolbar
-    private var adapter: e_2<a_2> = e_2()
+    internal var presenter: UpgradePresenter? = null
+    internal lateinit var paywallOverlay: UpgradeToolbar
+    internal var adapter: e_2<a_2> = e_2()
     private var layoutManager: LinearLayoutManager = LinearLayoutManager(context)
-    private var disposables = m_2()
+    internal var disposables = m_2()
 
     // Navigation arguments, read lazily from the fragment's bundle
     private val args by g_2(UpgradeFragmentArgs::class) {

@@ -41,14 +41,14 @@ import app.groupie.viewholder.KotlinExtensionsViewHolder
 
 class ZenvoDexFragment : BaseFragment(), ZenvoDexItemView, ZenvoDexRow.OnRowClickListener {
 
-    private var presenter: ZenvoDexScreen? = null
+    internal var presenter: ZenvoDexScreen? = null
 
     private var actionSheet = BaseActionSheet<ComponentModels.ActionSheet>().apply {
         presenter = this@ZenvoDexFragment.presenter
         type = BaseActionSheet.SheetMode.MODAL
     }
 
-    private var itemAdapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
+    internal var itemAdapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
 
     private var layoutManager: LinearLayoutManager? = null
 

@@ -26,7 +26,7 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
     /**
      * Declarations
      */
-    private var view: ZenvoDexCallbacks? = view
+    internal var view: ZenvoDexCallbacks? = view
 
     lateinit var dataSource: FoodSearchEntrySource
 

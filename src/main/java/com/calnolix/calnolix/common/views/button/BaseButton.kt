@@ -30,7 +30,7 @@ class BaseButton(context: Context, attrs: AttributeSet) : MaterialButton(context
      * Remembered so setState(STANDARD) can reapply the last look and DISABLED can pick the
      * matching gray variant.
      */
-    private var style = ButtonStyle.BASE
+    internal var style = ButtonStyle.BASE
 
     /**
      * Zero means a pill shape: onLayout then sets the radius to half the height.
