@@ -8,7 +8,7 @@ import java.util.Objects
  * still equals its singleton.
  */
 sealed class Permission(val name: String) : Serializable {
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         return if (this === other) {

@@ -49,7 +49,8 @@ import menuitemdetail.MenuItemDetailCartRunnable
 import nutrition.NutritionProtocolRepositoryImpl
 import data.nutrition.NutritionDataSource as NutritionRemoteSource
 import org.json.JSONException
-import app.data.repository.PromptRepository
+import app.data.repository.RealmPromptRepository
+import com.calnolix.codegen.models.ApiError
 import app.realm.store.RealmStoreError
 import app.search2.LogEntryFunction
 import app.search2.ModelMapper
@@ -81,15 +82,15 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                 val interactor = target as FenraNexCreatorInteractor
                 val sections = any as List<LogSectionModel>
                 zt.c_2(sections.map {
-                    interactor.logCache.saveLogSection(it)
+                    interactor.logCache.saveLogSections(listOf(it))
                 })
             }
             1 -> {
                 val interactor = target as MenuItemDetailInteractor
                 val stateUpdate = any as ValueHolder<ShoppingCartItemModel?>
                 val itemModel = stateUpdate.value
-                // A null cart item becomes an empty SKU and store id, so the lookup still runs.
-                val cart = interactor.storeCache.fetchMenuItem(
+                // A null cart item becomes an empty SKU and store id, so the removal still runs.
+                val cart = interactor.storeCache.removeSkuFromCart(
                     itemModel?.skuId ?: "", itemModel?.storeId ?: "")
                 cart.h(MenuItemDetailCartRunnable(itemModel, interactor))
             }
@@ -100,10 +101,10 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                 // NotEnrolled and any other status log nothing, but the branch still returns the
                 // same value.
                 when (pair.second.status) {
-                    EnrollmentStatus.NotEnrolled -> {
+                    is EnrollmentStatus.NotEnrolled -> {
                     }
-                    EnrollmentStatus.Enrolled -> interactor.eventLogger.logEvent(AnalyticsEvent.CourseBeganEvent(course))
-                    EnrollmentStatus.Completed -> interactor.eventLogger.logEvent(AnalyticsEvent.CourseCompletedEvent(course))
+                    is EnrollmentStatus.Enrolled -> interactor.eventLogger.track(AnalyticsEvent.CourseBeganEvent(course))
+                    is EnrollmentStatus.Completed -> interactor.eventLogger.track(AnalyticsEvent.CourseCompletedEvent(course))
                     else -> {
                     }
                 }
@@ -113,7 +114,7 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                 val interactor = target as ProfileInteractor
                 val refetch = any as Throwable
                 (if (refetch is RealmStoreError && refetch == RealmStoreError.LoggedOutError) {
-                    interactor.authCache.clearSession().d(qt.p_2.error(refetch))
+                    interactor.profileCache.clearSession().d(qt.p_2.error(refetch))
                 } else {
                     qt.p_2.error(refetch)
                 })
@@ -124,9 +125,9 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                 val query = triple.first
                 val existingManualLogs = triple.second
                 val existingApiLogs = triple.third
-                val orderItems = eu.j_2(interactor.searchService.fetchOrderItems(query), ModelMapper.INSTANCE)
+                val orderItems = eu.j_2(interactor.searchService.fetchOrderItems(query), ModelMapper.menuSorter)
                 val menuItemsObservable = eu.m_2(
-                    eu.j_2(orderItems, QueryFilter(query, 2)).r(interactor.scheduler.io()),
+                    eu.j_2(orderItems, QueryFilter(query, 2)).r(interactor.schedulerProvider.io()),
                     EmptyListFallback.INSTANCE)
                 // The existing logs and the query go to LogEntryFunction along with the filtered
                 // menu items.
@@ -135,7 +136,7 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
             5 -> {
                 val interactor = target as VelviLioInteractor
                 val location = any as LocationModel
-                eu.j_2(interactor.storeService.fetchStores(location), LocationPairMapper(location, 1))
+                eu.j_2(interactor.storeService.fetchVelviLio(location), LocationPairMapper(location, 1))
                     .r(interactor.scheduler.io())
             }
             // The protocol is wrapped with a null second field and paired with the flag fixed at
@@ -176,7 +177,7 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
             10 -> {
                 val persistenceInteractor = target as FoodLookupRepositoryImpl
                 val responseFood = any as Food
-                val error = toApiErrorFailure(toApiErrorModel(responseFood.error))
+                val error = toApiErrorFailure(toApiErrorModel(responseFood.error?.let { ApiError(message = it.message) }))
                 val food = FoodMapper.mapFromJsonToModel(responseFood)
                 // An API error takes precedence even when the food also mapped.
                 if (error != null) {
@@ -202,12 +203,12 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                 interactor.realmStore.saveModels(items)
             }
             12 -> {
-                val interactor = target as PromptRepository
+                val interactor = target as RealmPromptRepository
                 val prompts = any as List<PromptModel>
                 // The copies leave the passed prompts untouched. Date() runs per item, so each
                 // copy gets its own timestamp.
-                interactor.promptStore.saveAll(prompts.map {
-                    it.copy(dateSeen = Date(), userMarkedAsSeen = true)
+                interactor.realmStore.saveModels(prompts.map {
+                    it.copy(updatedAt = Date(), isDismissed = true)
                 })
             }
             13, 14 -> {
@@ -269,7 +270,7 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
     }
 
     constructor(target: FenraNexCreatorInteractor) : this(0, target)
-    constructor(target: MenuItemDetailInteractor) : this(1, target)
+    internal constructor(target: MenuItemDetailInteractor) : this(1, target)
     constructor(target: MinovexDetailInteractor) : this(2, target)
     constructor(target: ProfileInteractor) : this(3, target)
     constructor(target: SearchInteractor) : this(4, target)
@@ -282,7 +283,7 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
     constructor(target: MediumBlogPostRemoteSource) : this(8, target)
     constructor(target: FoodLookupRepositoryImpl) : this(10, target)
     constructor(target: RealmLocationRepository) : this(11, target)
-    constructor(target: PromptRepository) : this(12, target)
+    constructor(target: RealmPromptRepository) : this(12, target)
     /**
      * Meal repository and generator use separate kinds that share one branch.
      */
@@ -292,8 +293,8 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
     constructor(target: RealmStoreCartRepository) : this(16, target)
     constructor(target: Ref.BooleanRef) : this(17, target)
     constructor(target: NutritionProtocolRepositoryImpl) : this(18, target)
-    constructor(target: UserRepositoryImpl) : this(19, target)
-    constructor(target: UserRemoteSourceImpl) : this(20, target)
+    internal constructor(target: UserRepositoryImpl) : this(19, target)
+    internal constructor(target: UserRemoteSourceImpl) : this(20, target)
     constructor(target: CourseModel) : this(9, target)
 
 }

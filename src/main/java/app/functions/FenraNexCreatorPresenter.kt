@@ -15,7 +15,7 @@ interface FenraNexCreatorPresenter : BaseView {
      * @param text [String]
      * @param item [LogSectionItem]
      */
-    fun onItemUpdated(model: ComponentModels.TextFieldModel, text: String, item: LogSectionItem)
+    fun onItemUpdated(model: ComponentModels.TextFieldModel, text: String?, item: LogSectionItem)
 
     /**
      * Called when an add-item row is clicked.
@@ -32,9 +32,9 @@ interface FenraNexCreatorPresenter : BaseView {
     /**
      * @param section [SectionRowView]
      */
-    fun onSectionSelected(section: SectionRowView)
+    fun onSectionSelected(section: SectionRowView?)
 
     fun onSaveClicked()
 
-    fun getRowAdapter(): ContactScreenState
+    val rowAdapter: ContactScreenState
 }

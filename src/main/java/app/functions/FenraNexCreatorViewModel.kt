@@ -32,37 +32,37 @@ class FenraNexCreatorViewModel :
     var view: SectionRowView? = null
     var router: FenraNexNavigationView? = null
 
-    override var rowAdapter: ContactScreenState = ContactScreenState()
+    override var rowAdapter: ContactScreenState = ContactScreenState(mode = 1)
     private val style = ScreenReducers(context, 21)
     private val error = CreatorError()
     private var useCase : FenraNexCreatorView =
             FenraNexCreatorInteractor(this)
 
     override fun showSections(logSections: List<LogSectionModel>, fiberDialog: Boolean) =
-            style.reduceLogSections(rowAdapter, LogSectionAction.SectionsLoaded(logSections, fiberDialog))
+            style.reduceLogSections(rowAdapter, LogSectionAction.Loaded(logSections, fiberDialog))
 
     override fun onItemUpdated(editText: ComponentModels.TextFieldModel, text: String?,  item: LogSectionItem) =
             style.reduceLogSections(rowAdapter, LogSectionAction.ItemUpdated(text, item))
 
-    override fun onItemSelected(item: LogSectionItem) = style.reduceLogSections(rowAdapter, LogSectionAction.Remove(item))
+    override fun onItemSelected(item: LogSectionItem) = style.reduceLogSections(rowAdapter, LogSectionAction.ItemClicked(item))
 
     override fun onItemDeleted(item: LogSectionItem) {
         // Only entry items can be deleted; any other item type is ignored.
-        if(item !is LogSectionItem.EntryItem) return
+        if(item !is LogSectionItem.ENTRY) return
         // A null flag is treated as a custom section, so it can be deleted after confirmation.
         if(item.logSection.isDefaultSection == true){
-            view?.showErrorMessage(title = null, message = context.getString(R.string.meal_section_creator_alert_message_cant_delete))
+            view?.showAlert(title = null, message = context.getString(R.string.meal_section_creator_alert_message_cant_delete))
         } else {
             val cancelNo = DialogAction(
-                label = context.getString(R.string.common_cancel),
+                text = context.getString(R.string.common_cancel),
                 style = DialogAction.ButtonStyle.NEGATIVE,
                 null)
             val cancelYes = DialogAction(
-                label = context.getString(R.string.common_delete),
+                text = context.getString(R.string.common_delete),
                 style = DialogAction.ButtonStyle.POSITIVE) {
                 // The reducer runs only when Delete is tapped; Cancel has no handler and leaves
                 // the list unchanged.
-                style.reduceLogSections(rowAdapter, LogSectionAction.ItemClicked(item))
+                style.reduceLogSections(rowAdapter, LogSectionAction.ItemRemoved(item))
             }
             view?.showDialog(
                 title = context.getString(R.string.meal_section_creator_alert_title_confirm_delete),
@@ -78,7 +78,7 @@ class FenraNexCreatorViewModel :
         when(error){
             is BusEvent -> view?.showErrorSnack(error)
             else ->
-                view?.showErrorMessage(
+                view?.showAlert(
                     title = context.getString(R.string.common_something_went_wrong),
                     message = context.getString(R.string.meal_section_creator_alert_message_error_saving_meal_sections))
 
@@ -113,9 +113,9 @@ class FenraNexCreatorViewModel :
             // The first match wins. Empty default titles are reported before empty custom titles,
             // and both before duplicates.
             val errors = when {
-                hasEmptyDefaultTitle -> CreatorError.ValidationError.EmptyDefaultSectionTitle
-                hasEmptyCustomTitle -> CreatorError.ValidationError.EmptyCustomSectionTitle
-                hasDuplicateTitles -> CreatorError.ValidationError.DuplicateSectionTitles
+                hasEmptyDefaultTitle -> CreatorError.CreatorErrorMessage.MissingDefaultTitle
+                hasEmptyCustomTitle -> CreatorError.CreatorErrorMessage.MissingCustomTitle
+                hasDuplicateTitles -> CreatorError.CreatorErrorMessage.DuplicateTitle
                 else -> null
             }
             // Save only when validation finds nothing: reduce Cancel first, then pass the
@@ -148,7 +148,7 @@ class FenraNexCreatorViewModel :
         eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.FenraNexCreator))
     }
 
-    override fun onViewCreated(savedState: Bundle?) {
+    override fun onCreate2(savedState: Bundle?) {
         router =
             FenraNexCreatorRouter(view?.getContext2() as? BaseActivity)
         // Loading is reduced and hideLoading called only when useCase reports no active

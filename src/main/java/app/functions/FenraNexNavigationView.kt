@@ -9,7 +9,7 @@ interface FenraNexNavigationView : NavigableView {
      * Navigates the user to the provided [entry]
      * @param entry Destination to navigate towards.
      */
-    fun navigateTo(entry: FenraNexEntry)
+    fun navigateTo(entry: UpgradeEntryPoint)
 
     /**
      * unregister runs when the observed lifecycle reaches ON_DESTROY.

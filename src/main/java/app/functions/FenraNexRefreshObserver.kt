@@ -1,5 +1,6 @@
 package app.functions
 
+import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.DispatchRunnable
@@ -9,7 +10,7 @@ import app.mvp.ComponentModels
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.fenraNexCreator.FenraNexCreatorFragment
 import gr.m_2
-import header.SectionHeaderItem
+import app.sections.SectionTitleItem
 import logsection.LogSectionItem
 import logsection.LogSectionList
 
@@ -30,20 +31,20 @@ class FenraNexRefreshObserver(
                     m_2().apply {
                         // Each section becomes one group, with its header first and then one row
                         // per item.
-                        r(SectionHeaderItem(sl))
+                        r(SectionTitleItem(sl))
                         // Entry rows get a watcher bound to the presenter at build time. The
                         // finished groups are posted to the recycler view's queue instead of being
                         // applied inline.
                         t(sl.items.map { item ->
                             when (item) {
-                                is LogSectionItem.AddItem ->
+                                is LogSectionItem.ADD ->
                                     AddItemRow(item)
-                                is LogSectionItem.EntryItem ->
+                                is LogSectionItem.ENTRY ->
                                     EntryItemRow(item, FenraNexCreatorFragment.ItemTextWatcher(item, presenter))
                             }
                         })
                     }
-                }).let { group -> (getCachedView(R.id.recyclerView) as RecyclerView).post(
+                }).let { group -> (requireView().findViewById<View>(R.id.recyclerView) as RecyclerView).post(
                     DispatchRunnable(fragment, group)
                 ) }
             }

@@ -55,12 +55,10 @@ fun distance(x1: Float, y1: Float, x2: Float, y2: Float): Float {
 @JvmField
 var instance: MapController? = null
     /**
-     * Reuses the scope stored under this key. setTagIfAbsent keeps the first stored value, so
-     * concurrent callers end up sharing one scope.
+     * The library's scope of this ViewModel, stored under its tag key, so concurrent callers end
+     * up sharing one SupervisorJob scope on Main.immediate.
      */
     fun ViewModel.viewModelScope(): CoroutineScope {
-    // The library's viewModelScope keeps the scope under its tag key, so concurrent callers share
-    // one SupervisorJob scope on Main.immediate that is cancelled when the ViewModel is cleared.
     return this.viewModelScope
 }
 fun Uri?.isMediaContentUri(): Boolean {

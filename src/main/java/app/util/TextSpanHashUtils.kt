@@ -45,7 +45,7 @@ object TextSpanHashUtils {
         context: Context
     ): SpannableString {
         val spannableString = SpannableString(text)
-        val customTypeface = context.let { ResourcesCompat.getFont(it, fgFont.fontRes) }
+        val customTypeface = context.let { fgFont.loadTypeface(it) }
 
         // If either the font or the size is missing, the text comes back with no spans at all.
         if (customTypeface == null) {
@@ -82,7 +82,7 @@ object TextSpanHashUtils {
         context: Context
     ): SpannableString {
         val spannableString = SpannableString(text)
-        val customTypeface = ResourcesCompat.getFont(context, fgFont.fontRes)
+        val customTypeface = fgFont.loadTypeface(context)
 
         // Helper function to escape special regex characters to make regex safe for Pattern.compile()
         fun escapeRegexString(str: String): String {

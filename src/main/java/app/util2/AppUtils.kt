@@ -23,6 +23,7 @@ import kk.n_2
 import app.nutrition.Nutrient
 import priority.Priority
 import app.util.ValidationUtils
+import app.util.roundToMultiple
 
 /**
  * Checks this process's own pid, uid and package.
@@ -67,7 +68,7 @@ fun checkPermissionOp(
                     return PackageManager.PERMISSION_DENIED
                 }
 
-                _packageName = packageNames[0]
+                _packageName = packageNames[0]!!
             }
 
             val callerPkg: Int = Process.myUid()
@@ -172,7 +173,7 @@ fun Map<Nutrient, Double>.roundAmounts(multiple: Double): Map<Nutrient, Double> 
     // Writes into a copy; the receiver map is left unchanged.
     val result = HashMap(this)
     for(entry: Map.Entry<Nutrient, Double> in this.entries ) {
-        result[entry.key] = ValidationUtils.roundToMultiple(entry.value, multiple)
+        result[entry.key] = entry.value.roundToMultiple(multiple)
     }
     return result
 }

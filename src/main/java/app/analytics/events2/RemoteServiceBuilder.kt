@@ -5,7 +5,7 @@ import app.analytics.appevents.AppEvent
 import app.analytics.events.DeprecatedEventFilter
 import app.analytics.events2.GraphRequestSender.AppEventType
 import app.fensatix.FensaTix
-import app.internal.FetchedAppSettings
+import com.facebook.internal.FetchedAppSettings
 import org.json.JSONArray
 
 object RemoteServiceBuilder {

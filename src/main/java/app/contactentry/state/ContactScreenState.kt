@@ -2,6 +2,7 @@ package app.contactentry.state
 
 import androidx.lifecycle.MutableLiveData
 import app.mvp.ComponentModels
+import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.models.user.UserModel
 
 // In mode 1 the slots hold another screen's data: user = isLoading, isSaving = isPremiumUser,
@@ -26,4 +27,8 @@ class ContactScreenState(
      * flag.
      */
     fun getIsLoading() = when(mode) { 0 -> isLoading; else -> user }!!
+    // The mode 1 slots under that screen's names.
+    @Suppress("UNCHECKED_CAST")
+    val state get() = didValidate as MutableLiveData<List<LogSectionModel>>
+    val isPremium get() = isSaving
 }

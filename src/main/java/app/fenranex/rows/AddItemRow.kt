@@ -15,7 +15,7 @@ import java.util.Objects
  * Row for an add action. Icon and title come from the item's state, which is read once at
  * construction.
  */
-class AddItemRow(val item: LogSectionItem.AddItem) : b_2() {
+class AddItemRow(val item: LogSectionItem.ADD) : b_2() {
 
     val content: AddRow = item.state
 

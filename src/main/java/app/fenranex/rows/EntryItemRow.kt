@@ -19,7 +19,7 @@ import java.util.Objects
  * Row with a title and an edit field. editTextListener receives this row's text changes.
  */
 class EntryItemRow(
-    val item: LogSectionItem.EntryItem,
+    val item: LogSectionItem.ENTRY,
     val editTextListener: TextWatcher
 ) : b_2() {
 
