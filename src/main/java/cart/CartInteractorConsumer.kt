@@ -15,7 +15,7 @@ class CartInteractorConsumer(val interactor: CartInteractor, val kind: Int) : g_
     override fun accept(obj: Any?) {
         when (kind) {
             // Only the cart value from the first half of the pair goes to the event logger.
-            0 ->                 interactor.eventLogger.updateCart((obj as Pair<ValueHolder<ShoppingCartModel>, *>).first.value)
+            0 ->                 (interactor.eventLogger as? app.actions.AnalyticsTracker)?.setCartProperties((obj as Pair<ValueHolder<ShoppingCartModel>, *>).first.value)
 
             1 ->                 run {
                 val (cartResult, store) = obj as Pair<Pair<ValueHolder<ShoppingCartModel>, Boolean>, StoreModel>
@@ -35,7 +35,7 @@ class CartInteractorConsumer(val interactor: CartInteractor, val kind: Int) : g_
                 val product = obj as ProductModel
 
                 // Quantity is null when the product has no selected sku.
-                interactor.eventLogger.log(AnalyticsEvent.ProductRemovedFromCartEvent(product, product.selectedSku?.quantity))
+                interactor.eventLogger.track(AnalyticsEvent.ProductRemovedFromCartEvent(product, product.selectedSku?.quantity))
             }
         }
     }

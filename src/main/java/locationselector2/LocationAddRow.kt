@@ -23,7 +23,7 @@ class LocationAddRow(private val item: ListRow.AddItem) : DeprecatedGroupieItem(
      * Built from the row key's hash, so the id stays the same when the row's content changes.
      */
     override fun getId(): Long =
-         item.key.hashCode().toLong()
+         item.getKey().hashCode().toLong()
 
     override fun getLayout(): Int {
         return R.layout.location_selector_row_add

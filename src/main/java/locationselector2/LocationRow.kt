@@ -26,7 +26,7 @@ class LocationRow(private val item: ListRow.LocationItem) : DeprecatedGroupieIte
      * Follows the key only, so toggling selection keeps the item id while equality below changes.
      */
     override fun getId(): Long =
-         item.key.hashCode().toLong()
+         item.getKey().hashCode().toLong()
 
     override fun getLayout(): Int {
         return R.layout.location_selector_row_location

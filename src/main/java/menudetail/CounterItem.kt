@@ -57,7 +57,7 @@ class CounterItem(
      * gives -1L.
      */
     override fun i(): Long {
-        return item.itemKey.hashCode().toLong()
+        return item.getItemKey().hashCode().toLong()
     }
 
     interface CounterListener {

@@ -29,6 +29,6 @@ class DescriptionItem(
     }
 
     override fun i(): Long {
-        return item.itemKey.hashCode().toLong()
+        return item.getItemKey().hashCode().toLong()
     }
 }

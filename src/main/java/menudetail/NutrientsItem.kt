@@ -82,6 +82,6 @@ class NutrientsItem(
      * Equal item keys give equal values. The Int hash is widened to Long with sign extension.
      */
     override fun i(): Long {
-        return item.itemKey.hashCode().toLong()
+        return item.getItemKey().hashCode().toLong()
     }
 }

@@ -68,6 +68,6 @@ class SizeOptionItem(
     }
 
     override fun i(): Long {
-        return item.itemKey.hashCode().toLong()
+        return item.getItemKey().hashCode().toLong()
     }
 }

@@ -27,13 +27,13 @@ class CartItemUpdateConsumer(
             0 -> interactor.eventLogger.track(
                 AnalyticsEvent.ProductAddedToCartEvent(
                     product = menuItem,
-                    quantity = lineItem.quantity
+                    price = lineItem.quantity
                 )
             )
             else -> interactor.eventLogger.track(
                 AnalyticsEvent.ProductRemovedFromCartEvent(
                     product = menuItem,
-                    quantity = lineItem.quantity
+                    price = lineItem.quantity
                 )
             )
         }

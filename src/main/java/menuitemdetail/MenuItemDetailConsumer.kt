@@ -20,7 +20,7 @@ class MenuItemDetailConsumer(
                     interactor.eventLogger.track(
                         AnalyticsEvent.ProductViewedEvent(
                             product = this,
-                            quantity = selectedSku?.quantity
+                            price = selectedSku?.quantity
                         )
                     )
                 }

@@ -11,7 +11,7 @@ import order.confirmation.OrderConfirmationRow
 class OrderConfirmationObserver(
     val fragment: OrderConfirmationFragment,
     val selector: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         // selector fixes the value's type: 0 is the header, 1 is the item list, and anything else
         // is the toolbar. A value of another type throws ClassCastException.

@@ -8,7 +8,7 @@ class ToolbarNavigationListener(
     val fragment: OrderConfirmationFragment,
     val toolbar: ConfigurableItem
 ): BaseToolbarView.ToolbarListener {
-    override fun onNavigationClick(toolbar: ConfigurableItem) {
+    override fun onButtonClick(toolbar: ConfigurableItem) {
         // Sends the item captured at construction, not the click's argument. With no presenter,
         // the click is dropped.
         fragment.presenter?.onNavigationClick(this.toolbar)

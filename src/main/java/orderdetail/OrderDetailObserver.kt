@@ -37,24 +37,24 @@ class OrderDetailObserver(
                         r(SectionTitleItem(it))
                         // This when is the lambda's value, so it must cover every SummaryRowState
                         // subtype. Adding a subtype means adding a branch here.
-                        t(it.visibility.map { row ->
+                        t(it.items.map { row ->
                             when (row) {
-                                is SummaryRowState.LineItemState -> DetailRowModel(row, row.value)
-                                is SummaryRowState.SubtotalState -> DetailRowModel(row, row.value)
-                                is SummaryRowState.PromoCodeState -> DetailRowModel(row, row.value)
-                                is SummaryRowState.ShippingState -> PaymentSummaryRowModel(row)
-                                is SummaryRowState.TaxState -> QuantityRowModel(row, row.value)
-                                is SummaryRowState.DeliveryLocationState -> QuantityRowModel(row, row.value)
-                                is SummaryRowState.PickupLocationState -> QuantityRowModel(row, row.value)
-                                is SummaryRowState.TotalState -> QuantityRowModel(row, row.value)
-                                is SummaryRowState.ShipDatesState -> QuantityRowModel(row, row.value)
+                                is SummaryRowState.LINE_ITEM -> QuantityRowModel(row)
+                                is SummaryRowState.SUBTOTAL -> PaymentSummaryRowModel(row, row.state)
+                                is SummaryRowState.PROMO_CODE -> PaymentSummaryRowModel(row, row.state)
+                                is SummaryRowState.SHIPPING -> PaymentSummaryRowModel(row, row.state)
+                                is SummaryRowState.TAX -> PaymentSummaryRowModel(row, row.state)
+                                is SummaryRowState.DELIVERY_LOCATION -> DetailRowModel(row, row.state)
+                                is SummaryRowState.PICKUP_LOCATION -> DetailRowModel(row, row.state)
+                                is SummaryRowState.TOTAL -> PaymentSummaryRowModel(row, row.state)
+                                is SummaryRowState.SHIP_DATES -> DetailRowModel(row, row.state)
                             }
                         })
                     }
                     group
                 }
                 // Throws if the cached view is missing or is not a RecyclerView.
-                val view = fragment.getCachedView(R.id.recyclerView) as RecyclerView
+                val view = fragment.findCachedViewById(R.id.recyclerView) as RecyclerView
                 // Posting runs the update on the UI thread after the work already queued, not
                 // inside this callback.
                 view.post(

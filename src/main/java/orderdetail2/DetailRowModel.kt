@@ -47,7 +47,7 @@ class DetailRowModel(
     override fun getId(): Long {
         // The 32-bit hash of item.id is widened to Long, so distinct ids can share an id; a hash
         // of -5 gives -5L.
-        return item.id.hashCode().toLong()
+        return item.getRowKey().hashCode().toLong()
     }
 
     /**

@@ -41,7 +41,7 @@ class PaymentSummaryRowModel(
      */
     override fun getId(): Long {
         // Id comes from the 32-bit hash of item.id, so distinct ids may collide.
-        return item.id.hashCode().toLong()
+        return item.getRowKey().hashCode().toLong()
     }
 
     /**
@@ -67,14 +67,14 @@ class PaymentSummaryRowModel(
         // Define
         val color =
             when {
-                (item is SummaryRowState.PromoCodeState) -> ThemeColor.PrimaryColor
-                (item is SummaryRowState.TotalState) -> ThemeColor.BlackColor
+                (item is SummaryRowState.PROMO_CODE) -> ThemeColor.PrimaryColor
+                (item is SummaryRowState.TOTAL) -> ThemeColor.BlackColor
                 else -> ThemeColor.GrayColor
             }
         // Only the total row uses Heading3; all other rows, promo codes included, use Paragraph.
         val font =
             when {
-                (item is SummaryRowState.TotalState) -> FontStyle.Heading3
+                (item is SummaryRowState.TOTAL) -> FontStyle.Heading3
                 else -> FontStyle.Paragraph
             }
 

@@ -15,7 +15,7 @@ import java.util.Objects
  * Quantity Detail Row Model
  */
 class QuantityRowModel(
-    private val item: SummaryRowState.LineItemState
+    private val item: SummaryRowState.LINE_ITEM
 ) : LifecycleAdapter() {
 
     /**
@@ -48,7 +48,7 @@ class QuantityRowModel(
      */
     override fun getId(): Long {
         // Id is the 32-bit hash of item.id widened to Long; different ids can collide.
-        return item.id.hashCode().toLong()
+        return item.getRowKey().hashCode().toLong()
     }
 
     /**

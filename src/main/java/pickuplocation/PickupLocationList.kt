@@ -7,10 +7,10 @@ sealed class PickupLocationList(
     title: String?,
   ) : ComponentModels.SectionContent<PickupLocationItem>(items, title) {
 
-  override fun getId2(): String = javaClass.name
+  override val id: String get() = javaClass.name
 
   /**
-   * HOURS and INFO lists get distinct ids, since getId2 uses the runtime class name.
+   * HOURS and INFO lists get distinct ids, since the id is the runtime class name.
    */
   data class HOURS(
         override var items: List<PickupLocationItem>,

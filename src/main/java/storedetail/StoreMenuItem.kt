@@ -140,6 +140,7 @@ class StoreMenuItem(val item: ProductState.Loaded,
                     }
                 }
             }
+            else -> {}
         }
 
 

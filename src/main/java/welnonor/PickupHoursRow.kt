@@ -18,7 +18,7 @@ import java.util.Objects
  * Two-column hours row. Emphasized rows use black Heading4 text and the rest use gray Paragraph,
  * with both columns always styled alike.
  */
-class PickupHoursRow(private val item: PickupLocationItem.HoursItem) : DeprecatedGroupieItem() {
+class PickupHoursRow(private val item: PickupLocationItem.HOURS) : DeprecatedGroupieItem() {
     override fun getLayout(): Int = R.layout.pickup_location_detail_row_hours
     private val details: HoursRow = item.state
 
@@ -32,11 +32,11 @@ class PickupHoursRow(private val item: PickupLocationItem.HoursItem) : Deprecate
         // Color and font are set for both states on every bind, so a reused view never keeps the
         // styling of an earlier row.
         val color = when {
-            details.emphasized -> ThemeColor.BlackColor
+            details.isEmphasized -> ThemeColor.BlackColor
             else -> ThemeColor.GrayColor
         }
         val font = when {
-            details.emphasized -> FontStyle.Heading4
+            details.isEmphasized -> FontStyle.Heading4
             else -> FontStyle.Paragraph
         }
         color.tintText(titleTextViewLeft)
@@ -44,13 +44,13 @@ class PickupHoursRow(private val item: PickupLocationItem.HoursItem) : Deprecate
         font.applyTo(titleTextViewLeft)
         font.applyTo(titleTextViewRight)
 
-        titleTextViewLeft.text = details.titleLeft
-        titleTextViewRight.text = details.titleRight
+        titleTextViewLeft.text = details.titleTextLeft
+        titleTextViewRight.text = details.titleTextRight
     }
 
     override fun getId(): Long {
         // The identifier's Int hash is widened to Long, so ids stay within the Int range.
-        return item.identifier.hashCode().toLong()
+        return item.identifier().hashCode().toLong()
     }
 
     /**

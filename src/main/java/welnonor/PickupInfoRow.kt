@@ -53,7 +53,7 @@ class PickupInfoRow(private val item: PickupLocationItem, private val state: Inf
         subtitleTextView.isGone = state.subtitleText.isNullOrEmpty()
     }
     override fun getId(): Long {
-        return item.identifier.hashCode().toLong()
+        return item.identifier().hashCode().toLong()
     }
 
     override fun equals(other: Any?): Boolean {

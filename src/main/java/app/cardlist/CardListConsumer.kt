@@ -52,7 +52,7 @@ class CardListConsumer(private val fragment: CardListViewModel, private val kind
             // path can be called off the main thread. Nothing is shown once the activity is gone.
             3 -> {
                 val error = value as Throwable
-                fragment.eventLogger.logException(error)
+                (fragment.eventLogger as? app.actions.EventLogger)?.logError(error)
                 fragment.fragment?.activity?.let { activity ->
                     activity.runOnUiThread({
                         if (error is BusEvent) {

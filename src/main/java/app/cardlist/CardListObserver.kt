@@ -12,7 +12,7 @@ import gr.m_2
 /**
  * Observes the card list live data; [kind] selects which value is handled.
  */
-class CardListObserver(private val fragment: CardListFragment, private val kind: Int) : Observer<Any> {
+class CardListObserver(private val fragment: CardListFragment, private val kind: Int) : Observer<Any?> {
 
     /**
      * The kind fixed at construction decides how value is cast: 0 and 1 expect a Boolean, anything
@@ -23,15 +23,15 @@ class CardListObserver(private val fragment: CardListFragment, private val kind:
             0 -> {
                 val isLoading = value as Boolean
                 val buttonState = if (isLoading) {
-                    ComponentModels.ButtonModel.BUTTON_STATE.LOADING
+                    ComponentModels.ButtonModel.ButtonState.LOADING
                 } else {
-                    ComponentModels.ButtonModel.BUTTON_STATE.STANDARD
+                    ComponentModels.ButtonModel.ButtonState.STANDARD
                 }
                 // The new state is stored before it is applied, so the next update copies from the
                 // latest header. A null leading button stays null.
                 val state = fragment.headerState
                 val leadingButton = fragment.headerState.leadingButton
-                val headerState = state.copy(leadingButton = leadingButton?.copy(state = buttonState))
+                val headerState = state.copy(leadingButton = leadingButton?.copy(currentState = buttonState))
                 fragment.headerState = headerState
                 fragment.applyHeaderState(headerState)
             }

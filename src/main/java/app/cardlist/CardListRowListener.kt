@@ -46,8 +46,7 @@ class CardListRowListener(private val fragment: CardListFragment, kind: Int) : l
                 // called.
                 val router = presenter.router
                 router?.apply {
-                    setDestination(CardListRouter.Destination.AddCard)
-                    navigate(d1.a_2(R.id.action_cardListFragment_to_addCardFragment))
+                    navigateDirections(d1.a_2(R.id.action_cardListFragment_to_addCardFragment))
                 }
             }
         }
@@ -71,7 +70,7 @@ class CardListRowListener(private val fragment: CardListFragment, kind: Int) : l
                     presenter.app.getString(R.string.common_delete),
                     DialogAction.ButtonStyle.POSITIVE
                 ) {
-                    presenter.deleteCard(rowItem.card.id)
+                    DeleteCardLambda(presenter, rowItem).invoke()
                 }
                 val title =
                     presenter.app.getString(R.string.card_list_alert_title_confirm_delete_payment_method)

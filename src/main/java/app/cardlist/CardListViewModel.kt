@@ -55,8 +55,8 @@ class CardListViewModel
     // Show the loading state until the first sections arrive
     loading.value = (sections.value ?: listOf()).isEmpty()
 
-    disposables.add(paymentService.cards
-        .onError(ErrorHandler(eventLogger, 9))
+    compositeDisposable.add(paymentService.getCards()
+        .doOnError(ErrorHandler(eventLogger, 9))
         .observeOn(scheduler.main())
         .subscribeOn(scheduler.io())
         .subscribe(CardListConsumer(this, 0), CardListConsumer(this, 1))
@@ -65,7 +65,7 @@ class CardListViewModel
 
   // MARK: - BaseViewModel
 
-  override fun onCreate(bundle: Bundle?) {
+  override fun onCreate2(savedInstanceState: Bundle?) {
     // The router is built only once; if the fragment's router is not a BaseActivity, null is
     // passed instead.
     if (router == null) {

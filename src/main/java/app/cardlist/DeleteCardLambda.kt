@@ -9,11 +9,10 @@ class DeleteCardLambda(val viewModel: CardListViewModel, val item: CardListViewM
 
       viewModel.loading.value = true
       // The card list is fetched again only after the deletion call completes.
-      viewModel.disposables.add(viewModel.paymentService.completeSalesOrder(paymentId = id)
-          .doOnComplete(CardListConsumer(viewModel, 3))
-          .ignoreElement()
-          .andThen(viewModel.paymentService.cards)
-          .onError(ErrorHandler(viewModel.eventLogger, 11))
+      viewModel.compositeDisposable.add(viewModel.paymentService.completeSalesOrder(id)
+          .doOnError(CardListConsumer(viewModel, 3))
+          .andThen(viewModel.paymentService.getCards())
+          .doOnError(ErrorHandler(viewModel.eventLogger, 11))
           .observeOn(viewModel.scheduler.main())
           .subscribeOn(viewModel.scheduler.io())
           .subscribe(CardListConsumer(viewModel, 4), CardListConsumer(viewModel, 5))

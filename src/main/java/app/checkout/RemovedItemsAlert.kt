@@ -7,10 +7,10 @@ sealed class RemovedItemsAlert : BusEvent() {
 
     object RemovedItems : RemovedItemsAlert()
 
-    override fun getSubtitle(): String {
+    override val title: String get() {
         /**
          * The when covers every subclass, so adding a subclass needs new branches here and in
-         * getMessage.
+         * subtitle.
          */
         return when (this) {
             // Reads the string through the context inherited from BusEvent.
@@ -18,7 +18,7 @@ sealed class RemovedItemsAlert : BusEvent() {
         }
     }
 
-    override fun getMessage(): String {
+    override val subtitle: String get() {
         return when (this) {
             RemovedItems -> context.getString(R.string.checkout_alert_message_removed_items)
         }

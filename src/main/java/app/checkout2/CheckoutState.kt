@@ -14,7 +14,7 @@ import com.calnolix.calnolix.models.store.StoreModel
  * and separate instances never share one.
  */
 class CheckoutState(
-    val sections: f0_2<List<SummaryItem>> = f0_2(),
+    val sections: f0_2<List<CheckoutSection>> = f0_2(),
     val toolbar: f0_2<ToolbarState> = f0_2(),
     val isLoading: f0_2<Boolean> = f0_2(),
     val isPurchasing: f0_2<Boolean> = f0_2(),

@@ -19,7 +19,7 @@ import locationselector2.LocationRow
 class LocationObserver(
     private val fragment: LocationSelectorFragment,
     private val mode: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(data: Any?) {

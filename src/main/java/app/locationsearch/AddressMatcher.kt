@@ -21,9 +21,9 @@ class AddressMatcher {
 
     fun validateType(type: Any?): AddressError? = if (type == null || type.toString().isBlank()) AddressError.MissingType else null
 
-    sealed class AddressError(private val message: Int) : BusEvent() {
+    sealed class AddressError(private val messageRes: Int) : BusEvent() {
         override val title: String? get() = context.getString(R.string.address_error_title)
-        override val subtitle: String? get() = context.getString(message)
+        override val subtitle: String? get() = context.getString(messageRes)
 
         object MissingStreet : AddressError(R.string.address_error_missing_street)
         object MissingState : AddressError(R.string.address_error_missing_state)

@@ -12,10 +12,10 @@ internal class PickupLocationClickRouter(private val fragment: PickupLocationSel
         when (kind) {
             0 -> {
                 // Clicks are ignored while the fragment has no presenter.
-                fragment.presenter?.onBackPressed()
+                fragment.viewModel?.onBackPressed()
             }
             else -> {
-                fragment.presenter?.onConfirmClicked()
+                fragment.viewModel?.onConfirmClicked()
             }
         }
     }

@@ -13,8 +13,8 @@ class PickupLocationItemListener(
     val fragment: PickupLocationSelectorFragment
 ) : PickupLocationView.PickupLocationListener {
 
-    override fun onItemSelected(item: PickupState) {
-        fragment.viewModel?.onItemSelected(item)
+    override fun onItemClicked(item: PickupState) {
+        fragment.viewModel?.onPickupSelected(item)
     }
 
     override fun onOptionChanged(button: ComponentModels.ButtonModel, item: PickupState) {

@@ -24,7 +24,7 @@ import pickup.location2.PickupLocationPageView
  * Kind decides the payload: 0 expects a PickupPager, 1 a list of SelectorItem, anything else a
  * HeaderModel. A value of another type fails the cast.
  */
-internal class PickupLocationObserverRouter(private val fragment: PickupLocationSelectorFragment, private val kind: Int) : Observer<Any> {
+internal class PickupLocationObserverRouter(private val fragment: PickupLocationSelectorFragment, private val kind: Int) : Observer<Any?> {
 
     override fun onChanged(v: Any?) {
         when (kind) {

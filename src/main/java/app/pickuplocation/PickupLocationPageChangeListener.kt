@@ -15,7 +15,7 @@ internal class PickupLocationPageChangeListener(private val fragment: PickupLoca
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             // Relies on sectionItems sharing the pager's page indices.
             val item = fragment.sectionItems[(fragment.findCachedViewById(R.id.pager) as ViewPager).currentItem]
-            fragment.presenter?.onLocationFocused(item)
+            fragment.viewModel?.onLocationFocused(item)
         }
     }
 

@@ -6,7 +6,7 @@ import app.toolbar.BaseToolbarView
 
 class PromoCodeEntryToolbarListener(val fragment: PromoCodeEntryFragment) :
     BaseToolbarView.ToolbarListener {
-    override fun onToolbarClicked(toolbar: ComponentModels.ConfigurableItem) {
+    override fun onButtonClick(toolbar: ComponentModels.ConfigurableItem) {
         // Clicks are ignored while the fragment has no presenter.
         fragment.presenter?.onToolbarCreated(toolbar)
     }

@@ -13,7 +13,7 @@ import gr.m_2
 // index selects which of the fragment's observed values this instance handles
 class RenraVoObserver(private val fragment: RenraVoFragment,
     private val index: Int
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(t: Any?) {
         val fragment = fragment
@@ -28,14 +28,14 @@ class RenraVoObserver(private val fragment: RenraVoFragment,
                     val group = m_2()
                     // Only hours sections get a header row; other sections start directly with
                     // their items.
-                    if (section is PickupLocationList.HoursSection) {
+                    if (section is PickupLocationList.HOURS) {
                         group.r(SectionTitleItem(section))
                     }
                     val rows = section.items.map { item ->
                         when (item) {
-                            is PickupLocationItem.Info -> PickupInfoRow(item)
-                            is PickupLocationItem.Hours -> PickupHoursRow(item, item.value)
-                            is PickupLocationItem.Address -> PickupHoursRow(item, item.value)
+                            is PickupLocationItem.HOURS -> PickupHoursRow(item)
+                            is PickupLocationItem.PHONE_NUMBER -> PickupInfoRow(item, item.state)
+                            is PickupLocationItem.DIRECTIONS -> PickupInfoRow(item, item.state)
                         }
                     }
                     group.t(rows)

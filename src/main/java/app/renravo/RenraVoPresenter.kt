@@ -78,10 +78,10 @@ internal class RenraVoPresenter : BaseViewModel(),
         // The tap is recorded for every item kind, including kinds the `when` below ignores.
         stateStore.action(state, PickupLocationAction.ItemTapped(item))
         when (item) {
-            is PickupLocationItem.DirectionsItem -> {
+            is PickupLocationItem.DIRECTIONS -> {
                 this.router?.handleAction(RenraVoAction.PickupLocationAction(item.pickupLocation))
             }
-            is PickupLocationItem.PhoneNumberItem -> {
+            is PickupLocationItem.PHONE_NUMBER -> {
                 // A null phone number shows no dialog.
                 item.phoneNumber?.let { number ->
                     val phoneNumber = PhoneNumberUtils.formatNumber(number, Locale.getDefault().country)

@@ -8,7 +8,7 @@ class RenraVoToolbarListener(private val fragment: RenraVoFragment,
     private val baseToolbarStateSubscriber: ComponentModels.ConfigurableItem
 ) : BaseToolbarView.ToolbarListener {
 
-    override fun onToolbarAttached(toolbar: ComponentModels.ConfigurableItem) {
+    override fun onButtonClick(toolbar: ComponentModels.ConfigurableItem) {
         // Sends the toolbar captured at construction, not the one passed to this callback.
         fragment.presenter?.setToolbar(baseToolbarStateSubscriber)
     }

@@ -106,7 +106,7 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
             // store.
             if (argument is StoreDetailContracts.Argument.DeepLink) {
                 SearchResultsHolder.searchResults.value = StoreFragmentArgs(
-                    StoreContracts.Argument.DiscountArgument(argument.storeId, null)
+                    StoreContracts.Argument.StoreId(argument.storeId, null)
                 )
 
                 // The promo code is saved and confirmed only when the link carries one.
@@ -346,6 +346,7 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
             CategoryKey.CategoryType -> section.categories = section.categories?.sortedWith(ProductCategorySortComparator())
             CategoryKey.LocationType -> section.availableLocations = section
               .availableLocations?.sortedWith(LocationLocalityComparator())
+            else -> {}
         }
         val mappedState = StoreDetailState(
             screenMode = stateMapper.mapExploreType(model.state),

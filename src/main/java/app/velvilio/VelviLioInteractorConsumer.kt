@@ -27,7 +27,7 @@ class VelviLioInteractorConsumer(val interactor: VelviLioInteractor, val index: 
             1 -> interactor.presenter?.onNutritionError(value as Throwable)
             2 -> {
                 // Only logs the location, and the presenter is not told here.
-                interactor.eventLogger.updateLocation(value as LocationModel)
+                (interactor.eventLogger as? app.actions.AnalyticsTracker)?.setDeliveryLocation(value as LocationModel)
             }
             3 -> interactor.presenter?.onLocationChosen(value as LocationModel)
             4 -> interactor.presenter?.onLocationError(value as Throwable)

@@ -2,7 +2,6 @@ package checkout.rows
 
 import android.widget.TextView
 import app.checkout2.CheckoutEvent2
-import app.checkout2.PaymentSummaryState
 import app.groupie.ViewHolderBase
 import app.groupie.viewholder.DeprecatedGroupieItem
 import app.groupie.viewholder.KotlinExtensionsViewHolder
@@ -13,7 +12,7 @@ import java.util.Objects
 
 class PaymentSummaryRow(
     val item: CheckoutEvent2,
-    val state: PaymentSummaryState,
+    val state: app.checkout2.PaymentSummaryRow,
 ) : DeprecatedGroupieItem() {
 
     override fun bind(viewHolder: ViewHolderBase, position: Int) {

@@ -18,7 +18,7 @@ class LocationDetailFooterItem(
         if (this === other) return true
         // Requires the exact same class, so a subclass instance never equals this item even when
         // the state matches.
-        if (other?.javaClass != this::class.java) return false
+        if (other?.javaClass != javaClass) return false
         return if (other is LocationDetailFooterItem) state == other.state else super.equals(other)
     }
 

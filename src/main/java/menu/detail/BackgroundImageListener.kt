@@ -5,7 +5,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import transport.util.RuntimeUtils
+import transport.util.drawableToBitmap
 
 class BackgroundImageListener(
     header: MenuItemDetailHeader
@@ -32,7 +32,7 @@ class BackgroundImageListener(
         isFirstResource: Boolean
     ): Boolean {
         // A transparent top-left pixel switches the header to its compact style.
-        val bitmap = resource?.let { RuntimeUtils.drawableToBitmap(it, 50, 50) }
+        val bitmap = resource?.let { drawableToBitmap(it, 50, 50) }
         // A null resource gives null here, so the header is not compact. getPixel returns 0 only
         // for fully transparent black.
         header.isCompact = bitmap?.getPixel(0, 0) == 0

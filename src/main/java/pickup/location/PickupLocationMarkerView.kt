@@ -19,7 +19,7 @@ class PickupLocationMarkerView(
         LayoutInflater.from(context)
             .inflate(R.layout.pickup_location_selector_marker, this)
         id = generateViewId()
-        state = item.state
+        state = item.getState()
         // cardView comes from the layout inflated into this view above, so tinting has to follow
         // the inflate.
         state.color.tintCardBackground(cardView)

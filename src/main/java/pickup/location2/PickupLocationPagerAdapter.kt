@@ -24,7 +24,7 @@ class PickupLocationPagerAdapter : t1.a_2() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = items[position]
         view.apply {
-            container.elevation = ScreenUtils.dpToPx(30f)
+            container.elevation = ScreenUtils.dpToPx(30f).toFloat()
             container.addView(this)
         }
         return view

@@ -20,7 +20,7 @@ class OrderRow(val item: ScreenState.OrderState, val listener: OrderListener) : 
     /**
      * Cached once because item is a val and never changes for this row.
      */
-    private val data = item.data
+    private val data = item.state
 
     override fun getLayout(): Int {
         return R.layout.profile_row_order
@@ -65,9 +65,9 @@ class OrderRow(val item: ScreenState.OrderState, val listener: OrderListener) : 
         FontStyle.Paragraph.applyTo(this.binding.subtitleTextView)
         FontStyle.Paragraph.applyTo(this.binding.dateTextView)
 
-        binding.viewStoreButton.setButtonBackgroundColor(ThemeColor.ExtraLightGrayColor.resolveColor(binding.viewStoreButton.context))
-        binding.viewStoreButton.setTextColor(ThemeColor.BlackColor.resolveColor(binding.viewStoreButton.context))
-        binding.viewStoreButton.setFont(FontStyle.Heading4)
+        binding.viewStoreButton.buttonBackgroundColor = ThemeColor.ExtraLightGrayColor.resolveColor(binding.viewStoreButton.context)
+        binding.viewStoreButton.textColor = ThemeColor.BlackColor.resolveColor(binding.viewStoreButton.context)
+        binding.viewStoreButton.font = FontStyle.Heading4
         binding.viewStoreButton.setOnClickListener { listener.onOrderClick(item) }
         binding.viewStoreButton.text = binding.viewStoreButton.context.getString(R.string.profile_button_view_store)
         binding.viewStoreButton.visibility = View.GONE

@@ -9,7 +9,7 @@ sealed class CheckoutSection(
   /**
    * The id is the class name, so sections of the same type share one id.
    */
-  override fun getId2() = javaClass.name
+  override val id: String get() = javaClass.name
 
   /**
    * Items and title are constructor vars, so equals and copy compare them.

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.lifecycle2.LifecycleAdapter
 import com.calnolix.calnolix.R
-import foodDetail.state.Footer
+import app.locationsearch.Footer
 import kotlinx.android.synthetic.main.location_detail_footer.*
 import java.util.Objects
 

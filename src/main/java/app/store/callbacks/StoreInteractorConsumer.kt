@@ -16,7 +16,7 @@ class StoreInteractorConsumer(val interactor: StoreInteractor, val mode:Int) : C
     override fun accept(a: Any?) {
         when(mode){
             0 -> interactor.view?.onStoreLoadError(a as Throwable)
-            1 -> interactor.eventLogger.setStore((a as CombinedStore).store)
+            1 -> (interactor.eventLogger as? app.actions.AnalyticsTracker)?.loadVendor((a as CombinedStore).store)
             // The location is published, with null wrapped in an empty holder, before it reaches
             // the event logger.
             2 -> run {
@@ -26,10 +26,10 @@ class StoreInteractorConsumer(val interactor: StoreInteractor, val mode:Int) : C
                         if (location == null) ValueHolder<LocationModel>(null) else ValueHolder(location)
                 )
 
-                interactor.eventLogger.setLocation(location!!)
+                (interactor.eventLogger as? app.actions.AnalyticsTracker)?.setDeliveryLocation(location!!)
             }
             // Only the holder's value is handed on, and it may be null.
-            3 -> interactor.eventLogger.setCart((a as ValueHolder<ShoppingCartModel>).value)
+            3 -> (interactor.eventLogger as? app.actions.AnalyticsTracker)?.setCartProperties((a as ValueHolder<ShoppingCartModel>).value)
             4 -> interactor.view?.onNutritionLoadError(a as Throwable)
             5 -> interactor.view?.onCartLoadError(a as Throwable)
             6 -> interactor.view?.onLocationLoadError(a as Throwable)

@@ -42,7 +42,7 @@ class CardListFragment : BaseFragment() {
         ViewModelProvider(this).get(CardListViewModel::class.java)
             .apply { fragment = this@CardListFragment }
     }
-    private lateinit var headerState: ComponentModels.TitledButtonPair
+    lateinit var headerState: ComponentModels.TitledButtonPair
 
     override fun setupToolbar() {
         super.setupToolbar()
@@ -71,7 +71,7 @@ class CardListFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.onDestroyView()
+        presenter.detachView()
         binding.recyclerView.adapter = null
     }
 
@@ -92,12 +92,12 @@ class CardListFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         // Runs on every start, so returning to this screen reloads the list.
-        presenter.refresh()
+        presenter.trackScreen()
     }
 
     /********************************************** View Management **********************************************/
 
-    private val adapter = ItemAdapter<KotlinExtensionsViewHolder>()
+    val adapter = ItemAdapter<KotlinExtensionsViewHolder>()
 
     override fun onViewCreated(
             view: View, savedInstanceState: Bundle?
@@ -135,8 +135,8 @@ class CardListFragment : BaseFragment() {
         adapter.run {
             // One listener type serves both gestures. The second argument selects click (0) or
             // long click (1).
-            rowClickListener = CardListRowListener(this@CardListFragment, 0)
-            rowLongClickListener = CardListRowListener(this@CardListFragment, 1)
+            b = CardListRowListener(this@CardListFragment, 0)
+            setOnItemLongClickListener(CardListRowListener(this@CardListFragment, 1))
         }
         // Set initial state
         with(presenter) {
@@ -149,6 +149,6 @@ class CardListFragment : BaseFragment() {
         // headerState is lateinit and is first set in this method, so the header must not be
         // applied before that assignment.
         this@CardListFragment.applyHeaderState(headerState)
-        presenter.onCreate()
+        presenter.onCreate2()
     }
 }

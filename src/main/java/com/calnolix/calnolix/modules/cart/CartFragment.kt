@@ -34,7 +34,7 @@ class CartFragment : BaseFragment(), CartRowView, CartToolbar.ToolbarListener {
      * These are nullable so onDestroyView can release them, and lifecycle calls then become no-ops
      * until the next view exists.
      */
-    private var presenter: CartView? = null
+    var presenter: CartView? = null
     private var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
     private var layoutManager: LinearLayoutManager? = null
     private var headerHelper: CartToolbar? = null

@@ -14,7 +14,7 @@ import com.calnolix.calnolix.modules.locationSelector.state.LocationSelectorStat
 import app.router.BaseActivity
 
 /**
- * Maps checkout actions to navigation. Every action first passes through handleDestination before
+ * Maps checkout actions to navigation. Every action first passes through showItems before
  * any navigation here.
  */
 class CheckoutRouter(
@@ -24,10 +24,10 @@ class CheckoutRouter(
     AddressCallbacks {
 
     override fun showAddressSelector(destination: CheckoutAction) {
-        handleDestination(destination)
+        showItems(destination)
 
         // ResetAction and BackAction match by equality with their single instances, and the others
-        // match by type. An action matching none gets no navigation beyond handleDestination.
+        // match by type. An action matching none gets no navigation beyond showItems.
         when (destination) {
             is CheckoutAction.CloseAction -> {
                 navigateDirections(ActionOnlyNavDirections(R.id.action_checkoutFragment_to_cardListFragment),

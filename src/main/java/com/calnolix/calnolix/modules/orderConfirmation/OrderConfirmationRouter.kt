@@ -13,7 +13,7 @@ class OrderConfirmationRouter(
     override fun navigate(destination: OrderConfirmationAction) {
         // Every destination is logged, but only BackAction navigates. With no nav controller, the
         // safe calls make it a no-op.
-        logDestination(destination)
+        showItems(destination)
         if (destination == OrderConfirmationAction.BackAction) {
             navControllerData?.value?.navigateUp()
         }

@@ -15,7 +15,7 @@ class OrderDetailRouter(activity: BaseActivity?) : BaseRouter(activity), OrderDe
      * onNavigate runs for every destination before the branch-specific handling.
      */
     override fun navigate(destination: OrderDetailAction) {
-        onNavigate(destination)
+        showItems(destination)
         when (destination) {
             is OrderDetailAction.SelectSalesOrder -> {
                 val intent = Intent(Intent.ACTION_SEND)

@@ -42,8 +42,8 @@ class PromoCodeEntryFragment() : BaseFragment(), PromoCodeEntryView {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    private var presenter: PromoCodeEntryPresenter? = null
-    private var toolbarView: BaseToolbarView? = null
+    var presenter: PromoCodeEntryPresenter? = null
+    var toolbarView: BaseToolbarView? = null
     private lateinit var adapter: e_2<a_2>
     private var layoutManager: LinearLayoutManager? = null
 

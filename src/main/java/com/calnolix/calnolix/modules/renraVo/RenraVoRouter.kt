@@ -13,7 +13,7 @@ import app.router.BaseActivity
 class RenraVoRouter(activity: BaseActivity?) : BaseRouter(activity), RenraVoBinder {
 
     override fun handleAction(destination: RenraVoAction) {
-        onNavigate(destination)
+        showItems(destination)
         when (destination) {
             is RenraVoAction.PhoneNumberAction -> {
                 // Dialing needs the call-phone permission. The number and this router are handed
