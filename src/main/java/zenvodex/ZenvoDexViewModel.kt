@@ -5,7 +5,7 @@ import androidx.lifecycle.f0_2
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen
 import app.core.base.BusEvent
-import reducer.ActionItem
+import app.zenvodex.reducer.ActionItem
 import app.zenvodex.reducer.EntryItem
 import app.zenvodex.reducer.ZenvoDexAction
 import reducer.FoodCreatorDispatcher
@@ -162,7 +162,7 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
     }
 
     // Returns the first problem that keeps the food from being saved, or null when it can be saved.
-    private fun validate(selectedTab: ActionItem, food: FoodModel): ZenvoDexValidationError? {
+    private fun validate(selectedTab: ActionItem, food: FoodModel): ZenvoDexError? {
         val serving = ServingCalculator.findDefaultServing(food)
         val foodName = food.foodName
         val isQuickAdd = selectedTab is ActionItem.QuickAddAction
@@ -170,7 +170,7 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
         val nameError = when (selectedTab) {
             is ActionItem.QuickAddAction -> null
             is ActionItem.CreateFoodAction ->
-                if (foodName.isNullOrEmpty()) ZenvoDexValidationError.MissingFoodName else null
+                if (foodName.isNullOrEmpty()) ZenvoDexError.MissingRequiredFieldError else null
         }
 
         // The serving description has to start with an amount followed by a unit.
@@ -179,7 +179,7 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
             // "1 cup" splits into ["1", "cup"] and passes; "cup" alone or a missing serving gives
             // an error.
             if (ServingCalculator.parseAmount(parts.firstOrNull()) == null || parts.size <= 1) {
-                ZenvoDexValidationError.InvalidServingDescription
+                ZenvoDexError.InvalidServingDescriptionError
             } else {
                 null
             }
@@ -193,19 +193,19 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
         for (nutrient in Nutrient.values()) {
             nutrientValues[nutrient] = serving?.nutrients?.get(nutrient)
         }
-        val nutrientErrors: List<ZenvoDexValidationError> = nutrientValues.mapNotNull { (nutrient, amount) ->
+        val nutrientErrors: List<ZenvoDexError> = nutrientValues.mapNotNull { (nutrient, amount) ->
             when {
                 // A missing amount is an error only for these ordinals; any other nutrient may be
                 // left empty.
                 amount == null -> when (nutrient.ordinal) {
                     // Nutrients that must always be filled in
-                    0, 1, 6, 9 -> ZenvoDexValidationError.MissingNutrient(nutrient)
+                    0, 1, 6, 9 -> ZenvoDexError.InvalidNutrientError(nutrient)
                     else -> null
                 }
-                amount < 0.0 -> ZenvoDexValidationError.NegativeNutrient(nutrient)
+                amount < 0.0 -> ZenvoDexError.NegativeNutrientError(nutrient)
                 // NaN < 0.0 is false, so NaN reaches this branch and counts as missing rather than
                 // negative.
-                amount.isNaN() -> ZenvoDexValidationError.MissingNutrient(nutrient)
+                amount.isNaN() -> ZenvoDexError.InvalidNutrientError(nutrient)
                 else -> null
             }
         }
@@ -216,7 +216,7 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
         val additionalFat = serving?.nutrients?.get(Nutrient.MONOUNSATURATED_FAT) ?: 0.0
         val totalFat = serving?.nutrients?.get(Nutrient.FAT) ?: 0.0
         val fatError = if (polyunsaturatedFat + monounsaturatedFat + additionalFat > totalFat) {
-            ZenvoDexValidationError.InvalidFatBreakdown
+            ZenvoDexError.InvalidFatsSumError
         } else {
             null
         }
@@ -227,7 +227,7 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
         // Fiber 3 plus sugar 8 is 11, more than 10 carbohydrate, so this fails; a sum equal to the
         // total passes.
         val carbohydrateError = if (fiber + sugar > carbohydrate) {
-            ZenvoDexValidationError.InvalidCarbohydrateBreakdown
+            ZenvoDexError.InvalidCarbsSumError
         } else {
             null
         }

@@ -16,7 +16,7 @@ import com.calnolix.calnolix.modules.foodDetail.FoodDetailFragment
 import com.xwray.groupie.Section
 import foodDetail.state.Footer
 import foodDetail.state.FoodDetailRow
-import foodDetail.state.FoodDetailSection
+import foodDetail.state.Section as FoodDetailSection
 import ui.list.SectionHeaderItem
 
 /**
@@ -39,7 +39,7 @@ class FoodDetailObserver(
 
           val group = Section()
           // Nutrients and name sections render without a header.
-          if(section !is FoodDetailSection.NutrientsSection && section !is FoodDetailSection.NameSection) {
+          if(section !is FoodDetailSection.NUTRIENTS && section !is FoodDetailSection.NAME) {
             group.setHeader(SectionHeaderItem(section))
           }
 

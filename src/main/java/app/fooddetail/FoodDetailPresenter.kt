@@ -19,7 +19,7 @@ interface FoodDetailPresenter : BaseView {
   /**
    * The update is keyed by id, with the row carrying the new content.
    */
-  fun updateItem(id: String, section: FoodDetailRow): Unit
+  fun updateItem(id: String?, section: FoodDetailRow): Unit
   fun removeItem(row: FoodDetailRow): Unit
   fun showNutritionInfo(item: ServingItem)
   fun showServing(item: ConfigurableItem): Unit

@@ -14,7 +14,7 @@ interface GarmeFenCallbacks {
     fun onLoadError(error: Throwable)
     fun showContent()
     fun hideLoading()
-    fun showMealItems(mealItemList: List<MealItemModel>, user: UserModel)
+    fun showMealItems(mealItemList: List<MealItemModel>, user: UserModel?)
     fun onSaveError(error: Throwable)
     fun onDeleteError(error: Throwable)
     fun onFoodLogError(error: Throwable)

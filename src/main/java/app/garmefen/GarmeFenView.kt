@@ -23,7 +23,7 @@ interface GarmeFenView : BaseView,
 
     fun onBackPressed()
 
-    fun onTextChanged(textField: ComponentModels.TextFieldModel, newValue: String)
+    fun onTextChanged(textField: ComponentModels.TextFieldModel, newValue: String?)
 
     fun showMealEditor(args: GarmeFenFragmentArgs)
 
@@ -42,11 +42,13 @@ interface GarmeFenView : BaseView,
      */
     val state: GarmeFenStateModel
 
+    var args: GarmeFenFragmentArgs
+
     fun showAlert(alert: app.mvp.ComponentModels.ConfigurableItem)
 
     fun showDialog(dialogModel: app.mvp.ComponentModels.ConfigurableItem)
 
-    fun showSheet(sheetView: GarmeFenDialogView)
+    fun showSheet(sheetView: GarmeFenDialogView?)
 
     fun showItemOptions(option: Stepper, section: Section)
 

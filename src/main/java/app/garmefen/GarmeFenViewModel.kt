@@ -6,7 +6,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.Screen
 import app.core.base.BusEvent
 import app.meltavo.AttributeState
-import app.meltavo.ButtonStateModel
+import app.meltavo.Stepper as ButtonStateModel
 import app.meltavo.ErrorMessages
 import app.meltavo.ListItem
 import app.meltavo.GarmeFenAction
@@ -69,7 +69,7 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
         super.onCleared()
         useCase.unregister()
         navigator?.unregister()
-        disposables.clear()
+        compositeDisposable.clear()
         screen = null
         navigator = null
     }
@@ -192,12 +192,11 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
      * Only the file reaches the reducer and the string half of the pair is ignored. A null file is
      * passed through as is.
      */
-    override fun onImageCaptured(result: Pair<File?, String>) {
+    override fun onCapturedImageFilePublished(result: Pair<File, String>) {
         reducer.reduce(state, GarmeFenAction.ImageSelected(result.first))
     }
 
-    override fun onMealItemAdded(model: MealItemModel) {
-        super.onMealItemAdded(model)
+    override fun onAddedItemPublished(model: MealItemModel) {
         reducer.reduce(state, GarmeFenAction.EditMealItem(model))
     }
 
@@ -294,26 +293,26 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
     /**
      * These meal entry events are received but do not change this screen's state.
      */
-    override fun onMealEntryDeleted(model: MealSearchEntryModel) {}
+    override fun onDeletedEntryPublished(model: MealSearchEntryModel) {}
 
-    override fun onMealEntryUpdated(model: MealSearchEntryModel) {}
+    override fun onUpdatedEntryPublished(model: MealSearchEntryModel) {}
 
-    override fun onMealEntryAdded(model: MealSearchEntryModel) {}
+    override fun onAddedEntryPublished(model: MealSearchEntryModel) {}
 
     /**
      * The router is built from the attached screen's context. If no screen is attached yet, it
      * receives null.
      */
-    override fun onCreate(bundle: Bundle?) {
-        val context = screen?.getContext()
+    override fun onCreate2(bundle: Bundle?) {
+        val context = screen?.getContext2()
         navigator = GarmeFenRouter(context as? BaseActivity)
 
         val argument = args.argument
 
         // Clearing first keeps a repeated onCreate from subscribing to the same streams twice.
-        disposables.clear()
-        disposables.add(mealSearchStream.subscribe(view = this))
-        disposables.add(cameraStream.subscribe(view = this))
+        compositeDisposable.clear()
+        compositeDisposable.add(mealSearchStream.subscribe(listener = this))
+        compositeDisposable.add(cameraStream.subscribe(listener = this))
 
         // The state is configured only when the use case has no request in flight. This way,
         // re-creating the view during a load or save does not reset the meal.
@@ -324,7 +323,7 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
                 is GarmeFenContracts.Argument.FromEntries -> {
                     // For entries, the meal starts empty and is then filled from the food entries
                     // loaded by the use case.
-                    reducer.reduce(resultStateModel = state, action = GarmeFenAction.ConfigureMeal(null, argument.config))
+                    reducer.reduce(state = state, action = GarmeFenAction.ConfigureMeal(null, argument.config))
                     useCase.showFoodEntries(argument.foodEntries)
                 }
                 is GarmeFenContracts.Argument.Edit -> reducer.reduce(state, GarmeFenAction.ConfigureMeal(argument.meal, args.argument.config))
@@ -392,7 +391,7 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
         reducer.reduce(state, GarmeFenAction.ButtonTapped(button, section))
     }
 
-    override fun onMealItemUpdated(model: MealItemModel) {
+    override fun onUpdatedItemPublished(model: MealItemModel) {
         reducer.reduce(state, GarmeFenAction.DeleteMealItem(model))
     }
 
@@ -451,7 +450,7 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
                 error = error,
                 actions = listOf(action),
                 type = BaseDialog.DialogType.BOOLEAN,
-                withCloseAction = false
+                cancelable = false
             )
         } else {
             screen?.showDialog(
@@ -459,7 +458,7 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
                 message = app.getString(R.string.meal_creator_alert_message_error_getting_items),
                 actions = listOf(action),
                 type = BaseDialog.DialogType.BOOLEAN,
-                withCloseAction = false
+                cancelable = false
             )
         }
     }

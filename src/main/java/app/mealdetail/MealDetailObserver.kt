@@ -66,7 +66,7 @@ class MealDetailObserver(val fragment: MealDetailFragment, val type: Int) : Obse
                                     is DetailItem.DescriptionItem -> DescriptionRow(item)
                                     is DetailItem.DirectionItem -> DirectionRow(item)
                                     is DetailItem.IngredientItem -> IngredientRow(item)
-                                    is DetailItem.MealItem -> MealItemRow(item)
+                                    is DetailItem.MealItem2 -> MealItemRow(item)
                                     is DetailItem.NutrientsItem -> MealDetailNutrientsRow(item)
                                 }
                             })

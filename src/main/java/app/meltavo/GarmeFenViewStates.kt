@@ -18,7 +18,7 @@ import app.meal.kind.MealType
 import app.nutrition.servings.ServingCalculator
 import app.product.source.ProductSource
 import app.util.roundToMultiple
-import app.util.toFractionString
+import app.util.CommonUtils.toFractionString
 import com.cloudinary.android.MediaManager
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.meal.MealModel

@@ -41,4 +41,10 @@ interface MessageView {
     fun showErrorSnack(error: BusEvent, cancelable: Boolean = true)
 
     fun showAlert(title: String?, message: String?, cancelable: Boolean = true)
+
+    /** A plain dismissable alert, for callers that pass no actions. */
+    fun showDialog(title: String?, message: String?) = showAlert(title, message)
+
+    /** The error's own alert with its default actions. */
+    fun showErrorDialog(error: BusEvent) = showErrorSnack(error)
 }

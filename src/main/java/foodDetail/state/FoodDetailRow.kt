@@ -7,23 +7,23 @@ import java.io.Serializable
 /**
  * Rows are Java-serialized, so every nested payload type must be Serializable too.
  */
-internal sealed class FoodDetailRow: Serializable {
+sealed class FoodDetailRow: Serializable {
     /**
-     * The id is the class name, so two NUTRIENT rows share the id
-     * "foodDetail.state.FoodDetailRow$NUTRIENT"; it is recomputed on each read.
+     * The id is the class name, so two NutrientItem rows share the id
+     * "foodDetail.state.FoodDetailRow$NutrientItem"; it is recomputed on each read.
      */
     val id: String
         get() = this::class.java.name
 
-    data class NAME(val viewModel: NameRow): FoodDetailRow()
+    data class NameItem(val viewModel: NameRow): FoodDetailRow()
 
-    data class CAROUSEL(override val items: List<ServingItem>): FoodDetailRow(), IdentifiedGroup<ServingItem>
+    data class CarouselItem(override val items: List<ServingItem>): FoodDetailRow(), IdentifiedGroup<ServingItem>
 
-    data class QUANTITY(val state: QuantityRow): FoodDetailRow()
+    data class QuantityItem(val state: QuantityRow): FoodDetailRow()
 
-    data class NUTRITION_FACTS(val viewModel: NutritionFactsRow): FoodDetailRow()
+    data class NutritionFactsItem(val viewModel: NutritionFactsRow): FoodDetailRow()
 
-    data class NUTRIENT(val viewModel: NutrientRow): FoodDetailRow()
+    data class NutrientItem(val viewModel: NutrientRow): FoodDetailRow()
 
-    data class EXPANSION(val viewModel: ExpansionRow): FoodDetailRow()
+    data class ExpansionItem(val viewModel: ExpansionRow): FoodDetailRow()
 }

@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * titleText is mutable, so changing it changes equals and hashCode.
  */
-internal data class NameRow(var titleText: String? = null): Serializable
+data class NameRow(var titleText: String? = null): Serializable

@@ -37,7 +37,7 @@ sealed class Section(
      * Yields, for example, "foodDetail.state.Section$NAME_section". With no else branch, a new
      * subclass won't compile until it is listed here.
      */
-    override fun getId() = when (this) {
+    override val id get() = when (this) {
         is NAME -> this::class.java.name
         is QUANTITY -> this::class.java.name
         is SERVING -> this::class.java.name

@@ -6,8 +6,8 @@ import java.io.Serializable
 /**
  * Java serialization at runtime also needs ServingCard and ServingModel to be Serializable.
  */
-internal sealed class ServingItem: Serializable {
-    data class SERVING(
+sealed class ServingItem: Serializable {
+    data class ServingRow(
         val state: ServingCard,
         val serving: ServingModel
     ): ServingItem()

@@ -21,7 +21,7 @@ import app.product.source.ProductSource
 import app.search.formatInt
 import app.util.NullableMath
 import app.util.ValidationUtils
-import app.util.toFractionString
+import app.util.CommonUtils.toFractionString
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.models.meal.BaseMeal

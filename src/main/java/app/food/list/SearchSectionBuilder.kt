@@ -10,6 +10,7 @@ import app.nutrition.servings.ServingCalculator
 import app.search.formatInt
 import app.ui.CloudinaryUrls
 import app.util.CommonUtils
+import app.util.CommonUtils.toFractionString
 import app.util.indexOfMatch
 import com.cloudinary.android.MediaManager
 import com.calnolix.calnolix.R
@@ -139,7 +140,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                     titleText = x.foodEntryName,
                     queryText = query,
                     subtitleText = x.foodEntryDescription,
-                    quantityText = x.quantity?.let(CommonUtils::toFractionString),
+                    quantityText = x.quantity?.let { it.toFractionString() },
                 ),
                 model = x
             )
@@ -167,7 +168,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                     titleText = x.mealName,
                     queryText = query,
                     subtitleText = subtitle,
-                    quantityText = numServings?.let(CommonUtils::toFractionString),
+                    quantityText = numServings?.let { it.toFractionString() },
                     image = ComponentModels.ImageSource(
                         url = imageUrl,
                         modifications = image?.modifications,

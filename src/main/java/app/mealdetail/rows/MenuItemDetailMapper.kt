@@ -8,7 +8,7 @@ import app.nutrition.Nutrient
 import app.search.formatInt
 import app.ui.CloudinaryUrls
 import app.util.roundToMultiple
-import app.util.toFractionString
+import app.util.CommonUtils.toFractionString
 import app.util.NullableMath
 import app.util.TextSpanHashUtils
 import com.cloudinary.android.MediaManager

@@ -7,7 +7,7 @@ import app.search.parseDouble
 import app.util.NullableMath
 import app.util.fromVolumeUnitString
 import app.util.roundToMultiple
-import app.util.toFractionString
+import app.util.CommonUtils.toFractionString
 import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel

@@ -10,8 +10,8 @@ sealed class ActionItem(override var title: String?) : LabeledItem(title) {
     val className: String
         get() = javaClass.name
 
-    data class QUICK_ADD(override var title: String?): ActionItem(title)
+    data class QuickAddAction(override var title: String?): ActionItem(title)
 
-    data class CREATE_FOOD(override var title: String?): ActionItem(title)
+    data class CreateFoodAction(override var title: String?): ActionItem(title)
 
 }

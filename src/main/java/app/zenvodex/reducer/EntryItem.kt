@@ -8,14 +8,14 @@ import app.nutrition.Nutrient
  */
 sealed class EntryItem(open val viewModel: Row) {
 
-    data class BRAND_NAME(override val viewModel: Row): EntryItem(viewModel)
+    data class BrandNameItem(override val viewModel: Row): EntryItem(viewModel)
 
-    data class FOOD_NAME(override val viewModel: Row): EntryItem(viewModel)
+    data class FoodNameItem(override val viewModel: Row): EntryItem(viewModel)
 
-    data class SERVING_SIZE(override val viewModel: Row): EntryItem(viewModel)
+    data class ServingSizeItem(override val viewModel: Row): EntryItem(viewModel)
 
-    data class METRIC_SERVING_AMOUNT(override val viewModel: Row): EntryItem(viewModel)
+    data class MetricAmountItem(override val viewModel: Row): EntryItem(viewModel)
 
-    data class NUTRIENT(override val viewModel: Row, val nutrient: Nutrient): EntryItem(viewModel)
+    data class NutrientItem(override val viewModel: Row, val nutrient: Nutrient): EntryItem(viewModel)
 
 }

@@ -8,7 +8,7 @@ sealed class ZenvoDexItem : SheetItem() {
     /**
      * Pairs an action sheet row with the serving unit it selects.
      */
-    data class UNIT(
+    data class UnitItem(
         var viewModel: ActionSheetOptionRow,
         var unit: ServingCalculator.ServingUnit
     ) : ZenvoDexItem()
@@ -19,7 +19,7 @@ sealed class ZenvoDexItem : SheetItem() {
     override val title: String
         get() {
             return when (this) {
-                is UNIT -> javaClass.name
+                is UnitItem -> javaClass.name
             }
         }
 }

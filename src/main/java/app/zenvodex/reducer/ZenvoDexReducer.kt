@@ -17,6 +17,8 @@ import app.nutrition.servings.ServingCalculator.ServingUnit.OunceAbbrev
 import app.product.source.ProductSource
 import app.search.parseDouble
 import app.util.NullableMath
+import app.zenvodex.reducer.ActionItem as ZenvoDexTab
+import app.zenvodex.reducer.EntryItem as ZenvoDexEntry
 import app.util.fromVolumeUnitString
 import java.util.UUID
 

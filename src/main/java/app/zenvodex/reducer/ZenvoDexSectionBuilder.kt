@@ -7,8 +7,8 @@ import app.mvp.ComponentModels.TextFieldModel
 import app.mvp.ComponentModels.TitledButtonPair
 import app.nutrition.Nutrient
 import app.nutrition.servings.ServingCalculator
-import search.formatDouble
-import search.formatInt
+import app.search.formatDouble
+import app.search.formatInt
 import app.util.ListUtils
 import app.util.ValidationUtils
 import app.util.fromVolumeUnitString
@@ -81,8 +81,8 @@ class ZenvoDexSectionBuilder(
                 viewIdentifier = brandName ?: "brandNameEditText"
         )
 
-        val foodNameRow = EditableRow(context.getString(R.string.food_creator_row_title_food_name), foodNameField, showIap = false)
-        val brandNameRow = EditableRow(context.getString(R.string.food_creator_row_title_brand_name), brandNameField, showIap = false)
+        val foodNameRow = Row(context.getString(R.string.food_creator_row_title_food_name), foodNameField, isLocked = false)
+        val brandNameRow = Row(context.getString(R.string.food_creator_row_title_brand_name), brandNameField, isLocked = false)
 
         val nameItems = if (isQuickAdd) {
             listOf(FoodNameItem(foodNameRow))
@@ -125,17 +125,17 @@ class ZenvoDexSectionBuilder(
         )
 
         // Row models
-        val servingSizeRow = EditableRow(context.getString(R.string.food_creator_row_title_serving_size), servingSizeField, showIap = false)
+        val servingSizeRow = Row(context.getString(R.string.food_creator_row_title_serving_size), servingSizeField, isLocked = false)
         // Millilitres are titled by abbreviation and other units by capitalised plural name. An
         // unknown or missing unit string has already fallen back to Gram.
-        val metricAmountRow = EditableRow(
-                title = if (servingUnit == ServingCalculator.ServingUnit.Milliliter)
+        val metricAmountRow = Row(
+                titleText = if (servingUnit == ServingCalculator.ServingUnit.Milliliter)
                     context.getString(R.string.food_creator_row_title_metric_serving_unit, servingUnit.abbreviation())
                 else
                     context.getString(R.string.food_creator_row_title_metric_serving_unit, servingUnit.pluralName().capitalize()),
-                field = metricAmountField,
-                trailingButton = unitButton,
-                showIap = false
+                editText = metricAmountField,
+                button = unitButton,
+                isLocked = false
         )
 
         val servingSizeSection = ServingSizeSection(
@@ -213,11 +213,11 @@ class ZenvoDexSectionBuilder(
 
             val title = nutrient.fullName.capitalize() + ":"
 
-            val row = EditableRow(
-                    title = title,
-                    field = field,
-                    trailingButton = nutrientUnitButton,
-                    showIap = lockButton
+            val row = Row(
+                    titleText = title,
+                    editText = field,
+                    button = nutrientUnitButton,
+                    isLocked = lockButton
             )
 
             NutrientItem(row, nutrient)

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
 import com.calnolix.calnolix.common.views.editText.BaseEditText
-import app.zenvodex.reducer.EditableRow
+import app.zenvodex.reducer.Row as EditableRow
 import app.zenvodex.reducer.EntryItem
 import app.zenvodex.reducer.UnitButton
 import app.lifecycle2.LifecycleAdapter

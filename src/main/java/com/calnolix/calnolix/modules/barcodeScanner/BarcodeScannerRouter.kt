@@ -7,7 +7,7 @@ import barcodescanner.ActionBarcodeScannerFragmentToFoodFragment
 import barcodescanner.BarcodeRouterContract
 import barcodescanner.BarcodeScannerAction
 
-class BarcodeScannerRouter(activity: BaseActivity) : BaseRouter(activity), BarcodeRouterContract {
+class BarcodeScannerRouter(activity: BaseActivity?) : BaseRouter(activity), BarcodeRouterContract {
     override fun navigate(destination: BarcodeScannerAction) {
         // Every destination is logged before it is acted on.
         logNavigation(destination)

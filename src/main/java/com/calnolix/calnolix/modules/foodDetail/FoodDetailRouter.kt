@@ -9,7 +9,7 @@ import app.fooddetail.FoodDetailRouter2
 import app.router.BaseActivity
 
 class FoodDetailRouter(
-    activity: BaseActivity
+    activity: BaseActivity?
 ) : BaseRouter(activity), FoodDetailRouter2 {
 
     override fun setListener(destination: FoodDetailAction) {

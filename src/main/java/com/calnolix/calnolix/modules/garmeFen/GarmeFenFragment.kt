@@ -27,7 +27,7 @@ import app.meltavo.Header
 import app.meltavo.Section
 import app.meltavo.SheetState
 import app.meltavo.Stepper
-import app.meltavo.Toolbar2
+import app.meltavo.Toolbar as Toolbar2
 import app.meltavo.TimePickerItem as TimeOption
 import app.timepicker.ui.TimePickerItem
 import com.calnolix.calnolix.R
@@ -66,10 +66,11 @@ class GarmeFenFragment : BaseFragment(), GarmeFenDialogView, GarmeFenHeader.Head
         super.onViewCreated(view, savedInstanceState)
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         adapter = ItemAdapter<KotlinExtensionsViewHolder>().apply {
-            listener = GarmeFenRowListener(this@GarmeFenFragment, 0)
+            b = GarmeFenRowListener(this@GarmeFenFragment, 0)
+            setOnItemLongClickListener(GarmeFenRowListener(this@GarmeFenFragment, 0))
         }
         headerAdapter = ItemAdapter<KotlinExtensionsViewHolder>().apply {
-            listener = GarmeFenRowListener(this@GarmeFenFragment, 1)
+            b = GarmeFenRowListener(this@GarmeFenFragment, 1)
         }
         loadingAdapter = gr.m_2()
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -79,7 +80,7 @@ class GarmeFenFragment : BaseFragment(), GarmeFenDialogView, GarmeFenHeader.Head
         toastPresenter = GarmeFenBottomToolbar(requireContext()).also {
             it.attachTo(view.findViewById<ConstraintLayout>(R.id.rootLayout))
         }
-        actionSheet = BaseActionSheet<SheetState>().apply { type = BaseActionSheet.SheetMode.MODAL }
+        actionSheet = BaseActionSheet<SheetState>().apply { mode = BaseActionSheet.SheetMode.MODAL }
         router?.let { activity ->
             activity.findViewById<CoordinatorLayout>(R.id.rootLayout)?.let { actionSheet?.attach(activity, it) }
         }
@@ -89,7 +90,7 @@ class GarmeFenFragment : BaseFragment(), GarmeFenDialogView, GarmeFenHeader.Head
         actionSheet?.presenter = viewModel
         viewModel.args = args
         viewModel.showSheet(this)
-        viewModel.onCreate(savedInstanceState)
+        viewModel.onCreate2(savedInstanceState)
 
         val state = viewModel.state
         val sections = androidx.lifecycle.MutableLiveData<Pair<Any?, Any?>>()

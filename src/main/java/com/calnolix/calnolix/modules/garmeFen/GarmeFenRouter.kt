@@ -11,7 +11,7 @@ import app.garmefen.GarmeFenDirections
 import app.garmefen.GarmeFenRouter2
 import app.router.BaseActivity
 
-class GarmeFenRouter(activity: BaseActivity) : BaseRouter(activity), GarmeFenRouter2 {
+class GarmeFenRouter(activity: BaseActivity?) : BaseRouter(activity), GarmeFenRouter2 {
 
     override fun bindSheet(destination: GarmeFenDirections) {
         // This runs for every destination, before the matching navigation below.

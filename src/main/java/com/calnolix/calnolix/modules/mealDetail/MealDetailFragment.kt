@@ -29,7 +29,7 @@ import app.mealdetail.MealDetailEvents
 import app.mealdetail.MealDetailObserver
 import app.mealdetail.MealDetailPresenter
 import app.mealdetail.MealDetailViewModel
-import mealdetail.NutrientCard
+import app.mealdetail.MealDetailFragmentArgs
 import app.mealdetail.TitleItem
 import app.mealdetail.ToolbarState
 import app.ui.mealdetail.MealDetailCounterItem
@@ -75,7 +75,7 @@ class MealDetailFragment :
      * A fragment opened without an arguments bundle fails here with IllegalStateException instead
      * of passing null into the delegate.
      */
-    val viewModelProvider: NutrientCard by NavArgsLazy(NutrientCard::class) {
+    val viewModelProvider: MealDetailFragmentArgs by NavArgsLazy(MealDetailFragmentArgs::class) {
         this.arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
     // endregion

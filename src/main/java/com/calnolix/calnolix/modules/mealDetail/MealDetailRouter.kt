@@ -9,7 +9,7 @@ import app.mealdetail.ActionMealDetailToGarmeFen
 import app.mealdetail.MealDetailCoordinator
 import app.mealdetail.MealLogAction
 
-class MealDetailRouter(activity: BaseActivity) : BaseRouter(activity), MealDetailCoordinator {
+class MealDetailRouter(activity: BaseActivity?) : BaseRouter(activity), MealDetailCoordinator {
 
   /**
    * Every destination is logged before navigating, whichever branch handles it.

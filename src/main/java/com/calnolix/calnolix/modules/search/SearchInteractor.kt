@@ -1,6 +1,6 @@
 package com.calnolix.calnolix.modules.search
 
-import base.Interactor
+import app.di.BaseInteractor as Interactor
 import cache.FoodCache
 import cache.MealCache
 import com.calnolix.calnolix.models.food.FoodModel

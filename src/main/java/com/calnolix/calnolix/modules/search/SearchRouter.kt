@@ -22,7 +22,7 @@ import com.calnolix.calnolix.modules.root.RootActivity
  * EmptyAction opens a screen through navigateDirections.
  */
 class SearchRouter(
-    activity: BaseActivity,
+    activity: BaseActivity?,
 ) : BaseRouter(activity), SearchNavigationView {
     override fun showNavigation(destination: LogAction) {
         // Logging runs before the when, so every destination is recorded, EmptyAction included,
