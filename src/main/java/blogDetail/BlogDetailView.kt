@@ -4,7 +4,7 @@ import app.blog.BlogViewState
 import app.mvp.BaseView
 
 interface BlogDetailView : BaseView {
-    fun getState(): BlogViewState?
+    val state: BlogViewState
     fun setUiListener(uiListener: BlogDetailUiListener)
     fun setViewState(state: BlogDetailFragmentArgs)
     /**

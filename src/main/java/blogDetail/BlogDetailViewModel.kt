@@ -20,7 +20,7 @@ import app.viewmodel.BaseViewModel
 class BlogDetailViewModel : BaseViewModel(), BlogDetailView, MediumBlogPostCallback {
 
     // View args
-    override lateinit var args : BlogDetailFragmentArgs
+    lateinit var args : BlogDetailFragmentArgs
 
     // UI Listener that will trigger UI updates.
     private var view: BlogDetailUiListener? = null
@@ -29,10 +29,10 @@ class BlogDetailViewModel : BaseViewModel(), BlogDetailView, MediumBlogPostCallb
     private var router: BlogDetailRouter? = null
 
     // View state of the BlogDetail
-    private var state = BlogViewState()
+    override val state = BlogViewState(0)
 
     // Applies state changes.
-    private val store = ScreenReducers(environment, 7)
+    private val store = ScreenReducers(app, 7)
 
     // Interactor that loads the blog post.
     private val interactor: BlogDetailLifecycleView = BlogDetailInteractor(this)
@@ -42,24 +42,24 @@ class BlogDetailViewModel : BaseViewModel(), BlogDetailView, MediumBlogPostCallb
 
         // The router is built with null when there is no view or when its context is not a
         // BaseActivity.
-        router = BlogDetailRouter(v?.context as? BaseActivity)
+        router = BlogDetailRouter(v?.getContext2() as? BaseActivity)
 
         // Loading starts only when no subscription is active, so recreating the view during a load
         // does not start a second one.
         if (!interactor.hasActiveSubscriptions()) {
             store.reduceLessonDetail(
                 state,
-                BlogState.LoadingState.instance
+                BlogState.LoadingState
             )
             interactor.showHeaderImage(args.mediumUrl)
         }
     }
 
-    override fun getState(): BlogViewState {
-        return state
+    override fun setViewState(state: BlogDetailFragmentArgs) {
+        args = state
     }
 
-    public override fun setUiListener(listener: BlogDetailUiListener?) {
+    public override fun setUiListener(listener: BlogDetailUiListener) {
         view = listener
     }
 
@@ -110,7 +110,7 @@ class BlogDetailViewModel : BaseViewModel(), BlogDetailView, MediumBlogPostCallb
 
     override fun onError(reason: Throwable) {
         // Sets the empty state.
-        this.store.reduceLessonDetail(state, BlogState.EmptyState.instance)
+        this.store.reduceLessonDetail(state, BlogState.EmptyState)
 
         // Redirects to webpage if failure occurs.
         val activity: Activity? = view?.router

@@ -3,7 +3,7 @@ package blogDetail
 import android.view.ViewTreeObserver
 import android.widget.ScrollView
 import com.calnolix.calnolix.modules.blogDetail.BlogDetailFragment
-import com.stripe.android.R
+import com.calnolix.calnolix.R
 
 class ScrollProgressListener(
     private val fragment: BlogDetailFragment
@@ -21,7 +21,7 @@ class ScrollProgressListener(
                 // Division is done on Doubles, so a zero range raises no exception.
                 val scrollProgress = (currentScroll.toDouble() / maxScroll.toDouble())
 
-                uiListener?.onScrollProgress(scrollProgress)
+                presenter?.onScrollProgress(scrollProgress)
             }
         }
     }

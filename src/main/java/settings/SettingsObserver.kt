@@ -14,7 +14,7 @@ import com.calnolix.calnolix.modules.settings.SettingsFragment
  * mismatched value throws ClassCastException.
  */
 class SettingsObserver(private val fragment: SettingsFragment, private val type: Int) :
-    Observer<Any> {
+    Observer<Any?> {
 
     override fun onChanged(any: Any?) {
         when (type) {
@@ -36,7 +36,7 @@ class SettingsObserver(private val fragment: SettingsFragment, private val type:
                             else -> { /* ignore */ }
                         }
 
-                        val rowItems = section.visibility.map { row ->
+                        val rowItems = section.items.map { row ->
                             SettingsRowItem(row, row.state)
                         }
 

@@ -2,16 +2,16 @@ package settings
 
 import app.mvp.BaseView
 import app.settings.SettingsNavigation
-import app.state.ScreenState
+import app.barcode.ScreenLayout
 
 interface SettingsView : BaseView {
 
-  fun attachPresenter(presenter: SettingsScreen)
+  fun attachPresenter(presenter: SettingsScreen?)
 
   /**
    * Nullable, so callers must handle a missing state.
    */
-  fun getSettingsPresenter(): ScreenState?
+  fun getSettingsPresenter(): ScreenLayout?
 
   fun showItem(item: SettingsNavigation)
   fun refreshList()

@@ -101,7 +101,7 @@ class SettingsViewModel : BaseViewModel(), SettingsView, SettingsInteractorListe
         store.reduceSettings(pageState, NutritionPlanState.Offline)
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate2(savedInstanceState: Bundle?) {
         // view may be null or not a BaseActivity. The router is then built with a null activity.
         val activity: BaseActivity? = view?.viewContext as? BaseActivity
         router = SettingsRouter(activity)

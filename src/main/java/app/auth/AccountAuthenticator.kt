@@ -31,7 +31,7 @@ class AccountAuthenticator constructor(application: RootApp) :
     private val injector by lazy {
         DaggerServiceInjector.builder()
             .retrofitModule(RetrofitModule(false))
-            .rootAppHolder(RootAppHolder(RootApp.getShared()))
+            .rootAppHolder(RootAppHolder(RootApp.shared))
             .build()
     }
 

@@ -15,7 +15,7 @@ import wk.a2_2
 
 class RealmAuthManager : RealmInjectable(), AuthActions {
 
-    private val sessionStore by lazy { SessionHolder(RootApp.getShared()) }
+    private val sessionStore by lazy { SessionHolder(RootApp.shared) }
 
     /**
      * This reuses the caller's looper. Off a looper thread, every call starts a new HandlerThread

@@ -72,7 +72,7 @@ class SubscriptionServiceImpl : ApiInjectable() , SubscriptionService {
 		// Purchases to have been configured by an earlier call.
 		if (userModel != null) {
 			// The user's id becomes the RevenueCat app user id, tying purchases to that account.
-			Purchases.configure(PurchasesConfiguration.Builder(RootApp.getShared(), "REVENUECAT_API_KEY").appUserID(userModel.userId).build())
+			Purchases.configure(PurchasesConfiguration.Builder(RootApp.shared, "REVENUECAT_API_KEY").appUserID(userModel.userId).build())
 		}
 		Purchases.debugLogsEnabled = true
 		// Lets one Play Store account's purchases be shared across different app user ids.

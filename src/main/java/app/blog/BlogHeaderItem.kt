@@ -15,10 +15,8 @@ class BlogHeaderItem(
         val readingTimeText: CharSequence?,
         val buttonLeft: ComponentModels.ButtonModel,
         val titleText: CharSequence?
-) : ComponentModels.TitledButtonPair(titleText, buttonRight = buttonLeft) {
+) : ComponentModels.TitledButtonPair(titleText, trailingButton = buttonLeft) {
 
-  override fun getTrailingButton(): ComponentModels.ButtonModel = buttonLeft
-  override fun getTitle(): CharSequence? = titleText
 
   /**
    * All eight fields must match; a null field equals only a null field in the other item.

@@ -26,9 +26,9 @@ interface CourseRepository {
      */
     fun getCourseWithProgress(courseId: String): Single<Pair<CourseModel, UserCourseModel?>>
 
-    fun observeUserTask(userCourseTaskId: String): Single<ValueHolder<UserCourseTaskModel?>>
+    fun observeUserTask(userCourseTaskId: String): Single<ValueHolder<UserCourseTaskModel>>
 
-    fun observeUserMinovex(userCourseMinovexId: String): Single<ValueHolder<UserCourseMinovexModel?>>
+    fun observeUserMinovex(userCourseMinovexId: String): Single<ValueHolder<UserCourseMinovexModel>>
 
     fun observeLessonWithProgress(lessonId: String): Single<Pair<CourseLessonModel, UserCourseLessonModel?>>
 

@@ -6,9 +6,9 @@ import app.actions.ResultMapper
 import app.api.ValueHolder as Optional
 import app.enrollment.EnrollmentStatus
 import app.injection.ApiInjectable
-import app.lessonprogress.LessonProgressStatus
+import progress.ProgressStatus as LessonProgressStatus
 import app.log.nav.MappingFunction
-import app.microlessonprogress.MinovexProgressStatus
+import app.progress.ProgressStatus as MinovexProgressStatus
 import app.search.mapToOptionalSingle
 import app.search2.ModelMapper
 import app.status.CompletionStatus
@@ -54,7 +54,7 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
 
     val compositeDisposable = CompositeDisposable()
 
-    override fun observeAllCourses(): Single<List<Pair<CourseModel, UserCourseModel>>> {
+    override fun observeAllCourses(): Single<List<Pair<CourseModel, UserCourseModel?>>> {
         // include(5) resolves linked entries up to five levels deep, so modules, lessons,
         // microlessons and tasks come back with the course. take(1).firstOrError() keeps only the
         // first emission and errors if there is none.
@@ -64,7 +64,7 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
             .take(1)
             .firstOrError()
             .subscribeOn(scheduler.io())
-            .map(ModelMapper.collectionToList)
+            .map(ModelMapper.collectionToList as ut.o_2<Collection<CourseModel>, List<CourseModel>>)
             .map(ModelListMapper.COURSE_FILTER)
             .doOnSuccess(MealNameCollector.STORE_TEXT_ACTION)
         // A null or empty cache falls back to the remote request. Any non-empty cache is used as
@@ -74,18 +74,18 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
             // Cached courses take precedence over the remote request
             single = Single.just(CourseStore.courses.value ?: emptyList())
         }
-        return single.flatMap(CourseTransformFunction(this, 2))
+        return qt.y_2.wrap(single).h(CourseTransformFunction(this, 2), Unit)
     }
 
-    override fun observeCurrentCourse(): Single<Optional<Pair<CourseModel, UserCourseModel>>> {
+    override fun observeCurrentCourse(): Single<Optional<Pair<CourseModel, UserCourseModel?>>> {
         val userCourseSingle = com.calnolix.calnolix.realm.QueryBuilder(false, UserCourseEntity::class.java)
             .apply { addQuery(EnrolledStatusQuery) }
             .findAll()
             .mapToOptionalSingle(UserCourseLastMapper)
-        return userCourseSingle.flatMap(CourseTransformFunction(this, 1))
+        return userCourseSingle.h(CourseTransformFunction(this, 1), Unit)
     }
 
-    override fun observeCourseProgress(): Single<Optional<Pair<CourseModel, UserCourseModel>>> {
+    override fun observeCourseProgress(): Single<Optional<Pair<CourseModel, UserCourseModel?>>> {
         var single: Single<Optional<CourseModel>> = client.observeAndTransform(CourseModel::class.java)
             .include(5)
             .all()
@@ -93,17 +93,17 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
             .firstOrError()
             .subscribeOn(scheduler.io())
             .mapToOptionalSingle(IntroCourseFinder)
-            .map(MappingFunction.COURSE_FILTER)
+            .map(MappingFunction.COURSE_FILTER as ut.o_2<Optional<CourseModel>, Optional<CourseModel>>)
         // A null isIntroCourse counts as false. The first flagged course wins, both here and in
         // IntroCourseFinder.
         val cachedIntroCourse = CourseStore.courses.value?.firstOrNull { it.isIntroCourse == true }
         if (cachedIntroCourse != null) {
             single = Single.just(Optional.ofNullable(cachedIntroCourse))
         }
-        return single.flatMap(CourseTransformFunction(this, 3))
+        return qt.y_2.wrap(single).h(CourseTransformFunction(this, 3), Unit)
     }
 
-    override fun getCourseWithProgress(courseId: String): Single<Pair<CourseModel, UserCourseModel>> {
+    override fun getCourseWithProgress(courseId: String): Single<Pair<CourseModel, UserCourseModel?>> {
         var single: Single<Optional<CourseModel>> = client.observeAndTransform(CourseModel::class.java)
             .include(5)
             .one(courseId)
@@ -120,11 +120,11 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
         val userCourseSingle = com.calnolix.calnolix.realm.QueryBuilder(false, UserCourseEntity::class.java)
             .apply { addQuery { equalTo("courseId", courseId) } }
             .findAllMapped(UserCourseMapper)
-        return Singles.zip(single, userCourseSingle)
-            .flatMap(CourseTransformFunction(this, 0))
+        return qt.y_2.wrap(Singles.zip(single, userCourseSingle))
+            .h(CourseTransformFunction(this, 0), Unit)
     }
 
-    override fun observeLessonWithProgress(lessonId: String): Single<Pair<CourseLessonModel, UserCourseLessonModel>> {
+    override fun observeLessonWithProgress(lessonId: String): Single<Pair<CourseLessonModel, UserCourseLessonModel?>> {
         var single: Single<CourseLessonModel> = client.observeAndTransform(CourseLessonModel::class.java)
             .include(3)
             .one(lessonId)
@@ -200,7 +200,7 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
      */
     fun mergeCourseProgress(course: CourseModel, userCourse: UserCourseModel): UserCourseModel {
 
-        var updatedAt: Date = userCourse.updatedAt
+        var updatedAt: Date? = userCourse.updatedAt
         var isUpdated = false
 
         // The input userCourse is left untouched: every level works on a copy and receives a
@@ -265,7 +265,7 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
                                     updatedMicro.updatedAt = updatedMicroPr
                                     // New work reopens a minovex that may already have been
                                     // finished.
-                                    updatedMicro.status = if (isMinovexUpdated) MinovexProgressStatus.NotStarted else updatedMicro.status
+                                    updatedMicro.status = if (isMinovexUpdated) MinovexProgressStatus.NotStartedStatus else updatedMicro.status
                                     val (mc, isM) = Pair(updatedMicro, isMinovexUpdated)
 
                                     mc.sortNumber = microIndex
@@ -370,7 +370,7 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
             createdAt = Date(),
             minovexId = minovex.id,
             sortNumber = minovexIndex,
-            status = MinovexProgressStatus.NotStarted,
+            status = MinovexProgressStatus.NotStartedStatus,
             tasks = minovex.tasks?.mapIndexed { taskIndex, courseTask ->
                 createUserTask(
                     courseTask,

@@ -18,7 +18,7 @@ import java.util.Date
  * Any type other than 0, 1 or 2 falls into the last branch.
  */
 class CourseTransformFunction(
-    val repository: CourseService,
+    val repository: CourseRepository2,
     val type: Int
 ) : Function<Any?, Any?> {
     override fun apply(value: Any?): Any? {
@@ -40,7 +40,7 @@ class CourseTransformFunction(
                         course.modules?.mapIndexed { index, module ->
                             repository.createUserModule(module, index)
                         } ?: emptyList(),
-                        EnrollmentStatus.NOT_STARTED,
+                        EnrollmentStatus.NotEnrolled,
                         Date()
                     )
                 }

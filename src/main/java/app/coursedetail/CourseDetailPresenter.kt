@@ -28,17 +28,21 @@ import com.calnolix.calnolix.modules.courseDetail.CourseDetailRouter
  */
 class CourseDetailPresenter : BaseViewModel(), CourseDetailView, CourseLoadCallback {
 
-    override val state = CourseUiState()
+    override val state = CourseUiState(mode = 0)
 
     private var view: MessageView? = null
     private var router: CourseDetailRouter? = null
-    override lateinit var args: CourseDetailFragmentArgs
+    lateinit var args: CourseDetailFragmentArgs
 
     private val dispatcher = ScreenReducers(app, 12)
     private var interactor: CourseLessonCallback = CourseDetailInteractor(this)
 
-    override fun navigate(view: MessageView?) {
+    override fun navigate(view: CourseDetailEvents) {
         this.view = view
+    }
+
+    override fun showArguments(args: CourseDetailFragmentArgs) {
+        this.args = args
     }
 
     override fun showLesson(item: DetailItem) {
@@ -103,7 +107,7 @@ class CourseDetailPresenter : BaseViewModel(), CourseDetailView, CourseLoadCallb
         })
     }
 
-    override fun onCreate(bundle: Bundle?) {
+    override fun onCreate2(savedInstanceState: Bundle?) {
         // Needs navigate() to have set the view first; without it the router gets a null activity.
         router = CourseDetailRouter(view?.getContext2() as? BaseActivity)
         // The course load is dispatched only when hasActiveSubscriptions() returns false.

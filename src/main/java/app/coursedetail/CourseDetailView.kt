@@ -12,5 +12,5 @@ interface CourseDetailView : BaseView {
     fun navigate(events: CourseDetailEvents)
     fun showLesson(item: DetailItem)
     fun showArguments(args: CourseDetailFragmentArgs)
-    fun getState(): CourseUiState
+    val state: CourseUiState
 }

@@ -47,7 +47,7 @@ class EmbeddedClickListener private constructor(
 
     override fun run() {
         when (kind) {
-            LOGOUT_ACCOUNT -> SessionHolder(RootApp.getShared()).removeAccount((payload as Account).type)
+            LOGOUT_ACCOUNT -> SessionHolder(RootApp.shared).removeAccount((payload as Account).type)
             CLOSE_REALM -> (payload as j0_2).let { if (!it.isClosed()) it.close() }
             else -> throw IllegalStateException("Not an action: $kind")
         }

@@ -7,26 +7,11 @@ sealed class EnrollmentStatus(val value: String) : Serializable {
 
   companion object
 
-  class NotEnrolled : EnrollmentStatus("not_enrolled") {
-    companion object {
-      /**
-       * Shared instance; equality does not depend on identity, so a new NotEnrolled() equals it.
-       */
-      val instance = NotEnrolled()
-    }
-  }
+  object NotEnrolled : EnrollmentStatus("not_enrolled")
 
-  class Enrolled : EnrollmentStatus("enrolled") {
-    companion object {
-      val instance = Enrolled()
-    }
-  }
+  object Enrolled : EnrollmentStatus("enrolled")
 
-  class Completed : EnrollmentStatus("completed") {
-    companion object {
-      val instance = Completed()
-    }
-  }
+  object Completed : EnrollmentStatus("completed")
 
   override fun equals(o: Any?): Boolean {
     if (this === o) return true

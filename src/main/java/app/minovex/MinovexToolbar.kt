@@ -14,11 +14,14 @@ class MinovexToolbar : BaseToolbarView {
     val viewCache = mutableMapOf<Int, View>()
 
     // Looks up child views by id and caches the ones that were found.
-    override fun findViewCached(id: Int): View? {
+    override fun findCachedViewById(id: Int): View? {
         // The return inside the lambda skips caching, so a missing id yields null and is searched
         // again next call.
         return viewCache.getOrPut(id, { findViewById<View>(id) ?: return null })
     }
 
-    override fun getLayout() = R.layout.minovex_detail_toolbar_bottom
+    override val toolbarTag: String = javaClass.name
+
+    override val layout: Int
+        get() = R.layout.minovex_detail_toolbar_bottom
 }

@@ -11,6 +11,6 @@ class ToolbarSecondaryAction(val toolbar: MinovexToolbar) : () -> Unit {
      * Throws if the view found under R.id.button is missing or isn't a BaseButton2.
      */
     override fun invoke() {
-        (toolbar.findViewCached(R.id.button) as BaseButton2).showProgress()
+        (toolbar.findCachedViewById(R.id.button) as BaseButton2).showProgress()
     }
 }

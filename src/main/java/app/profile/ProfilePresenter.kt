@@ -15,6 +15,8 @@ import app.realm.store.RealmStoreError
 import app.router.BaseActivity
 import app.store.callbacks.StoreFragmentArgs
 import app.viewmodel.BaseViewModel
+import app.profile.ProfileItemListener as ProfileView
+import app.profile.ProfileViewState as ProfileNavigation
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.course.CourseModel
 import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
@@ -58,10 +60,10 @@ class ProfilePresenter : BaseViewModel(), ProfileFragmentActions,
         interactor.refreshProfile()
     }
 
-    override fun onViewCreated(savedInstanceState: Bundle?) {
+    override fun onCreate2(savedInstanceState: Bundle?) {
         // If the view is absent or its context is not a BaseActivity, the router is built with
         // null.
-        router = ProfileRouter(view?.context as? BaseActivity)
+        router = ProfileRouter(view?.getContext2() as? BaseActivity)
         // The loading state is pushed only when the interactor reports no active subscriptions.
         if (!interactor.hasActiveSubscriptions()) {
             messages.reduceProfile(state, DashboardState.Loading)
@@ -82,6 +84,7 @@ class ProfilePresenter : BaseViewModel(), ProfileFragmentActions,
         when (item) {
             is ScreenState.EmptyChartState -> router?.onProfileStateChanged(ProfileNavigation.Refreshing)
             is ScreenState.EmptyOrdersState -> router?.onProfileStateChanged(ProfileNavigation.Empty)
+            else -> Unit
         }
     }
 
@@ -99,13 +102,13 @@ class ProfilePresenter : BaseViewModel(), ProfileFragmentActions,
         )
     }
 
-    override fun updateSection(section: ContentState) {
+    override fun updateSection(section: ContentState?) {
         if (section is ContentState.WeightSection) {
             router?.onProfileStateChanged(ProfileNavigation.Idle)
         }
     }
 
-    override fun openItemDetail(item: ScreenState) {
+    override fun openItemDetail(item: ScreenState?) {
         when (item) {
             is ScreenState.ChartState -> router?.onProfileStateChanged(ProfileNavigation.Refreshing)
             is ScreenState.OrderState -> router?.onProfileStateChanged(ProfileNavigation.OrderSelected(item.salesOrder))
@@ -113,6 +116,7 @@ class ProfilePresenter : BaseViewModel(), ProfileFragmentActions,
             is ScreenState.CourseState -> {
                 router?.onProfileStateChanged(ProfileNavigation.CourseSelected(item.course.id))
             }
+            else -> Unit
         }
     }
 
@@ -123,7 +127,7 @@ class ProfilePresenter : BaseViewModel(), ProfileFragmentActions,
     /**
      * The event carries the view to attach. A null value detaches the current view.
      */
-    override fun onEvent(message: ProfileView?) {
+    override fun onEvent(message: ProfileView) {
         view = message
     }
 
@@ -157,7 +161,7 @@ class ProfilePresenter : BaseViewModel(), ProfileFragmentActions,
     }
 
     override fun showError(error: Throwable) {
-        val style = BaseDialog.Style.BOOLEAN
+        val style = BaseDialog.DialogType.BOOLEAN
         // The screen is reset to Empty for every error kind before the dialog or message is
         // chosen.
         messages.reduceProfile(state, DashboardState.Empty)
@@ -165,7 +169,7 @@ class ProfilePresenter : BaseViewModel(), ProfileFragmentActions,
         if (error is RealmStoreError.LoggedOutError) {
             val ok = DialogAction(
                 app.getString(R.string.common_ok),
-                DialogAction.Type.POSITIVE
+                DialogAction.ButtonStyle.POSITIVE
             ) {
                 router?.showItems(NavigationResult.Back)
             }
@@ -174,9 +178,9 @@ class ProfilePresenter : BaseViewModel(), ProfileFragmentActions,
             // The backing-up error dialog has no actions.
             view?.showErrorDialog(error, listOf(), style, false)
         } else if (error is BusEvent) {
-            view?.showErrorAlert(error)
+            view?.showErrorSnack(error)
         } else {
-            view?.showMessage(
+            view?.showAlert(
                 app.getString(R.string.common_something_went_wrong),
                 app.getString(R.string.profile_alert_message_error_getting_info)
             )
@@ -188,13 +192,13 @@ class ProfilePresenter : BaseViewModel(), ProfileFragmentActions,
      */
     override fun showLoadError(error: Throwable) {
         if (error is BusEvent) {
-            view?.showErrorAlert(error)
+            view?.showErrorSnack(error)
         } else {
             // Nothing is shown while no view is attached.
             view?.let {
                 val title = app.getString(R.string.common_something_went_wrong)
                 val message = app.getString(R.string.profile_alert_message_error_getting_orders)
-                it.showMessage(title, message)
+                it.showAlert(title, message)
             }
         }
     }

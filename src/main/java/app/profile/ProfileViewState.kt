@@ -13,7 +13,7 @@ sealed class ProfileViewState : Action {
 
     class OrderSelected(val salesOrder: SalesOrderModel) : ProfileViewState()
 
-    class BlogSelected(val blog: MediumBlogPostModel) : ProfileViewState()
+    class BlogSelected(val blog: MediumBlogPostModel?) : ProfileViewState()
 
     object Refreshing : ProfileViewState()
 

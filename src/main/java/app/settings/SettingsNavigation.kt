@@ -5,13 +5,13 @@ package app.settings
  * equality. Cases with equal rows still differ because they are different types.
  */
 sealed class SettingsNavigation(open val state: SettingsRow) {
-  data class FEEDBACK(override val state: SettingsRow) : SettingsNavigation(state)
-  data class GOALS(override val state: SettingsRow) : SettingsNavigation(state)
-  data class MEAL_SECTIONS(override val state: SettingsRow) : SettingsNavigation(state)
-  data class PRIVACY_POLICY(override val state: SettingsRow) : SettingsNavigation(state)
-  data class SUPPORT(override val state: SettingsRow) : SettingsNavigation(state)
-  data class SURVEY(override val state: SettingsRow) : SettingsNavigation(state)
-  data class UNITS(override val state: SettingsRow) : SettingsNavigation(state)
-  data class UPGRADE(override val state: SettingsRow) : SettingsNavigation(state)
-  data class WEEKLY_UPDATE(override val state: SettingsRow) : SettingsNavigation(state)
+  data class Feedback(override val state: SettingsRow) : SettingsNavigation(state)
+  data class Goals(override val state: SettingsRow) : SettingsNavigation(state)
+  data class MealSections(override val state: SettingsRow) : SettingsNavigation(state)
+  data class PrivacyPolicy(override val state: SettingsRow) : SettingsNavigation(state)
+  data class Support(override val state: SettingsRow) : SettingsNavigation(state)
+  data class Survey(override val state: SettingsRow) : SettingsNavigation(state)
+  data class Units(override val state: SettingsRow) : SettingsNavigation(state)
+  data class Upgrade(override val state: SettingsRow) : SettingsNavigation(state)
+  data class BraleNia(override val state: SettingsRow) : SettingsNavigation(state)
 }

@@ -7,13 +7,13 @@ sealed class SettingsSection(items: List<SettingsNavigation>, title: String?) : 
   /**
    * The id is the fully qualified subclass name, so it stays the same whatever the items or title.
    */
-  override fun getId() = javaClass.name
+  override val id: String get() = javaClass.name
 
   /**
    * Items and title are var, so they can be reassigned after construction.
    */
-  data class CONTACT(override var items: List<SettingsNavigation>, override var title: String?) : SettingsSection(items, title)
-  data class GOALS(override var items: List<SettingsNavigation>, override var title: String?) : SettingsSection(items, title)
-  data class LOG(override var items: List<SettingsNavigation>, override var title: String?) : SettingsSection(items, title)
-  data class PREMIUM(override var items: List<SettingsNavigation>, override var title: String?) : SettingsSection(items, title)
+  data class ContactSection(override var items: List<SettingsNavigation>, override var title: String?) : SettingsSection(items, title)
+  data class GoalsSection(override var items: List<SettingsNavigation>, override var title: String?) : SettingsSection(items, title)
+  data class LogSection(override var items: List<SettingsNavigation>, override var title: String?) : SettingsSection(items, title)
+  data class PremiumSection(override var items: List<SettingsNavigation>, override var title: String?) : SettingsSection(items, title)
 }

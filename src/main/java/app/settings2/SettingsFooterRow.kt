@@ -29,7 +29,7 @@ class SettingsFooterRow(
 
         // Views are looked up on every bind; reading these fields before the first bind throws.
         logoutButton = viewHolder.findCachedView(R.id.logoutButton) as BaseButton
-        textView = viewHolder.findCachedView(com.stripe.android.R.id.textView) as TextView
+        textView = viewHolder.findCachedView(R.id.textView) as TextView
 
         logoutButton.style = BaseButton.ButtonStyle.OUTLINED
         logoutButton.setState(state.logoutButton.buttonState)

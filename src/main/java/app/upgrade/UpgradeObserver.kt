@@ -29,7 +29,7 @@ class UpgradeObserver(private val fragment: UpgradeFragment, private val kind: I
                 val items = (value as List<OptionSection>).fold(mutableListOf<m_2>()) { acc, next ->
                     acc.apply {
                         m_2().apply {
-                            val rows = next.rows.mapNotNull { row ->
+                            val rows = next.items.mapNotNull { row ->
                                 when (row) {
                                     is UpgradeRow.OptionRow -> UpgradePackageOptionRow(row)
                                     is UpgradeRow.FeatureItem -> UpgradeFeatureRow(row)
@@ -59,7 +59,7 @@ class UpgradeObserver(private val fragment: UpgradeFragment, private val kind: I
                 val data = value as ComponentModels.ConfigurableItem
                 // If paywallOverlay is null, the toolbar state is ignored.
                 fragment.paywallOverlay?.bind(data, object : BaseToolbarView.ToolbarListener {
-                    override fun onToolbarChanged(toolbar: ComponentModels.ConfigurableItem) {
+                    override fun onButtonClick(toolbar: ComponentModels.ConfigurableItem) {
                         fragment.presenter?.onToolbarAction()
                     }
                 })

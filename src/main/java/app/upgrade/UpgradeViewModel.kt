@@ -31,9 +31,9 @@ internal class UpgradeViewModel : BaseViewModel(),
    */
   private lateinit var args: UpgradeFragmentArgs
 
-  override var interactor: BillingView = UpgradeInteractor(this)
-  override val store = ReducerWrapper(getApp())
-  override var state = WeightLogViewState()
+  var interactor: BillingView = UpgradeInteractor(this)
+  val store = ReducerWrapper(app, 4)
+  var state = WeightLogViewState()
 
   override fun showLoadError(error: Throwable) {
     store.reducePaywall(state, UpgradeState.Failed)
@@ -41,11 +41,11 @@ internal class UpgradeViewModel : BaseViewModel(),
     if (error is BusEvent) {
       view?.showErrorSnack(error)
     } else {
-      val description = getApp()
+      val description = app
         .getString(R.string.upgrade_alert_message_error_purchasing_product)
 
       view?.showAlert(
-        getApp().getString(R.string.common_something_went_wrong),
+        app.getString(R.string.common_something_went_wrong),
         description
       )
     }
@@ -55,7 +55,7 @@ internal class UpgradeViewModel : BaseViewModel(),
     this.args = args
   }
 
-  override fun showOptions(view: UpgradeOptionsView?) {
+  override fun showOptions(view: UpgradeOptionsView) {
     this.view = view
   }
 
@@ -69,7 +69,7 @@ internal class UpgradeViewModel : BaseViewModel(),
       router?.navigateNext()
   }
 
-  override fun getContent() = state
+  override val content get() = state
 
   override fun showPackages(it: List<Package>) {
     store.reducePaywall(state, UpgradeState.Loaded(it))
@@ -83,21 +83,21 @@ internal class UpgradeViewModel : BaseViewModel(),
 
     // Both error branches show this one OK action, which still moves on to the next screen.
     val action = DialogAction(
-      getApp().getString(R.string.common_ok),
+      app.getString(R.string.common_ok),
       DialogAction.ButtonStyle.POSITIVE
     ) { router?.navigateNext() }
 
     if (error is BusEvent) {
-      view?.showErrorDialog(error, listOf(action), BaseDialog.ButtonsStyle.BOOLEAN, false)
+      view?.showErrorDialog(error, listOf(action), BaseDialog.DialogType.BOOLEAN, false)
     } else {
-      val description = getApp()
+      val description = app
         .getString(R.string.upgrade_alert_message_error_getting_subscriptions)
 
       view?.showDialog(
-        getApp().getString(R.string.common_something_went_wrong),
+        app.getString(R.string.common_something_went_wrong),
         description,
         listOf(action),
-        BaseDialog.ButtonsStyle.BOOLEAN,
+        BaseDialog.DialogType.BOOLEAN,
         false
       )
     }
@@ -115,7 +115,7 @@ internal class UpgradeViewModel : BaseViewModel(),
     router = null
   }
 
-  override fun onCreate(bundle: Bundle?) {
+  override fun onCreate2(savedInstanceState: Bundle?) {
     // The view must be attached first; otherwise the router is built with a null activity.
     val baseActivity = view?.getContext2() as? BaseActivity
     router = UpgradeRouter(baseActivity)

@@ -29,7 +29,7 @@ public class UpgradeFooterItem(val state: Footer, val onButtonClick: () -> Unit)
 
             with(button) {
                 setStyle(BaseButton.ButtonStyle.TEXT_SECONDARY)
-                setText(state.button.label())
+                setText(state.button.label)
                 setOnClickListener(ClickRouter(this@UpgradeFooterItem))
             }
         }

@@ -14,15 +14,15 @@ sealed class SubscriptionError : BusEvent() {
      * PurchaseFailed takes its title and message from the PurchasesError. Cancelled and Unknown
      * use one string resource for both, and the subtitle is the same for every case.
      */
-    override fun getTitle() = when (this) {
+    override val title: String? get() = when (this) {
         is PurchaseFailed -> error.underlyingErrorMessage
         is Cancelled -> context.getString(R.string.subscription_error_cancelled)
         is Unknown -> context.getString(R.string.subscription_error_unknown)
     }
 
-    override fun getSubtitle() = context.getString(R.string.common_something_went_wrong)
+    override val subtitle: String? get() = context.getString(R.string.common_something_went_wrong)
 
-    override fun getMessage() = when (this) {
+    override val message: String? get() = when (this) {
         is PurchaseFailed -> error.message
         is Cancelled -> context.getString(R.string.subscription_error_cancelled)
         is Unknown -> context.getString(R.string.subscription_error_unknown)

@@ -22,14 +22,14 @@ class LessonDetailMapper(val context: Context) {
 
         return Header(
                 ComponentModels.ImageSource(
-                        url = minovex?.coverImage
+                        url = minovex?.coverImage?.url
                 ),
                 ComponentModels.ButtonModel(badgeCount = R.drawable.common_arrow_back_extended),
                 minovex?.title
         )
     }
 
-    fun buildLessonState(lesson: CourseLessonModel?, userLesson: UserCourseLessonModel?, minovexId: String?) : Toolbar2 {
+    fun buildLessonState(lesson: CourseLessonModel?, userLesson: UserCourseLessonModel?, minovexId: String?) : Toolbar {
         // Zero-based index of the requested minovex in the lesson's list, 0 when not found. It
         // is shown one-based below.
         val position = lesson?.microlessons?.let { list ->
@@ -78,7 +78,7 @@ class LessonDetailMapper(val context: Context) {
         // Prefers the title of the task matching the first incomplete task, then the minovex's
         // title. Without either, "complete lesson" shows when there is no next id. Example: the
         // third of five microlessons gives total 5, step 3.
-        return Toolbar2(
+        return Toolbar(
                 activeTask?.buttonTitle
                 ?: activeMinovex?.buttonTitle
                 ?: if (id == null) {
@@ -88,7 +88,7 @@ class LessonDetailMapper(val context: Context) {
                 },
                 total,
                 position + 1,
-                ComponentModels.ProgressBar.ItemState.STANDARD
+                ComponentModels.ConfigurableItem.ItemState.STANDARD
         )
     }
 

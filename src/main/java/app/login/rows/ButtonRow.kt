@@ -91,6 +91,7 @@ class ButtonRow(
                         )
                         fontStyle.applyTo(button)
                     }
+                    else -> Unit
                 }
                 // Only LOADING shows progress. Every other value, null included, shows the text.
                 when (state.button.currentState) {

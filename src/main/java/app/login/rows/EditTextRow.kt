@@ -69,6 +69,7 @@ class EditTextRow(
                 is FieldRow.NAME -> {
                     editText.id = R.id.nameEditText
                 }
+                else -> Unit
             }
             FontStyle.Body2.applyTo(editText)
             ThemeColor.BlackColor.tintText(editText)

@@ -24,7 +24,7 @@ import app.lesson.detail.LessonDetailState
 import app.deeplink.DeepLinkRouter
 import app.mvp.ComponentModels
 import app.progress.ProgressStatus
-import app.reducer.MinovexDetailReducer
+import app.reducer.ScreenReducers
 import app.router.BaseActivity
 import app.status.CompletionStatus
 import app.util.findIndex
@@ -39,7 +39,7 @@ class MinovexDetailPresenter : BaseViewModel(), MinovexPresenter,
     /**
      * Attributes
      */
-    private val stateReducer = MinovexDetailReducer(context, 22)
+    private val stateReducer = ScreenReducers(context, 22)
 
     private var interactor: TaskBlockView = MinovexDetailInteractor(this)
 
@@ -47,11 +47,15 @@ class MinovexDetailPresenter : BaseViewModel(), MinovexPresenter,
 
     private var router: TaskPresenter? = null
 
-    override lateinit var args: MinovexDetailFragmentArgs
+    lateinit var args: MinovexDetailFragmentArgs
+
+    override fun addObserver(args: MinovexDetailFragmentArgs) {
+        this.args = args
+    }
 
 
 
-    override fun setListener(view: ContentView?) {
+    override fun setListener(view: ContentView) {
         this.view = view
     }
 
@@ -77,27 +81,27 @@ class MinovexDetailPresenter : BaseViewModel(), MinovexPresenter,
                 error = error,
                 actions = listOf(
                     DialogAction(
-                        localizedText = context.getString(R.string.common_ok),
+                        text = context.getString(R.string.common_ok),
                         style = DialogAction.ButtonStyle.POSITIVE,
-                        clickHandler = { navigateToNextMinovex() }
+                        onClick = { navigateToNextMinovex() }
                     )
                 ),
-                dialogType = BaseDialog.DialogType.BOOLEAN,
-                isCancelable = false
+                type = BaseDialog.DialogType.BOOLEAN,
+                cancelable = false
             )
         } else {
             view?.showDialog(
                 title = context.getString(R.string.common_something_went_wrong),
-                text = context.getString(R.string.minovex_detail_alert_message_error_completing_minovex),
+                message = context.getString(R.string.minovex_detail_alert_message_error_completing_minovex),
                 actions = listOf(
                     DialogAction(
-                        localizedText = context.getString(R.string.common_ok),
+                        text = context.getString(R.string.common_ok),
                         style = DialogAction.ButtonStyle.POSITIVE,
-                        clickHandler = { navigateToNextMinovex() }
+                        onClick = { navigateToNextMinovex() }
                     )
                 ),
-                dialogType = BaseDialog.DialogType.BOOLEAN,
-                isCancelable = false
+                type = BaseDialog.DialogType.BOOLEAN,
+                cancelable = false
             )
         }
     }
@@ -119,27 +123,27 @@ class MinovexDetailPresenter : BaseViewModel(), MinovexPresenter,
                 error = error,
                 actions = listOf(
                     DialogAction(
-                        localizedText = context.getString(R.string.common_ok),
+                        text = context.getString(R.string.common_ok),
                         style = DialogAction.ButtonStyle.POSITIVE,
-                        clickHandler = { router?.navigateNext() }
+                        onClick = { router?.navigateNext() }
                     )
                 ),
-                dialogType = BaseDialog.DialogType.BOOLEAN,
-                isCancelable = false
+                type = BaseDialog.DialogType.BOOLEAN,
+                cancelable = false
             )
         } else {
             view?.showDialog(
                 title = context.getString(R.string.common_something_went_wrong),
-                text = context.getString(R.string.minovex_detail_alert_message_error_getting_lesson),
+                message = context.getString(R.string.minovex_detail_alert_message_error_getting_lesson),
                 actions = listOf(
                     DialogAction(
-                        localizedText = context.getString(R.string.common_ok),
+                        text = context.getString(R.string.common_ok),
                         style = DialogAction.ButtonStyle.POSITIVE,
-                        clickHandler = { router?.navigateNext() }
+                        onClick = { router?.navigateNext() }
                     )
                 ),
-                dialogType = BaseDialog.DialogType.BOOLEAN,
-                isCancelable = false
+                type = BaseDialog.DialogType.BOOLEAN,
+                cancelable = false
             )
         }
     }
@@ -161,27 +165,27 @@ class MinovexDetailPresenter : BaseViewModel(), MinovexPresenter,
                 error = error,
                 actions = listOf(
                     DialogAction(
-                        localizedText = context.getString(R.string.common_ok),
+                        text = context.getString(R.string.common_ok),
                         style = DialogAction.ButtonStyle.POSITIVE,
-                        clickHandler = { openTaskLink(task) }
+                        onClick = { openTaskLink(task) }
                     )
                 ),
-                dialogType = BaseDialog.DialogType.BOOLEAN,
-                isCancelable = false
+                type = BaseDialog.DialogType.BOOLEAN,
+                cancelable = false
             )
         } else {
             view?.showDialog(
                 title = context.getString(R.string.common_something_went_wrong),
-                text = context.getString(R.string.minovex_detail_alert_message_error_completing_task),
+                message = context.getString(R.string.minovex_detail_alert_message_error_completing_task),
                 actions = listOf(
                     DialogAction(
-                        localizedText = context.getString(R.string.common_ok),
+                        text = context.getString(R.string.common_ok),
                         style = DialogAction.ButtonStyle.POSITIVE,
-                        clickHandler = { openTaskLink(task) }
+                        onClick = { openTaskLink(task) }
                     )
                 ),
-                dialogType = BaseDialog.DialogType.BOOLEAN,
-                isCancelable = false
+                type = BaseDialog.DialogType.BOOLEAN,
+                cancelable = false
             )
         }
     }
@@ -202,7 +206,7 @@ class MinovexDetailPresenter : BaseViewModel(), MinovexPresenter,
         val userLesson = state.userLesson.value
         // The first incomplete minovex other than the current one is only the fallback for
         // when the current one cannot be found in the user's list.
-        var nextMinovexId: String? = userLesson?.microlessons?.filter { it.status != ProgressStatus.CompletedStatus.Instance && it.minovexId != currentMinovexId }?.firstOrNull()?.minovexId
+        var nextMinovexId: String? = userLesson?.microlessons?.filter { it.status != ProgressStatus.CompletedStatus && it.minovexId != currentMinovexId }?.firstOrNull()?.minovexId
         // When the current minovex is found, the one right after it wins over the first incomplete one
         val currentIndex = userLesson?.microlessons?.findIndex { it.minovexId == currentMinovexId }
         if (currentIndex != null) {
@@ -223,7 +227,7 @@ class MinovexDetailPresenter : BaseViewModel(), MinovexPresenter,
     }
 
 
-    override fun onCreate(bundle: Bundle?) {
+    override fun onCreate2(savedInstanceState: Bundle?) {
         val context = this.view?.getContext2()
         // The router is rebuilt against the current activity on every create. It stays inert if
         // the context is not a BaseActivity.
@@ -253,7 +257,7 @@ class MinovexDetailPresenter : BaseViewModel(), MinovexPresenter,
 
     // Completes the first incomplete task of the current minovex, or the minovex itself when no such task exists
     override fun refresh() {
-        stateReducer.reduceMicrolessons(state, LessonDetailState.Submitting)
+        stateReducer.reduceMicrolessons(state, LessonDetailState.Locked)
         val currentMinovexId = state.currentMinovexId.value
         val userLesson = state.userLesson.value
         val lesson = state.lesson.value
@@ -261,7 +265,7 @@ class MinovexDetailPresenter : BaseViewModel(), MinovexPresenter,
         // their own when the current id is null or unmatched.
         val userMinovex = userLesson?.microlessons?.firstOrNull { it.minovexId == currentMinovexId }
             ?: userLesson?.microlessons?.firstOrNull()
-        val nextUserTask = userMinovex?.tasks?.firstOrNull { it.status == CompletionStatus.Incomplete.incomplete }
+        val nextUserTask = userMinovex?.tasks?.firstOrNull { it.status == CompletionStatus.Incomplete }
         val minovex = lesson?.microlessons?.firstOrNull { it.id == currentMinovexId }
             ?: lesson?.microlessons?.firstOrNull()
         // The lesson's task is matched through the taskId of the user's first incomplete task.
@@ -272,11 +276,11 @@ class MinovexDetailPresenter : BaseViewModel(), MinovexPresenter,
                 // If the toolbar state is still null, it stays null and no loading indicator is
                 // shown.
                 state.toolbar.value = state.toolbar.value?.copy(config = ComponentModels.ConfigurableItem.ItemState.LOADING)
-                interactor.openTask(nextTask, CompletionStatus.Completed.completed)
+                interactor.openTask(nextTask, CompletionStatus.Completed)
             }
             currentMinovexId != null -> {
                 state.toolbar.value = state.toolbar.value?.copy(config = ComponentModels.ConfigurableItem.ItemState.LOADING)
-                interactor.showTaskHint(currentMinovexId, ProgressStatus.CompletedStatus.Instance)
+                interactor.showTaskHint(currentMinovexId, ProgressStatus.CompletedStatus)
             }
             else -> {
                 // Reached only when there is no current minovex id and no task to complete.

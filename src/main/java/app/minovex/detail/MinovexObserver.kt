@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.actionsheet.BackClickListener
 import app.actionsheet.DispatchRunnable
 import app.lesson.detail.Header
-import app.lesson.detail.Toolbar2
+import app.lesson.detail.Toolbar as Toolbar2
 import app.minovex.ToolbarPrimaryAction
 import app.minovex.ToolbarSecondaryAction
 import app.screen.ScreenUtils
@@ -187,7 +187,7 @@ class MinovexObserver(
                         fragment
                     )
 
-                    (findViewCached(
+                    (findCachedViewById(
                         R.id.button
                     ) as BaseButton2).apply {
                         FontStyle.Heading4.applyTo(this)
@@ -216,7 +216,7 @@ class MinovexObserver(
                             )
                         }
                     }.also {
-                        (findViewCached(R.id.button) as BaseButton2)
+                        (findCachedViewById(R.id.button) as BaseButton2)
                             .setOnClickListener(ClickHandler(callback, state))
                     }
 
@@ -224,7 +224,7 @@ class MinovexObserver(
                     post(DispatchRunnable(this))
 
                     // Set progress
-                    (findViewCached(R.id.progressBar) as SegmentedProgressBar).apply {
+                    (findCachedViewById(R.id.progressBar) as SegmentedProgressBar).apply {
                         setSegmentCount(state.segmentCount)
                         setCompletedSegments(state.completedSegments)
                     }

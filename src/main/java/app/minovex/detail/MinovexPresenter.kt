@@ -9,7 +9,7 @@ import app.mvp.BaseView
 interface MinovexPresenter : BaseView {
 
     fun refresh()
-    fun getState(): CourseDetailState
+    val state: CourseDetailState
     fun addObserver(args: MinovexDetailFragmentArgs)
     fun setListener(contentView: ContentView)
 }

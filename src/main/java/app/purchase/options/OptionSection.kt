@@ -8,8 +8,8 @@ import app.mvp.ComponentModels
 sealed class OptionSection(items: List<UpgradeRow>, title: String?) : ComponentModels.SectionContent<UpgradeRow>(items, title) {
     // The string forms use the short section labels instead of the class names.
     data class DetailsList(
-        override val items: List<UpgradeRow>,
-        override val title: String?
+        override var items: List<UpgradeRow>,
+        override var title: String?
     ) : OptionSection(items, title) {
         override fun toString(): String = "DETAILS(items=$items, title=$title)"
     }
@@ -18,13 +18,13 @@ sealed class OptionSection(items: List<UpgradeRow>, title: String?) : ComponentM
      * Feature and option lists never have a title and always pass null up.
      */
     data class FeatureList(
-        override val items: List<UpgradeRow>
+        override var items: List<UpgradeRow>
     ) : OptionSection(items, null) {
         override fun toString(): String = "FEATURE(items=$items)"
     }
 
     data class OptionList(
-        override val items: List<UpgradeRow>
+        override var items: List<UpgradeRow>
 
     ) : OptionSection(items, null) {
         override fun toString(): String = "OPTION(items=$items)"

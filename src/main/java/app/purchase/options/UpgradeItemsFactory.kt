@@ -11,7 +11,7 @@ import com.revenuecat.purchases.PackageType
 /**
  * Builds the upgrade sections in a fixed order: package options, features, then details.
  */
-class UpgradeItemsFactory(private val context: Context) {
+class UpgradeItemsFactory(val context: Context) {
     fun createItems(
         packages: List<Package>,
         previouslySelectedPackage: Package?
@@ -76,10 +76,10 @@ class UpgradeItemsFactory(private val context: Context) {
             // selection. For example, with a null previouslySelectedPackage, isBadgeVisible and
             // isSelected are false on every row.
             val state = PackageOptionRow(
-                title = title,
-                subtitle = subtitle,
+                titleText = title,
+                subtitleText = subtitle,
                 badgeText = badgeText,
-                isBadgeVisible = rcPackage == bestOfferPackage && rcPackage == previouslySelectedPackage,
+                badgeIsVisible = rcPackage == bestOfferPackage && rcPackage == previouslySelectedPackage,
                 isSelected = rcPackage == previouslySelectedPackage
             )
             // The row keeps its Package; getIdentifier returns that package's identifier.

@@ -241,7 +241,7 @@ object DeepLinkManager {
             // Only the course id is set. lessonId and minovexId stay null, while the
             // minovex link passes empty strings for ids it lacks. Both links open the same
             // CourseDetailFragment.
-            val courseDetailArgs = CourseDetailFragmentArgs(CourseDetailContracts.Argument.DeepLink(lessonId = null, courseId = courseId, minovexId = null)).toBundle()
+            val courseDetailArgs = CourseDetailFragmentArgs(CourseDetailContracts.Argument.DeepLink(lessonId = null, courseId = courseId, currentMinovexId = null)).toBundle()
             putExtra("ARG_SELECTED_TAB_ITEM_ID", selectedTab?.navGraphId as Serializable?)
             putExtra("ARG_NAV_DESTINATION_ARGS", courseDetailArgs)
             putExtra("ARG_NAV_DESTINATION_ID", R.id.courseDetailFragment)

@@ -33,7 +33,7 @@ data class UserCourseModel(
         val moduleSingles = modules.map { module -> module.toEntitySingle(realmStore) }
         // Inside h, entity.modules is replaced by the entities from each module's toEntitySingle
         // rather than kept from the mapper.
-        return b0_2<UserCourseModuleEntity, MutableList<UserCourseModuleEntity>>(y_2.c(moduleSingles))
+        return b0_2<UserCourseModuleEntity>(y_2.c(moduleSingles))
                 .h { modules ->
                     entity.modules = RealmList(*modules.toTypedArray())
                     // With no stored _id, entity keeps the fresh ObjectId from its constructor.

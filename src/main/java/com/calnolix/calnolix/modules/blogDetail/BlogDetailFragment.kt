@@ -14,7 +14,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import blogDetail.BlogDetailFragmentArgs
 import blogDetail.BlogDetailObserver
-import blogDetail.BlogDetailScreen
+import blogDetail.BlogDetailUiListener as BlogDetailScreen
 import blogDetail.BlogDetailView
 import blogDetail.BlogDetailViewModel
 import blogDetail.ScrollProgressListener
@@ -77,7 +77,7 @@ class BlogDetailFragment : BaseFragment(), BlogDetailScreen {
 
             viewState.blogMarkdownState.distinctUntilChanged().observe(this, BlogDetailObserver(this, 2))
         }
-        this.presenter?.onViewReady()
+        this.presenter?.onCreate2()
     }
 
     override fun onStart() {

@@ -4,7 +4,7 @@ import com.calnolix.calnolix.modules.base.router.BaseRouter
 import app.router.BaseActivity
 import blogDetail.ViewLifecycleObserver
 
-class BlogDetailRouter(activity: BaseActivity) :
+class BlogDetailRouter(activity: BaseActivity?) :
     BaseRouter(activity), ViewLifecycleObserver {
 
     /**

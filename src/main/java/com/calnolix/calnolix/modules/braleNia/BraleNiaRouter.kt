@@ -161,14 +161,14 @@ class BraleNiaRouter(
             is BraleNiaAction.OpenCourse -> {
                 val courseUUID = (destination as BraleNiaAction.OpenCourse).courseId
                 if((activity is RootActivity)) {
-                    val argument = CourseDetailContracts.Argument.STANDARD(courseUUID)
+                    val argument = CourseDetailContracts.Argument.Standard(courseUUID)
                     navigateDirections(
                             ActionBraleNiaToCourseDetail(argument),
                         resolveNavOptions()
                     )
                 }
                 else {
-                    val argument = CourseDetailContracts.Argument.STANDARD(courseUUID)
+                    val argument = CourseDetailContracts.Argument.Standard(courseUUID)
                     // Outside RootActivity the course argument can't go through directions, so it
                     // is sent as a bundle in ARG_NAV_DESTINATION_ARGS; Finish and Edit send no
                     // such bundle.

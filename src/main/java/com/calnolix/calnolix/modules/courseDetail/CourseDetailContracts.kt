@@ -7,8 +7,8 @@ class CourseDetailContracts {
 
     @Keep
     sealed class Argument : Serializable {
-        data class STANDARD(val courseId: String) : Argument()
-        data class DEEP_LINK(val lessonId: String?, val courseId: String, val currentMinovexId: String?) :
+        data class Standard(val courseId: String) : Argument()
+        data class DeepLink(val lessonId: String?, val courseId: String, val currentMinovexId: String?) :
             Argument()
     }
 }

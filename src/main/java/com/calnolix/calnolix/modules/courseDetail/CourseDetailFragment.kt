@@ -14,8 +14,8 @@ import com.calnolix.calnolix.modules.base.view.BaseFragment
 import app.coursedetail.CourseDetailChangeObserver
 import app.coursedetail.CourseDetailFragmentArgs
 import app.coursedetail.CourseDetailPresenter
-import coursedetail.CourseDetailPresenterContract
-import app.coursedetail.CourseDetailView
+import app.coursedetail.CourseDetailView as CourseDetailPresenterContract
+import app.coursedetail.CourseDetailEvents
 import app.groupie.ItemAdapter
 import kotlinx.android.synthetic.main.course_detail_fragment.*
 import app.measurement.ListDividerDecoration
@@ -25,11 +25,11 @@ import app.ui.theme.ThemeColor
 import app.toolbar.BottomFloatingToolbar
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 
-class CourseDetailFragment : BaseFragment(), CourseDetailView {
+class CourseDetailFragment : BaseFragment(), CourseDetailEvents {
 
     override val toolbarEnabled: Boolean = true
 
-    private var presenter: CourseDetailPresenterContract? = null
+    var presenter: CourseDetailPresenterContract? = null
     /**
      * Added to rootLayout in onViewCreated and removed in onDestroyView, so a recreated view never
      * carries two toolbars.
@@ -40,8 +40,10 @@ class CourseDetailFragment : BaseFragment(), CourseDetailView {
      * The adapter is a field, so it outlives the view. onDestroyView unsets it from the recycler
      * view so the old view is not held.
      */
-    private var adapter = ItemAdapter<KotlinExtensionsViewHolder>()
+    var adapter = ItemAdapter<KotlinExtensionsViewHolder>()
     private val args: CourseDetailFragmentArgs by navArgs()
+
+    fun findView(id: Int): View? = view?.findViewById(id)
 
     override fun isFooterEnabled() = false
 
@@ -110,7 +112,7 @@ class CourseDetailFragment : BaseFragment(), CourseDetailView {
             r0_2.a(it.sections).observe(this, CourseDetailChangeObserver(this, 2))
             r0_2.a(it.toolbar).observe(this, CourseDetailChangeObserver(this, 3))
         }
-        presenter?.onCreate()
+        presenter?.onCreate2()
     }
 
     override fun setupToolbar() {

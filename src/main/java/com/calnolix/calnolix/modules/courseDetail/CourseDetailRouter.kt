@@ -7,7 +7,7 @@ import app.coursedetail.CourseDetailAction
 import app.coursedetail.MinovexListener
 import app.router.BaseActivity
 
-class CourseDetailRouter(activity: BaseActivity) : BaseRouter(activity), MinovexListener {
+class CourseDetailRouter(activity: BaseActivity?) : BaseRouter(activity), MinovexListener {
 
     /**
      * The destination is recorded first. The cast throws for any action other than

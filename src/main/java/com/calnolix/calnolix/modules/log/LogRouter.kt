@@ -50,7 +50,7 @@ class LogRouter(navController: BaseActivity?) : BaseRouter(navController), Destr
             }
             is LogAction.CourseSelected -> {
                 // Only the course id is passed; course detail resolves the rest itself.
-                navigateDirections(ActionLogToCourseDetail(CourseDetailContracts.Argument.STANDARD(courseId = destination.courseId)), null)
+                navigateDirections(ActionLogToCourseDetail(CourseDetailContracts.Argument.Standard(courseId = destination.courseId)), null)
             }
             is LogAction.FoodEntrySelected -> {
                 // Editing an existing food entry keeps its section, so the edit stays in the same

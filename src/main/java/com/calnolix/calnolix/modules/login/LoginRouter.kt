@@ -76,6 +76,7 @@ class LoginRouter(activity : BaseActivity2?) : BaseRouter(null, activity), Socia
         val config = LoginStateModel.Config.PrefilledConfig(email = destination.email)
         this.navigateDirections(ActionLoginFragmentSelf(config), null)
       }
+      null -> Unit
     }
   }
 }

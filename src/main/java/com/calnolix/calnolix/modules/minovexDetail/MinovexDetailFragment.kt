@@ -28,13 +28,13 @@ import app.minovex.detail.MinovexDetailPresenter
 import app.minovex.detail.MinovexPresenter
 import app.minovex.detail.RichTextAdapter
 
-import kotlinx.android.synthetic.main.microlesson_detail_fragment.*
+import kotlinx.android.synthetic.main.minovex_detail_fragment.*
 
 class MinovexDetailFragment : BaseFragment(),
     ContentView {
 
-    private var presenter: MinovexPresenter? = null
-    private var adapter: RichTextAdapter? = null
+    var presenter: MinovexPresenter? = null
+    var adapter: RichTextAdapter? = null
     private val groupAdapter = ItemAdapter<GroupieViewHolder>()
     override val isHeaderEnabled = true
     override val isFooterEnabled = false
@@ -43,8 +43,10 @@ class MinovexDetailFragment : BaseFragment(),
         const val DEFAULT_INDEX = 0
     }
 
-    private var contentLayoutHelper: MinovexToolbar? = null
+    var contentLayoutHelper: MinovexToolbar? = null
     private val argsLazy by navArgs<MinovexDetailFragmentArgs>()
+
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -115,7 +117,7 @@ class MinovexDetailFragment : BaseFragment(),
         // layout.
         recyclerView.post(DispatchRunnable(this))
 
-        presenter?.onCreate()
+        presenter?.onCreate2()
     }
 
     override fun setupToolbar() {

@@ -5,14 +5,14 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.router.BaseRouter
 import com.calnolix.calnolix.modules.courseDetail.CourseDetailContracts
 import com.calnolix.calnolix.modules.root.RootActivity
-import app.profile.ProfileToBlogDetailAction
-import app.profile.ProfileToIxsaVioEntryAction
-import app.profile.ProfileToCourseDetailAction
-import app.profile.ProfileToOrderDetailAction
+import app.profile.ActionProfileFragmentToBlogDetailFragment as ProfileToBlogDetailAction
+import app.profile.ActionProfileFragmentToIxsaVioEntryFragment as ProfileToIxsaVioEntryAction
+import app.profile.ActionProfileFragmentToCourseDetailFragment as ProfileToCourseDetailAction
+import app.profile.ActionProfileFragmentToOrderDetailFragment as ProfileToOrderDetailAction
 import app.profile.ProfileViewObserver
 import app.profile.ProfileViewState
 
-class ProfileRouter(activity: BaseActivity) : BaseRouter(activity), ProfileViewObserver {
+class ProfileRouter(activity: BaseActivity?) : BaseRouter(activity), ProfileViewObserver {
 
     /**
      * Every state is tracked before any navigation, including states that end up navigating
@@ -35,7 +35,7 @@ class ProfileRouter(activity: BaseActivity) : BaseRouter(activity), ProfileViewO
             (activity as? RootActivity)?.selectTab(R.id.store_nav_graph)
         } else if (destination is ProfileViewState.BlogSelected) {
             // A blog without a URL causes no navigation, but the tracking above has already run.
-            val url = destination.blog.url ?: return
+            val url = destination.blog?.url ?: return
             val action = ProfileToBlogDetailAction(url)
             navigateDirections(action, null)
         } else if (destination is ProfileViewState.CourseSelected) {

@@ -17,24 +17,24 @@ import app.groupie.ExpandableGroup
 import kotlinx.android.synthetic.main.settings_fragment.*
 import observers.DefaultObserver
 import settings.CallbackHandler
-import settingsmodule.SettingsPresenter
+import settings.SettingsView as SettingsPresenter
 import settings.SettingsScreen
-import settingsmodule.SettingsStateObserver
+import settings.SettingsObserver as SettingsStateObserver
 import settings.SettingsViewModel
 
 class SettingsFragment : BaseFragment(), SettingsScreen {
     override val isHeaderEnabled = true
     override val isFooterEnabled = true
-    private var viewModel: SettingsPresenter? = null
+    var viewModel: SettingsPresenter? = null
 
-    private var settingsItems: ExpandableGroup? = null
+    var settingsItems: ExpandableGroup? = null
 
-    private var adapter: SpacerAdapter = SpacerAdapter()
+    var adapter: SpacerAdapter = SpacerAdapter()
     /**
      * The fragment has no context while fields initialise, so this instance is built with a null
      * context and replaced in onViewCreated.
      */
-    private var layoutManager: CommonStickyHeaderLayoutManager = CommonStickyHeaderLayoutManager(this.context)
+    var layoutManager: CommonStickyHeaderLayoutManager = CommonStickyHeaderLayoutManager(this.context)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -128,7 +128,7 @@ class SettingsFragment : BaseFragment(), SettingsScreen {
             it.header.distinctUntilChanged().observe(this, SettingsStateObserver(this, 0))
             it.secondary.distinctUntilChanged().observe(this, SettingsStateObserver(this, 1))
             it.footer.distinctUntilChanged().observe(this, SettingsStateObserver(this, 2))
-            it.body.distinctUntilChanged().observe(this, DefaultObserver.INSTANCE)
+            it.getBody().distinctUntilChanged().observe(this, DefaultObserver.INSTANCE)
         }
 
         // This runs last, once the presenter is attached and all observers are registered.

@@ -14,7 +14,7 @@ import settings.SettingsNavigator
 import settings.UpgradeNavAction
 import settings.BraleNiaNavAction
 
-class SettingsRouter(activity: BaseActivity) : BaseRouter(activity), SettingsNavigator {
+class SettingsRouter(activity: BaseActivity?) : BaseRouter(activity), SettingsNavigator {
 
 
     override fun navigateTo(destination: SettingsAction) {

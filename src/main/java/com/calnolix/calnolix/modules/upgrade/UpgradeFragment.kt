@@ -26,11 +26,11 @@ import app.upgrade.UpgradePresenter
 import app.upgrade.UpgradeViewModel
 
 class UpgradeFragment : BaseFragment(), UpgradeOptionsView {
-    private var presenter: UpgradePresenter? = null
-    private lateinit var paywallOverlay: UpgradeToolbar
-    private var adapter: e_2<a_2> = e_2()
+    var presenter: UpgradePresenter? = null
+    lateinit var paywallOverlay: UpgradeToolbar
+    var adapter: e_2<a_2> = e_2()
     private var layoutManager: LinearLayoutManager = LinearLayoutManager(context)
-    private var disposables = m_2()
+    var disposables = m_2()
 
     // Navigation arguments, read lazily from the fragment's bundle
     private val args by g_2(UpgradeFragmentArgs::class) {
@@ -149,7 +149,7 @@ class UpgradeFragment : BaseFragment(), UpgradeOptionsView {
         }
 
         // Loading starts only after all five observers are registered.
-        presenter?.loadContent()
+        presenter?.onCreate2()
     }
 
 

@@ -18,7 +18,7 @@ class UpgradeInteractor(view: UpgradeDataView?) : BaseInteractor(), BillingView 
      */
     lateinit var subscriptionService: SubscriptionService
 
-    private var view: UpgradeDataView? = view
+    var view: UpgradeDataView? = view
 
     override fun showMessage(offeringId: String) {
         val single = subscriptionService

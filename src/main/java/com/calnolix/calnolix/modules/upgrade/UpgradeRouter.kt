@@ -15,7 +15,7 @@ import app.upgrade.UpgradeEvent
 import app.upgrade.UpgradeEventView
 import app.upgrade.UpgradeToBraleNiaAction
 
-class UpgradeRouter(activity: BaseActivity) : BaseRouter(activity), UpgradeEventView {
+class UpgradeRouter(activity: BaseActivity?) : BaseRouter(activity), UpgradeEventView {
     override fun dispatchEvent(destination: UpgradeEvent) {
         // Every event is logged before it is handled.
         logDestination(destination)
