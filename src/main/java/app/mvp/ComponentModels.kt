@@ -216,7 +216,7 @@ class ComponentModels {
     open class ConfigurableItem(
         var title: String? = null,
         var badge: Int? = null,
-        var config: ItemState = ItemState.STANDARD
+        open var config: ItemState = ItemState.STANDARD
     ): Serializable, Cloneable {
         fun copy(
             title: String? = this.title,
@@ -412,7 +412,7 @@ class ComponentModels {
     open class ActionSheet(
         var header: ActionItem? = null,
         var items: List<SheetItem> = emptyList(),
-        var config: SheetVisibility = SheetVisibility.CLOSED,
+        open var config: SheetVisibility = SheetVisibility.CLOSED,
         val id: String = ComponentModels::class.java.name
     ): Serializable {
         fun copy(

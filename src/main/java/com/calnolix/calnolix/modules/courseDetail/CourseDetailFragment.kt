@@ -29,7 +29,7 @@ class CourseDetailFragment : BaseFragment(), CourseDetailEvents {
 
     override val toolbarEnabled: Boolean = true
 
-    var presenter: CourseDetailPresenterContract? = null
+    internal var presenter: CourseDetailPresenterContract? = null
     /**
      * Added to rootLayout in onViewCreated and removed in onDestroyView, so a recreated view never
      * carries two toolbars.
@@ -40,7 +40,7 @@ class CourseDetailFragment : BaseFragment(), CourseDetailEvents {
      * The adapter is a field, so it outlives the view. onDestroyView unsets it from the recycler
      * view so the old view is not held.
      */
-    var adapter = ItemAdapter<KotlinExtensionsViewHolder>()
+    internal var adapter = ItemAdapter<KotlinExtensionsViewHolder>()
     private val args: CourseDetailFragmentArgs by navArgs()
 
     fun findView(id: Int): View? = view?.findViewById(id)

@@ -25,16 +25,16 @@ import settings.SettingsViewModel
 class SettingsFragment : BaseFragment(), SettingsScreen {
     override val isHeaderEnabled = true
     override val isFooterEnabled = true
-    var viewModel: SettingsPresenter? = null
+    internal var viewModel: SettingsPresenter? = null
 
-    var settingsItems: ExpandableGroup? = null
+    internal var settingsItems: ExpandableGroup? = null
 
-    var adapter: SpacerAdapter = SpacerAdapter()
+    internal var adapter: SpacerAdapter = SpacerAdapter()
     /**
      * The fragment has no context while fields initialise, so this instance is built with a null
      * context and replaced in onViewCreated.
      */
-    var layoutManager: CommonStickyHeaderLayoutManager = CommonStickyHeaderLayoutManager(this.context)
+    internal var layoutManager: CommonStickyHeaderLayoutManager = CommonStickyHeaderLayoutManager(this.context)
 
     override fun onCreateView(
         inflater: LayoutInflater,
