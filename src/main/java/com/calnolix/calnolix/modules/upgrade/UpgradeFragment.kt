@@ -149,7 +149,7 @@ class UpgradeFragment : BaseFragment(), UpgradeOptionsView {
         }
 
         // Loading starts only after all five observers are registered.
-        presenter?.loadContent()
+        presenter?.onCreate2()
     }
 
 
