@@ -1,5 +1,5 @@
 // Stands in for Groupie's GroupAdapter under its renamed name: o = update, n = update (detectMoves),
-// b = the item click listener, handed on to the stand-in com.xwray.groupie.GroupAdapter.
+// b = the item click listener, l = getItem, handed on to the stand-in com.xwray.groupie.GroupAdapter.
 package gr
 
 import com.xwray.groupie.Group
@@ -14,4 +14,5 @@ open class e_2<VH : g_2> : GroupAdapter<VH>() {
 
     fun o(groups: Collection<Group>) = update(groups)
     fun n(groups: Collection<Group>, detectMoves: Boolean) = update(groups, detectMoves)
+    fun l(position: Int) = getItem(position)
 }

@@ -10,7 +10,7 @@ import java.util.Objects
 /**
  * Footer row with a single skip button whose clicks go to the given listener.
  */
-internal class BraleNiaFooterItem(
+class BraleNiaFooterItem(
     private val state: Footer,
     internal val listener: FooterListener
 ) : b_2() {

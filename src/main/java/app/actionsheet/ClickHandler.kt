@@ -6,6 +6,7 @@ import app.exerciseentry.ExerciseEntryButtonItem
 import app.log.actionsheet.LogActionSheetArrowHeader
 import app.log.nutrient.LogPageSummaryModel
 import app.log.rows.EmptyStateRowItem
+import app.addcard.ui.ErrorHandler
 import app.router.BaseActivity
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.addCard.AddCardFragment
@@ -28,7 +29,7 @@ import com.calnolix.calnolix.modules.orderDetail.OrderDetailFragment
 import com.calnolix.calnolix.modules.profile.ProfileFragment
 import com.stripe.android.ApiResultCallback
 import com.stripe.android.model.Token
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import norleno.DorraTixEntryRow
 import menu.detail.MenuItemDetailHeader
 import profile.rows.EmptyOrdersRow
@@ -60,7 +61,7 @@ class ClickHandler private constructor(
                 val locality = presenter.location?.address?.locality
                 val administrativeArea = presenter.location?.address?.administrativeArea
                 val postalCode = presenter.location?.address?.postalCode
-                val card = presenter.view?.cardInputWidget?.card
+                val card = presenter.view?.binding?.cardInputWidget?.card
                 // Empty strings count as missing, like null; any gap shows the alert and sends no
                 // request.
                 if (fullStreetAddress.isNullOrEmpty() || locality.isNullOrEmpty() ||
@@ -75,7 +76,7 @@ class ClickHandler private constructor(
                     }
                 } else {
                     // If params is null, the click does nothing: no alert and no loading state.
-                    val params = presenter.view?.cardInputWidget?.cardParams
+                    val params = presenter.view?.binding?.cardInputWidget?.cardParams
                     if (params != null) {
                         // Wrapping the Stripe callback in a Single lets a token failure reach
                         // onRequestError the same way an addCard failure does.
@@ -91,12 +92,12 @@ class ClickHandler private constructor(
                             })
                         }
                         // Loading is set on the calling thread before the request is subscribed.
-                        presenter.isLoading.value = true
+                        presenter.loading.value = true
                         presenter.disposables.add(
-                            tokenSingle.flatMapCompletable { presenter.paymentService.addCard(it) }
-                                .subscribeOn(presenter.schedulers.io())
-                                .observeOn(presenter.schedulers.main())
-                                .doOnError(presenter.errorReporter::log)
+                            tokenSingle.flatMapCompletable { presenter.paymentService.cancelSalesOrder(it) }
+                                .subscribeOn(presenter.scheduler.io())
+                                .observeOn(presenter.scheduler.main())
+                                .doOnError(ErrorHandler(presenter.eventLogger))
                                 .subscribe({ presenter.onRequestComplete() }, { presenter.onRequestError(it) })
                         )
                     }
@@ -114,12 +115,12 @@ class ClickHandler private constructor(
                 // With no selected card the click does nothing and loading is not set.
                 val cardId = presenter.selectedCard?.id
                 if (cardId != null) {
-                    presenter.isLoading.value = true
+                    presenter.loading.value = true
                     presenter.disposables.add(
-                        presenter.paymentService.setDefaultCard(cardId)
-                            .doOnError(presenter.errorReporter::log)
-                            .subscribeOn(presenter.schedulers.io())
-                            .observeOn(presenter.schedulers.main())
+                        presenter.paymentService.deleteSalesOrder(cardId)
+                            .doOnError(ErrorHandler(presenter.eventLogger))
+                            .subscribeOn(presenter.scheduler.io())
+                            .observeOn(presenter.scheduler.main())
                             .subscribe({ presenter.onRequestComplete() }, { presenter.onRequestError(it) })
                     )
                 }
@@ -137,15 +138,15 @@ class ClickHandler private constructor(
             17 -> (target as LogPageSummaryModel).let { it.listener.onAction(it.pageData.button) }
             18 -> (target as EmptyStateRowItem).listener.onAction()
             19 -> (target as DorraTixFragment).viewModel?.showLoader()
-            20 -> (target as DorraTixEntryRow).let { it.listener.onEntryClick(it.item) }
+            20 -> (target as DorraTixEntryRow).let { it.listener.onItemClicked(it.item) }
             21 -> (target as MiteVoFragment).presenter?.onContinueClicked()
             22 -> (target as FenraNexCreatorFragment).presenter?.onSaveClicked()
-            23 -> (target as MenuItemDetailHeader).listener.onHeaderButtonClick()
+            23 -> (target as MenuItemDetailHeader).listener.onBackClick()
             24 -> (target as MinovexDetailFragment).activity?.onBackPressed()
             25 -> (target as OrderDetailFragment).presenter?.refresh()
             26 -> (target as ProfileFragment).presenter?.reloadProfile()
-            27 -> (target as EmptyStateChartRowModel).let { it.listener.onEmptyStateButtonClick(it.item.emptyStateView.action, it.item) }
-            28 -> (target as EmptyOrdersRow).let { it.listener.onItemClick(it.item.emptyStateView.action, it.item) }
+            27 -> (target as EmptyStateChartRowModel).let { it.listener.onEmptyStateButtonClick(it.item.emptyStateView.leadingButton, it.item) }
+            28 -> (target as EmptyOrdersRow).let { it.listener.onItemClick(it.item.data.button, it.item) }
             else -> (target as OrderRow).let { it.listener.onOrderClick(it.item) }
         }
     }

@@ -9,7 +9,7 @@ import app.mvp.ComponentModels
  * Model for a carousel of any content type
  */
 abstract class CarouselModel<I>(
-        private var carousel: ComponentModels.IdentifiedGroup<I>,
+        internal var carousel: ComponentModels.IdentifiedGroup<I>,
         val adapter: gr.e_2<ir.a_2>,
         val itemDecoration: RecyclerView.ItemDecoration?)
     : ir.b_2() {

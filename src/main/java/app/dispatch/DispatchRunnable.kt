@@ -42,6 +42,7 @@ import app.form.rows.FoodDetailCarousel
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.locationtype.ui.LocationTypeCardHolder
 import app.locationtype.ui.LocationTypeCarouselAdapter
+import app.locationsearch.SavedLocation
 import app.mvp.ComponentModels
 import app.cardlist.CardListViewModel
 import spacer.SpacerItem
@@ -118,7 +119,7 @@ class DispatchRunnable private constructor(
 
     constructor(cards: List<*>, carousel: FoodDetailCarousel) : this(17, cards, carousel)
 
-    constructor(carousel: LocationTypeCarouselAdapter, group: ComponentModels.IdentifiedGroup) : this(19, carousel, group)
+    constructor(carousel: LocationTypeCarouselAdapter, group: ComponentModels.IdentifiedGroup<SavedLocation>) : this(19, carousel, group)
 
     constructor(viewModel: CardListViewModel, throwable: Throwable?) : this(11, viewModel, throwable)
 
@@ -402,17 +403,17 @@ class DispatchRunnable private constructor(
             }
             19 -> {
                 val carousel = target as LocationTypeCarouselAdapter
-                val items = argument as ComponentModels.IdentifiedGroup
+                @Suppress("UNCHECKED_CAST") val items = argument as ComponentModels.IdentifiedGroup<SavedLocation>
                 with(carousel) {
                     // Each card gets an equal share of the width, and integer division drops the
                     // remainder. For example, 1000 px over 3 items gives 333 px each, with 1 px
                     // left over. The group must not be empty, because dividing by zero items
                     // throws ArithmeticException.
-                    val width = recyclerView.width / items.getItems().size
+                    val width = recyclerView.width / items.items.size
 
                     val expandable = ExpandableGroup()
                     expandable.update(
-                        items.getItems()
+                        items.items
                             .map { LocationTypeCardHolder(it, width) }
                     )
 
@@ -477,7 +478,7 @@ class DispatchRunnable private constructor(
             else -> { // 29
                 val adapter = target as StoreFragment
                 val sections = argument as MutableList<Group>
-                adapter.adapter.update(sections)
+                adapter.adapter?.update(sections)
             }
         }
     }

@@ -11,6 +11,8 @@ import app.coursedetail.CourseDetailPresenter
 import app.dateselect.DateSelector
 import app.di2.CapturedImageStoreProvider
 import app.di2.DateCounterProvider
+import app.di2.GoogleLocationServiceProvider
+import app.location3.LocationDataSource
 import app.di2.PaymentRepositoryProvider
 import app.di2.RootAppHolder
 import app.di2.SingletonProvider
@@ -72,6 +74,8 @@ internal class ViewModelInjectorImpl(private val holder: RootAppHolder, private 
     private val capturedImages = kr.a_2(CapturedImageStoreProvider.InstanceHolder.INSTANCE as fv.a_2<CapturedImageSource>)
     @Suppress("UNCHECKED_CAST")
     private val orderRepository = kr.a_2(PaymentRepositoryProvider.InstanceHolder.INSTANCE as fv.a_2<OrderRepository>)
+    @Suppress("UNCHECKED_CAST")
+    private val locationService = kr.a_2(GoogleLocationServiceProvider.InstanceHolder.INSTANCE as fv.a_2<LocationDataSource>)
     private val mealSource = kr.a_2(fv.a_2<MealSource> { MealStore })
     private val dataStore = kr.a_2(fv.a_2<DataStore> { di.AppModule.mixpanelStore })
     @Suppress("UNCHECKED_CAST")
@@ -159,6 +163,8 @@ internal class ViewModelInjectorImpl(private val holder: RootAppHolder, private 
 
     override fun inject(presenter: AddCardPresenter) {
         fill(presenter)
+        presenter.paymentService = orderRepository.get()
+        presenter.locationService = locationService.get()
     }
 
     override fun inject(presenter: StoreDetailPresenter2) {

@@ -16,7 +16,7 @@ import com.calnolix.calnolix.modules.garmeFen.state.GarmeFenStateModel
  * Builds the view models for the meal creator screen from a possibly null MealModel. Every builder
  * accepts a null model and falls back to placeholder text, unselected rows or empty lists.
  */
-internal class GarmeFenViewStates(private val context: Context) {
+class GarmeFenViewStates(private val context: Context) {
 
     /**
      * Builds the header card. When editable is false, every attribute and the name field are

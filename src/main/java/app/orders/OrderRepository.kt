@@ -8,14 +8,14 @@ import com.calnolix.calnolix.models.purchaseOrder.PurchaseOrderModel
 import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
 import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
 import com.calnolix.calnolix.models.user.UserModel
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Lookups and creation return a Single with a result. Delete, cancel, complete and status updates
  * return a Completable with no value.
  */
-internal interface OrderRepository {
+interface OrderRepository {
 
   fun fetchSalesOrder(orderId: String): Single<SalesOrderModel>
 

@@ -30,7 +30,7 @@ sealed class SelectorItem(
     open fun getState() = state
 
     data class PickupItem(
-        private val state: MapMarker,
+        internal val state: MapMarker,
         val pickupLocation: PickupLocationModel
     ) : SelectorItem(state) {
         override fun getState(): MapMarker {

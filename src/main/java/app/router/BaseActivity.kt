@@ -285,7 +285,7 @@ abstract class BaseActivity : ActivityContext(), MessageView {
         // dropped. grantResults is not passed on, so subscribers learn which permissions were
         // answered, not whether they were granted.
         val permissionsList = permissions
-        PermissionRequester.permissionResults.onNext(
+        PermissionRequester.grantedPermissionsStream.onNext(
             ArrayList<Permission>().apply {
                 for (permission in permissionsList) {
                     var nextAddition = when (permission) {

@@ -171,6 +171,7 @@ fun Double.toFractionString(): String {
         return formatDouble(roundedString)
     }
 }
+}
 /**
  * Null and unknown strings map to null.
  */
@@ -183,9 +184,9 @@ fun ProgressStatus.Companion.fromStatusString(s: String?): ProgressStatus? =
     }
 fun DifficultyLevel.Companion.fromDifficultyString(s: String?): DifficultyLevel? =
     when (s) {
-        "easy" -> DifficultyLevel.Easy
-        "medium" -> DifficultyLevel.Medium
-        "hard" -> DifficultyLevel.Hard
+        "easy" -> DifficultyLevel.Easy.instance
+        "medium" -> DifficultyLevel.Medium.instance
+        "hard" -> DifficultyLevel.Hard.instance
         else -> null
     }
 fun HeightUnitOption.Companion.fromUnitString(s: String?): HeightUnitOption? =
@@ -200,5 +201,4 @@ fun HeightUnitOption.Companion.fromUnitString(s: String?): HeightUnitOption? =
 fun Int.oneBasedValue(): Int {
     for (item in intArrayOf(1, 2, 3, 4, 5, 6) ) { if (item - 1 == this) return item }
     return 1
-}
 }

@@ -64,6 +64,9 @@ abstract class BaseViewModel : ViewModel(), BaseView {
 
     lateinit var compositeDisposable: b_2
 
+    /** The same bag, as the view models name it. */
+    val disposables: b_2 get() = compositeDisposable
+
     lateinit var scheduler: SchedulerProvider
 
     lateinit var context: RootApp

@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * Rows are Java-serialized, so every nested payload type must be Serializable too.
  */
-internal sealed class FoodDetailRow: Serializable {
+sealed class FoodDetailRow: Serializable {
     /**
      * The id is the class name, so two NUTRIENT rows share the id
      * "foodDetail.state.FoodDetailRow$NUTRIENT"; it is recomputed on each read.

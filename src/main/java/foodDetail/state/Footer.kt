@@ -2,7 +2,7 @@ package foodDetail.state
 
 import java.io.Serializable
 
-internal data class Footer(val graphic: Int): Serializable {
+data class Footer(val graphic: Int): Serializable {
     /**
      * Declared in the body, so it is serialized but left out of equals, hashCode, toString and
      * copy.

@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * Java serialization at runtime also needs ServingCard and ServingModel to be Serializable.
  */
-internal sealed class ServingItem: Serializable {
+sealed class ServingItem: Serializable {
     data class SERVING(
         val state: ServingCard,
         val serving: ServingModel

@@ -29,7 +29,7 @@ class ImageResizer(private val targetSize: Int,
                 Math.round(targetSize / (1 / ratio)) to targetSize
         val scaledBitmap: Bitmap = Bitmap.createScaledBitmap(decodedBitmap, x, y, true)
         var bitmap: Bitmap? = scaledBitmap
-        val exif = ExifLoader(sourceFile).runSafely()
+        val exif = runSafely(ExifLoader(sourceFile))
         if (exif != null) {
             val orientation = exif.k(
                 "Orientation",

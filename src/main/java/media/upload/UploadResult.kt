@@ -13,7 +13,7 @@ sealed class UploadResult : BusEvent() {
     /**
      * The title is null when there is no ErrorInfo.
      */
-    override fun getTitle(): String? = when (this) {
+    override val title: String? get() = when (this) {
         is UploadFailure -> errorInfo?.description
     }
 

@@ -16,7 +16,7 @@ import java.util.Objects
 /**
  * Shows an empty chart with a title, subtitle and one button; button clicks go to listener.
  */
-internal class EmptyStateChartRowModel(
+class EmptyStateChartRowModel(
     val item: ScreenState.EmptyChartState,
     val listener: EmptyStateListener
 ) : DeprecatedGroupieItem() {

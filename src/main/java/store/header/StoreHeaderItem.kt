@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.store_header.*
 
 import search.ui.ClickRouter
 
-internal class StoreHeaderItem(private var state: ProductHeader,
+class StoreHeaderItem(private var state: ProductHeader,
                                private var parentFragment: Fragment,
                                internal var listener: StoreHeaderListener) :
   DeprecatedGroupieItem() {

@@ -48,7 +48,7 @@ public class AddCardActionConsumer : g_2<Any?> {
         // A BusEvent goes to showError; any other throwable gets a generic alert, shown only while a
         // view is attached.
         if (error is BusEvent) {
-          this.owner.view?.showError(error, false)
+          this.owner.view?.showErrorSnack(error, false)
         } else {
           val view = this.owner.view
           if (view != null) {

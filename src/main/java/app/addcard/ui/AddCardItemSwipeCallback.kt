@@ -27,6 +27,6 @@ public class AddCardItemSwipeCallback : RowDividerDecoration {
     val nextItem = CommonUtils.runSafely {
       this.fragment.resultsAdapter.l(holder.absoluteAdapterPosition + 1)
     }
-    return it.a !is PlaceholderItem && nextItem is SearchResultItem
+    return it.item !is PlaceholderItem && nextItem is SearchResultItem
   }
 }

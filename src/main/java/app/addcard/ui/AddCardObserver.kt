@@ -34,7 +34,7 @@ public class AddCardObserver : Observer<Any?> {
         // right button it stays null.
         val headerState = this.fragment.headerState
         this.fragment.headerState = headerState.copy(
-          rightButton = this.fragment.headerState.rightButton?.copy(state = buttonState)
+          trailingButton = this.fragment.headerState.trailingButton?.copy(currentState = buttonState)
         )
         // Changing the field alone does not redraw the header; it must be applied again.
         this.fragment.applyHeaderState(this.fragment.headerState)
@@ -42,7 +42,7 @@ public class AddCardObserver : Observer<Any?> {
       }
       1 -> {
         val isVisible = value as Boolean
-        this.fragment.binding.addCardProgressBar.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
+        this.fragment.binding.progressBar.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
         return
       }
       2 -> {
@@ -62,17 +62,17 @@ public class AddCardObserver : Observer<Any?> {
         }.toMutableList()
         // The list update is posted to the recycler's message queue instead of being applied
         // inside this callback.
-        this.fragment.binding.addCardRecycler.post(DispatchRunnable(this.fragment, groups))
+        this.fragment.binding.recyclerView.post(DispatchRunnable(this.fragment, groups))
         return
       }
       else -> {
         // Null or any other state leaves the recycler's visibility unchanged.
         when (value as AddCardPresenter.ScreenState?) {
           AddCardPresenter.ScreenState.ADDING -> {
-            this.fragment.binding.addCardRecycler.setVisibility(View.GONE)
+            this.fragment.binding.recyclerView.setVisibility(View.GONE)
           }
           AddCardPresenter.ScreenState.ENTERING -> {
-            this.fragment.binding.addCardRecycler.setVisibility(View.VISIBLE)
+            this.fragment.binding.recyclerView.setVisibility(View.VISIBLE)
           }
           else -> {}
         }

@@ -40,7 +40,7 @@ public class AddCardRowListener : g_2<Any?>, k_2 {
         // Details are fetched on the io scheduler and delivered on the ui scheduler; consumer 0
         // handles the place, consumer 1 the error.
         val disposable = locationService.fetchPlaceDetails(placeId)
-          .e(EventLoggerConsumer(presenter.eventLogger, 2))
+          .e(ErrorHandler(presenter.eventLogger, 2))
           .r(presenter.scheduler.io())
           .l(presenter.scheduler.main())
           .p(AddCardActionConsumer(presenter, item, 0), AddCardActionConsumer(presenter, item, 1))

@@ -39,13 +39,13 @@ class AddCardSearchListener(val viewModel: AddCardPresenter, val kind: Int) :
                     if(query.isEmpty() && initialQuery.isNotEmpty()) {
                         viewModel.results.value = listOf(SearchSection.Results(listOf(SearchItem.EmptyState(
                             title = getString(R.string.add_card_row_title_no_results_found),
-                            description = null,
+                            subtitle = null,
                             icon = R.drawable.common_icon_search
                         ))))
                     } else {
                         viewModel.results.value = listOf(SearchSection.Results(query.map {
                             SearchItem.SearchResult(
-                                prediction = it,
+                                result = it,
                                 selected = false,
                                 initialQuery = initialQuery,
                             )
@@ -59,14 +59,14 @@ class AddCardSearchListener(val viewModel: AddCardPresenter, val kind: Int) :
                             viewModel.results.value = listOf(SearchSection.Results(listOf(
                         SearchItem.EmptyState(
                             title = getString(R.string.common_error),
-                            description = getString(R.string.add_card_row_subtitle_problem_searching),
+                            subtitle = getString(R.string.add_card_row_subtitle_problem_searching),
                             icon = R.drawable.common_icon_warning
                         )
                     )))
                 }
             }
             else -> {
-                with(viewModel){
+                viewModel.apply {
                     loading.value = (false)
                     loading.value = (false)
 

@@ -10,14 +10,14 @@ sealed class CarouselItem(
     /**
      * Every instance of a subclass returns the same id, because the id is the class name.
      */
-    override fun getId2(): String = javaClass.name
+    override val id: String get() = javaClass.name
 
     data class LessonItem(override var items: List<DetailItem>, override var title: String?) : CarouselItem(items, title){
-        override fun getVisibility(): List<DetailItem> {
+        fun getVisibility(): List<DetailItem> {
             return items
         }
 
-        override fun detachView(): String? {
+        fun detachView(): String? {
             return title
         }
 

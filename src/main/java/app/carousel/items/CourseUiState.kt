@@ -5,7 +5,7 @@ import android.graphics.Paint
 import androidx.lifecycle.f0_2
 import com.google.android.material.datepicker.MaterialCalendar
 import com.google.android.material.datepicker.b_2
-import com.stripe.android.R
+import com.google.android.material.R
 import styles.Styleables
 import theme.AttributeResolver
 import theme.ThemeColors

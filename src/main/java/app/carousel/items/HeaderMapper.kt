@@ -34,7 +34,7 @@ class HeaderMapper(
 
             HeaderModel(
                     descriptionText = description,
-                    coverImage = ComponentModels.ImageSource(url = model?.coverImage),
+                    coverImage = ComponentModels.ImageSource(url = model?.coverImage?.url),
                     buttonLeft = ComponentModels.ButtonModel(
                             badgeCount = R.drawable.common_arrow_back_extended,
                     ),

@@ -8,9 +8,9 @@ import app.mvp.ComponentModels
 data class HeaderModel(
         val descriptionText: CharSequence?,
         val coverImage: ComponentModels.ImageSource,
-        override val buttonLeft: ComponentModels.ButtonModel,
-        override val titleText: CharSequence?,
-        override val subtitleText: CharSequence?
+        val buttonLeft: ComponentModels.ButtonModel,
+        val titleText: CharSequence?,
+        val subtitleText: CharSequence?
 ) : ComponentModels.TitledButtonPair(title = titleText, trailingButton = buttonLeft) {
     /**
      * Logs under the name Header rather than HeaderModel.

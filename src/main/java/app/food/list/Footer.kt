@@ -1,6 +1,6 @@
 package app.food.list
 
-internal data class Footer(
+data class Footer(
     val graphic: Int,
     val isVisible: Boolean,
 ) {

@@ -7,7 +7,7 @@ import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
  * States of the weight chart. Loading and Empty carry no data, and fitnessProfile in Loaded may be
  * null.
  */
-internal sealed class ChartState {
+sealed class ChartState {
     object Loading : ChartState()
     object Empty : ChartState()
     class ItemSelected(val selectedItem: StatsPeriod) : ChartState()

@@ -8,7 +8,7 @@ import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonModel
 /**
  * Each LiveData starts with no value (null), so an observer sees nothing until a value is set.
  */
-internal class CourseDetailState(
+class CourseDetailState(
     val isLoading: MutableLiveData<Boolean> = MutableLiveData(),
     val lesson: MutableLiveData<CourseLessonModel> = MutableLiveData(),
     val userLesson: MutableLiveData<UserCourseLessonModel> = MutableLiveData(),

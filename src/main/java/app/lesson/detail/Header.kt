@@ -5,7 +5,7 @@ import app.mvp.ComponentModels
 /**
  * titleText reaches the parent by position, buttonLeft by name.
  */
-internal data class Header(
+data class Header(
     val coverImage: ComponentModels.ImageSource,
     override val buttonLeft: ComponentModels.ButtonModel,
     override val titleText: CharSequence?

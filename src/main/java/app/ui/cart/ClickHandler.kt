@@ -105,20 +105,20 @@ class ClickHandler private constructor(val listener: Any, val state: Any) : View
         when (toolKind) {
             0 -> (listener as CartToolbar.ToolbarListener).onStateSelected((state as app.cart.ui2.CartToolbar))
             1 -> (listener as CheckoutToolbar.ToolbarListener).onStateSelected((state as ToolbarState))
-            2 -> (listener as ZenvoDexRow).clickListener.onUnitButtonClicked((state as UnitButton))
-            // The button row is passed as its state id plus its item, not as the row itself.
+            2 -> (listener as ZenvoDexRow).clickListener.onRowClick((state as UnitButton))
+            // The button row is passed as its state button plus its item, not as the row itself.
             3 -> (listener as ButtonRow.ButtonClickListener).onButtonClick(
-                (state as ButtonRow).state.id,
+                (state as ButtonRow).state.button,
                 (state as ButtonRow).item
             )
-            4 -> (listener as MenuItemDetailToolbar.MenuItemListener).onStateSelected((state as Toolbar2))
-            5 -> (listener as BaseToolbarView.ToolbarListener).onStateSelected((state as app.lesson.detail.Toolbar2))
+            4 -> (listener as MenuItemDetailToolbar.MenuItemListener).onMenuItemSelected((state as Toolbar2))
+            5 -> (listener as BaseToolbarView.ToolbarListener).onButtonClick((state as app.lesson.detail.Toolbar2))
             6 -> (listener as SearchToolbar.Listener).onToolbarChanged((state as ComponentModels.ConfigurableItem))
             // Here listener is the view and state is the retry listener, the reverse of the other
             // kinds; retry fires only when the view has a button.
             7 -> if ((listener as EmptyStateView).button != null) (state as StoreErrorView.RetryListener).onRetry()
             8 -> (listener as StoreCartToolbar.CartListener).onCheckout((state as SheetState.CartSheetState))
-            else -> (listener as app.ui.views.CartToolbar.StoreDetailListener).onContentSelected((state as StoreDetailSection.Content  ))
+            else -> (listener as app.ui.views.CartToolbar.StoreDetailListener).onCartChanged((state as StoreDetailSection.Content  ))
         }
     }
 

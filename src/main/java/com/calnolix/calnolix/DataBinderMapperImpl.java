@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.CardAddressFormBindingImpl;
 import app.databinding.CardItemBindingImpl;
 import app.databinding.CardItemSpacedBindingImpl;
 import app.databinding.CheckmarkRowBindingImpl;
@@ -25,11 +26,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         R.layout.log_row_extra, R.layout.log_row_prompt, R.layout.checkout_shipping_option_row,
         R.layout.date_picker, R.layout.card_list_row_card, R.layout.location_detail_row_search_result,
         R.layout.location_detail_footer, R.layout.image_text_row, R.layout.card_list_fragment,
+        R.layout.add_card_fragment,
     };
     private static final String[] NAMES = {
         "log_row_extra", "log_row_prompt", "checkout_shipping_option_row",
         "date_picker", "card_list_row_card", "location_detail_row_search_result",
         "location_detail_footer", "image_text_row", "card_list_fragment",
+        "add_card_fragment",
     };
 
     @Override
@@ -50,7 +53,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 5: return new IconTextRowBindingImpl(component, view);
             case 6: return new ImageBindingImpl(component, view);
             case 7: return new ImageTextRowBindingImpl(component, view);
-            default: return new RecyclerListBindingImpl(component, view);
+            case 8: return new RecyclerListBindingImpl(component, view);
+            default: return new CardAddressFormBindingImpl(component, view);
         }
     }
 

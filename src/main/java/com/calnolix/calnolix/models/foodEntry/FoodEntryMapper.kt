@@ -1,7 +1,7 @@
 package com.calnolix.calnolix.models.foodEntry
 
 import app.meal.kind.MealType
-import mealtypes.fromString
+import transport.util.mealTypeFromString
 import app.nutrition.servings.ServingCalculator
 import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
@@ -11,7 +11,7 @@ import java.util.UUID
 object FoodEntryMapper {
     /**
      * Null in gives null out. mealType is stored as a label string and turned back into a MealType
-     * here through fromString.
+     * here through mealTypeFromString.
      */
     fun mapFromEntityToModel(entity: FoodEntryEntity?): FoodEntryModel? {
         return entity?.let {
@@ -30,7 +30,7 @@ object FoodEntryMapper {
                 iron = it.iron,
                 isCalnoLixUnitMetricServing = it.isCalnoLixUnitMetricServing,
                 loggedAt = it.loggedAt,
-                mealType = MealType.fromString(it.mealType),
+                mealType = MealType.mealTypeFromString(it.mealType),
                 monounsaturatedFat = it.monounsaturatedFat,
                 numberOfUnits = it.numberOfUnits,
                 polyunsaturatedFat = it.polyunsaturatedFat,

@@ -74,7 +74,7 @@ data class LocationModel(
   val displayDescription: String?
     get() {
       val isExplorePlace =
-        type == PlaceKind.ExplorePlace.instance || type == PlaceKind.ApproxLocation.instance
+        type == PlaceKind.ExplorePlace || type == PlaceKind.ApproxLocation
       if (isExplorePlace) {
         // Each missing part falls back to the type's display name on its own.
         val locality = address?.locality ?: type?.displayName
@@ -87,11 +87,11 @@ data class LocationModel(
   val shippingDescription: String?
     get() {
       return type?.let {
-        if (it == PlaceKind.ExplorePlace.instance || it == PlaceKind.ApproxLocation.instance) {
+        if (it == PlaceKind.ExplorePlace || it == PlaceKind.ApproxLocation) {
           (address?.locality ?: it.label) + ", " + (address?.administrativeArea
             ?: it.label)
-        } else if (it == PlaceKind.CurrentLocation.instance ||
-          it == PlaceKind.PickupPlace.instance
+        } else if (it == PlaceKind.CurrentLocation ||
+          it == PlaceKind.PickupPlace
         ) {
           // Current and pickup places never fall back to locality, so they can yield null.
           name ?: address?.fullStreetAddress

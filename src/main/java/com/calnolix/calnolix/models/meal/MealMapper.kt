@@ -13,7 +13,7 @@ import app.util.toZonedDateTime
 import app.diet2.DietaryPreference
 import io.realm.RealmList
 import app.meal.kind.MealType
-import mealparsing.fromString
+import transport.util.mealTypeFromString
 import source.SourceType
 import sourceparsing.fromStatusName
 import java.util.UUID
@@ -111,8 +111,8 @@ object MealMapper {
             loggedAt = item.loggedAt?.toDate2(),
             mealItems = item.mealItems?.mapNotNull { MealItemMapper.mapFromJsonToModel(it) },
             mealName = item.mealName,
-            mealType = MealType.fromString(item.mealType),
-            mealTypes = item.mealTypes?.mapNotNull { MealType.fromString(it) },
+            mealType = MealType.mealTypeFromString(item.mealType),
+            mealTypes = item.mealTypes?.mapNotNull { MealType.mealTypeFromString(it) },
             monounsaturatedFatTotal = item.monounsaturatedFatTotal,
             numberOfServings = item.numberOfServings,
             parentMealId = item.parentMealId,
@@ -219,8 +219,8 @@ object MealMapper {
             loggedAt = item.loggedAt,
             mealItems = item.mealItems.toList().mapNotNull { MealItemMapper.mapFromEntityToModel(it) },
             mealName = item.mealName,
-            mealType = MealType.fromString(item.mealType),
-            mealTypes = item.mealTypes.toList().mapNotNull { MealType.fromString(it) },
+            mealType = MealType.mealTypeFromString(item.mealType),
+            mealTypes = item.mealTypes.toList().mapNotNull { MealType.mealTypeFromString(it) },
             monounsaturatedFatTotal = item.monounsaturatedFatTotal,
             numberOfServings = item.numberOfServings,
             parentMealId = item.parentMealId,

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.q_2
 import app.diet2.DietaryPreference
 import app.meal.kind.MealType
 import app.model.events.EventType
-import parsing.mealTypeFromString
+import transport.util.mealTypeFromString
 import app.common.CommonUtils.fromStatusName
 
 import com.calnolix.calnolix.models.image.ImageMapper

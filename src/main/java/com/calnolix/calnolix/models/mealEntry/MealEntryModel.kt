@@ -4,7 +4,7 @@ import app.diet2.DietaryPreference
 import app.meal.kind.MealType
 import app.model.events.EventType
 import app.search.mapToOptionalSingle
-import app.util.Optional
+import app.api.ValueHolder
 import au.b0_2
 import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.models.image.ImageEntity
@@ -73,22 +73,22 @@ data class MealEntryModel(
     override fun toEntitySingle(realmStore: RealmStore): y_2<MealEntryEntity> {
         // Throws if the mapper returns null for this model.
         val mealEntry = MealEntryMapper.mapFromModelToEntity(this)!!
-        // A missing image becomes an empty Optional, so the combine below still gets a value to
+        // A missing image becomes an empty ValueHolder, so the combine below still gets a value to
         // wait on.
-        val imagesSingle = image?.toEntitySingle(realmStore)?.mapToOptionalSingle { it } ?: f_2<Optional<ImageEntity>>(Optional(null))
-        val recipeSingle = recipe?.toEntitySingle(realmStore)?.mapToOptionalSingle { it } ?: f_2<Optional<RecipeEntity>>(Optional(null))
+        val imagesSingle = image?.toEntitySingle(realmStore)?.mapToOptionalSingle { it } ?: f_2<ValueHolder<ImageEntity>>(ValueHolder(null))
+        val recipeSingle = recipe?.toEntitySingle(realmStore)?.mapToOptionalSingle { it } ?: f_2<ValueHolder<RecipeEntity>>(ValueHolder(null))
         // A null item list converts as an empty list, so the entry is stored with no items.
         val mealItemsSingle = b0_2(y_2.c(_mealItems?.map { it.toEntitySingle(realmStore) } ?: emptyList()))
 
         // The mapped entry is filled in only after all three conversions have produced a value.
-        return y_2.x<MutableList<MealItemEntity>, Optional<ImageEntity>, Optional<RecipeEntity>, Triple<MutableList<MealItemEntity>, Optional<ImageEntity>, Optional<RecipeEntity>>>(
+        return y_2.x<MutableList<MealItemEntity>, ValueHolder<ImageEntity>, ValueHolder<RecipeEntity>, Triple<MutableList<MealItemEntity>, ValueHolder<ImageEntity>, ValueHolder<RecipeEntity>>>(
             mealItemsSingle,
             imagesSingle,
             recipeSingle
         ) { t1, t2, t3 -> Triple(t1, t2, t3) }
             .h { (mealItems, image, recipe) ->
                 mealEntry.mealItems = RealmList<MealItemEntity>(*mealItems.toTypedArray())
-                // An empty Optional sets the link to null.
+                // An empty ValueHolder sets the link to null.
                 mealEntry.image = image.value
                 mealEntry.recipe = recipe.value
                 // Looks up a stored entry by mealEntryId, so saving the same entry again reuses

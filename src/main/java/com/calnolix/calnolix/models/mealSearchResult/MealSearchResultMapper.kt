@@ -4,7 +4,7 @@ import app.util.fromDifficultyString
 import app.difficulty.DifficultyLevel
 import app.model.events.EventType
 import app.meal.kind.MealType
-import transport.util.RuntimeUtils
+import transport.util.mealTypeFromString
 import sourcetype.SourceTypeUtils
 import com.calnolix.codegen.models.MealSearchResult
 import com.calnolix.calnolix.models.image.ImageMapper
@@ -47,8 +47,8 @@ object MealSearchResultMapper {
                     image = image,
                     mealId = it.mealId,
                     mealName = it.mealName,
-                    mealType = RuntimeUtils.mealTypeFromString(MealType.Companion, it.mealType),
-                    mealTypes = it.mealTypes?.mapNotNull { mealType -> RuntimeUtils.mealTypeFromString(MealType.Companion, mealType) },
+                    mealType = MealType.mealTypeFromString(it.mealType),
+                    mealTypes = it.mealTypes?.mapNotNull { mealType -> MealType.mealTypeFromString(mealType) },
                     numberOfServings = it.numberOfServings,
                     preparationTimeMin = it.preparationTimeMin,
                     proteinTotal = it.proteinTotal,

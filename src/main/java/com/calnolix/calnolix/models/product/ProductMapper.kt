@@ -1,9 +1,9 @@
 package com.calnolix.calnolix.models.product
 
 import app.meal.kind.MealType
-import mealtypes.fromLabel
+import transport.util.mealTypeFromString
 import app.display.size.CardSize
-import sizes.fromValue
+import lookup.fromValue
 import app.util.toDate2
 import app.util.toZonedDateTime
 import com.calnolix.codegen.models.Image
@@ -71,7 +71,7 @@ object ProductMapper {
 			estimatedDistributionDate = product.estimatedDistributionDate?.let { it.toDate2() },
 			id = product.id,
 			image = ImageMapper.mapFromJsonToModel(product.image),
-			mealType = MealType.fromLabel(product.mealType),
+			mealType = MealType.mealTypeFromString(product.mealType),
 			name = product.name,
 			options = options,
 			sectionId = product.sectionId,

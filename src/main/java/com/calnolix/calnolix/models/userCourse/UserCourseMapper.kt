@@ -18,7 +18,7 @@ object UserCourseMapper : EntityMapper<UserCourseEntity, UserCourseModel> {
                 courseId = courseId,
                 createdAt = createdAt,
                 modules = modules.toList().mapNotNull { UserCourseModuleMapper.createParent(it, false) }.sortedBy { it.sortNumber },
-                status = DataUtils.fromEnrollmentString(EnrollmentStatus, status),
+                status = DataUtils.run { EnrollmentStatus.fromEnrollmentString(status) },
                 updatedAt = updatedAt
             )
         }
@@ -33,7 +33,7 @@ object UserCourseMapper : EntityMapper<UserCourseEntity, UserCourseModel> {
                 courseId = courseId,
                 createdAt = createdAt,
                 modules = modules.toList().mapNotNull(UserCourseModuleMapper::mapFromEntityToModel).sortedBy { it.sortNumber },
-                status = DataUtils.fromEnrollmentString(EnrollmentStatus, status),
+                status = DataUtils.run { EnrollmentStatus.fromEnrollmentString(status) },
                 updatedAt = updatedAt
             )
         }

@@ -3,7 +3,7 @@ package com.calnolix.calnolix.models.velviLioOption
 import app.checkout.distribution.FulfillmentType
 import app.currency.CurrencyCode
 import lookup.fromCode
-import distributionutil.fromValue
+import lookup.fromValue
 import com.calnolix.codegen.models.MenuItem
 import com.calnolix.codegen.models.ProductCategory
 import com.calnolix.codegen.models.VelviLioOption

@@ -111,7 +111,7 @@ class ContactEntryFragment : BaseFragment(), ContactEntryMessageView {
     class EditTextWatcher(
         private val item: ContactField,
         private val editText: ComponentModels.TextFieldModel,
-        internal val presenter: ContactEntryPresenterContract?
+        private val presenter: ContactEntryPresenterContract?
     ) : TextWatcher {
 
         override fun afterTextChanged(editable: Editable?) {

@@ -156,7 +156,7 @@ class ExerciseEntryFragment : BaseFragment(), ExerciseEntryView, PickerRowItem.L
      * Both onTextChanged and afterTextChanged forward the text, so onSetUpdated gets every edit
      * twice with the same value and must accept repeats.
      */
-    class ItemTextWatcher(private val item: EntryRowState, internal val presenter: ExerciseEntryPresenter?) : TextWatcher {
+    class ItemTextWatcher(private val item: EntryRowState, private val presenter: ExerciseEntryPresenter?) : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             // unused
         }

@@ -136,7 +136,7 @@ class PromoCodeEntryFragment() : BaseFragment(), PromoCodeEntryView {
     class ItemTextWatcher(
         private val item: PromoCodeItem,
         private val editText: ComponentModels.TextFieldModel,
-        internal val presenter: PromoCodeEntryPresenter?
+        private val presenter: PromoCodeEntryPresenter?
     ) : TextWatcher {
 
         override fun afterTextChanged(s: Editable?) {

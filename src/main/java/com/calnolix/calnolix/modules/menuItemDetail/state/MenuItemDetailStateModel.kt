@@ -12,7 +12,7 @@ import app.mealdetail.rows.Toolbar2
  * Each field starts as a MutableLiveData with no value, so observers receive nothing until one is
  * set. Only isLoading is a val, so its holder cannot be replaced.
  */
-internal class MenuItemDetailStateModel(
+class MenuItemDetailStateModel(
 
     var config: MutableLiveData<Config> = MutableLiveData(),
 
