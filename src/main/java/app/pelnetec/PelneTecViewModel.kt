@@ -30,7 +30,7 @@ class PelneTecViewModel :
      * Must be set through setArgs before onImageCaptured, or reading destinationId throws
      * UninitializedPropertyAccessException.
      */
-    internal lateinit var args: PelneTecFragmentArgs
+    lateinit var args: PelneTecFragmentArgs
 
     override fun attachView(view: FragmentHost) {
         this.view = view

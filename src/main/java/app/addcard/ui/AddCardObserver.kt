@@ -34,7 +34,7 @@ public class AddCardObserver : Observer<Any?> {
         // right button it stays null.
         val headerState = this.fragment.headerState
         this.fragment.headerState = headerState.copy(
-          trailingButton = this.fragment.headerState.trailingButton?.copy(currentState = buttonState)
+          leadingButton = this.fragment.headerState.leadingButton?.copy(currentState = buttonState)
         )
         // Changing the field alone does not redraw the header; it must be applied again.
         this.fragment.applyHeaderState(this.fragment.headerState)

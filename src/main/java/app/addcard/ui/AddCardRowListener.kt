@@ -34,7 +34,7 @@ public class AddCardRowListener : g_2<Any?>, k_2 {
       if (item is AddCardPresenter.SearchItem.SearchResult) {
         presenter.updateSelection(item, true)
         presenter.view?.hideLoading()
-        val disposables = presenter.disposables
+        val disposables = presenter.compositeDisposable
         val locationService = presenter.locationService
         val placeId = item.result.placeId
         // Details are fetched on the io scheduler and delivered on the ui scheduler; consumer 0

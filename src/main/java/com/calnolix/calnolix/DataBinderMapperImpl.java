@@ -53,8 +53,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 5: return new IconTextRowBindingImpl(component, view);
             case 6: return new ImageBindingImpl(component, view);
             case 7: return new ImageTextRowBindingImpl(component, view);
-            case 8: return new RecyclerListBindingImpl(component, view);
-            default: return new CardAddressFormBindingImpl(component, view);
+            case 9: return new CardAddressFormBindingImpl(component, view);
+            default: return new RecyclerListBindingImpl(component, view);
         }
     }
 

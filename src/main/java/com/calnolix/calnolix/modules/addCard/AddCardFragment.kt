@@ -1,11 +1,10 @@
 package com.calnolix.calnolix.modules.addCard
 
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.actionsheet.ClickHandler
@@ -15,16 +14,15 @@ import app.addcard.ui.AddCardObserver
 import app.addcard.ui.AddCardRowListener
 import app.addcard.ui.FragmentClickListener
 import app.databinding.CardAddressFormBinding
-import app.groupie.ItemAdapter
-import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
+import com.calnolix.calnolix.modules.base.view.inflateBinding
 import com.xwray.groupie.Group
+import com.xwray.groupie.GroupieViewHolder
+import gr.e_2
 
-/**
- * Card entry with a billing address; typing in the first address line searches places.
- */
+/** Card entry with its billing address; the address's first line searches places. */
 class AddCardFragment : BaseFragment() {
 
     companion object {
@@ -32,17 +30,19 @@ class AddCardFragment : BaseFragment() {
     }
 
     lateinit var binding: CardAddressFormBinding
-    lateinit var headerState: ComponentModels.TitledButtonPair
 
-    override val isFooterEnabled: Boolean = false
+    override val isFooterEnabled: Boolean
+        get() = false
 
     val presenter by lazy {
-        ViewModelProvider(this).get(AddCardPresenter::class.java).apply { view = this@AddCardFragment }
+        ViewModelProvider(this).get(AddCardPresenter::class.java)
     }
 
-    val resultsAdapter = ItemAdapter<KotlinExtensionsViewHolder>()
+    lateinit var headerState: ComponentModels.TitledButtonPair
 
-    /** A group shown after the search sections; none on this screen so far. */
+    val resultsAdapter = e_2<GroupieViewHolder>()
+
+    /** Rows shown after the search results; none on this screen. */
     var sectionAdapter: Group? = null
 
     override fun setupToolbar() {
@@ -59,40 +59,30 @@ class AddCardFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         headerState = ComponentModels.TitledButtonPair(
-            title = getString(R.string.checkout_alert_action_title_add_card),
-            leadingButton = ComponentModels.ButtonModel(badgeCount = R.drawable.common_arrow_back_extended),
-            trailingButton = ComponentModels.ButtonModel(label = getString(R.string.common_save))
+            title = getString(R.string.add_card_header_title),
+            leadingButton = ComponentModels.ButtonModel(label = getString(R.string.common_save).uppercase()),
+            trailingButton = ComponentModels.ButtonModel(badgeCount = R.drawable.common_arrow_back_extended)
         )
         with(binding.recyclerView) {
             adapter = resultsAdapter
+            layoutManager = LinearLayoutManager(context)
             addItemDecoration(AddCardItemSwipeCallback(this@AddCardFragment, requireContext()))
             addItemDecoration(AddCardItemDecoration())
-            layoutManager = LinearLayoutManager(context)
             setOnTouchListener(FragmentClickListener(this@AddCardFragment))
         }
+        resultsAdapter.b = AddCardRowListener(this, 0)
         val rowListener = AddCardRowListener(this, 0)
-        resultsAdapter.b = rowListener
-        binding.addressLine1EditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) = rowListener.accept(s?.toString() ?: "")
-        })
-        presenter.loading.observe(viewLifecycleOwner, AddCardObserver(this, 0))
-        presenter.query.observe(viewLifecycleOwner, AddCardObserver(this, 1))
-        presenter.results.observe(viewLifecycleOwner, AddCardObserver(this, 2))
-        presenter.screenState.observe(viewLifecycleOwner, AddCardObserver(this, 3))
+        binding.addressLine1EditText.doAfterTextChanged { rowListener.accept(it?.toString() ?: "") }
+
+        with(presenter) {
+            attach(this@AddCardFragment)
+            loading.observe(viewLifecycleOwner, AddCardObserver(this@AddCardFragment, 0))
+            query.observe(viewLifecycleOwner, AddCardObserver(this@AddCardFragment, 1))
+            results.observe(viewLifecycleOwner, AddCardObserver(this@AddCardFragment, 2))
+            screenState.observe(viewLifecycleOwner, AddCardObserver(this@AddCardFragment, 3))
+            observeQueries()
+        }
         applyHeaderState(headerState)
-        presenter.onCreate2(savedInstanceState)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        presenter.onResume()
-    }
-
-    override fun onPause() {
-        presenter.onPause()
-        super.onPause()
     }
 
     override fun onDestroyView() {

@@ -50,13 +50,13 @@ class FoodDetailFragment : BaseFragment(), FoodDetailListener, BaseToolbarView.T
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    internal var presenter: FoodDetailPresenter? = null
-    internal val sectionAdapter: ItemAdapter<KotlinExtensionsViewHolder> = ItemAdapter()
+    var presenter: FoodDetailPresenter? = null
+    val sectionAdapter: ItemAdapter<KotlinExtensionsViewHolder> = ItemAdapter()
 
     private lateinit var linearLayoutManager: LinearLayoutManager
-    internal lateinit var groupAdapter: ItemAdapter<KotlinExtensionsViewHolder>
-    internal var sectionHelper: ExpandableGroup? = null
-    internal var popupHelper: ToolbarView? = null
+    lateinit var groupAdapter: ItemAdapter<KotlinExtensionsViewHolder>
+    var sectionHelper: ExpandableGroup? = null
+    var popupHelper: ToolbarView? = null
     private val headerEnabled: Boolean = true
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
