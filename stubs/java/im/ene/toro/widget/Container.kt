@@ -1,4 +1,4 @@
-// Stands in for Toro's Container (a RecyclerView that hosts video players); plain list behaviour.
+// Stands in for Toro's Container (video-playing RecyclerView, not served): a plain RecyclerView that keeps its cache manager.
 package im.ene.toro.widget
 
 import android.content.Context
@@ -6,4 +6,10 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 
 open class Container @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
-    RecyclerView(context, attrs, defStyle)
+    RecyclerView(context, attrs, defStyle) {
+    private var manager: Any? = null
+
+    fun setCacheManager(manager: Any?) {
+        this.manager = manager
+    }
+}
