@@ -40,7 +40,7 @@ class LocationRowsBuilder(
 
         return HeaderData(
             titleText = context.getString(R.string.location_selector_header_title_delivery_address),
-            buttonRight = ButtonModel(title, state = state),
+            buttonRight = ButtonModel(title, currentState = state),
         )
     }
 

@@ -25,7 +25,7 @@ class OrderConfirmationObserver(
                 val groups = value.map {
                     m_2().apply {
                         t(
-                            it.visibility.map { navigation ->
+                            it.items.map { navigation ->
                                 OrderConfirmationRow(
                                     navigation,
                                     navigation.state
@@ -45,7 +45,7 @@ class OrderConfirmationObserver(
                 fragment.apply {
                     // A new listener is built for each toolbar value, so a click reports the value
                     // it was built with.
-                    toolbarDecorator?.setup(value, ToolbarNavigationListener(fragment, value))
+                    toolbarDecorator?.bind(value, ToolbarNavigationListener(fragment, value))
                 }
             }
         }

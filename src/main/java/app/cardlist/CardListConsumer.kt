@@ -76,12 +76,12 @@ class CardListConsumer(private val fragment: CardListViewModel, private val kind
             else -> {
                 val error = value as Throwable
                 fragment.empty.value = false
-                // Pressing OK sets the route to Router.Detach, so after a failed load the screen
-                // is left rather than shown empty. The dialog is passed false in both branches.
+                // Pressing OK leaves the screen, so after a failed load it is not shown empty. The
+                // dialog is passed false in both branches.
                 val okAction = DialogAction(
                     fragment.fragment?.getString(R.string.common_ok),
                     DialogAction.ButtonStyle.POSITIVE,
-                    action = { fragment.routeMutableLiveData.value = Router.Detach }
+                    onClick = { fragment.router?.navigateNext() }
                 )
                 fragment.empty.value = false
                 if (error is BusEvent) {

@@ -11,7 +11,7 @@ class RevealTitleAction(private val toolbar: CheckoutToolbar) : () -> Unit {
      * Same effect as ShowTitleAction: the title becomes visible and the progress bar GONE.
      */
     override fun invoke() {
-        (toolbar.findCachedView(R.id.titleTextView) as TextView).visibility = View.VISIBLE
-        (toolbar.findCachedView(R.id.progressBar) as ProgressBar).visibility = View.GONE
+        (toolbar.findCachedViewById(R.id.titleTextView) as TextView).visibility = View.VISIBLE
+        (toolbar.findCachedViewById(R.id.progressBar) as ProgressBar).visibility = View.GONE
     }
 }

@@ -11,7 +11,7 @@ class ShowProgressAction(private val toolbar: CheckoutToolbar) : () -> Unit {
      * The title is INVISIBLE rather than GONE, so it keeps its space and the layout doesn't shift.
      */
     override fun invoke() {
-        (toolbar.findCachedView(R.id.titleTextView) as TextView).visibility = View.INVISIBLE
-        (toolbar.findCachedView(R.id.progressBar) as ProgressBar).visibility = View.VISIBLE
+        (toolbar.findCachedViewById(R.id.titleTextView) as TextView).visibility = View.INVISIBLE
+        (toolbar.findCachedViewById(R.id.progressBar) as ProgressBar).visibility = View.VISIBLE
     }
 }

@@ -11,7 +11,7 @@ class ShowTitleAction(private val toolbar: CheckoutToolbar) : () -> Unit {
      * Shows the title and removes the progress bar from layout. Throws if either view is absent.
      */
     override fun invoke() {
-        (toolbar.findCachedView(R.id.titleTextView) as TextView).visibility = View.VISIBLE
-        (toolbar.findCachedView(R.id.progressBar) as ProgressBar).visibility = View.GONE
+        (toolbar.findCachedViewById(R.id.titleTextView) as TextView).visibility = View.VISIBLE
+        (toolbar.findCachedViewById(R.id.progressBar) as ProgressBar).visibility = View.GONE
     }
 }

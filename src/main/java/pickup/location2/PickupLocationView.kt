@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.button.ButtonViewModel.BaseOptionModel
+import app.mvp.ComponentModels.ButtonModel
 import app.pickup2.PickupPage
 import app.pickup2.PickupState
 import app.text.spans.FontStyle
@@ -31,7 +31,7 @@ class PickupLocationView(
 
     interface PickupLocationListener {
         fun onItemClicked(item: PickupState)
-        fun onOptionChanged(option: BaseOptionModel, item: PickupState)
+        fun onOptionChanged(option: ButtonModel, item: PickupState)
     }
 
     lateinit var item: PickupState
@@ -73,12 +73,12 @@ class PickupLocationView(
         disclosureIconImageView.setImageResource(R.drawable.common_arrow_disclosure)
         // The selected location gets the BASE style and the others get OUTLINED.
         if (state.isSelected) {
-            button.style = BaseButton.ButtonStyle.BASE
+            button.setStyle(BaseButton.ButtonStyle.BASE)
         } else {
-            button.style = BaseButton.ButtonStyle.OUTLINED
+            button.setStyle(BaseButton.ButtonStyle.OUTLINED)
         }
-        button.state = state.button.visibility
-        button.text = state.button.detachView()
+        button.setState(state.button.currentState)
+        button.text = state.button.label
         button.setOnClickListener(ClickDispatcher(this, 1))
     }
 

@@ -22,7 +22,7 @@ public class AddCardItemDecoration : ItemOffsetDecoration() {
     val isLast = position == itemCount - 1
     val holder = viewHolder as? b_2<*>
     // A holder that is not b_2 gives null here, so no top space is added.
-    if (holder?.a is LocationDetailFooter) {
+    if (holder?.item is LocationDetailFooter) {
       outRect.top = ScreenUtils.dpToPx(20F)
     }
     if (isLast) {

@@ -66,7 +66,7 @@ class AddCardSearchListener(val viewModel: AddCardPresenter, val kind: Int) :
                 }
             }
             else -> {
-                with(viewModel){
+                viewModel.apply {
                     loading.value = (false)
                     loading.value = (false)
 

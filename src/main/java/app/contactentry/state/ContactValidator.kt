@@ -35,8 +35,8 @@ sealed class ContactError : BusEvent() {
      // The device's default locale country is passed with the number; a NumberParseException
      // counts as invalid.
      val result = try {
-         val num = PhoneNumberUtil.getInstance().n(phone, Locale.getDefault().country)
-         PhoneNumberUtil.getInstance().h(num)
+         val num = PhoneNumberUtil.getInstance().parse(phone, Locale.getDefault().country)
+         PhoneNumberUtil.getInstance().isValidNumber(num)
      }
      catch (err: NumberParseException) { false }
      return if (result) null else ContactError.InvalidPhone

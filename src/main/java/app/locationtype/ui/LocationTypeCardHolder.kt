@@ -31,7 +31,7 @@ class LocationTypeCardHolder(
         val holder = viewHolder as a_2
         this.rootLayout = holder.findCachedView(R.id.rootLayout) as ConstraintLayout
         this.imageView = holder.findCachedView(R.id.imageView) as ImageView
-        this.textView = holder.findCachedView(com.stripe.android.R.id.textView) as TextView
+        this.textView = holder.findCachedView(R.id.textView) as TextView
 
         // The width passed in replaces the width from the layout file, so every card in the
         // carousel gets the same width.

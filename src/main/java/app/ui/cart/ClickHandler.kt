@@ -65,7 +65,7 @@ class ClickHandler private constructor(val listener: Any, val state: Any) : View
         toolKind = 4
     }
 
-    constructor(
+    internal constructor(
         listener: BaseToolbarView.ToolbarListener,
         state: app.lesson.detail.Toolbar
     ) : this(listener as Any, state as Any) {
@@ -111,14 +111,14 @@ class ClickHandler private constructor(val listener: Any, val state: Any) : View
                 (state as ButtonRow).state.id,
                 (state as ButtonRow).item
             )
-            4 -> (listener as MenuItemDetailToolbar.MenuItemListener).onStateSelected((state as Toolbar))
-            5 -> (listener as BaseToolbarView.ToolbarListener).onStateSelected((state as app.lesson.detail.Toolbar))
+            4 -> (listener as MenuItemDetailToolbar.MenuItemListener).onMenuItemSelected((state as Toolbar))
+            5 -> (listener as BaseToolbarView.ToolbarListener).onButtonClick((state as app.lesson.detail.Toolbar))
             6 -> (listener as SearchToolbar.Listener).onToolbarChanged((state as ComponentModels.ConfigurableItem))
             // Here listener is the view and state is the retry listener, the reverse of the other
             // kinds; retry fires only when the view has a button.
             7 -> if ((listener as EmptyStateView).button != null) (state as StoreErrorView.RetryListener).onRetry()
             8 -> (listener as StoreCartToolbar.CartListener).onCheckout((state as SheetState.CartSheetState))
-            else -> (listener as app.ui.views.CartToolbar.StoreDetailListener).onContentSelected((state as StoreDetailSection.Content  ))
+            else -> (listener as app.ui.views.CartToolbar.StoreDetailListener).onCartChanged((state as StoreDetailSection.Content  ))
         }
     }
 

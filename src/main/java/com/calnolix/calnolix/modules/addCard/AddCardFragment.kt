@@ -17,7 +17,6 @@ import app.databinding.CardAddressFormBinding
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import com.calnolix.calnolix.modules.base.view.inflateBinding
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupieViewHolder
 import gr.e_2

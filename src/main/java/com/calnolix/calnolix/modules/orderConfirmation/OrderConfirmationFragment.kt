@@ -41,10 +41,10 @@ class OrderConfirmationFragment :
 
     var presenter: OrderConfirmationView? = null
 
-    private var itemAdapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
+    var itemAdapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
     private var layoutManager: LinearLayoutManager? = null
-    private var toolbarDecorator: OrderConfirmationToolbar? = null
-    private var resultsAdapter: ExpandableGroup? = null
+    var toolbarDecorator: OrderConfirmationToolbar? = null
+    var resultsAdapter: ExpandableGroup? = null
 
     // Lazy initialize the navArgs()
     private val viewModelLazy = NavArgsLazy(OrderConfirmationArgs::class, ArgumentsProvider(this))
@@ -76,7 +76,7 @@ class OrderConfirmationFragment :
             // The decorator is created only when a context exists. Otherwise toolbarDecorator
             // stays null.
             toolbarDecorator = OrderConfirmationToolbar(this)
-            toolbarDecorator?.attach(requireView().findViewById<ConstraintLayout>(R.id.rootLayout))
+            toolbarDecorator?.attachTo(requireView().findViewById<ConstraintLayout>(R.id.rootLayout))
         }
 
         itemAdapter = ItemAdapter()
@@ -128,7 +128,7 @@ class OrderConfirmationFragment :
         resultsAdapter = ExpandableGroup()
     }
 
-    override fun isHeaderEnabled() = false
+    override val isHeaderEnabled = false
 
     override fun applyHeaderState(state: ComponentModels.TitledButtonPair?) {
         // A null header state leaves the current header as it is.
@@ -136,7 +136,7 @@ class OrderConfirmationFragment :
         resultsAdapter?.update(listOf(PickupHeaderItem(state)))
     }
 
-    override fun isFooterEnabled() = false
+    override val isFooterEnabled = false
 
     /**
      * Supplies the fragment's arguments to NavArgsLazy. It is invoked only when the lazy value is

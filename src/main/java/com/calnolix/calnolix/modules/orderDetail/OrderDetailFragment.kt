@@ -33,7 +33,7 @@ class OrderDetailFragment(
 
     var presenter: OrderDetailView? = null
     var adapter: e_2<a_2> = e_2()
-    override val toolbarEnabled: Boolean = true
+    override val isHeaderEnabled: Boolean = true
 
     private val navArgs by g_2(OrderDetailFragmentArgs::class) {
         // Navigation arguments are required. If the fragment was opened without them, the first

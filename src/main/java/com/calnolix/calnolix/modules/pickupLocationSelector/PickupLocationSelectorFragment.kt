@@ -178,13 +178,11 @@ class PickupLocationSelectorFragment : BaseFragment(), MapReadyCallback, PickupL
         viewModel?.load()
     }
 
-    override fun isFooterEnabled(): Boolean {
-        return false
-    }
+    override val isFooterEnabled: Boolean
+        get() = false
 
-    override fun isHeaderEnabled(): Boolean {
-        return false
-    }
+    override val isHeaderEnabled: Boolean
+        get() = false
 
     override fun applyHeaderState(header: ComponentModels.TitledButtonPair?) {
         // Router index 0 handles back and 1 handles save. Listeners are re-set on every header

@@ -49,7 +49,7 @@ class RenraVoFragment : BaseFragment(), RenraVoAlerts {
         const val DEFAULT_INDEX = 0
     }
 
-    override val toolbarEnabled: Boolean = true
+    override val isHeaderEnabled: Boolean = true
 
     override fun onCreateView(
             inflater: LayoutInflater,
