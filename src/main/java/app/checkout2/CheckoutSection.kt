@@ -13,7 +13,7 @@ sealed class CheckoutSection(
      * The id is the JVM class name, e.g. app.checkout2.CheckoutSection$PaymentSection, so two
      * sections of one subtype share an id.
      */
-    override fun getId(): String {
+    override val id: String get() {
         return when (this) {
             is SummarySection -> this::class.java.name
             is ShippingSection -> this::class.java.name
@@ -27,9 +27,9 @@ sealed class CheckoutSection(
     data class SummarySection(override var items: List<CheckoutEvent2>,
                               override var title: String?
     ): CheckoutSection(items, title)     {
-        override fun getVisibility(): List<CheckoutEvent2> = items
+        fun getVisibility(): List<CheckoutEvent2> = items
 
-        override fun detachView(): String? = title
+        fun detachView(): String? = title
 
         override fun toString(): String = "SUMMARY(items=$items, title=$title)"
     }
@@ -37,9 +37,9 @@ sealed class CheckoutSection(
     data class ShippingSection(override var items: List<CheckoutEvent2>,
                                override var title: String?
     ): CheckoutSection(items, title) {
-        override fun getVisibility(): List<CheckoutEvent2> = items
+        fun getVisibility(): List<CheckoutEvent2> = items
 
-        override fun detachView(): String? = title
+        fun detachView(): String? = title
 
         override fun toString(): String = "SHIPPING(items=$items, title=$title)"
     }
@@ -47,9 +47,9 @@ sealed class CheckoutSection(
     data class PaymentSection(override var items: List<CheckoutEvent2>,
                               override var title: String?
     ): CheckoutSection(items, title) {
-        override fun getVisibility(): List<CheckoutEvent2> = items
+        fun getVisibility(): List<CheckoutEvent2> = items
 
-        override fun detachView(): String? = title
+        fun detachView(): String? = title
 
         override fun toString(): String = "PAYMENT(items=$items, title=$title)"
     }

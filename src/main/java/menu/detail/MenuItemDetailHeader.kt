@@ -97,8 +97,8 @@ class MenuItemDetailHeader(
                 backButton,
                 R.drawable.common_arrow_back_extended,
                 null,
-                imageTintColor = R.color.primary,
-                overrideImageWidth = ScreenUtils.dpToPx(22.0f)
+                imageTintRes = R.color.primary,
+                iconSize = ScreenUtils.dpToPx(22.0f)
             )
             gradientBottom.visibility = View.GONE
             gradientTop.visibility = View.GONE
@@ -113,8 +113,8 @@ class MenuItemDetailHeader(
                 backButton,
                 R.drawable.common_arrow_back_extended,
                 null,
-                imageTintColor = R.color.white,
-                overrideImageWidth = ScreenUtils.dpToPx(22.0f)
+                imageTintRes = R.color.white,
+                iconSize = ScreenUtils.dpToPx(22.0f)
             )
             gradientBottom.visibility = View.VISIBLE
             gradientTop.visibility = View.VISIBLE

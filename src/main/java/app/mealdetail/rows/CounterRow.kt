@@ -1,5 +1,7 @@
 package app.mealdetail.rows
 
+import app.mealdetail.rows.QuantityButton.DecrementButton
+import app.mealdetail.rows.QuantityButton.IncrementButton
 import java.io.Serializable
 
 /**

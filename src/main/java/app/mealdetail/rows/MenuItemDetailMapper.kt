@@ -161,14 +161,14 @@ class MenuItemDetailMapper(val context: Context) {
                                 .value
                                 .capitalize()
                             val row = SizeOptionRow(
-                                title = priceDifference,
-                                price = context.getString(
+                                sizeText = priceDifference,
+                                priceText = context.getString(
                                     R.string.menu_item_detail_size_option_price_diff,
                                     price
                                 ),
                                 isSelected = isSelected
                             )
-                            RowItem.SizeOptionItem(row, option = size)
+                            RowItem.SizeOptionItem(row, size)
                         }
                         listOf(
                             Section.SizeOptionSection(
@@ -234,9 +234,9 @@ class MenuItemDetailMapper(val context: Context) {
                                         RootApp.shared.getString(R.string.common_price_empty)
                                     }
                                     val item = RowItem.OptionItem(
-                                        row = SizeOptionRow(
-                                            title = value,
-                                            price = context.getString(
+                                        viewModel = SizeOptionRow(
+                                            sizeText = value,
+                                            priceText = context.getString(
                                                 R.string.menu_item_detail_size_option_price_diff,
                                                 price
                                             ),
@@ -259,8 +259,8 @@ class MenuItemDetailMapper(val context: Context) {
                 RowItem.CounterItem(
                     CounterRow(
                         title = model?.quantity?.let { it.toFractionString() },
-                        QuantityButton.INCREMENT(R.drawable.common_icon_plus),
-                        QuantityButton.DECREMENT(R.drawable.common_icon_minus)
+                        QuantityButton.IncrementButton(R.drawable.common_icon_plus),
+                        QuantityButton.DecrementButton(R.drawable.common_icon_minus)
                     )
                 )
             ),
