@@ -14,7 +14,7 @@ import app.groupie.viewholder.KotlinExtensionsViewHolder
 /**
  * Row item that offers adding a location, drawn from the add row's state.
  */
-class LocationAddRow(private val item: ListRow.AddItem) : DeprecatedGroupieItem() {
+class LocationAddRow(val item: ListRow.AddItem) : DeprecatedGroupieItem() {
     private lateinit var titleView: TextView
     private lateinit var iconView: ImageView
     private val content: AddRowData = item.state

@@ -15,7 +15,7 @@ import java.util.Objects
 /**
  * Row item for one location, styled by whether it is selected.
  */
-class LocationRow(private val item: ListRow.LocationItem) : DeprecatedGroupieItem() {
+class LocationRow(val item: ListRow.LocationItem) : DeprecatedGroupieItem() {
     private lateinit var titleView: TextView
     private lateinit var subtitleView: TextView
     private lateinit var iconView: ImageView

@@ -1,5 +1,6 @@
 package menuitemdetail
 
+import app.mvp.ComponentModels.ConfigurableItem
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.lifecycle.Observer
@@ -51,10 +52,10 @@ class MenuItemDetailObserver(private val fragment: MenuItemDetailFragment, priva
 					if (section !is Section.NutrientsSection && section !is Section.CounterSection) {
 						group.r(SectionHeaderItem(section))
 					}
-					val items = section.rows.map { row ->
+					val items = section.items.map { row ->
 						val item: b_2 = when (row) {
-							is RowItem.SizeOptionItem -> SizeOptionItem(row, fragment)
-							is RowItem.OptionItem -> SizeOptionItem(row, fragment)
+							is RowItem.SizeOptionItem -> SizeOptionItem(row)
+							is RowItem.OptionItem -> SizeOptionItem(row)
 							is RowItem.DescriptionItem -> DescriptionItem(row)
 							is RowItem.CounterItem -> CounterItem(row, fragment)
 							is RowItem.NutrientsItem -> NutrientsItem(row)
@@ -79,18 +80,18 @@ class MenuItemDetailObserver(private val fragment: MenuItemDetailFragment, priva
 					val font = FontStyle.ButtonLabel
 					font.applyTo(toolbar.findCachedViewById(R.id.titleTextView) as TextView)
 					font.applyTo(toolbar.findCachedViewById(R.id.priceTextView) as TextView)
-					val color = ThemeColor.ButtonText
-					color.applyTo(toolbar.findCachedViewById(R.id.titleTextView) as TextView)
-					color.applyTo(toolbar.findCachedViewById(R.id.priceTextView) as TextView)
+					val color = ThemeColor.WhiteColor
+					color.tintText(toolbar.findCachedViewById(R.id.titleTextView) as TextView)
+					color.tintText(toolbar.findCachedViewById(R.id.priceTextView) as TextView)
 					(toolbar.findCachedViewById(R.id.titleTextView) as TextView).letterSpacing = 0.1f
 					(toolbar.findCachedViewById(R.id.titleTextView) as TextView).text = state.title
-					(toolbar.findCachedViewById(R.id.priceTextView) as TextView).text = state.price
-					// This depends on ButtonState's declared order: ordinal 1 shows the toolbar, 2
-					// hides it, and any other ordinal leaves visibility as it is. Reordering the
-					// enum changes this.
-					when (state.buttonState.ordinal) {
-						1 -> toolbar.showToolbar()
-						2 -> toolbar.hideToolbar()
+					(toolbar.findCachedViewById(R.id.priceTextView) as TextView).text = state.priceText
+					// STANDARD shows the toolbar, HIDDEN hides it, and LOADING leaves visibility as
+					// it is.
+					when (state.config) {
+						ConfigurableItem.ItemState.STANDARD -> toolbar.showToolbar()
+						ConfigurableItem.ItemState.HIDDEN -> toolbar.hideToolbar()
+						else -> {}
 					}
 					(toolbar.findCachedViewById(R.id.buttonContainerView) as CardView).setOnClickListener(ClickHandler(fragment, state))
 					// Posted to the toolbar's queue, so it runs after this update returns.

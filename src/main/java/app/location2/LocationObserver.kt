@@ -31,15 +31,14 @@ class LocationObserver(
 
                 // Header access is null-safe, so while the header view is absent these updates do
                 // nothing.
-                fragment.headerView?.showBackButton()
                 fragment.headerView?.buttonRight?.visibility = View.VISIBLE
                 fragment.headerView?.headerTitleTextView?.text = headerData.titleText
-                fragment.headerView?.buttonRight?.text = headerData.buttonRight?.detachView()
-                fragment.headerView?.buttonRight?.style = BaseButton.ButtonStyle.TEXT
+                fragment.headerView?.buttonRight?.text = headerData.buttonRight?.label
+                fragment.headerView?.buttonRight?.setStyle(BaseButton.ButtonStyle.TEXT)
                 // The button state changes only when the header data carries a visibility;
                 // otherwise the previous state stays.
-                headerData.buttonRight?.visibility?.let {
-                    fragment.headerView?.buttonRight?.state = it
+                headerData.buttonRight?.currentState?.let {
+                    fragment.headerView?.buttonRight?.setState(it)
                 }
                 fragment.headerView?.buttonRight?.setOnClickListener(ClickHandler(fragment))
             }
@@ -48,7 +47,7 @@ class LocationObserver(
                     m_2().apply {
                         // Each section keeps its row order; add items and location items map to
                         // their own row types.
-                        t(section.visibility.map { row ->
+                        t(section.items.map { row ->
                             when (row) {
                                 is ListRow.AddItem -> LocationAddRow(row)
                                 is ListRow.LocationItem -> LocationRow(row)

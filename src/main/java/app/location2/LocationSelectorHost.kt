@@ -6,7 +6,7 @@ import app.mvp.NavigableView
 
 interface LocationSelectorHost : NavigableView {
 
-    fun observeResults(results: SectionViewModel)
+    fun observeResults(results: SelectorAction)
 
     /**
      * The lifecycle owner calls this on ON_DESTROY once this is registered as its observer.

@@ -8,7 +8,7 @@ import com.calnolix.calnolix.models.location.LocationModel
 
 interface LocationSelectorListener : LifecyclePresenter {
 
-    fun bindActivity(activity: Activity)
+    fun bindActivity(activity: Activity?)
     fun onLocationSelected(location: LocationModel)
     fun onLocationConfirmed(location: LocationModel)
 

@@ -20,6 +20,7 @@ import events.Permission
 import events.PermissionRequester
 import locationselector.ListRow
 import locationselector.LocationSelectorState
+import locationselector.reduceLocationSelector
 
 /**
  * All state changes go through store.reduceLocationSelector. view and router are nullable and
@@ -39,7 +40,7 @@ class LocationSelectorViewModel : BaseViewModel(), LocationSelectorView, Locatio
 
     override var state = LocationSelectorStateModel()
 
-    val store = ScreenReducers<LocationSelectorStateModel>(app, 18)
+    val store = ScreenReducers(app, 18)
 
     var interactor: LocationSelectorListener =
         LocationSelectorInteractor(this)
@@ -179,7 +180,7 @@ class LocationSelectorViewModel : BaseViewModel(), LocationSelectorView, Locatio
                 view?.showErrorSnack(error)
 
             else ->
-                view?.showMessage(
+                view?.showAlert(
                     app.getString(R.string.common_something_went_wrong),
                     app.getString(R.string.location_selector_alert_message_error_deleting_address)
                 )
@@ -240,7 +241,7 @@ class LocationSelectorViewModel : BaseViewModel(), LocationSelectorView, Locatio
         )
         when (error) {
             is BusEvent -> view?.showErrorSnack(error)
-            else -> view?.showMessage(
+            else -> view?.showAlert(
                 app.getString(R.string.common_something_went_wrong),
                 app.getString(R.string.location_selector_alert_message_error_updating_address)
             )

@@ -50,8 +50,7 @@ class CheckoutItemRow(
         subtitleTextView.text = state.subtitleText
 
         // Transform the loaded icon before the placeholder is applied.
-        val request = Glide.with(iconImageView).load(state.icon).o(k_2.a, p_2())
-        request.y = true
+        val request = Glide.with(iconImageView).load(state.icon).optionalFitCenter()
         (ImageLoadHelper.loadImageWithPlaceholder(request, R.color.clear) as RequestBuilder<*>).into(iconImageView)
         // A null or empty subtitle is hidden with GONE so it takes no space.
         subtitleTextView.visibility = if (state.subtitleText.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -49,12 +49,12 @@ class OptionRowItem(
             }
         }
 
-        com.bumptech.glide.b_2.e(context)
-            .o(model.iconImage?.url)
-            .s(e3.j_2())
-            .F(g3.c_2.b())
-            .e(model.iconImage?.crop ?: R.color.clear)
-            .B(iconImageView)
+        com.bumptech.glide.Glide.with(context)
+            .load(model.iconImage?.url)
+            .transform(e3.j_2())
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+            .placeholder(model.iconImage?.crop ?: R.color.clear)
+            .into(iconImageView)
 
         // When the row is selected, all three views take PrimaryColor. When it is not, the title
         // is black, the subtitle gray and the checkmark extra-light gray.

@@ -1,0 +1,57 @@
+package com.calnolix.calnolix.modules.locationSelector
+
+import android.app.Activity
+import app.di.BaseInteractor
+import app.location2.LocationResultListener
+import app.location2.LocationSelectorInteractorConsumer
+import app.location2.LocationSelectorListener
+import app.location3.LocationDataSource
+import app.location3.LocationRepository
+import com.calnolix.calnolix.models.location.LocationModel
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Loads the saved delivery address and the device's current place, saves the chosen address as
+ * the primary one, and drops an address from the list.
+ */
+class LocationSelectorInteractor(var presenter: LocationResultListener?) : BaseInteractor(), LocationSelectorListener {
+    lateinit var locationCache: LocationRepository
+    lateinit var locationService: LocationDataSource
+
+    private var locations: List<LocationModel> = emptyList()
+
+    /** A failed current-place lookup still shows the saved address, then reports the error. */
+    override fun bindActivity(activity: Activity?) {
+        val current = locationService.fetchCurrentLocation()
+            .map { Pair<LocationModel?, Throwable?>(it.value, null) }
+            .onErrorReturn { Pair(null, it) }
+        compositeDisposable.add(
+            Single.zip(locationCache.fetchPrimaryLocation(), current) { saved, place ->
+                Pair(listOfNotNull(saved.value, place.first), place.second)
+            }
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
+                .doOnSuccess { locations = it.first }
+                .subscribe(LocationSelectorInteractorConsumer(this, 0), LocationSelectorInteractorConsumer(this, 4))
+        )
+    }
+
+    override fun onLocationConfirmed(location: LocationModel) {
+        compositeDisposable.add(
+            locationCache.setPrimaryDeliveryLocation(location)
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
+                .subscribe(LocationSelectorInteractorConsumer(this, 3), LocationSelectorInteractorConsumer(this, 2))
+        )
+    }
+
+    override fun onLocationSelected(location: LocationModel) {
+        locations = locations.filter { it !== location }
+        presenter?.showLocations(locations)
+    }
+
+    override fun unregister() {
+        presenter = null
+        compositeDisposable.clear()
+    }
+}
