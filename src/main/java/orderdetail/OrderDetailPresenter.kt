@@ -16,7 +16,7 @@ import com.calnolix.calnolix.modules.orderDetail.OrderDetailInteractor
 import com.calnolix.calnolix.modules.orderDetail.OrderDetailRouter
 import java.util.Locale
 
-class OrderDetailPresenter : BaseViewModel(), OrderDetailView, OrderDetailViewLifecycle {
+class OrderDetailPresenter : BaseViewModel(), OrderDetailView, OrderDetailCallbacks {
 
     /**
      * Must be set through setArguments before refresh or onCreate2 run, or reading it throws
@@ -62,26 +62,26 @@ class OrderDetailPresenter : BaseViewModel(), OrderDetailView, OrderDetailViewLi
 
         // The router is replaced even when this returns early. Only the section and bar rebuild is
         // skipped once the interactor is initialized.
-        if (interactor.isInitialized()) return
+        if (interactor.hasActiveSubscriptions()) return
 
         val action = SalesOrderState.Loaded(args.salesOrder)
 
         // Build the sections and the navigation bar for the loaded sales order
-        val factory = reducer.factory as SectionFactory
+        val factory = SectionFactory(app, 25)
         val salesOrder = action.salesOrder
         val sections = listOf(
             factory.createSummarySection(salesOrder),
             factory.createDetailSection(salesOrder),
             factory.createPaymentSection(salesOrder.paymentSummary)
         )
-        val backButton = ComponentModels.BarButtonItem(icon = R.drawable.common_arrow_back_extended)
-        val helpButton = ComponentModels.BarButtonItem(
+        val backButton = ComponentModels.ButtonModel(badgeCount = R.drawable.common_arrow_back_extended)
+        val helpButton = ComponentModels.ButtonModel(
             factory.context.getString(R.string.common_help).uppercase(Locale.getDefault())
         )
         val navigationBar = ComponentModels.TitledButtonPair(
             salesOrder.vendor?.name,
-            rightButton = helpButton,
-            leftButton = backButton
+            leadingButton = helpButton,
+            trailingButton = backButton
         )
         // Sections are published before the navigation bar, and the tertiary flag is set to false
         // last.
@@ -96,7 +96,7 @@ class OrderDetailPresenter : BaseViewModel(), OrderDetailView, OrderDetailViewLi
 
     override fun showOrderDetail(item: SummaryRowState) {
         // Only pickup-location rows navigate. Such a row with a null location is ignored.
-        if (item is SummaryRowState.PickupLocationState) {
+        if (item is SummaryRowState.PICKUP_LOCATION) {
             item.location?.let {
                 router?.navigate(OrderDetailAction.SelectPickupLocation(it))
             }

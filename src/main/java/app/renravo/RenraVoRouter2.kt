@@ -5,7 +5,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.mvp.LifecyclePresenter
 import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
 
-interface RenraVoRouter :
+interface RenraVoRouter2 :
     LifecyclePresenter {
     fun close()
     fun returnLocation(

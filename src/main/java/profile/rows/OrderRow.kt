@@ -49,12 +49,12 @@ class OrderRow(val item: ScreenState.OrderState, val listener: OrderListener) : 
         // the light gray color resource.
         Glide.with(this.binding.orderImageView.context)
             .load(data.iconImage.url)
-            .s(
+            .transform(
                 h_2(),
                 u_2(ScreenUtils.dpToPx(6f))
             )
-            .F(c_2.b())
-            .e(data.iconImage.placeholder ?: R.color.calnolix_extra_light_gray)
+            .transition(c_2.b())
+            .placeholder(data.iconImage.crop ?: R.color.calnolix_extra_light_gray)
             .into(this.binding.orderImageView)
 
 

@@ -12,7 +12,6 @@ import app.groupie.ItemAdapter
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.measurement.ListDividerDecoration
 import app.ui.cart.CartToolbar
-import app.ui.cart.state.CartViewState
 import cart.CartFragmentArgs
 import cart.CartObserver
 import cart.CartPresenter
@@ -35,7 +34,7 @@ class CartFragment : BaseFragment(), CartRowView, CartToolbar.ToolbarListener {
      * until the next view exists.
      */
     var presenter: CartView? = null
-    private var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
+    var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
     private var layoutManager: LinearLayoutManager? = null
     private var headerHelper: CartToolbar? = null
 
@@ -58,7 +57,7 @@ class CartFragment : BaseFragment(), CartRowView, CartToolbar.ToolbarListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter?.onDestroyView()
+        presenter?.detachView()
         // Clearing the presenter makes onStart, onResume and onPause skip it until onViewCreated
         // assigns it again.
         presenter = null
@@ -77,7 +76,7 @@ class CartFragment : BaseFragment(), CartRowView, CartToolbar.ToolbarListener {
 
     override fun onStart() {
         super.onStart()
-        presenter?.refresh()
+        presenter?.trackScreen()
     }
 
     /********************************************** Setup **********************************************/
@@ -116,8 +115,8 @@ class CartFragment : BaseFragment(), CartRowView, CartToolbar.ToolbarListener {
         }
 
         // Inject Presenter
-        this.adapter?.rowLongClickListener = CartRowClickListener(this@CartFragment, 0)
-        this.adapter?.rowClickListener = CartRowClickListener(this@CartFragment, 1)
+        this.adapter?.setOnItemLongClickListener(CartRowClickListener(this@CartFragment, 0))
+        this.adapter?.b = CartRowClickListener(this@CartFragment, 1)
         // Scoped to this fragment, so the same presenter returns after a configuration change. The
         // navigation arguments reach it before onCreate.
         presenter = ViewModelProvider(this).get(CartPresenter::class.java)
@@ -125,7 +124,7 @@ class CartFragment : BaseFragment(), CartRowView, CartToolbar.ToolbarListener {
         presenter?.showItemDetail(this@CartFragment)
 
         // Setup Cart
-        presenter?.adapter?.apply {
+        presenter?.getAdapter()?.apply {
             // Each observer's index selects which stream (header, sections, toolbar, logDate) it
             // handles.
             r0_2.a(header).observe(this@CartFragment, CartObserver(this@CartFragment, 0))
@@ -133,12 +132,12 @@ class CartFragment : BaseFragment(), CartRowView, CartToolbar.ToolbarListener {
             r0_2.a(toolbar).observe(this@CartFragment, CartObserver(this@CartFragment, 2))
             r0_2.a(logDate).observe(this@CartFragment, CartObserver(this@CartFragment, 3))
         }
-        presenter?.onCreate()
+        presenter?.onCreate2()
     }
 
     /********************************************** Cart Toolbar State **********************************************/
 
-    override fun onStateSelected(toolbar: CartViewState.Toolbar) {
+    override fun onStateSelected(toolbar: app.cart.ui2.Toolbar) {
         // Does nothing once the view is destroyed and the presenter cleared.
         presenter?.showCartState(toolbar)
     }

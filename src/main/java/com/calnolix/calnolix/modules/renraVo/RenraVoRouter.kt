@@ -20,7 +20,7 @@ class RenraVoRouter(activity: BaseActivity?) : BaseRouter(activity), RenraVoBind
                 // to CallPermissionAction for use after the request.
                 PermissionRequester.requestPermissions(
                     listOf(Permission.CallPhone),
-                    activity, CallPermissionAction(number = destination.phoneNumber, router = this)
+                    activity, CallPermissionAction(phoneNumber = destination.phoneNumber, router = this)
                 )
             }
             is RenraVoAction.PickupLocationAction -> {

@@ -157,7 +157,8 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
         val (location, store) = pair as Pair<*, *>
         store as StoreModel?
         location as LocationModel?
-        val storeId = store?.id ?: return Observable.just(CombinedStore(store, null, location, null))
+        val storeId = store?.id
+        if (store == null || storeId == null) return Observable.just(CombinedStore(store, null, location, null))
         return Observable.combineLatest(storeCache.observeCart(storeId), target, StoreStateCombiner(store, location))
     }
 

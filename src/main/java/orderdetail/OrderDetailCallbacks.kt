@@ -1,0 +1,4 @@
+package orderdetail
+
+/** The order detail presenter as its interactor sees it; the interactor only holds it. */
+interface OrderDetailCallbacks
