@@ -44,7 +44,7 @@ class CartObserver(private val fragment: CartFragment, private val kind: Int) : 
                     group.t(section.items.mapNotNull { item ->
                         fragment.context?.let { context ->
                             when (item) {
-                                is CartListItem.LineItem -> CartLineItemRow(item, context)
+                                is CartListItem.LINE_ITEM -> CartLineItemRow(item, context)
                             }
                         }
                     })

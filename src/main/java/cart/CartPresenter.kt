@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen
-import app.ixsavio.entry.WeightLogViewState
+import app.ui.cart.state.CartViewState
 import app.cart.ui2.CartListItem
 import app.cart.ui2.CartState
 import app.cart.ui2.Toolbar as CartToolbar
@@ -35,7 +35,7 @@ internal class CartPresenter : BaseViewModel(), CartView, CartCallbacks {
     private lateinit var args: CartFragmentArgs
     private var view: MessageView? = null
     private var navigator: CartSectionView? = null
-    private val state = WeightLogViewState()
+    private val state = CartViewState()
     private val stateHolder = ScreenReducers(app, 9)
     private val dataSource: CartStoreView = CartInteractor(this)
 
@@ -78,7 +78,7 @@ internal class CartPresenter : BaseViewModel(), CartView, CartCallbacks {
         }
     }
 
-    override fun getAdapter(): WeightLogViewState {
+    override fun getAdapter(): CartViewState {
         return state
     }
 
@@ -105,7 +105,7 @@ internal class CartPresenter : BaseViewModel(), CartView, CartCallbacks {
         dataSource.showStoreCart(storeId = storeUUID, store = store)
     }
 
-    override fun onCreate(savedState: Bundle?): Unit {
+    override fun onCreate2(savedState: Bundle?): Unit {
         // A missing view or a non-BaseActivity context gives the router a null activity, so
         // showItemDetail must attach the view first.
         val context = view?.getContext2() as? BaseActivity
@@ -141,7 +141,7 @@ internal class CartPresenter : BaseViewModel(), CartView, CartCallbacks {
             }
 
             eventLogger.track(
-                event = AnalyticsEvent.ScreenVisitedEvent(screen = Screen.Cart(storeUUID))
+                event = AnalyticsEvent.ScreenVisitedEvent(Screen.Cart(storeUUID))
             )
         }
     }
@@ -156,7 +156,7 @@ internal class CartPresenter : BaseViewModel(), CartView, CartCallbacks {
     /**
      * Attaches the view that shows alerts, errors and dialogs; null detaches it.
      */
-    override fun showItemDetail(view: MessageView?): Unit {
+    override fun showItemDetail(view: CartRowView): Unit {
         this.view = view
     }
 
@@ -203,16 +203,16 @@ internal class CartPresenter : BaseViewModel(), CartView, CartCallbacks {
             is CartListItem.LINE_ITEM -> {
                 // No handler, so Cancel only closes the dialog.
                 val negativeButton = DialogAction(
-                    title = app.getString(R.string.common_cancel),
-                    button = DialogAction.ButtonStyle.NEGATIVE,
-                    handler = null
+                    text = app.getString(R.string.common_cancel),
+                    style = DialogAction.ButtonStyle.NEGATIVE,
+                    onClick = null
                 )
                 // The item is marked selected before the removal request, so the state reflects it
                 // before any result arrives.
                 val positiveButton = DialogAction(
-                    title = app.getString(R.string.common_delete),
-                    button = DialogAction.ButtonStyle.POSITIVE,
-                    handler = {
+                    text = app.getString(R.string.common_delete),
+                    style = DialogAction.ButtonStyle.POSITIVE,
+                    onClick = {
                         stateHolder.reduceShoppingCartState(state, CartState.LineItemSelected(item))
                         dataSource.removeItem(item.lineItem)
                     }

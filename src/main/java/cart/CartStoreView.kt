@@ -9,7 +9,7 @@ import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
 import com.calnolix.calnolix.models.store.StoreModel
 
 interface CartStoreView : LifecyclePresenter {
-    fun showStoreCart(storeId: String, store: StoreModel)
+    fun showStoreCart(storeId: String, store: StoreModel?)
 
     fun removeItem(lineItem: ShoppingCartItemModel)
 

@@ -1,6 +1,6 @@
 package cart
 
-import app.ixsavio.entry.WeightLogViewState
+import app.ui.cart.state.CartViewState
 import app.cart.ui2.CartListItem
 import app.cart.ui2.Toolbar as CartToolbar
 import app.mvp.BaseView
@@ -17,7 +17,7 @@ interface CartView : BaseView {
 
     fun showItemDetail(model: CartRowView)
 
-    fun getAdapter(): WeightLogViewState
+    fun getAdapter(): CartViewState
 
     fun onItemLongPressed(item: CartListItem)
 }

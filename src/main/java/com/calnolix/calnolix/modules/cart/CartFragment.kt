@@ -125,12 +125,12 @@ class CartFragment : BaseFragment(), CartRowView, CartToolbar.ToolbarListener {
 
         // Setup Cart
         presenter?.getAdapter()?.apply {
-            // Each observer's index selects which stream (header, sections, toolbar, logDate) it
+            // Each observer's index selects which stream (header, sections, toolbar, loading) it
             // handles.
             r0_2.a(header).observe(this@CartFragment, CartObserver(this@CartFragment, 0))
             r0_2.a(sections).observe(this@CartFragment, CartObserver(this@CartFragment, 1))
             r0_2.a(toolbar).observe(this@CartFragment, CartObserver(this@CartFragment, 2))
-            r0_2.a(logDate).observe(this@CartFragment, CartObserver(this@CartFragment, 3))
+            r0_2.a(isLoading).observe(this@CartFragment, CartObserver(this@CartFragment, 3))
         }
         presenter?.onCreate2()
     }
