@@ -2,7 +2,7 @@ package cart
 
 import app.api.ValueHolder
 
-import com.calnolix.calnolix.models.menuItem.MenuItemModel
+import com.calnolix.calnolix.models.product.ProductModel
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.modules.cart.CartInteractor
 
@@ -27,11 +27,11 @@ class CartInteractorMapper(val interactor: CartInteractor, val storeId: String, 
                 } else {
                     // The fetch runs on the background scheduler; a kind 1 mapper then writes the
                     // results to the store cache.
-                    g_2(this@CartInteractorMapper.interactor.storeService.getMenuItems(skuIds), CartInteractorMapper(this@CartInteractorMapper.interactor, storeId, 1)).r(this@CartInteractorMapper.interactor.scheduler.io())
+                    g_2(this@CartInteractorMapper.interactor.storeService.fetchProductsByIds(skuIds), CartInteractorMapper(this@CartInteractorMapper.interactor, storeId, 1)).r(this@CartInteractorMapper.interactor.scheduler.io())
                 }
             }
 
-            else ->                 interactor.storeCache.updateCartItems(storeId, obj as List<MenuItemModel>)
+            else ->                 interactor.storeCache.addProductsToCart(storeId, obj as List<ProductModel>)
         }
     }
 }

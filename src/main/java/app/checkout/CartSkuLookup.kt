@@ -2,6 +2,7 @@ package app.checkout
 
 import app.api.ValueHolder
 import app.prefs.PreferenceStore
+import com.calnolix.calnolix.models.product.ProductModel
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.modules.checkout.CheckoutInteractor
 import eu.f_2
@@ -24,7 +25,7 @@ class CartSkuLookup(
                 // Items without a skuId are dropped, and a null cart or item list gives an empty
                 // list.
                 val skuIds = (input as ValueHolder<ShoppingCartModel>).value?.items?.mapNotNull { it.skuId } ?: emptyList()
-                val callArr = skuIds.map { skuId -> interactor.storeCache.deleteCartItem(skuId, storeId) }
+                val callArr = skuIds.map { skuId -> interactor.storeCache.removeSkuFromCart(skuId, storeId) }
                 PreferenceStore.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey, null)
                 b_2.g(*callArr.toTypedArray())
             }
@@ -37,12 +38,12 @@ class CartSkuLookup(
                 } else {
                     // The follow-up step reuses this class with kind 2, so the lookup result
                     // reaches the sync branch.
-                    g_2(interactor.storeService.getMenuItems(skuIds), CartSkuLookup(interactor, storeId, 2))
+                    g_2(interactor.storeService.fetchProductsByIds(skuIds), CartSkuLookup(interactor, storeId, 2))
                         .r(interactor.scheduler.io())
                 }
             }
             else -> {
-                interactor.storeCache.syncCartItems(storeId, input as List<Nothing>)
+                interactor.storeCache.addProductsToCart(storeId, input as List<ProductModel>)
             }
         }
     }

@@ -15,7 +15,7 @@ class CheckoutFlowMapper(val interactor: CheckoutInteractor, val idx: Int) : ut.
         val ids = (cart?.items)?.mapNotNull { it.skuId } ?: listOf()
 
         return eu.j_2(
-          interactor.storeService.getSkus(ids),
+          interactor.storeService.fetchProductsByIds(ids),
           CartItemsPairer(
             cart, 0
           )
@@ -28,7 +28,7 @@ class CheckoutFlowMapper(val interactor: CheckoutInteractor, val idx: Int) : ut.
         val ids = (cart?.items)?.mapNotNull { it.skuId } ?: listOf()
 
         return eu.j_2(
-          interactor.storeService.getSkus(ids),
+          interactor.storeService.fetchProductsByIds(ids),
           CartItemsPairer(
             cart, 1
           )
@@ -39,7 +39,7 @@ class CheckoutFlowMapper(val interactor: CheckoutInteractor, val idx: Int) : ut.
         val store = t.storeId ?: ""
         val promos = (t.lineItems)?.mapNotNull { it.id } ?: listOf()
         // One removal is created per line item id, and all of them use the same store id.
-        val calls = promos.map { interactor.storeCache.removeItem(it, store) }
+        val calls = promos.map { interactor.storeCache.removeSkuFromCart(it, store) }
         // The saved promo code is cleared for every order that reaches this mapping.
         PreferenceStore.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey, null)
 

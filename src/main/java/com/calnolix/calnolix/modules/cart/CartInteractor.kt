@@ -12,8 +12,8 @@ import cart.CartInteractorMapper
 import cart.CartStoreView
 import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
 import com.calnolix.calnolix.models.store.StoreModel
-import io.reactivex.Single
-import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.Singles
 
 class CartInteractor(presenter: CartCallbacks?) : BaseInteractor(), CartStoreView {
 
@@ -28,7 +28,7 @@ class CartInteractor(presenter: CartCallbacks?) : BaseInteractor(), CartStoreVie
                 ?: storeService.fetchStore(storeId)
                 .subscribeOn(scheduler.io())
 
-        val legacyCartSingle = storeCache.fetchShoppingCart2(storeId)
+        val legacyCartSingle = storeCache.fetchShoppingCart(storeId)
                 .flatMap(CartInteractorMapper(this, storeId, 0))
                 .doOnSuccess(CartInteractorConsumer(this, 0))
 
