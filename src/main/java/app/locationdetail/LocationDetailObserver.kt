@@ -26,7 +26,7 @@ import location.detail.LocationDetailFooterItem
  * One class serves several observed values, and type decides how each value is cast and applied.
  * Any type other than the four constants is treated as a Footer.
  */
-class LocationDetailObserver(private val type: Int, private val fragment: LocationDetailFragment) : Observer<Any?> {
+class LocationDetailObserver(private val fragment: LocationDetailFragment, private val type: Int) : Observer<Any?> {
 
     override fun onChanged(item: Any?) {
         when (type) {

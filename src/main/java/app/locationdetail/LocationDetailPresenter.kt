@@ -32,7 +32,7 @@ class LocationDetailPresenter : BaseViewModel(), LocationDetailScreen, LocationS
 
     val addressMatcher = AddressMatcher()
 
-    override var state: ScreenState = ScreenState()
+    override var state: ScreenState = ScreenState(variant = 0)
 
     var interactor: LocationDetailView =
         LocationDetailInteractor(

@@ -11,7 +11,7 @@ import gr.k_2
  * SEARCH_ROWS forwards search-result clicks. Any other type forwards location-type card clicks.
  * Clicks on other item kinds are ignored.
  */
-class LocationRowClickListener(private val type: Int, private val fragment: LocationDetailFragment) : k_2 {
+class LocationRowClickListener(private val fragment: LocationDetailFragment, private val type: Int) : k_2 {
 
     override fun g(item: h_2<*>, view: View) {
         when (type) {

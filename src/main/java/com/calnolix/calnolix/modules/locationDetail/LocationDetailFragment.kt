@@ -187,7 +187,7 @@ class LocationDetailFragment : BaseFragment(), LocationEventView {
         presenter?.observeHint((findCachedView(R.id.searchView) as SearchView).queryTextChanges())
         presenter?.state?.let {
             it.header.distinctUntilChanged().observe(this, LocationDetailObserver(this, 0))
-            it.content.distinctUntilChanged().observe(this, LocationDetailObserver(this, 1))
+            it.contentData.distinctUntilChanged().observe(this, LocationDetailObserver(this, 1))
             it.toggle.distinctUntilChanged().observe(this, LocationDetailObserver(this, 2))
             // Not wrapped in distinctUntilChanged, so every value posted, even an equal one,
             // reaches this observer.
