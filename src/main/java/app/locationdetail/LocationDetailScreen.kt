@@ -13,8 +13,8 @@ import qt.p_2
  */
 interface LocationDetailScreen : BaseView {
     fun onRowSelected(row: SearchRow)
-    fun setFieldValue(field: ComponentModels.TextFieldModel, value: String, row: SearchRow)
-    fun getState(): ScreenState
+    fun setFieldValue(field: ComponentModels.TextFieldModel, value: String?, row: SearchRow)
+    val state: ScreenState
     fun showSearchState(location: SavedLocation)
     fun observeHint(hint: p_2<String>)
     fun onFocusChanged(hasFocus: Boolean)

@@ -5,7 +5,7 @@ import android.telephony.PhoneNumberUtils
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen
 import app.core.base.BusEvent
-import app.mvp.Toolbar
+import app.mvp.ComponentModels
 import app.reducer.ScreenReducers
 import app.router.BaseActivity
 import app.viewmodel.BaseViewModel
@@ -31,15 +31,19 @@ internal class RenraVoPresenter : BaseViewModel(),
 
     override val state: RenraVoStateModel = RenraVoStateModel()
     private val stateStore: ScreenReducers = ScreenReducers(app, 26)
-    override lateinit var args: RenraVoFragmentArgs
+    lateinit var args: RenraVoFragmentArgs
 
     private val interactor: RenraVoRouter2 = RenraVoInteractor(this)
 
-    override fun attachView(view: RenraVoAlerts?) {
+    override fun bindArgs(args: RenraVoFragmentArgs) {
+        this.args = args
+    }
+
+    override fun showAlerts(view: RenraVoAlerts) {
         this.view = view
     }
 
-    override fun onViewCreated(bundle: Bundle?) {
+    override fun onCreate2(bundle: Bundle?) {
         // The router exists only after a view is created. A context that is not a BaseActivity
         // hands the router a null activity.
         router = RenraVoRouter(view?.getContext2()?.let { it as? BaseActivity })
@@ -98,7 +102,7 @@ internal class RenraVoPresenter : BaseViewModel(),
                         DialogAction.ButtonStyle.NEGATIVE,
                         null
                     )
-                    this.view?.showAlertDialog(
+                    this.view?.showDialog(
                         app.getString(R.string.pickup_location_detail_alert_title_call_number, phoneNumber),
                         null,
                         actions = listOf(positiveAction, negativeAction),
@@ -110,7 +114,7 @@ internal class RenraVoPresenter : BaseViewModel(),
         }
     }
 
-    override fun setToolbar(toolbar: Toolbar.ConfigurableItem) {
+    override fun setToolbar(toolbar: ComponentModels.ConfigurableItem) {
         stateStore.action(state, PickupLocationAction.Refresh)
         // Without a store, an empty id is passed.
         val defaultId = ""
@@ -125,7 +129,7 @@ internal class RenraVoPresenter : BaseViewModel(),
         } else {
             val title = app.getString(R.string.common_something_went_wrong)
             val message = app.getString(R.string.pickup_location_detail_alert_message_error_saving_location)
-            this.view?.showErrorDialog(title, message)
+            this.view?.showAlert(title, message)
         }
     }
 

@@ -16,5 +16,5 @@ interface RenraVoView :
     fun setToolbar(toolbarItem: ComponentModels.ConfigurableItem)
     fun showPickupItem(groupItem: PickupLocationItem)
     fun showAlerts(alerts: RenraVoAlerts)
-    fun getState(): RenraVoStateModel
+    val state: RenraVoStateModel
 }
