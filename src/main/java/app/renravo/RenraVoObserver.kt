@@ -49,7 +49,7 @@ class RenraVoObserver(private val fragment: RenraVoFragment,
             else -> {
                 // Any index other than 0 or 1 is treated as a toolbar update.
                 val toolbar = t as ComponentModels.ConfigurableItem
-                fragment.constraintSet?.attachToolbar(toolbar,
+                fragment.constraintSet?.bind(toolbar,
                     RenraVoToolbarListener(fragment, toolbar))
             }
         }

@@ -19,7 +19,6 @@ import kotlinx.android.synthetic.main.pickup_location_detail_fragment.*
 import app.measurement.ListDividerDecoration
 import app.mvp.ComponentModels
 import app.pickup.PickupLocationHeader
-import renravo.LoadingObserver
 import app.renravo.RenraVoAlerts
 import app.renravo.RenraVoFragmentArgs
 import app.renravo.RenraVoObserver
@@ -118,7 +117,7 @@ class RenraVoFragment : BaseFragment(), RenraVoAlerts {
             r0_2.a(it.header).observe(this, RenraVoObserver(this, DEFAULT_INDEX))
             r0_2.a(it.sections).observe(this, RenraVoObserver(this, DEFAULT_INDEX + 1))
             r0_2.a(it.toolbar).observe(this, RenraVoObserver(this, DEFAULT_INDEX + 2))
-            r0_2.a(it.loading).observe(this, LoadingObserver)
+            r0_2.a(it.isLoading).observe(this) { loading -> setLoading(loading == true) }
         }
         // This runs only after every observer is attached, so early emissions are not missed.
         presenter?.onCreate2()
