@@ -18,7 +18,7 @@ class MealDetailToolbar(context: Context) : BaseToolbarView(context) {
      * A view that is found is cached by id. A lookup that returns null is not stored, so it is
      * looked up again next time.
      */
-    override fun findViewCached(id: Int): View? {
+    fun findViewCached(id: Int): View? {
         return viewCache[id] ?: findViewById<View>(id)?.apply {
             viewCache[id] = this
         }

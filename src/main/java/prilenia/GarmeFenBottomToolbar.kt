@@ -10,9 +10,8 @@ class GarmeFenBottomToolbar(context: Context) : BaseToolbarView(context) {
     override val toolbarTag: String
         get() = javaClass.name
 
-    override fun getLayout(): Int {
-        return R.layout.meal_creator_toolbar_bottom
-    }
+    override val layout: Int
+        get() = R.layout.meal_creator_toolbar_bottom
 
     interface Listener {
         fun onOptionChosen(viewModel: Toolbar2)

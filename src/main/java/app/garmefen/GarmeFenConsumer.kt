@@ -17,7 +17,7 @@ class GarmeFenConsumer(private val interactor : GarmeFenInteractor, private val 
                 // The user is unwrapped from ValueHolder, so a missing user reaches the view as
                 // null.
                 interactor.view?.showMealItems(
-                    (any as Pair<*,*>).component1() as List<app.viewmodel.MealItemViewModel>,
+                    (any as Pair<*,*>).component1() as List<com.calnolix.calnolix.models.mealItem.MealItemModel>,
                     ((any as Pair<*,*>).component2() as ValueHolder<*>).value as UserModel?)
             }
             2 -> interactor.view?.onLoadError(any as Throwable)

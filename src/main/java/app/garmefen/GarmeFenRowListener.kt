@@ -19,7 +19,7 @@ class GarmeFenRowListener(
      * Always returns true whatever the row type; only meal rows open the item editor.
      */
     override fun a(
-        row: gr.h_2,
+        row: gr.h_2<*>,
         source: View
     ): Boolean {
         val b1 = fragment
@@ -32,7 +32,7 @@ class GarmeFenRowListener(
 
 
     override fun g(
-        row: gr.h_2,
+        row: gr.h_2<*>,
         source: View
     ) {
         when (kind) {

@@ -5,13 +5,13 @@ import app.mvp.ComponentModels
 /**
  * toString prints the RECIPE or SERVING tag with the label; a null label prints as "null".
  */
-sealed class TitleItem(override val label: String?) : ComponentModels.LabeledItem(label) {
+sealed class TitleItem(override var label: String?) : ComponentModels.LabeledItem(label) {
 
-    data class RecipeItem(override val label: String?) : TitleItem(label) {
+    data class RecipeItem(override var label: String?) : TitleItem(label) {
         override fun toString() = "RECIPE(title=$label)"
     }
 
-    data class ServingItem(override val label: String?) : TitleItem(label) {
+    data class ServingItem(override var label: String?) : TitleItem(label) {
         override fun toString() = "SERVING(title=$label)"
     }
 }

@@ -7,7 +7,7 @@ import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.mealdetail.DetailItem
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
-import com.stripe.android.R
+import com.calnolix.calnolix.R
 import java.util.Objects
 
 /** Description row is used to display the meal description. */

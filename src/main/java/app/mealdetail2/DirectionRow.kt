@@ -26,7 +26,7 @@ class DirectionRow(
 
     numberView = viewHolder.findCachedView(R.id.numberTextView) as TextView
     val numberContainerView = viewHolder.findCachedView(R.id.numberContainerView) as MaterialCardView
-    contentView = viewHolder.findCachedView(com.stripe.android.R.id.textView) as TextView
+    contentView = viewHolder.findCachedView(com.calnolix.calnolix.R.id.textView) as TextView
 
     numberView.text = data.numberText
     contentView.text = data.text

@@ -120,28 +120,28 @@ public class MealDetailNutrientsRow(
 
     // A missing card sets null, which clears text left from an earlier binding of a reused view.
     firstTitleView.text = firstNutrient
-        ?.title
+        ?.titleText
 
     secondTitleView.text = secondNutrient
-        ?.title
+        ?.titleText
 
     thirdTitleView.text = thirdNutrient
-        ?.title
+        ?.titleText
 
     fourthTitleView.text = fourthNutrient
-        ?.title
+        ?.titleText
 
     firstSubtitleView.text = firstNutrient
-        ?.subtitle
+        ?.subtitleText
 
     secondSubtitleView.text = secondNutrient
-        ?.subtitle
+        ?.subtitleText
 
     thirdSubtitleView.text = thirdNutrient
-        ?.subtitle
+        ?.subtitleText
 
     fourthSubtitleView.text = fourthNutrient
-        ?.subtitle
+        ?.subtitleText
   }
 
   override fun equals(other: Any?): Boolean {

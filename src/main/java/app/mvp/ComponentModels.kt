@@ -115,7 +115,7 @@ class ComponentModels {
     open class ButtonModel(
         var label: CharSequence? = null,
         var badgeCount: Int? = null,
-        var currentState: ButtonState = ButtonState.STANDARD,
+        open var currentState: ButtonState = ButtonState.STANDARD,
         open var icon: Int? = null
     ): Serializable {
         fun copy(
@@ -323,7 +323,7 @@ class ComponentModels {
          */
         override fun hashCode(): Int = Objects.hash(items)
     }
-    abstract class LabeledItem(var label: String? = null): Serializable {
+    abstract class LabeledItem(open var label: String? = null): Serializable {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other?.javaClass != javaClass) return false

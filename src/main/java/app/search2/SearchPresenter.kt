@@ -19,13 +19,13 @@ interface SearchPresenter : BaseView, BaseActivity.BackPressHandler, ActionSheet
    * value.
    */
   fun setQuery(query: Stream<String>)
-  fun getState(): SearchStateModel
+  val state: SearchStateModel
   fun showProductSection(section: NamedListItem)
-  fun setLoadView(loadView: SearchLoadView)
+  fun setLoadView(loadView: SearchLoadView?)
   /**
-   * Receives the results already arranged into a SectionViewModel.
+   * Receives the screen arguments before anything reads them.
    */
-  fun showSortedResults(results: SectionViewModel)
+  fun showSortedResults(args: SearchFragmentArgs)
   fun hideSection(section: SearchState2)
   fun onButtonClicked(button: IconButton)
 }

@@ -83,7 +83,7 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
             }
     }
 
-    override fun handleBackPress(perform: () -> Unit) {
+    override fun handleBackPress(perform: (() -> Unit)?) {
         // The callback is stored, not called. hideProgress or showEmptyResults invokes it later,
         // unless didGoBack is already true.
         state.goBackAction.value = perform
@@ -104,7 +104,7 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
     override fun detachView() {
         // Disposing first stops query emissions before the interactor is refreshed and the view
         // and router references are dropped.
-        disposables.dispose()
+        compositeDisposable.dispose()
         interactor.refresh()
         // The activity stops routing back presses to this presenter once it is detached.
         view?.router?.backHandler = null
@@ -125,8 +125,8 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
     }
 
 
-    override fun getSheetStateLiveData() =
-        state.actionSheet
+    override val sheetStateLiveData
+        get() = state.actionSheet
 
 
     /**
@@ -137,7 +137,7 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
         super.onCleared()
         interactor.unregister()
         router?.unregister()
-        disposables.dispose()
+        compositeDisposable.dispose()
         view = null
         router = null
 
@@ -153,7 +153,7 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
             activity
         )
         // The subscription goes into disposables, so detachView and onCleared end it.
-        disposables.add(
+        compositeDisposable.add(
             queryObservable.subscribe(
                 ControllerVisibilityListener(this)
             )
@@ -267,7 +267,7 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
         )
     }
 
-    override fun showOrderResults(
+    override fun showProductResults(
         query: String,
         orderedProducts: List<ProductModel>,
         totalFoodSearchEntries: List<FoodSearchEntryModel>,
@@ -497,12 +497,12 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
             )
         }
         when (item) {
-            is CreateFlowAction.CreateFood -> router?.showNavigation(
+            is CreateFlowAction.CREATE_FOOD -> router?.showNavigation(
                 LogAction.SectionCollapsed(
                     args.fenraNex
                 )
             )
-            is CreateFlowAction.CreateMeal -> router?.showNavigation(
+            is CreateFlowAction.CREATE_MEAL -> router?.showNavigation(
                 LogAction.SectionExpanded(
                     args.fenraNex
                 )
@@ -516,13 +516,13 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
         // state.
         stateReducer.reduceSearchState(state, SearchState.ButtonClicked(button))
         when (button) {
-            is IconButton.BackButton -> router?.navigateNext()
-            is IconButton.BarcodeButton -> router?.showNavigation(
+            is IconButton.BACK -> router?.navigateNext()
+            is IconButton.BARCODE -> router?.showNavigation(
                 LogAction.SectionSelected(
                     fenraNex
                 )
             )
-            is IconButton.AddButton -> Unit
+            is IconButton.ADD -> Unit
         }
     }
 }

@@ -24,13 +24,13 @@ class GarmeFenAttributeItem(
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         cardView = viewHolder.findCachedView(R.id.cardView) as MaterialCardView
-        textView = viewHolder.findCachedView(com.stripe.android.R.id.textView) as TextView
+        textView = viewHolder.findCachedView(R.id.textView) as TextView
         iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
         arrowImageView = viewHolder.findCachedView(R.id.arrowImageView) as ImageView
 
         // Invalid wins over selected, so an invalid attribute is drawn red even when selected.
         val color = when {
-            !model.isValid -> ThemeColor.RedColor
+            model?.isValid == false -> ThemeColor.RedColor
             selected -> ThemeColor.PlainWhiteColor
             else -> ThemeColor.PrimaryColor
         }
@@ -40,9 +40,9 @@ class GarmeFenAttributeItem(
         color.tintImage(iconImageView)
         color.tintImage(arrowImageView)
         // When there is no icon, the icon view keeps whatever drawable it already holds.
-        model.icon?.let { iconImageView.setImageResource(it) }
+        model?.icon?.let { iconImageView.setImageResource(it) }
         arrowImageView.setImageResource(R.drawable.common_arrow_down_filled)
-        textView.setText(model.titleText)
+        textView.setText(model?.titleText)
     }
 
     /**

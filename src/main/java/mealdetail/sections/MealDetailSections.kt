@@ -47,7 +47,7 @@ class MealDetailSections {
                 else -> "${amount.toInt()}${nutrient.unit}"
             }
 
-        return NutrientCard(value = stringAmount, subtitle = nutrient.fullName.uppercase(Locale.getDefault()))
+        return NutrientCard(titleText = stringAmount, subtitleText = nutrient.fullName.uppercase(Locale.getDefault()))
     }
 
     fun buildSections(meal: BaseMeal, selection: ComponentModels.SelectionModel<TitleItem>): List<DetailSection> {

@@ -60,7 +60,7 @@ class ServingCardViewHolder(internal val item: ServingItem.ServingRow) : Depreca
     override fun getId(): Long {
         // Servings with no id fall back to the row class name, so all such rows share one stable
         // id.
-        val itemId = item.serving.uniqueServingId ?: item.javaClass.name
+        val itemId = item.serving.getUniqueServingId() ?: item.javaClass.name
         return itemId.hashCode().toLong()
     }
 

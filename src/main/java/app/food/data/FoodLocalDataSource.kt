@@ -13,7 +13,7 @@ class FoodLocalDataSource : RealmInjectable(), FoodLocalSource{
        return com.calnolix.calnolix.realm.QueryBuilder<FoodEntity>(false, FoodEntity::class.java)
             .apply { addQuery(CreatedFoodFilter) }
            .findAll()
-           .k(ResultMapper.FOOD_MODELS)
+           .k(ResultMapper.FOOD_MODELS) as y_2<List<FoodModel>>
 
 
     }

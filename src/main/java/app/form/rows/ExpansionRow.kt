@@ -30,10 +30,10 @@ class ExpansionRow(val item: FoodDetailRow.ExpansionItem) : DeprecatedGroupieIte
         val vh = (viewHolder as KotlinExtensionsViewHolder)
         arrowImageView = vh.findCachedView(R.id.arrowImageView) as ImageView
 
-        ThemeColor.BlackColorDynamic.tintImage(arrowImageView)
+        ThemeColor.BlackColor.tintImage(arrowImageView)
 
         // The first expansion state shows the up arrow, the second the down arrow
-        when (state.expansionState.ordinal) {
+        when (state.state.ordinal) {
             0 -> arrowImageView.setImageResource(R.drawable.common_arrow_up)
             // Any other ordinal leaves the image the view already had.
             1 -> arrowImageView.setImageResource(R.drawable.common_arrow_down)
@@ -43,7 +43,7 @@ class ExpansionRow(val item: FoodDetailRow.ExpansionItem) : DeprecatedGroupieIte
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Needs an exact class match, so a subclass is never equal to this row.
-        if (other?.javaClass !== this::class.java) return false
+        if (other?.javaClass != this::class.java) return false
         return when (other) {
             is ExpansionRow -> item == other.item
             else -> super.equals(other)

@@ -36,14 +36,14 @@ class NameRow(val item: FoodDetailRow.NameItem) : DeprecatedGroupieItem() {
         titleTextView = vh.findCachedView(R.id.titleTextView) as TextView
 
         FontStyle.Heading2.applyTo(titleTextView)
-        ThemeColor.BlackColorDynamic.tintText(titleTextView)
+        ThemeColor.BlackColor.tintText(titleTextView)
         titleTextView.text = title.titleText
     }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Needs an exact class match, so a subclass is never equal.
-        if (other?.javaClass !== this::class.java) return false
+        if (other?.javaClass != this::class.java) return false
         return when (other) {
             is NameRow -> item == other.item
             else -> super.equals(other)

@@ -47,8 +47,8 @@ class NutrientRow(val item: FoodDetailRow.NutrientItem) : DeprecatedGroupieItem(
         FontStyle.Paragraph.applyTo(textViewLeft)
         FontStyle.Paragraph.applyTo(textViewRight)
 
-        ThemeColor.BlackColorDynamic.tintText(textViewLeft)
-        ThemeColor.BlackColorDynamic.tintText(textViewRight)
+        ThemeColor.BlackColor.tintText(textViewLeft)
+        ThemeColor.BlackColor.tintText(textViewRight)
 
         textViewLeft.text = state.titleLeft
         // Assigned even when locked; the view is just hidden.
@@ -57,7 +57,7 @@ class NutrientRow(val item: FoodDetailRow.NutrientItem) : DeprecatedGroupieItem(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other?.javaClass !== this::class.java) return false
+        if (other?.javaClass != this::class.java) return false
         return when (other) {
             is NutrientRow -> item == other.item
             else -> super.equals(other)

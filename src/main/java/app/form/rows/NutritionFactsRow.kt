@@ -46,15 +46,15 @@ class NutritionFactsRow(val item: FoodDetailRow.NutritionFactsItem) : Deprecated
         fatTitleTextViewRight = vh.findCachedView(R.id.fatTitleTextViewRight) as TextView
 
         // Subtitle and left labels are gray; the calories title and right values are black.
-        ThemeColor.GrayColorDynamic.tintText(caloriesSubtitleTextView)
-        ThemeColor.GrayColorDynamic.tintText(proteinTitleTextViewLeft)
-        ThemeColor.GrayColorDynamic.tintText(carbsTitleTextViewLeft)
-        ThemeColor.GrayColorDynamic.tintText(fatTitleTextViewLeft)
+        ThemeColor.GrayColor.tintText(caloriesSubtitleTextView)
+        ThemeColor.GrayColor.tintText(proteinTitleTextViewLeft)
+        ThemeColor.GrayColor.tintText(carbsTitleTextViewLeft)
+        ThemeColor.GrayColor.tintText(fatTitleTextViewLeft)
 
-        ThemeColor.BlackColorDynamic.tintText(caloriesTitleTextView)
-        ThemeColor.BlackColorDynamic.tintText(proteinTitleTextViewRight)
-        ThemeColor.BlackColorDynamic.tintText(carbsTitleTextViewRight)
-        ThemeColor.BlackColorDynamic.tintText(fatTitleTextViewRight)
+        ThemeColor.BlackColor.tintText(caloriesTitleTextView)
+        ThemeColor.BlackColor.tintText(proteinTitleTextViewRight)
+        ThemeColor.BlackColor.tintText(carbsTitleTextViewRight)
+        ThemeColor.BlackColor.tintText(fatTitleTextViewRight)
 
         // Paragraph is applied first. Heading4 then follows on the right values, so wherever both
         // styles set the same property, Heading4's value is kept.
@@ -87,7 +87,7 @@ class NutritionFactsRow(val item: FoodDetailRow.NutritionFactsItem) : Deprecated
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other?.javaClass !== this::class.java) return false
+        if (other?.javaClass != this::class.java) return false
         return when (other) {
             is NutritionFactsRow -> item == other.item
             else -> super.equals(other)

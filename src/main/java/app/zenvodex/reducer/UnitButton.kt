@@ -7,9 +7,9 @@ import app.mvp.ComponentModels.ButtonModel.ButtonState
  * Unless given, a UnitButton starts disabled with no title.
  */
 data class UnitButton(
-    override var title: CharSequence? = null,
-    override var currentState: ButtonState = ButtonState.DISABLED
+    val title: CharSequence? = null,
+    val defaultState: ButtonState = ButtonState.DISABLED
 ): ButtonModel(
-    title = title,
-    currentState = currentState
+    label = title,
+    currentState = defaultState
 )

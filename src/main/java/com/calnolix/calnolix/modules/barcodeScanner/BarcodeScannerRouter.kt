@@ -10,7 +10,7 @@ import barcodescanner.BarcodeScannerAction
 class BarcodeScannerRouter(activity: BaseActivity?) : BaseRouter(activity), BarcodeRouterContract {
     override fun navigate(destination: BarcodeScannerAction) {
         // Every destination is logged before it is acted on.
-        logNavigation(destination)
+        logDestination(destination)
         when (destination) {
             is BarcodeScannerAction.NavigateToFood -> {
                 val id = destination.foodId
@@ -18,7 +18,7 @@ class BarcodeScannerRouter(activity: BaseActivity?) : BaseRouter(activity), Barc
                 // The food detail screen gets the target log section and scanned food id, with the
                 // middle argument null.
                 val argument = FoodDetailContracts.Argument.CreateSearchEntryFromResult(targetLogSection, null, id)
-                navigateTo(ActionBarcodeScannerFragmentToFoodFragment(argument), null)
+                navigateDirections(ActionBarcodeScannerFragmentToFoodFragment(argument), null)
             }
         }
     }

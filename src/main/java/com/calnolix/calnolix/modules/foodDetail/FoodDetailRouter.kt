@@ -20,7 +20,7 @@ class FoodDetailRouter(
             is FoodDetailAction.UpgradeAction -> {
                 val entryPoint = destination.entryPoint
                 // The upgrade screen gets null first, then the action's entry point.
-                navigate(ActionFoodFragmentToUpgradeFragment(null, entryPoint), null)
+                navigateDirections(ActionFoodFragmentToUpgradeFragment(null, entryPoint), null)
             }
 
             is FoodDetailAction.AddToLogAction -> {
@@ -29,7 +29,7 @@ class FoodDetailRouter(
                 // Adding to a log opens the food creator in edit mode with the food and target log
                 // section.
                 val direction = ZenvoDexContracts.Argument.Editing(food, logSection)
-                navigate(ActionFoodFragmentToZenvoDexFragment(direction), null)
+                navigateDirections(ActionFoodFragmentToZenvoDexFragment(direction), null)
             }
         }
     }

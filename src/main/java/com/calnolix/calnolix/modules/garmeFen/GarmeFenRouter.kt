@@ -15,7 +15,7 @@ class GarmeFenRouter(activity: BaseActivity?) : BaseRouter(activity), GarmeFenRo
 
     override fun bindSheet(destination: GarmeFenDirections) {
         // This runs for every destination, before the matching navigation below.
-        bindActivitySheet(destination)
+        logDestination(destination)
 
         when (destination) {
             is GarmeFenDirections.WithMealItem -> {

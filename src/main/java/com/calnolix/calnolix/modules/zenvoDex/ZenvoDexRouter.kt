@@ -2,7 +2,7 @@ package com.calnolix.calnolix.modules.zenvoDex
 
 import app.router.BaseActivity
 import com.calnolix.calnolix.modules.base.router.BaseRouter
-import zenvodex.ActionZenvoDexToUpgrade
+import zenvodex.ActionZenvoDexFragmentToUpgradeFragment as ActionZenvoDexToUpgrade
 import zenvodex.ZenvoDexEvent
 import zenvodex.ZenvoDexSheetView
 

@@ -155,6 +155,11 @@ abstract class BaseRouter(
         navControllerData?.value?.popBackStack()
     }
 
+    /** Records a destination in the log before a router acts on it. */
+    fun logDestination(destination: Any) {
+        android.util.Log.d(javaClass.simpleName, "navigate: $destination")
+    }
+
 
     /**
      * Drops the activity references so the router no longer holds them. Controller-based
