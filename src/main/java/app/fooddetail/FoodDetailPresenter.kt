@@ -12,7 +12,7 @@ import foodDetail.state.ServingItem
 interface FoodDetailPresenter : BaseView {
 
   fun refresh(): Unit
-  fun getState(): FoodDetailStateModel
+  var state: FoodDetailStateModel
   fun navigateWithArgs(argument: FoodDetailFragmentArgs): Unit
   fun navigateTo(type: FoodDetailListener): Unit
   fun editItem(item: FoodDetailRow): Unit

@@ -93,8 +93,9 @@ class FoodDetailViewModel : BaseViewModel(), FoodDetailViewCallbacks, FoodDetail
         // Only quick-add and created foods raise an AddToLogAction; foods from any other source
         // are ignored.
         when (food.foodType) {
-            ProductSource.QuickAddSource.instance, ProductSource.CreatedSource.instance ->
+            ProductSource.QuickAddSource, ProductSource.CreatedSource ->
                 router?.setListener(FoodDetailAction.AddToLogAction(logSection, food))
+            else -> Unit
         }
     }
 

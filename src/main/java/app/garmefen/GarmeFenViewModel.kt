@@ -237,14 +237,14 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
                 ),
                 actions = listOf(
                     DialogAction(
-                        title = app.getString(R.string.common_cancel),
+                        text = app.getString(R.string.common_cancel),
                         style = ButtonStyle.NEGATIVE,
-                        onTap = null
+                        onClick = null
                     ),
                     DialogAction(
-                        title = app.getString(R.string.common_delete),
+                        text = app.getString(R.string.common_delete),
                         style = ButtonStyle.POSITIVE,
-                        onTap = {
+                        onClick = {
                             reducer.reduce(state, GarmeFenAction.SelectMealItem(item.model))
                         }
                     )
@@ -261,7 +261,7 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
      * and add-photo and delete-photo then trigger their extra navigation or confirmation.
      */
     override fun onSheetAction(sheet: ComponentModels.SheetItem) {
-        (sheet as? ViewEvent)?.let {
+        (sheet as? ViewEvent)?.also {
             reducer.reduce(state, GarmeFenAction.ItemTapped(it))
 
             if (it is ViewEvent.AddPhotoEvent) {
@@ -272,14 +272,14 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
                     message = app.getString(R.string.meal_creator_alert_message_confirm_delete_photo),
                     actions = listOf(
                         DialogAction(
-                            title = app.getString(R.string.common_cancel),
+                            text = app.getString(R.string.common_cancel),
                             style = ButtonStyle.NEGATIVE,
-                            onTap = null
+                            onClick = null
                         ),
                         DialogAction(
-                            title = app.getString(R.string.common_delete),
+                            text = app.getString(R.string.common_delete),
                             style = ButtonStyle.POSITIVE,
-                            onTap = {
+                            onClick = {
                                 reducer.reduce(state, GarmeFenAction.Done)
                             }
                         )
@@ -342,14 +342,14 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
                     message = app.getString(R.string.meal_creator_alert_message_confirm_discard_meal),
                     actions = listOf(
                         DialogAction(
-                            title = app.getString(R.string.common_cancel),
+                            text = app.getString(R.string.common_cancel),
                             style = ButtonStyle.NEGATIVE,
-                            onTap = null
+                            onClick = null
                         ),
                         DialogAction(
-                            title = app.getString(R.string.common_discard),
+                            text = app.getString(R.string.common_discard),
                             style = ButtonStyle.DESTRUCTIVE,
-                            onTap = {
+                            onClick = {
                                 navigator?.navigateNext()
                             }
                         )
@@ -363,14 +363,14 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
                     message = app.getString(R.string.meal_creator_alert_message_confirm_delete_meal),
                     actions = listOf(
                         DialogAction(
-                            title = app.getString(R.string.common_cancel),
+                            text = app.getString(R.string.common_cancel),
                             style = ButtonStyle.NEGATIVE,
-                            onTap = null
+                            onClick = null
                         ),
                         DialogAction(
-                            title = app.getString(R.string.common_delete),
+                            text = app.getString(R.string.common_delete),
                             style = ButtonStyle.DESTRUCTIVE,
-                            onTap = {
+                            onClick = {
                                 state.meal.value?.let {
                                     useCase.removeMeal(it)
                                 }
@@ -381,6 +381,10 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
                 )
             }
         }
+    }
+
+    override fun showMealEditor(args: GarmeFenFragmentArgs) {
+        this.args = args
     }
 
     override fun showSheet(dialogView: GarmeFenDialogView?) {
@@ -436,9 +440,9 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
         // This is the only action on the save-error dialog, and it leaves the screen. The dialog
         // is shown without a close action.
         val action = DialogAction(
-            title = app.getString(R.string.common_ok),
+            text = app.getString(R.string.common_ok),
             style = ButtonStyle.POSITIVE,
-            onTap = {
+            onClick = {
                 navigator?.navigateNext()
             }
         )

@@ -16,7 +16,7 @@ interface MealEditorView : LifecyclePresenter {
 
     fun dismissLoading()
 
-    fun saveMeal(meal: MealModel, name: String, image: File?)
+    fun saveMeal(meal: MealModel, name: String?, image: File?)
 
     fun showFoodEntries(list: List<FoodEntryModel>)
 

@@ -32,8 +32,8 @@ class MealItemRow(
     ThemeColor.BlackColor.tintText(titleView)
     ThemeColor.GrayColor.tintText(subtitleView)
 
-    titleView.text = data.title
-    subtitleView.text = data.subtitle
+    titleView.text = data.titleText
+    subtitleView.text = data.subtitleText
   }
 
   /**

@@ -17,7 +17,7 @@ class SearchAdapterObserver(private val searchFragment: SearchFragment):
      */
     override fun onChanged() {
         super.onChanged()
-        val recyclerView = searchFragment.findCachedView(
+        val recyclerView = searchFragment.findCachedViewById(
             R.id.recyclerView) as RecyclerView?
 
         recyclerView?.post(SearchFragmentTask(
@@ -29,7 +29,7 @@ class SearchAdapterObserver(private val searchFragment: SearchFragment):
      */
     override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
         super.onItemRangeChanged(positionStart, itemCount)
-        val recyclerView = searchFragment.findCachedView(
+        val recyclerView = searchFragment.findCachedViewById(
             R.id.recyclerView) as RecyclerView?
         recyclerView?.post(SearchFragmentTask(
             searchFragment, 2))
@@ -40,7 +40,7 @@ class SearchAdapterObserver(private val searchFragment: SearchFragment):
      */
     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         super.onItemRangeInserted(positionStart, itemCount)
-        val recyclerView = searchFragment.findCachedView(
+        val recyclerView = searchFragment.findCachedViewById(
             R.id.recyclerView) as RecyclerView?
         recyclerView?.post(SearchFragmentTask(
             searchFragment, 1))
@@ -52,7 +52,7 @@ class SearchAdapterObserver(private val searchFragment: SearchFragment):
      */
     override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
         super.onItemRangeChanged(positionStart, itemCount, payload)
-        val recyclerView = searchFragment.findCachedView(
+        val recyclerView = searchFragment.findCachedViewById(
             R.id.recyclerView) as RecyclerView?
         recyclerView?.post(SearchFragmentTask(
             searchFragment, 3))

@@ -11,8 +11,8 @@ import app.mvp.ComponentModels
 object SearchItemMapper : Function1<ComponentModels.SheetItem, ExpandableItem?> {
     override fun invoke(item: ComponentModels.SheetItem): ExpandableItem? {
         return when (item) {
-            is CreateFlowAction.CreateFood -> ExpandableItem(item, item.state)
-            is CreateFlowAction.CreateMeal -> ExpandableItem(item, item.state)
+            is CreateFlowAction.CREATE_FOOD -> ExpandableItem(item, item.state)
+            is CreateFlowAction.CREATE_MEAL -> ExpandableItem(item, item.state)
             else -> null
         }
     }

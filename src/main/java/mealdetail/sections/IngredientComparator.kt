@@ -9,5 +9,5 @@ import kotlin.comparisons.compareValues
 class IngredientComparator : Comparator<DetailItem.IngredientItem> {
 
     override fun compare(o1: DetailItem.IngredientItem, o2: DetailItem.IngredientItem) =
-        compareValues(o1.state.title, o2.state.title)
+        compareValues(o1.state.titleText, o2.state.titleText)
 }

@@ -84,8 +84,8 @@ class MealDetailSections {
         val itemsSection = meal.mealItems?.map {
 
             val mealItemRow = MealItemRow(
-                title = it.foodName,
-                subtitle = ServingCalculator.describeComponents(
+                titleText = it.foodName,
+                subtitleText = ServingCalculator.describeComponents(
                     ServingCalculator.DescriptionComponents(
                         servingDescription = it.servingDescription,
                         measurementDescription = it.measurementDescription,
@@ -225,9 +225,9 @@ class MealDetailSections {
                 }
 
                 val ingredientRow = IngredientRow(
-                    title = it.foodName,
-                    subtitle = subtitleStringLeft,
-                    counter = subtitleStringRight
+                    titleText = it.foodName,
+                    subtitleText = subtitleStringLeft,
+                    quantityText = subtitleStringRight
                 )
 
                 DetailItem.IngredientItem(

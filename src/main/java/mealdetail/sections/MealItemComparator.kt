@@ -9,5 +9,5 @@ import kotlin.comparisons.compareValues
 class MealItemComparator : Comparator<DetailItem.MealItem2> {
 
     override fun compare(o1: DetailItem.MealItem2, o2: DetailItem.MealItem2) =
-        compareValues(o1.state.title, o2.state.title)
+        compareValues(o1.state.titleText, o2.state.titleText)
 }

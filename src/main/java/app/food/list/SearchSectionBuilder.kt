@@ -44,7 +44,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                 foodSearchResults.isNotEmpty()
 
         return Footer(
-            icon = R.drawable.common_graphic_powered_by_fat_secret,
+            graphic = R.drawable.common_graphic_powered_by_fat_secret,
             isVisible = isVisible,
             )
     }
@@ -93,7 +93,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
     fun buildMealRow(mealSearchResult: MealSearchResultModel, query: String?): MealRow {
         val servings = mealSearchResult.numberOfServings
         val subtitle = ServingCalculator.describeServings(
-            numServings = servings,
+            quantity = servings,
             nutrients = mealSearchResult.nutrients)
 
         val image = mealSearchResult.image
@@ -103,10 +103,10 @@ internal class SearchSectionBuilder(private val appContext: Context) {
         val imageUrl = image?.let { img ->
             val publicId = img.publicId ?: img.originalFileName
             val transformedUrl = publicId?.let {
-                CloudinaryUrls.transform(
-                    transformation = "auto:eco",
-                    baseUrl = MediaManager.get().url(),
-                    publicId = it,
+                CloudinaryUrls.buildUrl(
+                    "auto:eco",
+                    MediaManager.get().url(),
+                    it,
                     )
             }
             transformedUrl ?: img.url
@@ -155,10 +155,10 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                 val publicId = image.publicId ?:
                         image.originalFileName
                 val transformedUrl = publicId?.let {
-                    CloudinaryUrls.transform(
-                        transformation = "auto:eco",
-                        baseUrl = MediaManager.get().url(),
-                        publicId = it,
+                    CloudinaryUrls.buildUrl(
+                        "auto:eco",
+                        MediaManager.get().url(),
+                        it,
                         )
                 }
                 transformedUrl ?: image.url
@@ -374,10 +374,10 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                                 val publicId = image.publicId ?:
                                 image.originalFileName
                                 val transformedUrl = publicId?.let {
-                                    CloudinaryUrls.transform(
-                                        transformation = "auto:eco",
-                                        baseUrl = MediaManager.get().url(),
-                                        publicId = it,
+                                    CloudinaryUrls.buildUrl(
+                                        "auto:eco",
+                                        MediaManager.get().url(),
+                                        it,
                                         )
                                 }
                                 transformedUrl ?: image.url
@@ -500,10 +500,10 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                         val publicId = image.publicId ?:
                         image.originalFileName
                         val transformedUrl = publicId?.let {
-                            CloudinaryUrls.transform(
-                                transformation = "auto:eco",
-                                baseUrl = MediaManager.get().url(),
-                                publicId = it,
+                            CloudinaryUrls.buildUrl(
+                                "auto:eco",
+                                MediaManager.get().url(),
+                                it,
                                 )
                         }
                         transformedUrl ?: image.url
@@ -534,7 +534,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
 
                     date
                 }.map { (date, grouped) ->
-                    val formattedDate = DateFormatter.formatDate(date, tenseRelative = true)
+                    val formattedDate = DateFormatter.format(date, relative = true)
                     ListSection.ORDERS(
                         items = grouped,
                         title = appContext.getString(
@@ -641,8 +641,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
 
         return ComponentModels.ConfigurableItem(
             title = title,
-            shouldInverseTitle = null,
-            state = state,
+            config = state,
         )
     }
 }

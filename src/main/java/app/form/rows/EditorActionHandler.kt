@@ -28,11 +28,11 @@ class EditorActionHandler : TextView.OnEditorActionListener {
         when (kind) {
             0 -> {
                 val row = target as QuantityRow
-                val field = row.rowState.textField
+                val field = row.rowState.editText
                 // Only an action id equal to the field's imeOptions is handled; any other returns
                 // false.
                 if (actionId == row.editText.imeOptions) {
-                    row.listener.onTextSubmitted(field)
+                    row.listener.onQuantityChanged(field)
                     return true
                 }
                 return false

@@ -38,10 +38,10 @@ class QuantityRow(
             editText = findCachedView(R.id.editText) as BaseEditText
             editText.typeface = g0.g_2.b(editText.context, R.font.gilroy_semi_bold)
             editText.textSize = 34f
-            ThemeColor.QuantityTextColor.tintText(editText)
+            ThemeColor.BlackColor.tintText(editText)
             editText.hint = rowState.editText.hint
-            editText.imeOptions = rowState.editText.imeAction().value
-            editText.setTextIfChanged(rowState.editText.text())
+            editText.imeOptions = rowState.editText.returnKeyType.imeOptions
+            editText.setTextIfChanged(rowState.editText.text)
 
             // Focusing and selecting all means the first keystroke replaces the whole quantity.
             if (item.state.shouldHighlight) {

@@ -42,7 +42,7 @@ class GarmeFenAddRow(val item: ListItem.AddItem) : Item() {
         colorTheme.tintText(addButton)
         // The stroke is 1.5dp, converted to pixels for the current screen density.
         colorTheme.applyCardStroke(addButtonContainer, ScreenUtils.dpToPx(1.5f))
-        ButtonBinder.styleButton(addButton, data.addButton?.label, colorTheme.colorRes, 0.55)
+        addButton.text = data.addButton?.label
 
         textView.text = data.titleText
     }

@@ -1,5 +1,7 @@
 package app.mealdetail.rows
 
+import app.mealdetail.CounterButton.DecrementButton
+import app.mealdetail.CounterButton.IncrementButton
 import java.io.Serializable
 
 /**

@@ -30,7 +30,7 @@ sealed class Section(items: List<RowItem>, title: String?) : ComponentModels.Sec
      * Id depends only on the subtype, e.g. "app.mealdetail.rows.Section$NUTRIENTS_section"; two
      * sections of one kind share it.
      */
-    override fun getId(): String? {
+    override val id: String get() {
         return when (this) {
             is NutrientsSection -> this.javaClass.name + "_section"
             is DescriptionSection -> this.javaClass.name  + "_section"

@@ -155,9 +155,9 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeViewContract {
         }
     }
 
-    override fun isHeaderEnabled() = false
+    override val isHeaderEnabled: Boolean get() = false
 
-    override fun isFooterEnabled() = false
+    override val isFooterEnabled: Boolean get() = false
 
     override fun onStart() {
         super.onStart()

@@ -156,9 +156,9 @@ class FenraNexCreatorFragment : BaseFragment(),
         headerView?.buttonRight?.setOnClickListener(ClickHandler(this))
     }
 
-    override fun isFooterEnabled(): Boolean = false
+    override val isFooterEnabled: Boolean get() = false
 
-    override fun isHeaderEnabled(): Boolean = true
+    override val isHeaderEnabled: Boolean get() = true
 
     /**
      * Every edit reaches the presenter twice with the same text, once from onTextChanged and once

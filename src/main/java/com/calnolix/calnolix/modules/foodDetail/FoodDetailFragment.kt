@@ -60,7 +60,7 @@ class FoodDetailFragment : BaseFragment(), FoodDetailListener, BaseToolbarView.T
     private val headerEnabled: Boolean = true
     private val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
-    override fun isFooterEnabled(): Boolean {
+    override val isFooterEnabled: Boolean get() {
         return false
     }
 
@@ -181,7 +181,7 @@ class FoodDetailFragment : BaseFragment(), FoodDetailListener, BaseToolbarView.T
         viewCache.clear()
     }
 
-    override fun isHeaderEnabled(): Boolean {
+    override val isHeaderEnabled: Boolean get() {
         return headerEnabled
     }
 

@@ -118,7 +118,7 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
      * Entries whose mapped result holds a null value are dropped by mapNotNull, so the list can be
      * shorter than foodEntries.
      */
-    override fun showFoodEntries(foodEntries: MutableList<FoodEntryModel>) {
+    override fun showFoodEntries(foodEntries: List<FoodEntryModel>) {
         val mealItems = p_2.fromArray(*foodEntries.toTypedArray())
                 .flatMapSingle(GarmeFenFunction(this, 0))
                 .toList()

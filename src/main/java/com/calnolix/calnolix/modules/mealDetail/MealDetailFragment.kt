@@ -193,9 +193,9 @@ class MealDetailFragment :
         secondaryAdapter = ItemAdapter()
     }
 
-    override fun isFooterEnabled(): Boolean = false
+    override val isFooterEnabled: Boolean get() = false
 
-    override fun isHeaderEnabled(): Boolean = false
+    override val isHeaderEnabled: Boolean get() = false
     // endregion
 
     // region Child Events

@@ -18,13 +18,13 @@ class MealDetailRouter(activity: BaseActivity?) : BaseRouter(activity), MealDeta
     logDestination(destination)
 
     when (destination) {
-      is MealLogAction.FoodDetail -> {
+      is MealLogAction.MealItemLog -> {
         // The food screen is opened in edit mode for this item within its log section.
         val argument = FoodDetailContracts.Argument.EditMealItem(destination.logSection, destination.mealItem)
 
         navigateDirections(ActionMealDetailFragmentToFoodFragment(argument), null)
       }
-      is MealLogAction.GarmeFen -> {
+      is MealLogAction.MealEntryLog -> {
         // The meal creator gets both the meal and its entry, so it edits rather than creates.
         val garmeFenArgument = GarmeFenContracts.Argument.Edit(
           meal = destination.meal,

@@ -51,7 +51,7 @@ class PelneTecFragment: BaseFragment(), FragmentHost {
     private val args: PelneTecArgs by navArgs()
 
     override val isHeaderEnabled: Boolean = true
-    override fun isFooterEnabled(): Boolean  = false
+    override val isFooterEnabled: Boolean get() = false
 
     // Only results carrying this code are handled in onActivityResult.
     val imagePickRequestCode = 123

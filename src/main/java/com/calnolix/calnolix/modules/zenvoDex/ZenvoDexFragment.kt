@@ -45,7 +45,7 @@ class ZenvoDexFragment : BaseFragment(), ZenvoDexItemView, ZenvoDexRow.OnRowClic
 
     private var actionSheet = BaseActionSheet<ComponentModels.ActionSheet>().apply {
         presenter = this@ZenvoDexFragment.presenter
-        type = BaseActionSheet.SheetMode.MODAL
+        mode = BaseActionSheet.SheetMode.MODAL
     }
 
     var itemAdapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
@@ -60,9 +60,9 @@ class ZenvoDexFragment : BaseFragment(), ZenvoDexItemView, ZenvoDexRow.OnRowClic
 
     override fun hasCustomToolbar(): Boolean = showsBottomNavigation
     
-    override fun isFooterEnabled(): Boolean = false
+    override val isFooterEnabled: Boolean get() = false
     
-    override fun isHeaderEnabled(): Boolean = hasBackNavigation
+    override val isHeaderEnabled: Boolean get() = hasBackNavigation
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflateView(R.layout.food_creator_fragment, container, inflater)
