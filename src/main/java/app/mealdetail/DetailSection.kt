@@ -9,12 +9,12 @@ import app.mvp.ComponentModels
 sealed class DetailSection(items: List<DetailItem>, title: String?) :
     ComponentModels.SectionContent<DetailItem>(items, title) {
 
-    data class DESCRIPTION(
+    data class DescriptionSection(
         override var items: List<DetailItem> = emptyList(),
         override var title: String? = null,
     ) : DetailSection(items, title)
 
-    data class NUTRIENTS(
+    data class NutrientsSection(
         override var items: List<DetailItem> = emptyList(),
         override var title: String? = null,
     ) : DetailSection(items, title)
@@ -23,7 +23,7 @@ sealed class DetailSection(items: List<DetailItem>, title: String?) :
      * Unlike the other sections, SERVING and INGREDIENT have no defaults, so counter texts and
      * both buttons must be supplied.
      */
-    data class SERVING(
+    data class ServingSection(
         override var items: List<DetailItem>,
         override var title: String?,
         override var subtitle: String?,
@@ -33,7 +33,7 @@ sealed class DetailSection(items: List<DetailItem>, title: String?) :
         var decrementButton: CounterButton.DecrementButton,
     ) : DetailSection(items, title)
 
-    data class INGREDIENT(
+    data class IngredientSection(
         override var items: List<DetailItem>,
         override var title: String?,
         override var subtitle: String?,
@@ -43,12 +43,12 @@ sealed class DetailSection(items: List<DetailItem>, title: String?) :
         var decrementButton: CounterButton.DecrementButton,
     ) : DetailSection(items, title)
 
-    data class COUNTER(
+    data class CounterSection(
         override var items: List<DetailItem> = emptyList(),
         override var title: String? = null,
     ) : DetailSection(items, title)
 
-    data class DIRECTION(
+    data class DirectionSection(
         override var items: List<DetailItem> = emptyList(),
         override var title: String? = null,
         override var subtitle: String? = null,
@@ -60,11 +60,11 @@ sealed class DetailSection(items: List<DetailItem>, title: String?) :
      */
     override val id: String
         get() = when (this) {
-            is NUTRIENTS -> "${this.javaClass.name}_section"
-            is DESCRIPTION -> "${this.javaClass.name}_section"
-            is SERVING -> "${this.javaClass.name}_section"
-            is INGREDIENT -> "${this.javaClass.name}_section"
-            is DIRECTION -> "${this.javaClass.name}_section"
-            is COUNTER -> "${this.javaClass.name}_section"
+            is NutrientsSection -> "${this.javaClass.name}_section"
+            is DescriptionSection -> "${this.javaClass.name}_section"
+            is ServingSection -> "${this.javaClass.name}_section"
+            is IngredientSection -> "${this.javaClass.name}_section"
+            is DirectionSection -> "${this.javaClass.name}_section"
+            is CounterSection -> "${this.javaClass.name}_section"
         }
 }

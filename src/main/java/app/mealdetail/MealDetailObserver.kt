@@ -60,7 +60,7 @@ class MealDetailObserver(val fragment: MealDetailFragment, val type: Int) : Obse
                             // This when is used as a value and has no else branch, so it must
                             // cover every DetailItem subtype. A new subtype needs a row mapping
                             // here.
-                            update(section.visibility.map { item ->
+                            update(section.items.map { item ->
                                 when (item) {
                                     is DetailItem.CounterItem -> CounterRow(item, this@run)
                                     is DetailItem.DescriptionItem -> DescriptionRow(item)
@@ -101,49 +101,49 @@ class MealDetailObserver(val fragment: MealDetailFragment, val type: Int) : Obse
                     FontStyle.Heading4.applyTo(buttonRight)
 
                     // Update state specific configurations
-                    when (data.state) {
-                        ToolbarVisibility.HIDDEN -> hideToolbar()
-                        ToolbarVisibility.SHOWN -> showToolbar()
-                        // DYNAMIC leaves the current visibility as it is.
-                        ToolbarVisibility.DYNAMIC -> Unit
+                    when (data.config) {
+                        ComponentModels.ConfigurableItem.ItemState.HIDDEN -> hideToolbar()
+                        ComponentModels.ConfigurableItem.ItemState.STANDARD -> showToolbar()
+                        // LOADING leaves the current visibility as it is.
+                        ComponentModels.ConfigurableItem.ItemState.LOADING -> Unit
                     }
 
                     // Both icons are resolved with the left button's context
-                    val iconLeft = data.buttonLeft.header?.let { buttonLeft.context.getDrawable(it) }
-                    val iconRight = data.buttonRight.header?.let { buttonLeft.context.getDrawable(it) }
+                    val iconLeft = data.buttonLeft.icon?.let { buttonLeft.context.getDrawable(it) }
+                    val iconRight = data.buttonRight.icon?.let { buttonLeft.context.getDrawable(it) }
                     // Button titles come from the models on each render, so stale text never
                     // carries over.
-                    val titleLeft = data.buttonLeft.detachView()
-                    val titleRight = data.buttonRight.detachView()
+                    val titleLeft = data.buttonLeft.label
+                    val titleRight = data.buttonRight.label
                     // leftBg and rightBg feed setTextColor below, not backgrounds. Every config
-                    // except SEARCH gives OffWhite. These when expressions are exhaustive, so a
+                    // except EDITING_MEAL_ENTRY gives OffWhite. These when expressions are exhaustive, so a
                     // new Config value must be added here.
                     val leftBg = when (data.viewConfig) {
-                        MealDetailStateModel.Config.VIEW -> ThemeColor.OffWhiteColor
+                        MealDetailStateModel.Config.CREATING_SEARCH_ENTRY -> ThemeColor.OffWhiteColor
                         MealDetailStateModel.Config.LOADING -> ThemeColor.OffWhiteColor
-                        MealDetailStateModel.Config.SELECTING -> ThemeColor.OffWhiteColor
-                        MealDetailStateModel.Config.CREATE, MealDetailStateModel.Config.EDIT -> ThemeColor.OffWhiteColor
-                        MealDetailStateModel.Config.SEARCH -> ThemeColor.GrayColor
+                        MealDetailStateModel.Config.EDITING_SEARCH_ENTRY -> ThemeColor.OffWhiteColor
+                        MealDetailStateModel.Config.GENERATING_MEAL, MealDetailStateModel.Config.EDITING_MEAL -> ThemeColor.OffWhiteColor
+                        MealDetailStateModel.Config.EDITING_MEAL_ENTRY -> ThemeColor.GrayColor
                     }
                     val rightBg = when (data.viewConfig) {
-                        MealDetailStateModel.Config.VIEW, MealDetailStateModel.Config.LOADING, MealDetailStateModel.Config.SELECTING -> ThemeColor.OffWhiteColor
-                        MealDetailStateModel.Config.CREATE, MealDetailStateModel.Config.EDIT -> ThemeColor.OffWhiteColor
-                        MealDetailStateModel.Config.SEARCH -> ThemeColor.PrimaryColor
+                        MealDetailStateModel.Config.CREATING_SEARCH_ENTRY, MealDetailStateModel.Config.LOADING, MealDetailStateModel.Config.EDITING_SEARCH_ENTRY -> ThemeColor.OffWhiteColor
+                        MealDetailStateModel.Config.GENERATING_MEAL, MealDetailStateModel.Config.EDITING_MEAL -> ThemeColor.OffWhiteColor
+                        MealDetailStateModel.Config.EDITING_MEAL_ENTRY -> ThemeColor.PrimaryColor
                     }
-                    // SEARCH draws a 1.5dp light stroke on white; the others reset the stroke to 0
-                    // on PrimaryColor. VIEW, LOADING and SELECTING leave the separator tint alone
+                    // EDITING_MEAL_ENTRY draws a 1.5dp light stroke on white; the others reset the stroke to 0
+                    // on PrimaryColor. LOADING and the search entry configs leave the separator tint alone
                     // because the separator is hidden below.
                     when (data.viewConfig) {
-                        MealDetailStateModel.Config.VIEW, MealDetailStateModel.Config.LOADING, MealDetailStateModel.Config.SELECTING -> {
+                        MealDetailStateModel.Config.CREATING_SEARCH_ENTRY, MealDetailStateModel.Config.LOADING, MealDetailStateModel.Config.EDITING_SEARCH_ENTRY -> {
                             containerView.strokeWidth = 0
                             ThemeColor.PrimaryColor.tintCardBackground(containerView)
                         }
-                        MealDetailStateModel.Config.SEARCH -> {
+                        MealDetailStateModel.Config.EDITING_MEAL_ENTRY -> {
                             ThemeColor.ExtraLightGrayColor.applyCardStroke(containerView, ScreenUtils.dpToPx(1.5f))
                             ThemeColor.WhiteColor.tintCardBackground(containerView)
                             ThemeColor.ExtraLightGrayColor.tintCardBackground(separator)
                         }
-                        MealDetailStateModel.Config.CREATE, MealDetailStateModel.Config.EDIT -> {
+                        MealDetailStateModel.Config.GENERATING_MEAL, MealDetailStateModel.Config.EDITING_MEAL -> {
                             containerView.strokeWidth = 0
                             ThemeColor.PrimaryColor.tintCardBackground(containerView)
                             ThemeColor.PrimaryDarkColor.tintCardBackground(separator)
@@ -181,7 +181,7 @@ class MealDetailObserver(val fragment: MealDetailFragment, val type: Int) : Obse
                     // after the visibility and constraint changes below.
                     post(DispatchRunnable(this))
                     when (data.viewConfig) {
-                        MealDetailStateModel.Config.VIEW, MealDetailStateModel.Config.LOADING, MealDetailStateModel.Config.SELECTING -> {
+                        MealDetailStateModel.Config.CREATING_SEARCH_ENTRY, MealDetailStateModel.Config.LOADING, MealDetailStateModel.Config.EDITING_SEARCH_ENTRY -> {
                             buttonLeft.visibility = View.GONE
                             buttonRight.visibility = View.VISIBLE
                             separator.visibility = View.GONE
@@ -201,7 +201,7 @@ class MealDetailObserver(val fragment: MealDetailFragment, val type: Int) : Obse
                                 applyTo(toolbar)
                             }
                         }
-                        MealDetailStateModel.Config.CREATE, MealDetailStateModel.Config.EDIT, MealDetailStateModel.Config.SEARCH -> {
+                        MealDetailStateModel.Config.GENERATING_MEAL, MealDetailStateModel.Config.EDITING_MEAL, MealDetailStateModel.Config.EDITING_MEAL_ENTRY -> {
                             buttonLeft.visibility = View.VISIBLE
                             buttonRight.visibility = View.VISIBLE
                             separator.visibility = View.VISIBLE
