@@ -68,7 +68,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
         val event = view
         navigator = MealDetailRouter(event?.context as? BaseActivity)
 
-        disposables.b(mealSearchStream.subscribe(this))
+        compositeDisposable.b(mealSearchStream.subscribe(this))
 
         view?.lifecycleOwner?.let { meal.observe(it, TransitionStateObserver(this)) }
     }
@@ -196,7 +196,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
             is BusEvent -> view?.showErrorDialog(error)
             else -> view?.showDialog(
                 title = app.getString(R.string.common_something_went_wrong),
-                description = app.getString(R.string.meal_detail_alert_message_error_adding_meal)
+                message = app.getString(R.string.meal_detail_alert_message_error_adding_meal)
             )
         }
     }
@@ -226,7 +226,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
             is BusEvent -> view?.showErrorDialog(error, listOf(action), type, false)
             else -> view?.showDialog(
                 title = app.getString(R.string.common_something_went_wrong),
-                description = app.getString(R.string.meal_detail_alert_message_error_getting_meal),
+                message = app.getString(R.string.meal_detail_alert_message_error_getting_meal),
                 actions = listOf(action),
                 type = type,
                 canDismiss = false
@@ -249,7 +249,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
             is BusEvent -> view?.showErrorDialog(error, listOf(action), type, false)
             else -> view?.showDialog(
                 title = app.getString(R.string.common_something_went_wrong),
-                description = app.getString(R.string.meal_detail_alert_message_error_getting_meal),
+                message = app.getString(R.string.meal_detail_alert_message_error_getting_meal),
                 actions = listOf(action),
                 type = type,
                 canDismiss = false
@@ -272,7 +272,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
             is BusEvent -> view?.showErrorDialog(error, listOf(action), type, false)
             else -> view?.showDialog(
                 title = app.getString(R.string.common_something_went_wrong),
-                description = app.getString(R.string.meal_detail_alert_message_error_getting_meal),
+                message = app.getString(R.string.meal_detail_alert_message_error_getting_meal),
                 actions = listOf(action),
                 type = type,
                 canDismiss = false
@@ -288,7 +288,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
             else -> {
                 view?.showDialog(
                     title = app.getString(R.string.common_something_went_wrong),
-                    description = app.getString(R.string.meal_detail_alert_message_error_adding_meal)
+                    message = app.getString(R.string.meal_detail_alert_message_error_adding_meal)
                 )
             }
         }
@@ -302,7 +302,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
             else -> {
                 view?.showDialog(
                     title = app.getString(R.string.common_something_went_wrong),
-                    description = app.getString(R.string.meal_detail_alert_message_error_deleting_meal)
+                    message = app.getString(R.string.meal_detail_alert_message_error_deleting_meal)
                 )
             }
         }
@@ -316,7 +316,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
             else -> {
                 view?.showDialog(
                     title = app.getString(R.string.common_something_went_wrong),
-                    description = app.getString(R.string.meal_detail_alert_message_error_updating_meal)
+                    message = app.getString(R.string.meal_detail_alert_message_error_updating_meal)
                 )
             }
         }
@@ -330,7 +330,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
             else -> {
                 view?.showDialog(
                     title = app.getString(R.string.common_something_went_wrong),
-                    description = app.getString(R.string.meal_detail_alert_message_error_updating_meal_entry)
+                    message = app.getString(R.string.meal_detail_alert_message_error_updating_meal_entry)
                 )
             }
         }
@@ -536,7 +536,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
         super.onCleared()
         interactor.unregister()
         navigator?.unregister()
-        disposables.d()
+        compositeDisposable.d()
         view = null
         navigator = null
     }
