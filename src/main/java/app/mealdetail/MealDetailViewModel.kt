@@ -57,7 +57,6 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
     private var view: MealDetailEvents? = null
     private var navigator: MealDetailCoordinator? = null
     private lateinit var args: MealDetailFragmentArgs
-    private val app = RootApp.shared
 
     /**
      * Requires showEvents to have been called first: the router gets a null activity and the meal
@@ -229,7 +228,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
                 message = app.getString(R.string.meal_detail_alert_message_error_getting_meal),
                 actions = listOf(action),
                 type = type,
-                canDismiss = false
+                cancelable = false
             )
         }
     }
@@ -252,7 +251,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
                 message = app.getString(R.string.meal_detail_alert_message_error_getting_meal),
                 actions = listOf(action),
                 type = type,
-                canDismiss = false
+                cancelable = false
             )
         }
     }
@@ -275,7 +274,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
                 message = app.getString(R.string.meal_detail_alert_message_error_getting_meal),
                 actions = listOf(action),
                 type = type,
-                canDismiss = false
+                cancelable = false
             )
         }
     }
