@@ -47,10 +47,10 @@ class FoodDetailViewModel : BaseViewModel(), FoodDetailViewCallbacks, FoodDetail
             router?.navigateNext()
         }
         if (error is BusEvent) {
-            view?.showErrorDialogWithActions(error, listOf(action), BaseDialog.DialogType.BOOLEAN, false)
+            view?.showErrorDialog(error, listOf(action), BaseDialog.DialogType.BOOLEAN, false)
         } else {
             val message = app.getString(com.calnolix.calnolix.R.string.food_detail_alert_message_error_getting_food)
-            view?.showDialogWithActions(app.getString(com.calnolix.calnolix.R.string.common_something_went_wrong), message, listOf(action),
+            view?.showDialog(app.getString(com.calnolix.calnolix.R.string.common_something_went_wrong), message, listOf(action),
                 BaseDialog.DialogType.BOOLEAN, false)
         }
     }
@@ -180,12 +180,12 @@ class FoodDetailViewModel : BaseViewModel(), FoodDetailViewCallbacks, FoodDetail
     }
 
     override fun trackScreen() {
-        tracker().track(ScreenVisitedEvent(Screen.FoodDetail))
+        eventLogger.track(ScreenVisitedEvent(Screen.FoodDetail))
         // Needs args already set, since foodId comes from args.argument.
         interactor.showError(args.argument.foodId)
     }
 
-    override fun onCreate(bundle: Bundle?) {
+    override fun onCreate2(bundle: Bundle?) {
         // Without an attached view, or with a context that is not a BaseActivity, the router gets
         // a null activity.
         router = FoodDetailRouter(view?.getContext2() as? BaseActivity)
