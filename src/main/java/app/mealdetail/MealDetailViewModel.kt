@@ -57,7 +57,6 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
     private var view: MealDetailEvents? = null
     private var navigator: MealDetailCoordinator? = null
     private lateinit var args: MealDetailFragmentArgs
-    private val app = RootApp.shared
 
     /**
      * Requires showEvents to have been called first: the router gets a null activity and the meal
@@ -68,7 +67,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
         val event = view
         navigator = MealDetailRouter(event?.context as? BaseActivity)
 
-        disposables.b(mealSearchStream.subscribe(this))
+        compositeDisposable.b(mealSearchStream.subscribe(this))
 
         view?.lifecycleOwner?.let { meal.observe(it, TransitionStateObserver(this)) }
     }
@@ -196,7 +195,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
             is BusEvent -> view?.showErrorDialog(error)
             else -> view?.showDialog(
                 title = app.getString(R.string.common_something_went_wrong),
-                description = app.getString(R.string.meal_detail_alert_message_error_adding_meal)
+                message = app.getString(R.string.meal_detail_alert_message_error_adding_meal)
             )
         }
     }
@@ -226,10 +225,10 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
             is BusEvent -> view?.showErrorDialog(error, listOf(action), type, false)
             else -> view?.showDialog(
                 title = app.getString(R.string.common_something_went_wrong),
-                description = app.getString(R.string.meal_detail_alert_message_error_getting_meal),
+                message = app.getString(R.string.meal_detail_alert_message_error_getting_meal),
                 actions = listOf(action),
                 type = type,
-                canDismiss = false
+                cancelable = false
             )
         }
     }
@@ -249,10 +248,10 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
             is BusEvent -> view?.showErrorDialog(error, listOf(action), type, false)
             else -> view?.showDialog(
                 title = app.getString(R.string.common_something_went_wrong),
-                description = app.getString(R.string.meal_detail_alert_message_error_getting_meal),
+                message = app.getString(R.string.meal_detail_alert_message_error_getting_meal),
                 actions = listOf(action),
                 type = type,
-                canDismiss = false
+                cancelable = false
             )
         }
     }
@@ -272,10 +271,10 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
             is BusEvent -> view?.showErrorDialog(error, listOf(action), type, false)
             else -> view?.showDialog(
                 title = app.getString(R.string.common_something_went_wrong),
-                description = app.getString(R.string.meal_detail_alert_message_error_getting_meal),
+                message = app.getString(R.string.meal_detail_alert_message_error_getting_meal),
                 actions = listOf(action),
                 type = type,
-                canDismiss = false
+                cancelable = false
             )
         }
     }
@@ -288,7 +287,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
             else -> {
                 view?.showDialog(
                     title = app.getString(R.string.common_something_went_wrong),
-                    description = app.getString(R.string.meal_detail_alert_message_error_adding_meal)
+                    message = app.getString(R.string.meal_detail_alert_message_error_adding_meal)
                 )
             }
         }
@@ -302,7 +301,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
             else -> {
                 view?.showDialog(
                     title = app.getString(R.string.common_something_went_wrong),
-                    description = app.getString(R.string.meal_detail_alert_message_error_deleting_meal)
+                    message = app.getString(R.string.meal_detail_alert_message_error_deleting_meal)
                 )
             }
         }
@@ -316,7 +315,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
             else -> {
                 view?.showDialog(
                     title = app.getString(R.string.common_something_went_wrong),
-                    description = app.getString(R.string.meal_detail_alert_message_error_updating_meal)
+                    message = app.getString(R.string.meal_detail_alert_message_error_updating_meal)
                 )
             }
         }
@@ -330,7 +329,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
             else -> {
                 view?.showDialog(
                     title = app.getString(R.string.common_something_went_wrong),
-                    description = app.getString(R.string.meal_detail_alert_message_error_updating_meal_entry)
+                    message = app.getString(R.string.meal_detail_alert_message_error_updating_meal_entry)
                 )
             }
         }
@@ -536,7 +535,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
         super.onCleared()
         interactor.unregister()
         navigator?.unregister()
-        disposables.d()
+        compositeDisposable.d()
         view = null
         navigator = null
     }
