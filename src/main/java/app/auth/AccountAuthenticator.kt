@@ -9,7 +9,7 @@ import app.api.ValueHolder
 import app.common.CommonUtils
 import app.di2.RootAppHolder
 import app.injection2.DaggerServiceInjector
-import app.search.mapHttpErrorsSingle
+import app.search.mapHttpErrorsObservable
 import app.search.mapToOptionalSingle
 import com.calnolix.codegen.apis.AuthApi
 import com.calnolix.calnolix.RootApp
@@ -75,7 +75,7 @@ class AccountAuthenticator constructor(application: RootApp) :
         val result = CommonUtils.runSafely {
             // A missing refresh token is sent as an empty string rather than skipping the call.
             val single = authApi.authenticateSession(current.extras?.get("refresh_token_v1") ?: "")
-                .mapHttpErrorsSingle()
+                .mapHttpErrorsObservable()
                 .mapToOptionalSingle { AuthResponseMapper.mapFromJsonToModel(it) }
             // Wait for the refreshed session on the calling thread
             val observer = yt.g_2<ValueHolder<AuthResponseModel>>()

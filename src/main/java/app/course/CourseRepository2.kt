@@ -145,7 +145,7 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
             .apply { addQuery { equalTo("lessonId", lessonId) } }
             .findAllMapped(UserCourseLessonMapper)
             .flatMap(ResultMapper)
-        return Singles.zip(single, userLessonSingle)
+        return Singles.zip(single, userLessonSingle) { lesson, progress -> Pair<CourseLessonModel, UserCourseLessonModel?>(lesson, progress) }
     }
 
     override fun observeUserMinovex(minovexId: String): Single<Optional<UserCourseMinovexModel>> =

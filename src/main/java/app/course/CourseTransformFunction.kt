@@ -62,7 +62,7 @@ class CourseTransformFunction(
                 val userCourseTuple = value as ValueHolder<UserCourseModel?>
                 val courseId = userCourseTuple.value?.courseId
 
-                var courseFetchSingle: Single<ValueHolder<CourseModel?>> = repository.client
+                var courseFetchSingle: Single<ValueHolder<CourseModel>> = repository.client
                     .observeAndTransform(CourseModel::class.java)
                     .include(5)
                     .one(courseId.orEmpty())

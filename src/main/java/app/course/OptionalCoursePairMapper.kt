@@ -10,9 +10,9 @@ import com.calnolix.calnolix.models.userCourse.UserCourseModel
  */
 class OptionalCoursePairMapper(
     val courseOptional: ValueHolder<CourseModel?>
-) : (ValueHolder<UserCourseModel?>) -> Pair<CourseModel, UserCourseModel?>? {
+) : (ValueHolder<UserCourseModel>) -> Pair<CourseModel, UserCourseModel?>? {
 
-    override fun invoke(it: ValueHolder<UserCourseModel?>): Pair<CourseModel, UserCourseModel?>? {
+    override fun invoke(it: ValueHolder<UserCourseModel>): Pair<CourseModel, UserCourseModel?>? {
         return courseOptional
             .value
             ?.let { course ->

@@ -51,7 +51,7 @@ class CourseDetailPresenter : BaseViewModel(), CourseDetailView, CourseLoadCallb
         }
     }
 
-    override fun onCourseLoaded(course: CourseModel, user: UserCourseModel?) {
+    override fun onCourseLoaded(course: CourseModel, user: UserCourseModel) {
         // Read before CourseLoaded is reduced below, so this is the enrollment held before this
         // load.
         val currentUser = state.userCourse.value

@@ -11,6 +11,6 @@ object Capture {
     }
 
     object Profile {
-        fun fetchGraphData(accessToken: j4.a_2, callback: j4.n_2.b_2) = j4.n_2.meRequest(accessToken, callback)
+        fun fetchGraphData(accessToken: j4.a_2, callback: j4.n_2.b_2) = j4.n_2.newMeRequest(accessToken, callback)
     }
 }

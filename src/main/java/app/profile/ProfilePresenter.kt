@@ -144,18 +144,18 @@ class ProfilePresenter : BaseViewModel(), ProfileFragmentActions,
     override fun showProfileData(
         user: UserModel?,
         notifications: String?,
-        weightEntries: List<WeightEntryModel>,
-        courses: List<Pair<CourseModel, UserCourseModel>>,
-        orders: List<SalesOrderModel>
+        weightEntries: List<WeightEntryModel>?,
+        courses: List<Pair<CourseModel, UserCourseModel>>?,
+        orders: List<SalesOrderModel>?
     ) {
         messages.reduceProfile(
             state,
             DashboardState.Loaded(
                 user,
-                courses,
-                weightEntries,
+                courses.orEmpty(),
+                weightEntries.orEmpty(),
                 notifications,
-                orders
+                orders.orEmpty()
             )
         )
     }

@@ -60,7 +60,7 @@ class UpgradeFeatureRow(val item: UpgradeRow.FeatureItem) : DeprecatedGroupieIte
     }
 
     override fun getId(): Long {
-        return item.identifier.hashCode().toLong()
+        return item.getIdentifier().hashCode().toLong()
     }
 
     override fun getLayout(): Int {

@@ -55,7 +55,7 @@ class UpgradePackageOptionRow(val item: UpgradeRow.OptionRow) : DeprecatedGroupi
         FontStyle.Paragraph.applyTo(subtitleTextView)
         titleColor.tintText(titleTextView)
         subtitleColor.tintText(subtitleTextView)
-        cardColor.applyCardStroke(cardView, strokeWidth = cardStrokeWidthPx)
+        cardColor.applyCardStroke(cardView, width = cardStrokeWidthPx)
         imageColor.tintImage(checkmarkImageView)
 
         // The badge text is set even when the badge ends up hidden below.
@@ -89,7 +89,7 @@ class UpgradePackageOptionRow(val item: UpgradeRow.OptionRow) : DeprecatedGroupi
     }
 
     override fun getId(): Long {
-        return item.identifier.hashCode().toLong()
+        return item.getIdentifier().hashCode().toLong()
     }
 
     override fun getLayout(): Int {

@@ -126,9 +126,9 @@ object DataUtils {
         }
     fun EnrollmentStatus.Companion.fromEnrollmentString(s: String?): EnrollmentStatus? =
         when (s) {
-            "not_enrolled" -> EnrollmentStatus.NotEnrolled.instance
-            "enrolled" -> EnrollmentStatus.Enrolled.instance
-            "completed" -> EnrollmentStatus.Completed.instance
+            "not_enrolled" -> EnrollmentStatus.NotEnrolled
+            "enrolled" -> EnrollmentStatus.Enrolled
+            "completed" -> EnrollmentStatus.Completed
             else -> null
         }
     fun PlaceKind.Companion.fromLocationTypeString(s: String?): PlaceKind? =

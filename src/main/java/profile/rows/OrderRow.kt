@@ -20,7 +20,7 @@ class OrderRow(val item: ScreenState.OrderState, val listener: OrderListener) : 
     /**
      * Cached once because item is a val and never changes for this row.
      */
-    private val data = item.data
+    private val data = item.state
 
     override fun getLayout(): Int {
         return R.layout.profile_row_order

@@ -19,7 +19,7 @@ class UserRow(val item: ScreenState.UserState, val parentFragment: Fragment) : D
     /**
      * Cached once because item is a val and never changes for this row.
      */
-    private val data = item.data
+    private val data = item.state
 
     private lateinit var titleTextView: TextView
     private lateinit var imageView: ImageView

@@ -60,7 +60,7 @@ class MinovexDetailPresenter : BaseViewModel(), MinovexPresenter,
     }
 
 
-    override fun onLessonLoaded(lesson: CourseLessonModel, userLesson: UserCourseLessonModel?) {
+    override fun onLessonLoaded(lesson: CourseLessonModel, userLesson: UserCourseLessonModel) {
         // An already selected minovex is kept across reloads. Otherwise the first one in the
         // user's progress is used, which may still be null.
         val selectedMinovexId = state.currentMinovexId.value ?: userLesson?.microlessons?.firstOrNull()?.minovexId

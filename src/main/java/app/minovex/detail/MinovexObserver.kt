@@ -193,22 +193,22 @@ class MinovexObserver(
                         FontStyle.Heading4.applyTo(this)
                         ThemeColor.WhiteColor.tintButton(this)
                         letterSpacing = 0.1f
-                    }.text = state.buttonText
+                    }.text = state.titleText
 
                     // The click handler is attached after the when for every config, including
                     // Locked.
                     when (state.config) {
-                        Toolbar2.Config.Below -> {
+                        app.mvp.ComponentModels.ConfigurableItem.ItemState.LOADING -> {
                             showToolbar(
                                 ToolbarSecondaryAction(
                                     this
                                 )
                             )
                         }
-                        Toolbar2.Config.Locked -> {
+                        app.mvp.ComponentModels.ConfigurableItem.ItemState.HIDDEN -> {
                             hideToolbar()
                         }
-                        Toolbar2.Config.Primary -> {
+                        app.mvp.ComponentModels.ConfigurableItem.ItemState.STANDARD -> {
                             showToolbar(
                                 ToolbarPrimaryAction(
                                     this
@@ -225,8 +225,8 @@ class MinovexObserver(
 
                     // Set progress
                     (findCachedViewById(R.id.progressBar) as SegmentedProgressBar).apply {
-                        setSegmentCount(state.segmentCount)
-                        setCompletedSegments(state.completedSegments)
+                        setSegmentCount(state.totalProgressSegments)
+                        setCompletedSegments(state.completedProgressSegments)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import com.calnolix.calnolix.modules.minovexDetail.MinovexDetailFragment
 class ToolbarNavigationListener(
     private val fragment: MinovexDetailFragment,
 ) : BaseToolbarView.ToolbarListener {
-    override fun onNavigationClick(toolbar: ComponentModels.ConfigurableItem) {
+    override fun onButtonClick(toolbar: ComponentModels.ConfigurableItem) {
         // Does nothing when the fragment has no presenter.
         fragment.presenter?.refresh()
     }

@@ -1,15 +1,15 @@
 package com.calnolix.calnolix.modules.blogDetail
 
-import blogDetail.BlogDetailInteractorConsumer
+import blogDetail.MediumBlogPostCallback
 import blogDetail.BlogDetailLifecycleView
-import blogDetail.BlogFetchConsumer
+import blogDetail.BlogDetailInteractorConsumer as BlogFetchConsumer
 import app.addcard.ui.ErrorHandler
 import eu.d_2
 import app.di.BaseInteractor
 import service.BlogService
 import yt.j_2
 
-class BlogDetailInteractor(var callback: BlogDetailInteractorConsumer?) : BaseInteractor(),
+class BlogDetailInteractor(var callback: MediumBlogPostCallback?) : BaseInteractor(),
     BlogDetailLifecycleView {
 
     lateinit var blogService: BlogService
@@ -26,7 +26,7 @@ class BlogDetailInteractor(var callback: BlogDetailInteractorConsumer?) : BaseIn
             blogService.fetchBlog(url)
                 .r(scheduler.io())
                 .l(scheduler.main()),
-            ErrorHandler(logger, 4)
+            ErrorHandler(eventLogger, 4)
         ).b(observer)
         disposables.b(observer)
     }

@@ -18,7 +18,7 @@ class CourseDetailInteractor(
      * and then reach the error consumer.
      */
     override fun selectLesson(courseId: String) {
-        compositeDisposable.add(courseService.fetchCourse(courseId)
+        compositeDisposable.add(courseService.getCourseWithProgress(courseId)
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
             .doOnSuccess(CourseDataConsumer(this, 0))

@@ -14,7 +14,7 @@ class CourseDetailRouter(activity: BaseActivity?) : BaseRouter(activity), Minove
      * OpenLessonAction, so opening a lesson is the only route handled.
      */
     override fun onAction(destination: CourseDetailAction) {
-        setDestination(destination)
+        logDestination(destination)
         val action = destination as CourseDetailAction.OpenLessonAction
         val lessonId = action.lessonId
         val lessonTitle = action.lessonTitle

@@ -54,7 +54,7 @@ class MinovexDetailInteractor(presenter: CourseTaskCallbacks?) : BaseInteractor(
     }
 
     override fun showTaskHint(minovexId: String, status: ProgressStatus) {
-        val update = courseService.fetchUserMinovex(minovexId)
+        val update = courseService.observeUserMinovex(minovexId)
             .flatMapCompletable(UpdateMicrolessonStatusFunction(status, this, minovexId))
         // The work runs on io and results are delivered on main. The disposable is tracked so
         // unregister can cancel it.
@@ -67,7 +67,7 @@ class MinovexDetailInteractor(presenter: CourseTaskCallbacks?) : BaseInteractor(
     }
 
     override fun openTask(task: CourseTaskModel, status: CompletionStatus) {
-        val update = courseService.fetchUserTask(task.id)
+        val update = courseService.observeUserTask(task.id)
             .flatMapCompletable(com.contentful.java.cda.c_2(status, this))
         update.subscribeOn(scheduler.io()).observeOn(scheduler.main())
             .doOnError(LogErrorConsumer(eventLogger, 26))
@@ -87,7 +87,7 @@ class MinovexDetailInteractor(presenter: CourseTaskCallbacks?) : BaseInteractor(
     }
 
     override fun showMessage(lessonId: String, messageType: String?) {
-        val lessonAndUserLesson = courseService.fetchLesson(lessonId)
+        val lessonAndUserLesson = courseService.observeLessonWithProgress(lessonId)
             .subscribeOn(scheduler.io())
             .flatMap(com.contentful.java.cda.c_2(messageType, this))
         // The subscribeOn nearest the source decides the subscription thread; both choose io.

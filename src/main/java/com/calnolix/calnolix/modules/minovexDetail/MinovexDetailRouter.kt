@@ -14,7 +14,7 @@ class MinovexDetailRouter(activity: BaseActivity?) : BaseRouter(activity),
 
     override fun setResultListener(destination: MinovexDetailDirections) {
         // Called for every destination, before the branch-specific navigation.
-        onNavigate(destination)
+        logDestination(destination)
         when (destination) {
             is MinovexDetailDirections.OpenLesson -> {
                 // Opens another lesson detail screen, passing subjectId through as the

@@ -20,7 +20,7 @@ class ProfileRouter(activity: BaseActivity?) : BaseRouter(activity), ProfileView
      */
     override fun onProfileStateChanged(destination: ProfileViewState) {
 
-        trackNavigation(destination)
+        logDestination(destination)
 
         // This state opens body measurement entry with a null argument.
         if (destination == ProfileViewState.Refreshing) {

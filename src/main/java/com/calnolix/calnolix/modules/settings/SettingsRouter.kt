@@ -20,7 +20,7 @@ class SettingsRouter(activity: BaseActivity?) : BaseRouter(activity), SettingsNa
     override fun navigateTo(destination: SettingsAction) {
         // onNavigate runs for every destination, including the ones that launch external
         // activities.
-        onNavigate(destination)
+        logDestination(destination)
 
         // UpgradeClick is matched by type because it carries an entryPoint. The other actions are
         // compared by equality.

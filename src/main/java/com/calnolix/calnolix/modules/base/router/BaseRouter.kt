@@ -155,6 +155,13 @@ abstract class BaseRouter(
         navControllerData?.value?.popBackStack()
     }
 
+    /**
+     * Records each destination a router is asked to open, before it navigates.
+     */
+    fun logDestination(destination: Any?) {
+        android.util.Log.d(javaClass.simpleName, "navigate: $destination")
+    }
+
 
     /**
      * Drops the activity references so the router no longer holds them. Controller-based
