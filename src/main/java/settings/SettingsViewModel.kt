@@ -15,6 +15,7 @@ import com.calnolix.calnolix.common.utils.events.enums.UpgradeEntryPointEnum
 import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import com.calnolix.calnolix.modules.settings.SettingsInteractor
+import settingsmodule.SettingsInteractorInput
 import com.calnolix.calnolix.modules.settings.SettingsRouter
 
 /**
@@ -103,7 +104,7 @@ class SettingsViewModel : BaseViewModel(), SettingsView, SettingsInteractorListe
 
     override fun onCreate2(savedInstanceState: Bundle?) {
         // view may be null or not a BaseActivity. The router is then built with a null activity.
-        val activity: BaseActivity? = view?.viewContext as? BaseActivity
+        val activity: BaseActivity? = view?.getContext2() as? BaseActivity
         router = SettingsRouter(activity)
 
         // Empty is set only when there are no active subscriptions. Otherwise pageState keeps its

@@ -27,7 +27,7 @@ import app.groupie.viewholder.KotlinExtensionsViewHolder
 
 class CourseDetailFragment : BaseFragment(), CourseDetailEvents {
 
-    override val toolbarEnabled: Boolean = true
+    override val isHeaderEnabled = true
 
     internal var presenter: CourseDetailPresenterContract? = null
     /**
@@ -45,7 +45,7 @@ class CourseDetailFragment : BaseFragment(), CourseDetailEvents {
 
     fun findView(id: Int): View? = view?.findViewById(id)
 
-    override fun isFooterEnabled() = false
+    override val isFooterEnabled = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflateView(R.layout.course_detail_fragment, container, inflater)

@@ -43,8 +43,8 @@ class ProfileFragment : BaseFragment(), ProfileItemListener {
         inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?
     ): View? {
         return inflateView(
-            layoutId = R.layout.profile_fragment,
-            root = group,
+            layout = R.layout.profile_fragment,
+            parent = group,
             inflater = inflater,
         )
     }
@@ -115,7 +115,7 @@ class ProfileFragment : BaseFragment(), ProfileItemListener {
         presenter = ViewModelProvider(this).get(ProfilePresenter::class.java)
         presenter?.onEvent(this)
 
-        presenter?.getPresenter()?.run {
+        presenter?.presenter?.run {
             // Each of the three selections gets its own observer, tagged 0, 1 and 2, with the
             // fragment as the lifecycle owner.
             r0_2.a(selectPrimary()).observe(this@ProfileFragment, ProfileObserver(this@ProfileFragment, 0))
