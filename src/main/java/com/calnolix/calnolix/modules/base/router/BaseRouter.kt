@@ -155,8 +155,10 @@ abstract class BaseRouter(
         navControllerData?.value?.popBackStack()
     }
 
-    /** Records a destination in the log before a router acts on it. */
-    fun logDestination(destination: Any) {
+    /**
+     * Records each destination a router is asked to open, before it navigates.
+     */
+    fun logDestination(destination: Any?) {
         android.util.Log.d(javaClass.simpleName, "navigate: $destination")
     }
 
