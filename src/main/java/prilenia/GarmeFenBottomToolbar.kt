@@ -3,16 +3,15 @@ package prilenia
 import android.content.Context
 import android.view.View
 import com.calnolix.calnolix.R
-import app.meltavo.Toolbar2
+import app.meltavo.Toolbar as Toolbar2
 import app.toolbar.BaseToolbarView
 
 class GarmeFenBottomToolbar(context: Context) : BaseToolbarView(context) {
     override val toolbarTag: String
         get() = javaClass.name
 
-    override fun getLayout(): Int {
-        return R.layout.meal_creator_toolbar_bottom
-    }
+    override val layout: Int
+        get() = R.layout.meal_creator_toolbar_bottom
 
     interface Listener {
         fun onOptionChosen(viewModel: Toolbar2)

@@ -10,9 +10,9 @@ import java.util.Objects
 /**
  * Footer row with a single skip button whose clicks go to the given listener.
  */
-internal class BraleNiaFooterItem(
+class BraleNiaFooterItem(
     private val state: Footer,
-    private val listener: FooterListener
+    internal val listener: FooterListener
 ) : b_2() {
 
     private lateinit var button: BaseButton

@@ -118,7 +118,7 @@ class ComponentModels {
     open class ButtonModel(
         var label: CharSequence? = null,
         var badgeCount: Int? = null,
-        var currentState: ButtonState = ButtonState.STANDARD,
+        open var currentState: ButtonState = ButtonState.STANDARD,
         open var icon: Int? = null
     ): Serializable {
         fun copy(
@@ -219,7 +219,7 @@ class ComponentModels {
     open class ConfigurableItem(
         var title: String? = null,
         var badge: Int? = null,
-        var config: ItemState = ItemState.STANDARD
+        open var config: ItemState = ItemState.STANDARD
     ): Serializable, Cloneable {
         fun copy(
             title: String? = this.title,
@@ -415,7 +415,7 @@ class ComponentModels {
     open class ActionSheet(
         var header: ActionItem? = null,
         var items: List<SheetItem> = emptyList(),
-        var config: SheetVisibility = SheetVisibility.CLOSED,
+        open var config: SheetVisibility = SheetVisibility.CLOSED,
         val id: String = ComponentModels::class.java.name
     ): Serializable {
         fun copy(

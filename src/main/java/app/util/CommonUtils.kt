@@ -3,7 +3,7 @@ package app.util
 import android.content.ContentResolver
 import android.net.Uri
 import android.provider.MediaStore
-import androidx.lifecycle.CloseableCoroutineScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import app.difficulty.DifficultyLevel
 import app.map.MapController
@@ -55,20 +55,11 @@ fun distance(x1: Float, y1: Float, x2: Float, y2: Float): Float {
 @JvmField
 var instance: MapController? = null
     /**
-     * Reuses the scope stored under this key. setTagIfAbsent keeps the first stored value, so
-     * concurrent callers end up sharing one scope.
+     * The library's scope of this ViewModel, stored under its tag key, so concurrent callers end
+     * up sharing one SupervisorJob scope on Main.immediate.
      */
     fun ViewModel.viewModelScope(): CoroutineScope {
-    val key = "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY"
-    val existingScope: CoroutineScope? = getTag(key)
-    if (existingScope != null) {
-        return existingScope
-    }
-    // With SupervisorJob, a failed child does not cancel its siblings. Main.immediate skips
-    // redispatch when already on the main thread.
-    val job = SupervisorJob() + Dispatchers.Main.immediate
-    val newScope: CoroutineScope = CloseableCoroutineScope(job)
-    return setTagIfAbsent(key, newScope)
+    return this.viewModelScope
 }
 fun Uri?.isMediaContentUri(): Boolean {
     return this != null &&
@@ -168,8 +159,9 @@ fun Double.toFractionString(): String {
         }
         // Rounds to two places with half-even ties on the scaled value; 1.234 prints as 1.23.
         val roundedString = Math.rint(this * 100.0) / 100.0
-        return formatDouble(roundedString)
+        return roundedString.formatDouble()
     }
+}
 }
 /**
  * Null and unknown strings map to null.
@@ -183,9 +175,9 @@ fun ProgressStatus.Companion.fromStatusString(s: String?): ProgressStatus? =
     }
 fun DifficultyLevel.Companion.fromDifficultyString(s: String?): DifficultyLevel? =
     when (s) {
-        "easy" -> DifficultyLevel.Easy
-        "medium" -> DifficultyLevel.Medium
-        "hard" -> DifficultyLevel.Hard
+        "easy" -> DifficultyLevel.Easy.instance
+        "medium" -> DifficultyLevel.Medium.instance
+        "hard" -> DifficultyLevel.Hard.instance
         else -> null
     }
 fun HeightUnitOption.Companion.fromUnitString(s: String?): HeightUnitOption? =
@@ -200,5 +192,4 @@ fun HeightUnitOption.Companion.fromUnitString(s: String?): HeightUnitOption? =
 fun Int.oneBasedValue(): Int {
     for (item in intArrayOf(1, 2, 3, 4, 5, 6) ) { if (item - 1 == this) return item }
     return 1
-}
 }

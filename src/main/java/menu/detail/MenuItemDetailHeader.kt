@@ -39,7 +39,7 @@ class MenuItemDetailHeader(
     lateinit var subtitleTextView : TextView
     // Starts compact only when the background image lists background removal; false if there is no
     // image. The background image listener may overwrite this after loading.
-    var isCompact = state.backgroundImage?.modifications?.contains(BackgroundOption.BackgroundRemoval.instance) ?: false
+    var isCompact = state.backgroundImage?.modifications?.contains(BackgroundOption.BackgroundRemoval) ?: false
 
     // Headers with the same className get the same id.
     override fun getId() = state.className.hashCode().toLong()
@@ -61,17 +61,17 @@ class MenuItemDetailHeader(
 
         // When this image is ready, BackgroundImageListener recomputes isCompact and restyles the
         // header.
-        ImageLoadHelper.applyPlaceholder(
+        ImageLoadHelper.loadImageWithPlaceholder(
             Glide.with(backgroundImageView.context)
                 .load(state.backgroundImage?.url)
                 .transform(ImageBackgroundTransformation(
-                    listOf(ImageBackgroundTransformation.Transformation.Fill.instance),
-                    listOf(ImageBackgroundTransformation.Transformation.Fit.instance),
+                    listOf(ImageBackgroundTransformation.Transformation.Fill),
+                    listOf(ImageBackgroundTransformation.Transformation.Fit),
                 )),
             R.color.clear
         ).listener(BackgroundImageListener(header = this))
             .into(backgroundImageView)
-        ImageLoadHelper.applyPlaceholder(
+        ImageLoadHelper.loadImageWithPlaceholder(
             Glide.with(iconImageView.context)
                 .load(state.iconImage?.url)
                 .transform(*listOf(j_2()).toTypedArray()),
@@ -97,8 +97,8 @@ class MenuItemDetailHeader(
                 backButton,
                 R.drawable.common_arrow_back_extended,
                 null,
-                imageTintColor = R.color.primary,
-                overrideImageWidth = ScreenUtils.dpToPx(22.0f)
+                imageTintRes = R.color.primary,
+                iconSize = ScreenUtils.dpToPx(22.0f)
             )
             gradientBottom.visibility = View.GONE
             gradientTop.visibility = View.GONE
@@ -113,8 +113,8 @@ class MenuItemDetailHeader(
                 backButton,
                 R.drawable.common_arrow_back_extended,
                 null,
-                imageTintColor = R.color.white,
-                overrideImageWidth = ScreenUtils.dpToPx(22.0f)
+                imageTintRes = R.color.white,
+                iconSize = ScreenUtils.dpToPx(22.0f)
             )
             gradientBottom.visibility = View.VISIBLE
             gradientTop.visibility = View.VISIBLE

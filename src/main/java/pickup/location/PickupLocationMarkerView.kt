@@ -13,13 +13,13 @@ class PickupLocationMarkerView(
     context: Context,
 ) : ConstraintLayout(context) {
 
-    private lateinit var state: MapMarker
+    internal lateinit var state: MapMarker
 
     init {
         LayoutInflater.from(context)
             .inflate(R.layout.pickup_location_selector_marker, this)
         id = generateViewId()
-        state = item.state
+        state = item.getState()
         // cardView comes from the layout inflated into this view above, so tinting has to follow
         // the inflate.
         state.color.tintCardBackground(cardView)

@@ -17,7 +17,7 @@ import java.util.TimerTask
 class QuantityRow(
     private val item: FoodDetailRow.QuantityItem,
     private val showKeyboard: () -> Unit,
-    private val listener: QuantityChangeListener
+    internal val listener: QuantityChangeListener
 ) : ir.b_2() {
 
     interface QuantityChangeListener : TextWatcher {
@@ -25,9 +25,9 @@ class QuantityRow(
 
     }
 
-    private val rowState = item.state
+    internal val rowState = item.state
 
-    private lateinit var editText: BaseEditText
+    internal lateinit var editText: BaseEditText
 
     override fun j(): Int {
         return R.layout.food_detail_row_quantity
@@ -38,10 +38,10 @@ class QuantityRow(
             editText = findCachedView(R.id.editText) as BaseEditText
             editText.typeface = g0.g_2.b(editText.context, R.font.gilroy_semi_bold)
             editText.textSize = 34f
-            ThemeColor.QuantityTextColor.tintText(editText)
+            ThemeColor.BlackColor.tintText(editText)
             editText.hint = rowState.editText.hint
-            editText.imeOptions = rowState.editText.imeAction().value
-            editText.setTextIfChanged(rowState.editText.text())
+            editText.imeOptions = rowState.editText.returnKeyType.imeOptions
+            editText.setTextIfChanged(rowState.editText.text)
 
             // Focusing and selecting all means the first keystroke replaces the whole quantity.
             if (item.state.shouldHighlight) {

@@ -42,7 +42,7 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeViewContract {
     }
 
     private val resultCache = MixpanelAnalyticsTracker()
-    private lateinit var scannerView: ZXingScannerView
+    lateinit var scannerView: ZXingScannerView
     /**
      * Arguments are read on first access and must be present then, or this throws.
      */
@@ -155,9 +155,9 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeViewContract {
         }
     }
 
-    override fun isHeaderEnabled() = false
+    override val isHeaderEnabled: Boolean get() = false
 
-    override fun isFooterEnabled() = false
+    override val isFooterEnabled: Boolean get() = false
 
     override fun onStart() {
         super.onStart()

@@ -30,7 +30,7 @@ import user.repository.UserRepository
 import java.io.File
 import javax.inject.Inject
 
-class GarmeFenInteractor(private var view: GarmeFenCallbacks?) : BaseInteractor(), MealEditorView {
+class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealEditorView {
 
     @Inject
     lateinit var userCache: UserRepository
@@ -118,7 +118,7 @@ class GarmeFenInteractor(private var view: GarmeFenCallbacks?) : BaseInteractor(
      * Entries whose mapped result holds a null value are dropped by mapNotNull, so the list can be
      * shorter than foodEntries.
      */
-    override fun showFoodEntries(foodEntries: MutableList<FoodEntryModel>) {
+    override fun showFoodEntries(foodEntries: List<FoodEntryModel>) {
         val mealItems = p_2.fromArray(*foodEntries.toTypedArray())
                 .flatMapSingle(GarmeFenFunction(this, 0))
                 .toList()

@@ -51,10 +51,10 @@ class PelneTecFragment: BaseFragment(), FragmentHost {
     private val args: PelneTecArgs by navArgs()
 
     override val isHeaderEnabled: Boolean = true
-    override fun isFooterEnabled(): Boolean  = false
+    override val isFooterEnabled: Boolean get() = false
 
     // Only results carrying this code are handled in onActivityResult.
-    private val imagePickRequestCode = 123
+    val imagePickRequestCode = 123
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

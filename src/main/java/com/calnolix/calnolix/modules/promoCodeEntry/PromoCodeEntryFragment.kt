@@ -42,9 +42,9 @@ class PromoCodeEntryFragment() : BaseFragment(), PromoCodeEntryView {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
-    private var presenter: PromoCodeEntryPresenter? = null
-    private var toolbarView: BaseToolbarView? = null
-    private lateinit var adapter: e_2<a_2>
+    internal var presenter: PromoCodeEntryPresenter? = null
+    internal var toolbarView: BaseToolbarView? = null
+    internal lateinit var adapter: e_2<a_2>
     private var layoutManager: LinearLayoutManager? = null
 
     ////////////////////////////////////////////////////////////////

@@ -41,14 +41,14 @@ import app.groupie.viewholder.KotlinExtensionsViewHolder
 
 class ZenvoDexFragment : BaseFragment(), ZenvoDexItemView, ZenvoDexRow.OnRowClickListener {
 
-    private var presenter: ZenvoDexScreen? = null
+    var presenter: ZenvoDexScreen? = null
 
     private var actionSheet = BaseActionSheet<ComponentModels.ActionSheet>().apply {
         presenter = this@ZenvoDexFragment.presenter
-        type = BaseActionSheet.SheetMode.MODAL
+        mode = BaseActionSheet.SheetMode.MODAL
     }
 
-    private var itemAdapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
+    var itemAdapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
 
     private var layoutManager: LinearLayoutManager? = null
 
@@ -60,9 +60,9 @@ class ZenvoDexFragment : BaseFragment(), ZenvoDexItemView, ZenvoDexRow.OnRowClic
 
     override fun hasCustomToolbar(): Boolean = showsBottomNavigation
     
-    override fun isFooterEnabled(): Boolean = false
+    override val isFooterEnabled: Boolean get() = false
     
-    override fun isHeaderEnabled(): Boolean = hasBackNavigation
+    override val isHeaderEnabled: Boolean get() = hasBackNavigation
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflateView(R.layout.food_creator_fragment, container, inflater)
