@@ -30,7 +30,7 @@ class BarcodeScannerViewModel :
     private var router: BarcodeRouterContract? = null
 
     var state: ScreenLayout = ScreenLayout()
-    private val stateHolder: ScreenReducers = ScreenReducers(getApp(), 6)
+    private val stateHolder: ScreenReducers = ScreenReducers(app, 6)
     private var interactor: BarcodeInteractor = BarcodeScannerInteractor(this)
 
     override fun startScanning() {
@@ -53,14 +53,14 @@ class BarcodeScannerViewModel :
         val type = BaseDialog.DialogType.BOOLEAN
         stateHolder.reduceBarcode(state, ScreenState.ShopScreenState)
 
-        val dialogAction = DialogAction(getApp().getString(R.string.common_ok), DialogAction.ButtonStyle.POSITIVE) {
+        val dialogAction = DialogAction(app.getString(R.string.common_ok), DialogAction.ButtonStyle.POSITIVE) {
             router?.navigateNext()
         }
         when (error) {
             is BusEvent -> view?.showErrorDialog(error, listOf(dialogAction), type, false)
             else -> {
-                view?.showDialog(getApp().getString(R.string.common_something_went_wrong),
-                    getApp().getString(R.string.barcode_scanner_alert_message_error_scanning),
+                view?.showDialog(app.getString(R.string.common_something_went_wrong),
+                    app.getString(R.string.barcode_scanner_alert_message_error_scanning),
                     listOf(dialogAction),
                     type,
                     false)
@@ -91,8 +91,8 @@ class BarcodeScannerViewModel :
      * The router is built from the view's context, so setView must come first; without it the
      * activity passed is null.
      */
-    override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+    override fun onCreate2(bundle: Bundle?) {
+        super.onCreate2(bundle)
         router = BarcodeScannerRouter(view?.getContext2() as? BaseActivity)
         // Skips the reset while the interactor still has active subscriptions, so an ongoing
         // search keeps its state.
@@ -123,12 +123,12 @@ class BarcodeScannerViewModel :
             interactor.searchBarcode(barcode)
         } else {
             stateHolder.reduceBarcode(state, ScreenState.ShopScreenState)
-            val dialogAction = DialogAction(getApp().getString(R.string.common_ok), DialogAction.ButtonStyle.POSITIVE) {
+            val dialogAction = DialogAction(app.getString(R.string.common_ok), DialogAction.ButtonStyle.POSITIVE) {
                 router?.navigateNext()
             }
 
-            view?.showDialog(getApp().getString(R.string.common_something_went_wrong),
-                getApp().getString(R.string.barcode_scanner_alert_message_error_not_found),
+            view?.showDialog(app.getString(R.string.common_something_went_wrong),
+                app.getString(R.string.barcode_scanner_alert_message_error_not_found),
                 listOf(dialogAction),
                 BaseDialog.DialogType.BOOLEAN,
                 false)
