@@ -7,7 +7,10 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * A failed list lookup continues with an empty list.
  */
-object EmptyListFallback : Function<Throwable, SingleSource<List<Any>>> {
-    @JvmField val INSTANCE: EmptyListFallback = this
+class EmptyListFallback private constructor() : Function<Throwable, SingleSource<List<Any>>> {
+    companion object {
+        @JvmField val INSTANCE = EmptyListFallback()
+    }
+
     override fun apply(t: Throwable): SingleSource<List<Any>> = Single.just(emptyList())
 }

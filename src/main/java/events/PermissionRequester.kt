@@ -1,12 +1,13 @@
 package events
 
 import app.actions.DispatchTask
+import app.reducer.ActivityContext
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
 
 object PermissionRequester : EventChannel(0) {
-    enum class Result2 {
+    enum class Result {
         GRANTED,
         DENIED,
         UNDETERMINED,
@@ -18,8 +19,8 @@ object PermissionRequester : EventChannel(0) {
     /**
      * With a null context or an empty list the result stays GRANTED, because unset is then false.
      */
-    fun evaluateStatus(permissions: List<Permission>, context: g.g_2?): Result2 {
-        var status = Result2.GRANTED
+    fun evaluateStatus(permissions: List<Permission>, context: g.g_2?): Result {
+        var status = Result.GRANTED
 
         val perms = permissions.filter {
             context != null && f0.a_2.a(context, it.name) == PackageManager.PERMISSION_GRANTED
@@ -40,16 +41,16 @@ object PermissionRequester : EventChannel(0) {
         // Status changes only when at least one permission fails the check.
         if ((perms != permissions)) {
             when {
-                granted && unset -> status = Result2.NEEDS_EXPLANATION
-                !granted && unset -> status = Result2.UNDETERMINED
-                unset -> status = Result2.DENIED
+                granted && unset -> status = Result.NEEDS_EXPLANATION
+                !granted && unset -> status = Result.UNDETERMINED
+                unset -> status = Result.DENIED
             }
         }
 
         return status
     }
 
-    fun requestPermissions(permissions: List<Permission>, context: g.g_2?, onResult: (Result2, (() -> Unit)?) -> Unit) {
+    fun requestPermissions(permissions: List<Permission>, context: g.g_2?, onResult: (Result, (() -> Unit)?) -> Unit) {
         // Storage permissions are only requested below API 22
         val filtered = permissions.filter {
             val storage = (it == Permission.ReadExternalStorage) || (it == Permission.WriteExternalStorage)
@@ -70,24 +71,24 @@ object PermissionRequester : EventChannel(0) {
         val status = evaluateStatus(permissions, context)
 
         when (status) {
-            Result2.GRANTED -> {
+            Result.GRANTED -> {
                 onResult(status, null)
                 // GRANTED returns before subscribing, so only the other outcomes listen on the
                 // grant stream.
                 return
             }
-            Result2.DENIED -> onResult(status, null)
-            Result2.UNDETERMINED -> {
+            Result.DENIED -> onResult(status, null)
+            Result.UNDETERMINED -> {
                 onResult(status, null)
                 resolveResult()
             }
             // The request is handed to the caller to run after explaining, while UNDETERMINED
             // requests at once.
-            Result2.NEEDS_EXPLANATION -> onResult(status, resolveResult)
+            Result.NEEDS_EXPLANATION -> onResult(status, resolveResult)
         }
 
         st.b_2().apply {
-            grantedPermissionsStream.subscribe(DispatchTask(context, onResult, resolveResult, this)).also { b(it) }
+            grantedPermissionsStream.subscribe(DispatchTask(context as? ActivityContext, onResult, resolveResult, this)).also { b(it) }
         }
     }
 }

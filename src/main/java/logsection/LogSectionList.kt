@@ -10,7 +10,7 @@ sealed class LogSectionList(
   /**
    * Every list of the same subclass gets this id, whatever its items or title.
    */
-  override fun getId2(): String = javaClass.name
+  override val id: String get() = javaClass.name
 
   data class DEFAULT(
         override var items: List<LogSectionItem>,

@@ -114,9 +114,9 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                 val interactor = target as ProfileInteractor
                 val refetch = any as Throwable
                 (if (refetch is RealmStoreError && refetch == RealmStoreError.LoggedOutError) {
-                    interactor.profileCache.clearSession().d(qt.p_2.error(refetch))
+                    interactor.profileCache.clearSession().d(qt.p_2.error<Any>(refetch))
                 } else {
-                    qt.p_2.error(refetch)
+                    qt.p_2.error<Any>(refetch)
                 })
             }
             4 -> {

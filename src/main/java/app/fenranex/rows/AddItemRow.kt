@@ -26,7 +26,7 @@ class AddItemRow(val item: LogSectionItem.ADD) : b_2() {
     /**
      * The id is derived from stableId, so the same item keeps its id when rows are rebuilt.
      */
-    override fun i(): Long = item.stableId.hashCode().toLong()
+    override fun i(): Long = item.stableId().hashCode().toLong()
 
     override fun b(viewHolder: a_2, position: Int) {
         titleView = viewHolder.findCachedView(R.id.titleTextView) as TextView

@@ -30,7 +30,7 @@ class EntryItemRow(
     lateinit var rootLayout: ConstraintLayout
 
     override fun j(): Int = R.layout.meal_section_creator_row_entry
-    override fun i(): Long = item.stableId.hashCode().toLong()
+    override fun i(): Long = item.stableId().hashCode().toLong()
 
     override fun b(viewHolder: a_2, position: Int) {
         titleView = viewHolder.findCachedView(R.id.titleTextView) as TextView
@@ -62,7 +62,7 @@ class EntryItemRow(
         editText.imeOptions = rowEditText.returnKeyType.imeOptions
         // setRawInputType leaves the key listener unchanged. A non-null keyListener from state
         // then replaces it.
-        editText.setRawInputType(rowEditText.inputType.rawInputType)
+        editText.setRawInputType(rowEditText.inputType.inputFlags)
         editText.visibility = if (rowEditText.editable) View.VISIBLE else View.GONE
 
         // When it is null, the view keeps whatever key listener it already has.
