@@ -12,14 +12,14 @@ import foodDetail.state.ServingItem
 interface FoodDetailPresenter : BaseView {
 
   fun refresh(): Unit
-  fun getState(): FoodDetailStateModel
+  var state: FoodDetailStateModel
   fun navigateWithArgs(argument: FoodDetailFragmentArgs): Unit
   fun navigateTo(type: FoodDetailListener): Unit
   fun editItem(item: FoodDetailRow): Unit
   /**
    * The update is keyed by id, with the row carrying the new content.
    */
-  fun updateItem(id: String, section: FoodDetailRow): Unit
+  fun updateItem(id: String?, section: FoodDetailRow): Unit
   fun removeItem(row: FoodDetailRow): Unit
   fun showNutritionInfo(item: ServingItem)
   fun showServing(item: ConfigurableItem): Unit

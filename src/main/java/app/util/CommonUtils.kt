@@ -162,6 +162,7 @@ fun Double.toFractionString(): String {
         return roundedString.formatDouble()
     }
 }
+}
 /**
  * Null and unknown strings map to null.
  */
@@ -191,5 +192,4 @@ fun HeightUnitOption.Companion.fromUnitString(s: String?): HeightUnitOption? =
 fun Int.oneBasedValue(): Int {
     for (item in intArrayOf(1, 2, 3, 4, 5, 6) ) { if (item - 1 == this) return item }
     return 1
-}
 }

@@ -9,7 +9,7 @@ import app.mealdetail.ActionMealDetailToGarmeFen
 import app.mealdetail.MealDetailCoordinator
 import app.mealdetail.MealLogAction
 
-class MealDetailRouter(activity: BaseActivity) : BaseRouter(activity), MealDetailCoordinator {
+class MealDetailRouter(activity: BaseActivity?) : BaseRouter(activity), MealDetailCoordinator {
 
   /**
    * Every destination is logged before navigating, whichever branch handles it.
@@ -18,13 +18,13 @@ class MealDetailRouter(activity: BaseActivity) : BaseRouter(activity), MealDetai
     logDestination(destination)
 
     when (destination) {
-      is MealLogAction.FoodDetail -> {
+      is MealLogAction.MealItemLog -> {
         // The food screen is opened in edit mode for this item within its log section.
         val argument = FoodDetailContracts.Argument.EditMealItem(destination.logSection, destination.mealItem)
 
         navigateDirections(ActionMealDetailFragmentToFoodFragment(argument), null)
       }
-      is MealLogAction.GarmeFen -> {
+      is MealLogAction.MealEntryLog -> {
         // The meal creator gets both the meal and its entry, so it edits rather than creates.
         val garmeFenArgument = GarmeFenContracts.Argument.Edit(
           meal = destination.meal,
