@@ -160,7 +160,7 @@ class ProfilePresenter : BaseViewModel(), ProfileFragmentActions,
         )
     }
 
-    override fun showError(error: Throwable) {
+    override fun showError(error: Throwable?) {
         val style = BaseDialog.DialogType.BOOLEAN
         // The screen is reset to Empty for every error kind before the dialog or message is
         // chosen.

@@ -109,8 +109,8 @@ class CourseDetailFragment : BaseFragment(), CourseDetailEvents {
         presenter?.state?.let {
             r0_2.a(it.getLoading()).observe(this, CourseDetailChangeObserver(this, 0))
             r0_2.a(it.headerState()).observe(this, CourseDetailChangeObserver(this, 1))
-            r0_2.a(it.sections as androidx.lifecycle.LiveData<Any?>).observe(this, CourseDetailChangeObserver(this, 2))
-            r0_2.a(it.toolbar as androidx.lifecycle.LiveData<Any?>).observe(this, CourseDetailChangeObserver(this, 3))
+            r0_2.a(it.sections as androidx.lifecycle.LiveData<Any>).observe(this, CourseDetailChangeObserver(this, 2))
+            r0_2.a(it.toolbar as androidx.lifecycle.LiveData<Any>).observe(this, CourseDetailChangeObserver(this, 3))
         }
         presenter?.onCreate2()
     }
