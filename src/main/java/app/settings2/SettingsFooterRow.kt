@@ -31,9 +31,9 @@ class SettingsFooterRow(
         logoutButton = viewHolder.findCachedView(R.id.logoutButton) as BaseButton
         textView = viewHolder.findCachedView(R.id.textView) as TextView
 
-        logoutButton.style = BaseButton.ButtonStyle.OUTLINED
-        logoutButton.setState(state.logoutButton.buttonState)
-        logoutButton.setText(state.logoutButton.text)
+        logoutButton.setStyle(BaseButton.ButtonStyle.OUTLINED)
+        logoutButton.setState(state.logoutButton.currentState)
+        logoutButton.setText(state.logoutButton.label)
         logoutButton.setOnClickListener(ClickRouter(this))
 
         FontStyle.Heading4.applyTo(textView)

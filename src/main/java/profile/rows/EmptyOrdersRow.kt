@@ -38,13 +38,13 @@ class EmptyOrdersRow(val item: ScreenState.EmptyOrdersState, val listener: Empty
         ThemeColor.BlackColor.tintText(titleTextView)
         ThemeColor.GrayColor.tintText(subtitleTextView)
 
-        titleTextView.text = item.data.title
-        subtitleTextView.text = item.data.body
-        button.style = BaseButton.ButtonStyle.BASE
-        button.text = item.data.button.title
+        titleTextView.text = item.emptyStateView.titleText
+        subtitleTextView.text = item.emptyStateView.subtitleText
+        button.setStyle(BaseButton.ButtonStyle.BASE)
+        button.text = item.emptyStateView.button.label
         // The listener receives both the button model and the whole row state captured when this
         // row was built.
-        button.setOnClickListener { listener.onItemClick(item.data.button, item) }
+        button.setOnClickListener { listener.onItemClick(item.emptyStateView.button, item) }
     }
 
     override fun equals(other: Any?): Boolean {
