@@ -14,7 +14,7 @@ import app.groupie.viewholder.KotlinExtensionsViewHolder
 /**
  * Row item that offers adding a location, drawn from the add row's state.
  */
-class LocationAddRow(internal val item: ListRow.AddItem) : DeprecatedGroupieItem() {
+class LocationAddRow(val item: ListRow.AddItem) : DeprecatedGroupieItem() {
     private lateinit var titleView: TextView
     private lateinit var iconView: ImageView
     private val content: AddRowData = item.state
@@ -23,7 +23,7 @@ class LocationAddRow(internal val item: ListRow.AddItem) : DeprecatedGroupieItem
      * Built from the row key's hash, so the id stays the same when the row's content changes.
      */
     override fun getId(): Long =
-         item.key.hashCode().toLong()
+         item.getKey().hashCode().toLong()
 
     override fun getLayout(): Int {
         return R.layout.location_selector_row_add

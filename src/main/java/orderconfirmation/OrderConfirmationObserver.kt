@@ -11,7 +11,7 @@ import order.confirmation.OrderConfirmationRow
 class OrderConfirmationObserver(
     val fragment: OrderConfirmationFragment,
     val selector: Int
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         // selector fixes the value's type: 0 is the header, 1 is the item list, and anything else
         // is the toolbar. A value of another type throws ClassCastException.
@@ -25,7 +25,7 @@ class OrderConfirmationObserver(
                 val groups = value.map {
                     m_2().apply {
                         t(
-                            it.visibility.map { navigation ->
+                            it.items.map { navigation ->
                                 OrderConfirmationRow(
                                     navigation,
                                     navigation.state
@@ -45,7 +45,7 @@ class OrderConfirmationObserver(
                 fragment.apply {
                     // A new listener is built for each toolbar value, so a click reports the value
                     // it was built with.
-                    toolbarDecorator?.setup(value, ToolbarNavigationListener(fragment, value))
+                    toolbarDecorator?.bind(value, ToolbarNavigationListener(fragment, value))
                 }
             }
         }

@@ -49,12 +49,12 @@ class OrderRow(val item: ScreenState.OrderState, val listener: OrderListener) : 
         // the light gray color resource.
         Glide.with(this.binding.orderImageView.context)
             .load(data.iconImage.url)
-            .s(
+            .transform(
                 h_2(),
                 u_2(ScreenUtils.dpToPx(6f))
             )
-            .F(c_2.b())
-            .e(data.iconImage.placeholder ?: R.color.calnolix_extra_light_gray)
+            .transition(c_2.b())
+            .placeholder(data.iconImage.crop ?: R.color.calnolix_extra_light_gray)
             .into(this.binding.orderImageView)
 
 
@@ -65,9 +65,9 @@ class OrderRow(val item: ScreenState.OrderState, val listener: OrderListener) : 
         FontStyle.Paragraph.applyTo(this.binding.subtitleTextView)
         FontStyle.Paragraph.applyTo(this.binding.dateTextView)
 
-        binding.viewStoreButton.setButtonBackgroundColor(ThemeColor.ExtraLightGrayColor.resolveColor(binding.viewStoreButton.context))
-        binding.viewStoreButton.setTextColor(ThemeColor.BlackColor.resolveColor(binding.viewStoreButton.context))
-        binding.viewStoreButton.setFont(FontStyle.Heading4)
+        binding.viewStoreButton.buttonBackgroundColor = ThemeColor.ExtraLightGrayColor.resolveColor(binding.viewStoreButton.context)
+        binding.viewStoreButton.textColor = ThemeColor.BlackColor.resolveColor(binding.viewStoreButton.context)
+        binding.viewStoreButton.font = FontStyle.Heading4
         binding.viewStoreButton.setOnClickListener { listener.onOrderClick(item) }
         binding.viewStoreButton.text = binding.viewStoreButton.context.getString(R.string.profile_button_view_store)
         binding.viewStoreButton.visibility = View.GONE

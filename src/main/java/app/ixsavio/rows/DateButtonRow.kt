@@ -33,7 +33,7 @@ class DateButtonRow(
     button = viewHolder.findCachedView(R.id.button) as BaseButton
     FontStyle.Heading1.applyTo(button)
     ThemeColor.BlackColor.tintText(button)
-    button.text = data.button.buttonText()
+    button.text = data.button.label
     button.setOnClickListener { onButtonClick() }
   }
 
@@ -55,6 +55,6 @@ class DateButtonRow(
   override fun i(): Long {
     // The id comes from the hash of describeState(), so two rows whose states hash alike share an
     // id.
-    return item.describeState().hashCode().toLong()
+    return item.describeState.hashCode().toLong()
   }
 }
