@@ -350,7 +350,7 @@ object DeepLinkManager {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION
             // A missing course_id, lesson_id or minovex_id becomes "" rather than null.
             // Example: a link with only course_id=5 yields lessonId="" and minovexId="".
-            val courseDetailArgs = CourseDetailFragmentArgs(CourseDetailContracts.Argument.DEEP_LINK(lessonId = lessonId, courseId = courseId, currentMinovexId = minovexId)).toBundle()
+            val courseDetailArgs = CourseDetailFragmentArgs(CourseDetailContracts.Argument.DeepLink(lessonId = lessonId, courseId = courseId, currentMinovexId = minovexId)).toBundle()
             putExtra("ARG_SELECTED_TAB_ITEM_ID", selectedTab?.navGraphId as Serializable?)
             putExtra("ARG_NAV_DESTINATION_ARGS", courseDetailArgs)
             putExtra("ARG_NAV_DESTINATION_ID", R.id.courseDetailFragment)
