@@ -120,13 +120,13 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
         val schedulerFactory: fv.a_2<SchedulerProvider> = SchedulerModuleFactory.InstanceHolder.INSTANCE
         // A factory is wrapped in kr.a_2 only when it is not one already, so it is never wrapped
         // twice.
-        val schedulerProvider =
+        val schedulerProvider: fv.a_2<SchedulerProvider> =
             if (schedulerFactory !is kr.a_2<*>) kr.a_2(schedulerFactory) else schedulerFactory
         val contextFactory: fv.a_2<RootApp> = AppModuleProviders.contextProvider(appModule)
-        val contextProvider =
+        val contextProvider: fv.a_2<RootApp> =
             if (contextFactory !is kr.a_2<*>) kr.a_2(contextFactory) else contextFactory
         val mixpanelFactory: fv.a_2<gq.h_2> = AppModuleProviders.mixpanelProvider(appModule)
-        val mixpanelProvider =
+        val mixpanelProvider: fv.a_2<gq.h_2> =
             if (mixpanelFactory !is kr.a_2<*>) kr.a_2(mixpanelFactory) else mixpanelFactory
         scheduler = schedulerProvider.get()
         context = contextProvider.get()
@@ -138,7 +138,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
      * that no branch lists fall to the empty else and are ignored.
      */
     fun syncSuperProperty(globalProperty: UserProperty) {
-        val name = globalProperty.name
+        val name = globalProperty.label
         val value = globalProperty.value
         // This runs on every call, including calls that later return because the value is null.
         mixpanel.e.b(mixpanel.g())
@@ -256,16 +256,16 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
             is UserProperty.LifetimeWeightEntries -> mixpanel.e.c(name, globalProperty.amount)
             is UserProperty.LifetimeMealPlansGenerated -> throw NullPointerException()
             is UserProperty.AppVersions -> mixpanel.e.a(name, globalProperty.item)
-            is UserProperty.UtmMediumInitial,
-            is UserProperty.UtmSourceInitial,
-            is UserProperty.UtmCampaignInitial -> {
+            is UserProperty.FirstTouchMedium,
+            is UserProperty.FirstTouchSource,
+            is UserProperty.FirstTouchCampaign -> {
                 // Unlike the branches above, there is no null check here, so a null value is
                 // passed on as is.
                 mixpanel.e.g(name, value?.getValue())
             }
-            is UserProperty.UtmMediumLatest,
-            is UserProperty.UtmSourceLatest,
-            is UserProperty.UtmCampaignLatest -> {
+            is UserProperty.LastTouchMedium,
+            is UserProperty.LastTouchSource,
+            is UserProperty.LastTouchCampaign -> {
                 mixpanel.e.e(name, value?.getValue())
                 // With a null value, JSONObject.put removes the key instead of storing it, so the
                 // object passed on is empty.
@@ -868,9 +868,9 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
 
     override fun setPushEnabled(enabled: Boolean) {
         val subscriptionTier = if (enabled) {
-            SubscriptionTier.PremiumTier
+            SubscriptionTier.PremiumTier.instance
         } else {
-            SubscriptionTier.FreeTier
+            SubscriptionTier.FreeTier.instance
         }
 
         syncSuperProperty(UserProperty.AccountType(subscriptionTier))
