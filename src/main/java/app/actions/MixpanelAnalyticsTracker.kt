@@ -248,12 +248,12 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
                 }
             }
             is UserProperty.LifetimeCoursesCompleted -> mixpanel.e.c(name, 0)
-            is UserProperty.LifetimeExerciseEntries -> mixpanel.e.c(name, globalProperty.amount)
-            is UserProperty.LifetimeFoodEntries -> mixpanel.e.c(name, globalProperty.amount)
+            is UserProperty.LifetimeExerciseEntries -> mixpanel.e.c(name, globalProperty.count)
+            is UserProperty.LifetimeFoodEntries -> mixpanel.e.c(name, globalProperty.count)
             is UserProperty.LifetimeFoodsCreated -> mixpanel.e.c(name, 0)
-            is UserProperty.LifetimeMealEntries -> mixpanel.e.c(name, globalProperty.amount)
-            is UserProperty.LifetimeMealsCreated -> mixpanel.e.c(name, globalProperty.amount)
-            is UserProperty.LifetimeWeightEntries -> mixpanel.e.c(name, globalProperty.amount)
+            is UserProperty.LifetimeMealEntries -> mixpanel.e.c(name, globalProperty.count)
+            is UserProperty.LifetimeMealsCreated -> mixpanel.e.c(name, globalProperty.count)
+            is UserProperty.LifetimeWeightEntries -> mixpanel.e.c(name, globalProperty.count)
             is UserProperty.LifetimeMealPlansGenerated -> throw NullPointerException()
             is UserProperty.AppVersions -> mixpanel.e.a(name, globalProperty.item)
             is UserProperty.FirstTouchMedium,
@@ -591,7 +591,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
                 val packageOption = event.packageOption
                 // The selected location is read once, when this is called. With no location, the
                 // address and coordinates stay unset.
-                val locationModel = LocationSearchStore.selectedLocations.value?.value
+                val locationModel = LocationSearchStore.selectedLocations.d()?.value
                 val order = qr.a_2()
                 order.a = packageOption.product.sku
                 order.c = packageOption.product.title
@@ -1051,7 +1051,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
         model: ProductModel,
         quantity: Double?
     ): Single<qr.a_2> {
-        val currentLocation = LocationSearchStore.selectedLocations.value?.value
+        val currentLocation = LocationSearchStore.selectedLocations.d()?.value
         val categoryTypes = model.categories?.mapNotNull {
             it.dietaryCategory?.label
         }?.joinToString(",")
