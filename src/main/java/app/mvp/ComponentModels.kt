@@ -118,7 +118,7 @@ class ComponentModels {
     open class ButtonModel(
         var label: CharSequence? = null,
         var badgeCount: Int? = null,
-        var currentState: ButtonState = ButtonState.STANDARD,
+        open var currentState: ButtonState = ButtonState.STANDARD,
         open var icon: Int? = null
     ): Serializable {
         fun copy(
