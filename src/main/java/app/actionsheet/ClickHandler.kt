@@ -113,7 +113,7 @@ class ClickHandler private constructor(
             7 -> {
                 val presenter = (target as CardListFragment).presenter
                 // With no selected card the click does nothing and loading is not set.
-                val cardId = presenter.selectedCard?.id
+                val cardId = presenter.defaultCard?.id
                 if (cardId != null) {
                     presenter.loading.value = true
                     presenter.disposables.add(

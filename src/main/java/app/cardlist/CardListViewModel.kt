@@ -8,6 +8,7 @@ import app.analytics.Screen
 import app.mvp.ComponentModels
 import app.orders.OrderRepository
 import app.router.BaseActivity
+import app.search.EventDispatcher
 import app.viewmodel.BaseViewModel
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.card.CardModel
@@ -80,6 +81,11 @@ class CardListViewModel
     fragment = null
     router = null
   }
+
+  /** The tapped card is now the default: leave the screen. */
+  fun onRequestComplete() = EventDispatcher(this).run()
+
+  fun onRequestError(error: Throwable) = CardListConsumer(this, 2).accept(error)
 
   // MARK: - Sections
 
