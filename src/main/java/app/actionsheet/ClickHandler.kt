@@ -145,8 +145,8 @@ class ClickHandler private constructor(
             24 -> (target as MinovexDetailFragment).activity?.onBackPressed()
             25 -> (target as OrderDetailFragment).presenter?.refresh()
             26 -> (target as ProfileFragment).presenter?.reloadProfile()
-            27 -> (target as EmptyStateChartRowModel).let { it.listener.onEmptyStateButtonClick(it.item.emptyStateView.leadingButton, it.item) }
-            28 -> (target as EmptyOrdersRow).let { it.listener.onItemClick(it.item.data.button, it.item) }
+            27 -> (target as EmptyStateChartRowModel).let { it.listener.onEmptyStateButtonClick(it.item.emptyStateView.button, it.item) }
+            28 -> (target as EmptyOrdersRow).let { it.listener.onItemClick(it.item.emptyStateView.button, it.item) }
             else -> (target as OrderRow).let { it.listener.onOrderClick(it.item) }
         }
     }

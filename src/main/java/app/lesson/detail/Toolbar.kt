@@ -5,7 +5,7 @@ import app.mvp.ComponentModels
 /**
  * Nothing here keeps completedProgressSegments at or below totalProgressSegments.
  */
-internal data class Toolbar(
+data class Toolbar(
     val titleText: String?,
     val totalProgressSegments: Int,
     val completedProgressSegments: Int,

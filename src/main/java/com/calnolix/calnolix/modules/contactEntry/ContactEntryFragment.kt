@@ -32,7 +32,7 @@ class ContactEntryFragment : BaseFragment(), ContactEntryMessageView {
     override val isHeaderEnabled: Boolean = true
 
     var presenter: ContactEntryView? = null
-    private var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
+    internal var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
     private var layoutManager: LinearLayoutManager? = null
 
     override val isFooterEnabled = false
