@@ -1,6 +1,5 @@
 package dorratix
 
-import app.locationsearch.ScreenState
 import app.dorratix.NutritionListItem
 import app.dorratix.PlanHeader
 import app.mvp.BaseView
@@ -11,12 +10,12 @@ import app.mvp.ComponentModels
  * openEditor from taps.
  */
 interface DorraTixPresenter : BaseView {
-    fun getViewModel(): ScreenState
+    val viewModel: ScreenState
     fun showLoader()
     fun openEditor(item: NutritionListItem)
     fun openItemEditor(navigator: DorraTixNavigator)
     fun removeItem(entry: NutritionListItem)
     fun setItemSelected(selected: Boolean, item: NutritionListItem)
-    fun onItemChanged(asMacroMetric: ComponentModels.TextFieldModel, p2: String, item: NutritionListItem)
+    fun onItemChanged(asMacroMetric: ComponentModels.TextFieldModel, p2: String?, item: NutritionListItem)
     fun selectTab(tab: PlanHeader)
 }

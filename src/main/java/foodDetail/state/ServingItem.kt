@@ -7,7 +7,7 @@ import java.io.Serializable
  * Java serialization at runtime also needs ServingCard and ServingModel to be Serializable.
  */
 sealed class ServingItem: Serializable {
-    data class SERVING(
+    data class ServingRow(
         val state: ServingCard,
         val serving: ServingModel
     ): ServingItem()

@@ -21,7 +21,7 @@ import app.product.source.ProductSource
 import app.search.formatInt
 import app.util.NullableMath
 import app.util.ValidationUtils
-import app.util.toFractionString
+import app.util.CommonUtils.toFractionString
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.models.meal.BaseMeal
@@ -47,7 +47,7 @@ class MealDetailSections {
                 else -> "${amount.toInt()}${nutrient.unit}"
             }
 
-        return NutrientCard(value = stringAmount, subtitle = nutrient.fullName.uppercase(Locale.getDefault()))
+        return NutrientCard(titleText = stringAmount, subtitleText = nutrient.fullName.uppercase(Locale.getDefault()))
     }
 
     fun buildSections(meal: BaseMeal, selection: ComponentModels.SelectionModel<TitleItem>): List<DetailSection> {
@@ -84,8 +84,8 @@ class MealDetailSections {
         val itemsSection = meal.mealItems?.map {
 
             val mealItemRow = MealItemRow(
-                title = it.foodName,
-                subtitle = ServingCalculator.describeComponents(
+                titleText = it.foodName,
+                subtitleText = ServingCalculator.describeComponents(
                     ServingCalculator.DescriptionComponents(
                         servingDescription = it.servingDescription,
                         measurementDescription = it.measurementDescription,
@@ -225,9 +225,9 @@ class MealDetailSections {
                 }
 
                 val ingredientRow = IngredientRow(
-                    title = it.foodName,
-                    subtitle = subtitleStringLeft,
-                    counter = subtitleStringRight
+                    titleText = it.foodName,
+                    subtitleText = subtitleStringLeft,
+                    quantityText = subtitleStringRight
                 )
 
                 DetailItem.IngredientItem(

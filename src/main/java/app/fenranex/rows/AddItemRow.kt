@@ -15,7 +15,7 @@ import java.util.Objects
  * Row for an add action. Icon and title come from the item's state, which is read once at
  * construction.
  */
-class AddItemRow(val item: LogSectionItem.AddItem) : b_2() {
+class AddItemRow(val item: LogSectionItem.ADD) : b_2() {
 
     val content: AddRow = item.state
 
@@ -26,7 +26,7 @@ class AddItemRow(val item: LogSectionItem.AddItem) : b_2() {
     /**
      * The id is derived from stableId, so the same item keeps its id when rows are rebuilt.
      */
-    override fun i(): Long = item.stableId.hashCode().toLong()
+    override fun i(): Long = item.stableId().hashCode().toLong()
 
     override fun b(viewHolder: a_2, position: Int) {
         titleView = viewHolder.findCachedView(R.id.titleTextView) as TextView

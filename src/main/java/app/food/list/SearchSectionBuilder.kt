@@ -10,6 +10,7 @@ import app.nutrition.servings.ServingCalculator
 import app.search.formatInt
 import app.ui.CloudinaryUrls
 import app.util.CommonUtils
+import app.util.CommonUtils.toFractionString
 import app.util.indexOfMatch
 import com.cloudinary.android.MediaManager
 import com.calnolix.calnolix.R
@@ -43,7 +44,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                 foodSearchResults.isNotEmpty()
 
         return Footer(
-            icon = R.drawable.common_graphic_powered_by_fat_secret,
+            graphic = R.drawable.common_graphic_powered_by_fat_secret,
             isVisible = isVisible,
             )
     }
@@ -92,7 +93,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
     fun buildMealRow(mealSearchResult: MealSearchResultModel, query: String?): MealRow {
         val servings = mealSearchResult.numberOfServings
         val subtitle = ServingCalculator.describeServings(
-            numServings = servings,
+            quantity = servings,
             nutrients = mealSearchResult.nutrients)
 
         val image = mealSearchResult.image
@@ -102,10 +103,10 @@ internal class SearchSectionBuilder(private val appContext: Context) {
         val imageUrl = image?.let { img ->
             val publicId = img.publicId ?: img.originalFileName
             val transformedUrl = publicId?.let {
-                CloudinaryUrls.transform(
-                    transformation = "auto:eco",
-                    baseUrl = MediaManager.get().url(),
-                    publicId = it,
+                CloudinaryUrls.buildUrl(
+                    "auto:eco",
+                    MediaManager.get().url(),
+                    it,
                     )
             }
             transformedUrl ?: img.url
@@ -139,7 +140,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                     titleText = x.foodEntryName,
                     queryText = query,
                     subtitleText = x.foodEntryDescription,
-                    quantityText = x.quantity?.let(CommonUtils::toFractionString),
+                    quantityText = x.quantity?.let { it.toFractionString() },
                 ),
                 model = x
             )
@@ -154,10 +155,10 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                 val publicId = image.publicId ?:
                         image.originalFileName
                 val transformedUrl = publicId?.let {
-                    CloudinaryUrls.transform(
-                        transformation = "auto:eco",
-                        baseUrl = MediaManager.get().url(),
-                        publicId = it,
+                    CloudinaryUrls.buildUrl(
+                        "auto:eco",
+                        MediaManager.get().url(),
+                        it,
                         )
                 }
                 transformedUrl ?: image.url
@@ -167,7 +168,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                     titleText = x.mealName,
                     queryText = query,
                     subtitleText = subtitle,
-                    quantityText = numServings?.let(CommonUtils::toFractionString),
+                    quantityText = numServings?.let { it.toFractionString() },
                     image = ComponentModels.ImageSource(
                         url = imageUrl,
                         modifications = image?.modifications,
@@ -373,10 +374,10 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                                 val publicId = image.publicId ?:
                                 image.originalFileName
                                 val transformedUrl = publicId?.let {
-                                    CloudinaryUrls.transform(
-                                        transformation = "auto:eco",
-                                        baseUrl = MediaManager.get().url(),
-                                        publicId = it,
+                                    CloudinaryUrls.buildUrl(
+                                        "auto:eco",
+                                        MediaManager.get().url(),
+                                        it,
                                         )
                                 }
                                 transformedUrl ?: image.url
@@ -499,10 +500,10 @@ internal class SearchSectionBuilder(private val appContext: Context) {
                         val publicId = image.publicId ?:
                         image.originalFileName
                         val transformedUrl = publicId?.let {
-                            CloudinaryUrls.transform(
-                                transformation = "auto:eco",
-                                baseUrl = MediaManager.get().url(),
-                                publicId = it,
+                            CloudinaryUrls.buildUrl(
+                                "auto:eco",
+                                MediaManager.get().url(),
+                                it,
                                 )
                         }
                         transformedUrl ?: image.url
@@ -533,7 +534,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
 
                     date
                 }.map { (date, grouped) ->
-                    val formattedDate = DateFormatter.formatDate(date, tenseRelative = true)
+                    val formattedDate = DateFormatter.format(date, relative = true)
                     ListSection.ORDERS(
                         items = grouped,
                         title = appContext.getString(
@@ -640,8 +641,7 @@ internal class SearchSectionBuilder(private val appContext: Context) {
 
         return ComponentModels.ConfigurableItem(
             title = title,
-            shouldInverseTitle = null,
-            state = state,
+            config = state,
         )
     }
 }

@@ -7,9 +7,9 @@ import app.mvp.ComponentModels
  */
 data class Header(
     val coverImage: ComponentModels.ImageSource,
-    override val buttonLeft: ComponentModels.ButtonModel,
-    override val titleText: CharSequence?
+    val buttonLeft: ComponentModels.ButtonModel,
+    val titleText: CharSequence?
 ) : ComponentModels.TitledButtonPair(
     titleText,
-    buttonLeft = buttonLeft
+    leadingButton = buttonLeft
 )

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import app.actionsheet.BackClickListener
 import app.actionsheet.DispatchRunnable
 import app.lesson.detail.Header
-import app.lesson.detail.Toolbar2
+import app.lesson.detail.Toolbar as Toolbar2
 import app.minovex.ToolbarPrimaryAction
 import app.minovex.ToolbarSecondaryAction
 import app.screen.ScreenUtils
@@ -187,28 +187,28 @@ class MinovexObserver(
                         fragment
                     )
 
-                    (findViewCached(
+                    (findCachedViewById(
                         R.id.button
                     ) as BaseButton2).apply {
                         FontStyle.Heading4.applyTo(this)
                         ThemeColor.WhiteColor.tintButton(this)
                         letterSpacing = 0.1f
-                    }.text = state.buttonText
+                    }.text = state.titleText
 
                     // The click handler is attached after the when for every config, including
                     // Locked.
                     when (state.config) {
-                        Toolbar2.Config.Below -> {
+                        app.mvp.ComponentModels.ConfigurableItem.ItemState.LOADING -> {
                             showToolbar(
                                 ToolbarSecondaryAction(
                                     this
                                 )
                             )
                         }
-                        Toolbar2.Config.Locked -> {
+                        app.mvp.ComponentModels.ConfigurableItem.ItemState.HIDDEN -> {
                             hideToolbar()
                         }
-                        Toolbar2.Config.Primary -> {
+                        app.mvp.ComponentModels.ConfigurableItem.ItemState.STANDARD -> {
                             showToolbar(
                                 ToolbarPrimaryAction(
                                     this
@@ -216,7 +216,7 @@ class MinovexObserver(
                             )
                         }
                     }.also {
-                        (findViewCached(R.id.button) as BaseButton2)
+                        (findCachedViewById(R.id.button) as BaseButton2)
                             .setOnClickListener(ClickHandler(callback, state))
                     }
 
@@ -224,9 +224,9 @@ class MinovexObserver(
                     post(DispatchRunnable(this))
 
                     // Set progress
-                    (findViewCached(R.id.progressBar) as SegmentedProgressBar).apply {
-                        setSegmentCount(state.segmentCount)
-                        setCompletedSegments(state.completedSegments)
+                    (findCachedViewById(R.id.progressBar) as SegmentedProgressBar).apply {
+                        setSegmentCount(state.totalProgressSegments)
+                        setCompletedSegments(state.completedProgressSegments)
                     }
                 }
             }

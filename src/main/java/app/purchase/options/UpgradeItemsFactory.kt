@@ -76,10 +76,10 @@ class UpgradeItemsFactory(internal val context: Context) {
             // selection. For example, with a null previouslySelectedPackage, isBadgeVisible and
             // isSelected are false on every row.
             val state = PackageOptionRow(
-                title = title,
-                subtitle = subtitle,
+                titleText = title,
+                subtitleText = subtitle,
                 badgeText = badgeText,
-                isBadgeVisible = rcPackage == bestOfferPackage && rcPackage == previouslySelectedPackage,
+                badgeIsVisible = rcPackage == bestOfferPackage && rcPackage == previouslySelectedPackage,
                 isSelected = rcPackage == previouslySelectedPackage
             )
             // The row keeps its Package; getIdentifier returns that package's identifier.

@@ -65,7 +65,7 @@ class ClickHandler private constructor(val listener: Any, val state: Any) : View
         toolKind = 4
     }
 
-    constructor(
+    internal constructor(
         listener: BaseToolbarView.ToolbarListener,
         state: app.lesson.detail.Toolbar
     ) : this(listener as Any, state as Any) {

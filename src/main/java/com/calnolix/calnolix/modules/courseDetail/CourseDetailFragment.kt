@@ -14,8 +14,8 @@ import com.calnolix.calnolix.modules.base.view.BaseFragment
 import app.coursedetail.CourseDetailChangeObserver
 import app.coursedetail.CourseDetailFragmentArgs
 import app.coursedetail.CourseDetailPresenter
-import coursedetail.CourseDetailPresenterContract
-import app.coursedetail.CourseDetailView
+import app.coursedetail.CourseDetailView as CourseDetailPresenterContract
+import app.coursedetail.CourseDetailEvents
 import app.groupie.ItemAdapter
 import kotlinx.android.synthetic.main.course_detail_fragment.*
 import app.measurement.ListDividerDecoration
@@ -25,9 +25,9 @@ import app.ui.theme.ThemeColor
 import app.toolbar.BottomFloatingToolbar
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 
-class CourseDetailFragment : BaseFragment(), CourseDetailView {
+class CourseDetailFragment : BaseFragment(), CourseDetailEvents {
 
-    override val toolbarEnabled: Boolean = true
+    override val isHeaderEnabled = true
 
     internal var presenter: CourseDetailPresenterContract? = null
     /**
@@ -43,7 +43,9 @@ class CourseDetailFragment : BaseFragment(), CourseDetailView {
     internal var adapter = ItemAdapter<KotlinExtensionsViewHolder>()
     private val args: CourseDetailFragmentArgs by navArgs()
 
-    override fun isFooterEnabled() = false
+    fun findView(id: Int): View? = view?.findViewById(id)
+
+    override val isFooterEnabled = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflateView(R.layout.course_detail_fragment, container, inflater)
@@ -105,12 +107,12 @@ class CourseDetailFragment : BaseFragment(), CourseDetailView {
         presenter?.navigate(this)
         presenter?.showArguments(args)
         presenter?.state?.let {
-            r0_2.a(it.loading).observe(this, CourseDetailChangeObserver(this, 0))
-            r0_2.a(it.header).observe(this, CourseDetailChangeObserver(this, 1))
-            r0_2.a(it.sections).observe(this, CourseDetailChangeObserver(this, 2))
-            r0_2.a(it.toolbar).observe(this, CourseDetailChangeObserver(this, 3))
+            r0_2.a(it.getLoading()).observe(this, CourseDetailChangeObserver(this, 0))
+            r0_2.a(it.headerState()).observe(this, CourseDetailChangeObserver(this, 1))
+            r0_2.a(it.sections as androidx.lifecycle.LiveData<Any?>).observe(this, CourseDetailChangeObserver(this, 2))
+            r0_2.a(it.toolbar as androidx.lifecycle.LiveData<Any?>).observe(this, CourseDetailChangeObserver(this, 3))
         }
-        presenter?.onCreate()
+        presenter?.onCreate2()
     }
 
     override fun setupToolbar() {

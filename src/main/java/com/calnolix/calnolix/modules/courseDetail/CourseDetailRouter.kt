@@ -7,14 +7,14 @@ import app.coursedetail.CourseDetailAction
 import app.coursedetail.MinovexListener
 import app.router.BaseActivity
 
-class CourseDetailRouter(activity: BaseActivity) : BaseRouter(activity), MinovexListener {
+class CourseDetailRouter(activity: BaseActivity?) : BaseRouter(activity), MinovexListener {
 
     /**
      * The destination is recorded first. The cast throws for any action other than
      * OpenLessonAction, so opening a lesson is the only route handled.
      */
     override fun onAction(destination: CourseDetailAction) {
-        setDestination(destination)
+        logDestination(destination)
         val action = destination as CourseDetailAction.OpenLessonAction
         val lessonId = action.lessonId
         val lessonTitle = action.lessonTitle

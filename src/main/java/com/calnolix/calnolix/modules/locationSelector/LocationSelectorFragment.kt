@@ -4,69 +4,62 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.groupie.ItemAdapter
-import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.location2.LocationObserver
 import app.location2.LocationRowListener
 import app.location2.LocationSelectorFragmentArgs
 import app.location2.LocationSelectorHostView
-import app.location2.LocationSelectorView
 import app.location2.LocationSelectorViewModel
+import app.measurement.ListDividerDecoration
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
+import com.calnolix.calnolix.modules.locationSelector.state.LocationSelectorStateModel
+import com.xwray.groupie.GroupieViewHolder
+import gr.e_2
 
-/**
- * Lists the user's locations with an add row; a tap picks one, a long press offers to remove it.
- */
+/** The delivery addresses: pick the primary one, add one, or long-press to remove one. */
 class LocationSelectorFragment : BaseFragment(), LocationSelectorHostView {
 
-    var presenter: LocationSelectorView? = null
-    var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
-
-    private val args: LocationSelectorFragmentArgs by navArgs()
+    var presenter: LocationSelectorViewModel? = null
+    var adapter: e_2<GroupieViewHolder>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(R.layout.location_selector_fragment, container, false)
+        inflateView(R.layout.location_selector_fragment, container, inflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModel = ViewModelProvider(this).get(LocationSelectorViewModel::class.java)
-        presenter = viewModel
-        viewModel.onConfigReceived(args)
-        viewModel.onNavigationRequested(this)
-        val rowListener = LocationRowListener(this, 0)
-        adapter = ItemAdapter<KotlinExtensionsViewHolder>().apply {
-            b = rowListener
-            setOnItemLongClickListener(rowListener)
+        val rows = e_2<GroupieViewHolder>().apply {
+            b = LocationRowListener(this@LocationSelectorFragment, 0)
+            setOnItemLongClickListener(LocationRowListener(this@LocationSelectorFragment, 1))
         }
-        with(view.findViewById<RecyclerView>(R.id.recyclerView)) {
-            adapter = this@LocationSelectorFragment.adapter
+        adapter = rows
+        view.findViewById<RecyclerView>(R.id.recyclerView).apply {
+            adapter = rows
             layoutManager = LinearLayoutManager(context)
+            addItemDecoration(ListDividerDecoration(context, 2))
         }
-        viewModel.state.header.observe(viewLifecycleOwner, LocationObserver(this, 0))
-        viewModel.state.sections.observe(viewLifecycleOwner, LocationObserver(this, 1))
-        viewModel.state.isLoading.observe(viewLifecycleOwner, LocationObserver(this, 2))
-        viewModel.onCreate2(savedInstanceState)
-        viewModel.trackScreen()
+        val args = arguments?.let { LocationSelectorFragmentArgs.fromBundle(it) }
+            ?: LocationSelectorFragmentArgs(LocationSelectorStateModel.Config.STANDARD)
+        val model = ViewModelProvider(this).get(LocationSelectorViewModel::class.java)
+        presenter = model
+        model.onConfigReceived(args)
+        model.onNavigationRequested(this)
+        model.state.header.observe(viewLifecycleOwner, LocationObserver(this, 0))
+        model.state.sections.observe(viewLifecycleOwner, LocationObserver(this, 1))
+        model.state.isLoading.observe(viewLifecycleOwner, LocationObserver(this, 2))
+        model.onCreate2(savedInstanceState)
     }
 
-    fun setLoading(isLoading: Boolean) {
-        val root = view ?: return
-        if (isLoading) {
-            showLoadingOverlay(root.findViewById(R.id.recyclerView), root.findViewById<ConstraintLayout>(R.id.rootLayout))
-        } else {
-            hideLoading()
-        }
+    override fun onStart() {
+        super.onStart()
+        presenter?.trackScreen()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         presenter?.detachView()
-        view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = null
+        presenter = null
     }
 }

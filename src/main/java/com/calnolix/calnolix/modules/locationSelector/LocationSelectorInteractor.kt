@@ -1,52 +1,53 @@
 package com.calnolix.calnolix.modules.locationSelector
 
 import android.app.Activity
-import app.addcard.ui.ErrorHandler
 import app.di.BaseInteractor
 import app.location2.LocationResultListener
 import app.location2.LocationSelectorInteractorConsumer
 import app.location2.LocationSelectorListener
 import app.location3.LocationDataSource
 import app.location3.LocationRepository
-import app.search.DeferredActionRunnable
 import com.calnolix.calnolix.models.location.LocationModel
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Loads, saves and confirms delivery locations for the location selector. Results reach the
- * presenter through LocationSelectorInteractorConsumer; unregister clears the presenter.
+ * Loads the saved delivery address and the device's current place, saves the chosen address as
+ * the primary one, and drops an address from the list.
  */
 class LocationSelectorInteractor(var presenter: LocationResultListener?) : BaseInteractor(), LocationSelectorListener {
-
     lateinit var locationCache: LocationRepository
     lateinit var locationService: LocationDataSource
 
-    /** Loads the saved primary location and shows it as the list. */
-    override fun bindActivity(activity: Activity?) {
-        locationCache.fetchPrimaryLocation()
-            .map { Pair(listOfNotNull(it.value), null as Throwable?) }
-            .subscribeOn(scheduler.io())
-            .observeOn(scheduler.main())
-            .doOnError(ErrorHandler(eventLogger, 0))
-            .subscribe(LocationSelectorInteractorConsumer(this, 0), LocationSelectorInteractorConsumer(this, 4))
-            .also { compositeDisposable.add(it) }
-    }
+    private var locations: List<LocationModel> = emptyList()
 
-    override fun onLocationSelected(location: LocationModel) {
-        locationCache.saveLocation(location)
-            .subscribeOn(scheduler.io())
-            .observeOn(scheduler.main())
-            .doOnError(ErrorHandler(eventLogger, 0))
-            .subscribe({ DeferredActionRunnable(this, it).run() }, LocationSelectorInteractorConsumer(this, 2))
-            .also { compositeDisposable.add(it) }
+    /** A failed current-place lookup still shows the saved address, then reports the error. */
+    override fun bindActivity(activity: Activity?) {
+        val current = locationService.fetchCurrentLocation()
+            .map { Pair<LocationModel?, Throwable?>(it.value, null) }
+            .onErrorReturn { Pair(null, it) }
+        compositeDisposable.add(
+            Single.zip(locationCache.fetchPrimaryLocation(), current) { saved, place ->
+                Pair(listOfNotNull(saved.value, place.first), place.second)
+            }
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
+                .doOnSuccess { locations = it.first }
+                .subscribe(LocationSelectorInteractorConsumer(this, 0), LocationSelectorInteractorConsumer(this, 4))
+        )
     }
 
     override fun onLocationConfirmed(location: LocationModel) {
-        locationCache.setPrimaryDeliveryLocation(location)
-            .subscribeOn(scheduler.io())
-            .observeOn(scheduler.main())
-            .doOnError(ErrorHandler(eventLogger, 0))
-            .subscribe(LocationSelectorInteractorConsumer(this, 3), LocationSelectorInteractorConsumer(this, 1))
-            .also { compositeDisposable.add(it) }
+        compositeDisposable.add(
+            locationCache.setPrimaryDeliveryLocation(location)
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
+                .subscribe(LocationSelectorInteractorConsumer(this, 3), LocationSelectorInteractorConsumer(this, 2))
+        )
+    }
+
+    override fun onLocationSelected(location: LocationModel) {
+        locations = locations.filter { it !== location }
+        presenter?.showLocations(locations)
     }
 
     override fun unregister() {

@@ -13,14 +13,14 @@ import app.router.BaseActivity
 class RenraVoRouter(activity: BaseActivity?) : BaseRouter(activity), RenraVoBinder {
 
     override fun handleAction(destination: RenraVoAction) {
-        onNavigate(destination)
+        showItems(destination)
         when (destination) {
             is RenraVoAction.PhoneNumberAction -> {
                 // Dialing needs the call-phone permission. The number and this router are handed
                 // to CallPermissionAction for use after the request.
                 PermissionRequester.requestPermissions(
                     listOf(Permission.CallPhone),
-                    activity, CallPermissionAction(number = destination.phoneNumber, router = this)
+                    activity, CallPermissionAction(phoneNumber = destination.phoneNumber, router = this)
                 )
             }
             is RenraVoAction.PickupLocationAction -> {

@@ -1,0 +1,16 @@
+package core
+
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * A failed list lookup continues with an empty list.
+ */
+class EmptyListFallback private constructor() : Function<Throwable, SingleSource<List<Any>>> {
+    companion object {
+        @JvmField val INSTANCE = EmptyListFallback()
+    }
+
+    override fun apply(t: Throwable): SingleSource<List<Any>> = Single.just(emptyList())
+}
