@@ -113,7 +113,7 @@ class ClickHandler private constructor(
             7 -> {
                 val presenter = (target as CardListFragment).presenter
                 // With no selected card the click does nothing and loading is not set.
-                val cardId = presenter.selectedCard?.id
+                val cardId = presenter.defaultCard?.id
                 if (cardId != null) {
                     presenter.loading.value = true
                     presenter.disposables.add(
@@ -145,8 +145,8 @@ class ClickHandler private constructor(
             24 -> (target as MinovexDetailFragment).activity?.onBackPressed()
             25 -> (target as OrderDetailFragment).presenter?.refresh()
             26 -> (target as ProfileFragment).presenter?.reloadProfile()
-            27 -> (target as EmptyStateChartRowModel).let { it.listener.onEmptyStateButtonClick(it.item.emptyStateView.leadingButton, it.item) }
-            28 -> (target as EmptyOrdersRow).let { it.listener.onItemClick(it.item.data.button, it.item) }
+            27 -> (target as EmptyStateChartRowModel).let { it.listener.onEmptyStateButtonClick(it.item.emptyStateView.button, it.item) }
+            28 -> (target as EmptyOrdersRow).let { it.listener.onItemClick(it.item.emptyStateView.button, it.item) }
             else -> (target as OrderRow).let { it.listener.onOrderClick(it.item) }
         }
     }
