@@ -37,7 +37,7 @@ import com.calnolix.calnolix.models.userCourse.UserCourseModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.onesignal.g3_2
 import app.common.CommonUtils
-import courses.CourseCache
+import app.course.CourseRepository2 as CourseCache
 import app.display.size.CardSize
 import di.AppModule
 import di.AppModuleProviders
@@ -46,7 +46,7 @@ import app.enrollment.EnrollmentStatus
 import app.core.base.BusEvent
 import app.exchange.CachedExchangeRateSource
 import app.exchange.ExchangeRateSource
-import exercise.ExerciseCache
+import app.exercise.legacy.LegacyExerciseRepository as ExerciseCache
 import app.foodlog.FoodLogRepository
 import app.foodlog.FoodLogRepositoryImpl
 import app.foodlog.FoodLookupRepository
@@ -61,13 +61,13 @@ import mappers.toCategoryName
 import mappers.toMealTypeName
 import mappers.toStatusName
 import mappers.toValueName
-import mealplan.MealPlanCache
-import nutrition.NutritionProtocolCache
+import app.mealplan.generator.MealGeneratorImpl as MealPlanCache
+import data.nutrition.NutritionProtocolRepository2 as NutritionProtocolCache
 import data.nutrition.NutritionProtocolRepository
 import app.api.ValueHolder as Optional
 import org.json.JSONException
 import org.json.JSONObject
-import progress.ProgressStatus
+import app.progress.ProgressStatus
 import schedulers.SchedulerProvider
 import app.store2.CartRepository
 import app.store2.RealmStoreCartRepository
@@ -120,13 +120,13 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
         val schedulerFactory: fv.a_2<SchedulerProvider> = SchedulerModuleFactory.InstanceHolder.INSTANCE
         // A factory is wrapped in kr.a_2 only when it is not one already, so it is never wrapped
         // twice.
-        val schedulerProvider =
+        val schedulerProvider: fv.a_2<SchedulerProvider> =
             if (schedulerFactory !is kr.a_2<*>) kr.a_2(schedulerFactory) else schedulerFactory
         val contextFactory: fv.a_2<RootApp> = AppModuleProviders.contextProvider(appModule)
-        val contextProvider =
+        val contextProvider: fv.a_2<RootApp> =
             if (contextFactory !is kr.a_2<*>) kr.a_2(contextFactory) else contextFactory
         val mixpanelFactory: fv.a_2<gq.h_2> = AppModuleProviders.mixpanelProvider(appModule)
-        val mixpanelProvider =
+        val mixpanelProvider: fv.a_2<gq.h_2> =
             if (mixpanelFactory !is kr.a_2<*>) kr.a_2(mixpanelFactory) else mixpanelFactory
         scheduler = schedulerProvider.get()
         context = contextProvider.get()
@@ -138,7 +138,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
      * that no branch lists fall to the empty else and are ignored.
      */
     fun syncSuperProperty(globalProperty: UserProperty) {
-        val name = globalProperty.name
+        val name = globalProperty.label
         val value = globalProperty.value
         // This runs on every call, including calls that later return because the value is null.
         mixpanel.e.b(mixpanel.g())
@@ -159,7 +159,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
             is UserProperty.GoalWeight,
             is UserProperty.Height,
             is UserProperty.HeightUnits,
-            is UserProperty.Gender,
+            is UserProperty.TaggedValueProperty,
             is UserProperty.StartingWeight,
             is UserProperty.WeightUnits,
             is UserProperty.DailyCalorieGoal,
@@ -248,24 +248,24 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
                 }
             }
             is UserProperty.LifetimeCoursesCompleted -> mixpanel.e.c(name, 0)
-            is UserProperty.LifetimeExerciseEntries -> mixpanel.e.c(name, globalProperty.amount)
-            is UserProperty.LifetimeFoodEntries -> mixpanel.e.c(name, globalProperty.amount)
+            is UserProperty.LifetimeExerciseEntries -> mixpanel.e.c(name, globalProperty.count)
+            is UserProperty.LifetimeFoodEntries -> mixpanel.e.c(name, globalProperty.count)
             is UserProperty.LifetimeFoodsCreated -> mixpanel.e.c(name, 0)
-            is UserProperty.LifetimeMealEntries -> mixpanel.e.c(name, globalProperty.amount)
-            is UserProperty.LifetimeMealsCreated -> mixpanel.e.c(name, globalProperty.amount)
-            is UserProperty.LifetimeWeightEntries -> mixpanel.e.c(name, globalProperty.amount)
+            is UserProperty.LifetimeMealEntries -> mixpanel.e.c(name, globalProperty.count)
+            is UserProperty.LifetimeMealsCreated -> mixpanel.e.c(name, globalProperty.count)
+            is UserProperty.LifetimeWeightEntries -> mixpanel.e.c(name, globalProperty.count)
             is UserProperty.LifetimeMealPlansGenerated -> throw NullPointerException()
             is UserProperty.AppVersions -> mixpanel.e.a(name, globalProperty.item)
-            is UserProperty.UtmMediumInitial,
-            is UserProperty.UtmSourceInitial,
-            is UserProperty.UtmCampaignInitial -> {
+            is UserProperty.FirstTouchMedium,
+            is UserProperty.FirstTouchSource,
+            is UserProperty.FirstTouchCampaign -> {
                 // Unlike the branches above, there is no null check here, so a null value is
                 // passed on as is.
                 mixpanel.e.g(name, value?.getValue())
             }
-            is UserProperty.UtmMediumLatest,
-            is UserProperty.UtmSourceLatest,
-            is UserProperty.UtmCampaignLatest -> {
+            is UserProperty.LastTouchMedium,
+            is UserProperty.LastTouchSource,
+            is UserProperty.LastTouchCampaign -> {
                 mixpanel.e.e(name, value?.getValue())
                 // With a null value, JSONObject.put removes the key instead of storing it, so the
                 // object passed on is empty.
@@ -501,11 +501,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
                 buos = Single.just(Optional<Any>(null))
             }
             is AnalyticsEvent.NutritionPlanCreatedEvent -> {
-                map = Single.just(
-                    mapOf(
-                        AttributeName.NutritionPlanOption to event.protocol.value
-                    )
-                )
+                map = nutritionProtocolProps(event, event.protocol)
                 buos = Single.just(Optional<Any>(null))
             }
             is AnalyticsEvent.ProductAddedToCartEvent -> {
@@ -563,7 +559,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
                 val packageOption = event.packageOption
                 // onErrorReturn turns a failed rate fetch into the fallback value, so a purchase
                 // event is still sent without rates.
-                map = currencyService.fetchExchangeRates()
+                map = currencyService.getExchangeRates()
                     .doOnError(TrackerConsumer(this, 3))
                     .onErrorReturn(ExchangeRateErrorFallback.INSTANCE)
                     .map(com.contentful.java.cda.b_2(packageOption))
@@ -583,7 +579,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
             }
             is AnalyticsEvent.SubscriptionViewedEvent -> {
                 map = Single.just(emptyMap())
-                buos = createCartBuos(null, event.cart)
+                buos = createCartBuos(null, null)
                     .map(CartEventBuoMapper(event, 0))
             }
             is AnalyticsEvent.SubscriptionCheckoutStartedEvent -> {
@@ -591,7 +587,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
                 val packageOption = event.packageOption
                 // The selected location is read once, when this is called. With no location, the
                 // address and coordinates stay unset.
-                val locationModel = LocationSearchStore.selectedLocations.value?.value
+                val locationModel = LocationSearchStore.selectedLocations.d()?.value
                 val order = qr.a_2()
                 order.a = packageOption.product.sku
                 order.c = packageOption.product.title
@@ -693,7 +689,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
 
     override fun setCourseProgress(course: CourseModel, enrollment: UserCourseModel?) {
         val enrollmentStatus = enrollment?.status
-            ?: EnrollmentStatus.NotEnrolled
+            ?: EnrollmentStatus.NotEnrolled.instance
         syncSuperProperty(UserProperty.CurrentCourseId(course.id))
         syncSuperProperty(UserProperty.CurrentCourseTitle(course.title))
         syncSuperProperty(UserProperty.CurrentCourseStatus(enrollmentStatus.value))
@@ -797,7 +793,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
                         val cloudinaryTransform = if (optimizedUrl == null)
                             null
                         else
-                            CloudinaryUrls.build("auto:eco", MediaManager.get().url(), optimizedUrl)
+                            CloudinaryUrls.buildUrl("auto:eco", MediaManager.get().url(), optimizedUrl)
                         cloudinaryTransform ?: image.url
                     }
             } ?: emptyList()
@@ -824,7 +820,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
                 val cloudinaryTransform = if (optimizedUrl == null)
                     null
                 else
-                    CloudinaryUrls.build("auto:eco", MediaManager.get().url(), optimizedUrl)
+                    CloudinaryUrls.buildUrl("auto:eco", MediaManager.get().url(), optimizedUrl)
                 cloudinaryTransform ?: image.url
             }))
         syncSuperProperty(UserProperty.NextUnavailableCartItemDate(nextAvailabilityEndingItem?.availabilityEndDate))
@@ -861,16 +857,16 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
         syncSuperProperty(UserProperty.Height(fitnessProfile?.height))
         syncSuperProperty(UserProperty.Height(fitnessProfile?.height))
         syncSuperProperty(UserProperty.HeightUnits(fitnessProfile?.heightUnits))
-        syncSuperProperty(UserProperty.Gender(fitnessProfile?.gender))
+        syncSuperProperty(UserProperty.TaggedValueProperty(fitnessProfile?.gender))
         syncSuperProperty(UserProperty.StartingWeight(fitnessProfile?.startingWeight))
         syncSuperProperty(UserProperty.WeightUnits(fitnessProfile?.weightUnits))
     }
 
     override fun setPushEnabled(enabled: Boolean) {
         val subscriptionTier = if (enabled) {
-            SubscriptionTier.PremiumTier
+            SubscriptionTier.PremiumTier.instance
         } else {
-            SubscriptionTier.FreeTier
+            SubscriptionTier.FreeTier.instance
         }
 
         syncSuperProperty(UserProperty.AccountType(subscriptionTier))
@@ -887,7 +883,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
         syncSuperProperty(UserProperty.GoalWeight(fitnessProfile.goalWeight))
         syncSuperProperty(UserProperty.Height(fitnessProfile.height))
         syncSuperProperty(UserProperty.HeightUnits(fitnessProfile.heightUnits))
-        syncSuperProperty(UserProperty.Gender(fitnessProfile.gender))
+        syncSuperProperty(UserProperty.TaggedValueProperty(fitnessProfile.gender))
         syncSuperProperty(UserProperty.StartingWeight(fitnessProfile.startingWeight))
         syncSuperProperty(UserProperty.WeightUnits(fitnessProfile.weightUnits))
     }
@@ -899,7 +895,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
         if (apiError != null) {
             // Only String, Boolean, Int, Double, Float and Long values are written, as strings.
             // Values of any other type are skipped.
-            apiError.error.info?.forEach { e ->
+            apiError.error.requestInfo?.forEach { e ->
                 when (e.value) {
                     is String -> jn.d_2.a().a.d(e.key, e.value as String)
                     is Boolean -> jn.d_2.a().a.d(e.key, (e.value as Boolean).toString())
@@ -914,7 +910,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
 
             // Every key written before the report call is written again with an empty string after
             // it.
-            apiError.error.info?.forEach { e ->
+            apiError.error.requestInfo?.forEach { e ->
                 jn.d_2.a().a.d(e.key, "")
             }
         } else if (error is BusEvent) {
@@ -948,7 +944,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
         // A storeId wins over the cart: the cart is then fetched, and the cart argument is
         // ignored.
         val cartSingle = if (storeId != null) {
-            courseService.fetchCart(storeId)
+            courseService.fetchShoppingCart(storeId)
         } else {
             // With neither a storeId nor a cart, this returns an empty list and a null cart
             // without running the mapper.
@@ -993,8 +989,8 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
         // failed fetch fails the event.
         val foodSingle = this
             .foodCache
-            .fetchFood(foodEntry.foodId ?: "")
-            .flatMap(com.contentful.java.cda.c_2(this, foodEntry))
+            .getFoodById(foodEntry.foodId ?: "")
+            .map(com.contentful.java.cda.c_2(this, foodEntry))
         return foodSingle.map(EventPropsMapper(event, this, foodEntry))
     }
 
@@ -1018,7 +1014,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
             ?.map { item ->
                 this
                     .foodCache
-                    .fetchFood(item.foodId ?: "")
+                    .getFoodById(item.foodId ?: "")
                     .flatMap(MealItemPropsMapper(this, item, 1))
             }
         // concat runs the fetches one after another and keeps item order. A null entry or meal
@@ -1036,7 +1032,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
             ?.map { item ->
                 this
                     .foodCache
-                    .fetchFood(item.foodId ?: "")
+                    .getFoodById(item.foodId ?: "")
                     .flatMap(MealItemPropsMapper(this, item, 0))
             }
         // Same as mealEntryProps: a null meal gives an empty list, and one failed fetch fails the
@@ -1051,7 +1047,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
         model: ProductModel,
         quantity: Double?
     ): Single<qr.a_2> {
-        val currentLocation = LocationSearchStore.selectedLocations.value?.value
+        val currentLocation = LocationSearchStore.selectedLocations.d()?.value
         val categoryTypes = model.categories?.mapNotNull {
             it.dietaryCategory?.label
         }?.joinToString(",")
@@ -1083,7 +1079,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
                     val cloudinaryTransform = if (optimizedUrl == null)
                         null
                     else
-                        CloudinaryUrls.build("auto:eco", MediaManager.get().url(), optimizedUrl)
+                        CloudinaryUrls.buildUrl("auto:eco", MediaManager.get().url(), optimizedUrl)
                     cloudinaryTransform ?: image.url
                 }?.let { imageUrl ->
                     e = imageUrl
@@ -1188,7 +1184,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
                         }
                         ofString(sizeName)
                     },
-                AttributeName.ProductType to MenuAction.MenuItem2.value,
+                AttributeName.ProductType to MenuAction.MenuItem.value,
                 AttributeName.ProductVariantId to model.selectedSku?.id?.let(::ofString),
                 AttributeName.VendorName to model.vendorName?.let(::ofString)
             )
@@ -1202,7 +1198,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
         // A failed config fetch fails the returned Single, and trackEvent then drops the event.
         return this
             .nutritionProtocolCache
-            .fetchProtocolConfig()
+            .observeProtocolConfig()
             .map(
                 EventPropsMapper(this, event, protocol)
             )

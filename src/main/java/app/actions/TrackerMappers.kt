@@ -64,15 +64,15 @@ object CheckoutScreenBuoMapper : Function<Pair<List<qr.a_2>, ShoppingCartModel?>
 }
 
 /** Kind 0: the subscription offer was seen (input: the cart's items); kind 1: its checkout began (input: the offer's item). */
-class CartEventBuoMapper<T, R>(private val event: AnalyticsEvent, private val kind: Int) : Function<T, R> {
+class CartEventBuoMapper(private val event: AnalyticsEvent, private val kind: Int) : Function<Any, Any> {
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: T): R = when (kind) {
+    override fun apply(t: Any): Any = when (kind) {
         0 -> (t as Pair<List<qr.a_2>, ShoppingCartModel?>).let { branchEvent(BRANCH_STANDARD_EVENT.VIEW_ITEMS, it.first, it.second) }
         else -> ValueHolder(sr.a_2(BRANCH_STANDARD_EVENT.INITIATE_PURCHASE.ordinal).apply {
             f.add(t as qr.a_2)
             a("description", event.name)
         })
-    } as R
+    }
 }
 
 /** A failed exchange-rate fetch gives no rates. */
@@ -164,16 +164,15 @@ internal fun mealProps(name: String?, type: AnalyticsValue?, items: List<Props>)
 }
 
 /** The properties of one meal item, given its food (kind 0 for a meal, 1 for a meal entry). */
-class MealItemPropsMapper<T, R>(private val tracker: MixpanelAnalyticsTracker, private val item: MealItemModel, private val kind: Int) : Function<T, R> {
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(t: T): R {
+class MealItemPropsMapper(private val tracker: MixpanelAnalyticsTracker, private val item: MealItemModel, private val kind: Int) : Function<Any, Single<Map<AttributeName, AnalyticsValue?>>> {
+    override fun apply(t: Any): Single<Map<AttributeName, AnalyticsValue?>> {
         val food = (t as? ValueHolder<*>)?.value as? FoodModel ?: t as? FoodModel
         val props: Props = mapOf(
             AttributeName.FoodName to (food?.foodName ?: item.foodName)?.let(::ofString),
             AttributeName.FoodBrandName to (food?.brandName ?: item.brandName)?.let(::ofString),
             AttributeName.FoodType to food?.foodType?.let(::toStatusName)
         )
-        return Single.just(props) as R
+        return Single.just(props)
     }
 }
 

@@ -810,7 +810,7 @@ public final class InteractorInjector implements InteractorInjector2 {
   }
 
   @Override
-  public void injectLocationDetailInteractor(LocationDetailInteractor locationDetailInteractor) {
+  public void injectLocationDetail(LocationDetailInteractor locationDetailInteractor) {
     locationDetailInteractor.scheduler = threadExecutor.get();
     locationDetailInteractor.eventLogger = mainThread.get();
     locationDetailInteractor.compositeDisposable = new CompositeDisposable();

@@ -5,4 +5,4 @@ import com.onesignal.l3_2
 /**
  * Subclasses and the rest of the module reach the client through this property.
  */
-internal abstract class BaseApiClient(internal val client: l3_2) : OutcomeRequestHandler
+abstract class BaseApiClient(internal val client: l3_2) : OutcomeRequestHandler

@@ -17,7 +17,7 @@ import visitor.VisitorIdProvider
 import app.model.unit.WeightUnit
 import java.util.concurrent.TimeUnit
 
-internal class UserRemoteSourceImpl : ApiInjectable(), UserRemoteSource {
+class UserRemoteSourceImpl : ApiInjectable(), UserRemoteSource {
 
   /**
    * Both must be assigned before any method here runs; reading either earlier throws.

@@ -14,7 +14,7 @@ import app.search.mapToOptionalFlowable
 import app.search.mapToOptionalSingle
 import app.model.unit.WeightUnit
 
-internal class UserRepositoryImpl : RealmInjectable(), UserRepository {
+class UserRepositoryImpl : RealmInjectable(), UserRepository {
 
   /**
    * Emits the same instance it was given, and only after the save completes; a failed save reaches

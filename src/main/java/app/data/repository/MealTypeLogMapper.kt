@@ -1,6 +1,8 @@
 package app.data.repository
 
 import com.calnolix.calnolix.realm.RealmStore
+import com.calnolix.calnolix.models.logSection.LogSectionModel
+import io.realm.a1_2
 import qt.Observable
 import qt.Single
 import ut.Function
@@ -15,7 +17,8 @@ internal class MealTypeLogMapper(
      * for type 0, 3 or 4, otherwise in an Observable.
      */
     override fun apply(mealTypes: List<*>): Any? {
-        repository.filterByMealType(query, "mealType", mealTypes)
+        @Suppress("UNCHECKED_CAST")
+        with(repository) { (query as RealmStore.QueryBuilder<a1_2>).filterByMealType("mealType", mealTypes as List<LogSectionModel>) }
         return when (type) {
             0, 3, 4 -> Single.just(
                 mealTypes

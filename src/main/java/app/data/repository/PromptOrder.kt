@@ -26,10 +26,10 @@ internal class PromptOrder(private val type: Int) :
                 val availabilityType2: LogPromptAvailabilityTypeEnum? = p2.availabilityType
                 // Permanent prompts sort before non-permanent ones. Otherwise o1 goes first if its
                 // priority is higher or it was created no later. This branch never returns 0.
-                val result: Int = if (availabilityType1 == LogPromptAvailabilityTypeEnum.PERMANENT
-                    && availabilityType2 != LogPromptAvailabilityTypeEnum.PERMANENT
-                ) -1 else if ((availabilityType1 == LogPromptAvailabilityTypeEnum.PERMANENT
-                            || availabilityType2 != LogPromptAvailabilityTypeEnum.PERMANENT) &&
+                val result: Int = if (availabilityType1 == LogPromptAvailabilityTypeEnum.PermanentType
+                    && availabilityType2 != LogPromptAvailabilityTypeEnum.PermanentType
+                ) -1 else if ((availabilityType1 == LogPromptAvailabilityTypeEnum.PermanentType
+                            || availabilityType2 != LogPromptAvailabilityTypeEnum.PermanentType) &&
                     (priority1 > priority2 || createdAt1.compareTo(createdAt2) <= 0)
                 ) -1 else 1
                 result

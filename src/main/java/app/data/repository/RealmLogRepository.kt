@@ -6,7 +6,7 @@ import app.injection.RealmInjectable
 import app.meal.kind.MealType
 import app.model.AppName
 import app.nutrition.Nutrient
-import app.nutrition.scaleAmounts
+import app.util2.scaleAmounts
 import app.nutrition.servings.ServingCalculator
 import app.search2.LogEntryFunction
 import com.calnolix.calnolix.models.exercise.ExerciseModel
@@ -63,7 +63,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			}
 		}.findAll()
 			.h { entities ->
-				f_2(entities.map { LogSectionMapper.mapFromEntityToModel(it) })
+				f_2(entities.mapNotNull { LogSectionMapper.mapFromEntityToModel(it) })
 			}
 	}
 
@@ -86,7 +86,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			}
 		}.asFlowable()
 			.flatMap { entities ->
-				p_2.just(entities.map { LogSectionMapper.mapFromEntityToModel(it) })
+				p_2.just(entities.mapNotNull { LogSectionMapper.mapFromEntityToModel(it) })
 			}
 	}
 
@@ -105,7 +105,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 				sort("loggedAt")
 			}
 		}.findAll()
-			.k { entities -> entities.map { ExerciseEntryMapper.mapFromEntityToModel(it) } }
+			.k { entities -> entities.mapNotNull { ExerciseEntryMapper.mapFromEntityToModel(it) } }
 	}
 
 	override fun loadExerciseEntries(date: Date): p_2<List<ExerciseEntryModel>> {
@@ -117,7 +117,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 				sort("loggedAt")
 			}
 		}.asFlowable()
-			.map { entities -> entities.map { ExerciseEntryMapper.mapFromEntityToModel(it) } }
+			.map { entities -> entities.mapNotNull { ExerciseEntryMapper.mapFromEntityToModel(it) } }
 	}
 
 	override fun loadMeals(date: Date): p_2<List<MealModel>> {
@@ -139,7 +139,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 				p_2.just(logSections)
 			}
 			.flatMap { query.asFlowable() }
-			.map { entities -> entities.map { MealMapper.mapFromEntityToModel(it) } }
+			.map { entities -> entities.mapNotNull { MealMapper.mapFromEntityToModel(it) } }
 	}
 
 	override fun observeMeals(date: Date): y_2<List<MealModel>> {
@@ -159,7 +159,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			f_2(logSections)
 		}
 		return fenraNexFilter.h { query.findAll() }
-			.k { entities -> entities.map { MealMapper.mapFromEntityToModel(it) } }
+			.k { entities -> entities.mapNotNull { MealMapper.mapFromEntityToModel(it) } }
 	}
 
 	override fun observeMealsInSection(date: Date, logSection: LogSectionModel): y_2<List<MealModel>> {
@@ -174,7 +174,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			// for the filter.
 			filterByMealType("mealType", listOf(logSection))
 		}.findAll()
-			.k { entities -> entities.map { MealMapper.mapFromEntityToModel(it) } }
+			.k { entities -> entities.mapNotNull { MealMapper.mapFromEntityToModel(it) } }
 	}
 
 	// Restricts the query to entries whose meal type matches one of the given sections
@@ -203,7 +203,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			f_2(logSections)
 		}
 		return fenraNexFilter.h { query.findAll() }
-			.k { entities -> entities.map { MealEntryMapper.mapFromEntityToModel(it) } }
+			.k { entities -> entities.mapNotNull { MealEntryMapper.mapFromEntityToModel(it) } }
 	}
 
 	override fun loadMealEntries(date: Date): p_2<List<MealEntryModel>> {
@@ -222,7 +222,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 				p_2.just(logSections)
 			}
 			.flatMap { query.asFlowable() }
-			.map { entities -> entities.map { MealEntryMapper.mapFromEntityToModel(it) } }
+			.map { entities -> entities.mapNotNull { MealEntryMapper.mapFromEntityToModel(it) } }
 	}
 
 	override fun observeMealEntriesInSection(date: Date, logSection: LogSectionModel): y_2<List<MealEntryModel>> {
@@ -235,7 +235,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			}
 			filterByMealType("mealType", listOf(logSection))
 		}.findAll()
-			.k { entities -> entities.map { MealEntryMapper.mapFromEntityToModel(it) } }
+			.k { entities -> entities.mapNotNull { MealEntryMapper.mapFromEntityToModel(it) } }
 	}
 
 	override fun loadFoodEntries(date: Date): p_2<List<FoodEntryModel>> {
@@ -254,7 +254,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 				p_2.just(logSections)
 			}
 			.flatMap { query.asFlowable() }
-			.map { entities -> entities.map { FoodEntryMapper.mapFromEntityToModel(it) } }
+			.map { entities -> entities.mapNotNull { FoodEntryMapper.mapFromEntityToModel(it) } }
 	}
 
 	override fun observeFoodEntries(date: Date): y_2<List<FoodEntryModel>> {
@@ -272,7 +272,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			f_2(logSections)
 		}
 		return fenraNexFilter.h { query.findAll() }
-			.k { entities -> entities.map { FoodEntryMapper.mapFromEntityToModel(it) } }
+			.k { entities -> entities.mapNotNull { FoodEntryMapper.mapFromEntityToModel(it) } }
 	}
 
 	override fun observeFoodEntriesInSection(date: Date, logSection: LogSectionModel): y_2<List<FoodEntryModel>> {
@@ -285,7 +285,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			}
 			filterByMealType("mealType", listOf(logSection))
 		}.findAll()
-			.k { entities -> entities.map { FoodEntryMapper.mapFromEntityToModel(it) } }
+			.k { entities -> entities.mapNotNull { FoodEntryMapper.mapFromEntityToModel(it) } }
 	}
 
 	/**
@@ -299,7 +299,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 				sort("loggedAt")
 			}
 		}.findAll()
-			.k { entities -> entities.map { FoodEntryMapper.mapFromEntityToModel(it) } }
+			.k { entities -> entities.mapNotNull { FoodEntryMapper.mapFromEntityToModel(it) } }
 	}
 
 	override fun observeMealEntriesInRange(startDate: Date, endDate: Date): y_2<List<MealEntryModel>> {
@@ -309,7 +309,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 				sort("loggedAt")
 			}
 		}.findAll()
-			.k { entities -> entities.map { MealEntryMapper.mapFromEntityToModel(it) } }
+			.k { entities -> entities.mapNotNull { MealEntryMapper.mapFromEntityToModel(it) } }
 	}
 
 	/**
@@ -321,14 +321,14 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 				equalTo("mealEntryId", mealEntryId)
 			}
 		}
-		return j_2(query.findAll()) { entities -> entities.map { MealEntryMapper.mapFromEntityToModel(it) } }
+		return j_2(query.findAll()) { entities -> entities.mapNotNull { MealEntryMapper.mapFromEntityToModel(it) } }
 	}
 
 	override fun setMealCompleted(meal: MealModel, logDate: Date, value: Boolean): b_2 {
 		// Completing a meal saves a copy stamped with logDate. Un-completing it goes through the
 		// day's latest loggedAt instead.
 		return if (value) {
-			realmStore.saveModel(meal.copy(logDate = logDate))
+			realmStore.saveModel(meal.copy(loggedAt = logDate))
 		} else {
 			getLastLoggedAt(logDate).i(com.contentful.java.cda.c_2(meal, this))
 		}
@@ -346,7 +346,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		val components = ServingCalculator.buildComponents(selectedServing, quantity, true)
 		// Nutrients come from the selected serving, scaled by the factor that ServingCalculator
 		// derives from the serving and quantity. They are not taken from the old entry's values.
-		val adjustedNutrients = scaleAmounts(selectedServing.nutrients, components.scalingFactor)
+		val adjustedNutrients = selectedServing.nutrients.scaleAmounts(components.scalingFactor)
 		// Inside this initializer, foodEntry still refers to the parameter, because the new local
 		// is not in scope until it is assigned. The entry's creation time, id, loggedAt and meal
 		// type therefore carry over, keeping the edit in the same day and section.
@@ -379,7 +379,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			adjustedNutrients[Nutrient.POLYUNSATURATED_FAT],
 			adjustedNutrients[Nutrient.POTASSIUM],
 			adjustedNutrients[Nutrient.PROTEIN],
-			components.measurementQuantity,
+			components.quantity,
 			adjustedNutrients[Nutrient.SATURATED_FAT],
 			selectedServing.servingId,
 			adjustedNutrients[Nutrient.SODIUM],
@@ -414,7 +414,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		val mealItems = meal.mealItems
 			?.map { mealItem -> mealItem.copy(mealItemId = UUID.randomUUID().toString()) }
 		// The new entry's placement depends on the latest loggedAt already on that day.
-		return getLastLoggedAt(logDate).i(LogEntryFunction(logSection, meal, mealItems, this))
+		return getLastLoggedAt(logDate).i(LogEntryFunction(logSection, meal, mealItems.orEmpty(), this))
 	}
 
 	override fun addExerciseEntry(exercise: ExerciseModel, amount: Int?, calories: Double, logDate: Date): y_2<ExerciseEntryModel> {
@@ -442,7 +442,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		// meal do not collide.
 		val mealItems = mealEntry.mealItems
 			?.map { mealItem -> mealItem.copy(mealItemId = UUID.randomUUID().toString()) }
-		return getLastLoggedAt(logDate).i(LogEntryFunction(logSection, mealEntry, mealItems, this))
+		return getLastLoggedAt(logDate).i(LogEntryFunction(logSection, mealEntry, mealItems.orEmpty(), this))
 	}
 
 	override fun createMealEntry(meal: MealModel, mealType: MealType, logDate: Date): y_2<MealEntryModel> {
@@ -486,7 +486,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 				sort("loggedAt")
 			}
 		}.findAll()
-			.k { entities -> entities.map { MealMapper.mapFromEntityToModel(it) } }
+			.k { entities -> entities.mapNotNull { MealMapper.mapFromEntityToModel(it) } }
 		// The range methods apply startOfDay and endOfDay again. Passing bounds that are already
 		// day-aligned keeps the range to this one day.
 		val mealEntryModels = observeMealEntriesInRange(DateUtils.startOfDay(date), DateUtils.endOfDay(date))
@@ -501,6 +501,6 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			foodEntryModels.k { Optional.ofNullable(it.lastOrNull()?.loggedAt) },
 			exerciseEntryModels.k { Optional.ofNullable(it.lastOrNull()?.loggedAt) }
 		)
-		return s_2<Optional<Date>, Date>(sources, com.contentful.java.cda.c_2(this, date))
+		return s_2<Optional<Date>, Date>(sources, com.contentful.java.cda.c_2(this, date) as io.reactivex.rxjava3.functions.Function<Array<Any>, Date>)
 	}
 }

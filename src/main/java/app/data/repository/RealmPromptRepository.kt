@@ -20,7 +20,7 @@ class RealmPromptRepository(realmType: RealmStore.RealmType) : ApiInjectable(rea
         query.addQuery(ActivePromptsQuery)
         return query.asFlowable()
                 .map(ModelMapper.promptMapper)
-                .map(PromptFilter(70))
+                .map(PromptFilter(70)) as Observable<List<PromptModel>>
     }
 
     override fun dismissPrompt(prompt: PromptModel): Completable {

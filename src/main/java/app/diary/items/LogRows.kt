@@ -54,7 +54,7 @@ fun ActionAdapter.buildLogRows(
         })
     }
     courseProgress?.let { (course, userCourse) ->
-        val lessons = userCourse?.getAllLessons().orEmpty()
+        val lessons = userCourse?.allLessons.orEmpty()
         val done = lessons.count { it.status is ProgressStatus.Completed }
         val progress = if (lessons.isEmpty()) 0f else done * 100f / lessons.size
         val subtitle = context.getString(R.string.log_row_subtitle_course_progress, done, lessons.size)

@@ -3,7 +3,7 @@ package app.ixsavio.entry
 import app.core.base.BusEvent
 import com.calnolix.calnolix.R
 
-internal class IxsaVioErrors {
+class IxsaVioErrors {
     sealed class IxsaVioError : BusEvent() {
         object InvalidWeightError: IxsaVioError()
         object NegativeWeightError: IxsaVioError()

@@ -36,7 +36,7 @@ class LogLoadMapper(
                 )
 
                 val nutritionProtocolSource = interactor.nutritionProtocolCache.observeNutritionProtocol(date)
-                val configObservable = interactor.nutritionProtocolCache.fetchConfig().t()
+                val configObservable = interactor.nutritionProtocolCache.observeProtocolConfig().t()
                     .doAfterNext(interactor::initRemindersIfNeeded)
                 val reminderUserSource = interactor.userCache.observeUsers()
                 val mealPlanSource = interactor.subscriptionService.observePremiumStatus()

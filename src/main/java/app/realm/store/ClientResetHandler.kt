@@ -20,7 +20,7 @@ object ClientResetHandler : SyncSession.b_2 {
         val realmThreads = RealmStore.realmThreads.values.toMutableList()
         // One close operation per realm and the thread it belongs to
         val closeOperations = realmThreads.map { (realm, thread) ->
-            zt.d_2(EmbeddedClickListener(thread, realm))
+            io.reactivex.rxjava3.core.Completable.fromAction(EmbeddedClickListener(thread, realm))
         }
         // The subscription is kept in globalDisposables. When it completes, DeferredActionRunnable
         // receives the threads and the original error. Failures go to REPORT_ERROR_A.

@@ -6,6 +6,6 @@ import io.realm.x0_2
  * Two-way conversion between a stored entity E and model M.
  */
 interface EntityMapper<E : x0_2, M> {
-    fun mapFromEntityToModel(entity: E): M
-    fun mapFromModelToEntity(model: M): E
+    fun mapFromEntityToModel(entity: E?): M?
+    fun mapFromModelToEntity(model: M?): E?
 }

@@ -282,12 +282,12 @@ class b_2<T, R : Any> : o_2<T, R> {
    * The overload is chosen by the argument's static type, and that choice fixes which branch of
    * apply runs.
    */
-  constructor(_source: ObserveQuery) {
+  constructor(_source: ObserveQuery<*>) {
     a = 0;
     b = _source
   }
   
-  constructor(_source: TransformQuery) {
+  constructor(_source: TransformQuery<*>) {
     a = 1;
     b = _source
   }

@@ -80,10 +80,10 @@ data class CourseModel(
             val height = image?.get("height") as? Double
 
             return ImageModel(
-                id = coverImageAsset?.id(),
-                height = height?.toInt(),
+                imageId = coverImageAsset?.id(),
+                heightPx = height?.toInt(),
                 url = coverImageAsset?.urlForImageWith(ImageOption.http(), ImageOption.widthOf(width?.toInt() ?: 1000)),
-                width = width?.toInt()
+                widthPx = width?.toInt()
             )
         }
 

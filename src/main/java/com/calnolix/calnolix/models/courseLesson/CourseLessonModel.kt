@@ -63,9 +63,9 @@ data class CourseLessonModel(
             val height = image?.get("height") as? Double
             return ImageModel(
                 coverImageAsset?.id(),
-                height = height?.toInt(),
+                heightPx = height?.toInt(),
                 url = coverImageAsset?.urlForImageWith(ImageOption.http(), ImageOption.widthOf(width?.toInt() ?: 1000)),
-                width = width?.toInt()
+                widthPx = width?.toInt()
             )
         }
 

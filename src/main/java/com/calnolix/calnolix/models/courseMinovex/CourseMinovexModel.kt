@@ -69,10 +69,10 @@ data class CourseMinovexModel constructor(
             val height = info?.get("height") as? Double
             // Without a known width the URL requests an image 1000 pixels wide.
             return ImageModel(
-                id = coverImageAsset?.id(),
-                height = height?.toInt(),
+                imageId = coverImageAsset?.id(),
+                heightPx = height?.toInt(),
                 url = coverImageAsset?.urlForImageWith(ImageOption.http(), ImageOption.widthOf(width?.toInt() ?: 1000)),
-                width = width?.toInt()
+                widthPx = width?.toInt()
             )
         }
 

@@ -1,7 +1,7 @@
 package com.calnolix.calnolix.models.foodEntry
 
 import app.meal.kind.MealType
-import mealtypes.fromString
+import transport.util.mealTypeFromString as fromString
 import app.nutrition.servings.ServingCalculator
 import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
@@ -150,18 +150,18 @@ object FoodEntryMapper {
                 foodEntryDescription = it.foodEntryDescription,
                 foodEntryName = it.foodEntryName,
                 foodId = it.foodId,
-                foodSearchEntryId = UUID.randomUUID().toString(),
+                id = UUID.randomUUID().toString(),
                 iron = it.iron,
                 isCalnoLixUnitMetricServing = it.isCalnoLixUnitMetricServing,
                 loggedAt = it.loggedAt,
                 mealType = it.mealType,
                 monounsaturatedFat = it.monounsaturatedFat,
                 numberOfUnits = it.numberOfUnits,
-                numberOfUnitsForMealItem = it.quantity,
+                originalQuantity = it.quantity,
                 polyunsaturatedFat = it.polyunsaturatedFat,
                 potassium = it.potassium,
                 protein = it.protein,
-                quantity = it.quantity,
+                _quantity = it.quantity,
                 saturatedFat = it.saturatedFat,
                 servingId = it.servingId,
                 sodium = it.sodium,

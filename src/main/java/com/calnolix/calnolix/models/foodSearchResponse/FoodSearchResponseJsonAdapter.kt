@@ -50,7 +50,7 @@ class FoodSearchResponseJsonAdapter {
         val dataArray = runSafely {
             // Each parsed element is passed through FoodSearchResultJsonAdapter to reformat its
             // description and name.
-            moshi.adapter(Array<FoodSearchResult>::class.java).fromJson(food.toString())?.map {
+            moshi.adapter(Array<FoodSearchResult>::class.java).fromJson(food.toString())?.mapNotNull {
                 foodSearchResultJsonAdapter.fromJson(it)
             }
         }

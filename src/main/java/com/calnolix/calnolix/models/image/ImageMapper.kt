@@ -1,7 +1,7 @@
 package com.calnolix.calnolix.models.image
 
 import app.background.BackgroundOption
-import app.util.ValidationUtils
+import app.util.fromRemovalString
 import com.calnolix.codegen.models.Image
 import io.realm.RealmList
 
@@ -15,7 +15,7 @@ object ImageMapper {
 
         // Keys for which fromRemovalString returns null are dropped; imageId is left null.
         return ImageModel(
-            modifications = entity.modifications.toList().mapNotNull{ ValidationUtils.fromRemovalString(BackgroundOption.catalog, it) },
+            modifications = entity.modifications.toList().mapNotNull{ BackgroundOption.fromRemovalString(it) },
             originalFileName = entity.originalFileName,
             publicId = entity.publicId,
             url = entity.url,
@@ -60,7 +60,7 @@ object ImageMapper {
 
         // imageId falls back from publicId to originalFileName to url; sizes stay null.
         return ImageModel(
-            modifications = image.modifications?.map{ ValidationUtils.fromRemovalString(BackgroundOption.catalog, it) }?.mapNotNull{ it },
+            modifications = image.modifications?.map{ BackgroundOption.fromRemovalString(it) }?.mapNotNull{ it },
             originalFileName = image.originalFileName,
             publicId = image.publicId,
             url = image.url,

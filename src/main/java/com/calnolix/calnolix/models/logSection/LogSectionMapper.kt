@@ -2,7 +2,7 @@ package com.calnolix.calnolix.models.logSection
 
 import app.diary.entry.LogEntryType
 import app.meal.kind.MealType
-import app.meal.mapping.mealTypeFromString
+import transport.util.mealTypeFromString
 import java.util.UUID
 
 object LogSectionMapper {

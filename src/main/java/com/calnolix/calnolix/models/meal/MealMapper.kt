@@ -13,9 +13,9 @@ import app.util.toZonedDateTime
 import app.diet2.DietaryPreference
 import io.realm.RealmList
 import app.meal.kind.MealType
-import mealparsing.fromString
-import source.SourceType
-import sourceparsing.fromStatusName
+import transport.util.mealTypeFromString as fromString
+import app.model.events.EventType as SourceType
+import app.common.CommonUtils.fromStatusName
 import java.util.UUID
 
 /**
@@ -85,7 +85,7 @@ object MealMapper {
         // image, or one whose nested image maps to null, keeps them.
         var imageModel = ImageModel(
             url = item.imageUrl,
-            imageFileName = item.imageFileName
+            originalFileName = item.imageFileName
         )
         // Images hosted on the backend host keep the flat image fields; others use the mapped image when present
         if (item.image?.url?.contains("app-backend.example") != true) {
@@ -109,7 +109,7 @@ object MealMapper {
             isFavorited = item.isFavorited,
             libraries = item.libraries,
             loggedAt = item.loggedAt?.toDate2(),
-            mealItems = item.mealItems?.mapNotNull { MealItemMapper.mapFromJsonToModel(it) },
+            _mealItems = item.mealItems?.mapNotNull { MealItemMapper.mapFromJsonToModel(it) },
             mealName = item.mealName,
             mealType = MealType.fromString(item.mealType),
             mealTypes = item.mealTypes?.mapNotNull { MealType.fromString(it) },
@@ -217,7 +217,7 @@ object MealMapper {
             isFavorited = item.isFavorited,
             libraries = item.libraries.toList(),
             loggedAt = item.loggedAt,
-            mealItems = item.mealItems.toList().mapNotNull { MealItemMapper.mapFromEntityToModel(it) },
+            _mealItems = item.mealItems.toList().mapNotNull { MealItemMapper.mapFromEntityToModel(it) },
             mealName = item.mealName,
             mealType = MealType.fromString(item.mealType),
             mealTypes = item.mealTypes.toList().mapNotNull { MealType.fromString(it) },
@@ -266,7 +266,7 @@ object MealMapper {
             isFavorited = item.isFavorited,
             libraries = item.libraries,
             loggedAt = item.loggedAt,
-            mealItems = item.mealItems,
+            _mealItems = item.mealItems,
             mealName = item.mealName,
             mealType = item.mealType,
             mealTypes = item.mealTypes,
@@ -310,13 +310,13 @@ object MealMapper {
 
         return CreateMealPayload(
             meal = mapFromModelToJson(item),
-            occurances = recipes
+            scalingFactors = recipes
         )
     }
 
     /**
      * Like mapFromBaseToModel, this always assigns a new random mealId, so the entry never carries
-     * the model's own id. numberOfServings feeds both numberOfMealServings and numberOfServings.
+     * the model's own id. numberOfServings feeds both originalNumberOfServings and numberOfServings.
      */
     fun mapFromModelToSearchEntry(item: MealModel?): MealSearchEntryModel? {
         if (item == null) {
@@ -332,18 +332,18 @@ object MealMapper {
             dietaryCategories = item.dietaryCategories,
             fatTotal = item.fatTotal,
             fiberTotal = item.fiberTotal,
-            mealId = UUID.randomUUID().toString(),
+            mealSearchEntryId = UUID.randomUUID().toString(),
             image = item.image,
             ironTotal = item.ironTotal,
             isFavorited = item.isFavorited,
             libraries = item.libraries,
             loggedAt = item.loggedAt,
-            mealItems = item.mealItems,
+            _mealItems = item.mealItems,
             mealName = item.mealName,
             mealType = item.mealType,
             mealTypes = item.mealTypes,
             monounsaturatedFatTotal = item.monounsaturatedFatTotal,
-            numberOfMealServings = item.numberOfServings,
+            originalNumberOfServings = item.numberOfServings,
             numberOfServings = item.numberOfServings,
             parentMealId = item.parentMealId,
             polyunsaturatedFatTotal = item.polyunsaturatedFatTotal,

@@ -61,7 +61,7 @@ data class MealModel(
 ) : BaseMeal(_mealItems, mealId), Serializable, com.calnolix.calnolix.models.EntityModel<MealEntity> {
 
     init {
-        mealItems = _mealItems
+        setMealItems(_mealItems)
     }
 
   override fun toEntitySingle(

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.q_2
 import app.diet2.DietaryPreference
 import app.meal.kind.MealType
 import app.model.events.EventType
-import parsing.mealTypeFromString
+import transport.util.mealTypeFromString
 import app.common.CommonUtils.fromStatusName
 
 import com.calnolix.calnolix.models.image.ImageMapper
@@ -170,7 +170,7 @@ object MealEntryMapper {
             recipe = RecipeMapper.mapFromModelToEntity(model.recipe),
             saturatedFatTotal = model.saturatedFatTotal,
             sodiumTotal = model.sodiumTotal,
-            sourceType = model.sourceType?.stringValue,
+            sourceType = model.sourceType?.value,
             subcategories = RealmList(*subcategories.toTypedArray()),
             sugarTotal = model.sugarTotal,
             tags = RealmList(*tags.toTypedArray()),
@@ -205,7 +205,7 @@ object MealEntryMapper {
             isFavorited = model.isFavorited,
             libraries = model.libraries,
             loggedAt = model.loggedAt,
-            mealItems = model.mealItems,
+            _mealItems = model.mealItems,
             mealName = model.mealName,
             mealType = model.mealType,
             mealTypes = model.mealTypes,

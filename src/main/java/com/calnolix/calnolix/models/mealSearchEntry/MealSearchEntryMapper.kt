@@ -30,7 +30,7 @@ object MealSearchEntryMapper {
                 dietaryCategories = it.dietaryCategories,
                 fatTotal = it.fatTotal,
                 fiberTotal = it.fiberTotal,
-                id = UUID.randomUUID().toString(),
+                mealSearchEntryId = UUID.randomUUID().toString(),
                 image = it.image,
                 ironTotal = it.ironTotal,
                 isFavorited = it.isFavorited,
@@ -38,7 +38,7 @@ object MealSearchEntryMapper {
 
                 loggedAt = it.loggedAt,
 
-                mealItems = it.mealItems,
+                _mealItems = it.mealItems,
                 mealName = it.mealName,
                 mealType = it.mealType,
                 mealTypes = it.mealTypes,
@@ -87,15 +87,15 @@ object MealSearchEntryMapper {
                 dietaryCategories = it.dietaryCategories,
                 fatTotal = it.fatTotal,
                 fiberTotal = it.fiberTotal,
-                id = UUID.randomUUID().toString(),
+                mealEntryId = UUID.randomUUID().toString(),
                 image = it.image,
                 ironTotal = it.ironTotal,
                 isFavorited = it.isFavorited,
                 libraries = it.libraries,
                 loggedAt = it.loggedAt,
 
-                mealItems = it.mealItems?.map { mealItem ->
-                    mealItem.copy(id = UUID.randomUUID().toString())
+                _mealItems = it.mealItems?.map { mealItem ->
+                    mealItem.copy(mealItemId = UUID.randomUUID().toString())
                 }?.toCollection(ArrayList()),
                 mealName = it.mealName,
                 mealType = it.mealType,

@@ -1,11 +1,11 @@
 package com.calnolix.calnolix.models.mealSearchResult
 
-import app.util.fromDifficultyString
+import app.util.CommonUtils.fromDifficultyString
 import app.difficulty.DifficultyLevel
 import app.model.events.EventType
 import app.meal.kind.MealType
-import transport.util.RuntimeUtils
-import sourcetype.SourceTypeUtils
+import transport.util.mealTypeFromString
+import app.common.CommonUtils.fromStatusName
 import com.calnolix.codegen.models.MealSearchResult
 import com.calnolix.calnolix.models.image.ImageMapper
 import com.calnolix.calnolix.models.image.ImageModel
@@ -19,10 +19,10 @@ object MealSearchResultMapper {
         // Fallback image built from the result's top-level file name and url; height and imageId
         // are unknown here.
         var image = ImageModel(
-                height = null,
-                imageFileName = jsonMealSearchResult.imageFileName,
+                heightPx = null,
+                originalFileName = jsonMealSearchResult.imageFileName,
                 imageId = null,
-                imageUrl = jsonMealSearchResult.imageUrl)
+                url = jsonMealSearchResult.imageUrl)
 
         // Images on the production host keep the file name and url of the result itself
         if (jsonMealSearchResult.image?.url?.contains("app-production.example") != true) {
@@ -47,12 +47,12 @@ object MealSearchResultMapper {
                     image = image,
                     mealId = it.mealId,
                     mealName = it.mealName,
-                    mealType = RuntimeUtils.mealTypeFromString(MealType.Companion, it.mealType),
-                    mealTypes = it.mealTypes?.mapNotNull { mealType -> RuntimeUtils.mealTypeFromString(MealType.Companion, mealType) },
+                    mealType = MealType.mealTypeFromString(it.mealType),
+                    mealTypes = it.mealTypes?.mapNotNull { mealType -> MealType.mealTypeFromString(mealType) },
                     numberOfServings = it.numberOfServings,
                     preparationTimeMin = it.preparationTimeMin,
                     proteinTotal = it.proteinTotal,
-                    sourceType = SourceTypeUtils.fromStatusName(EventType.Companion, it.sourceType))
+                    sourceType = EventType.fromStatusName(it.sourceType))
         }
     }
 

@@ -183,8 +183,8 @@ object NutritionProtocolMapper {
                 // Stored as "RRULE:" followed by the Recur's text, with ";DTSTART=" and the start
                 // date appended when present. For a daily rule with no start date this gives
                 // "RRULE:FREQ=DAILY".
-                val rruleString = StringBuilder("RRULE:${protocol.rrule.recur}")
-                protocol.rrule.startDate?.let { rruleString.append(';').append("DTSTART").append('=').append(it) }
+                val rruleString = StringBuilder("RRULE:${protocol.rrule!!.recur}")
+                protocol.rrule!!.startDate?.let { rruleString.append(';').append("DTSTART").append('=').append(it) }
                 rruleString.toString()
             } else {
                 null

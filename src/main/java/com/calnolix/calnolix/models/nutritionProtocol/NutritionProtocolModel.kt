@@ -76,7 +76,7 @@ data class NutritionProtocolModel(
      * Null fields are left out rather than stored as zero, so an all-null model yields an empty
      * map. avgCalories, avgWeight, cardio and weightChangeRate are never included.
      */
-    fun getNutrients(): Map<Nutrient, Double> {
+    val nutrients: Map<Nutrient, Double> get() {
         return hashMapOf<Nutrient, Double>().apply {
             calcium?.let { put(Nutrient.CALCIUM, it) }
             calories?.let { put(Nutrient.CALORIES, it) }

@@ -1,9 +1,9 @@
 package com.calnolix.calnolix.models.product
 
 import app.meal.kind.MealType
-import mealtypes.fromLabel
+import transport.util.mealTypeFromString as fromLabel
 import app.display.size.CardSize
-import sizes.fromValue
+import lookup.fromValue
 import app.util.toDate2
 import app.util.toZonedDateTime
 import com.calnolix.codegen.models.Image
@@ -76,7 +76,7 @@ object ProductMapper {
 			options = options,
 			sectionId = product.sectionId,
 			selectedSize = CardSize.fromValue(product.selectedSize),
-			selectedSkuOptions = map.toMap(),
+			selectedOptionValues = map.toMap(),
 			skus = product.skus?.let { items ->
 				val list = arrayListOf<ProductSkuModel>()
 				items.forEach { item ->
@@ -163,7 +163,7 @@ object ProductMapper {
 			currencyCode = product.selectedSku?.currencyCode,
 			description = product.description,
 			estimatedDistributionDate = product.estimatedDistributionDate,
-			id = product.selectedSku?.id,
+			skuId = product.selectedSku?.id,
 			optionValues = product.selectedSku?.optionValues,
 			image = product.image,
 			productId = product.selectedSku?.productId,

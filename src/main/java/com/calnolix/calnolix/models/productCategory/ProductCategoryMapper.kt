@@ -6,7 +6,7 @@ import app.meal.kind.MealType
 import com.calnolix.codegen.models.ProductCategory
 import com.calnolix.calnolix.models.image.ImageMapper
 import androidx.appcompat.widget.q_2
-import mapping.mealTypeFromString
+import transport.util.mealTypeFromString
 
 object ProductCategoryMapper {
 

@@ -35,11 +35,11 @@ object PromptMapper {
                     // model.
                     when(it) {
                         "permanent" ->
-                            LogPromptAvailabilityTypeEnum.PermanentType.PERMANENT
+                            LogPromptAvailabilityTypeEnum.PermanentType
                         "one_shot" ->
-                            LogPromptAvailabilityTypeEnum.OneShotType.ONE_SHOT
+                            LogPromptAvailabilityTypeEnum.OneShotType
                         "temporary" ->
-                            LogPromptAvailabilityTypeEnum.TemporaryType.TEMPORARY
+                            LogPromptAvailabilityTypeEnum.TemporaryType
                         else -> null
                     }
                 },
@@ -85,9 +85,9 @@ object PromptMapper {
                     // back as null.
                     when(it) {
                         "standard" ->
-                            LogPromptDisplayTypeEnum.StandardDisplayType.STANDARD
+                            LogPromptDisplayTypeEnum.StandardDisplayType
                         "large" ->
-                            LogPromptDisplayTypeEnum.LargeDisplayType.LARGE
+                            LogPromptDisplayTypeEnum.LargeDisplayType
                         else -> null
                     }
                 },
@@ -141,7 +141,7 @@ object PromptMapper {
                         *(prompt.screens?.map {
                             // Each screen is stored as its event string. Null screens give an
                             // empty RealmList, not a null one.
-                            it.event
+                            it.name
                         } ?: emptyList()).toTypedArray()
                     ),
                     subtitleTextColorDarkMode = prompt.subtitleTextColorDarkMode,

@@ -143,20 +143,20 @@ data class PromptModel (
             // unknown mode values.
             when (mode) {
                 Configuration.UI_MODE_NIGHT_YES -> {
-                    // The fallback gray is also passed as alt, so the parsed color and the null
+                    // The fallback gray is also passed as fallback, so the parsed color and the null
                     // case share one default.
-                    return backgroundColorDarkMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.ExtraLightGrayColor) }
+                    return backgroundColorDarkMode?.let { ThemeColor.HexColor(it, fallback = ThemeColor.ExtraLightGrayColor) }
                             ?: run { ThemeColor.ExtraLightGrayColor }
                 }
 
                 Configuration.UI_MODE_NIGHT_NO -> {
-                    return backgroundColorLightMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.ExtraLightGrayColor) }
+                    return backgroundColorLightMode?.let { ThemeColor.HexColor(it, fallback = ThemeColor.ExtraLightGrayColor) }
                             ?: run { ThemeColor.ExtraLightGrayColor }
                 }
 
                 // An undefined night mode uses the light-mode color.
                 Configuration.UI_MODE_NIGHT_UNDEFINED -> {
-                    return backgroundColorLightMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.ExtraLightGrayColor) }
+                    return backgroundColorLightMode?.let { ThemeColor.HexColor(it, fallback = ThemeColor.ExtraLightGrayColor) }
                             ?: run { ThemeColor.ExtraLightGrayColor }
 
                 }
@@ -175,13 +175,13 @@ data class PromptModel (
             when (mode) {
                 Configuration.UI_MODE_NIGHT_YES -> {
                     // Unlike the other colors, a null hex here yields null, not black.
-                    return iconImageTintColorDarkMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.BlackColor) }
+                    return iconImageTintColorDarkMode?.let { ThemeColor.HexColor(it, fallback = ThemeColor.BlackColor) }
                 }
                 Configuration.UI_MODE_NIGHT_NO -> {
-                    return iconImageTintColorLightMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.BlackColor) }
+                    return iconImageTintColorLightMode?.let { ThemeColor.HexColor(it, fallback = ThemeColor.BlackColor) }
                 }
                 Configuration.UI_MODE_NIGHT_UNDEFINED -> {
-                    return iconImageTintColorLightMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.BlackColor) }
+                    return iconImageTintColorLightMode?.let { ThemeColor.HexColor(it, fallback = ThemeColor.BlackColor) }
                 }
                 else -> {
                     // Any night value other than the three handled gives black if either tint
@@ -199,15 +199,15 @@ data class PromptModel (
         get() {
             return when (mode) {
                 Configuration.UI_MODE_NIGHT_YES -> {
-                    return subtitleTextColorDarkMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.DarkGrayColor) }
+                    return subtitleTextColorDarkMode?.let { ThemeColor.HexColor(it, fallback = ThemeColor.DarkGrayColor) }
                             ?: run { ThemeColor.DarkGrayColor }
                 }
                 Configuration.UI_MODE_NIGHT_NO -> {
-                    return subtitleTextColorLightMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.DarkGrayColor) }
+                    return subtitleTextColorLightMode?.let { ThemeColor.HexColor(it, fallback = ThemeColor.DarkGrayColor) }
                             ?: run { ThemeColor.DarkGrayColor }
                 }
                 Configuration.UI_MODE_NIGHT_UNDEFINED -> {
-                    return subtitleTextColorLightMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.DarkGrayColor) }
+                    return subtitleTextColorLightMode?.let { ThemeColor.HexColor(it, fallback = ThemeColor.DarkGrayColor) }
                             ?: run { ThemeColor.DarkGrayColor }
                 }
                 else -> {
@@ -223,15 +223,15 @@ data class PromptModel (
         get() {
             return when (mode) {
                 Configuration.UI_MODE_NIGHT_YES -> {
-                    return titleTextColorDarkMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.BlackColor) }
+                    return titleTextColorDarkMode?.let { ThemeColor.HexColor(it, fallback = ThemeColor.BlackColor) }
                             ?: run { ThemeColor.BlackColor }
                 }
                 Configuration.UI_MODE_NIGHT_NO -> {
-                    return titleTextColorLightMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.BlackColor) }
+                    return titleTextColorLightMode?.let { ThemeColor.HexColor(it, fallback = ThemeColor.BlackColor) }
                             ?: run { ThemeColor.BlackColor }
                 }
                 Configuration.UI_MODE_NIGHT_UNDEFINED -> {
-                    return titleTextColorLightMode?.let { ThemeColor.HexColor(it, alt = ThemeColor.BlackColor) }
+                    return titleTextColorLightMode?.let { ThemeColor.HexColor(it, fallback = ThemeColor.BlackColor) }
                             ?: run { ThemeColor.BlackColor }
                 }
                 else -> {

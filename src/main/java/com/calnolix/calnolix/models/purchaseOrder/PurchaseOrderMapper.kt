@@ -75,11 +75,11 @@ object PurchaseOrderMapper {
             PurchaseOrder(
                 clientSecret = purchaseOrder.clientSecret,
                 deliveryLocation = LocationMapper.mapFromModelToJson(purchaseOrder.deliveryLocation),
-                distributionMethod = purchaseOrder.distributionMethod?.value,
+                distributionMethod = purchaseOrder.distributionMethod?.name,
                 distributionMethods = purchaseOrder.distributionMethods?.map {
                     // Order is kept and nothing is filtered, so every model method produces one
                     // entry.
-                    it.value
+                    it.name
                 },
                 id = purchaseOrder.id,
                 defaultCard = CardMapper.mapFromModelToJson(purchaseOrder.defaultCard),

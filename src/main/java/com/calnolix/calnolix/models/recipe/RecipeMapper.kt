@@ -6,7 +6,7 @@ import com.calnolix.calnolix.models.direction.DirectionMapper
 import com.calnolix.calnolix.models.direction.DirectionModel
 import com.calnolix.calnolix.models.image.ImageMapper
 import app.difficulty.DifficultyLevel
-import app.util.CommonUtils
+import app.util.CommonUtils.fromDifficultyString
 import io.realm.RealmList
 
 object RecipeMapper {
@@ -19,10 +19,7 @@ object RecipeMapper {
 
         val cookTimeMin = recipe.cookTimeMin
         val creatorId = recipe.creatorId
-        val difficulty = CommonUtils.fromDifficultyString(
-            DifficultyLevel.BEGINNER,
-            recipe.difficulty
-        )
+        val difficulty = DifficultyLevel.fromDifficultyString(recipe.difficulty)
         // Directions the mapper rejects are dropped. If the result is not an ArrayList, the safe
         // cast gives null and every direction is lost.
         val directions = recipe.directions?.mapNotNull {
@@ -78,10 +75,7 @@ object RecipeMapper {
         // changed. For example, 2147483648 becomes -2147483648.
         val cookTimeMin = entity.cookTimeMin.toInt()
         val creatorId = entity.creatorId
-        val difficulty = CommonUtils.fromDifficultyString(
-            DifficultyLevel.BEGINNER,
-            entity.difficulty
-        )
+        val difficulty = DifficultyLevel.fromDifficultyString(entity.difficulty)
         val directions = entity.directions.toList().mapNotNull {
             DirectionMapper.mapFromEntityToModel(it)
         }

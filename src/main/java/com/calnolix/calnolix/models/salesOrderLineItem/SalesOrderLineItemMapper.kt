@@ -30,7 +30,7 @@ object SalesOrderLineItemMapper {
              price = item.price,
              size = CardSize.fromValue(item.size),
              // Only "menu_item" is a known line item type
-             type = if (item.type == "menu_item") MenuKey.MenuItem else null,
+             type = if (item.type == "menu_item") MenuKey.MenuItem2 else null,
              updatedAt = item.updatedAt?.toDate2()
          )
      }

@@ -37,7 +37,7 @@ object ShippingOptionMapper {
                 id = it.id,
                 price = it.price,
                 title = it.title,
-                distributionMethod = it.distributionMethod?.value,
+                distributionMethod = it.distributionMethod?.name,
                 currencyCode = it.currencyCode?.code,
                 deliveryRange = it.deliveryRange?.map { deliveryDate -> deliveryDate.toZonedDateTime() }
             )

@@ -89,7 +89,7 @@ object ShoppingCartItemMapper {
         // and reads back as 0.0, not null.
         val quantity: Double = model.quantity ?: 0.0
         val price: Double = model.price ?: 0.0
-        val size: String? = model.size?.code
+        val size: String? = model.size?.value
         val storeId: String? = model.storeId
         val updatedAt: Date? = model.updatedAt
         val vendorId: String? = model.vendorId

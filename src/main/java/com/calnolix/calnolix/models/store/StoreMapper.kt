@@ -66,7 +66,7 @@ object StoreMapper {
             model.sections?.mapNotNull { StoreSectionMapper.mapFromModelToJson(it) }
         // An unrecognised state was read as null, so it is written back as null and its original
         // string is lost.
-        val state: String? = model.state?.jsonValue
+        val state: String? = model.state?.value
         val stripeId: String? = model.stripeId
         val vendorId: String? = model.vendorId
         // These arguments are positional and must follow the Store constructor's order, which

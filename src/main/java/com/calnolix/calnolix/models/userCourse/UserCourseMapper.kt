@@ -1,7 +1,7 @@
 package com.calnolix.calnolix.models.userCourse
 
 import app.enrollment.EnrollmentStatus
-import app.util.DataUtils
+import app.util.DataUtils.fromEnrollmentString
 import com.calnolix.calnolix.models.EntityMapper
 import com.calnolix.calnolix.models.userCourseModule.UserCourseModuleMapper
 import io.realm.RealmList
@@ -18,7 +18,7 @@ object UserCourseMapper : EntityMapper<UserCourseEntity, UserCourseModel> {
                 courseId = courseId,
                 createdAt = createdAt,
                 modules = modules.toList().mapNotNull { UserCourseModuleMapper.createParent(it, false) }.sortedBy { it.sortNumber },
-                status = DataUtils.fromEnrollmentString(EnrollmentStatus, status),
+                status = EnrollmentStatus.fromEnrollmentString(status),
                 updatedAt = updatedAt
             )
         }
@@ -33,7 +33,7 @@ object UserCourseMapper : EntityMapper<UserCourseEntity, UserCourseModel> {
                 courseId = courseId,
                 createdAt = createdAt,
                 modules = modules.toList().mapNotNull(UserCourseModuleMapper::mapFromEntityToModel).sortedBy { it.sortNumber },
-                status = DataUtils.fromEnrollmentString(EnrollmentStatus, status),
+                status = EnrollmentStatus.fromEnrollmentString(status),
                 updatedAt = updatedAt
             )
         }

@@ -23,9 +23,8 @@ data class UserCourseModel(
     /**
      * Lessons follow module order, then each module's own lesson order.
      */
-    fun getAllLessons() : List<UserCourseLessonModel> {
-        return modules.flatMap { it.lessons }
-    }
+    val allLessons: List<UserCourseLessonModel>
+        get() = modules.flatMap { it.lessons }
 
     override fun toEntitySingle(realmStore: RealmStore): y_2<UserCourseEntity> {
         // The mapper returns null only for a null receiver, so !! cannot throw here.
@@ -33,7 +32,7 @@ data class UserCourseModel(
         val moduleSingles = modules.map { module -> module.toEntitySingle(realmStore) }
         // Inside h, entity.modules is replaced by the entities from each module's toEntitySingle
         // rather than kept from the mapper.
-        return b0_2<UserCourseModuleEntity, MutableList<UserCourseModuleEntity>>(y_2.c(moduleSingles))
+        return b0_2<UserCourseModuleEntity>(y_2.c(moduleSingles))
                 .h { modules ->
                     entity.modules = RealmList(*modules.toTypedArray())
                     // With no stored _id, entity keeps the fresh ObjectId from its constructor.

@@ -27,7 +27,7 @@ object UserCourseLessonMapper :
                 microlessons = lessonEntity.microlessons.toList().mapNotNull { microEntity ->
                     UserCourseMinovexMapper.createParent(microEntity, false)
                 }.sortedBy { it.sortNumber },
-                modules = if (loadChildren)
+                parentModules = if (loadChildren)
                     lessonEntity.modules?.toList()?.mapNotNull { moduleEntity ->
                         UserCourseModuleMapper.createParent(moduleEntity)
                     }?.sortedBy { it.sortNumber } ?: emptyList()
@@ -51,7 +51,7 @@ object UserCourseLessonMapper :
                 microlessons = lessonEntity.microlessons.toList().mapNotNull { microEntity ->
                     UserCourseMinovexMapper.mapFromEntityToModel(microEntity)
                 }.sortedBy { it.sortNumber },
-                modules = lessonEntity.modules?.toList()?.mapNotNull { moduleEntity ->
+                parentModules = lessonEntity.modules?.toList()?.mapNotNull { moduleEntity ->
                     UserCourseModuleMapper.createParent(moduleEntity)
                 }?.sortedBy { it.sortNumber } ?: emptyList(),
                 sortNumber = lessonEntity.sortNumber,

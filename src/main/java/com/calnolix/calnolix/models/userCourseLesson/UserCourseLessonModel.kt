@@ -6,7 +6,7 @@ import com.calnolix.calnolix.models.userCourseModule.UserCourseModuleModel
 import com.calnolix.calnolix.realm.RealmStore
 import io.realm.RealmList
 import progress.ProgressStatus
-import reactive.Single
+import qt.Single
 import java.io.Serializable
 import java.util.Date
 

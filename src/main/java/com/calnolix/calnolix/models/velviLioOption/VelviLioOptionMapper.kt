@@ -3,7 +3,7 @@ package com.calnolix.calnolix.models.velviLioOption
 import app.checkout.distribution.FulfillmentType
 import app.currency.CurrencyCode
 import lookup.fromCode
-import distributionutil.fromValue
+import lookup.fromValue
 import com.calnolix.codegen.models.MenuItem
 import com.calnolix.codegen.models.ProductCategory
 import com.calnolix.codegen.models.VelviLioOption
@@ -29,11 +29,11 @@ object VelviLioOptionMapper {
     fun mapFromModelToJson(model: VelviLioOptionModel?): VelviLioOption? {
         return model?.let {
             VelviLioOption(
-                categories = it.categories?.mapNotNull { category -> ProductCategoryMapper.mapFromModelToJson(model = category) } as ArrayList<ProductCategory>?,
+                categories = it.categories?.mapNotNull { category -> ProductCategoryMapper.mapFromModelToJson(category) } as ArrayList<ProductCategory>?,
                 currencyCode = it.currencyCode?.code,
                 deliveryFee = it.deliveryFee,
                 distributionOptions = it.distributionOptions?.map { type -> type.name } as ArrayList<String>?,
-                featuredMenuItems = it.featuredProducts?.mapNotNull { product -> ProductMapper.mapFromModelToJson(model = product) } as ArrayList<MenuItem>?,
+                featuredMenuItems = it.featuredProducts?.mapNotNull { product -> ProductMapper.mapFromModelToJson(product) } as ArrayList<MenuItem>?,
                 badges = it.badges?.mapNotNull { badge -> VelviLioOptionBadgeMapper.mapFromModelToJson(model = badge) } as ArrayList<VelviLioOptionBadge>?,
                 iconImage = ImageMapper.mapFromModelToJson(model = it.iconImage),
                 isPrimary = model.isPrimary,
@@ -64,7 +64,7 @@ object VelviLioOptionMapper {
                 } as ArrayList<FulfillmentType>?,
                 featuredProducts = it.featuredMenuItems?.mapNotNull { menuItem -> ProductMapper.mapFromJsonToModel(menuItem) } as ArrayList<ProductModel>?,
                 badges = it.badges?.mapNotNull { badge -> VelviLioOptionBadgeMapper.mapFromJsonToModel(badge) } as ArrayList<VelviLioOptionBadgeModel>?,
-                iconImage = ImageMapper.mapFromJsonToModel(json = it.iconImage),
+                iconImage = ImageMapper.mapFromJsonToModel(it.iconImage),
                 isPrimary = option.isPrimary,
                 minOrderTotal = option.minOrderTotal,
                 minOrderItemCount = option.minOrderItemCount,

@@ -17,7 +17,7 @@ import app.store2.StoreRepository
  * view is set to null in unregister, so results arriving after teardown are dropped instead of
  * reaching a released screen.
  */
-internal class MenuItemDetailInteractor(var view: MenuItemDetailCallbacks?) :
+class MenuItemDetailInteractor(var view: MenuItemDetailCallbacks?) :
         BaseInteractor(), CartItemActions {
 
     /**

@@ -214,7 +214,7 @@ public class AuthService : ApiInjectable(), AuthApi2 {
       val future = accountManagerWrapper.a(account, authDetailOptions)
       // Throws NullPointerException at once if accountManagerWrapper.a returned null.
       Objects.requireNonNull(future, "future is null")
-      return j_2(au.y_2(au.l_2(future, 0L, null), null), ResultMapper.realmTokenMapper)
+      return j_2(au.y_2(au.l_2(future, 0L, null), null), ResultMapper.realmTokenMapper) as y_2<ValueHolder<String>>
     }
   }
 
