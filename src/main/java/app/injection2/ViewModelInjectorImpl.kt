@@ -21,6 +21,7 @@ import app.garmefen.GarmeFenViewModel
 import app.ixsavio.IxsaVioPresenter2
 import app.location2.LocationSelectorViewModel
 import app.locationdetail.LocationDetailPresenter
+import app.location3.GoogleLocationService
 import app.log.nav.LogViewModel
 import app.login2.LoginViewModel
 import app.mealdetail.MealDetailViewModel
@@ -160,7 +161,7 @@ internal class ViewModelInjectorImpl(private val holder: RootAppHolder, private 
     override fun inject(presenter: AddCardPresenter) {
         fill(presenter)
         presenter.paymentService = orderRepository.get()
-        presenter.locationService = app.location3.GoogleLocationService()
+        presenter.locationService = GoogleLocationService()
     }
 
     override fun inject(presenter: StoreDetailPresenter2) {

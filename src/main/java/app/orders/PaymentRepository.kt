@@ -159,7 +159,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
         // Look up the device first; on failure go on with an empty value
         val deviceLookup = eu.l_2(
             eu.d_2(
-                eu.j_2(userService.fetchDeviceFingerprint(), ResultMapper.TO_VALUE_HOLDER),
+                eu.j_2(userService.fetchVisitorId(), ResultMapper.TO_VALUE_HOLDER),
                 VendorCallback(errorMapper, 4)
             ),
             null,
@@ -176,7 +176,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
      */
     override fun updateOrderStatus(promoCode: String, storeId: String): qt.b_2 {
         val payload = VerifyPromoCodePayload(promoCode, storeId)
-        return eu.h_2(userService.fetchDeviceFingerprint(), com.contentful.java.cda.c_2(payload, this))
+        return eu.h_2(userService.fetchVisitorId(), com.contentful.java.cda.c_2(payload, this))
     }
 
     /**

@@ -11,6 +11,6 @@ import app.api.ValueHolder
 internal object ModifyUserMapper : Function1<ValueHolder<UserEntity>, UserModel> {
   override fun invoke(user: ValueHolder<UserEntity>): UserModel {
     val UserMapper = UserMapper
-    return UserMapper.mapFromEntityToModel(user.value)
+    return UserMapper.mapFromEntityToModel(user.value)!!
   }
 }

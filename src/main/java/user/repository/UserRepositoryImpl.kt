@@ -43,6 +43,7 @@ class UserRepositoryImpl : RealmInjectable(), UserRepository {
     return query
         .asFlowableObject()
         .mapToOptionalFlowable(UserStreamMapper)
+        .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
   }
 
   override fun updateFitnessProfile(fitnessProfile: FitnessProfileModel): Completable {
