@@ -15,7 +15,7 @@ import java.util.Objects
 /**
  * Row item for one location, styled by whether it is selected.
  */
-class LocationRow(internal val item: ListRow.LocationItem) : DeprecatedGroupieItem() {
+class LocationRow(val item: ListRow.LocationItem) : DeprecatedGroupieItem() {
     private lateinit var titleView: TextView
     private lateinit var subtitleView: TextView
     private lateinit var iconView: ImageView
@@ -26,7 +26,7 @@ class LocationRow(internal val item: ListRow.LocationItem) : DeprecatedGroupieIt
      * Follows the key only, so toggling selection keeps the item id while equality below changes.
      */
     override fun getId(): Long =
-         item.key.hashCode().toLong()
+         item.getKey().hashCode().toLong()
 
     override fun getLayout(): Int {
         return R.layout.location_selector_row_location

@@ -1,32 +1,21 @@
 package app.actions
 
 import app.api.ValueHolder
-import com.calnolix.calnolix.models.pickupLocation.PickupLocationEntity
-import com.calnolix.calnolix.models.pickupLocation.PickupLocationMapper
-import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
-import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
-import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.functions.Function
+import com.calnolix.calnolix.models.courseLesson.CourseLessonModel
+import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonModel
 
 /**
- * Unwraps a looked-up value: as a flatMap step it gives the held value, failing with
- * NoSuchElementException when the lookup found nothing (e.g. a lesson missing from the content
- * service). Beside it, the stored primary pickup location as a model, and a cart's line items.
+ * Unwraps a looked-up lesson; a lesson that was not found fails the Single.
  */
-object LessonCacheLookup : Function<ValueHolder<*>, Single<Nothing>> {
+object LessonCacheLookup : ut.o_2<ValueHolder<CourseLessonModel>, qt.Single<CourseLessonModel>> {
+    override fun apply(holder: ValueHolder<CourseLessonModel>): qt.Single<CourseLessonModel> =
+        holder.value?.let { qt.Single.just(it) } ?: qt.Single.error(NoSuchElementException("No lesson found"))
+}
 
-    /** Typed as Nothing so that a flatMap over a holder of any type takes it; the value is the held one. */
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(holder: ValueHolder<*>): Single<Nothing> =
-        (holder.value?.let { Single.just(it) } ?: Single.error(NoSuchElementException())) as Single<Nothing>
-
-    @JvmField
-    val PICKUP_LOCATION_OPTIONAL = Function<ValueHolder<PickupLocationEntity>, ValueHolder<PickupLocationModel>> {
-        ValueHolder(PickupLocationMapper.mapFromEntityToModel(it.value))
-    }
-
-    /** A missing cart has no line items. */
-    @JvmField
-    val instance = Function<ValueHolder<ShoppingCartModel>, List<ShoppingCartItemModel>> { it.value?.items.orEmpty() }
+/**
+ * Unwraps the user's stored progress of a lesson; missing progress fails the Single.
+ */
+object ResultMapper : ut.o_2<ValueHolder<UserCourseLessonModel>, qt.Single<UserCourseLessonModel>> {
+    override fun apply(holder: ValueHolder<UserCourseLessonModel>): qt.Single<UserCourseLessonModel> =
+        holder.value?.let { qt.Single.just(it) } ?: qt.Single.error(NoSuchElementException("No lesson progress found"))
 }

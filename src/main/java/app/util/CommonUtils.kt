@@ -55,12 +55,10 @@ fun distance(x1: Float, y1: Float, x2: Float, y2: Float): Float {
 @JvmField
 var instance: MapController? = null
     /**
-     * Reuses the scope stored under this key. setTagIfAbsent keeps the first stored value, so
-     * concurrent callers end up sharing one scope.
+     * The library's scope of this ViewModel, stored under its tag key, so concurrent callers end
+     * up sharing one SupervisorJob scope on Main.immediate.
      */
     fun ViewModel.viewModelScope(): CoroutineScope {
-    // The library's viewModelScope keeps the scope under its tag key, so concurrent callers share
-    // one SupervisorJob scope on Main.immediate that is cancelled when the ViewModel is cleared.
     return this.viewModelScope
 }
 fun Uri?.isMediaContentUri(): Boolean {
@@ -164,6 +162,7 @@ fun Double.toFractionString(): String {
         return roundedString.formatDouble()
     }
 }
+}
 /**
  * Null and unknown strings map to null.
  */
@@ -193,5 +192,4 @@ fun HeightUnitOption.Companion.fromUnitString(s: String?): HeightUnitOption? =
 fun Int.oneBasedValue(): Int {
     for (item in intArrayOf(1, 2, 3, 4, 5, 6) ) { if (item - 1 == this) return item }
     return 1
-}
 }

@@ -7,14 +7,14 @@ import app.search.parseDouble
 import app.util.NullableMath
 import app.util.fromVolumeUnitString
 import app.util.roundToMultiple
-import app.util.toFractionString
+import app.util.CommonUtils.toFractionString
 import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
 import com.calnolix.calnolix.models.mealItem.MealItemModel
 import com.calnolix.calnolix.models.serving.ServingModel
 import java.util.Objects
-import kotlin.math.rint
+import kotlin.math.round as rint
 
 object ServingCalculator {
     fun quantityComponentsFor(

@@ -1,23 +1,18 @@
 package com.calnolix.calnolix.models.courseModule
 
-import com.contentful.java.cda.TransformQuery.ContentfulEntryModel
-import com.contentful.java.cda.TransformQuery.ContentfulField
-import com.contentful.java.cda.TransformQuery.ContentfulSystemField
+import com.contentful.java.cda.TransformQuery
 import com.calnolix.calnolix.models.courseLesson.CourseLessonModel
 import java.io.Serializable
 import java.util.UUID
 
-/**
- * Contentful entries of content type "courseModule": a course's group of lessons.
- */
-@ContentfulEntryModel("courseModule")
+@TransformQuery.ContentfulEntryModel("courseModule")
 data class CourseModuleModel(
-    @field:ContentfulSystemField
+    @field:TransformQuery.ContentfulSystemField
     var id: String = UUID.randomUUID().toString(),
 
-    @field:ContentfulField
+    @field:TransformQuery.ContentfulField
     var lessons: List<CourseLessonModel>? = emptyList(),
 
-    @field:ContentfulField
+    @field:TransformQuery.ContentfulField
     var title: String? = null
 ) : Serializable

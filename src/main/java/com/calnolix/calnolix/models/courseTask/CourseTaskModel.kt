@@ -1,22 +1,20 @@
 package com.calnolix.calnolix.models.courseTask
 
-import com.contentful.java.cda.TransformQuery.ContentfulEntryModel
-import com.contentful.java.cda.TransformQuery.ContentfulField
-import com.contentful.java.cda.TransformQuery.ContentfulSystemField
+import com.contentful.java.cda.TransformQuery
 import java.io.Serializable
 import java.util.UUID
 
-/**
- * Contentful entries of content type "courseTask": a task of a minovex that opens a link.
- */
-@ContentfulEntryModel("courseTask")
+@TransformQuery.ContentfulEntryModel("courseTask")
 data class CourseTaskModel(
-    @field:ContentfulSystemField
+    @field:TransformQuery.ContentfulField
+    var buttonTitle: String? = null,
+
+    @field:TransformQuery.ContentfulSystemField
     var id: String = UUID.randomUUID().toString(),
 
-    @field:ContentfulField
+    @field:TransformQuery.ContentfulField
     var linkUrl: String? = null,
 
-    @field:ContentfulField
+    @field:TransformQuery.ContentfulField
     var title: String? = null
 ) : Serializable

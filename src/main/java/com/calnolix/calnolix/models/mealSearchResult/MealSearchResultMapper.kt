@@ -1,6 +1,6 @@
 package com.calnolix.calnolix.models.mealSearchResult
 
-import app.util.CommonUtils.fromDifficultyString
+import app.util.fromDifficultyString
 import app.difficulty.DifficultyLevel
 import app.model.events.EventType
 import app.meal.kind.MealType

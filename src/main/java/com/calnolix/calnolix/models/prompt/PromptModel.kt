@@ -143,7 +143,7 @@ data class PromptModel (
             // unknown mode values.
             when (mode) {
                 Configuration.UI_MODE_NIGHT_YES -> {
-                    // The fallback gray is also passed as fallback, so the parsed color and the null
+                    // The gray is also passed as the fallback, so the parsed color and the null
                     // case share one default.
                     return backgroundColorDarkMode?.let { ThemeColor.HexColor(it, fallback = ThemeColor.ExtraLightGrayColor) }
                             ?: run { ThemeColor.ExtraLightGrayColor }

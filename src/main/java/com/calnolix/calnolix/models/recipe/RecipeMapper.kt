@@ -6,7 +6,7 @@ import com.calnolix.calnolix.models.direction.DirectionMapper
 import com.calnolix.calnolix.models.direction.DirectionModel
 import com.calnolix.calnolix.models.image.ImageMapper
 import app.difficulty.DifficultyLevel
-import app.util.CommonUtils.fromDifficultyString
+import app.util.fromDifficultyString
 import io.realm.RealmList
 
 object RecipeMapper {

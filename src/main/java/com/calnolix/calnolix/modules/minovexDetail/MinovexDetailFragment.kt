@@ -28,7 +28,7 @@ import app.minovex.detail.MinovexDetailPresenter
 import app.minovex.detail.MinovexPresenter
 import app.minovex.detail.RichTextAdapter
 
-import kotlinx.android.synthetic.main.microlesson_detail_fragment.*
+import kotlinx.android.synthetic.main.minovex_detail_fragment.*
 
 class MinovexDetailFragment : BaseFragment(),
     ContentView {
@@ -45,6 +45,8 @@ class MinovexDetailFragment : BaseFragment(),
 
     internal var contentLayoutHelper: MinovexToolbar? = null
     private val argsLazy by navArgs<MinovexDetailFragmentArgs>()
+
+    fun getCachedView(id: Int): View? = view?.findViewById(id)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -115,7 +117,7 @@ class MinovexDetailFragment : BaseFragment(),
         // layout.
         recyclerView.post(DispatchRunnable(this))
 
-        presenter?.onCreate()
+        presenter?.onCreate2()
     }
 
     override fun setupToolbar() {

@@ -14,13 +14,13 @@ import settings.SettingsNavigator
 import settings.UpgradeNavAction
 import settings.BraleNiaNavAction
 
-class SettingsRouter(activity: BaseActivity) : BaseRouter(activity), SettingsNavigator {
+class SettingsRouter(activity: BaseActivity?) : BaseRouter(activity), SettingsNavigator {
 
 
     override fun navigateTo(destination: SettingsAction) {
         // onNavigate runs for every destination, including the ones that launch external
         // activities.
-        onNavigate(destination)
+        logDestination(destination)
 
         // UpgradeClick is matched by type because it carries an entryPoint. The other actions are
         // compared by equality.
