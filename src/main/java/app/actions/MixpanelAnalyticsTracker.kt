@@ -689,7 +689,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
 
     override fun setCourseProgress(course: CourseModel, enrollment: UserCourseModel?) {
         val enrollmentStatus = enrollment?.status
-            ?: EnrollmentStatus.NotEnrolled.instance
+            ?: EnrollmentStatus.NotEnrolled
         syncSuperProperty(UserProperty.CurrentCourseId(course.id))
         syncSuperProperty(UserProperty.CurrentCourseTitle(course.title))
         syncSuperProperty(UserProperty.CurrentCourseStatus(enrollmentStatus.value))
