@@ -1,7 +1,7 @@
 package com.calnolix.calnolix.models.foodEntry
 
 import app.meal.kind.MealType
-import transport.util.mealTypeFromString
+import transport.util.mealTypeFromString as fromString
 import app.nutrition.servings.ServingCalculator
 import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
@@ -11,7 +11,7 @@ import java.util.UUID
 object FoodEntryMapper {
     /**
      * Null in gives null out. mealType is stored as a label string and turned back into a MealType
-     * here through mealTypeFromString.
+     * here through fromString.
      */
     fun mapFromEntityToModel(entity: FoodEntryEntity?): FoodEntryModel? {
         return entity?.let {
@@ -30,7 +30,7 @@ object FoodEntryMapper {
                 iron = it.iron,
                 isCalnoLixUnitMetricServing = it.isCalnoLixUnitMetricServing,
                 loggedAt = it.loggedAt,
-                mealType = MealType.mealTypeFromString(it.mealType),
+                mealType = MealType.fromString(it.mealType),
                 monounsaturatedFat = it.monounsaturatedFat,
                 numberOfUnits = it.numberOfUnits,
                 polyunsaturatedFat = it.polyunsaturatedFat,
@@ -150,18 +150,18 @@ object FoodEntryMapper {
                 foodEntryDescription = it.foodEntryDescription,
                 foodEntryName = it.foodEntryName,
                 foodId = it.foodId,
-                foodSearchEntryId = UUID.randomUUID().toString(),
+                id = UUID.randomUUID().toString(),
                 iron = it.iron,
                 isCalnoLixUnitMetricServing = it.isCalnoLixUnitMetricServing,
                 loggedAt = it.loggedAt,
                 mealType = it.mealType,
                 monounsaturatedFat = it.monounsaturatedFat,
                 numberOfUnits = it.numberOfUnits,
-                numberOfUnitsForMealItem = it.quantity,
+                originalQuantity = it.quantity,
                 polyunsaturatedFat = it.polyunsaturatedFat,
                 potassium = it.potassium,
                 protein = it.protein,
-                quantity = it.quantity,
+                _quantity = it.quantity,
                 saturatedFat = it.saturatedFat,
                 servingId = it.servingId,
                 sodium = it.sodium,

@@ -5,7 +5,7 @@ import app.difficulty.DifficultyLevel
 import app.model.events.EventType
 import app.meal.kind.MealType
 import transport.util.mealTypeFromString
-import sourcetype.SourceTypeUtils
+import app.common.CommonUtils.fromStatusName
 import com.calnolix.codegen.models.MealSearchResult
 import com.calnolix.calnolix.models.image.ImageMapper
 import com.calnolix.calnolix.models.image.ImageModel
@@ -19,10 +19,10 @@ object MealSearchResultMapper {
         // Fallback image built from the result's top-level file name and url; height and imageId
         // are unknown here.
         var image = ImageModel(
-                height = null,
-                imageFileName = jsonMealSearchResult.imageFileName,
+                heightPx = null,
+                originalFileName = jsonMealSearchResult.imageFileName,
                 imageId = null,
-                imageUrl = jsonMealSearchResult.imageUrl)
+                url = jsonMealSearchResult.imageUrl)
 
         // Images on the production host keep the file name and url of the result itself
         if (jsonMealSearchResult.image?.url?.contains("app-production.example") != true) {
@@ -52,7 +52,7 @@ object MealSearchResultMapper {
                     numberOfServings = it.numberOfServings,
                     preparationTimeMin = it.preparationTimeMin,
                     proteinTotal = it.proteinTotal,
-                    sourceType = SourceTypeUtils.fromStatusName(EventType.Companion, it.sourceType))
+                    sourceType = EventType.fromStatusName(it.sourceType))
         }
     }
 

@@ -1,7 +1,7 @@
 package com.calnolix.calnolix.models.product
 
 import app.meal.kind.MealType
-import transport.util.mealTypeFromString
+import transport.util.mealTypeFromString as fromLabel
 import app.display.size.CardSize
 import lookup.fromValue
 import app.util.toDate2
@@ -71,12 +71,12 @@ object ProductMapper {
 			estimatedDistributionDate = product.estimatedDistributionDate?.let { it.toDate2() },
 			id = product.id,
 			image = ImageMapper.mapFromJsonToModel(product.image),
-			mealType = MealType.mealTypeFromString(product.mealType),
+			mealType = MealType.fromLabel(product.mealType),
 			name = product.name,
 			options = options,
 			sectionId = product.sectionId,
 			selectedSize = CardSize.fromValue(product.selectedSize),
-			selectedSkuOptions = map.toMap(),
+			selectedOptionValues = map.toMap(),
 			skus = product.skus?.let { items ->
 				val list = arrayListOf<ProductSkuModel>()
 				items.forEach { item ->
@@ -163,7 +163,7 @@ object ProductMapper {
 			currencyCode = product.selectedSku?.currencyCode,
 			description = product.description,
 			estimatedDistributionDate = product.estimatedDistributionDate,
-			id = product.selectedSku?.id,
+			skuId = product.selectedSku?.id,
 			optionValues = product.selectedSku?.optionValues,
 			image = product.image,
 			productId = product.selectedSku?.productId,

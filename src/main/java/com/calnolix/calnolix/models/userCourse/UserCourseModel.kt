@@ -23,9 +23,8 @@ data class UserCourseModel(
     /**
      * Lessons follow module order, then each module's own lesson order.
      */
-    fun getAllLessons() : List<UserCourseLessonModel> {
-        return modules.flatMap { it.lessons }
-    }
+    val allLessons: List<UserCourseLessonModel>
+        get() = modules.flatMap { it.lessons }
 
     override fun toEntitySingle(realmStore: RealmStore): y_2<UserCourseEntity> {
         // The mapper returns null only for a null receiver, so !! cannot throw here.
