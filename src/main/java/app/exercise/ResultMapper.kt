@@ -120,7 +120,7 @@ object ResultMapper {
     }
 
     val protocolIds: o_2<List<NutritionProtocolEntity>, List<String>> = o_2 { it ->
-        it.map { entity -> entity.nutritionProtocolId }
+        it.mapNotNull { entity -> entity.nutritionProtocolId }
     }
 
     /**

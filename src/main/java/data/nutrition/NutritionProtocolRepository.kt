@@ -1,8 +1,6 @@
 package data.nutrition
 
-import app.actions.LessonCacheLookup
 import app.actions.ModelListMapper
-import app.actions.ShoppingCartResultMapper
 import app.api.ValueHolder
 import app.tellelia.ResponseMapper
 import app.checkout.OrderSubmitFunction
@@ -23,7 +21,7 @@ import app.search.RecurrenceLog
 import app.search.RecurrenceRuleParser
 import app.search2.ModelMapper
 import app.util.adjustToWeekDay
-import app.weekday.WeekdayEnum
+import app.weekday.Weekday
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolEntity
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolMapper
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
@@ -53,39 +51,38 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
 
     return builder
       .findFirst()
-      .k(LessonCacheLookup.entityToModel)
+      .k { ValueHolder(NutritionProtocolMapper.mapFromEntityToModel(it.value)) }
   }
 
-  override fun fetchConfig(): y_2<NutritionProtocolConfigModel> =
+  override fun observeProtocolConfig(): y_2<NutritionProtocolConfigModel> =
     com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolConfigEntity::class.java)
       .findFirst()
-      .h(NutritionProtocolFunction(this, 0))
-      .k(NutritionProtocolFunction(this, 1))
+      .h(ProtocolStreamFunction(this, 0))
+      .k(ProtocolStreamFunction(this, 1))
 
   /**
-   * Built once per repository instance, so its id and createdAt are fixed at construction and
-   * shared by every use.
+   * Built once per repository instance, so its id is fixed at construction and shared by every
+   * use.
    */
   val defaultConfig = NutritionProtocolConfigModel(
-    id = UUID.randomUUID().toString(),
-    generate = true,
-    createdAt = Date(),
-    frequency = Frequency.Weekly
+    nutritionProtocolConfigId = UUID.randomUUID().toString(),
+    isEnabled = true,
+    type = Frequency.Weekly
   )
 
-  override fun getTargetsByKey(): y_2<Map<WeekdayEnum, NutritionTargetModel>> = y_2
+  override fun getTargetsByKey(): y_2<Map<Weekday, NutritionTargetModel>> = y_2
     .u(
-      fetchTargetForDay(WeekdayEnum.MONDAY),
-      fetchTargetForDay(WeekdayEnum.TUESDAY),
-      fetchTargetForDay(WeekdayEnum.WEDNESDAY),
-      fetchTargetForDay(WeekdayEnum.THURSDAY),
-      fetchTargetForDay(WeekdayEnum.FRIDAY),
-      fetchTargetForDay(WeekdayEnum.SATURDAY),
-      fetchTargetForDay(WeekdayEnum.SUNDAY),
+      fetchTargetForDay(Weekday.Monday),
+      fetchTargetForDay(Weekday.Tuesday),
+      fetchTargetForDay(Weekday.Wednesday),
+      fetchTargetForDay(Weekday.Thursday),
+      fetchTargetForDay(Weekday.Friday),
+      fetchTargetForDay(Weekday.Saturday),
+      fetchTargetForDay(Weekday.Sunday),
       TargetMapZipper()
     )
 
-  fun fetchTargetForDay(day: WeekdayEnum): y_2<ValueHolder<NutritionTargetModel>> {
+  fun fetchTargetForDay(day: Weekday): y_2<ValueHolder<NutritionTargetModel>> {
     // The date is whatever adjustToWeekDay gives for [day] relative to now.
     val dayDate = Date().adjustToWeekDay(day)
 
@@ -95,7 +92,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
 
     return builder
       .findAll()
-      .k(ShoppingCartResultMapper.mapper)
+      .k(ModelMapper.protocolMapper)
       .k(TargetDateFunction(this, dayDate, 0))
       .h(TargetDateFunction(this, dayDate, 1))
   }
@@ -116,42 +113,42 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
 
     return builder
       .findAll()
-      .k(ModelMapper.mapper)
+      .k(ModelMapper.protocolMapper)
       .k(TargetDateFunction(date, this, 2))
   }
 
   override fun observeProtocolsByTarget(
-    dailyTargets: Map<WeekdayEnum, NutritionTargetModel>
-  ): y_2<Map<WeekdayEnum, NutritionProtocolModel>> {
+    dailyTargets: Map<Weekday, NutritionTargetModel>
+  ): y_2<Map<Weekday, NutritionProtocolModel>> {
     // Every weekday must be present. The first absent day, checked from Monday to Sunday, is
     // reported before any validation or store work.
-    val mondayTarget = dailyTargets[WeekdayEnum.MONDAY]
-        ?: return eu.f_2<Map<WeekdayEnum, NutritionProtocolModel>>(
-          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(WeekdayEnum.MONDAY))
+    val mondayTarget = dailyTargets[Weekday.Monday]
+        ?: return eu.f_2<Map<Weekday, NutritionProtocolModel>>(
+          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(Weekday.Monday))
         )
-    val tuesdayTarget = dailyTargets[WeekdayEnum.TUESDAY]
-        ?: return eu.f_2<Map<WeekdayEnum, NutritionProtocolModel>>(
-          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(WeekdayEnum.TUESDAY))
+    val tuesdayTarget = dailyTargets[Weekday.Tuesday]
+        ?: return eu.f_2<Map<Weekday, NutritionProtocolModel>>(
+          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(Weekday.Tuesday))
         )
-    val wednesdayTarget = dailyTargets[WeekdayEnum.WEDNESDAY]
-        ?: return eu.f_2<Map<WeekdayEnum, NutritionProtocolModel>>(
-          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(WeekdayEnum.WEDNESDAY))
+    val wednesdayTarget = dailyTargets[Weekday.Wednesday]
+        ?: return eu.f_2<Map<Weekday, NutritionProtocolModel>>(
+          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(Weekday.Wednesday))
         )
-    val thursdayTarget = dailyTargets[WeekdayEnum.THURSDAY]
-        ?: return eu.f_2<Map<WeekdayEnum, NutritionProtocolModel>>(
-          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(WeekdayEnum.THURSDAY))
+    val thursdayTarget = dailyTargets[Weekday.Thursday]
+        ?: return eu.f_2<Map<Weekday, NutritionProtocolModel>>(
+          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(Weekday.Thursday))
         )
-    val fridayTarget = dailyTargets[WeekdayEnum.FRIDAY]
-        ?: return eu.f_2<Map<WeekdayEnum, NutritionProtocolModel>>(
-          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(WeekdayEnum.FRIDAY))
+    val fridayTarget = dailyTargets[Weekday.Friday]
+        ?: return eu.f_2<Map<Weekday, NutritionProtocolModel>>(
+          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(Weekday.Friday))
         )
-    val saturdayTarget = dailyTargets[WeekdayEnum.SATURDAY]
-        ?: return eu.f_2<Map<WeekdayEnum, NutritionProtocolModel>>(
-          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(WeekdayEnum.SATURDAY))
+    val saturdayTarget = dailyTargets[Weekday.Saturday]
+        ?: return eu.f_2<Map<Weekday, NutritionProtocolModel>>(
+          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(Weekday.Saturday))
         )
-    val sundayTarget = dailyTargets[WeekdayEnum.SUNDAY]
-        ?: return eu.f_2<Map<WeekdayEnum, NutritionProtocolModel>>(
-          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(WeekdayEnum.SUNDAY))
+    val sundayTarget = dailyTargets[Weekday.Sunday]
+        ?: return eu.f_2<Map<Weekday, NutritionProtocolModel>>(
+          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(Weekday.Sunday))
         )
 
     // Reports the first failing day in Monday-to-Sunday order. All seven days must pass before any
@@ -165,34 +162,34 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
         ?: targetError(sundayTarget)
 
     if (error != null) {
-      return eu.f_2<Map<WeekdayEnum, NutritionProtocolModel>>(wt.a_2.u_2(error))
+      return eu.f_2<Map<Weekday, NutritionProtocolModel>>(wt.a_2.u_2(error))
     }
 
     val createdProtocols = y_2
       .u(
-        createWeeklyProtocol(WeekdayEnum.MONDAY, mondayTarget),
-        createWeeklyProtocol(WeekdayEnum.TUESDAY, tuesdayTarget),
-        createWeeklyProtocol(WeekdayEnum.WEDNESDAY, wednesdayTarget),
-        createWeeklyProtocol(WeekdayEnum.THURSDAY, thursdayTarget),
-        createWeeklyProtocol(WeekdayEnum.FRIDAY, fridayTarget),
-        createWeeklyProtocol(WeekdayEnum.SATURDAY, saturdayTarget),
-        createWeeklyProtocol(WeekdayEnum.SUNDAY, sundayTarget),
+        createWeeklyProtocol(Weekday.Monday, mondayTarget),
+        createWeeklyProtocol(Weekday.Tuesday, tuesdayTarget),
+        createWeeklyProtocol(Weekday.Wednesday, wednesdayTarget),
+        createWeeklyProtocol(Weekday.Thursday, thursdayTarget),
+        createWeeklyProtocol(Weekday.Friday, fridayTarget),
+        createWeeklyProtocol(Weekday.Saturday, saturdayTarget),
+        createWeeklyProtocol(Weekday.Sunday, sundayTarget),
         ProtocolMapZipper()
       )
 
     val updateOldProtocols = realmStore
       .QueryBuilder(false, NutritionProtocolEntity::class.java)
       .findAll()
-      .k(EntryMappingFunction.mapper)
-      .i(NutritionProtocolFunction(this, 2))
+      .k(EntryMappingFunction.NUTRITION_PROTOCOL_MODELS)
+      .i(ProtocolStreamFunction(this, 2))
 
     val deleteBuilder = com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolEntity::class.java)
     deleteBuilder.addQuery(EndDateNullQuery)
     val deleteOldProtocols = deleteBuilder
       .findAll()
-      .k(LocationResultMapper.mapper)
-      .k(SelectorResultMapper.mapper)
-      .i(NutritionProtocolFunction(this, 3))
+      .k(LocationResultMapper.ACTIVE_PROTOCOLS)
+      .k(SelectorResultMapper.protocolIdMapper)
+      .i(ProtocolStreamFunction(this, 3))
 
     val newProtocols = createdProtocols.h(OrderSubmitFunction(deleteOldProtocols, 1))
 
@@ -228,7 +225,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
         startDate = startDate,
         sugar = target.nutrients[Nutrient.SUGAR],
         updatedAt = Date(),
-        id = UUID.randomUUID().toString(),
+        nutritionProtocolId = UUID.randomUUID().toString(),
         vitaminA = target.nutrients[Nutrient.VITAMIN_A],
         vitaminC = target.nutrients[Nutrient.VITAMIN_C],
         weightChangeRate = target.parentProtocol?.weightChangeRate
@@ -237,16 +234,16 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
       val updateOldProtocols = realmStore
         .QueryBuilder(false, NutritionProtocolEntity::class.java)
         .findAll()
-        .k(ResponseMapper.mapper)
-        .i(NutritionProtocolFunction(this, 4))
+        .k(ResponseMapper.PROTOCOLS_TO_MODELS)
+        .i(ProtocolStreamFunction(this, 4))
 
       val deleteBuilder = com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolEntity::class.java)
       deleteBuilder.addQuery(EndDateNullQueryAlt)
       val deleteOldProtocols = deleteBuilder
         .findAll()
-        .k(MappingFunction.mapper)
-        .k(ExerciseResultMapper.mapper)
-        .i(NutritionProtocolFunction(this, 5))
+        .k(LogStreamMapper.ACTIVE_PROTOCOLS)
+        .k(ExerciseResultMapper.protocolIds)
+        .i(ProtocolStreamFunction(this, 5))
 
       updateOldProtocols
         .c(deleteOldProtocols)
@@ -286,7 +283,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
       startDate = startDate,
       sugar = updatedProtocol.nutrients[Nutrient.SUGAR],
       updatedAt = Date(),
-      id = UUID.randomUUID().toString(),
+      nutritionProtocolId = UUID.randomUUID().toString(),
       vitaminA = updatedProtocol.nutrients[Nutrient.VITAMIN_A],
       vitaminC = updatedProtocol.nutrients[Nutrient.VITAMIN_C],
       weightChangeRate = updatedProtocol.weightChangeRate
@@ -298,18 +295,18 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
     val updateOldProtocols = realmStore
       .QueryBuilder(false, NutritionProtocolEntity::class.java)
       .findAll()
-      .k(LogStreamMapper.mapper)
-      .i(NutritionProtocolFunction(this, 6))
+      .k(MappingFunction.NUTRITION_PROTOCOL_MODELS)
+      .i(ProtocolStreamFunction(this, 6))
 
     val deleteBuilder = com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolEntity::class.java)
     deleteBuilder.addQuery(EndDateNullQueryB)
     val deleteOldProtocols = deleteBuilder
       .findAll()
-      .k(MealMappingFunction.mapper)
-      .k(LessonCacheLookup.resultMapper)
-      .i(NutritionProtocolFunction(this, 7))
+      .k(MealMappingFunction.NUTRITION_PROTOCOL_DATE_FILTER)
+      .k(SelectorResultMapper.protocolIdMapper)
+      .i(ProtocolStreamFunction(this, 7))
 
-    val saveConfig = fetchConfig().i(com.contentful.java.cda.c_2(updatedProtocol, this))
+    val saveConfig = observeProtocolConfig().i { config: NutritionProtocolConfigModel -> saveProtocolConfig(config.copy(lastUpdatedAt = Date())) }
 
     return updateOldProtocols
       .c(deleteOldProtocols)
@@ -375,7 +372,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
    * Saves a protocol built from [nutritionTarget] that recurs weekly from the start of [weekday].
    */
   fun createWeeklyProtocol(
-    weekday: WeekdayEnum,
+    weekday: Weekday,
     nutritionTarget: NutritionTargetModel
   ): y_2<NutritionProtocolModel> {
     // Together with the implicit BYDAY in resolveTargetForDate, a WEEKLY rule started on this
@@ -390,11 +387,11 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
       null
     )
     return realmStore
-      .createOrModify(nutritionProtocol)
+      .saveModel(nutritionProtocol)
       .e(y_2.j(nutritionProtocol))
   }
 
-  class TargetMapZipper : ut.l_2<ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, Map<WeekdayEnum, NutritionTargetModel>> {
+  class TargetMapZipper : ut.l_2<ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, Map<Weekday, NutritionTargetModel>> {
 
     override fun a(
       mondayTarget: ValueHolder<NutritionTargetModel>,
@@ -404,22 +401,22 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
       fridayTarget: ValueHolder<NutritionTargetModel>,
       saturdayTarget: ValueHolder<NutritionTargetModel>,
       sundayTarget: ValueHolder<NutritionTargetModel>
-    ): Map<WeekdayEnum, NutritionTargetModel> = mutableMapOf<WeekdayEnum, NutritionTargetModel>()
+    ): Map<Weekday, NutritionTargetModel> = mutableMapOf<Weekday, NutritionTargetModel>()
       .apply {
         // Days without a value are left out, so the map can hold fewer than seven keys.
         // observeProtocolsByTarget turns the first gap into MissingTargetsError.
-        mondayTarget.value?.let { put(WeekdayEnum.MONDAY, it) }
-        tuesdayTarget.value?.let { put(WeekdayEnum.TUESDAY, it) }
-        wednesdayTarget.value?.let { put(WeekdayEnum.WEDNESDAY, it) }
-        thursdayTarget.value?.let { put(WeekdayEnum.THURSDAY, it) }
-        fridayTarget.value?.let { put(WeekdayEnum.FRIDAY, it) }
-        saturdayTarget.value?.let { put(WeekdayEnum.SATURDAY, it) }
-        sundayTarget.value?.let { put(WeekdayEnum.SUNDAY, it) }
+        mondayTarget.value?.let { put(Weekday.Monday, it) }
+        tuesdayTarget.value?.let { put(Weekday.Tuesday, it) }
+        wednesdayTarget.value?.let { put(Weekday.Wednesday, it) }
+        thursdayTarget.value?.let { put(Weekday.Thursday, it) }
+        fridayTarget.value?.let { put(Weekday.Friday, it) }
+        saturdayTarget.value?.let { put(Weekday.Saturday, it) }
+        sundayTarget.value?.let { put(Weekday.Sunday, it) }
       }
       .toMap()
   }
 
-  class ProtocolMapZipper : ut.l_2<NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, Map<WeekdayEnum, NutritionProtocolModel>> {
+  class ProtocolMapZipper : ut.l_2<NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, Map<Weekday, NutritionProtocolModel>> {
 
     override fun a(
       mondayProtocol: NutritionProtocolModel,
@@ -429,16 +426,16 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
       fridayProtocol: NutritionProtocolModel,
       saturdayProtocol: NutritionProtocolModel,
       sundayProtocol: NutritionProtocolModel
-    ): Map<WeekdayEnum, NutritionProtocolModel> {
+    ): Map<Weekday, NutritionProtocolModel> {
       // Unlike TargetMapZipper, the result always holds all seven days.
       return mapOf(
-        WeekdayEnum.MONDAY to mondayProtocol,
-        WeekdayEnum.TUESDAY to tuesdayProtocol,
-        WeekdayEnum.WEDNESDAY to wednesdayProtocol,
-        WeekdayEnum.THURSDAY to thursdayProtocol,
-        WeekdayEnum.FRIDAY to fridayProtocol,
-        WeekdayEnum.SATURDAY to saturdayProtocol,
-        WeekdayEnum.SUNDAY to sundayProtocol
+        Weekday.Monday to mondayProtocol,
+        Weekday.Tuesday to tuesdayProtocol,
+        Weekday.Wednesday to wednesdayProtocol,
+        Weekday.Thursday to thursdayProtocol,
+        Weekday.Friday to fridayProtocol,
+        Weekday.Saturday to saturdayProtocol,
+        Weekday.Sunday to sundayProtocol
       )
     }
   }
@@ -465,7 +462,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
         val protocolCopy = protocol.copy()
 
         // A rule without an end is bounded by the protocol's end date
-        if (protocolCopy.rrule?.until == null && frequency != null) {
+        if (protocolCopy.rrule?.weekStart == null && frequency != null) {
           protocolCopy.rrule = RecurrenceRuleParser(
             frequency,
             rrule?.startDate,
@@ -556,25 +553,25 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
               }
               candidates.add(candidateSeed)
               if (recur.o["BYMONTH"] != null) {
-                candidates = recur.o["BYMONTH"].a(candidates)
+                candidates = recur.o["BYMONTH"]!!.a(candidates)
                 if (recur.a.a()) {
                   RecurrenceLog.debug("Dates after BYMONTH processing: ", candidates, recur.a)
                 }
               }
               if (recur.o["BYWEEKNO"] != null) {
-                candidates = recur.o["BYWEEKNO"].a(candidates)
+                candidates = recur.o["BYWEEKNO"]!!.a(candidates)
                 if (recur.a.a()) {
                   RecurrenceLog.debug("Dates after BYWEEKNO processing: ", candidates, recur.a)
                 }
               }
               if (recur.o["BYYEARDAY"] != null) {
-                candidates = recur.o["BYYEARDAY"].a(candidates)
+                candidates = recur.o["BYYEARDAY"]!!.a(candidates)
                 if (recur.a.a()) {
                   RecurrenceLog.debug("Dates after BYYEARDAY processing: ", candidates, recur.a)
                 }
               }
               if (recur.o["BYMONTHDAY"] != null) {
-                candidates = recur.o["BYMONTHDAY"].a(candidates)
+                candidates = recur.o["BYMONTHDAY"]!!.a(candidates)
                 if (recur.a.a()) {
                   RecurrenceLog.debug("Dates after BYMONTHDAY processing: ", candidates, recur.a)
                 }
@@ -592,7 +589,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
                 }
               }
               if (recur.o["BYDAY"] != null) {
-                candidates = recur.o["BYDAY"].a(candidates)
+                candidates = recur.o["BYDAY"]!!.a(candidates)
                 if (recur.a.a()) {
                   RecurrenceLog.debug("Dates after BYDAY processing: ", candidates, recur.a)
                 }
@@ -612,25 +609,25 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
                 }
               }
               if (recur.o["BYHOUR"] != null) {
-                candidates = recur.o["BYHOUR"].a(candidates)
+                candidates = recur.o["BYHOUR"]!!.a(candidates)
                 if (recur.a.a()) {
                   RecurrenceLog.debug("Dates after BYHOUR processing: ", candidates, recur.a)
                 }
               }
               if (recur.o["BYMINUTE"] != null) {
-                candidates = recur.o["BYMINUTE"].a(candidates)
+                candidates = recur.o["BYMINUTE"]!!.a(candidates)
                 if (recur.a.a()) {
                   RecurrenceLog.debug("Dates after BYMINUTE processing: ", candidates, recur.a)
                 }
               }
               if (recur.o["BYSECOND"] != null) {
-                candidates = recur.o["BYSECOND"].a(candidates)
+                candidates = recur.o["BYSECOND"]!!.a(candidates)
                 if (recur.a.a()) {
                   RecurrenceLog.debug("Dates after BYSECOND processing: ", candidates, recur.a)
                 }
               }
               if (recur.o["BYSETPOS"] != null) {
-                candidates = recur.o["BYSETPOS"].a(candidates)
+                candidates = recur.o["BYSETPOS"]!!.a(candidates)
                 if (recur.a.a()) {
                   RecurrenceLog.debug("Dates after SETPOS processing: ", candidates, recur.a)
                 }

@@ -12,8 +12,8 @@ import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolCon
 import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigMapper
 import eu.f_2
 import eu.j_2
-import net.fortuna.ical4j.model.a_2
-import rq.e_2
+import net.fortuna.ical4j.model.Recur
+import app.dates.DateOffset
 import ut.o_2
 import java.util.Date
 
@@ -32,7 +32,7 @@ class ProtocolStreamFunction(val owner: NutritionProtocolRepository, val kind: I
             // Only a config with lastUpdatedAt set skips the combination with today's target; a
             // missing config counts as not yet updated.
             if (protocolConfig?.lastUpdatedAt == null) {
-                j_2(j_2(owner.observeTargetForDate(Date()), ResultMapper.parentProtocolDateMapper),
+                j_2(j_2(owner.observeTargetForDate(Date()), ResultMapper.parentProtocolDateMapper as o_2<Any, Any>),
                         ResultMapper2(configEntityResource, 1))
             } else {
                 f_2(configEntityResource)
@@ -46,9 +46,9 @@ class ProtocolStreamFunction(val owner: NutritionProtocolRepository, val kind: I
         2 -> {
             val models = (it as List<NutritionProtocolModel>)
                     .filter { !(it.endDate != null && it.rrule?.weekStart != null) }
-            // End of the day after subtracting e_2.j(1) from now; it becomes both the new endDate
+            // End of the day after subtracting DateOffset.of(1) from now; it becomes both the new endDate
             // and the rule's start recurrence.
-            val startOfNextProtocol = DateUtils.endOfDay(DateUtils.subtractOffset(Date(), e_2.j(1)))
+            val startOfNextProtocol = DateUtils.endOfDay(DateUtils.subtractOffset(Date(), DateOffset.of(1)))
             // copy leaves the loaded models untouched; only the copies reach saveModels.
             models.map {
                 it.copy(
@@ -66,18 +66,18 @@ class ProtocolStreamFunction(val owner: NutritionProtocolRepository, val kind: I
             // ProtocolIdQueryFirst limits the query to the given ids; the input must be a
             // List<String>.
             owner.realmStore.QueryBuilder(false, NutritionProtocolEntity::class.java)
-                    .apply { addQuery(ProtocolIdQueryFirst(it as List<String>)) }
+                    .apply { addQuery(ProtocolIdQueryFirst(it as List<String>)::invoke) }
                     .toCompletable()
         }
         4 -> {
             val models = (it as List<NutritionProtocolModel>)
                     .filter { !(it.endDate != null && it.rrule?.weekStart != null) }
-            val startOfNextProtocol = DateUtils.endOfDay(DateUtils.subtractOffset(Date(), e_2.j(1)))
+            val startOfNextProtocol = DateUtils.endOfDay(DateUtils.subtractOffset(Date(), DateOffset.of(1)))
             // Unlike kind 2, the models are changed in place and every rule is rebuilt with DAILY
             // frequency.
             models.indices.reversed().forEach { index ->
                 models[index].rrule?.startDate.let {
-                    models[index].rrule = RecurrenceRuleParser(a_2.b_2.DAILY,
+                    models[index].rrule = RecurrenceRuleParser(Recur.Frequency.DAILY,
                             it,
                             DateStartRecurrence(startOfNextProtocol))
                 }
@@ -88,17 +88,17 @@ class ProtocolStreamFunction(val owner: NutritionProtocolRepository, val kind: I
         5 -> {
             // Same query as kind 3, filtered through ProtocolIdQuerySecond.
             owner.realmStore.QueryBuilder(false, NutritionProtocolEntity::class.java)
-                    .apply { addQuery(ProtocolIdQuerySecond(it as List<String>)) }
+                    .apply { addQuery(ProtocolIdQuerySecond(it as List<String>)::invoke) }
                     .toCompletable()
         }
         6 -> {
             // Same steps as kind 4.
             val models = (it as List<NutritionProtocolModel>)
                     .filter { !(it.endDate != null && it.rrule?.weekStart != null) }
-            val startOfNextProtocol = DateUtils.endOfDay(DateUtils.subtractOffset(Date(), e_2.j(1)))
+            val startOfNextProtocol = DateUtils.endOfDay(DateUtils.subtractOffset(Date(), DateOffset.of(1)))
             models.indices.reversed().forEach { index ->
                 models[index].rrule?.startDate.let {
-                    models[index].rrule = RecurrenceRuleParser(a_2.b_2.DAILY,
+                    models[index].rrule = RecurrenceRuleParser(Recur.Frequency.DAILY,
                             it,
                             DateStartRecurrence(startOfNextProtocol))
                 }
@@ -108,7 +108,7 @@ class ProtocolStreamFunction(val owner: NutritionProtocolRepository, val kind: I
         }
         else -> {
             owner.realmStore.QueryBuilder(false, NutritionProtocolEntity::class.java)
-                    .apply { addQuery(ProtocolIdQueryThird(it as List<String>)) }
+                    .apply { addQuery(ProtocolIdQueryThird(it as List<String>)::invoke) }
                     .toCompletable()
         }
     }

@@ -7,7 +7,7 @@ import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolCon
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import com.calnolix.calnolix.models.user.UserModel
 import com.calnolix.calnolix.modules.log.LogData
-import com.calnolix.calnolix.modules.log.LogEntries
+import com.calnolix.calnolix.modules.log.Entries
 import java.util.Date
 
 /**
@@ -33,7 +33,7 @@ class LogCombiner5<T1, T2, T3, T4, T5, R>(
         // only yields a null field.
         return LogData(
             mealModels = mealEntries,
-            foodEntries = (t1 as LogEntries).foodEntries,
+            foodEntries = (t1 as Entries).foodEntries,
             meals = t1.meals,
             mealEntries = t1.mealEntries,
             exerciseEntries = t1.exerciseEntries,

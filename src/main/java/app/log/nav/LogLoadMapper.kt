@@ -3,7 +3,9 @@ package app.log.nav
 import app.realm.store.RealmStoreError
 import com.calnolix.calnolix.models.meal.MealModel
 import com.calnolix.calnolix.modules.log.LogInteractor
-import com.calnolix.calnolix.modules.log.LogInteractor.LogInitData
+import com.calnolix.calnolix.modules.log.InitData
+import app.dates.DateOffset
+import app.dates.addOffset
 import java.util.Date
 
 // Mapping step of the log streams, selected by kind:
@@ -19,7 +21,7 @@ class LogLoadMapper(
     override fun apply(value: Any): Any {
         return when (kind) {
             0 -> {
-                val initData = value as LogInitData
+                val initData = value as InitData
                 val logSections = initData.logSections
                 val date = initData.selectedDate
                 val prompts = initData.prompts
@@ -32,14 +34,14 @@ class LogLoadMapper(
                     interactor.logCache.loadMeals(date),
                     interactor.logCache.loadMealEntries(date),
                     interactor.logCache.loadExerciseEntries(date),
-                    LogContentCombiner()
+                    LogCombiner4()
                 )
 
-                val nutritionProtocolSource = interactor.nutritionProtocolCache.observeNutritionProtocol(date)
-                val configObservable = interactor.nutritionProtocolCache.fetchConfig().t()
+                val nutritionProtocolSource = interactor.nutritionProtocolCache.observeTargetForDate(date).t()
+                val configObservable = interactor.nutritionProtocolCache.observeProtocolConfig().t()
                     .doAfterNext(interactor::initRemindersIfNeeded)
-                val reminderUserSource = interactor.userCache.observeUsers()
-                val mealPlanSource = interactor.subscriptionService.observePremiumStatus()
+                val reminderUserSource = interactor.reminderService.observeUsers().toObservable()
+                val mealPlanSource = interactor.mealPlanService.observePremiumStatus()
 
                 qt.p_2.combineLatest(
                     logContentSource,
@@ -54,7 +56,7 @@ class LogLoadMapper(
                 val error = value as Throwable
                 // An unauthenticated store signs the user out before the error is passed on
                 if (error is RealmStoreError && error == RealmStoreError.LoggedOutError) {
-                    interactor.authCache.signOut().d(qt.p_2.error<Any>(error))
+                    interactor.courseProgressService.clearSession().d(qt.p_2.error<Any>(error))
                 } else {
                     qt.p_2.error<Any>(error)
                 }
@@ -66,16 +68,16 @@ class LogLoadMapper(
                 val (date, meals) = value as Pair<Date, List<MealModel>>
                 @Suppress("UNCHECKED_CAST")
                 val deleteFetchedMeals: qt.b_2 = eu.h_2(
-                    interactor.logCache.fetchMeals(date),
+                    interactor.logCache.observeMeals(date),
                     LogLoadMapper(interactor, 3) as ut.o_2<List<MealModel>, qt.b_2>
                 )
                 // logDate moves forward before each save, so no meal is stored at date itself. For
-                // three meals the dates are date+1, +2 and +3 steps of rq.e_2.n(1).
+                // three meals the dates are date+1, +2 and +3 days.
                 var logDate = date
                 // An empty meal list produces no saves, only the deletion.
                 val saveMeals = meals.map { model ->
-                    logDate = hv.a_2.e(logDate, rq.e_2.n(1))
-                    interactor.logCache.saveMeal(model, logDate, true)
+                    logDate = addOffset(logDate, DateOffset.of(1))
+                    interactor.logCache.setMealCompleted(model, logDate, true)
                 }
                 deleteFetchedMeals.c(zt.c_2(saveMeals))
             }

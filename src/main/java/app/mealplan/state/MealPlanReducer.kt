@@ -1,6 +1,7 @@
 package app.mealplan.state
 
 import android.content.Context
+import app.model.unit.HeightUnitOption
 import app.model.unit.WeightUnit
 import app.mvp.ComponentModels
 import app.ui2.SectionFactory
@@ -44,15 +45,15 @@ class MealPlanReducer(context: Context) {
                 val cached =
                     deeplinkMap?.get(
                         when (action.item) {
-                            is MeasureState.WeightMeasure -> "weight_action_key"
-                            is MeasureState.HeightMeasure -> "height_action_key"
+                            is MeasureState.WEIGHT -> "weight_action_key"
+                            is MeasureState.HEIGHT -> "height_action_key"
                         }
                     )
                 val section = if (cached != null) {
-                    cached.copy(visibility = ComponentModels.ActionSheet.SheetVisibility.OPEN)
-                } else if (action.item is MeasureState.WeightMeasure) {
+                    cached.copy(config = ComponentModels.ActionSheet.SheetVisibility.OPEN)
+                } else if (action.item is MeasureState.WEIGHT) {
                     repository.buildWeightUnitsSection(request, true)
-                } else if (action.item is MeasureState.HeightMeasure) {
+                } else if (action.item is MeasureState.HEIGHT) {
                     repository.buildHeightUnitsSection(meta, true)
                 } else null
                 // When state.weight holds no map, toMutableMap() yields null and the new section
@@ -68,7 +69,7 @@ class MealPlanReducer(context: Context) {
 
             is ResultState.DetailSelected -> {
                 when (action.item) {
-                    is SizeState.WeightState -> {
+                    is SizeState.WEIGHT -> {
                         // A picked unit rebuilds its sheet closed, replaces the cached one, and
                         // recomputes the editor sections. The height unit is kept from state.
                         val newManage = action.item.unit
@@ -84,7 +85,7 @@ class MealPlanReducer(context: Context) {
                         )
                     }
 
-                    is SizeState.HeightState -> {
+                    is SizeState.HEIGHT -> {
                         // The weight unit comes from state.isLoading, so the weight branch's
                         // update there must already have happened for both units to agree.
                         val newManage = action.item.unit
@@ -108,12 +109,12 @@ class MealPlanReducer(context: Context) {
             ResultState.Failed,
             ResultState.Retry -> {
                 val newHeader =
-                    state.header.value?.copy(trailingButton = state.header.value?.trailingButton?.copy(state = ComponentModels.ButtonModel.ButtonState.STANDARD))
+                    state.header.value?.copy(trailingButton = state.header.value?.trailingButton?.copy(currentState = ComponentModels.ButtonModel.ButtonState.STANDARD))
                 state.header.value = newHeader
             }
             ResultState.Loading -> {
                 val header = state.header.value
-                val newTrailingButton = header?.trailingButton?.copy(state = ComponentModels.ButtonModel.ButtonState.LOADING)
+                val newTrailingButton = header?.trailingButton?.copy(currentState = ComponentModels.ButtonModel.ButtonState.LOADING)
                 state.header.value = header?.copy(trailingButton = newTrailingButton)
             }
             // Only Idle rebuilds the toolbar and sets logDate to true; Empty and Results set it
