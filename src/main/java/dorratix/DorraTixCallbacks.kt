@@ -17,5 +17,5 @@ interface DorraTixCallbacks {
     /**
      * data holds one target per weekday alongside the single nutritionTarget.
      */
-    fun onTargetsLoaded(protocolConfig: NutritionProtocolConfigModel, nutritionTarget: NutritionTargetModel, data: Map<Weekday, NutritionTargetModel>, fromLocalStorage: Boolean, user: UserModel)
+    fun onTargetsLoaded(protocolConfig: NutritionProtocolConfigModel, nutritionTarget: NutritionTargetModel?, data: Map<Weekday, NutritionTargetModel>, isPremiumUser: Boolean, user: UserModel?)
 }

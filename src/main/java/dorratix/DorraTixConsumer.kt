@@ -2,7 +2,7 @@ package dorratix
 
 import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigModel
 import com.calnolix.calnolix.modules.dorraTix.DorraTixInteractor
-import com.calnolix.calnolix.modules.dorraTix.TargetsLoadedData
+import com.calnolix.calnolix.modules.dorraTix.DorraTixInteractor.Data
 
 /**
  * Stage 0 logs the protocol config, 1 delivers loaded targets, 2 a load error, 3 an update error,
@@ -19,12 +19,12 @@ class DorraTixConsumer(private val interactor: DorraTixInteractor, private val s
                     } else this.interactor.view?.onUpdateError(value as Throwable)
                 } else this.interactor.view?.onLoadError(value as Throwable)
             } else {
-                value as TargetsLoadedData
-                this.interactor.view?.onTargetsLoaded(value.protocolConfig, value.nutritionTarget, value.targets, value.fromLocalStorage, value.user)
+                value as Data
+                this.interactor.view?.onTargetsLoaded(value.config, value.weeklyTarget, value.dailyTargets, value.isPremiumUser, value.user)
             }
         } else {
             value as NutritionProtocolConfigModel
-            this.interactor.eventLogger.logProtocolConfig(value)
+            this.interactor.eventLogger.setNutritionConfig(value)
         }
     }
 }

@@ -141,8 +141,8 @@ class DorraTixViewModel : BaseViewModel(),
                     listOf(
                         action
                     ),
-                    BaseDialog.ResultType.BOOLEAN,
-                    isBlocking = true
+                    BaseDialog.DialogType.BOOLEAN,
+                    cancelable = false
                 )
             }
         }

@@ -10,8 +10,16 @@ import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.modules.braleNia.BraleNiaInteractor
 import com.calnolix.calnolix.modules.braleNia.BraleNiaInteractor.BraleNiaTotals
-import io.reactivex.Single
-import io.reactivex.functions.Function
+import app.actions.PRESENT_VALUES
+import app.exercise.ResultMapper
+import app.location2.ResultMapper as LocationResultMapper
+import app.location2.SelectorResultMapper
+import app.log.nav.EntryMappingFunction
+import app.log.nav.LogStreamMapper
+import app.log.nav.MealMappingFunction
+import app.tellelia.ResponseMapper
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 
 /**
@@ -38,19 +46,19 @@ class BraleNiaStep (
 
         // concat subscribes one day at a time, so the list keeps day order, from day1 to day7.
         val nutritionList = Single.concat(dates.map { date ->
-            val foodNutrition = interactor.getLogCache().fetchFoodEntries(date).map(SUM_NUTRIENTS)
-            val mealNutrition = interactor.getLogCache().fetchMealEntries(date).map(NUTRITION_ERROR_EMPTY)
+            val foodNutrition = interactor.logCache.observeFoodEntries(date).map(ResponseMapper.SUM_NUTRIENTS)
+            val mealNutrition = interactor.logCache.observeMealEntries(date).map(MealMappingFunction.MEAL_NUTRIENTS_SUM)
             val nutrition = Single.zip(foodNutrition, mealNutrition, MapMerger<Any?, Any?, Any?>())
             nutrition
-        }).toList().map(macroTotals)
+        }).toList().map(ResultMapper.macroTotals)
 
         val weightList = Single.concat(dates.map { date ->
-            interactor.weightCache.fetchEntryForDay(date).map(WEIGHT_ENTRY_VALUE)
-        }).toList().map(LESSON_TO_RESULT)
+            interactor.settingsCache.fetchEntryForDay(date).map { ValueHolder(it.value?.weight) }
+        }).toList().map(PRESENT_VALUES)
 
         val exerciseList = Single.concat(dates.map { date ->
-            interactor.getLogCache().fetchExerciseEntries(date).map(EXERCISE_CALORIES_SUM)
-        }).toList().map(VALID_PRICES)
+            interactor.logCache.observeExerciseEntries(date).map(EntryMappingFunction.EXERCISE_CALORIES_SUM)
+        }).toList().map(LogStreamMapper.VALID_PRICES)
 
         // zip emits only when all three lists are ready, so a failed fetch for any day fails the
         // totals.
@@ -75,7 +83,7 @@ class BraleNiaStep (
                 when (optional.value) {
                     // With no location held, the device location is tried first. Any error there
                     // falls back to step 4, the IP lookup.
-                    null -> interactor.locationService.getCurrentLocation().subscribeOn(interactor.scheduler.io()).map(LOCATION_TO_OPTIONAL).onErrorResumeNext(BraleNiaStep(this.interactor, 4))
+                    null -> interactor.locationService.getCurrentLocation().subscribeOn(interactor.scheduler.io()).map(LocationResultMapper.LOCATION_TO_OPTIONAL).onErrorResumeNext(BraleNiaStep(this.interactor, 4))
                     else -> Single.just(optional)
                 }
             }
@@ -84,14 +92,14 @@ class BraleNiaStep (
                 (value as ValueHolder<*>).value?.let {
                     // Without a location, the store lookup is skipped and an empty holder is
                     // returned.
-                    interactor.storeService.fetchStoreForLocation(it as LocationModel).subscribeOn(interactor.scheduler.io()).mapToOptionalSingle(StoreCaster)
+                    interactor.storeCache.fetchStoreForLocation(it as LocationModel).subscribeOn(interactor.scheduler.io()).mapToOptionalSingle(StoreCaster)
                 } ?: Single.just(ValueHolder(null))
             }
 
             3 -> {
                 val totals = value as BraleNiaTotals
 
-                interactor.nutritionProtocolService.createProtocolFromRatios(totals.nutrients, totals.weightEntryValues, totals.exerciseEntryValues).flatMap(BraleNiaStep(this.interactor, 5)).subscribeOn(interactor.scheduler.io()).map(protocolCopier)
+                interactor.userCourseCache.createProtocolFromRatios(totals.nutrients, totals.weightEntryValues, totals.exerciseEntryValues).flatMap(BraleNiaStep(this.interactor, 5)).subscribeOn(interactor.scheduler.io()).map(SelectorResultMapper.protocolCopier)
             }
 
             4 -> {

@@ -7,7 +7,7 @@ import com.calnolix.calnolix.models.user.UserModel
 import app.util.roundToMultiple
 import frequency.Frequency
 import app.di.BaseInteractor
-import io.reactivex.rxkotlin.Observables
+import io.reactivex.rxjava3.kotlin.Observables
 import dorratix.DorraTixCallbacks
 import dorratix.DorraTixView
 import app.nutrition.Nutrient
@@ -68,13 +68,13 @@ class DorraTixInteractor(
         val loadProtocol = nutritionProtocolService
             .updateMacroTargets(nutrients)
             .andThen(nutritionProtocolCache.observeProtocolsByTarget(targets).ignoreElement())
-            .andThen(nutritionProtocolCache.saveProtocolConfig(config.copy(frequency = Frequency.Daily)))
+            .andThen(nutritionProtocolCache.saveProtocolConfig(config.copy(type = Frequency.Daily)))
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
             .doOnError { eventLogger.logError(it) }
             .subscribe(
-                { view?.didUpdateDailyTargets() },
-                { view?.didFailToUpdateDailyTargets(it) }
+                { view?.onSaveSuccess() },
+                { view?.onSaveError(it) }
             )
 
         compositeDisposable.add(loadProtocol)
@@ -87,13 +87,13 @@ class DorraTixInteractor(
         // Same order as the daily path, but with a single target and Weekly frequency.
         val loadProtocol = nutritionProtocolService.updateMacroTargets(target.nutrients)
             .andThen(nutritionProtocolCache.createProtocolFromTarget(target).ignoreElement())
-            .andThen(nutritionProtocolCache.saveProtocolConfig(config.copy(frequency = Frequency.Weekly)))
+            .andThen(nutritionProtocolCache.saveProtocolConfig(config.copy(type = Frequency.Weekly)))
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
             .doOnError { eventLogger.logError(it) }
             .subscribe(
-                { view?.didUpdateWeeklyTargets() },
-                { view?.didFailToUpdateWeeklyTargets(it) }
+                { view?.onSaveSuccess() },
+                { view?.onUpdateError(it) }
             )
 
         compositeDisposable.add(loadProtocol)
@@ -101,9 +101,9 @@ class DorraTixInteractor(
 
     override fun hideLoading() {
         val configObservable = nutritionProtocolCache.observeProtocolConfig().toObservable()
-            .doAfterNext { view?.didFetchConfig(it) }
+            .doAfterNext { eventLogger.setNutritionConfig(it) }
         val weeklyTargetObservable = nutritionProtocolCache.observeTargetForDate(Date()).toObservable()
-        val dailyTargetsObservable = nutritionProtocolCache.observeAllTargets().toObservable()
+        val dailyTargetsObservable = nutritionProtocolCache.getTargetsByKey().toObservable()
         val premium = subscriptionService.observePremiumStatus()
         val userObservable = userCache.fetchUsers().toObservable()
 
@@ -119,8 +119,8 @@ class DorraTixInteractor(
             .observeOn(scheduler.main())
             .doOnError { eventLogger.logError(it) }
             .subscribe(
-                { view?.didFetchData(it) },
-                { view?.didFailToFetchData(it) }
+                { view?.onTargetsLoaded(it.config, it.weeklyTarget, it.dailyTargets, it.isPremiumUser, it.user) },
+                { view?.onLoadError(it) }
             )
 
         compositeDisposable.add(loadAll)

@@ -7,7 +7,7 @@ import dorratix.DorraTixDataView
 import dorratix.DorraTixEvent
 
 class DorraTixRouter(
-    activity: BaseActivity
+    activity: BaseActivity?
 ) : BaseRouter(activity), DorraTixDataView {
 
     override fun setEventListener(destination: DorraTixEvent) {
