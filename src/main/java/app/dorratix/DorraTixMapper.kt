@@ -230,12 +230,12 @@ class DorraTixMapper(
         val enterButton = ComponentModels.TextFieldModel.ReturnKeyType.ReturnKeyNext
         val inputType = ComponentModels.TextFieldModel.InputType.NumberInputType
         val editable = !disabled
-        // Only checked when validate is set. Null gives MissingValue, and zero or negative gives
-        // InvalidValue.
+        // Only checked when validate is set. Null gives MissingNutrientError, and zero or negative gives
+        // InvalidNutrientError.
         val error = if (validate) {
             when {
-                value == null -> NutritionProtocolError.MissingValue(nutrient)
-                value <= 0.0 -> NutritionProtocolError.InvalidValue(nutrient)
+                value == null -> NutritionProtocolError.MissingNutrientError(nutrient)
+                value <= 0.0 -> NutritionProtocolError.InvalidNutrientError(nutrient)
                 else -> null
             }
         } else null

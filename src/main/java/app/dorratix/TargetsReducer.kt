@@ -182,10 +182,10 @@ internal class TargetsReducer(
                 val dailyTargets = state.showsSearchResults.value ?: return
                 val current = state.primaryLiveData.value ?: false
                 val enabled = state.sections.value ?: false
-                // The switch only changes config.enabled; the sections flag passed as enabled
+                // The switch only changes config.isEnabled; the sections flag passed as enabled
                 // stays as stored.
                 val config =
-                    state.searchBar.value?.copy(enabled = action.checked) ?: return
+                    state.searchBar.value?.copy(isEnabled = action.checked) ?: return
                 val user = state.footer.value ?: return
 
                 val updatedRows = factory.buildRows(

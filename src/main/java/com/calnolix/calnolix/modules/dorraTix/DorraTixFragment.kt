@@ -35,9 +35,9 @@ class DorraTixFragment : BaseFragment(), DorraTixNavigator {
 
   var layoutManager: CommonStickyHeaderLayoutManager? = null
 
-  override val useToolbar: Boolean = true
+  override val isHeaderEnabled: Boolean = true
 
-  override val shouldContentBePadded: Boolean = true
+  val shouldContentBePadded: Boolean = true
 
   /**
    * called upon creation of the view
@@ -145,7 +145,7 @@ class DorraTixFragment : BaseFragment(), DorraTixNavigator {
     }
 
     // Loading starts last, after every observer is in place.
-    viewModel?.loadData()
+    viewModel?.onCreate2(savedInstanceState)
   }
 
 
@@ -159,7 +159,7 @@ class DorraTixFragment : BaseFragment(), DorraTixNavigator {
     headerView?.buttonRight?.setOnClickListener(ClickHandler(this))
   }
 
-  override fun isFooterEnabled() = false
+  override val isFooterEnabled = false
 
   companion object {
     const val FIRST_TAB_INDEX = 0
