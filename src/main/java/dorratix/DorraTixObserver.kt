@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.DispatchRunnable
 import app.groupie.ExpandableGroup
-import app.listheader.SectionTitleItem
+import app.sections.SectionTitleItem
 import app.dorratix.NutritionListItem
 import app.dorratix.TargetSection
 import app.mvp.ComponentModels
@@ -15,7 +15,7 @@ import norleno.SwitchRow
 
 /**
  * Shared observer for the fragment's live data; [kind] selects the handled value:
- * 0 screen model, 1 target sections, 2 loading flag, otherwise the selection model.
+ * 0 header, 1 target sections, 2 loading flag, otherwise the selection model.
  */
 class DorraTixObserver(private val fragment: DorraTixFragment, private val kind: Int) : Observer<Any?> {
   /**
@@ -23,7 +23,7 @@ class DorraTixObserver(private val fragment: DorraTixFragment, private val kind:
    */
   override fun onChanged(value: Any?) {
     when (kind) {
-      0 -> fragment.render(value as ComponentModels.ScreenModel)
+      0 -> fragment.applyHeaderState(value as ComponentModels.TitledButtonPair?)
       // Each TargetSection becomes an ExpandableGroup headed by its title with one row per item; the
       // groups are built now but handed over through post, so the list receives them on a later
       // pass of its message queue.
@@ -37,7 +37,7 @@ class DorraTixObserver(private val fragment: DorraTixFragment, private val kind:
               is NutritionListItem.SwitchItem -> SwitchRow(item, DorraTixItemListener(fragment))
               is NutritionListItem.TargetEntry -> DorraTixEntryRow(
                 item,
-                DorraTixFragment.EntryDelegate(item, fragment.viewModel),
+                DorraTixFragment.ItemTextWatcher(item, fragment.viewModel),
                 DorraTixEntryListener(fragment)
               )
             }
@@ -48,7 +48,7 @@ class DorraTixObserver(private val fragment: DorraTixFragment, private val kind:
         (fragment.findCachedViewById(R.id.recyclerView) as RecyclerView).post(DispatchRunnable(fragment, groups))
       }
       2 -> fragment.setLoading(value as Boolean)
-      else -> fragment.selectionBinder?.bind(value as ComponentModels.SelectionModel)
+      else -> fragment.selectionBinder?.bind(value as ComponentModels.SelectionModel<*>)
     }
   }
 }
