@@ -79,11 +79,11 @@ class DorraTixEntryRow(
 
         // HIDDEN uses GONE, so the button takes no space. A null icon resource clears any icon
         // left from a reused view.
-        when (model.button.state) {
+        when (model.button.currentState) {
             ComponentModels.ButtonModel.ButtonState.HIDDEN -> button.visibility = View.GONE
             else -> {
                 button.visibility = View.VISIBLE
-                button.icon = model.button.iconResource?.let { resourceId ->
+                button.icon = model.button.icon?.let { resourceId ->
                     ContextCompat.getDrawable(button.context, resourceId)
                 }
             }
@@ -91,9 +91,9 @@ class DorraTixEntryRow(
 
         model.editText.let { state ->
             editText.hint = state.hint
-            setTextIfChanged(editText, state.text)
-            editText.imeOptions = state.imeOptions.value
-            editText.setRawInputType(state.inputType.value)
+            editText.setTextIfChanged(state.text)
+            editText.imeOptions = state.returnKeyType.imeOptions
+            editText.setRawInputType(state.inputType.inputFlags)
             // A non-editable entry hides the field entirely instead of disabling it.
             editText.visibility = if (state.editable) View.VISIBLE else View.GONE
             state.keyListener?.let { keyListener -> editText.keyListener = keyListener }
