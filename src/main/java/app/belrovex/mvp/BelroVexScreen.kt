@@ -1,7 +1,7 @@
 package app.belrovex.mvp
 
 import app.actionsheet.ActionSheetPresenter
-import app.ixsavio.entry.WeightLogViewState
+import app.mealplan.state.MutableStateGraph
 import app.mealplan.state.MeasureState
 import app.mvp.BaseView
 import app.mvp.ComponentModels
@@ -28,7 +28,7 @@ interface BelroVexScreen: BaseView, ActionSheetPresenter<ComponentModels.ActionS
     /**
      * returns the current view state
      */
-    fun getState(): WeightLogViewState
+    fun getState(): MutableStateGraph
 
     /**
      * click callback from the view

@@ -2,7 +2,7 @@ package app.belrovex.mvp
 
 import android.os.Bundle
 import androidx.lifecycle.LiveData
-import app.ixsavio.entry.WeightLogViewState
+import app.mealplan.state.MutableStateGraph
 import app.mealplan.state.MealPlanReducer
 import app.mealplan.state.MeasureState
 import app.mealplan.state.ResultState
@@ -24,7 +24,7 @@ class BelroVexViewModel: BaseViewModel(), BelroVexScreen, UnitsInteractorListene
 
     private var view: BelroVexViewContract? = null
     private var router: BelroVexRouterContract? = null
-    internal var state = WeightLogViewState()
+    internal var state = MutableStateGraph()
     private val store = MealPlanReducer(getApp())
     private var interactor: UnitsInteractor = BelroVexInteractor(this)
 
@@ -57,7 +57,7 @@ class BelroVexViewModel: BaseViewModel(), BelroVexScreen, UnitsInteractorListene
     }
 
     override fun onSaveError(error: Throwable) {
-        store.reduce(state, ResultState.SaveFailed)
+        store.reduce(state, ResultState.Failed)
         when (error) {
             is BusEvent -> view?.showErrorDialog(error as BusEvent)
             else -> view?.let {
@@ -67,7 +67,7 @@ class BelroVexViewModel: BaseViewModel(), BelroVexScreen, UnitsInteractorListene
         }
     }
 
-    override fun getState(): WeightLogViewState {
+    override fun getState(): MutableStateGraph {
         return state
     }
 
