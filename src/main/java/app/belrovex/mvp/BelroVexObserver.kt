@@ -18,7 +18,7 @@ import ui.units.BelroVexRowItem
  * @property fragment the units editor fragment
  * @property action the action index
  */
-class BelroVexObserver(private val fragment: BelroVexFragment, private val action: Int): Observer<Any> {
+class BelroVexObserver(private val fragment: BelroVexFragment, private val action: Int): Observer<Any?> {
 
     /**
      * The action index chosen at construction decides how o is cast; pairing an action with the
@@ -33,16 +33,16 @@ class BelroVexObserver(private val fragment: BelroVexFragment, private val actio
                 val sections = (o as List<SectionState>).map {
                     val section = m_2()
                     section.r(SectionTitleItem(it))
-                    section.t(it.items().map {
+                    section.t(it.items.map {
                         when(it) {
-                            is MeasureState.HeightMeasure -> {
+                            is MeasureState.HEIGHT -> {
                                 BelroVexRowItem(it, it.state) {
                                     // The presenter is read at click time, so taps after it
                                     // becomes null are ignored.
                                     fragment.presenter?.onUnitSelected(it)
                                 }
                             }
-                            is MeasureState.WeightMeasure -> {
+                            is MeasureState.WEIGHT -> {
                                 BelroVexRowItem(it, it.state) {
                                     fragment.presenter?.onUnitSelected(it)
                                 }
