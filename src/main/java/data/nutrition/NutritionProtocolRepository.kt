@@ -6,7 +6,6 @@ import app.tellelia.ResponseMapper
 import app.checkout.OrderSubmitFunction
 import app.dates.DateUtils
 import app.error.NutritionProtocolError
-import app.exercise.ResultMapper as ExerciseResultMapper
 import frequency.Frequency
 import app.injection.RealmInjectable
 import app.location2.ResultMapper as LocationResultMapper
@@ -57,8 +56,8 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
   override fun observeProtocolConfig(): y_2<NutritionProtocolConfigModel> =
     com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolConfigEntity::class.java)
       .findFirst()
-      .h(ProtocolStreamFunction(this, 0))
-      .k(ProtocolStreamFunction(this, 1))
+      .h<ValueHolder<NutritionProtocolConfigEntity>>(ProtocolStreamFunction(this, 0))
+      .k(ProtocolStreamFunction(this, 1)) as y_2<NutritionProtocolConfigModel>
 
   /**
    * Built once per repository instance, so its id is fixed at construction and shared by every
@@ -94,7 +93,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
       .findAll()
       .k(ModelMapper.protocolMapper)
       .k(TargetDateFunction(this, dayDate, 0))
-      .h(TargetDateFunction(this, dayDate, 1))
+      .h<ValueHolder<NutritionTargetModel>>(TargetDateFunction(this, dayDate, 1))
   }
 
   override fun fetchTargetForDate(date: Date): p_2<ValueHolder<NutritionTargetModel>> {
@@ -104,7 +103,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
     return builder
       .asFlowable()
       .map(ModelListMapper.NUTRITION_ENTITY_MAPPER)
-      .map(TargetDateFunction(date, this, 3))
+      .map(TargetDateFunction(date, this, 3)) as p_2<ValueHolder<NutritionTargetModel>>
   }
 
   override fun observeTargetForDate(date: Date): y_2<ValueHolder<NutritionTargetModel>> {
@@ -114,7 +113,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
     return builder
       .findAll()
       .k(ModelMapper.protocolMapper)
-      .k(TargetDateFunction(date, this, 2))
+      .k(TargetDateFunction(date, this, 2)) as y_2<ValueHolder<NutritionTargetModel>>
   }
 
   override fun observeProtocolsByTarget(
@@ -191,7 +190,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
       .k(SelectorResultMapper.protocolIdMapper)
       .i(ProtocolStreamFunction(this, 3))
 
-    val newProtocols = createdProtocols.h(OrderSubmitFunction(deleteOldProtocols, 1))
+    val newProtocols = createdProtocols.h<Map<Weekday, NutritionProtocolModel>>(OrderSubmitFunction(deleteOldProtocols, 1))
 
     return updateOldProtocols.e(newProtocols)
   }
@@ -242,7 +241,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
       val deleteOldProtocols = deleteBuilder
         .findAll()
         .k(LogStreamMapper.ACTIVE_PROTOCOLS)
-        .k(ExerciseResultMapper.protocolIds)
+        .k(SelectorResultMapper.protocolIdMapper)
         .i(ProtocolStreamFunction(this, 5))
 
       updateOldProtocols

@@ -20,12 +20,12 @@ import java.util.Date
 /**
  * Mapping steps of the nutrition protocol streams; [kind] selects the step.
  */
-class ProtocolStreamFunction(val owner: NutritionProtocolRepository, val kind: Int) : o_2<Any, Any> {
+class ProtocolStreamFunction(val owner: NutritionProtocolRepository, val kind: Int) : o_2<Any?, Any> {
     /**
      * kind fixes both the input type and the result; an input of another type throws
      * ClassCastException.
      */
-    override fun apply(it: Any): Any = when (kind) {
+    override fun apply(it: Any?): Any = when (kind) {
         0 -> {
             val configEntityResource = it as ValueHolder<NutritionProtocolConfigEntity>
             val protocolConfig = configEntityResource.value
