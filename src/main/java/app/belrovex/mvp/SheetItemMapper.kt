@@ -12,8 +12,8 @@ class SheetItemMapper: (ComponentModels.SheetItem) -> BottomDividerItem?  {
     override fun invoke(model: ComponentModels.SheetItem): BottomDividerItem? {
         // Only weight and height size states become rows; any other sheet item maps to null.
         return when(model) {
-            is SizeState.WeightState -> BottomDividerItem(model, model.state)
-            is SizeState.HeightState -> BottomDividerItem(model, model.state)
+            is SizeState.WEIGHT -> BottomDividerItem(model, model.state)
+            is SizeState.HEIGHT -> BottomDividerItem(model, model.state)
             else -> null
         }
     }
