@@ -3,7 +3,7 @@ package contract
 import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
 import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * What the search screen asks of its interactor: searches, the picked entries, logging them.

@@ -94,7 +94,7 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
     }
 
     override fun selectCategory(button: UnitButton) {
-        reducer.reduce(state, ZenvoDexAction.ButtonPressed)
+        reducer.reduce(state, ZenvoDexAction.Back)
     }
 
     override fun selectTab(selectedItem: ActionItem) {

@@ -20,7 +20,7 @@ import app.nutrition.servings.ServingCalculator
 import app.product.source.ProductSource
 import app.search.formatInt
 import app.util.NullableMath
-import app.util.ValidationUtils
+import app.util.roundToMultiple
 import app.util.CommonUtils.toFractionString
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.RootApp
@@ -32,12 +32,12 @@ import java.util.Locale
 
 class MealDetailSections {
 
-    val appContext: RootApp = RootApp.instance
+    val appContext: RootApp = RootApp.shared
 
     fun buildNutrientRow(nutrient: Nutrient, amount: Double?): NutrientCard {
         // A missing amount shows as 0. The value is rounded with step 1.0 and then truncated by
         // toInt, so the card never shows decimals.
-        val amount = if (amount == null) 0.0 else ValidationUtils.roundToMultiple(amount, 1.0)
+        val amount = if (amount == null) 0.0 else amount.roundToMultiple(1.0)
         val stringAmount =
             when (nutrient) {
                 // Calories get grouped formatting and no unit. Other nutrients append
@@ -63,7 +63,7 @@ class MealDetailSections {
             // Replaces the uppercased full name that buildNutrientRow set with the label from
             // NutrientLabels.
             buildNutrientRow(Nutrient.CARBOHYDRATE, it).apply {
-                subtitle = NutrientLabels.upperLabel(Nutrient.CARBOHYDRATE)
+                subtitleText = NutrientLabels.upperLabel(Nutrient.CARBOHYDRATE)
             }
         }
 
@@ -111,14 +111,14 @@ class MealDetailSections {
                         R.string.meal_detail_section_subtitle_your_portion,
                         it?.toFractionString()
                     ),
-                    counter = it?.toFractionString(),
-                    counterSubtitle = appContext.getString(
+                    counterTitleText = it?.toFractionString(),
+                    counterSubtitleText = appContext.getString(
                         R.string.meal_detail_counter_subtitle_servings
                     ),
-                    buttonRight = CounterButton.IncrementButton(
-                        drawable = R.drawable.common_icon_plus
+                    incrementButton = CounterButton.IncrementButton(
+                        icon = R.drawable.common_icon_plus
                     ),
-                    buttonLeft = CounterButton.DecrementButton(drawable = R.drawable.common_icon_minus)
+                    decrementButton = CounterButton.DecrementButton(icon = R.drawable.common_icon_minus)
                 )
             }
 
@@ -166,7 +166,7 @@ class MealDetailSections {
                         // source uses the raw measurement description.
                         subtitleStringLeft = when (subtitle.foodType) {
                             ProductSource.BrandSource, ProductSource.CreatedSource, ProductSource.QuickAddSource -> chunks.joinToString(" ")
-                            else -> subtitle.measurementDescription
+                            else -> subtitle.measurementDescription.orEmpty()
                         }
 
                         val parsedUnit = ServingCalculator.parseUnit(subtitle)
@@ -195,7 +195,7 @@ class MealDetailSections {
                         else -> when (subtitle.foodType) {
                             null -> Unit // Skip
                             else -> {
-                                var quantity: Double = subtitle.quantity
+                                var quantity: Double = subtitle.quantity ?: 0.0
 
                                 ServingCalculator.parseQuantity(
                                     description
@@ -250,15 +250,15 @@ class MealDetailSections {
                             R.string.meal_detail_section_subtitle_ingredients,
                             it
                         ),
-                        counter = it,
-                        counterSubtitle = appContext.getString(
+                        counterTitleText = it,
+                        counterSubtitleText = appContext.getString(
                             R.string.meal_detail_counter_subtitle_yield
                         ),
-                        buttonRight = CounterButton.IncrementButton(
-                            drawable = R.drawable.common_icon_plus
+                        incrementButton = CounterButton.IncrementButton(
+                            icon = R.drawable.common_icon_plus
                         ),
-                        buttonLeft = CounterButton.DecrementButton(
-                            drawable = R.drawable.common_icon_minus
+                        decrementButton = CounterButton.DecrementButton(
+                            icon = R.drawable.common_icon_minus
                         )
                     )
                 }
@@ -269,7 +269,7 @@ class MealDetailSections {
                 DetailItem.DirectionItem(
                     state = DirectionRow(
                         text = it.directionDescription,
-                        step = it.directionNumber?.formatInt()
+                        numberText = it.directionNumber?.formatInt()
                     ),
                     model = it
                 )
@@ -306,10 +306,10 @@ class MealDetailSections {
             items = listOf(
                 DetailItem.CounterItem(
                     state = CounterRow(
-                        text = meal.numberOfServings?.toFractionString(),
-                        subtitle = appContext.getString(R.string.meal_detail_counter_subtitle_servings),
-                        buttonRight = CounterButton.IncrementButton(drawable = R.drawable.common_icon_plus),
-                        buttonLeft = CounterButton.DecrementButton(drawable = R.drawable.common_icon_minus),
+                        titleText = meal.numberOfServings?.toFractionString(),
+                        subtitleText = appContext.getString(R.string.meal_detail_counter_subtitle_servings),
+                        incrementButton = CounterButton.IncrementButton(icon = R.drawable.common_icon_plus),
+                        decrementButton = CounterButton.DecrementButton(icon = R.drawable.common_icon_minus),
                     )
                 )
             )
@@ -387,14 +387,14 @@ class MealDetailSections {
 
         return ToolbarState(
             buttonLeft = ComponentModels.ButtonModel(
-                title = leftTitle,
-                drawable = leftIcon
+                label = leftTitle,
+                icon = leftIcon
             ),
             buttonRight = ComponentModels.ButtonModel(
-                title = rightTitle,
-                drawable = rightIcon
+                label = rightTitle,
+                icon = rightIcon
             ),
-            config = config
+            viewConfig = config
         )
     }
 }

@@ -46,7 +46,7 @@ class ZenvoDexReducer(
                 val selectedTab = tabs.selectedItem ?: return
 
                 val header = helper.buildToolbar(
-                    currentSelection = selectedTab,
+                    selectedTabBarItem = selectedTab,
                     config = action.config
                 )
 
@@ -54,12 +54,12 @@ class ZenvoDexReducer(
                 // tab and which holds one serving with a fresh id.
                 val food =
                     action.food ?: FoodModel(
-                        source =
+                        foodType =
                             when (selectedTab) {
                                 is ZenvoDexTab.QuickAddAction -> ProductSource.QuickAddSource
                                 is ZenvoDexTab.CreateFoodAction -> ProductSource.CreatedSource
                             },
-                        id = UUID.randomUUID().toString(),
+                        foodId = UUID.randomUUID().toString(),
                         servings = listOf(
                             ServingModel(
                                 null, null, null, null, null, null,
@@ -137,7 +137,7 @@ class ZenvoDexReducer(
                 val selectedTab =
                     model.tabBar.value?.selectedItem ?: return
 
-                var fooditem: FoodModel? =
+                var fooditem: FoodModel =
                     model.food.value?.copy() ?: return
 
                 // The edited serving is the default one not flagged as a metric serving, else the
@@ -148,30 +148,30 @@ class ZenvoDexReducer(
                                 it.isCalnoLixUnitMetricServing != true
                     } ?: fooditem.servings?.firstOrNull() ?: return
 
-                when (action.entry) {
+                when (action.item) {
 
                     is ZenvoDexEntry.FoodNameItem -> {
                         // Name and brand edits copy the stored food directly and leave its
                         // servings unchanged.
-                        fooditem = model.food.value?.copy(
-                            name = action.text
+                        fooditem = fooditem.copy(
+                            foodName = action.key
                         )
                     }
 
                     is ZenvoDexEntry.BrandNameItem -> {
-                        fooditem = model.food.value?.copy(
-                            brand = action.text
+                        fooditem = fooditem.copy(
+                            brandName = action.key
                         )
                     }
 
                     is ZenvoDexEntry.ServingSizeItem -> {
 
-                        serving.servingDescription = action.text
+                        serving.servingDescription = action.key
 
                         // The unit is the last whitespace-separated token, so "2 large slices"
                         // gives "slices". Text ending in a space gives an empty string.
                         serving.measurementDescription =
-                            action.text
+                            action.key
                                 ?.split("\\s".toRegex())
                                 ?.lastOrNull()
 
@@ -184,7 +184,7 @@ class ZenvoDexReducer(
                     is ZenvoDexEntry.MetricAmountItem -> {
 
                         serving.metricServingAmount =
-                            action.text?.parseDouble()
+                            action.key?.parseDouble()
 
                         fooditem =
                             fooditem.copy(servings = listOf(serving))
@@ -193,7 +193,7 @@ class ZenvoDexReducer(
                     is ZenvoDexEntry.NutrientItem -> {
 
                         val value =
-                            action.text?.parseDouble()
+                            action.key?.parseDouble()
 
                         // Edits go to a copy of the serving's map, which is then the single source
                         // for the field assignments below.
@@ -203,13 +203,13 @@ class ZenvoDexReducer(
                         // Null text, or text parseDouble turns into null, clears the nutrient
                         // rather than storing zero.
                         if (value == null) {
-                            nutrients.remove(action.entry.nutrient)
+                            nutrients.remove(action.item.nutrient)
                         } else {
-                            nutrients[action.entry.nutrient] = value
+                            nutrients[action.item.nutrient] = value
                         }
 
                         // These entries recompute calories from protein, carbohydrate and fat
-                        when (action.entry.nutrient.ordinal) {
+                        when (action.item.nutrient.ordinal) {
 
                             1, 6, 9 -> {
 
@@ -337,14 +337,14 @@ class ZenvoDexReducer(
                 // The new tab list marks the requested tab. The header and sections are rebuilt
                 // for whichever tab ends up selected.
                 val tabs =
-                    helper.buildTabs(config, action.tab)
+                    helper.buildTabs(config, action.selectedItem)
 
                 val selectedTab =
                     tabs.selectedItem ?: return
 
                 val header =
                     helper.buildToolbar(
-                        currentSelection = selectedTab,
+                        selectedTabBarItem = selectedTab,
                         config = config
                     )
 
@@ -374,7 +374,7 @@ class ZenvoDexReducer(
                     // rebuilt.
                     val sheet =
                         model.actionSheet.value?.copy(
-                            visibility =
+                            config =
                             ActionSheet.SheetVisibility.CLOSED
                         )
 
@@ -417,7 +417,7 @@ class ZenvoDexReducer(
                 }
             }
 
-            is ZenvoDexAction.ShowMetricUnitSheet -> {
+            is ZenvoDexAction.Back -> {
 
                 val food =
                     model.food.value ?: return
@@ -451,36 +451,36 @@ class ZenvoDexReducer(
                             ),
                             items = listOf(
                                 ZenvoDexItem.UnitItem(
-                                    option = ActionSheetOptionRow(
+                                    viewModel = ActionSheetOptionRow(
                                         title =
                                             Gram.pluralName().capitalize(),
-                                        selected =
+                                        isSelected =
                                             Gram == metricUnit
                                     ),
                                     unit = Gram
                                 ),
                                 ZenvoDexItem.UnitItem(
-                                    option = ActionSheetOptionRow(
+                                    viewModel = ActionSheetOptionRow(
                                         title =
                                             OunceAbbrev.pluralName().capitalize(),
-                                        selected =
+                                        isSelected =
                                             OunceAbbrev == metricUnit
                                     ),
                                     unit = OunceAbbrev
                                 ),
                                 ZenvoDexItem.UnitItem(
-                                    option = ActionSheetOptionRow(
+                                    viewModel = ActionSheetOptionRow(
                                         title =
                                             Milliliter.abbreviation(),
-                                        selected =
+                                        isSelected =
                                             Milliliter == metricUnit
                                     ),
                                     unit = Milliliter
                                 )
                             ),
-                            visibility =
+                            config =
                             ActionSheet.SheetVisibility.OPEN,
-                            identifier =
+                            id =
                             "${metricUnit.label}_metricServingUnitActionSheet"
                         )
                     } else {
@@ -489,7 +489,7 @@ class ZenvoDexReducer(
 
                 model.actionSheet.value =
                     sheet.copy(
-                        visibility =
+                        config =
                         ActionSheet.SheetVisibility.OPEN
                     )
             }
@@ -502,7 +502,7 @@ class ZenvoDexReducer(
                     model.header.value?.copy(
                         leadingButton =
                         model.header.value?.leadingButton?.copy(
-                            state =
+                            currentState =
                             ButtonModel.ButtonState.LOADING
                         )
                     )
@@ -515,7 +515,7 @@ class ZenvoDexReducer(
                     model.header.value?.copy(
                         leadingButton =
                         model.header.value?.leadingButton?.copy(
-                            state =
+                            currentState =
                             ButtonModel.ButtonState.STANDARD
                         )
                     )

@@ -1,8 +1,11 @@
 package com.calnolix.calnolix.modules.search
 
 import app.di.BaseInteractor as Interactor
-import cache.FoodCache
-import cache.MealCache
+import app.foodlog.FoodLogRepository
+import app.foodlog.FoodLookupRepository
+import app.food.data.FoodLocalSource
+import app.food.data.SearchDataSource
+import app.meal.MealRepository
 import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryMapper
@@ -21,19 +24,19 @@ import contract.SearchInteractorOutput
 import date.DateManager
 import app.util.indexOfFirstOrNull
 import app.util.NullableMath
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.Observables
-import io.reactivex.subjects.BehaviorSubject
-import log.LogCache
-import nutrient.NutrientType
-import nutrition.mergeNutrients
-import service.SearchService
-import service.SearchStore
-import store.StoreCache
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import app.data.repository.LogRepository
+import app.nutrition.Nutrient as NutrientType
+import app.util2.addAmounts
+import com.calnolix.calnolix.models.mealItem.MealItemModel
+import events.FoodSearchEntryListener
 import events.FoodSearchEntrySource
+import events.MealListener
 import events.MealSource
 import app.billing2.SubscriptionService
 import java.util.Date
@@ -41,14 +44,14 @@ import java.util.concurrent.TimeUnit
 
 class SearchInteractor(
     var output: SearchInteractorOutput?
-) : Interactor(), SearchInteractorInput {
+) : Interactor(), SearchInteractorInput, FoodSearchEntryListener, MealListener {
 
-    lateinit var searchService: SearchService
-    lateinit var searchStore: SearchStore
-    lateinit var logCache: LogCache
-    lateinit var foodCache: FoodCache
-    lateinit var mealCache: MealCache
-    lateinit var storeCache: StoreCache
+    lateinit var searchService: SearchDataSource
+    lateinit var searchStore: FoodLookupRepository
+    lateinit var logCache: LogRepository
+    lateinit var foodCache: FoodLogRepository
+    lateinit var mealCache: MealRepository
+    lateinit var storeCache: FoodLocalSource
     lateinit var foodSearchStream: FoodSearchEntrySource
     lateinit var mealSearchStream: MealSource
     lateinit var subscriptionService: SubscriptionService
@@ -79,13 +82,13 @@ class SearchInteractor(
     ): Map<NutrientType, Double> {
         var foodNutrients = emptyMap<NutrientType, Double>()
         for (entry in foodEntries) {
-            foodNutrients = mergeNutrients(foodNutrients, entry.nutrients)
+            foodNutrients = foodNutrients.addAmounts(entry.nutrients)
         }
         var mealNutrients = emptyMap<NutrientType, Double>()
         for (entry in mealEntries) {
-            mealNutrients = mergeNutrients(mealNutrients, entry.nutrients)
+            mealNutrients = mealNutrients.addAmounts(entry.nutrients)
         }
-        return mergeNutrients(foodNutrients, mealNutrients)
+        return foodNutrients.addAmounts(mealNutrients)
     }
 
     override fun observeFoodSearchStream() {
@@ -101,13 +104,13 @@ class SearchInteractor(
         // cannot convert are skipped without an error.
         val foodEntryLoggings = (foodSearchEntries.value ?: emptyList()).mapNotNull { entry ->
             FoodSearchEntryMapper.mapFromModelToFoodEntry(entry)?.let { foodEntry ->
-                logCache.logFoodEntry(foodEntry, targetLogSection, date)
+                logCache.addFoodEntry(foodEntry, targetLogSection, date)
                     .doOnComplete { output?.didLogEntry(foodEntry) }
             }
         }
         val mealEntryLoggings = (mealSearchEntries.value ?: emptyList()).mapNotNull { entry ->
             MealSearchEntryMapper.mapFromModelToMealEntry(entry)?.let { mealEntry ->
-                logCache.logMealEntry(mealEntry, targetLogSection, date)
+                logCache.addMealEntry(mealEntry, targetLogSection, date)
                     .doOnComplete { output?.didLogEntry(mealEntry) }
             }
         }
@@ -117,9 +120,9 @@ class SearchInteractor(
         compositeDisposable.add(
             Completable.concat(foodEntryLoggings)
                 .andThen(Completable.concat(mealEntryLoggings))
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.main())
-                .doOnError { errorHandler.handleError(it) }
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
+                .doOnError { eventLogger.logError(it) }
                 .subscribe({ output?.didLogSearchEntries() }, { output?.didFailToLogSearchEntries(it) })
         )
     }
@@ -134,15 +137,15 @@ class SearchInteractor(
         // always the latest. For keys at 0, 100 and 200 ms, "a" goes out at 0 and the 200 ms text
         // at 300 ms. With true, the last query is still sent when the stream completes.
         val throttledQueryObservable = queryObservable.throttleLatest(300L, TimeUnit.MILLISECONDS, true)
-        val isSubscribedObservable = subscriptionService.observeIsSubscribed()
+        val isSubscribedObservable = subscriptionService.observePremiumStatus()
         // A new query or any change to either entry list starts a fresh inner search. The inner
         // combineLatest waits until the log, created foods and search results have each emitted.
         val combinedResults = Observables.combineLatest(throttledQueryObservable, foodSearchEntries, mealSearchEntries)
             .flatMap { (query, totalFoodSearchEntries, totalMealSearchEntries) ->
                 Observables.combineLatest(
-                    logCache.observeFoodEntries(targetLogSection),
-                    foodCache.observeCreatedFoods(),
-                    searchService.searchFoods(query)
+                    logCache.observeFoodEntriesInSection(DateManager.selectedDate.value ?: Date(), targetLogSection).toObservable(),
+                    storeCache.observeFoods().toObservable(),
+                    searchService.searchFoods(query).toObservable()
                 ) { foodEntries, createdFoods, foodSearchResults ->
                     val filteredFoodSearchEntries = totalFoodSearchEntries.filter {
                         // An empty query matches every entry, so the filtered lists equal the
@@ -169,9 +172,9 @@ class SearchInteractor(
         // combineLatest emits nothing until the subscription status has emitted once. Each later
         // status change re-sends the last results with the new flag.
         val disposable = Observables.combineLatest(combinedResults, isSubscribedObservable)
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.main())
-            .doOnError { errorHandler.handleError(it) }
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
+            .doOnError { eventLogger.logError(it) }
             .subscribe(
                 { (results, isSubscribed) -> output?.didFetchFoodSearchResults(results, isSubscribed) },
                 { output?.didFailToFetchFoodSearchResults(it) }
@@ -189,7 +192,7 @@ class SearchInteractor(
         // Subscription status is not consulted here.
         val disposable = Observables.combineLatest(throttledQueryObservable, foodSearchEntries, mealSearchEntries)
             .flatMap { (query, totalFoodSearchEntries, totalMealSearchEntries) ->
-                searchService.searchProducts(query).map { products ->
+                searchService.searchProducts(query).toObservable().map { products ->
                     val filteredFoodSearchEntries = totalFoodSearchEntries.filter {
                         it.name.orEmpty().contains(query, ignoreCase = true)
                     }
@@ -208,9 +211,9 @@ class SearchInteractor(
                     )
                 }
             }
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.main())
-            .doOnError { errorHandler.handleError(it) }
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
+            .doOnError { eventLogger.logError(it) }
             .subscribe({ output?.didFetchOrderSearchResults(it) }, { output?.didFailToFetchOrderSearchResults(it) })
         compositeDisposable.add(disposable)
         searchDisposables.add(disposable)
@@ -235,10 +238,10 @@ class SearchInteractor(
         val disposable = Observables.combineLatest(throttledQueryObservable, foodSearchEntries, mealSearchEntries)
             .flatMap { (query, totalFoodSearchEntries, totalMealSearchEntries) ->
                 Observables.combineLatest(
-                    logCache.observeMealEntries(targetLogSection),
-                    searchService.searchMeals(query),
-                    mealCache.observeCreatedMeals(),
-                    mealCache.observeFavoritedMeals()
+                    logCache.observeMealEntriesInSection(DateManager.selectedDate.value ?: Date(), targetLogSection).toObservable(),
+                    searchService.searchMeals(query).toObservable(),
+                    mealCache.getCreatedMeals2().toObservable(),
+                    mealCache.getFavoritedMeals2().toObservable()
                 ) { mealEntries, meals, createdMeals, favoritedMeals ->
                     val filteredFoodSearchEntries = totalFoodSearchEntries.filter {
                         it.name.orEmpty().contains(query, ignoreCase = true)
@@ -261,9 +264,9 @@ class SearchInteractor(
                     )
                 }
             }
-            .subscribeOn(schedulerProvider.io())
-            .observeOn(schedulerProvider.main())
-            .doOnError { errorHandler.handleError(it) }
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
+            .doOnError { eventLogger.logError(it) }
             .subscribe({ output?.didFetchMealSearchResults(it) }, { output?.didFailToFetchMealSearchResults(it) })
         compositeDisposable.add(disposable)
         searchDisposables.add(disposable)
@@ -275,11 +278,11 @@ class SearchInteractor(
             // A failed cache read falls back to the search service only when the entry has a
             // foodId. Otherwise the cache error is passed on, and concat stops the remaining
             // items.
-            val foodSingle = foodCache.fetchFood(foodId ?: "").onErrorResumeNext { error: Throwable ->
+            val foodSingle = foodCache.getFoodById(foodId ?: "").map { it.value ?: throw NoSuchElementException(foodId) }.onErrorResumeNext { error: Throwable ->
                 if (foodId == null) {
                     Single.error(error)
                 } else {
-                    searchService.fetchFood(foodId)
+                    searchStore.getFood(foodId)
                 }
             }
             // didCreateMealItem is called once per entry, in list order, before
@@ -291,9 +294,9 @@ class SearchInteractor(
         }
         compositeDisposable.add(
             Completable.concat(completables)
-                .subscribeOn(schedulerProvider.io())
-                .observeOn(schedulerProvider.main())
-                .doOnError { errorHandler.handleError(it) }
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
+                .doOnError { eventLogger.logError(it) }
                 .subscribe({ output?.didPublishMealItems() }, { output?.didFailToCreateAndPublishMealItems(it) })
         )
     }
@@ -336,9 +339,14 @@ class SearchInteractor(
         // after fetchFood succeeds.
         if (existingEntry != null && foodId != null) {
             // Merge the quantity into the entry that already holds this food
-            val update = foodCache.fetchFood(foodId).flatMapCompletable { food ->
+            val update = foodCache.getFoodById(foodId).flatMap { holder ->
+                val food = holder.value ?: throw NoSuchElementException(foodId)
+                val serving = food.servings?.firstOrNull { it.servingId == existingEntry.servingId }
+                    ?: throw NoSuchElementException(existingEntry.servingId)
+                foodCache.updateFoodSearchEntry(food, existingEntry, serving, NullableMath.add(existingEntry.quantity, entry.quantity) ?: 0.0)
+            }.flatMapCompletable { merged ->
                 if (index != null) {
-                    entries[index] = existingEntry.withQuantity(food, NullableMath.add(existingEntry.quantity, entry.quantity))
+                    entries[index] = merged
                     foodSearchEntries.onNext(entries)
                 }
                 Completable.complete()
@@ -347,9 +355,9 @@ class SearchInteractor(
             // nor appended.
             compositeDisposable.add(
                 update
-                    .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.main())
-                    .doOnError { errorHandler.handleError(it) }
+                    .subscribeOn(scheduler.io())
+                    .observeOn(scheduler.main())
+                    .doOnError { eventLogger.logError(it) }
                     .subscribe()
             )
         } else {
@@ -382,7 +390,15 @@ class SearchInteractor(
         foodSearchEntries.onNext(entries)
     }
 
-    override fun unregister() {
+    override fun onAddedEntryPublished(entry: FoodSearchEntryModel) = addFoodSearchEntry(entry)
+    override fun onUpdatedEntryPublished(entry: FoodSearchEntryModel) = updateFoodSearchEntry(entry)
+    override fun onDeletedEntryPublished(entry: FoodSearchEntryModel) = deleteFoodSearchEntry(entry)
+    override fun onAddedEntryPublished(entry: MealSearchEntryModel) = addMealSearchEntry(entry)
+    override fun onUpdatedEntryPublished(entry: MealSearchEntryModel) = updateMealSearchEntry(entry)
+    override fun onDeletedEntryPublished(entry: MealSearchEntryModel) = deleteMealSearchEntry(entry)
+    override fun onAddedItemPublished(item: MealItemModel) = Unit
+
+    fun unregister() {
         // Output is dropped first, so no callback reaches it while the subscriptions are torn
         // down. Clearing compositeDisposable already stops the searches, and the second clear only
         // drops their references.
