@@ -63,7 +63,7 @@ class MealDetailSections {
             // Replaces the uppercased full name that buildNutrientRow set with the label from
             // NutrientLabels.
             buildNutrientRow(Nutrient.CARBOHYDRATE, it).apply {
-                subtitleText = NutrientLabels.upperLabel(Nutrient.CARBOHYDRATE)
+                subtitleText = NutrientLabels.upperLabel(Nutrient.CARBOHYDRATE, "")
             }
         }
 

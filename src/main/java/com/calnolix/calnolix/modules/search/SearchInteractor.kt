@@ -150,10 +150,10 @@ class SearchInteractor(
                     val filteredFoodSearchEntries = totalFoodSearchEntries.filter {
                         // An empty query matches every entry, so the filtered lists equal the
                         // totals. A null name matches only an empty query.
-                        it.name.orEmpty().contains(query, ignoreCase = true)
+                        it.foodEntryName.orEmpty().contains(query, ignoreCase = true)
                     }
                     val filteredMealSearchEntries = totalMealSearchEntries.filter {
-                        it.name.orEmpty().contains(query, ignoreCase = true)
+                        it.mealName.orEmpty().contains(query, ignoreCase = true)
                     }
                     CombinedFoodSearchResults(
                         query,
@@ -194,10 +194,10 @@ class SearchInteractor(
             .flatMap { (query, totalFoodSearchEntries, totalMealSearchEntries) ->
                 searchService.searchProducts(query).toObservable().map { products ->
                     val filteredFoodSearchEntries = totalFoodSearchEntries.filter {
-                        it.name.orEmpty().contains(query, ignoreCase = true)
+                        it.foodEntryName.orEmpty().contains(query, ignoreCase = true)
                     }
                     val filteredMealSearchEntries = totalMealSearchEntries.filter {
-                        it.name.orEmpty().contains(query, ignoreCase = true)
+                        it.mealName.orEmpty().contains(query, ignoreCase = true)
                     }
                     CombinedOrderSearchResults(
                         query,
@@ -244,10 +244,10 @@ class SearchInteractor(
                     mealCache.getFavoritedMeals2().toObservable()
                 ) { mealEntries, meals, createdMeals, favoritedMeals ->
                     val filteredFoodSearchEntries = totalFoodSearchEntries.filter {
-                        it.name.orEmpty().contains(query, ignoreCase = true)
+                        it.foodEntryName.orEmpty().contains(query, ignoreCase = true)
                     }
                     val filteredMealSearchEntries = totalMealSearchEntries.filter {
-                        it.name.orEmpty().contains(query, ignoreCase = true)
+                        it.mealName.orEmpty().contains(query, ignoreCase = true)
                     }
                     CombinedMealSearchResults(
                         query,
@@ -303,7 +303,7 @@ class SearchInteractor(
 
     override fun updateMealSearchEntry(entry: MealSearchEntryModel) {
         val entries = mealSearchEntries.value?.toMutableList() ?: mutableListOf()
-        // Meal entries are matched on mealSearchEntryId here, but merged on mealId when added.
+        // Meal entries are matched on mealSearchEntryId here, but merged on parentMealId when added.
         val index = entries.indexOfFirstOrNull { it.mealSearchEntryId == entry.mealSearchEntryId } ?: return
         // An entry without a positive number of servings is dropped instead of updated
         if ((entry.numberOfServings ?: 0.0) <= 0.0) {
@@ -368,9 +368,9 @@ class SearchInteractor(
 
     override fun addMealSearchEntry(entry: MealSearchEntryModel) {
         val entries = mealSearchEntries.value?.toMutableList() ?: mutableListOf()
-        // Unlike foods, meals merge at once, and two entries with a null mealId count as the same
+        // Unlike foods, meals merge at once, and two entries with a null parentMealId count as the same
         // meal.
-        val index = entries.indexOfFirstOrNull { it.mealId == entry.mealId }
+        val index = entries.indexOfFirstOrNull { it.parentMealId == entry.parentMealId }
         val existingEntry = index?.let { entries.getOrNull(it) }
         if (index != null && existingEntry != null) {
             // Merge the servings into the entry that already holds this meal
