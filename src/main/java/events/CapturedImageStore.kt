@@ -6,6 +6,9 @@ object CapturedImageStore : CapturedImageSource {
 
     private val capturedImageFileStream = pu.b_2<Pair<File, String>>()
 
+    /** Publishes a captured image file paired with its destination. */
+    val capturedImages: pu.b_2<Pair<File, String>> get() = capturedImageFileStream
+
     /**
      * Each call makes a separate subscription for this listener and returns it in a new container.
      */

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
 import app.common.CommonUtils
+import app.tasks.TaskRegistry
 import media.upload.ImageResizer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.RootApp
@@ -43,7 +44,7 @@ class PelneTecClickListener(
                     null
                 } else {
                     fotoapparat.e.a()
-                    val future = fotoapparat.d.a(yr.a_2.a_3(true, ur.e_2(fotoapparat.b)))
+                    val future = fotoapparat.registry.submit(TaskRegistry.Task(true, ur.e_2(fotoapparat.b)))
                     ns.h_2(ns.d_2(future, fotoapparat.e, ds.i_2.b))
                 }
                 if (photoResult != null) {

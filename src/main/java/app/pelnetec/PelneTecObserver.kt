@@ -16,7 +16,7 @@ class PelneTecObserver(
     private val observer: Int,
 ) : Observer<Any> {
 
-    override fun onChanged(any: Any?) {
+    override fun onChanged(any: Any) {
         when (observer) {
             0 -> {
                 // Header state is passed through unchanged to the fragment.
@@ -27,7 +27,7 @@ class PelneTecObserver(
                 any as ComponentModels.ButtonModel
                 // The header is used as a drawable resource id; a null header leaves the current
                 // image in place.
-                any.header?.let { uri ->
+                any.icon?.let { uri ->
                     fragment.requireView()
                         .findViewById<ImageView>(R.id.imagePickerImageView)
                         .setImageResource(uri.toInt())
@@ -35,7 +35,7 @@ class PelneTecObserver(
             }
             2 -> {
                 any as ComponentModels.ButtonModel
-                any.header?.let { uri ->
+                any.icon?.let { uri ->
                     fragment.requireView()
                         .findViewById<ImageView>(R.id.captureImageView)
                         .setImageResource(uri.toInt())
@@ -43,7 +43,7 @@ class PelneTecObserver(
             }
             3 -> {
                 any as ComponentModels.ButtonModel
-                any.header?.let { uri ->
+                any.icon?.let { uri ->
                     fragment.requireView()
                         .findViewById<ImageView>(R.id.flashImageView)
                         .setImageResource(uri.toInt())

@@ -22,7 +22,7 @@ class PelneTecViewModel :
 
     private var view: FragmentHost? = null
     private var router: RouterUnregisterable? = null
-    private val stateStore: PelneTecReducer = PelneTecReducer(schedulerProvider)
+    private val stateStore: PelneTecReducer = PelneTecReducer(app)
     private val interactor: DestroyUnregisterable =
         PelneTecInteractor(this@PelneTecViewModel)
 
@@ -45,7 +45,7 @@ class PelneTecViewModel :
         eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.PelneTec))
     }
 
-    override fun onCreate(bundle: Bundle?) {
+    override fun onCreate2(bundle: Bundle?) {
         // The router receives null when no view is attached or its context is not a BaseActivity.
         val baseActivity: BaseActivity? = view?.getContext2() as? BaseActivity
         router = PelneTecRouter(baseActivity)
@@ -75,7 +75,7 @@ class PelneTecViewModel :
     override fun onImageCaptured(file: File) {
         // Publishes the file paired with its destination for other screens, then leaves this
         // screen.
-        CapturedImageStore.capturedImages.onNext(Pair(file, args.destinationId))
+        CapturedImageStore.capturedImages.onNext(Pair(file, args.destinationId.orEmpty()))
         this.router?.pop()
     }
 

@@ -3,6 +3,7 @@ package app.pelnetec
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import app.tasks.TaskRegistry
 import events.PermissionRequester
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseDialog
@@ -19,7 +20,7 @@ class PermissionResultHandler(
 
     override fun invoke(result: PermissionRequester.Result, callRequestPermission: Function0<Unit>?) {
         when (result) {
-            PermissionRequester.Result.PERMISSION_GRANTED -> {
+            PermissionRequester.Result.GRANTED -> {
                 val fragmentContext = fragment.context
                 // Without a context no new camera is built, but the block below still starts any
                 // instance already held.
@@ -45,19 +46,19 @@ class PermissionResultHandler(
                 // and none was built earlier.
                 if (backgroundTasks != null) {
                     backgroundTasks.e.a()
-                    backgroundTasks.d.a(yr.a_2.a_3(false, ur.c_2(backgroundTasks)))
+                    backgroundTasks.registry.submit(TaskRegistry.Task(false, ur.c_2(backgroundTasks)))
                 }
             }
             // A permanent denial cannot be retried in the app, so OK leaves the screen and opens
             // this app's system settings page.
-            PermissionRequester.Result.PERMISSION_DENIED_PERMANENTLY -> {
+            PermissionRequester.Result.DENIED -> {
                 fragment.showDialog(
                     title = fragment.context?.getString(R.string.meal_photo_alert_title_unavailable),
                     message = fragment.context?.getString(R.string.meal_photo_alert_message_unavailable),
-                    buttons = listOf(
+                    actions = listOf(
                         DialogAction(
-                            title = fragment.context?.getString(R.string.common_ok),
-                            callback = {
+                            text = fragment.context?.getString(R.string.common_ok),
+                            onClick = {
                                 fragment.activity?.onBackPressed()
                                 val appSettingsIntent =
                                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -69,29 +70,29 @@ class PermissionResultHandler(
                         )
                     ),
                     type = BaseDialog.DialogType.BOOLEAN,
-                    cancelable = false
+                    cancellable = false
                 )
             }
             // Retry re-runs the request through the passed callback and does nothing when that
             // callback is null; the negative button only dismisses.
-            PermissionRequester.Result.PERMISSION_DENIED -> {
+            PermissionRequester.Result.NEEDS_EXPLANATION -> {
                 fragment.showDialog(
                     title = fragment.context?.getString(R.string.common_permission_denied),
                     message = fragment.context?.getString(R.string.meal_photo_alert_message_confirm_permission_denial),
-                    buttons = listOf(
+                    actions = listOf(
                         DialogAction(
-                            title = fragment.context?.getString(R.string.common_retry),
-                            callback = { callRequestPermission?.invoke() },
+                            text = fragment.context?.getString(R.string.common_retry),
+                            onClick = { callRequestPermission?.invoke() },
                             style = DialogAction.ButtonStyle.POSITIVE
                         ),
                         DialogAction(
-                            title = fragment.context?.getString(R.string.common_im_sure),
-                            callback = null,
+                            text = fragment.context?.getString(R.string.common_im_sure),
+                            onClick = null,
                             style = DialogAction.ButtonStyle.NEGATIVE
                         )
                     ),
                     type = BaseDialog.DialogType.BOOLEAN,
-                    cancelable = false
+                    cancellable = false
                 )
             }
             else -> {

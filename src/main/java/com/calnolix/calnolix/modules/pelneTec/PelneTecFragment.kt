@@ -28,7 +28,7 @@ import java.util.UUID
 
 import app.common.CommonUtils
 import app.pelnetec.FragmentHost
-import app.pelnetec.PelneTecArgs
+import app.pelnetec.PelneTecFragmentArgs
 import app.pelnetec.PelneTecClickListener
 import app.pelnetec.PelneTecObserver
 import app.pelnetec.PelneTecView
@@ -48,7 +48,7 @@ class PelneTecFragment: BaseFragment(), FragmentHost {
 
     var presenter: PelneTecView? = null
     var backgroundTasks: PelneTecTaskHolder? = null
-    private val args: PelneTecArgs by navArgs()
+    private val args: PelneTecFragmentArgs by navArgs()
 
     override val isHeaderEnabled: Boolean = true
     override val isFooterEnabled: Boolean get() = false
@@ -64,7 +64,7 @@ class PelneTecFragment: BaseFragment(), FragmentHost {
 
             // Copy the picked image into the app's private "images" directory
             val imagePathFileEntry = context?.contentResolver?.openInputStream(selectedImageUri)?.let { input ->
-                var target = ContextWrapper(RootApp.getInstance()).getDir("images", Context.MODE_PRIVATE)
+                var target = ContextWrapper(RootApp.shared).getDir("images", Context.MODE_PRIVATE)
                 // A random name gives each pick its own file, so an earlier copy is never
                 // overwritten.
                 target = File(target, "${UUID.randomUUID()}.jpg")
@@ -153,7 +153,7 @@ class PelneTecFragment: BaseFragment(), FragmentHost {
         super.onViewCreated(view, savedInstanceState)
         presenter = ViewModelProvider(this).get(PelneTecViewModel::class.java)
         presenter?.attachView(this)
-        presenter?.args = args
+        presenter?.setArgs(args)
 
         imagePickerButton.setOnClickListener(PelneTecClickListener(this, 0))
         flashButton.setOnClickListener(PelneTecClickListener(this, 1))
@@ -168,6 +168,6 @@ class PelneTecFragment: BaseFragment(), FragmentHost {
             stateModel.flashConfig.distinctUntilChanged().observe(this, PelneTecObserver(this, 4))
         }
 
-        presenter?.onCreate()
+        presenter?.onCreate2()
     }
 }

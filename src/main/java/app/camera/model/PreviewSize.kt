@@ -1,0 +1,3 @@
+package app.camera.model
+
+typealias PreviewSize = sizes.PreviewSize

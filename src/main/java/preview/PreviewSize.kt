@@ -1,0 +1,3 @@
+package preview
+
+typealias PreviewSize = sizes.PreviewSize

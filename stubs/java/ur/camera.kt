@@ -1,0 +1,60 @@
+// Stand-ins for the camera library's renamed camera instance and its start/capture actions. There is no
+// camera here: a capture hands on the image file a run puts in CameraDevice.source.
+package ur
+
+import android.content.Context
+import app.tasks.TaskRegistry
+import io.fotoapparat.exception.camera.CameraException
+import io.fotoapparat.view.CameraView
+import java.io.File
+
+class CameraDevice(val context: Context, val view: CameraView, val logger: gs.d_2) {
+    @Volatile var isOpen = false
+        private set
+
+    fun open() { isOpen = true; logger.b("camera opened") }
+    fun close() { isOpen = false; logger.b("camera closed") }
+
+    fun capture(): ns.g_2 {
+        if (!isOpen) throw CameraException("Camera is not started")
+        val file = source ?: throw CameraException("No camera image available")
+        return ns.g_2(file.readBytes(), 0)
+    }
+
+    companion object {
+        /** The image each capture hands on. */
+        @JvmStatic @Volatile var source: File? = null
+    }
+}
+
+/** Watches the device orientation while the camera runs. */
+class OrientationMonitor {
+    @Volatile var isRunning = false
+        private set
+    fun start() { isRunning = true }
+    fun stop() { isRunning = false }
+}
+
+class f_2(
+    context: Context,
+    view: CameraView,
+    val lensPosition: (Iterable<xr.b_2>) -> xr.b_2,
+    val scaleType: hs.g_2,
+    val cameraConfiguration: zr.a_2,
+    logger: gs.d_2
+) {
+    val e: gs.d_2 = logger
+    val b = CameraDevice(context, view, logger)
+    val registry = TaskRegistry()
+    val monitor = OrientationMonitor()
+}
+
+/** Starts the camera. */
+class c_2(private val a: f_2) : () -> Unit {
+    override fun invoke() { a.monitor.start(); a.b.open() }
+}
+
+/** Takes a photo. */
+class e_2(private val a: CameraDevice) : () -> ns.g_2 {
+    override fun invoke() = a.capture()
+}
