@@ -17,15 +17,3 @@ fun CardSize.Companion.fromValue(value: String?): CardSize? =
 /** The weight unit with this value ("lbs", "kg"); null for an unknown or missing value. */
 fun WeightUnit.Companion.fromUnitString(value: String?): WeightUnit? =
     listOf(WeightUnit.Pounds, WeightUnit.Kilograms).firstOrNull { it.value == value }
-
-
-/** The body type tier of this level (1 to 6); null for any other level. */
-fun app.tier.Tier.Companion.fromLevel(level: Int?): app.tier.Tier? = when (level) {
-    1 -> app.tier.Tier.TierOne
-    2 -> app.tier.Tier.TierTwo
-    3 -> app.tier.Tier.TierThree
-    4 -> app.tier.Tier.TierFour
-    5 -> app.tier.Tier.TierFive
-    6 -> app.tier.Tier.TierSix
-    else -> null
-}
