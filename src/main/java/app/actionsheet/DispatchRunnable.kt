@@ -270,7 +270,7 @@ class DispatchRunnable private constructor(val kind: Int, val target: Any) : Run
           (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
           itemAnimator = null
         }
-        target.presenter?.getState()?.let { state ->
+        target.presenter?.state?.let { state ->
           state.isLoading.distinctUntilChanged().observe(target, MinovexObserver(target, 0))
           state.header.distinctUntilChanged().observe(target, MinovexObserver(target, 1))
           state.currentMinovex.distinctUntilChanged().observe(target, MinovexObserver(target, 2))

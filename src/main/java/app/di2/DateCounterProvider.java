@@ -9,7 +9,7 @@ import fv.a_2;
 public final class DateCounterProvider implements a_2 {
   @Override
   public Object get() {
-    return DateCounter.instance;
+    return DateCounter.Companion.getInstance();
   }
 
   public static final class InstanceHolder {

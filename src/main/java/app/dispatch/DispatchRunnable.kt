@@ -347,7 +347,7 @@ class DispatchRunnable private constructor(
                 val carouselAdapter = argument as FoodDetailCarousel
                 with(carouselAdapter) {
                     val selectedViewHolder = carousel.firstOrNull {
-                        (it as ServingCardViewHolder).item.model.isSelected
+                        (it as ServingCardViewHolder).item.state.isSelected
                     } as ServingCardViewHolder?
 
                     if (selectedViewHolder == null) return // If nothing is selected we are done.

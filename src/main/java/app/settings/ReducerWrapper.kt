@@ -206,7 +206,7 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
         when (type) {
             6, 26 -> Unit
             9 -> delegate = SparseArray<Any>()
-            else -> delegate = RootApp.shared()
+            else -> delegate = RootApp.shared
         }
     }
 
