@@ -1,6 +1,5 @@
 package app.di2;
 
-import app.realm.RealmDatabaseImpl;
 import com.calnolix.calnolix.realm.RealmStore;
 import fv.a_2;
 
@@ -10,7 +9,7 @@ import fv.a_2;
 public final class GlobalRealmProvider implements a_2 {
   @Override
   public Object get() {
-    return new RealmDatabaseImpl(RealmStore.RealmType.GLOBAL);
+    return new RealmStore(RealmStore.RealmType.GLOBAL);
   }
 
   public static final class InstanceHolder {

@@ -22,7 +22,7 @@ public final class PromptFilter implements Function {
     @Override // reactive.Function
     public final Object apply(Object obj) {
         List prompts = (List) obj;
-        ArrayList newList = Lists.createEmptyList(prompts, "prompts");
+        ArrayList newList = Lists.INSTANCE.createEmptyList(prompts, "prompts");
         Iterator it = prompts.iterator();
         while (it.hasNext()) {
             Object next = it.next();
@@ -52,7 +52,7 @@ public final class PromptFilter implements Function {
         Set uniqueSet = CollectionsKt.toSet(sortedPrompts);
         // The final order comes from PROMPT_ORDER. Because sorting is stable, prompts that tie
         // keep the priority order.
-        return CollectionsKt.sortedWith(CollectionsKt.toList(uniqueSet), PromptOrder.PROMPT_ORDER);
+        return CollectionsKt.sortedWith(CollectionsKt.toList(uniqueSet), PromptOrder.Companion.getPROMPT_ORDER());
     }
 
     public PromptFilter(int kind) {
