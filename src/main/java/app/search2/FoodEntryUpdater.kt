@@ -29,9 +29,9 @@ class FoodEntryUpdater(
         val servings = food?.servings ?: listOf()
         val serving =
           ServingCalculator.findServingById(
-            id = targetEntry.servingId,
-            retrievedServings = servings,
-            isCalnolixUnitOfMetric = targetEntry.isCalnoLixUnitMetricServing,
+            servingId = targetEntry.servingId,
+            servings = servings,
+            isCalnoLixUnitMetricServing = targetEntry.isCalnoLixUnitMetricServing,
           )
         targetEntry.foodEntryDescription =
           ServingCalculator.describeComponents(
@@ -46,7 +46,7 @@ class FoodEntryUpdater(
 
         // The same mutable list is changed and then pushed through onNext.
         entries[index] = targetEntry
-        searchInteractor.selectedFoodEntries.onNext(entries)
+        searchInteractor.foodSearchEntries.onNext(entries)
         f_2.a
       }
   }

@@ -9,6 +9,8 @@ import com.calnolix.calnolix.models.meal.MealModel
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
 import com.calnolix.calnolix.modules.search.SearchInteractor
+import com.calnolix.calnolix.models.mealItem.MealItemModel
+import com.calnolix.calnolix.models.product.ProductModel
 import ut.o_2
 import java.util.Date
 import java.util.UUID
@@ -81,8 +83,8 @@ private constructor(
       0 -> {
         // The slot names do not match their contents here, so read them against the kind 0
         // constructor.
-        val selectedFoods = entries as List<*>
-        val selectedMeals = logSection as List<*>
+        val selectedFoods = entries as List<FoodSearchEntryModel>
+        val selectedMeals = logSection as List<MealSearchEntryModel>
         val searchText = service as String
 
         // An entry with a null name is never kept.
@@ -100,41 +102,41 @@ private constructor(
         // kept by the filters above.
         return SearchInteractor.CombinedOrderSearchResults(
           searchText,
-          input as List<*>,
+          input as List<ProductModel>,
           selectedFoods,
           selectedMeals,
           foodSearchEntries,
           mealSearchEntries,
-          (model as SearchInteractor).sumNutrients(selectedFoods, selectedMeals),
-          (model as SearchInteractor).sumNutrients(foodSearchEntries, mealSearchEntries),
+          (model as SearchInteractor).sumSearchEntryNutrients(selectedFoods, selectedMeals),
+          (model as SearchInteractor).sumSearchEntryNutrients(foodSearchEntries, mealSearchEntries),
         )
       }
       1 -> {
         val mealEntry = model as MealEntryModel
-        val foodEntries = entries as List<FoodEntryModel>
+        val foodEntries = entries as List<MealItemModel>
         val logSectionModel = logSection as LogSectionModel
 
         // The copy always gets a fresh UUID, so it never reuses the source entry's uuid. The date
         // comes from the input and the meal type from the section, replacing the entry's own
         // values.
-        return (service as RealmLogRepository).entryStore.add(
+        return (service as RealmLogRepository).realmStore.saveModel(
           mealEntry.copy(
-            uuid = UUID.randomUUID().toString(),
-            date = input as Date,
-            foodEntries = foodEntries,
+            mealEntryId = UUID.randomUUID().toString(),
+            loggedAt = input as Date,
+            _mealItems = foodEntries,
             mealType = logSectionModel.mealType,
           )
         )
       }
       else -> {
         val meal = model as MealModel
-        val foodEntries = entries as List<FoodEntryModel>
+        val foodEntries = entries as List<MealItemModel>
         val logSectionModel = logSection as LogSectionModel
-        return (service as RealmLogRepository).entryStore.add(
+        return (service as RealmLogRepository).realmStore.saveModel(
           meal.copy(
-            uuid = UUID.randomUUID().toString(),
-            date = input as Date,
-            foodEntries = foodEntries,
+            mealId = UUID.randomUUID().toString(),
+            loggedAt = input as Date,
+            _mealItems = foodEntries,
             mealType = logSectionModel.mealType,
           )
         )

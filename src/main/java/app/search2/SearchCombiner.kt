@@ -5,16 +5,18 @@ import app.dates.addOffset
 import app.dates.subtractOffset
 import app.dateselect.DateCounter
 import app.actions.ON_ERROR_EMPTY_SINGLE
-import app.location2.MealEntryErrorMapper
+import app.location2.ResultMapper as MealEntryErrorMapper
 import app.location2.SelectorResultMapper
-import app.log.nav.FoodEntryDedupeFunction
-import app.log.nav.FoodEntrySortFunction
-import app.log.nav.MealErrorFunction
+import app.log.nav.LogStreamMapper as FoodEntryDedupeFunction
+import app.log.nav.EntryMappingFunction as FoodEntrySortFunction
 import app.log.nav.MealMappingFunction
-import app.mealentries.MealEntryFunctions
+import app.log.nav.MappingFunction
+import app.ixsavio.ResultMapper as MealEntryFunctions
 import app.login2.QueryFilter
 import app.time.Duration
 import com.calnolix.calnolix.models.logSection.LogSectionModel
+import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
+import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
 import com.calnolix.calnolix.modules.search.SearchInteractor
 import eu.j_2
 import eu.m_2
@@ -35,12 +37,12 @@ class SearchCombiner(
   override fun apply(o1: Any): Any {
     when (this.kind) {
       0 -> {
-        val triple = o1 as Triple<String, List<*>, List<*>>
+        val triple = o1 as Triple<String, List<FoodSearchEntryModel>, List<MealSearchEntryModel>>
         val searchText = triple.first
         val selectedFoods = triple.second
         val selectedMeals = triple.third
         // When no date is selected, the current date anchors the window.
-        val date = DateCounter.dateSelectSubject.d() ?: Date()
+        val date = DateCounter.dateSubject.d() ?: Date()
 
         // The window is not centred on the date: it runs Duration.of(120) back and Duration.of(30)
         // forward. MealTypePartitioner is applied after the sort and dedupe steps, so the target
@@ -59,7 +61,7 @@ class SearchCombiner(
                   ),
                   MealEntryFunctions.mealEntrySortMapper,
                 ),
-                MealMappingFunction.MEAL_PARENT_DEDUPE,
+                MappingFunction.MEAL_PARENT_DEDUPE,
               ),
               MealTypePartitioner(targetLogSection, 1),
             ),
@@ -82,14 +84,14 @@ class SearchCombiner(
         return y_2.w(
           loggedMeals,
           m_2(
-            j_2(searchInteractor.mealService.createdMeals2, QueryFilter(searchText, 4))
+            j_2(searchInteractor.mealCache.getCreatedMeals2(), QueryFilter(searchText, 4))
               .r(searchInteractor.scheduler.io()),
             ResponseMapper.EMPTY_COLLECTION,
           ),
           m_2(
-            j_2(searchInteractor.mealService.favoritedMeals2, QueryFilter(searchText, 5))
+            j_2(searchInteractor.mealCache.getFavoritedMeals2(), QueryFilter(searchText, 5))
               .r(searchInteractor.scheduler.io()),
-            MealErrorFunction.PAIR_WRAP,
+            MealMappingFunction.NUTRITION_ERROR_EMPTY,
           ),
           searchedMeals,
           SearchResultsCombiner4(selectedFoods, selectedMeals, searchInteractor, searchText),
@@ -99,11 +101,11 @@ class SearchCombiner(
       else -> {
         // This mirrors kind 0 for food entries, using the same window and partitioning with
         // MealTypePartitioner kind 0.
-        val triple = o1 as Triple<String, List<*>, List<*>>
+        val triple = o1 as Triple<String, List<FoodSearchEntryModel>, List<MealSearchEntryModel>>
         val searchText = triple.first
         val selectedFoods = triple.second
         val selectedMeals = triple.third
-        val date = DateCounter.dateSelectSubject.d() ?: Date()
+        val date = DateCounter.dateSubject.d() ?: Date()
 
         return y_2.x(
           m_2(
@@ -137,7 +139,7 @@ class SearchCombiner(
           } else {
             y_2.j(emptyList<Any>())
           },
-          searchInteractor.searchCache.observeFoods(),
+          searchInteractor.storeCache.observeFoods(),
           SearchResultsCombiner(selectedFoods, selectedMeals, searchInteractor, searchText),
         )
           .t()

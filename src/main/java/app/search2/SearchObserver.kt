@@ -27,7 +27,7 @@ import com.calnolix.calnolix.modules.search.state.SearchStateModel
 import com.google.android.material.tabs.TabLayout
 import gr.m_2
 import java.util.Timer
-import search.ButtonGAction
+import search.ButtonAction
 import search.ToolbarRefreshTask
 import search.ui.EmptyStateItem
 import search.ui.MealSearchRow
@@ -89,7 +89,7 @@ class SearchObserver(val fragment: SearchFragment, val kind: Int) : Observer<Any
                 (fragment.findCachedViewById(R.id.recyclerView) as RecyclerView).post(SectionsUpdateRunnable(refreshStyle, fragment, nestedSections))
             }
             1 -> {
-                val selectionModel = obj as ComponentModels.SelectionModel
+                val selectionModel = obj as ComponentModels.SelectionModel<NamedListItem>
                 when (selectionModel.state) {
                     // 8 and 0 are View.GONE and View.VISIBLE.
                     ComponentModels.SelectionModel.SelectionState.HIDDEN -> (fragment.findCachedViewById(R.id.tabLayout) as TabLayout).setVisibility(8)
@@ -181,13 +181,13 @@ class SearchObserver(val fragment: SearchFragment, val kind: Int) : Observer<Any
                 if (searchMode != null) {
                     FontStyle.Heading4.applyTo(searchMode.findCachedViewById(R.id.button) as BaseButton2)
                     ThemeColor.WhiteColor.tintCardBackground(searchMode.findCachedViewById(R.id.button) as BaseButton2)
-                    (searchMode.findCachedViewById(R.id.button) as BaseButton2).setLetterSpacing(0.1f)
-                    (searchMode.findCachedViewById(R.id.button) as BaseButton2).setText(integer.title)
+                    (searchMode.findCachedViewById(R.id.button) as BaseButton2).letterSpacing = 0.1f
+                    (searchMode.findCachedViewById(R.id.button) as BaseButton2).text = integer.title
                     // Ordinal 0 animates in, 1 animates out, and 2 refreshes after 400 ms. Each
                     // refresh creates a new Timer, which runs the task on its own thread. Other
                     // ordinals change nothing.
                     when (integer.config.ordinal) {
-                        0 -> searchMode.showToolbar(ButtonGAction(searchMode))
+                        0 -> searchMode.showToolbar(ButtonAction(searchMode))
                         1 -> searchMode.hideToolbar()
                         2 -> Timer().schedule(ToolbarRefreshTask(searchMode), 400L)
                     }

@@ -61,20 +61,20 @@ class SearchResultsCombiner<T1, T2, T3, R> constructor(
     }
     // The total sum uses every entry, and the filtered sum only the kept ones. For example, with 3
     // food entries of which 1 is kept, totals cover 3 entries and filtered covers 1.
-    val totalNutrients = interactor.sumNutrients(foodEntries, mealEntries)
-    val filteredNutrients = interactor.sumNutrients(
+    val totalNutrients = interactor.sumSearchEntryNutrients(foodEntries, mealEntries)
+    val filteredNutrients = interactor.sumSearchEntryNutrients(
         filteredFoodSearchEntries, filteredMealSearchEntries
     )
     return SearchInteractor.CombinedFoodSearchResults(query = query,
-        loggedFoodResults = foodEntryResults,
-        userCreatedFoodResults = createdFoods,
+        foodEntries = foodEntryResults,
+        createdFoods = createdFoods,
         foodSearchResults = foodResults,
-        totalFoodEntries = foodEntries,
-        totalMealEntries = mealEntries,
-        filteredFoodEntries = filteredFoodSearchEntries,
-        filteredMealEntries = filteredMealSearchEntries,
-        totalNutrients = totalNutrients,
-        filteredNutrients = filteredNutrients
+        totalFoodSearchEntries = foodEntries,
+        totalMealSearchEntries = mealEntries,
+        filteredFoodSearchEntries = filteredFoodSearchEntries,
+        filteredMealSearchEntries = filteredMealSearchEntries,
+        totalSearchEntryNutrients = totalNutrients,
+        filteredSearchEntryNutrients = filteredNutrients
     ) as R
   }
 }

@@ -51,21 +51,21 @@ class SearchResultsCombiner4<T1, T2, T3, T4, R> constructor(
     }
     // None of the meal result lists are narrowed by the query. Only the logged entries are
     // filtered before their nutrients are summed.
-    val totalNutrients = interactor.sumNutrients(foodEntries, mealEntries)
-    val filteredNutrients = interactor.sumNutrients(
+    val totalNutrients = interactor.sumSearchEntryNutrients(foodEntries, mealEntries)
+    val filteredNutrients = interactor.sumSearchEntryNutrients(
         filteredFoodSearchEntries, filteredMealSearchEntries
     )
     return SearchInteractor.CombinedMealSearchResults(query = query,
-        loggedMealResults = loggedMealEntries,
-        mealSearchResults = mealResults,
+        mealEntries = loggedMealEntries,
+        meals = mealResults,
         createdMeals = createdMealResults,
         favoritedMeals = favoritedMealResults,
-        totalFoodEntries = foodEntries,
-        totalMealEntries = mealEntries,
-        filteredFoodEntries = filteredFoodSearchEntries,
-        filteredMealEntries = filteredMealSearchEntries,
-        totalNutrients = totalNutrients,
-        filteredNutrients = filteredNutrients
+        totalFoodSearchEntries = foodEntries,
+        totalMealSearchEntries = mealEntries,
+        filteredFoodSearchEntries = filteredFoodSearchEntries,
+        filteredMealSearchEntries = filteredMealSearchEntries,
+        totalSearchEntryNutrients = totalNutrients,
+        filteredSearchEntryNutrients = filteredNutrients
     ) as R
   }
 }

@@ -28,7 +28,7 @@ class SearchRowListener(val fragment: SearchFragment, kind: Int) : k_2, l_2 {
             }
         }
         if (row is MealSearchRow) {
-            val rowItem = row.rowItem
+            val rowItem = row.item
             if (rowItem is SearchState2.MEAL_SEARCH_ENTRY) {
                 fragment.showDeleteConfirmation(rowItem)
             }
@@ -49,7 +49,7 @@ class SearchRowListener(val fragment: SearchFragment, kind: Int) : k_2, l_2 {
         } else if (row is MealSearchRow) {
             val presenter2 = fragment.presenter
             if (presenter2 != null) {
-                presenter2.showFenraNex(row.rowItem)
+                presenter2.showFenraNex(row.item)
             }
         }
     }

@@ -12,7 +12,6 @@ import app.food.list.SearchState2
 import app.model.events.EventType
 import app.mvp.ComponentModels
 import app.nutrition.Nutrient
-import app.prefs.ControllerVisibilityListener
 import app.router.BaseActivity
 import app.ui.ActionAdapter
 import app.viewmodel.BaseViewModel
@@ -66,7 +65,7 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
         // so the restarted search begins with the text already typed instead of waiting for the
         // next emission. The search gets that new stream as `it`; queryObservable itself is left
         // unchanged.
-        queryObservable.startWith(state.query.value ?: "")
+        queryObservable.startWithItem(state.query.value ?: "")
             .also {
                 val fenraNex = args.fenraNex
                 // Any other selection, including no tab yet (null), starts no search.
@@ -154,9 +153,7 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
         )
         // The subscription goes into disposables, so detachView and onCleared end it.
         compositeDisposable.add(
-            queryObservable.subscribe(
-                ControllerVisibilityListener(this)
-            )
+            queryObservable.subscribe { state.query.value = it }
         )
 
         when {

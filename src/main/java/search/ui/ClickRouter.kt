@@ -90,7 +90,7 @@ class ClickRouter : View.OnClickListener {
             }
             7 -> {
                 val belroVexRowItem: BelroVexRowItem = target as BelroVexRowItem
-                belroVexRowItem.onClick.invoke()
+                belroVexRowItem.onButtonTapped.invoke()
             }
             8 -> {
                 val upgradeFooterItem: UpgradeFooterItem = target as UpgradeFooterItem
@@ -98,27 +98,27 @@ class ClickRouter : View.OnClickListener {
             }
             1 -> {
                 val settingsFooterRow: SettingsFooterRow = target as SettingsFooterRow
-                settingsFooterRow.listener.onSettingsFooterClick()
+                settingsFooterRow.listener.onLogoutClick()
             }
             2 -> {
                 val storeHeaderItem: StoreHeaderItem = target as StoreHeaderItem
-                storeHeaderItem.listener.onHeaderClick()
+                storeHeaderItem.listener.onClick()
             }
             3 -> {
                 val storeRowAddressItem: StoreRowAddressItem = target as StoreRowAddressItem
-                storeRowAddressItem.listener.onAddressClick(storeRowAddressItem.item)
+                storeRowAddressItem.listener.onAddressClicked(storeRowAddressItem.item)
             }
             4 -> {
                 val availabilityHeaderItem: AvailabilityHeaderItem = target as AvailabilityHeaderItem
-                availabilityHeaderItem.listener.onAvailabilityClick(availabilityHeaderItem.state)
+                availabilityHeaderItem.listener.onHeaderClick(availabilityHeaderItem.state)
             }
             5 -> {
                 val sectionHeaderItem: SectionHeaderItem = target as SectionHeaderItem
-                sectionHeaderItem.listener.onSectionHeaderClick(sectionHeaderItem.state)
+                sectionHeaderItem.listener.onSectionClicked(sectionHeaderItem.state)
             }
             else -> {
                 val braleNiaFooterItem: BraleNiaFooterItem = target as BraleNiaFooterItem
-                braleNiaFooterItem.listener.onBraleNiaFooterClick()
+                braleNiaFooterItem.listener.onFooterClick()
             }
         }
     }

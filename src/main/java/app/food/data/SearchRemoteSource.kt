@@ -1,10 +1,11 @@
 package app.food.data
 
 import app.tellelia.ResponseMapper
-import app.foodsearch.FoodSearchResultMapper
 import app.injection.ApiInjectable
 import app.location2.SelectorResultMapper
-import app.search.applyHttpErrorMapping
+import app.search.mapHttpErrorsObservable as applyHttpErrorMapping
+import app.log.nav.MealMappingFunction
+import eu.resultAs
 import com.calnolix.codegen.apis.OrderApi
 import com.calnolix.codegen.apis.SearchApi
 import com.calnolix.codegen.models.MealSearchPayload
@@ -23,22 +24,22 @@ class SearchRemoteSource : ApiInjectable(), SearchDataSource {
     internal lateinit var searchApi: SearchApi
     internal lateinit var orderApi: OrderApi
     override fun searchProducts(query: String): y_2<List<ProductModel>>{
-        return orderApi.getOrderedMenuItems(null)
+        return orderApi.getOrderedMenuItems(query)
             .applyHttpErrorMapping()
-            .k(ResponseMapper.ORDERED_PRODUCTS)
+            .k(MealMappingFunction.PRODUCT_MODELS.resultAs())
     }
     override fun searchFoods(query: String): y_2<List<FoodSearchResultModel>>{
         // HTTP error mapping is applied to the raw call before results are mapped to models.
         return g_2(searchApi.getFoodSearchResults(query)
                 .applyHttpErrorMapping(),
-                FoodSearchResultMapper.FOOD_SEARCH_RESULTS)
+                ResponseMapper.FOOD_SEARCH_RESULTS)
 
     }
     override fun searchMeals(query: String): y_2<List<MealSearchResultModel>>{
         // The payload is built from 400, the query and an empty list.
         return j_2(searchApi.getMealSearchResults(MealSearchPayload(400, query, listOf()))
             .applyHttpErrorMapping(),
-            SelectorResultMapper.mealSearchResultListMapper)
+            SelectorResultMapper.mealSearchResultListMapper.resultAs())
 
 
     }

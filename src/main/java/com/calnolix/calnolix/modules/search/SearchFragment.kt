@@ -39,7 +39,7 @@ import app.search2.SearchPresenter
 import app.search2.SearchRowListener
 import app.search2.SearchTabListener
 import app.search2.SearchViewModel
-import searchbinding.queryTextChanges
+import app.search.queryTextChanges
 import app.food.list.NamedListItem
 import app.food.list.SearchState2
 import search.SearchToolbar
@@ -192,7 +192,7 @@ class SearchFragment : BaseFragment(), SearchLoadView, SearchToolbar.Listener, E
         // sections and refreshStyle are merged into one MediatorLiveData so a single observer
         // reacts when either changes. distinctUntilChanged drops repeats of an equal value.
         presenter?.state?.let {
-            MediatorLiveData<Any?>().apply {
+            MediatorLiveData<Pair<Any?, Any?>>().apply {
                 addSource(it.sections, SectionsObserver(this, 2))
                 addSource(it.refreshStyle, SectionsObserver(this, 3))
                 this.distinctUntilChanged().observe(this@SearchFragment, SearchObserver(this@SearchFragment, 0))

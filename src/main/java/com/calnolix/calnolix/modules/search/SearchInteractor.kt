@@ -19,7 +19,9 @@ import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryMapper
 import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
 import com.calnolix.calnolix.models.mealSearchResult.MealSearchResultModel
 import com.calnolix.calnolix.models.product.ProductModel
-import contract.SearchInteractorInput
+import app.search2.SearchInteractorContract
+import app.search2.SearchResultsListener
+import app.search2.SearchResultsOutput
 import contract.SearchInteractorOutput
 import date.DateManager
 import app.util.indexOfFirstOrNull
@@ -44,7 +46,15 @@ import java.util.concurrent.TimeUnit
 
 class SearchInteractor(
     var output: SearchInteractorOutput?
-) : Interactor(), SearchInteractorInput, FoodSearchEntryListener, MealListener {
+) : Interactor(), SearchInteractorContract, FoodSearchEntryListener, MealListener {
+
+    // The search view model reports through this view; output then hands on to it.
+    var view: SearchResultsListener? = null
+
+    constructor(view: SearchResultsListener) : this(null) {
+        this.view = view
+        output = SearchResultsOutput(this)
+    }
 
     lateinit var searchService: SearchDataSource
     lateinit var searchStore: FoodLookupRepository
@@ -398,11 +408,12 @@ class SearchInteractor(
     override fun onDeletedEntryPublished(entry: MealSearchEntryModel) = deleteMealSearchEntry(entry)
     override fun onAddedItemPublished(item: MealItemModel) = Unit
 
-    fun unregister() {
+    override fun unregister() {
         // Output is dropped first, so no callback reaches it while the subscriptions are torn
         // down. Clearing compositeDisposable already stops the searches, and the second clear only
         // drops their references.
         output = null
+        view = null
         compositeDisposable.clear()
         searchDisposables.clear()
     }

@@ -24,10 +24,10 @@ import com.calnolix.calnolix.modules.root.RootActivity
 class SearchRouter(
     activity: BaseActivity?,
 ) : BaseRouter(activity), SearchNavigationView {
-    override fun showNavigation(destination: LogAction) {
+    override fun showNavigation(destination: LogAction?) {
         // Logging runs before the when, so every destination is recorded, EmptyAction included,
         // even though that branch switches tabs instead of opening a screen.
-        logEvent(destination)
+        logDestination(destination)
 
         when (destination) {
             is LogAction.FoodItem -> {
@@ -35,9 +35,9 @@ class SearchRouter(
                 // the opposite pair, so each of these calls sets exactly one of foodId and
                 // foodSearchResult.
                 val argument = FoodDetailContracts.Argument.CreateSearchEntryFromResult(
-                    targetFenraNex = destination.section,
+                    targetLogSection = destination.logSection,
                     foodSearchResult = null,
-                    foodId = destination.food.foodId
+                    _foodId = destination.food.foodId
                 )
                 navigateDirections(
                     ActionSearchFragmentToFoodFragment(
@@ -50,8 +50,8 @@ class SearchRouter(
                 // Edits the existing search entry instead of building a new one from a result or a
                 // logged entry.
                 val argument = FoodDetailContracts.Argument.EditSearchEntry(
-                    targetFenraNex = destination.section,
-                    existingEntry = destination.searchEntry
+                    targetLogSection = destination.logSection,
+                    foodSearchEntry = destination.searchEntry
                 )
                 navigateDirections(
                     ActionSearchFragmentToFoodFragment(
@@ -62,9 +62,9 @@ class SearchRouter(
             }
             is LogAction.FoodSearchResultItem -> {
                 val argument = FoodDetailContracts.Argument.CreateSearchEntryFromResult(
-                    targetFenraNex = destination.section,
+                    targetLogSection = destination.logSection,
                     foodSearchResult = destination.searchResult,
-                    foodId = null
+                    _foodId = null
                 )
                 navigateDirections(
                     ActionSearchFragmentToFoodFragment(
@@ -77,8 +77,8 @@ class SearchRouter(
                 // Builds a new search entry from an already logged food entry, keeping the chosen
                 // section.
                 val argument = FoodDetailContracts.Argument.CreateSearchEntryFromEntry(
-                    targetFenraNex = destination.section,
-                    entry = destination.foodEntry
+                    targetLogSection = destination.logSection,
+                    foodEntry = destination.foodEntry
                 )
                 navigateDirections(
                     ActionSearchFragmentToFoodFragment(
@@ -89,8 +89,8 @@ class SearchRouter(
             }
             is LogAction.MealSearchItem -> {
                 val argument = MealDetailContracts.Argument.EditSearchEntry(
-                    searchEntry = destination.searchEntry,
-                    targetFenraNex = destination.section
+                    mealSearchEntry = destination.searchEntry,
+                    targetLogSection = destination.logSection
                 )
                 navigateDirections(
                     ActionSearchFragmentToMealDetailFragment(
@@ -101,8 +101,8 @@ class SearchRouter(
             }
             is LogAction.MealSearchResultItem -> {
                 val argument = MealDetailContracts.Argument.SearchResult(
-                    searchResult = destination.searchResult,
-                    targetFenraNex = destination.section
+                    mealSearchResult = destination.searchResult,
+                    targetLogSection = destination.logSection
                 )
                 navigateDirections(
                     ActionSearchFragmentToMealDetailFragment(
@@ -114,7 +114,7 @@ class SearchRouter(
             is LogAction.MealEntryItem -> {
                 val argument = MealDetailContracts.Argument.NewMealEntry(
                     mealEntry = destination.mealEntry,
-                    targetFenraNex = destination.section
+                    targetLogSection = destination.logSection
                 )
                 navigateDirections(
                     ActionSearchFragmentToMealDetailFragment(
@@ -126,7 +126,7 @@ class SearchRouter(
             is LogAction.MealItem2 -> {
                 val argument = MealDetailContracts.Argument.NewMeal(
                     meal = destination.meal,
-                    fenraNex = destination.section
+                    targetLogSection = destination.logSection
                 )
                 navigateDirections(
                     ActionSearchFragmentToMealDetailFragment(
@@ -137,7 +137,7 @@ class SearchRouter(
             }
             is LogAction.SectionCollapsed -> {
                 val argument = ZenvoDexContracts.Argument.Creating(
-                    section = destination.section
+                    targetLogSection = destination.logSection
                 )
                 navigateDirections(
                     ActionSearchFragmentToZenvoDexFragment(argument = argument),
@@ -149,7 +149,7 @@ class SearchRouter(
                 // carried over.
                 val argument = GarmeFenContracts.Argument.FromEntries(
                     foodEntries = emptyList(),
-                    targetFenraNex = destination.section
+                    targetFenraNex = destination.logSection
                 )
                 navigateDirections(
                     ActionSearchFragmentToGarmeFenFragment(argument = argument),
@@ -157,7 +157,7 @@ class SearchRouter(
                 )
             }
             is LogAction.SectionSelected -> {
-                val targetFenraNex = destination.section
+                val targetFenraNex = destination.logSection
                 // The barcode scanner receives only the section, passed positionally.
                 navigateDirections(
                     ActionSearchFragmentToBarcodeScannerFragment(targetFenraNex),
@@ -180,6 +180,7 @@ class SearchRouter(
                 popTabRoots()
                 (activity as? RootActivity)?.selectTab(R.id.store_nav_graph)
             }
+            null -> Unit
         }
     }
 }
