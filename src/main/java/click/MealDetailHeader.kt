@@ -27,14 +27,14 @@ import g3.c_2
 import gr.m_2
 import app.groupie.ItemAdapter
 import app.lifecycle2.LifecycleAdapter
-import mealdetail.HeaderState
+import app.mealdetail.MealDetailHeader as HeaderState
+import app.mvp.ComponentModels.ButtonModel.ButtonState
+import app.mvp.ComponentModels.SelectionModel.SelectionState
 import app.mealdetail.TitleItem
-import models.HeaderModels.HeaderButton.Visibility
-import models.HeaderModels.MealTabBar
 import app.screen.ScreenUtils
 import app.ui.theme.ThemeColor.BlackColor
 import app.ui.theme.ThemeColor.PlainWhiteColor
-import app.ui.theme.ThemeColor.SecondaryColor
+import app.ui.theme.ThemeColor.DarkGrayColor
 import app.transform.ImageBackgroundTransformation
 import app.transform.ImageBackgroundTransformation.Transformation.Fill
 import app.groupie.viewholder.KotlinExtensionsViewHolder
@@ -69,7 +69,7 @@ class MealDetailHeader(
      * after the image loads, so the first bind may use a different value than later redraws.
      */
     var isTransparentBackground: Boolean = state.backgroundImage?.modifications
-        ?.contains(BackgroundRemoval.instance) ?: false
+        ?.contains(BackgroundRemoval) ?: false
 
     override fun getLayout(): Int = R.layout.meal_detail_header
 
@@ -92,7 +92,7 @@ class MealDetailHeader(
      * The id comes from state.id. A rebuilt header for the same meal keeps its item id even when
      * other state fields change.
      */
-    override fun getId(): Long = state.id.hashCode().toLong()
+    override fun getId(): Long = state.className.hashCode().toLong()
 
     /**
      * Every lateinit view is assigned here. applyTheme, updateLayout and updateItems touch those
@@ -115,8 +115,8 @@ class MealDetailHeader(
         recyclerView = viewHolder.findCachedView(R.id.recyclerView) as RecyclerView
 
         val transformation = ImageBackgroundTransformation(
-            glideStencilTransformations = listOf(Fill.instance),
-            viewEditorStencilTransformations = listOf(ImageBackgroundTransformation.Transformation.Fit.instance)
+            transparentTransformations = listOf(ImageBackgroundTransformation.Transformation.Fit),
+            nontransparentTransformations = listOf(Fill)
         )
         // The listener runs when the image arrives and may redraw the whole header. A missing
         // image falls back to R.color.clear.
@@ -150,7 +150,7 @@ class MealDetailHeader(
 
         // A null tab bar also passes this check, so the listener is attached with null items.
         // Clearing first stops listeners from piling up across rebinds.
-        if (state.tabBar?.state != MealTabBar.AppearanceState.Hidden) {
+        if (state.tabBar?.state != SelectionState.HIDDEN) {
             val tabItems = state.tabBar?.items
             tabLayout.clearOnTabSelectedListeners()
             tabLayout.addOnTabSelectedListener(TabSelectionListener(tabItems, this))
@@ -187,9 +187,9 @@ class MealDetailHeader(
         // used. Otherwise white text gets shadows over the gradients.
         if (isTransparentBackground) {
             BlackColor.tintText(titleTextView)
-            SecondaryColor.instance.tintText(subtitleTextView)
-            ButtonBinder.configure(backButton, state.backButton?.header, null, R.color.primary, 0, 0, ScreenUtils.dpToPx(22f), 0.0, 88)
-            ButtonBinder.configure(optionsButton, state.optionsButton?.header, null, R.color.primary, 0, 0, ScreenUtils.dpToPx(22f), 0.0, 88)
+            DarkGrayColor.tintText(subtitleTextView)
+            ButtonBinder.bind(backButton, state.backButton?.icon, null, R.color.primary, ScreenUtils.dpToPx(22f))
+            ButtonBinder.bind(optionsButton, state.optionsButton?.icon, null, R.color.primary, ScreenUtils.dpToPx(22f))
             gradientBottom.visibility = View.GONE
             gradientTop.visibility = View.GONE
             titleTextView.setShadowLayer(0f, 0f, 0f, R.color.clear)
@@ -201,8 +201,8 @@ class MealDetailHeader(
             }
             // Over the photo, the back button always uses this fixed drawable, not
             // state.backButton.
-            ButtonBinder.configure(backButton, R.drawable.common_arrow_back_extended, null, R.color.white, 0, 0, ScreenUtils.dpToPx(22f), 0.0, 88)
-            ButtonBinder.configure(optionsButton, state.optionsButton?.header, null, R.color.white, 0, 0, ScreenUtils.dpToPx(22f), 0.0, 88)
+            ButtonBinder.bind(backButton, R.drawable.common_arrow_back_extended, null, R.color.white, ScreenUtils.dpToPx(22f))
+            ButtonBinder.bind(optionsButton, state.optionsButton?.icon, null, R.color.white, ScreenUtils.dpToPx(22f))
             gradientBottom.visibility = View.VISIBLE
             gradientTop.visibility = View.VISIBLE
             titleTextView.setShadowLayer(5f, 0f, 2f, ContextCompat.getColor(titleTextView.context, R.color.calnolix_black_70pc))
@@ -210,7 +210,7 @@ class MealDetailHeader(
         }
 
         // A null options button counts as visible.
-        if (state.optionsButton?.visibility == Visibility.Hidden) {
+        if (state.optionsButton?.currentState == ButtonState.HIDDEN) {
             optionsButton.visibility = View.GONE
         } else {
             optionsButton.visibility = View.VISIBLE
@@ -276,7 +276,7 @@ class MealDetailHeader(
         }
 
         // A null tab bar keeps the tabs and separator visible.
-        if (state.tabBar?.state == MealTabBar.AppearanceState.Hidden) {
+        if (state.tabBar?.state == SelectionState.HIDDEN) {
             tabLayout.visibility = View.GONE
             separator.visibility = View.GONE
         } else {

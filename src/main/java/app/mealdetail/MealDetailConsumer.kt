@@ -23,7 +23,7 @@ class MealDetailConsumer(val interactor: MealDetailInteractor, val mode: Int) : 
             }
             1 -> {
                 val error = t as Throwable
-                interactor.presenter?.showMealError(error)
+                interactor.presenter?.showLoadError(error)
             }
             2 -> {
                 val model = t as MealModel
@@ -35,21 +35,21 @@ class MealDetailConsumer(val interactor: MealDetailInteractor, val mode: Int) : 
             }
             4 -> {
                 val error = t as Throwable
-                interactor.presenter?.showMealRefreshError(error)
+                interactor.presenter?.showRefreshError(error)
             }
             5 -> {
                 val list = t as List<*>
                 // Only the first element is used. An empty list passes null, and a first element
                 // that is not a MealEntryModel throws.
-                interactor.presenter?.showMealEntry(list.firstOrNull() as MealEntryModel?)
+                (list.firstOrNull() as MealEntryModel?)?.let { interactor.presenter?.showMealEntry(it) }
             }
             6 -> {
                 val error = t as Throwable
-                interactor.presenter?.showMealEntryError(error)
+                interactor.presenter?.showCopyError(error)
             }
             7 -> {
                 val error = t as Throwable
-                interactor.presenter?.showRequestError(error)
+                interactor.presenter?.showError(error)
             }
             8 -> {
                 val model = t as MealSearchEntryModel
@@ -60,15 +60,15 @@ class MealDetailConsumer(val interactor: MealDetailInteractor, val mode: Int) : 
             }
             9 -> {
                 val error = t as Throwable
-                interactor.presenter?.showAddEntryError(error)
+                interactor.presenter?.showAddError(error)
             }
             10 -> {
                 val error = t as Throwable
-                interactor.presenter?.showEntryCreateError(error)
+                interactor.presenter?.showSaveError(error)
             }
             11 -> {
                 val error = t as Throwable
-                interactor.presenter?.showEntryLogError(error)
+                interactor.presenter?.showDeleteError(error)
             }
             12 -> {
                 val model = t as MealSearchEntryModel
@@ -77,17 +77,17 @@ class MealDetailConsumer(val interactor: MealDetailInteractor, val mode: Int) : 
             }
             13 -> {
                 val error = t as Throwable
-                interactor.presenter?.showAddEntryError(error)
+                interactor.presenter?.showAddError(error)
             }
             14 -> {
                 val model = t as MealSearchEntryModel
                 interactor.mealSearchStream.updateMealEntry(model)
-                interactor.presenter?.showMealEntryUpdated()
+                interactor.presenter?.dismissSheet()
             }
             else -> {
                 // Any mode outside 0 to 14 lands here, so t must be a Throwable.
                 val error = t as Throwable
-                interactor.presenter?.showUpdateEntryError(error)
+                interactor.presenter?.showUpdateError(error)
             }
         }
     }

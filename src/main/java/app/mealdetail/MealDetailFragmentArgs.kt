@@ -14,7 +14,7 @@ data class MealDetailFragmentArgs(val argument: MealDetailContracts.Argument) : 
         @JvmStatic
         fun fromBundle(bundle: Bundle): MealDetailFragmentArgs {
             val __argument: MealDetailContracts.Argument?
-            if (BundleArgumentHelper.containsKey(bundle, "bundle", MealDetailFragmentArgs::class.java, "argument")) {
+            if (BundleArgumentHelper.hasArgument(bundle, "bundle", MealDetailFragmentArgs::class.java, "argument")) {
                 // This checks the declared class, not the stored value, so it gives the same
                 // result on every call.
                 if (Parcelable::class.java.isAssignableFrom(MealDetailContracts.Argument::class.java) ||

@@ -24,14 +24,14 @@ import com.calnolix.calnolix.modules.mealDetail.MealDetailStateModel
 import com.google.android.material.card.MaterialCardView
 import app.groupie.ExpandableGroup
 import mealdetail.StateClickListener
-import mealheader.MealDetailHeaderItem
+import click.MealDetailHeader as MealDetailHeaderItem
 
 /**
  * One class serves several streams, and type decides how data is cast: 0 header, 1 section list, 2
  * config, 3 toolbar, anything else an action sheet. If type and data don't match, the cast throws
  * ClassCastException.
  */
-class MealDetailObserver(val fragment: MealDetailFragment, val type: Int) : Observer<Any> {
+class MealDetailObserver(val fragment: MealDetailFragment, val type: Int) : Observer<Any?> {
     override fun onChanged(data: Any?) {
         when (type) {
             0 -> {

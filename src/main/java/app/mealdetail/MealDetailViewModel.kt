@@ -6,9 +6,9 @@ import app.analytics.AnalyticsEvent
 import app.analytics.Screen
 import app.core.base.BusEvent
 import app.log.nutrient.TransitionStateObserver
-import app.mealdetail.OptionsSheetItem.ActionSheetRow
+import app.mealdetail.MealDetailSheetItem.ExpandableDetails as ActionSheetRow
 import app.mvp.ComponentModels.ActionItem
-import app.mvp.ComponentModels.ActionRow
+import app.mvp.ComponentModels.ActionSheetRow as ActionRow
 import app.mvp.ComponentModels.ActionSheet
 import app.mvp.ComponentModels.ActionSheet.SheetVisibility
 import app.mvp.ComponentModels.SheetItem
@@ -22,6 +22,7 @@ import com.calnolix.calnolix.models.meal.BaseMeal
 import com.calnolix.calnolix.models.meal.MealMapper
 import com.calnolix.calnolix.models.meal.MealModel
 import com.calnolix.calnolix.models.meal.mealItems
+import com.calnolix.calnolix.models.meal.setMealItems
 import com.calnolix.calnolix.models.meal.update
 import com.calnolix.calnolix.models.mealEntry.MealEntryMapper
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
@@ -65,7 +66,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
      */
     override fun onCreate2(bundle: Bundle?) {
         val event = view
-        navigator = MealDetailRouter(event?.context as? BaseActivity)
+        navigator = MealDetailRouter(event?.getContext2() as? BaseActivity)
 
         compositeDisposable.b(mealSearchStream.subscribe(this))
 
@@ -146,7 +147,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
             is ActionSheetRow -> {
                 // The sheet is closed before mapping. If mapping fails, the method returns with
                 // the sheet closed, no refresh flagged and no navigation.
-                state.actionSheet.value = state.actionSheet.value?.copy(visibility = SheetVisibility.CLOSED)
+                state.actionSheet.value = state.actionSheet.value?.copy(config = SheetVisibility.CLOSED)
                 val meal = MealMapper.mapFromBaseToModel(meal.value) ?: return
 
                 // Flags a reload so trackScreen fetches fresh data when this screen is shown again
@@ -166,7 +167,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
         navigator?.navigateNext()
     }
 
-    override fun showEvents(events: MealDetailEvents?) {
+    override fun showEvents(events: MealDetailEvents) {
         view = events
     }
 
@@ -204,7 +205,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
         meal.value = mealModel
     }
 
-    override fun showMealEntry(model: MealEntryModel?) {
+    override fun showMealEntry(model: MealEntryModel) {
         meal.value = model
     }
 
@@ -216,9 +217,9 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
         state.config.value = requireArgs().argument.config
 
         val action = DialogAction(
-            title = app.getString(R.string.common_ok),
+            text = app.getString(R.string.common_ok),
             style = ButtonStyle.POSITIVE,
-            handler = { navigator?.navigateNext() }
+            onClick = { navigator?.navigateNext() }
         )
 
         when (error) {
@@ -239,9 +240,9 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
         state.config.value = requireArgs().argument.config
 
         val action = DialogAction(
-            title = app.getString(R.string.common_ok),
+            text = app.getString(R.string.common_ok),
             style = ButtonStyle.POSITIVE,
-            handler = { navigator?.navigateNext() }
+            onClick = { navigator?.navigateNext() }
         )
 
         when (error) {
@@ -262,9 +263,9 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
         state.config.value = requireArgs().argument.config
 
         val action = DialogAction(
-            title = app.getString(R.string.common_ok),
+            text = app.getString(R.string.common_ok),
             style = ButtonStyle.POSITIVE,
-            handler = { if (meal.value == null) navigator?.navigateNext() }
+            onClick = { if (meal.value == null) navigator?.navigateNext() }
         )
 
         when (error) {
@@ -420,29 +421,30 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
                         )
                     )
                 ),
-                visibility = visibility,
-                identifier = "options_action_sheet"
+                config = visibility,
+                id = "options_action_sheet"
             )
 
-        state.actionSheet.value = sheet.copy(visibility = visibility)
+        state.actionSheet.value = sheet.copy(config = visibility)
     }
 
-    override fun onSearchUpdated(searchEntry: MealSearchEntryModel) {
+    override fun onUpdatedEntryPublished(entry: MealSearchEntryModel) {
         // no-op
     }
 
-    override fun onSearchDeleted(searchEntry: MealSearchEntryModel) {
+    override fun onDeletedEntryPublished(entry: MealSearchEntryModel) {
         // no-op
     }
 
-    override fun onSearchAdded(searchEntry: MealSearchEntryModel) {
+    override fun onAddedEntryPublished(entry: MealSearchEntryModel) {
+        // no-op
 
     }
 
     override fun updateToolbar(toolbar: ToolbarState) {
         // Nothing happens if the toolbar has no left button. Otherwise the button shows loading
         // before the interactor call.
-        val button = state.toolbar.value?.buttonLeft?.copy(state = ButtonState.LOADING) ?: return
+        val button = state.toolbar.value?.buttonLeft?.copy(currentState = ButtonState.LOADING) ?: return
         state.toolbar.value = state.toolbar.value?.copy(buttonLeft = button)
 
         val arg = requireArgs().argument
@@ -463,7 +465,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
         val amount = meal.value?.numberOfServings ?: return
         val servings = meal.value?.recipe?.servingYield ?: return
 
-        val button = state.toolbar.value?.buttonRight?.copy(state = ButtonState.LOADING) ?: return
+        val button = state.toolbar.value?.buttonRight?.copy(currentState = ButtonState.LOADING) ?: return
         state.toolbar.value = state.toolbar.value?.copy(buttonRight = button)
         val arg = requireArgs().argument
         when (arg) {
@@ -516,14 +518,16 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
         navigator?.navigateNext()
     }
 
-    override fun onMealItemUpdated(item: MealItemModel) {
+    override fun onAddedItemPublished(item: MealItemModel) = Unit
+
+    override fun onUpdatedItemPublished(item: MealItemModel) {
         val meal = meal.value ?: return
         val list1 = meal.mealItems
         // Items are matched by mealItemId. A missing list stays null, and a list with no match is
         // unchanged.
         val list2 = list1
             ?.map { mealItem -> if (mealItem.mealItemId == item.mealItemId) item else mealItem }
-        meal.mealItems = list2
+        meal.setMealItems(list2)
 
         // Reassigned so observers receive the in-place change to mealItems.
         this.meal.value = meal

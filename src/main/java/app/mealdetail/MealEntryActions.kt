@@ -14,7 +14,7 @@ import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
  * quantity, while onEditMealEntry takes quantity before serving.
  */
 interface MealEntryActions : LifecyclePresenter {
-    fun onAddMeal(meal: MealModel, logSection: LogSectionModel)
+    fun onAddMeal(meal: MealModel?, logSection: LogSectionModel)
     fun onAddSearchResult(
         mealSearchEntryModel: MealSearchEntryModel,
         logSectionModel: LogSectionModel,
@@ -31,13 +31,13 @@ interface MealEntryActions : LifecyclePresenter {
 
     fun onReplaceMeal(
         oldMeal: MealModel,
-        newMeal: MealModel,
+        newMeal: MealModel?,
         servings: Double,
         quantity: Double,
         logSection: LogSectionModel
     )
 
-    fun onSearchQueryChanged(query: String)
+    fun onSearchQueryChanged(query: String?)
     fun onCopyMeal(
         mealModel: MealModel,
         logSectionModel: LogSectionModel,
@@ -53,7 +53,7 @@ interface MealEntryActions : LifecyclePresenter {
         quantity: Double
     )
 
-    fun onCreateCustomEntry(name: String, calories: Double, type: EventType)
+    fun onCreateCustomEntry(name: String, calories: Double, type: EventType?)
 
     /**
      * Marked to run on ON_DESTROY when this presenter is registered as a lifecycle observer.

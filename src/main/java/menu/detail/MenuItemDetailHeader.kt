@@ -122,7 +122,7 @@ class MenuItemDetailHeader(
             subtitleTextView.setShadowLayer(5.0f, 0.0f, 2.0f, ContextCompat.getColor(subtitleTextView.context, R.color.calnolix_black_70pc))
         }
         // Rebound on every update, so the click handler always refers to this header.
-        backButton.setOnClickListener(ClickHandler(header = this))
+        backButton.setOnClickListener(ClickHandler(this))
     }
 
     fun updateLayout() {

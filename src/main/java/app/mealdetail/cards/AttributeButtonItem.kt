@@ -44,10 +44,10 @@ class AttributeButtonItem(
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         with(viewHolder) {
-            button = findViewById(R.id.button) as BaseButton
+            button = findCachedView(R.id.button) as BaseButton
 
-            // A null icon resource is passed on to the binder as null.
-            val icon = state.icon?.let { button.context.getDrawable(it) }
+            // A null icon resource is passed on to the binder as null (no icon).
+            val icon = state.icon
 
             if (outlined) {
                 button.setStyle(BaseButton.ButtonStyle.OUTLINED)
@@ -70,11 +70,7 @@ class AttributeButtonItem(
                     button,
                     icon,
                     state.titleText,
-                    R.color.calnolix_black,
-                    0,
-                    ScreenUtils.dpToPx(5f),
-                    null,
-                    40
+                    R.color.calnolix_black
                 )
             } else {
                 button.setStyle(BaseButton.ButtonStyle.TEXT)
@@ -89,11 +85,7 @@ class AttributeButtonItem(
                     button,
                     icon,
                     state.titleText,
-                    R.color.white,
-                    0,
-                    ScreenUtils.dpToPx(5f),
-                    null,
-                    40
+                    R.color.white
                 )
             }
             // Applied after either branch, so both styles end with the paragraph font.

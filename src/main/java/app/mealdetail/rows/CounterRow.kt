@@ -1,7 +1,7 @@
 package app.mealdetail.rows
 
-import app.mealdetail.CounterButton.DecrementButton
-import app.mealdetail.CounterButton.IncrementButton
+import app.mealdetail.rows.QuantityButton.DecrementButton
+import app.mealdetail.rows.QuantityButton.IncrementButton
 import java.io.Serializable
 
 /**

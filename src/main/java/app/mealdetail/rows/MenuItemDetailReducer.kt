@@ -135,14 +135,14 @@ class MenuItemDetailReducer(context: Context) {
             is MenuItemDetailEvent.ExpandClicked -> {
                 // These events only return the toolbar to STANDARD, and are ignored while no
                 // toolbar state exists.
-                val toolbarState = state.toolbar.value?.copy(config = ComponentModels.ConfigurableItem.ItemState.STANDARD) ?: return
+                val toolbarState = state.toolbar.value?.let { it.copy(priceText = it.priceText, config = ComponentModels.ConfigurableItem.ItemState.STANDARD) } ?: return
                 state.toolbar.value = toolbarState
             }
 
             is MenuItemDetailEvent.SubmitClicked -> {
                 // Submitting puts the toolbar in LOADING; one of the events above returns it to
                 // STANDARD.
-                val toolbarState = state.toolbar.value?.copy(config = ComponentModels.ConfigurableItem.ItemState.LOADING) ?: return
+                val toolbarState = state.toolbar.value?.let { it.copy(priceText = it.priceText, config = ComponentModels.ConfigurableItem.ItemState.LOADING) } ?: return
                 state.toolbar.value = toolbarState
             }
         }

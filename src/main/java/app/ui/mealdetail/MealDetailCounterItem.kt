@@ -120,8 +120,8 @@ class MealDetailCounterItem(val stateModel: DetailSection, val listener: Listene
             }
         }
 
-        titleTextView.text = stateModel.detachView()
-        subtitleTextView.text = stateModel.header
+        titleTextView.text = stateModel.title
+        subtitleTextView.text = stateModel.subtitle
 
         // Colours and fonts are set on every bind, because a reused view may still carry another
         // section's styling.
@@ -142,6 +142,7 @@ class MealDetailCounterItem(val stateModel: DetailSection, val listener: Listene
 
                 FontStyle.Heading3.applyTo(counterTitleTextView)
             }
+            else -> Unit
         }
 
         // Each counter section sends its own increment and decrement values to onAction. Listeners
@@ -149,11 +150,11 @@ class MealDetailCounterItem(val stateModel: DetailSection, val listener: Listene
         when (stateModel) {
             is DetailSection.ServingSection -> {
                 incrementButton.setOnClickListener {
-                    listener.onAction(CounterButton.IncrementServing)
+                    listener.onIncrementClicked(stateModel.incrementButton)
                 }
 
                 decrementButton.setOnClickListener {
-                    listener.onAction(CounterButton.DecrementServing)
+                    listener.onIncrementClicked(stateModel.decrementButton)
                 }
 
                 counterTitleTextView.text = stateModel.counterTitleText
@@ -161,16 +162,17 @@ class MealDetailCounterItem(val stateModel: DetailSection, val listener: Listene
             }
             is DetailSection.IngredientSection -> {
                 incrementButton.setOnClickListener {
-                    listener.onAction(CounterButton.IncrementIngredient)
+                    listener.onAction(stateModel.incrementButton)
                 }
 
                 decrementButton.setOnClickListener {
-                    listener.onAction(CounterButton.DecrementIngredient)
+                    listener.onAction(stateModel.decrementButton)
                 }
 
                 counterTitleTextView.text = stateModel.counterTitleText
                 counterSubtitleTextView.text = stateModel.counterSubtitleText
             }
+            else -> Unit
         }
     }
 }

@@ -68,7 +68,7 @@ class MealDetailFragment :
         ItemAdapter()
     var actionSheet: BaseActionSheet<ComponentModels.ActionSheet> =
         BaseActionSheet<ComponentModels.ActionSheet>().apply {
-            presenter = viewModel
+            presenter = this@MealDetailFragment.viewModel
             mode = BaseActionSheet.SheetMode.MODAL
         }
     /**
@@ -153,7 +153,8 @@ class MealDetailFragment :
         context?.let {
             floatingMenu = MealDetailToolbar(it).also { toolbar -> toolbar.attachTo(rootLayout) }
         }
-        adapter.listener = ControllerVisibilityListener(this)
+        // A tapped meal item row opens that item.
+        adapter.setOnItemClickListener { item, _ -> (item as? app.mealdetail2.MealItemRow)?.let { viewModel?.showItem(it.item) } }
         // bind action sheet to the hosting activity's root layout
         val coordinatorLayout = router?.findViewById<View>(R.id.rootLayout) as? CoordinatorLayout
         if (coordinatorLayout != null) {
@@ -188,7 +189,7 @@ class MealDetailFragment :
 
     // region ListItem Events
     /** Recreates the expandable group and the secondary adapter */
-    override fun resetAdapters() {
+    fun resetAdapters() {
         pendingUpdates = ExpandableGroup()
         secondaryAdapter = ItemAdapter()
     }

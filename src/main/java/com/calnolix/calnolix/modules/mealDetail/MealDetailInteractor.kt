@@ -1,6 +1,9 @@
 package com.calnolix.calnolix.modules.mealDetail
 
-import calculator.NutritionCalculator
+import mealbuilder.MealBuilderUtil
+import app.mealdetail.MealDetailConsumer
+import app.mealdetail.MealDetailRunnable
+import app.meal.kind.MealType
 import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.models.meal.MealModel
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
@@ -9,7 +12,7 @@ import app.dateselect.DateSelector
 import app.model.events.EventType
 import app.mealplan.generator.MealGenerator
 import app.di.BaseInteractor
-import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxjava3.kotlin.Singles
 import javax.inject.Inject
 import app.data.repository.LogRepository
 import app.meal.MealRepository
@@ -36,22 +39,22 @@ class MealDetailInteractor constructor(var presenter: MealDetailView?) : BaseInt
 
   override fun onSearchQueryChanged(query: String?) {
     compositeDisposable.add(
-      logCache.fetchMealEntries(query ?: "")
+      logCache.observeMealEntriesByName(query ?: "")
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.main())
         .doOnError(eventLogger::logError)
-        .subscribe({ presenter?.onMealEntriesByNameLoaded(it) }, { presenter?.failedToFetchMealEntry(it) })
+        .subscribe(MealDetailConsumer(this, 5), MealDetailConsumer(this, 6))
     )
   }
 
   override fun onCreateCustomEntry(mealId: String, numberOfServings: Double, kind: EventType?) {
     compositeDisposable.add(
-      mealService.fetchMeal(mealId, numberOfServings, kind)
+      mealService.getMeal2(mealId, numberOfServings, kind ?: EventType.Search)
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.main())
-        .doOnSuccess { mealSearchStream.onNext(it) }
+        .doOnSuccess(MealDetailConsumer(this, 2))
         .doOnError(eventLogger::logError)
-        .subscribe({ presenter?.createCustomEntryLoaded(it) }, { presenter?.failedToFetchMeal(it) })
+        .subscribe(MealDetailConsumer(this, 0), MealDetailConsumer(this, 4))
     )
   }
 
@@ -70,11 +73,11 @@ class MealDetailInteractor constructor(var presenter: MealDetailView?) : BaseInt
     numberOfServings: Double,
     servingYield: Double
   ) {
-    compositeDisposable.add(mealCache.createMealSearchEntry(meal, logSection, numberOfServings, servingYield)
+    compositeDisposable.add(mealCache.updateFromMeal(meal, logSection, numberOfServings, servingYield)
       .subscribeOn(scheduler.io())
       .observeOn(scheduler.main())
       .doOnError(eventLogger::logError)
-      .subscribe({ presenter?.copyMealLoaded(it) }, { presenter?.failedToCreateMealSearchEntry(it) })
+      .subscribe(MealDetailConsumer(this, 8), MealDetailConsumer(this, 9))
     )
   }
 
@@ -84,7 +87,7 @@ class MealDetailInteractor constructor(var presenter: MealDetailView?) : BaseInt
     numberOfServings: Double,
     servingYield: Double
   ) {
-    compositeDisposable.add(mealCache.updateMealSearchEntry(
+    compositeDisposable.add(mealCache.updateFromMealSearchEntry(
       mealSearchEntry,
       logSection,
       numberOfServings,
@@ -93,7 +96,7 @@ class MealDetailInteractor constructor(var presenter: MealDetailView?) : BaseInt
       .subscribeOn(scheduler.io())
       .observeOn(scheduler.main())
       .doOnError(eventLogger::logError)
-      .subscribe({ presenter?.addSearchEntryLoaded(it) }, { presenter?.failedToUpdateMealSearchEntry(it) })
+      .subscribe(MealDetailConsumer(this, 14), MealDetailConsumer(this, 15))
     )
   }
 
@@ -102,7 +105,7 @@ class MealDetailInteractor constructor(var presenter: MealDetailView?) : BaseInt
       .subscribeOn(scheduler.io())
       .observeOn(scheduler.main())
       .doOnError(eventLogger::logError)
-      .subscribe({ presenter?.deleteMealEntryLoaded() }, { presenter?.failedToDeleteMealEntry(it) })
+      .subscribe(MealDetailRunnable(this, 2), MealDetailConsumer(this, 7))
     )
   }
 
@@ -115,7 +118,7 @@ class MealDetailInteractor constructor(var presenter: MealDetailView?) : BaseInt
     numberOfServings: Double,
     servingYield: Double
   ) {
-    compositeDisposable.add(mealCache.createMealSearchEntry(
+    compositeDisposable.add(mealCache.updateFromMealEntry(
       mealEntry,
       logSection,
       numberOfServings,
@@ -124,7 +127,7 @@ class MealDetailInteractor constructor(var presenter: MealDetailView?) : BaseInt
       .subscribeOn(scheduler.io())
       .observeOn(scheduler.main())
       .doOnError(eventLogger::logError)
-      .subscribe({ presenter?.moveMealLoaded(it) }, { presenter?.failedToCreateMealSearchEntry(it) }))
+      .subscribe(MealDetailConsumer(this, 12), MealDetailConsumer(this, 13)))
   }
 
   override fun onEditMealEntry(
@@ -143,12 +146,12 @@ class MealDetailInteractor constructor(var presenter: MealDetailView?) : BaseInt
       .subscribeOn(scheduler.io())
       .observeOn(scheduler.main())
       .doOnError(eventLogger::logError)
-      .subscribe({ presenter?.editMealEntryLoaded() }, { presenter?.failedToUpdateMealEntry(it) })
+      .subscribe(MealDetailRunnable(this, 1), MealDetailConsumer(this, 15))
     )
   }
 
   override fun onAddMeal(meal: MealModel?, logSection: LogSectionModel) {
-    val date = dateManager.date.value
+    val date = dateManager.observeDate().d()
     // With no selected date, nothing runs and the presenter gets no callback.
     if (date != null) {
 
@@ -161,8 +164,8 @@ class MealDetailInteractor constructor(var presenter: MealDetailView?) : BaseInt
         logCache.observeMeals(date),
         logCache.observeFoodEntries(date)
       ) { nutritionTarget, protocolConfig, mealEntries, meals, foodEntries ->
-        NutritionCalculator.calculate(
-          meal,
+        MealBuilderUtil.build(
+          meal ?: MealModel(),
           foodEntries,
           mealEntries,
           meals,
@@ -174,14 +177,15 @@ class MealDetailInteractor constructor(var presenter: MealDetailView?) : BaseInt
       // A meal is generated from the remaining nutrients first, then adjusted to the original
       // meal.
       val generation = remainingNutrientsSingle
-        .flatMap { remainingNutrients -> mealSource.generateMeal(remainingNutrients, logSection) }
-        .flatMap { generatedMeal -> mealSource.adjustToOriginal(generatedMeal, meal) }
+        .flatMap { remainingNutrients -> mealSource.generateMeal(remainingNutrients, logSection.mealType ?: MealType.Snack) }
+        // The generated meal keeps the original's place in the log.
+        .map { generatedMeal -> generatedMeal.apply { loggedAt = meal?.loggedAt ?: loggedAt } }
 
       compositeDisposable.add(generation
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.main())
         .doOnError(eventLogger::logError)
-        .subscribe({ presenter?.addMealLoaded(it) }, { presenter?.failedToGenerateMeal(it) }))
+        .subscribe(MealDetailConsumer(this, 3), MealDetailConsumer(this, 1)))
     }
   }
 
@@ -199,7 +203,7 @@ class MealDetailInteractor constructor(var presenter: MealDetailView?) : BaseInt
     meal.recipe?.servingYield = servingYield
 
     val mealType = meal.mealType ?: return
-    val date = dateManager.date.value ?: return
+    val date = dateManager.observeDate().d() ?: return
 
     // The deletes run in sequence. If deleting meal fails, originalMeal is kept and no entry is
     // created.
@@ -214,7 +218,7 @@ class MealDetailInteractor constructor(var presenter: MealDetailView?) : BaseInt
       .subscribeOn(scheduler.io())
       .observeOn(scheduler.main())
       .doOnError(eventLogger::logError)
-      .subscribe({ presenter?.replaceMealLoaded() }, { presenter?.failedToAddMeal(it) })
+      .subscribe(MealDetailRunnable(this, 0), MealDetailConsumer(this, 10))
     )
   }
 }

@@ -16,7 +16,7 @@ class MealDetailStateModel(
   var shouldRefresh: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false),
   var header: MutableLiveData<MealDetailHeader> = MutableLiveData<MealDetailHeader>(),
   var sections: MutableLiveData<List<DetailSection>> = MutableLiveData<List<DetailSection>>(emptyList()),
-  val actionSheet: MutableLiveData<ComponentModels.ActionSheet?> = MutableLiveData<ComponentModels.ActionSheet?>(),
+  val actionSheet: MutableLiveData<ComponentModels.ActionSheet> = MutableLiveData<ComponentModels.ActionSheet>(),
   val toolbar: MutableLiveData<ToolbarState> = MutableLiveData<ToolbarState>()
 ) {
   @Keep
