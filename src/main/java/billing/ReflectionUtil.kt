@@ -8,7 +8,7 @@ object ReflectionUtil {
 
     @JvmStatic
     fun findClass(className: String): Class<*>? {
-        if (FensaTix.isObjectCrashing(ReflectionUtil::class.java)) return null
+        if (FensaTix.isIgnored(ReflectionUtil::class.java)) return null
         return try {
             // A missing class is an expected outcome: it returns null without being reported to
             // FensaTix.
@@ -18,14 +18,14 @@ object ReflectionUtil {
                 null
             }
         } catch (e: Throwable) {
-            FensaTix.handleThrowable(e, ReflectionUtil::class.java)
+            FensaTix.report(e, ReflectionUtil::class.java)
             null
         }
     }
 
     @JvmStatic
     fun findMethod(clazz: Class<*>, methodName: String, vararg args: Class<*>): Method? {
-        if (FensaTix.isObjectCrashing(ReflectionUtil::class.java)) return null
+        if (FensaTix.isIgnored(ReflectionUtil::class.java)) return null
         return try {
             try {
                 // getMethod sees only public methods, including inherited ones, and the parameter
@@ -35,14 +35,14 @@ object ReflectionUtil {
                 null
             }
         } catch (e: Throwable) {
-            FensaTix.handleThrowable(e, ReflectionUtil::class.java)
+            FensaTix.report(e, ReflectionUtil::class.java)
             null
         }
     }
 
     @JvmStatic
     fun invokeMethod(clazz: Class<*>, method: Method, obj: Any?, vararg args: Any?): Any? {
-        if (FensaTix.isObjectCrashing(ReflectionUtil::class.java)) return null
+        if (FensaTix.isIgnored(ReflectionUtil::class.java)) return null
         return try {
             // A receiver that is not a clazz instance throws ClassCastException here. The outer
             // catch reports it and returns null.
@@ -57,7 +57,7 @@ object ReflectionUtil {
                 null
             }
         } catch (e: Throwable) {
-            FensaTix.handleThrowable(e, ReflectionUtil::class.java)
+            FensaTix.report(e, ReflectionUtil::class.java)
             null
         }
     }

@@ -27,22 +27,22 @@ class SkuDetailsParamsBuilder(
          */
         val Initialized: AtomicBoolean?
             get() {
-                if (FensaTix.isObjectCrashing(SkuDetailsParamsBuilder::class.java)) return null
+                if (FensaTix.isIgnored(SkuDetailsParamsBuilder::class.java)) return null
                 return try {
                     initialized
                 } catch (e: Throwable) {
-                    FensaTix.handleThrowable(e, SkuDetailsParamsBuilder::class.java)
+                    FensaTix.report(e, SkuDetailsParamsBuilder::class.java)
                     null
                 }
             }
 
         val Instance: SkuDetailsParamsBuilder?
             get() {
-                if (FensaTix.isObjectCrashing(SkuDetailsParamsBuilder::class.java)) return null
+                if (FensaTix.isIgnored(SkuDetailsParamsBuilder::class.java)) return null
                 return try {
                     instance
                 } catch (e: Throwable) {
-                    FensaTix.handleThrowable(e, SkuDetailsParamsBuilder::class.java)
+                    FensaTix.report(e, SkuDetailsParamsBuilder::class.java)
                     null
                 }
             }
@@ -53,7 +53,7 @@ class SkuDetailsParamsBuilder(
         packageNames: List<String>?
     ): Any? {
         // Returns null without touching reflection once FensaTix has flagged this instance.
-        if (FensaTix.isObjectCrashing(this)) return null
+        if (FensaTix.isIgnored(this)) return null
         return try {
             val builderObj: Any?
             val builderObj1 = ReflectionUtil.invokeMethod(
@@ -88,7 +88,7 @@ class SkuDetailsParamsBuilder(
             )
             skuDetailsParams
         } catch (e: Throwable) {
-            FensaTix.handleThrowable(e, this)
+            FensaTix.report(e, this)
             null
         }
     }

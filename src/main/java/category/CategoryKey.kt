@@ -12,7 +12,7 @@ sealed class CategoryKey(val key: String) : Serializable {
     object LocationType : CategoryKey("location")
     object VendorType : CategoryKey("vendor")
 
-    companion object
+    companion object {}
 
     /**
      * Deserializing a Serializable object creates a new instance, so equality compares keys rather

@@ -80,7 +80,7 @@ class SectionDividerDecoration(
             }
 
             val childLayoutParams = child.layoutParams as RecyclerView.LayoutParams
-            val top = ChildDividerOffset.compute(child, child.bottom + childLayoutParams.bottomMargin)
+            val top = ChildDividerOffset.offsetFor(child, child.bottom + childLayoutParams.bottomMargin)
             DividerDrawer.draw(drawable, top, dividerLeft, top, dividerRight, canvas)
         }
     }

@@ -32,7 +32,7 @@ abstract class Entity<P : Entity<P, E>, E>(parcel: Parcel) : Parcelable {
     // Always present; only carries a value when one was written to the parcel
     val details: EntityDetails = EntityDetails.Builder().apply {
         parcel.readParcelable<EntityDetails>(EntityDetails::class.java.classLoader)?.let {
-            value = it.value
+            hashtag = it.hashtag
         }
     }.build()
 

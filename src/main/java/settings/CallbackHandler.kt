@@ -11,6 +11,7 @@ import com.calnolix.calnolix.modules.store.StoreFragment
 import com.calnolix.calnolix.modules.storeDetail.StoreDetailFragment
 import com.calnolix.calnolix.modules.velviLio.VelviLioFragment
 import com.xwray.groupie.Item
+import controller.ViewController
 import gr.h_2
 import gr.k_2
 import io.reactivex.rxjava3.functions.Consumer
@@ -21,13 +22,15 @@ import store.selector.OptionRowItem
 
 /**
  * Row clicks of the shop's lists (store, store detail, store picker) and the payment repository's
- * failed ephemeral-key requests; the constructor picks the kind.
+ * failed ephemeral-key requests, and callbacks a view controller dispatches; the constructor
+ * picks the kind.
  */
 class CallbackHandler private constructor(private val kind: Int, private val target: Any) : k_2, Consumer<Throwable> {
     constructor(fragment: StoreFragment) : this(0, fragment)
     constructor(fragment: StoreDetailFragment) : this(1, fragment)
     constructor(fragment: VelviLioFragment) : this(2, fragment)
     constructor(repository: PaymentRepository) : this(3, repository)
+    constructor(controller: ViewController) : this(4, controller)
 
     override fun g(item: h_2<*>, view: View) = onItemClick(item, view)
 

@@ -16,6 +16,7 @@ import com.google.android.libraries.places.api.model.TypeFilter
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.firebase.analytics.FirebaseAnalytics
 import events.LocationSearchStore
+import events.Permission
 import events.PermissionRequester
 
 /**
@@ -133,7 +134,7 @@ class DispatchTask private constructor(
                 val retry = third as () -> Unit
                 val compositeDisposable = fourth as st.b_2
                 val list = o as List<*>
-                val result = PermissionRequester.evaluate(list, activity)
+                val result = PermissionRequester.evaluateStatus(list.filterIsInstance<Permission>(), activity)
                 // Depends on the declaration order of Result: ordinal 2 is always reported as
                 // DENIED, only ordinal 3 gets the retry callback, and all others get null.
                 when (result.ordinal) {

@@ -41,25 +41,25 @@ private fun branchEvent(type: BRANCH_STANDARD_EVENT, items: List<qr.a_2>, cart: 
 
 /** The Branch event of a new account. */
 object AccountCreatedBuoSource : SingleOnSubscribe<Any> {
-    @JvmField val INSTANCE = this
+    val INSTANCE get() = this
     override fun subscribe(emitter: SingleEmitter<Any>) = emitter.onSuccess(ValueHolder(sr.a_2(BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION.ordinal)))
 }
 
 /** The Branch event of a log-in. */
 object LoginBuoSource : SingleOnSubscribe<Any> {
-    @JvmField val INSTANCE = this
+    val INSTANCE get() = this
     override fun subscribe(emitter: SingleEmitter<Any>) = emitter.onSuccess(ValueHolder(sr.a_2(BRANCH_STANDARD_EVENT.LOGIN.ordinal)))
 }
 
 /** Cart screen: the cart's items as a view-cart event. */
 object CartScreenBuoMapper : Function<Pair<List<qr.a_2>, ShoppingCartModel?>, Any> {
-    @JvmField val INSTANCE = this
+    val INSTANCE get() = this
     override fun apply(t: Pair<List<qr.a_2>, ShoppingCartModel?>): Any = branchEvent(BRANCH_STANDARD_EVENT.VIEW_CART, t.first, t.second)
 }
 
 /** Checkout screen: the cart's items as an initiate-purchase event. */
 object CheckoutScreenBuoMapper : Function<Pair<List<qr.a_2>, ShoppingCartModel?>, Any> {
-    @JvmField val INSTANCE = this
+    val INSTANCE get() = this
     override fun apply(t: Pair<List<qr.a_2>, ShoppingCartModel?>): Any = branchEvent(BRANCH_STANDARD_EVENT.INITIATE_PURCHASE, t.first, t.second)
 }
 
@@ -77,7 +77,7 @@ class CartEventBuoMapper(private val event: AnalyticsEvent, private val kind: In
 
 /** A failed exchange-rate fetch gives no rates. */
 object ExchangeRateErrorFallback : Function<Throwable, ValueHolder<ExchangeRateResponseModel>> {
-    @JvmField val INSTANCE = this
+    val INSTANCE get() = this
     override fun apply(t: Throwable): ValueHolder<ExchangeRateResponseModel> = ValueHolder.empty()
 }
 
@@ -141,14 +141,13 @@ class EventPropsMapper<T, R> private constructor(
             mealProps(entry?.mealName, entry?.mealType?.let(::toMealTypeName), items) +
                 (AttributeName.LogDate to entry?.loggedAt?.let(::ofDate))
         }
-        else -> {
-            val config = input as NutritionProtocolConfigModel?
-            tracker.setNutritionConfig(config ?: return emptyMap())
+        else -> (input as NutritionProtocolConfigModel?)?.let { config ->
+            tracker.setNutritionConfig(config)
             mapOf(
                 AttributeName.NutritionPlanSchedule to config.type.javaClass.simpleName.ofString(),
                 AttributeName.NutritionPlanOption to ((subject as NutritionProtocolModel?)?.nutritionProtocolId)?.let(::ofString)
             )
-        }
+        } ?: emptyMap()
     }
 }
 

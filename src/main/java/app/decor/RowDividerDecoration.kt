@@ -55,7 +55,7 @@ abstract class RowDividerDecoration(context: Context) : RecyclerView.ItemDecorat
         if (nextChildHolder != null) {
           val layoutParams: ViewGroup.MarginLayoutParams = child.layoutParams as RecyclerView.LayoutParams
           val top: Int =
-            ChildDividerOffset.offset(child, child.bottom + layoutParams.bottomMargin)
+            ChildDividerOffset.offsetFor(child, child.bottom + layoutParams.bottomMargin)
           val bottom: Int = top + divider.intrinsicHeight
           // The horizontal bounds are narrowed by the subclass insets, which default to 0 for the
           // full width.

@@ -5,7 +5,7 @@ import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
 import com.google.android.gms.maps.model.LatLng
 
 sealed class SelectorItem(
-    internal val state: MapMarker
+    internal open val state: MapMarker
 ) {
     /**
      * This falls back to the class name, so items of one kind that lack ids share the same id.
@@ -30,7 +30,7 @@ sealed class SelectorItem(
     open fun getState() = state
 
     data class PickupItem(
-        internal val state: MapMarker,
+        internal override val state: MapMarker,
         val pickupLocation: PickupLocationModel
     ) : SelectorItem(state) {
         override fun getState(): MapMarker {
@@ -43,7 +43,7 @@ sealed class SelectorItem(
     }
 
     data class UserLocationItem(
-        private val state: MapMarker,
+        internal override val state: MapMarker,
         val location: LocationModel
     ) : SelectorItem(state) {
         override fun getState(): MapMarker {

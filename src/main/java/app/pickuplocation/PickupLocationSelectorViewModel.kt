@@ -66,11 +66,11 @@ class PickupLocationSelectorViewModel : BaseViewModel(), PickupLocationSelectorP
 
             PermissionRequester.requestPermissions(permissions, activity) { result, requester ->
                 when (result) {
-                    PermissionRequester.Result.Granted -> {
+                    PermissionRequester.Result.GRANTED -> {
                         // On grant, the load is retried with the same store id.
                         interactor.showSelectedLocationId(args.store.id ?: "")
                     }
-                    PermissionRequester.Result.Denied -> {
+                    PermissionRequester.Result.DENIED -> {
                         val positiveAction = DialogAction(app.getString(R.string.common_ok), DialogAction.Style.POSITIVE) {
                             // Leaves this screen, then opens the system app-details settings for
                             // this package so access can be granted there.
@@ -88,7 +88,7 @@ class PickupLocationSelectorViewModel : BaseViewModel(), PickupLocationSelectorP
                             showCloseButton = false
                         )
                     }
-                    PermissionRequester.Result.PermanentlyDenied -> {
+                    PermissionRequester.Result.NEEDS_EXPLANATION -> {
                         val positiveAction = DialogAction(
                             app.getString(R.string.common_retry),
                             DialogAction.Style.POSITIVE

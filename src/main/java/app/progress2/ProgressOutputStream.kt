@@ -77,13 +77,13 @@ class ProgressOutputStream(
                 // not run.
                 requests.callbackHandler?.post(object : Runnable {
                     override fun run() {
-                        if (FensaTix.isObjectCrashing(this)) {
+                        if (FensaTix.isIgnored(this)) {
                             return
                         }
                         try {
                             requestKey1.onProgress(requests, numBytes, expectedSize)
                         } catch (e: Throwable) {
-                            FensaTix.handleThrowable(e, this)
+                            FensaTix.report(e, this)
                         }
                     }
                 }) ?: requestKey1.onProgress(requests, numBytes, expectedSize)

@@ -40,7 +40,7 @@ class RequestProgress         (
             } else {
                 handler.post(object : Runnable {
                     override fun run() {
-                        if (FensaTix.isObjectCrashing(this)) {
+                        if (FensaTix.isIgnored(this)) {
                             return
                         }
                         try {
@@ -49,7 +49,7 @@ class RequestProgress         (
                                 totalBytesFinal
                             )
                         } catch (e: Throwable) {
-                            FensaTix.handleThrowable(e, this)
+                            FensaTix.report(e, this)
                         }
                     }
                 })

@@ -85,9 +85,9 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any,
             7 -> (target as GarmeFenInteractor).eventLogger
                 .track(AnalyticsEvent.MealCreatedEvent(payload as MealModel))
             8 -> (target as MinovexDetailInteractor).presenter?.onTaskCompleted(payload as CourseTaskModel)
-            // Kinds 9 and 10 pass the model to logEvent, not to track.
-            9 -> (target as RenraVoInteractor).eventLogger.logEvent(payload as PickupLocationModel)
-            10 -> (target as PickupLocationSelectorInteractor).eventLogger.logEvent(payload as PickupLocationModel)
+            // Kinds 9 and 10 set the pickup location on the tracker instead of tracking an event.
+            9 -> (target as RenraVoInteractor).eventLogger.setPickupLocation(payload as PickupLocationModel)
+            10 -> (target as PickupLocationSelectorInteractor).eventLogger.setPickupLocation(payload as PickupLocationModel)
             11 -> (target as SearchInteractor).eventLogger
                 .track(AnalyticsEvent.FoodEntryLoggedEvent(payload as FoodEntryModel))
             12 -> (target as SearchInteractor).eventLogger
@@ -96,7 +96,7 @@ class DeferredActionRunnable private constructor(val kind: Int, val target: Any,
                 val interactor = target as UpgradeInteractor
                 // The resume signal goes out before tracking and before the view switches to the
                 // empty state.
-                ResumeSignal.subject.onNext(Unit)
+                ResumeSignal.resumeSignal.onNext(Unit)
                 interactor.eventLogger.track(AnalyticsEvent.SubscriptionPurchasedEvent(payload as Package))
                 interactor.view?.showEmpty()
             }

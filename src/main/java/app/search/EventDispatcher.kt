@@ -68,7 +68,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any) : Acti
             }
             // Every branch below uses safe calls: when the listener, presenter or view is null,
             // the branch does nothing.
-            2 -> (target as IxsaVioInteractor).listener?.showLoading()
+            2 -> (target as IxsaVioInteractor).callback?.showLoading()
             3 -> {
                 val viewModel = target as CardListViewModel
                 // Loading ends before navigating; with a null router only the flag changes.
@@ -77,7 +77,7 @@ class EventDispatcher private constructor(val kind: Int, val target: Any) : Acti
             }
             4 -> (target as CartInteractor).presenter?.onCartCleared()
             5 -> (target as ContactEntryInteractor).presenter?.onSaveSuccess()
-            6 -> (target as ExerciseEntryInteractor).presenter?.showLoading()
+            6 -> (target as ExerciseEntryInteractor).presenter?.onExerciseEntryEdited()
             7 -> (target as FoodDetailInteractor).view?.hideLoading()
             8 -> (target as LocationDetailInteractor).presenter?.hideLoading()
             9 -> (target as LoginInteractor).view?.onLoginComplete()

@@ -12,7 +12,7 @@ import java.util.Objects
 // Mode 0 maps errors of single-value streams, any other mode errors of completion-only streams
 class HttpErrorMapper constructor(private val moshi: p_2, private val mode: Int) : ut.o_2<Throwable, Any> {
     /**
-     * Both modes build the same failureInfo. They differ only in how the result is wrapped.
+     * Both modes build the same requestInfo. They differ only in how the result is wrapped.
      */
     override fun apply(t: Throwable): Any = when (mode) {
         0 -> when {
@@ -20,25 +20,24 @@ class HttpErrorMapper constructor(private val moshi: p_2, private val mode: Int)
             // original t to eu.f_2.
             t is HttpException && t.code() >= 300 -> t.response()?.let { resp ->
                 resp.errorBody()?.let {
-                    val request = resp.raw().request()
+                    val request = resp.raw().request
                     val code = t.code()
                     // The request body is captured with the password masked. A null payload is
                     // stored as "null".
                     val payload = runSafely(RequestBodyRedactor(request))
-                    val path = request.url().encodedPath()
+                    val path = request.url.encodedPath
 
                     // string() consumes the error body, so it is read once and reused for parsing
-                    // and failureInfo.
+                    // and requestInfo.
                     val error = it.string()
 
                     val apiError = moshi.adapter(ApiError::class.java).fromJson(error)
 
-                    val apiErrorModel = apiError
-                        .toApiErrorModel()
-                        ?.apply { failureInfo = mapOf("http_status" to code, "path" to path, "message" to (apiError?.message ?: "null"), "body" to error, "payload" to (payload ?: "null")) }
+                    val apiErrorModel = toApiErrorModel(apiError)
+                        ?.apply { requestInfo = mapOf("http_status" to code, "path" to path, "message" to (apiError?.message ?: "null"), "body" to error, "payload" to (payload ?: "null")) }
 
                     // This falls back to t when no failure can be built from the parsed body.
-                    y_2.g<Any>(apiErrorModel.toApiErrorFailure() ?: t)
+                    y_2.g<Any>(toApiErrorFailure(apiErrorModel) ?: t)
                 }
             } ?: eu.f_2<Any>(wt.a_2.u_2(Objects.requireNonNull(t, "exception is null")))
             else -> eu.f_2<Any>(wt.a_2.u_2(Objects.requireNonNull(t, "exception is null")))
@@ -47,20 +46,19 @@ class HttpErrorMapper constructor(private val moshi: p_2, private val mode: Int)
             // This mirrors mode 0 but wraps results with qt.b_2.k and zt.g_2.
             t is HttpException && t.code() >= 300 -> t.response()?.let { resp ->
                 resp.errorBody()?.let {
-                    val request = resp.raw().request()
+                    val request = resp.raw().request
                     val code = t.code()
                     val payload = runSafely(RequestBodyRedactorCopy(request))
-                    val path = request.url().encodedPath()
+                    val path = request.url.encodedPath
 
                     val error = it.string()
 
                     val apiError = moshi.adapter(ApiError::class.java).fromJson(error)
 
-                    val apiErrorModel = apiError
-                        .toApiErrorModel()
-                        ?.apply { failureInfo = mapOf("http_status" to code, "path" to path, "message" to (apiError?.message ?: "null"), "body" to error, "payload" to (payload ?: "null")) }
+                    val apiErrorModel = toApiErrorModel(apiError)
+                        ?.apply { requestInfo = mapOf("http_status" to code, "path" to path, "message" to (apiError?.message ?: "null"), "body" to error, "payload" to (payload ?: "null")) }
 
-                    qt.b_2.k(apiErrorModel.toApiErrorFailure() ?: t)
+                    qt.b_2.k(toApiErrorFailure(apiErrorModel) ?: t)
                 }
             } ?: zt.g_2(Objects.requireNonNull(t, "error is null"))
             else -> zt.g_2(Objects.requireNonNull(t, "error is null"))

@@ -2,19 +2,19 @@ package app.search
 
 import okhttp3.Request
 import org.json.JSONObject
-import yv.e_2
+import okio.Buffer
 
 class RequestBodyRedactorCopy(private val request: Request) : () -> String {
     /**
      * This matches RequestBodyRedactor. HttpErrorMapper uses it for modes other than 0.
      */
-    override fun invoke(): String = e_2().let {
-        request.body()?.writeTo(it)
-        val buffer = it.s()
+    override fun invoke(): String = Buffer().let {
+        request.body?.writeTo(it)
+        val buffer = it.readUtf8()
         val json = JSONObject(buffer)
 
         if (json.optString("password") != null) {
-            // The password is masked before the body goes into failureInfo.
+            // The password is masked before the body goes into requestInfo.
             json.putOpt("password", "*******")
         } else {
             json.remove("password")

@@ -7,12 +7,12 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import app.actionsheet.calculateOffset
-import app.actionsheet.draw
-import app.menu.detail.CounterItem
-import app.menu.detail.DescriptionItem
-import app.menu.detail.NutrientsItem
-import app.menu.detail.SizeOptionItem
+import app.actionsheet.ChildDividerOffset
+import app.actionsheet.DividerDrawer
+import menudetail.CounterItem
+import menudetail.DescriptionItem
+import menudetail.NutrientsItem
+import menudetail.SizeOptionItem
 import app.screen.ScreenUtils
 import com.calnolix.calnolix.R
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
@@ -104,14 +104,8 @@ class SectionDividerDecoration(context: Context?) :
       // bottom.
       if (currentItem is SizeOptionItem) {
         val params = child.layoutParams as RecyclerView.LayoutParams
-        val top = child.calculateOffset(bottomOffset = child.bottom + params.bottomMargin)
-        divider.draw(
-          canvas = canvas,
-          top = top,
-          startPadding = paddingStart,
-          bottom = top,
-          endPadding = paddingEnd
-        )
+        val top = ChildDividerOffset.offsetFor(child, child.bottom + params.bottomMargin)
+        DividerDrawer.draw(divider, top, paddingStart, top, paddingEnd, canvas)
       }
     }
   }

@@ -78,7 +78,7 @@ class MealRowDivider(context: Context?) : DividerItemDecoration(context, Divider
             val params = childView.layoutParams as RecyclerView.LayoutParams
             // The divider is a line at the child's bottom plus margin, as adjusted by
             // ChildDividerOffset, from the start padding to full width.
-            val top = ChildDividerOffset.calculate(childView, childView.bottom + params.bottomMargin)
+            val top = ChildDividerOffset.offsetFor(childView, childView.bottom + params.bottomMargin)
 
             DividerDrawer.draw(
                 dividerDrawable,

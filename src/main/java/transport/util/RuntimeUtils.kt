@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 
-import config.ConfigHolder
+import ml.ConfigHolder
 
 import jsengine.ArgumentChecks
 import jsengine.FunctionValue
@@ -123,20 +123,20 @@ fun MealType.toMealTypeValue(): AnalyticsValue = ofString(
         MealType.Lunch -> ""
         MealType.Dinner -> ""
         MealType.Snack -> ""
-        is MealType.Custom -> value
+        is MealType.Custom -> label
     }
 )
 
 fun DietaryPreference.toDietaryPreferenceValue(): AnalyticsValue = ofString(
     when (this) {
-        DietaryPreference.Keto -> ""
-        DietaryPreference.Vegetarian -> ""
-        DietaryPreference.Vegan -> ""
-        DietaryPreference.Standard -> ""
-        DietaryPreference.LowCarb -> ""
-        DietaryPreference.Pescatarian -> ""
-        DietaryPreference.Paleo -> ""
-        is DietaryPreference.Custom -> value
+        DietaryPreference.KetoDiet -> ""
+        DietaryPreference.VegetarianDiet -> ""
+        DietaryPreference.VeganDiet -> ""
+        DietaryPreference.AnyDiet -> ""
+        DietaryPreference.LowCarbDiet -> ""
+        DietaryPreference.GlutenFreeDiet -> ""
+        DietaryPreference.PaleoDiet -> ""
+        is DietaryPreference.CustomDiet -> label
     }
 )
 
@@ -158,10 +158,10 @@ fun AppName.toAppNameValue(): AnalyticsValue = ofString(
 
 fun ProductSource.toProductSourceValue(): AnalyticsValue = ofString(
     when (this) {
-        ProductSource.Barcode -> ""
-        ProductSource.Database -> ""
-        ProductSource.Manual -> ""
-        ProductSource.Search -> ""
+        ProductSource.BrandSource -> ""
+        ProductSource.GenericSource -> ""
+        ProductSource.QuickAddSource -> ""
+        ProductSource.CreatedSource -> ""
     }
 )
 
@@ -183,10 +183,10 @@ fun MealType.Companion.mealTypeFromString(name: String?) = when (name?.toLowerCa
 }
 
 fun Role.Companion.userRoleFromString(name: String?) = when (name) {
-    "user" -> Role.User2
+    "user" -> Role.User
     "affiliate" -> Role.Affiliate
     "coach" -> Role.Coach
-    "vendor" -> Role.Vendor2
+    "vendor" -> Role.Vendor
     "admin" -> Role.Admin
     else -> null
 }

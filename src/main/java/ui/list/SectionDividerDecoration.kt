@@ -83,7 +83,7 @@ class SectionDividerDecoration(context: Context?) : DividerItemDecoration(contex
                 }
                 // If dpToPx(10f) returns 30, a QuantityRow ending at 400 with no margin gives 430.
                 val top = child.bottom + params.bottomMargin + margin
-                val bottom = ChildDividerOffset.compute(child, top)
+                val bottom = ChildDividerOffset.offsetFor(child, top)
                 DividerDrawer.draw(divider, bottom, 0, bottom, divRight, canvas)
             }
         }

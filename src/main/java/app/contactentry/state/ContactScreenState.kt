@@ -8,9 +8,9 @@ import com.calnolix.calnolix.models.user.UserModel
 // In mode 1 the slots hold another screen's data: user = isLoading, isSaving = isPremiumUser,
 // isLoading = logSections, didValidate = existingLogSections.
 class ContactScreenState(
-    val header : MutableLiveData<ComponentModels.TitledButtonPair> = MutableLiveData(),
+    @get:JvmName("headerSlot") val header : MutableLiveData<ComponentModels.TitledButtonPair> = MutableLiveData(),
     val user   : MutableLiveData<UserModel> = MutableLiveData(),
-    val sections : MutableLiveData<List<ContactSectionBase>> = MutableLiveData(),
+    @get:JvmName("sectionsSlot") val sections : MutableLiveData<List<ContactSectionBase>> = MutableLiveData(),
     val isSaving : MutableLiveData<Boolean> = MutableLiveData(),
     val isLoading : MutableLiveData<Boolean> = MutableLiveData(),
     val didValidate : MutableLiveData<Boolean> = MutableLiveData(),

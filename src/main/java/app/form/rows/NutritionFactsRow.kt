@@ -87,7 +87,7 @@ class NutritionFactsRow(val item: FoodDetailRow.NutritionFactsItem) : Deprecated
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other?.javaClass != this::class.java) return false
+        if (other?.javaClass != javaClass) return false
         return when (other) {
             is NutritionFactsRow -> item == other.item
             else -> super.equals(other)

@@ -26,9 +26,9 @@ class LocationTypeCarouselAdapter(
     override fun setCarousel(carousel: IdentifiedGroup<SavedLocation>) {
         super.setCarousel(carousel)
 
-        // Posted so it runs after the list has taken the new carousel. The first item is selected
-        // every time the carousel is replaced.
-        recyclerView.post { selectItemAt(DEFAULT_POSITION) }
+        // Posted so it runs after the list has taken the new carousel. The list returns to the
+        // first item every time the carousel is replaced.
+        recyclerView.post { recyclerView.scrollToPosition(DEFAULT_POSITION) }
     }
 
     companion object {

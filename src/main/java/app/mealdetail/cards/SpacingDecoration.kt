@@ -40,7 +40,7 @@ internal class SpacingDecoration(
             }
             else -> {
                 val holder = parent.getChildViewHolder(view) as? KotlinExtensionsViewHolder
-                val item = holder?.model
+                val item = holder?.item
                 val adapterPosition = parent.getChildAdapterPosition(view)
 
                 if (adapterPosition == 0) {

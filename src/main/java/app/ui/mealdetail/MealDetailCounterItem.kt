@@ -120,8 +120,8 @@ class MealDetailCounterItem(val stateModel: DetailSection, val listener: Listene
             }
         }
 
-        titleTextView.text = stateModel.detachView()
-        subtitleTextView.text = stateModel.header
+        titleTextView.text = stateModel.title
+        subtitleTextView.text = stateModel.subtitle
 
         // Colours and fonts are set on every bind, because a reused view may still carry another
         // section's styling.
@@ -142,35 +142,29 @@ class MealDetailCounterItem(val stateModel: DetailSection, val listener: Listene
 
                 FontStyle.Heading3.applyTo(counterTitleTextView)
             }
+            else -> {}
         }
 
-        // Each counter section sends its own increment and decrement values to onAction. Listeners
+        // Each counter section sends its own increment and decrement buttons. Listeners
         // are replaced on every bind, so a reused button never reports for an earlier section.
         when (stateModel) {
             is DetailSection.ServingSection -> {
-                incrementButton.setOnClickListener {
-                    listener.onAction(CounterButton.IncrementServing)
-                }
+                incrementButton.setOnClickListener(SectionActionClickListener(this@MealDetailCounterItem, 0))
 
-                decrementButton.setOnClickListener {
-                    listener.onAction(CounterButton.DecrementServing)
-                }
+                decrementButton.setOnClickListener(SectionActionClickListener(this@MealDetailCounterItem, 1))
 
                 counterTitleTextView.text = stateModel.counterTitleText
                 counterSubtitleTextView.text = stateModel.counterSubtitleText
             }
             is DetailSection.IngredientSection -> {
-                incrementButton.setOnClickListener {
-                    listener.onAction(CounterButton.IncrementIngredient)
-                }
+                incrementButton.setOnClickListener(SectionActionClickListener(this@MealDetailCounterItem, 2))
 
-                decrementButton.setOnClickListener {
-                    listener.onAction(CounterButton.DecrementIngredient)
-                }
+                decrementButton.setOnClickListener(SectionActionClickListener(this@MealDetailCounterItem, 3))
 
                 counterTitleTextView.text = stateModel.counterTitleText
                 counterSubtitleTextView.text = stateModel.counterSubtitleText
             }
+            else -> {}
         }
     }
 }

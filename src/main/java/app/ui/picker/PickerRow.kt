@@ -3,11 +3,10 @@ package app.ui.picker
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.actionsheet.ActionSheetItem
 import app.ixsavio.entry.DatePickerItem
-import app.ixsavio.entry.DatePickerState
+import app.ixsavio.entry.DatePicker
 import app.ixsavio.entry.DateSection
 import app.groupie.ViewHolderBase
 import app.groupie.viewholder.KotlinExtensionsViewHolder
-import app.prefs.ControllerVisibilityListener
 import app.text.spans.FontStyle
 import app.util.ListUtils
 import com.calnolix.calnolix.R
@@ -16,7 +15,7 @@ import java.util.Objects
 
 class PickerRow(item: DateSection.DateSectionItem, val listener: OnItemSelectedListener) : ActionSheetItem(item) {
 
-  val pickerData : DatePickerState = item.state
+  val pickerData : DatePicker = item.state
   /**
    * This is assigned in bind. Any earlier read, such as from the layout listener, throws.
    */
@@ -33,7 +32,7 @@ class PickerRow(item: DateSection.DateSectionItem, val listener: OnItemSelectedL
       pickerView.setNotLoop()
       pickerView.setTypeface(FontStyle.Body2.loadTypeface(pickerView.context))
 
-      pickerView.setListener(ControllerVisibilityListener(this@PickerRow))
+      pickerView.setListener { index -> listener.onItemSelected(pickerData.items[index]) }
       // A null title stays null in the item list.
       pickerView.setItems(pickerData.items.map { it.title?.toString() })
 
@@ -47,9 +46,9 @@ class PickerRow(item: DateSection.DateSectionItem, val listener: OnItemSelectedL
 
   override fun getLayout(): Int = R.layout.body_measurement_entry_action_sheet_row_picker
   /**
-   * Two rows whose item ids hash alike get the same stable id.
+   * Two rows whose item titles hash alike get the same stable id.
    */
-  override fun getId(): Long = (item.id.hashCode()).toLong()
+  override fun getId(): Long = (item.title.hashCode()).toLong()
   override fun equals(other: Any?): Boolean {
     return when {
       this === other -> true

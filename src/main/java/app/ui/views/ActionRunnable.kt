@@ -47,13 +47,13 @@ class ActionRunnable private constructor(val type: Int, val value: Any) : Runnab
                 dispatcher.dispatch(CallbackHandler(this))
             }
             4 -> (value as ViewHost.Callback as Presenter).onAction()
-            5 -> (value as SsMediaSource).o()
-            6 -> (value as DefaultTimeBar).h(false)
+            5 -> SsMediaSource::class.java.getDeclaredMethod("startLoadingManifest").apply { isAccessible = true }.invoke(value)
+            6 -> DefaultTimeBar::class.java.getDeclaredMethod("stopScrubbing", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(value, false)
             7 -> with(value as VideoSurfaceHolder) {
                 val current = surface
                 if (current != null) {
                     // Detach the surface from the player before releasing it
-                    (output as ExoPlayerImpl?)?.run {
+                    videoComponent?.run {
                         checkState()
                         // The player's surface is cleared only if it is this surface, so a surface
                         // set elsewhere stays attached.

@@ -106,7 +106,7 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeViewContract {
                 PermissionRequester.Result.GRANTED -> scannerView.startCamera()
                 // The app can no longer prompt, so OK leaves this screen and opens the app's
                 // system settings page instead.
-                PermissionRequester.Result.PERMANENTLY_DENIED -> {
+                PermissionRequester.Result.DENIED -> {
 
                     val okButton = DialogAction(
                         context?.getString(
@@ -131,7 +131,7 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeViewContract {
                 }
                 // Retry repeats the request through the supplied callback, and does nothing when
                 // that callback is null.
-                PermissionRequester.Result.DENIED -> {
+                PermissionRequester.Result.NEEDS_EXPLANATION -> {
 
                     val retryAction = DialogAction(
                         context?.getString(R.string.common_retry),

@@ -1,0 +1,8 @@
+package platform
+
+import android.os.Build
+
+/** Which Android release the device runs. */
+object SdkVersion {
+    fun isAtLeastO() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+}

@@ -1,0 +1,4 @@
+package types
+
+/** A type whose canonical name [app.reflect.ClassNames] reads. */
+class FirstType

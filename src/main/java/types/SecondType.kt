@@ -1,0 +1,4 @@
+package types
+
+/** A second type whose canonical name [app.reflect.ClassNames] reads. */
+class SecondType
