@@ -51,14 +51,14 @@ class CheckoutFragment : BaseFragment(), PaymentSummaryCallbacks,
     // Building the view model requires arguments; a fragment created without them throws here.
     arguments ?: throw IllegalStateException("Fragment $this has null arguments")
   }
-  private val router = MixpanelAnalyticsTracker()
+  private val tracker = MixpanelAnalyticsTracker()
   override val hasToolbar = true
   override val isFooterEnabled: Boolean
     get() = false
 
 
   override fun hideSummary() {
-    router.trackEvent(AnalyticsEvent.ScreenVisitedEvent(Screen.PaymentMethodSelector))
+    tracker.trackEvent(AnalyticsEvent.ScreenVisitedEvent(Screen.PaymentMethodSelector))
   }
 
   override fun showSummary(paymentSummary: PaymentSummaryModel) {

@@ -201,7 +201,7 @@ class FoodDetailFragment : BaseFragment(), FoodDetailListener, BaseToolbarView.T
     }
 
     // Returns the view with this id under the fragment's root, remembering every hit
-    fun findCachedViewById(id: Int): View? {
+    override fun findCachedViewById(id: Int): View? {
         var view: View? = viewCache[id]
         // Only hits are stored. A null result, such as one returned before the view exists, is
         // looked up again on the next call.
