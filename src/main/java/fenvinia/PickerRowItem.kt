@@ -9,7 +9,6 @@ import app.exercise2.ExerciseEntryActionSheetState
 import app.exercise2.FenviNiaItem
 import java.util.Objects
 import app.ui.picker.PickerLayoutListener
-import app.prefs.ControllerVisibilityListener
 import app.text.spans.FontStyle
 import app.util.ListUtils
 import app.groupie.viewholder.KotlinExtensionsViewHolder
@@ -45,7 +44,7 @@ class PickerRowItem(
         pickerView.setNotLoop()
 
         pickerView.setTypeface(FontStyle.Body2.loadTypeface(pickerView.context))
-        pickerView.setListener(ControllerVisibilityListener(this))
+        pickerView.setListener { index -> listener.onOptionSelected(rowData.items[index]) }
 
         // Options with a null title become null entries, so wheel positions stay aligned with
         // rowData.items.
@@ -79,9 +78,9 @@ class PickerRowItem(
     override fun getLayout(): Int = R.layout.exercise_entry_action_sheet_row_picker
 
     /**
-     * Ids are only as distinct as the hashes of the item keys.
+     * Ids are only as distinct as the hashes of the item titles.
      */
-    override fun getId(): Long = item.key().hashCode().toLong()
+    override fun getId(): Long = item.title.hashCode().toLong()
 
     override fun unbind(viewHolder: ViewHolderBase) {
         super.unbind(viewHolder as KotlinExtensionsViewHolder)

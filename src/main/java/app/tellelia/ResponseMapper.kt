@@ -16,6 +16,7 @@ import com.calnolix.calnolix.models.weightEntry.WeightEntryMapper
 import java.util.Date
 import app.nutrition.Nutrient
 import app.profile.SalesOrderDateComparator
+import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
 import qt.p_2
 import qt.y_2
 import ut.o_2
@@ -33,7 +34,7 @@ class ResponseMapper(val id: Int) : o_2<Any, Any> {
             // failing.
             0 -> ValueHolder((input as ValueHolder<UserModel>).value?.fitnessProfile?.weightUnits)
             1 -> p_2.fromArray(*(input as List<FoodEntryModel>).toTypedArray())
-            2 -> (input as List<Any>).sortedWith(SalesOrderDateComparator())
+            2 -> (input as List<SalesOrderModel>).sortedWith(SalesOrderDateComparator<SalesOrderModel>())
             3 -> y_2.j(listOf<Any>())
             // Folds from an empty map, merging each entry's nutrients; an empty list yields an
             // empty map.

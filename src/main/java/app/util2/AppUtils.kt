@@ -160,10 +160,10 @@ fun Map<Nutrient, Double>.subtractAmounts(other: Map<Nutrient, Double>): Map<Nut
     return result
 }
 
-fun Map<Nutrient, Double>.addAmounts(other: Map<Nutrient, Double>): Map<Nutrient, Double> {
-    val result = HashMap<Nutrient, Double>()
+fun <K> Map<K, Double>.addAmounts(other: Map<K, Double>): Map<K, Double> {
+    val result = HashMap<K, Double>()
     // Same union rule: {A:5} plus {B:2} gives {A:5, B:2}.
-    for(key: Nutrient in this.keys + other.keys) {
+    for(key: K in this.keys + other.keys) {
         result[key] = (this[key] ?: 0.0) + (other[key] ?: 0.0)
     }
     return result

@@ -52,13 +52,13 @@ class MealRowDivider(context: Context?) : DividerItemDecoration(context, Divider
         for (i in 0 until childCount) {
             val childView = parent.getChildAt(i)
             val childViewHolder = parent.getChildViewHolder(childView)
-            val childItem = (childViewHolder as? ir.a_2)?.a
+            val childItem = (childViewHolder as? ir.a_2)?.item
 
             // getChildAt returns null past the last child, so the last attached child never gets a
             // divider.
             val nextChildView = parent.getChildAt(i + 1) ?: return
             val nextChildViewHolder = parent.getChildViewHolder(nextChildView)
-            val nextChildItem = (nextChildViewHolder as? ir.a_2)?.a ?: continue
+            val nextChildItem = (nextChildViewHolder as? ir.a_2)?.item ?: continue
 
             if (nextChildItem is SearchSectionHeaderItem || nextChildItem is EmptyStateItem) {
                 continue
