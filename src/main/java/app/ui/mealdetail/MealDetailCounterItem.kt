@@ -142,29 +142,37 @@ class MealDetailCounterItem(val stateModel: DetailSection, val listener: Listene
 
                 FontStyle.Heading3.applyTo(counterTitleTextView)
             }
-            else -> {}
+            else -> Unit
         }
 
         // Each counter section sends its own increment and decrement buttons. Listeners
         // are replaced on every bind, so a reused button never reports for an earlier section.
         when (stateModel) {
             is DetailSection.ServingSection -> {
-                incrementButton.setOnClickListener(SectionActionClickListener(this@MealDetailCounterItem, 0))
+                incrementButton.setOnClickListener {
+                    listener.onIncrementClicked(stateModel.incrementButton)
+                }
 
-                decrementButton.setOnClickListener(SectionActionClickListener(this@MealDetailCounterItem, 1))
+                decrementButton.setOnClickListener {
+                    listener.onIncrementClicked(stateModel.decrementButton)
+                }
 
                 counterTitleTextView.text = stateModel.counterTitleText
                 counterSubtitleTextView.text = stateModel.counterSubtitleText
             }
             is DetailSection.IngredientSection -> {
-                incrementButton.setOnClickListener(SectionActionClickListener(this@MealDetailCounterItem, 2))
+                incrementButton.setOnClickListener {
+                    listener.onAction(stateModel.incrementButton)
+                }
 
-                decrementButton.setOnClickListener(SectionActionClickListener(this@MealDetailCounterItem, 3))
+                decrementButton.setOnClickListener {
+                    listener.onAction(stateModel.decrementButton)
+                }
 
                 counterTitleTextView.text = stateModel.counterTitleText
                 counterSubtitleTextView.text = stateModel.counterSubtitleText
             }
-            else -> {}
+            else -> Unit
         }
     }
 }
