@@ -9,6 +9,7 @@ import app.exercise2.ExerciseEntryActionSheetState
 import app.exercise2.FenviNiaItem
 import java.util.Objects
 import app.ui.picker.PickerLayoutListener
+import app.prefs.ControllerVisibilityListener
 import app.text.spans.FontStyle
 import app.util.ListUtils
 import app.groupie.viewholder.KotlinExtensionsViewHolder
@@ -44,7 +45,7 @@ class PickerRowItem(
         pickerView.setNotLoop()
 
         pickerView.setTypeface(FontStyle.Body2.loadTypeface(pickerView.context))
-        pickerView.setListener { index -> listener.onOptionSelected(rowData.items[index]) }
+        pickerView.setListener(ControllerVisibilityListener(this))
 
         // Options with a null title become null entries, so wheel positions stay aligned with
         // rowData.items.

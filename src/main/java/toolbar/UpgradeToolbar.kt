@@ -31,7 +31,7 @@ class UpgradeToolbar(context: Context) : BaseToolbarView(context) {
             text = state.title
         }
         // Branches follow the declaration order of the state's entries
-        when (state.config.ordinal) {
+        when (state.state.ordinal) {
             0 -> showToolbar { findViewCached<BaseButton2>(R.id.button)!!.showText() }
             1 -> hideToolbar()
             2 -> showToolbar { findViewCached<BaseButton2>(R.id.button)!!.showProgress() }

@@ -4,6 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.actionsheet.ActionSheetItem
 import app.meltavo.TimePickerItem as TimeOption
 import app.meltavo.ViewEvent
+import app.prefs.ControllerVisibilityListener
 import app.text.spans.FontStyle
 import app.ui.picker.PickerLayoutListener
 import app.util.ListUtils
@@ -52,7 +53,7 @@ class TimePickerItem(
         pickerView.setLineSpacingMultiplier(2.0f)
         pickerView.setNotLoop()
         pickerView.setTypeface(FontStyle.Body2.loadTypeface(pickerView.context))
-        pickerView.setListener { index -> listener.onTimeSelected(data.items[index]) }
+        pickerView.setListener(ControllerVisibilityListener(this))
         // Rows are the option titles in list order, so a row index matches an index in data.items.
         val items = data.items.map { it.title }
         pickerView.setItems(items)
