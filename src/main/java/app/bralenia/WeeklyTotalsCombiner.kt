@@ -12,7 +12,7 @@ class WeeklyTotalsCombiner<T1, T2, T3, R> : Function3<Any?, Any?, Any?, BraleNia
         return t1.let {
             // Averaging an empty list gives NaN, which becomes null. For example, a week with no
             // weight entries gives a null avgWeight, not NaN.
-            val avgCalories = (it as Map<Nutrient, MutableList<Double>>)[Nutrient.CALORIES]?.average()?.let {
+            val avgCalories = (it as Map<Nutrient, List<Double>>)[Nutrient.CALORIES]?.average()?.let {
                 if (it.isNaN()) null else it
             }
 

@@ -51,8 +51,8 @@ class PagerItem(
         (viewPager.adapter as? e_2<*>)?.n(pages, true)
 
         // Acts only when the shown page differs from focusedIndex.
-        if (viewPager.currentItem != this.pages.index) {
-            viewPager.setCurrentItem(this.pages.index, false)
+        if (viewPager.currentItem != this.pages.focusedIndex) {
+            viewPager.setCurrentItem(this.pages.focusedIndex, false)
         }
     }
 
