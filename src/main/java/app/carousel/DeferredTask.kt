@@ -22,6 +22,7 @@ import components.ProviderDefaults
 import events.Event
 import events.EventHandler
 import app.groupie.ExpandableGroup
+import com.xwray.groupie.Group
 import injection.Provider
 import io.realm.d1_2
 import io.realm.j0_2
@@ -225,7 +226,7 @@ class DeferredTask : Runnable {
             }
             2 -> {
                 val fragment = receiver as VelviLioFragment
-                val sections = argument as List<*>
+                val sections = argument as List<Group>
                 // If the adapter is null, the update is skipped without error.
                 fragment.adapter?.update(sections)
                 return
@@ -248,7 +249,7 @@ class DeferredTask : Runnable {
             }
             4 -> {
                 val fragment = receiver as BelroVexFragment
-                val sections = argument as List<*>
+                val sections = argument as List<Group>
                 fragment.adapter.update(sections)
                 val layoutManager = fragment.layoutManager
                 val adapter = fragment.adapter

@@ -1,0 +1,6 @@
+package events
+
+/** Reacts to an [Event]. */
+fun interface EventHandler {
+    fun handle(event: Event)
+}

@@ -1,0 +1,8 @@
+package notifications
+
+import android.graphics.Bitmap
+
+/** Fetches the image a notification shows. */
+fun interface ImageDownload {
+    fun download(): Bitmap?
+}
