@@ -13,12 +13,12 @@ class BarcodeScannerObserver(val fragment: BarcodeScannerFragment,
                              val type: Int) : Observer<Any?> {
 
     override fun onChanged(it: Any?) {
-        with(fragment) {
+        with<BarcodeScannerFragment, Unit>(fragment) {
             // The type decides what the value carries: 0 header model, 1 progress visibility, 2
             // flash state, anything else footer model.
             when (type) {
                 0 -> applyHeaderState(it as ComponentModels.TitledButtonPair)
-                1 -> (getViewById(ViewIds.progressBar) as ProgressBar).apply {
+                1 -> (findCachedViewById(ViewIds.progressBar) as ProgressBar).apply {
                     isVisible = it as Boolean
                 }
                 2 -> {
@@ -29,14 +29,14 @@ class BarcodeScannerObserver(val fragment: BarcodeScannerFragment,
                         try {
                             scannerView.postDelayed({ scannerView.flash = value == true }, 500L)
                         } catch (e: Throwable) {
-                            logger.logException(e)
+                            resultCache.logError(e)
                         }
                     }
                 }
                 else -> {
                     val footerModel = it as FooterModel
-                    (getViewById(ViewIds.footerTextView) as TextView?)?.text = footerModel.titleText
-                    (getViewById(ViewIds.footerTextView) as TextView?)?.isVisible = footerModel.isVisible
+                    (findCachedViewById(ViewIds.footerTextView) as TextView?)?.text = footerModel.titleText
+                    (findCachedViewById(ViewIds.footerTextView) as TextView?)?.isVisible = footerModel.isVisible
                 }
             }
         }

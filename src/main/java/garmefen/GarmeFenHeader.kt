@@ -14,6 +14,7 @@ import com.calnolix.calnolix.common.views.button.applyIcon
 import com.calnolix.calnolix.common.views.button.applyIconAndText
 import com.calnolix.calnolix.common.views.editText.BaseEditText
 import meal.creator.ItemSpacingDecoration
+import app.util.setTextIfChanged
 import meal.creator.GarmeFenAttributeItem
 import app.meltavo.Header
 import e3.h_2
@@ -97,8 +98,8 @@ public class GarmeFenHeader constructor(
         val rootLayout: ConstraintLayout = holder.findCachedView(R.id.rootLayout) as ConstraintLayout;
         // The view properties are assigned only here, so reading any of them before the first bind
         // throws.
-        this.gradientTop = holder.findCachedView(R.id.gradientTop);
-        this.gradientBottom = holder.findCachedView(R.id.gradientBottom);
+        this.gradientTop = holder.findCachedView(R.id.gradientTop) as ConstraintLayout;
+        this.gradientBottom = holder.findCachedView(R.id.gradientBottom) as ConstraintLayout;
         this.backgroundImageView = holder.findCachedView(R.id.backgroundImageView) as ImageView;
         this.backButton = holder.findCachedView(R.id.backButton) as BaseButton;
         this.optionsButton = holder.findCachedView(R.id.optionsButton) as BaseButton;
@@ -182,15 +183,15 @@ public class GarmeFenHeader constructor(
 
         FontStyle.Heading2.applyTo(this.mealNameEditText);
 
-        this.addPhotoButton.applyIcon(state.addPhotoButton?.header, textColor.colorRes);
+        this.addPhotoButton.applyIcon(state.addPhotoButton?.icon, textColor.colorRes);
         // Types 0, 1 and 2 match the photo, back and options branches of HeaderClickListener.
         this.addPhotoButton.setOnClickListener(HeaderClickListener(this, 0));
 
-        this.backButton.applyIconAndText(state.backButton?.header, null, textColor.colorRes,
+        this.backButton.applyIconAndText(state.backButton?.icon, null, textColor.colorRes,
                 iconSize = ScreenUtils.dpToPx(22.0f));
         this.backButton.setOnClickListener(HeaderClickListener(this, 1));
 
-        this.optionsButton.applyIconAndText(state.optionsButton?.header, null, textColor.colorRes,
+        this.optionsButton.applyIconAndText(state.optionsButton?.icon, null, textColor.colorRes,
                 iconSize = ScreenUtils.dpToPx(22.0f));
         this.optionsButton.setOnClickListener(HeaderClickListener(this, 2));
 
@@ -199,9 +200,9 @@ public class GarmeFenHeader constructor(
             this.mealNameEditText.setHint(mealNameState.hint);
             // The text is set before the watcher is added at the end of bind, so restoring it here
             // does not reach editTextListener.
-            DataUtils.setTextIfChanged(this.mealNameEditText, mealNameState.text);
-            this.mealNameEditText.setImeOptions(mealNameState.returnKeyType.value);
-            this.mealNameEditText.setRawInputType(mealNameState.inputType.value);
+            this.mealNameEditText.setTextIfChanged(mealNameState.text);
+            this.mealNameEditText.setImeOptions(mealNameState.returnKeyType.imeOptions);
+            this.mealNameEditText.setRawInputType(mealNameState.inputType.inputFlags);
         }
 
         if (hasBackgroundImage()) {

@@ -22,7 +22,7 @@ class FoodDetailEventConsumer(
                 // Expects a Pair whose first element is a FoodModel; the second element is ignored
                 // here.
                 val result = value as Pair<*, *>
-                interactor.getEventLogger()
+                interactor.eventLogger
                     .track(FoodViewedEvent(result.first as FoodModel))
             }
 

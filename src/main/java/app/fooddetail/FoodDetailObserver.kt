@@ -3,6 +3,7 @@ package app.fooddetail
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.form.rows.ExpansionRow
+import app.food.card.ServingCardViewHolder
 import app.form.rows.FoodDetailCarousel
 import app.form.rows.NameRow
 import app.form.rows.NutrientRow
@@ -51,9 +52,11 @@ class FoodDetailObserver(
               }, FoodDetailFragment.ItemTextWatcher(row, fragment.presenter))
               is FoodDetailRow.CarouselItem -> {
                 // Reassigned each time a carousel row is built, so the last carousel wins.
-                fragment.sectionAdapter.visibilityListener = ControllerVisibilityListener(fragment)
+                fragment.sectionAdapter.setOnItemClickListener { card, _ ->
+                  (card as? ServingCardViewHolder)?.let { fragment.presenter?.showNutritionInfo(it.item) }
+                }
 
-                FoodDetailCarousel(item = row, controller = fragment.sectionAdapter)
+                FoodDetailCarousel(row, fragment.sectionAdapter)
               }
               is FoodDetailRow.NutritionFactsItem -> NutritionFactsRow(row)
               is FoodDetailRow.NutrientItem -> NutrientRow(row)
@@ -68,13 +71,13 @@ class FoodDetailObserver(
 
         // Posting defers the dispatch to the view's message queue instead of applying it
         // mid-callback.
-        recyclerView.post { fragment.dispatchUpdate(groups.toMutableList()) }
+        recyclerView.post { fragment.groupAdapter.update(groups + listOfNotNull(fragment.sectionHelper)) }
       }
 
       1 -> {
         // A null footer is ignored, so the current footer stays.
         data?.let { footerData ->
-          val footer = LocationDetailFooter(footer = footerData as Footer)
+          val footer = LocationDetailFooter(footerData as Footer)
 
           fragment.sectionHelper?.update(listOf(footer))
         }

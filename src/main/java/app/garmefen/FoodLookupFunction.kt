@@ -28,7 +28,7 @@ class FoodLookupFunction private constructor(
                 if (food == null) {
                     // foodId cannot be null here, since only the instance-0 constructor reaches
                     // this branch and it takes a non-null String; it may still be empty.
-                    interactor.foodService.getFood(foodId!!).r(interactor.scheduler.io())
+                    interactor.imageCache.getFood(foodId!!).r(interactor.scheduler.io())
                 } else {
                     Single.just(food)
                 }
@@ -40,7 +40,7 @@ class FoodLookupFunction private constructor(
                 if (foodId == null) {
                     Completable.complete()
                 } else {
-                    interactor.logCache.fetchById(foodId).flatMapCompletable(
+                    interactor.logCache.observeLogSections().map { sections -> sections.first { it.logSectionId == foodId } }.flatMapCompletable(
                         com.contentful.java.cda.c_2(
                             updatedMeal,
                             interactor

@@ -16,17 +16,17 @@ class GarmeFenFunction(private val interactor : GarmeFenInteractor, private val 
                     // A null foodId becomes an empty string, so the cache lookup still runs and
                     // FoodLookupFunction receives that empty id.
                     val foodId = this.foodId ?: ""
-                    interactor.foodCache.fetchFood(foodId).flatMap(
+                    interactor.mealCache.getFoodById(foodId).flatMap(
                         FoodLookupFunction(interactor, foodId) as io.reactivex.rxjava3.functions.Function<Any?, Single<Any?>>).map(
                         com.contentful.java.cda.b_2(this))
                 }
             }
             1 -> (entry as MealModel).run {
-                interactor.mealService.saveMeal(this@run).p(interactor.scheduler.io())
+                interactor.mealService.createMeal2(this@run).p(interactor.scheduler.io())
             }
             else-> {
                 (entry as MealModel).run {
-                    this@GarmeFenFunction.interactor.mealService.updateMeal(this@run).p(interactor.scheduler.io())
+                    this@GarmeFenFunction.interactor.mealService.updateMeal2(this@run).p(interactor.scheduler.io())
                         .e(Single.just(this@run))
                 }
 

@@ -49,7 +49,7 @@ class GarmeFenRowListener(
                 val b1 = fragment
                 val listener = row
                 if (listener is GarmeFenAttributeItem) {
-                    b1.presenter?.openCard(listener.model)
+                    b1.presenter?.openCard(listener.item)
                 }
             }
 

@@ -23,5 +23,5 @@ interface MealEditorView : LifecyclePresenter {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     override fun unregister()
 
-    fun setMealImage(meal: MealModel, img: File)
+    fun setMealImage(meal: MealModel, img: File?)
 }

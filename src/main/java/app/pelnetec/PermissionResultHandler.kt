@@ -70,7 +70,7 @@ class PermissionResultHandler(
                         )
                     ),
                     type = BaseDialog.DialogType.BOOLEAN,
-                    cancellable = false
+                    false
                 )
             }
             // Retry re-runs the request through the passed callback and does nothing when that
@@ -92,7 +92,7 @@ class PermissionResultHandler(
                         )
                     ),
                     type = BaseDialog.DialogType.BOOLEAN,
-                    cancellable = false
+                    false
                 )
             }
             else -> {

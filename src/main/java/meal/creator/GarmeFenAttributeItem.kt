@@ -11,7 +11,7 @@ import app.ui.theme.ThemeColor
 import app.screen.ScreenUtils
 
 class GarmeFenAttributeItem(
-    private val item: AttributeState,
+    val item: AttributeState,
     private val selected: Boolean,
 ) : DeprecatedGroupieItem() {
 

@@ -43,7 +43,7 @@ class ExpansionRow(val item: FoodDetailRow.ExpansionItem) : DeprecatedGroupieIte
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Needs an exact class match, so a subclass is never equal to this row.
-        if (other?.javaClass != this::class.java) return false
+        if (other?.javaClass != javaClass) return false
         return when (other) {
             is ExpansionRow -> item == other.item
             else -> super.equals(other)

@@ -29,7 +29,7 @@ class FoodDetailCarousel(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other?.javaClass != this::class.java) return false
+        if (other?.javaClass != javaClass) return false
         return when (other) {
             is FoodDetailCarousel -> carousel == other.carousel
             else -> super.equals(other)

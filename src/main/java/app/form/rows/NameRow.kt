@@ -43,7 +43,7 @@ class NameRow(val item: FoodDetailRow.NameItem) : DeprecatedGroupieItem() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Needs an exact class match, so a subclass is never equal.
-        if (other?.javaClass != this::class.java) return false
+        if (other?.javaClass != javaClass) return false
         return when (other) {
             is NameRow -> item == other.item
             else -> super.equals(other)

@@ -57,7 +57,7 @@ class NutrientRow(val item: FoodDetailRow.NutrientItem) : DeprecatedGroupieItem(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other?.javaClass != this::class.java) return false
+        if (other?.javaClass != javaClass) return false
         return when (other) {
             is NutrientRow -> item == other.item
             else -> super.equals(other)

@@ -69,7 +69,7 @@ class NutritionFactsRow(val item: FoodDetailRow.NutritionFactsItem) : Deprecated
 
         // Must come after the Paragraph style above, or that style could override the calories
         // font and size. textSize is in sp, so 34f means 34sp.
-        setFont(caloriesTitleTextView, R.font.gilroy_semi_bold)
+        caloriesTitleTextView.typeface = g0.g_2.b(caloriesTitleTextView.context, R.font.gilroy_semi_bold)
         caloriesTitleTextView.textSize = 34f
 
         caloriesTitleTextView.text = state.caloriesTitleText
@@ -87,7 +87,7 @@ class NutritionFactsRow(val item: FoodDetailRow.NutritionFactsItem) : Deprecated
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other?.javaClass != this::class.java) return false
+        if (other?.javaClass != javaClass) return false
         return when (other) {
             is NutritionFactsRow -> item == other.item
             else -> super.equals(other)

@@ -44,7 +44,7 @@ class QuantityRow(
             editText.setTextIfChanged(rowState.editText.text)
 
             // Focusing and selecting all means the first keystroke replaces the whole quantity.
-            if (item.state.shouldHighlight) {
+            if (rowState.shouldHighlight) {
                 editText.requestFocus()
                 editText.selectAll()
                 // showKeyboard runs on this Timer's own background thread after 400 ms, not on the

@@ -91,7 +91,7 @@ object ServingCalculator {
     fun describeServings(quantity: Double?, nutrients: Map<Nutrient, Double>): String {
         // Missing calories count as 0.
         val calories = nutrients[Nutrient.CALORIES] ?: 0.0
-        val caloriesFormatted = formatInt(roundToMultiple(calories, 1.0).toInt())
+        val caloriesFormatted = formatInt(calories.roundToMultiple(1.0).toInt())
         val quantityStr = quantity?.toFractionString().orEmpty()
         // The singular is used only when the formatted quantity is exactly "1". A null quantity
         // leaves the number blank.
@@ -151,7 +151,7 @@ object ServingCalculator {
         if (value == null) {
             return null
         }
-        return parseDouble(value)?.toDouble()
+        return value.parseDouble()
             ?: if (value.contains("/")) {
                 // Spaces around the slash collapse to one space, so "1 / 2" and "1/2" both split
                 // into first and last tokens that are parsed recursively.

@@ -41,7 +41,7 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeViewContract {
         const val DEFAULT_INDEX = 0
     }
 
-    private val resultCache = MixpanelAnalyticsTracker()
+    internal val resultCache = MixpanelAnalyticsTracker()
     lateinit var scannerView: ZXingScannerView
     /**
      * Arguments are read on first access and must be present then, or this throws.
@@ -98,7 +98,7 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeViewContract {
         presenter?.onResume()
         hideLoading()
         view?.post(DispatchRunnable(this))
-        scannerView.setResultHandler(ControllerVisibilityListener(this))
+        scannerView.setResultHandler(ZXingScannerView.ResultHandler { presenter?.onBarcodeScanned(it.text) })
 
         // Permissions are requested on each resume, and the camera starts only on GRANTED.
         PermissionRequester.requestPermissions(listOf(Permission.Camera2, Permission.Vibrate), router) { result: PermissionRequester.Result, retry: (() -> Unit)? ->
@@ -106,7 +106,7 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeViewContract {
                 PermissionRequester.Result.GRANTED -> scannerView.startCamera()
                 // The app can no longer prompt, so OK leaves this screen and opens the app's
                 // system settings page instead.
-                PermissionRequester.Result.PERMANENTLY_DENIED -> {
+                PermissionRequester.Result.UNDETERMINED -> {
 
                     val okButton = DialogAction(
                         context?.getString(
@@ -194,14 +194,14 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeViewContract {
         presenter = ViewModelProvider(this)[BarcodeScannerViewModel::class.java]
         presenter?.setArgs(viewModelLazy)
         presenter?.setView(this)
-        presenter?.state?.let { state ->
+        presenter?.getState()?.let { state ->
             r0_2.a(state.header).observe(this, BarcodeScannerObserver(this, 0))
-            r0_2.a(state.body).observe(this, BarcodeScannerObserver(this, 1))
+            r0_2.a(state.getBody()).observe(this, BarcodeScannerObserver(this, 1))
             r0_2.a(state.secondary).observe(this, BarcodeScannerObserver(this, 2))
             r0_2.a(state.footer).observe(this, BarcodeScannerObserver(this, 3))
         }
         // Started last, after args, view and observers are in place.
-        presenter?.start()
+        presenter?.startScanning()
     }
 
     override fun setupToolbar() {
@@ -215,13 +215,12 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeViewContract {
 
     override fun applyHeaderState(headerState: ComponentModels.TitledButtonPair?) {
         super.applyHeaderState(headerState)
-        // Trailing button state is bound to backButton and leading to torchButton, both with 22dp
-        // corners.
+        // Trailing button state is bound to backButton and leading to torchButton.
         headerState?.trailingButton?.let {
-            ButtonBinder.bind(requireView().findViewById(R.id.backButton), it.header, it.title, R.color.white, roundedCornerDp = ScreenUtils.dpToPx(22f))
+            ButtonBinder.bind(requireView().findViewById(R.id.backButton), it.icon, it.label, R.color.white)
         }
         headerState?.leadingButton?.let {
-            ButtonBinder.bind(requireView().findViewById(R.id.torchButton), it.header, it.title, R.color.white, roundedCornerDp = ScreenUtils.dpToPx(22f))
+            ButtonBinder.bind(requireView().findViewById(R.id.torchButton), it.icon, it.label, R.color.white)
         }
     }
 

@@ -33,7 +33,9 @@ import androidx.navigation.NavArgsLazy
 import app.toolbar.view.ToolbarView
 import foodDetail.state.FoodDetailRow
 import app.toolbar.BaseToolbarView
-import toolbar.HeaderView
+import app.toolbar.ToolbarHeaderView as HeaderView
+import app.form.rows.ExpansionRow
+import app.form.rows.NutrientRow
 import app.addcard.ui.FragmentClickListener
 
 class FoodDetailFragment : BaseFragment(), FoodDetailListener, BaseToolbarView.ToolbarListener {
@@ -142,7 +144,13 @@ class FoodDetailFragment : BaseFragment(), FoodDetailListener, BaseToolbarView.T
             popupHelper.attachTo(findCachedViewById(R.id.rootLayout) as ConstraintLayout)
         }
         this.setupToolbar()
-        this.groupAdapter.visibilityListener = ControllerVisibilityListener(this)
+        // A tapped expansion or nutrient row is selected.
+        this.groupAdapter.setOnItemClickListener { row, _ ->
+            when (row) {
+                is ExpansionRow -> presenter?.removeItem(row.item)
+                is NutrientRow -> presenter?.removeItem(row.item)
+            }
+        }
         // A ViewModelProvider scoped to this fragment returns the same instance after recreation,
         // so presenter state survives configuration changes.
         val detailViewModel: FoodDetailPresenter = ViewModelProvider(this).get(FoodDetailViewModel::class.java)
@@ -173,7 +181,7 @@ class FoodDetailFragment : BaseFragment(), FoodDetailListener, BaseToolbarView.T
         this.presenter?.onCreate2(null)
     }
 
-    override fun onServingSelected(toolbar: ComponentModels.ConfigurableItem) {
+    override fun onButtonClick(toolbar: ComponentModels.ConfigurableItem) {
         presenter?.showServing(toolbar)
     }
 
@@ -201,7 +209,7 @@ class FoodDetailFragment : BaseFragment(), FoodDetailListener, BaseToolbarView.T
     }
 
     // Returns the view with this id under the fragment's root, remembering every hit
-    fun findCachedViewById(id: Int): View? {
+    override fun findCachedViewById(id: Int): View? {
         var view: View? = viewCache[id]
         // Only hits are stored. A null result, such as one returned before the view exists, is
         // looked up again on the next call.

@@ -10,25 +10,27 @@ import com.calnolix.calnolix.models.serving.ServingModel
 import app.di.BaseInteractor
 import events.FoodSearchEntrySource
 import events.MealSource
-import fooddetail.FoodDetailPresenter
-import fooddetail.FoodDetailView
+import app.fooddetail.FoodDetailEventConsumer
+import app.fooddetail.FoodDetailLogger
+import app.fooddetail.FoodDetailViewCallbacks
+import io.reactivex.rxjava3.core.Single
 import app.foodlog.FoodLogRepository
 import app.foodlog.FoodLookupRepository
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.plusAssign
 import app.data.repository.LogRepository
 
 /**
  * Loads the food and runs the four save paths. Every callback goes through view?, so results that
  * arrive after unregister are dropped.
  */
-class FoodDetailInteractor(override var view: FoodDetailView?) : BaseInteractor(),
-    FoodDetailPresenter {
+class FoodDetailInteractor(override var view: FoodDetailViewCallbacks?) : BaseInteractor(),
+    FoodDetailLogger {
 
-    lateinit var analytics: FoodSearchEntrySource
-    lateinit var userCache: MealSource
-    lateinit var servingCache: FoodLookupRepository
+    lateinit var foodSearchStream: FoodSearchEntrySource
+    lateinit var mealSearchStream: MealSource
+    lateinit var foodService: FoodLookupRepository
     lateinit var foodCache: FoodLogRepository
     lateinit var logCache: LogRepository
     lateinit var subscriptionService: SubscriptionService
@@ -42,39 +44,19 @@ class FoodDetailInteractor(override var view: FoodDetailView?) : BaseInteractor(
         disposables.clear()
 
         val premiumObservable = subscriptionService.observePremiumStatus()
-        val foodObservable = foodCache.getFoodById(foodId ?: "").map {
-            LogItem(it, servingCache.getServingIndex(
-                it.localizedServings,
-                userCache.getPreferredUnit().systemId
-            ))
+        // A food that is not stored on the device is fetched from the catalogue.
+        val foodObservable = foodCache.getFoodById(foodId ?: "").flatMap { holder ->
+            holder.value?.let { Single.just(it) } ?: foodService.getFood(foodId ?: "")
         }.toObservable()
 
         // combineLatest waits for both sources, then fires again on every premium change, so the
-        // block below reapplies the food, default serving and meal-item quantity each time.
+        // view gets the food with the current premium flag each time.
         val subDisposable = Observables.combineLatest(foodObservable, premiumObservable)
-            .subscribeOn(scheduler.background)
-            .observeOn(scheduler.foreground)
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
             .doOnError(eventLogger::logError)
-            .doAfterNext { (logItemResult, isPremium) ->
-
-                val (food, preferredServingIndex) = logItemResult
-
-                result.apply {
-                    this.food.value = food
-                    this.selectedServing.value = food.localizedServings[preferredServingIndex]
-                    // Quantity is prefilled only when editing a meal item. Other modes leave it as
-                    // it is.
-                    this.argument.notNull()?.castAs(FoodDetailContracts.Argument.EditingMealItem::class.java)?.let {
-                        quantity.value = it.mealItem.quantity
-                    }
-                    this.isPremium.value = isPremium
-                    this.isInitialLoad.value = false
-                }
-            }
-            .subscribe(
-                { view?.onFoodFetched() },
-                { view?.onError(it) }
-            )
+            .doOnNext(FoodDetailEventConsumer(this, 0))
+            .subscribe(FoodDetailEventConsumer(this, 1), FoodDetailEventConsumer(this, 2))
 
         // Kept in both sets: compositeDisposable for unregister, and disposables so the next fetch
         // can cancel just this one.
@@ -90,10 +72,10 @@ class FoodDetailInteractor(override var view: FoodDetailView?) : BaseInteractor(
     ) {
         // Saves are not added to disposables, so reloading the food never cancels a pending save.
         compositeDisposable += foodCache.createFoodSearchEntry(food, selectedServing, logSection, quantity)
-            .subscribeOn(scheduler.background)
-            .observeOn(scheduler.foreground)
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
             .doOnError(eventLogger::logError)
-            .subscribe({ view?.onFoodSearchEntryCreated(it) }, { view?.onError(it) })
+            .subscribe(FoodDetailEventConsumer(this, 8), FoodDetailEventConsumer(this, 9))
     }
 
     override fun editMealItem(
@@ -103,10 +85,10 @@ class FoodDetailInteractor(override var view: FoodDetailView?) : BaseInteractor(
         quantity: Double
     ) {
         compositeDisposable += foodCache.updateMealItem(food, mealItem, selectedServing, quantity)
-            .subscribeOn(scheduler.background)
-            .observeOn(scheduler.foreground)
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
             .doOnError(eventLogger::logError)
-            .subscribe({ view?.onMealItemUpdated(it) }, { view?.onError(it) })
+            .subscribe(FoodDetailEventConsumer(this, 4), FoodDetailEventConsumer(this, 5))
     }
 
     override fun editSearchEntry(
@@ -116,10 +98,10 @@ class FoodDetailInteractor(override var view: FoodDetailView?) : BaseInteractor(
         quantity: Double
     ) {
         compositeDisposable += foodCache.updateFoodSearchEntry(food, foodSearchEntry, selectedServing, quantity)
-            .subscribeOn(scheduler.background)
-            .observeOn(scheduler.foreground)
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
             .doOnError(eventLogger::logError)
-            .subscribe({ view?.onFoodSearchEntryUpdated(it) }, { view?.onError(it) })
+            .subscribe(FoodDetailEventConsumer(this, 6), FoodDetailEventConsumer(this, 7))
     }
 
     override fun editFoodEntry(
@@ -131,10 +113,10 @@ class FoodDetailInteractor(override var view: FoodDetailView?) : BaseInteractor(
         // Food entries are saved through logCache rather than foodCache, and the view gets no
         // result back.
         compositeDisposable += logCache.updateFoodEntry(foodEntry, food, selectedServing, quantity)
-            .subscribeOn(scheduler.background)
-            .observeOn(scheduler.foreground)
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
             .doOnError(eventLogger::logError)
-            .subscribe({ view?.onFoodEntryUpdated() }, { view?.onError(it) })
+            .subscribe({ view?.hideLoading() }, FoodDetailEventConsumer(this, 3))
     }
 
     override fun unregister() {

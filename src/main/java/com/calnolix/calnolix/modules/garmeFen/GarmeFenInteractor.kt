@@ -23,7 +23,12 @@ import app.garmefen.MealEditorView
 import app.api.ValueHolder
 import qt.p_2
 import qt.y_2
-import reactive.ExpandableItems
+import app.search.DeferredActionRunnable
+import media.upload.MultiTask
+import media.upload.UploadPreset
+import eu.resultAs
+import com.calnolix.calnolix.models.mealItem.MealItemModel
+import io.reactivex.rxjava3.core.SingleSource
 import app.search.mapToOptionalSingle
 import app.billing2.SubscriptionService
 import user.repository.UserRepository
@@ -57,7 +62,7 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
         compositeDisposable.b(subscriptionService.observePremiumStatus()
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
-                .doOnError(eventLogger::put)
+                .doOnError(eventLogger::logError)
                 .subscribe(GarmeFenConsumer(this, 0), { }))
 
     }
@@ -71,7 +76,7 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
                 val fileName: String? = meal.mealName?.split("\\s".toRegex())?.toList()?.joinToString("-")
                 // This is the same upload as in setMealImage, but mapped with UpdateImageMapper;
                 // both mappers return the image unchanged.
-                a_2(MultiTask(pelneTecFile, UploadPreset.MEAL, fileName)).mapToOptionalSingle(UpdateImageMapper)
+                a_2(MultiTask(pelneTecFile, UploadPreset.MEAL, fileName.orEmpty()) as qt.b0_2<ImageModel>).mapToOptionalSingle(UpdateImageMapper)
                         .r(scheduler.io())
             }
             else -> f_2(ValueHolder<ImageModel>(null))
@@ -83,7 +88,7 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
         compositeDisposable.b(h_2(g_2(mealPayload, GarmeFenFunction(this, 2)), FoodLookupFunction(mealLogSectionId, this))
                 .p(scheduler.io())
                 .l(scheduler.main())
-                .i(eventLogger::put)
+                .i(eventLogger::logError)
                 .n(GarmeFenRunnable(this, 2), GarmeFenConsumer(this, 5)))
     }
 
@@ -92,7 +97,7 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
         val imagePayload = when {
             imagePath != null -> {
                 val fileName: String? = meal.mealName?.split("\\s".toRegex())?.toList()?.joinToString("-")
-                a_2(MultiTask(imagePath, UploadPreset.MEAL, fileName)).mapToOptionalSingle(CreateImageMapper)
+                a_2(MultiTask(imagePath, UploadPreset.MEAL, fileName.orEmpty()) as qt.b0_2<ImageModel>).mapToOptionalSingle(CreateImageMapper)
                         .r(scheduler.io())
 
             }
@@ -108,8 +113,8 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
         compositeDisposable.b(h_2(mealPayload, GarmeFenFunction(this, 1))
                 .p(scheduler.io())
                 .l(scheduler.main())
-                .h(ExpandableItems(this, meal))
-                .i(eventLogger::put)
+                .h(DeferredActionRunnable(this, meal))
+                .i(eventLogger::logError)
                 .n(GarmeFenRunnable(this, 0), GarmeFenConsumer(this, 3))
         )
     }
@@ -120,7 +125,7 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
      */
     override fun showFoodEntries(foodEntries: List<FoodEntryModel>) {
         val mealItems = p_2.fromArray(*foodEntries.toTypedArray())
-                .flatMapSingle(GarmeFenFunction(this, 0))
+                .flatMapSingle(GarmeFenFunction(this, 0).resultAs<FoodEntryModel, SingleSource<ValueHolder<MealItemModel>>>())
                 .toList()
                 .k { list -> list.mapNotNull { it.value } }
 
@@ -130,17 +135,17 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
         compositeDisposable.b(y_2.y(mealItems, user) { t, u -> Pair(t, u) }
                 .r(scheduler.io())
                 .l(scheduler.main())
-                .e(eventLogger::put)
+                .e(eventLogger::logError)
                 .p(GarmeFenConsumer(this, 1), GarmeFenConsumer(this, 2))
         )
     }
 
     override fun removeMeal(meal: MealModel) {
         compositeDisposable.b(
-                mealService.deleteMeal(meal)
+                mealService.deleteMeal2(meal)
                         .p(scheduler.io())
                         .l(scheduler.main())
-                        .i(eventLogger::put)
+                        .i(eventLogger::logError)
                         .n(GarmeFenRunnable(this, 1), GarmeFenConsumer(this, 4))
         )
     }

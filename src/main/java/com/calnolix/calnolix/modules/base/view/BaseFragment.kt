@@ -437,7 +437,7 @@ fun inflateView(
     }
 
     /** A view of this fragment by id, or null without a view. */
-    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+    open fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     /** A view of this fragment by id; the view must exist. */
     fun <T : View> findViewCached(id: Int): T = requireView().findViewById(id)
