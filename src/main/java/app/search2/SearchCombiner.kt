@@ -20,6 +20,7 @@ import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
 import com.calnolix.calnolix.modules.search.SearchInteractor
 import eu.j_2
 import eu.m_2
+import eu.resultAs
 import qt.y_2
 import ut.o_2
 import java.util.Date
@@ -57,9 +58,9 @@ class SearchCombiner(
                       date.subtractOffset(Duration.of(120)),
                       date.addOffset(Duration.of(30)),
                     ),
-                    QueryFilter(searchText, 3),
+                    QueryFilter(searchText, 3).resultAs<Any, Any>(),
                   ),
-                  MealEntryFunctions.mealEntrySortMapper,
+                  MealEntryFunctions.mealEntrySortMapper.resultAs<Any, Any>(),
                 ),
                 MappingFunction.MEAL_PARENT_DEDUPE,
               ),
@@ -84,12 +85,12 @@ class SearchCombiner(
         return y_2.w(
           loggedMeals,
           m_2(
-            j_2(searchInteractor.mealCache.getCreatedMeals2(), QueryFilter(searchText, 4))
+            j_2(searchInteractor.mealCache.getCreatedMeals2(), QueryFilter(searchText, 4).resultAs<Any, Any>())
               .r(searchInteractor.scheduler.io()),
             ResponseMapper.EMPTY_COLLECTION,
           ),
           m_2(
-            j_2(searchInteractor.mealCache.getFavoritedMeals2(), QueryFilter(searchText, 5))
+            j_2(searchInteractor.mealCache.getFavoritedMeals2(), QueryFilter(searchText, 5).resultAs<Any, Any>())
               .r(searchInteractor.scheduler.io()),
             MealMappingFunction.NUTRITION_ERROR_EMPTY,
           ),
@@ -117,7 +118,7 @@ class SearchCombiner(
                       date.subtractOffset(Duration.of(120)),
                       date.addOffset(Duration.of(30)),
                     ),
-                    QueryFilter(searchText, 1),
+                    QueryFilter(searchText, 1).resultAs<Any, Any>(),
                   ),
                   FoodEntrySortFunction.FOOD_ENTRIES_SORTED,
                 ),
