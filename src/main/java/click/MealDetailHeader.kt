@@ -122,18 +122,18 @@ class MealDetailHeader(
         // image falls back to R.color.clear.
         Glide.with(parentFragment)
             .load(state.backgroundImage?.url)
-            .transform(transformation, true)
-            .F(c_2.b())
-            .i(state.backgroundImage?.gravity ?: R.color.clear)
-            .e(state.backgroundImage?.crop ?: R.color.clear)
-            .C(HeaderImageListener(this))
+            .transform(transformation)
+            .transition(c_2.b())
+            .placeholder(state.backgroundImage?.gravity ?: R.color.clear)
+            .error(state.backgroundImage?.crop ?: R.color.clear)
+            .listener(HeaderImageListener(this))
             .into(backgroundImageView)
 
         Glide.with(parentFragment)
             .load(state.iconImage?.url)
-            .s(*listOf(j_2()).toTypedArray())
-            .F(c_2.b())
-            .e(state.iconImage?.crop ?: R.color.clear)
+            .transform(*listOf(j_2()).toTypedArray())
+            .transition(c_2.b())
+            .error(state.iconImage?.crop ?: R.color.clear)
             .into(iconImageView)
 
         // The same RecyclerView can come back on a recycled holder, so its adapter, decorations

@@ -46,7 +46,7 @@ class FoodDetailEventConsumer(
                 val result = value as MealItemModel
                 // The stream is updated even when no view is attached; only the view call is
                 // skipped.
-                interactor.mealSearchStream.updateMealItem(result)
+                interactor.userCache.updateMealItem(result)
                 interactor.view?.onDataLoaded()
             }
 
@@ -58,7 +58,7 @@ class FoodDetailEventConsumer(
             6 -> {
                 val result = value as FoodSearchEntryModel
                 // The stream entry is updated whether or not a view is attached.
-                interactor.foodSearchStream.updateEntry(result)
+                interactor.analytics.updateEntry(result)
                 interactor.view?.onLoadStarted()
             }
 
@@ -69,7 +69,7 @@ class FoodDetailEventConsumer(
 
             8 -> {
                 val result = value as FoodSearchEntryModel
-                interactor.foodSearchStream.addEntry(result)
+                interactor.analytics.addEntry(result)
                 interactor.view?.onRetry()
             }
 

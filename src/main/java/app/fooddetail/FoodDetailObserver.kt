@@ -77,7 +77,7 @@ class FoodDetailObserver(
       1 -> {
         // A null footer is ignored, so the current footer stays.
         data?.let { footerData ->
-          val footer = LocationDetailFooter(footerData as Footer)
+          val footer = LocationDetailFooter(app.locationsearch.Footer((footerData as Footer).graphic))
 
           fragment.sectionHelper?.update(listOf(footer))
         }

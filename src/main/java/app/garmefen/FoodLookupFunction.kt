@@ -28,7 +28,7 @@ class FoodLookupFunction private constructor(
                 if (food == null) {
                     // foodId cannot be null here, since only the instance-0 constructor reaches
                     // this branch and it takes a non-null String; it may still be empty.
-                    interactor.imageCache.getFood(foodId!!).r(interactor.scheduler.io())
+                    interactor.imageCache.getFood(foodId!!).subscribeOn(interactor.scheduler.io())
                 } else {
                     Single.just(food)
                 }

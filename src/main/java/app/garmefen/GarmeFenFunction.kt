@@ -16,9 +16,9 @@ class GarmeFenFunction(private val interactor : GarmeFenInteractor, private val 
                     // A null foodId becomes an empty string, so the cache lookup still runs and
                     // FoodLookupFunction receives that empty id.
                     val foodId = this.foodId ?: ""
-                    interactor.mealCache.getFoodById(foodId).flatMap(
+                    interactor.mealCache.getFoodById(foodId).flatMap<Any?>(
                         FoodLookupFunction(interactor, foodId) as io.reactivex.rxjava3.functions.Function<Any?, Single<Any?>>).map(
-                        com.contentful.java.cda.b_2(this))
+                        com.contentful.java.cda.b_2<Any?, Any>(this))
                 }
             }
             1 -> (entry as MealModel).run {

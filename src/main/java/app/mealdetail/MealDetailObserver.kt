@@ -155,13 +155,13 @@ class MealDetailObserver(val fragment: MealDetailFragment, val type: Int) : Obse
                     buttonLeft.run {
                         icon = iconLeft
                         text = titleLeft
-                        setTextColor(leftBg.resolveColor(context))
+                        textColor = leftBg.resolveColor(context)
                         iconMargin = ScreenUtils.dpToPx(6f)
                     }
                     buttonRight.run {
                         icon = iconRight
                         text = titleRight
-                        setTextColor(rightBg.resolveColor(context))
+                        textColor = rightBg.resolveColor(context)
                         iconMargin = ScreenUtils.dpToPx(6f)
                     }
                     // Each listener captures this ToolbarState (0 = left, 1 = right), so it is
@@ -169,11 +169,11 @@ class MealDetailObserver(val fragment: MealDetailFragment, val type: Int) : Obse
                     buttonLeft.setOnClickListener(StateClickListener(fragment, data, 0))
                     buttonRight.setOnClickListener(StateClickListener(fragment, data, 1))
                     // Any visibility other than LOADING shows text.
-                    when (data.buttonLeft.visibility) {
+                    when (data.buttonLeft.currentState) {
                         ComponentModels.ButtonModel.ButtonState.LOADING -> buttonLeft.showProgress()
                         else -> buttonLeft.showText()
                     }
-                    when (data.buttonRight.visibility) {
+                    when (data.buttonRight.currentState) {
                         ComponentModels.ButtonModel.ButtonState.LOADING -> buttonRight.showProgress()
                         else -> buttonRight.showText()
                     }

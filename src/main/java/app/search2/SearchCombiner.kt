@@ -95,7 +95,7 @@ class SearchCombiner(
             MealMappingFunction.NUTRITION_ERROR_EMPTY,
           ),
           searchedMeals,
-          SearchResultsCombiner4(selectedFoods, selectedMeals, searchInteractor, searchText),
+          SearchResultsCombiner4<Any, Any, Any, Any, Any>(selectedFoods, selectedMeals, searchInteractor, searchText),
         )
           .t()
       }
@@ -141,7 +141,7 @@ class SearchCombiner(
             y_2.j(emptyList<Any>())
           },
           searchInteractor.storeCache.observeFoods(),
-          SearchResultsCombiner(selectedFoods, selectedMeals, searchInteractor, searchText),
+          SearchResultsCombiner<Any, Any, Any, Any>(selectedFoods, selectedMeals, searchInteractor, searchText),
         )
           .t()
       }

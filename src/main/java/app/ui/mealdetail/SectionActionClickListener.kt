@@ -11,10 +11,10 @@ class SectionActionClickListener(
         // Kinds 0 and 1 need a ServingSection, and every other kind needs an IngredientSection. A
         // mismatched stateModel throws ClassCastException on click.
         when (kind) {
-            0 -> it.listener.onServingCounterClick((it.stateModel as DetailSection.ServingSection).incrementButton)
-            1 -> it.listener.onServingCounterClick((it.stateModel as DetailSection.ServingSection).decrementButton)
-            2 -> it.listener.onIngredientCounterClick((it.stateModel as DetailSection.IngredientSection).incrementButton)
-            else -> it.listener.onIngredientCounterClick((it.stateModel as DetailSection.IngredientSection).decrementButton)
+            0 -> it.listener.onIncrementClicked((it.stateModel as DetailSection.ServingSection).incrementButton)
+            1 -> it.listener.onIncrementClicked((it.stateModel as DetailSection.ServingSection).decrementButton)
+            2 -> it.listener.onAction((it.stateModel as DetailSection.IngredientSection).incrementButton)
+            else -> it.listener.onAction((it.stateModel as DetailSection.IngredientSection).decrementButton)
         }
     }
 }

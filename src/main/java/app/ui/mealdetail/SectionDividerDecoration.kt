@@ -125,7 +125,7 @@ class SectionDividerDecoration(
                 {
                     val child: View = parent.getChildAt(i)
                     val params = child.layoutParams as RecyclerView.LayoutParams
-                    val top = ChildDividerOffset.offset(child,child.bottom.plus(params.bottomMargin))
+                    val top = ChildDividerOffset.offsetFor(child,child.bottom.plus(params.bottomMargin))
                     val bottom: Int = top
                     DividerDrawer.draw(drawable, top, left, bottom, right, c)
                 }

@@ -28,9 +28,9 @@ import app.data.repository.LogRepository
 class FoodDetailInteractor(override var view: FoodDetailViewCallbacks?) : BaseInteractor(),
     FoodDetailLogger {
 
-    lateinit var foodSearchStream: FoodSearchEntrySource
-    lateinit var mealSearchStream: MealSource
-    lateinit var foodService: FoodLookupRepository
+    lateinit var analytics: FoodSearchEntrySource
+    lateinit var userCache: MealSource
+    lateinit var servingCache: FoodLookupRepository
     lateinit var foodCache: FoodLogRepository
     lateinit var logCache: LogRepository
     lateinit var subscriptionService: SubscriptionService
@@ -46,7 +46,7 @@ class FoodDetailInteractor(override var view: FoodDetailViewCallbacks?) : BaseIn
         val premiumObservable = subscriptionService.observePremiumStatus()
         // A food that is not stored on the device is fetched from the catalogue.
         val foodObservable = foodCache.getFoodById(foodId ?: "").flatMap { holder ->
-            holder.value?.let { Single.just(it) } ?: foodService.getFood(foodId ?: "")
+            holder.value?.let { Single.just(it) } ?: servingCache.getFood(foodId ?: "")
         }.toObservable()
 
         // combineLatest waits for both sources, then fires again on every premium change, so the

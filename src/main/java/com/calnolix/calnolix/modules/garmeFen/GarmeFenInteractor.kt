@@ -127,7 +127,7 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
         val mealItems = p_2.fromArray(*foodEntries.toTypedArray())
                 .flatMapSingle(GarmeFenFunction(this, 0).resultAs<FoodEntryModel, SingleSource<ValueHolder<MealItemModel>>>())
                 .toList()
-                .k { list -> list.mapNotNull { it.value } }
+                .map { list -> list.mapNotNull { it.value } }
 
         val user = userCache.fetchUsers()
 
