@@ -145,7 +145,7 @@ class MealDetailCounterItem(val stateModel: DetailSection, val listener: Listene
             else -> Unit
         }
 
-        // Each counter section sends its own increment and decrement values to onAction. Listeners
+        // Each counter section sends its own increment and decrement buttons. Listeners
         // are replaced on every bind, so a reused button never reports for an earlier section.
         when (stateModel) {
             is DetailSection.ServingSection -> {
