@@ -6,12 +6,12 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.Observer
 
 import app.actionsheet.DispatchRunnable
-import app.cart.footer.CartFooterClickListener
+import app.ui.cart.ClickHandler
 import app.cart.ui.CartLineItemRow
 import app.cart.ui2.CartListItem
 import app.cart.ui2.CartSection
 import app.cart.ui2.Toolbar as CartToolbar
-import app.list.SectionHeaderRow
+import app.sections.SectionTitleItem
 import app.mvp.ComponentModels
 import app.text.spans.FontStyle
 import app.ui.animation.hideLoading
@@ -38,7 +38,7 @@ class CartObserver(private val fragment: CartFragment, private val kind: Int) : 
                 // One group per section: a header row followed by its line item rows.
                 val groups = (obj as List<CartSection>).map { section ->
                     val group = m_2()
-                    group.r(SectionHeaderRow(section))
+                    group.r(SectionTitleItem(section))
                     // Rows are skipped while the fragment has no context, so a section can be left
                     // with only its header.
                     group.t(section.items.mapNotNull { item ->
@@ -57,23 +57,24 @@ class CartObserver(private val fragment: CartFragment, private val kind: Int) : 
             2 -> {
                 val state = obj as CartToolbar
                 // The whole footer update is skipped while the footer view is absent.
-                fragment.footerView?.let { footer ->
+                fragment.headerHelper?.let { footer ->
                     val font = FontStyle.ButtonTitle
                     font.applyTo(footer.findCachedViewById(R.id.titleTextView) as TextView)
                     font.applyTo(footer.findCachedViewById(R.id.priceTextView) as TextView)
-                    val color = ThemeColor.ButtonText
-                    color.applyTextColor(footer.findCachedViewById(R.id.titleTextView) as TextView)
-                    color.applyTextColor(footer.findCachedViewById(R.id.priceTextView) as TextView)
+                    val color = ThemeColor.WhiteColor
+                    color.tintText(footer.findCachedViewById(R.id.titleTextView) as TextView)
+                    color.tintText(footer.findCachedViewById(R.id.priceTextView) as TextView)
                     (footer.findCachedViewById(R.id.titleTextView) as TextView).letterSpacing = 0.1f
                     (footer.findCachedViewById(R.id.titleTextView) as TextView).text = state.title
-                    (footer.findCachedViewById(R.id.priceTextView) as TextView).text = state.price
-                    // Only ordinals 1 and 2 change the loading indicator; any other state leaves
-                    // it as it was.
-                    when (state.buttonState.ordinal) {
-                        1 -> footer.showLoading()
-                        2 -> footer.hideLoading()
+                    (footer.findCachedViewById(R.id.priceTextView) as TextView).text = state.priceText
+                    // Only LOADING and STANDARD change the loading indicator; HIDDEN leaves it as it
+                    // was.
+                    when (state.config) {
+                        ComponentModels.ConfigurableItem.ItemState.LOADING -> footer.showLoading()
+                        ComponentModels.ConfigurableItem.ItemState.STANDARD -> footer.hideLoading()
+                        else -> {}
                     }
-                    (footer.findCachedViewById(R.id.buttonContainerView) as CardView).setOnClickListener(CartFooterClickListener(fragment, state))
+                    (footer.findCachedViewById(R.id.buttonContainerView) as CardView).setOnClickListener(ClickHandler(fragment, state))
                     footer.post(DispatchRunnable(footer))
                 }
             }

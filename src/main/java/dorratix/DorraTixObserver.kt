@@ -6,6 +6,7 @@ import app.dispatch.DispatchRunnable
 import app.groupie.ExpandableGroup
 import app.sections.SectionTitleItem
 import app.dorratix.NutritionListItem
+import app.dorratix.PlanHeader
 import app.dorratix.TargetSection
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.R
@@ -48,7 +49,7 @@ class DorraTixObserver(private val fragment: DorraTixFragment, private val kind:
         (fragment.findCachedViewById(R.id.recyclerView) as RecyclerView).post(DispatchRunnable(fragment, groups))
       }
       2 -> fragment.setLoading(value as Boolean)
-      else -> fragment.selectionBinder?.bind(value as ComponentModels.SelectionModel<*>)
+      else -> fragment.tabLayout?.setState(value as ComponentModels.SelectionModel<PlanHeader>?)
     }
   }
 }

@@ -11,7 +11,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.R.id as ViewIds
 
 class SizeOptionItem(
-    private val item: RowItem
+    val item: RowItem
 ) : ir.b_2() {
     private lateinit var textView: TextView
     private lateinit var iconImageView: ImageView

@@ -8,7 +8,6 @@ import android.text.style.LeadingMarginSpan
 import androidx.lifecycle.MutableLiveData
 import app.checkout.distribution.FulfillmentType
 import app.mvp.ComponentModels.ConfigurableItem
-import app.nutrition.screen.ScreenLiveData
 import app.orderstatus.model.IndentSpan
 import app.orderstatus.model.Navigation
 import app.orderstatus.model.OrderItems
@@ -25,7 +24,7 @@ import com.calnolix.calnolix.modules.orderConfirmation.OrderConfirmationRouter
 
 class OrderConfirmationPresenter :
     BaseViewModel(), OrderConfirmationView, OrderConfirmationInput {
-    private var state = ScreenLiveData()
+    private var state = OrderConfirmationState()
     private val stateMapper = ScreenReducers(app, 24)
 
     /**
@@ -62,8 +61,8 @@ class OrderConfirmationPresenter :
         // context is not a BaseActivity, null is passed.
         router = OrderConfirmationRouter(view?.getContext2() as? BaseActivity)
         val action = ViewState.Loaded(args.salesOrder, args.store)
-        val toolbar = (stateMapper.app as SectionFactory).createToolbar()
-        val factory = stateMapper.app as SectionFactory
+        val factory = SectionFactory(stateMapper.context, stateMapper.kind)
+        val toolbar = factory.createToolbar()
         val salesOrder = action.salesOrder
 
         val orderingFromTitle = factory.context.getString(R.string.order_confirmation_row_title_ordering_from)
@@ -101,7 +100,7 @@ class OrderConfirmationPresenter :
             val line = SpannableStringBuilder(text)
             line.setSpan(IndentSpan(90), 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // The prefix length counts as dp, plus 90. For "2x\t\t" that is dpToPx(4) + 90.
-            val indent = ScreenUtils.dpToPx(prefix.length) + 90
+            val indent = ScreenUtils.dpToPx(prefix.length.toFloat()) + 90
             line.setSpan(LeadingMarginSpan.Standard(0, indent), 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             lineItemsText.append(line)
             lineItemsText.append("\n")
@@ -109,13 +108,13 @@ class OrderConfirmationPresenter :
         val receivingItemsTitle = factory.context.getString(R.string.order_confirmation_row_title_receiving_items)
         val itemsRow = Row(R.drawable.common_icon_box, receivingItemsTitle, lineItemsText)
 
-        val rows = listOf(Navigation.Vendor(vendorRow), Navigation.Location(locationRow), Navigation.LineItems(itemsRow))
-        val sections = listOf(OrderItems.Orders(rows))
+        val rows = listOf(Navigation.STORE(vendorRow), Navigation.DESTINATION(locationRow), Navigation.CONTENTS(itemsRow))
+        val sections = listOf(OrderItems.ORDER(rows))
         val buttons = factory.createButtonPair()
 
-        (state.toolbar as MutableLiveData<ConfigurableItem>).value = toolbar
+        state.toolbar.value = toolbar
         state.items.value = sections
-        state.buttons.value = buttons
+        state.header.value = buttons
     }
 
     override fun onCleared() {
@@ -132,7 +131,7 @@ class OrderConfirmationPresenter :
         this.args = args
     }
 
-    override fun getState(): ScreenLiveData {
+    override fun getState(): OrderConfirmationState {
         return state
     }
 }

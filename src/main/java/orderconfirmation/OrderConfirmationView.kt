@@ -2,7 +2,6 @@ package orderconfirmation
 
 import app.mvp.BaseView
 import app.mvp.ComponentModels.ConfigurableItem
-import app.nutrition.screen.ScreenLiveData
 
 /**
  * Calls the fragment makes into the presenter; setArgs must come before onCreate2.
@@ -12,5 +11,5 @@ interface OrderConfirmationView : BaseView
     fun attachView(view: OrderConfirmationScreen)
     fun onNavigationClick(config: ConfigurableItem)
     fun setArgs(args: OrderConfirmationArgs)
-    fun getState(): ScreenLiveData
+    fun getState(): OrderConfirmationState
 }

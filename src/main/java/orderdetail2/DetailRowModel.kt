@@ -17,7 +17,7 @@ import java.util.Objects
  * Detail Row Model
  */
 class DetailRowModel(
-    private val item: SummaryRowState,
+    val item: SummaryRowState,
     private val state: DetailRow
 ) : LifecycleAdapter() {
 

@@ -30,11 +30,10 @@ class UpgradeToolbar(context: Context) : BaseToolbarView(context) {
             letterSpacing = 0.1f
             text = state.title
         }
-        // Branches follow the declaration order of the state's entries
-        when (state.state.ordinal) {
-            0 -> showToolbar { findViewCached<BaseButton2>(R.id.button)!!.showText() }
-            1 -> hideToolbar()
-            2 -> showToolbar { findViewCached<BaseButton2>(R.id.button)!!.showProgress() }
+        when (state.config) {
+            ComponentModels.ConfigurableItem.ItemState.STANDARD -> showToolbar { findViewCached<BaseButton2>(R.id.button)!!.showText() }
+            ComponentModels.ConfigurableItem.ItemState.HIDDEN -> hideToolbar()
+            ComponentModels.ConfigurableItem.ItemState.LOADING -> showToolbar { findViewCached<BaseButton2>(R.id.button)!!.showProgress() }
         }
         // Setting a new listener replaces the one from the previous bind.
         findViewCached<BaseButton2>(R.id.button)!!.setOnClickListener(ToolbarClickListener(listener, state, 4))

@@ -2,13 +2,11 @@ package app.billing2
 
 import android.app.Activity
 import com.calnolix.calnolix.RootApp
-import actions.ResultMapper as ActionsResultMapper
 import results.ResultMapper
 import app.tellelia.ResponseMapper
 import app.injection.ApiInjectable
 import app.log.nav.EntryMappingFunction
 import app.log.nav.LogStreamMapper
-import app.search2.ModelMapper
 import stream.SubscriptionStream
 import com.calnolix.calnolix.models.user.UserModel
 import user.repository.UserRepository
@@ -36,26 +34,26 @@ class SubscriptionServiceImpl : ApiInjectable() , SubscriptionService {
 			eu.a_2<Boolean> { emit ->
 				Purchases.sharedInstance.getCustomerInfoWith(PurchaseErrorEmitter(emit), PremiumStatusEmitter(emit))
 			},
-			userCache.fetchUser().k(ResponseMapper.FREE_TRIAL_ACTIVE),
-			nu.d_2())
+			userCache.fetchUsers().map { ResponseMapper.FREE_TRIAL_ACTIVE.apply(it) as Boolean },
+			nu.d_2<Boolean, Boolean>())
 			.k(ResultMapper.allPairsTrue)
 			.o(EntryMappingFunction.FALSE_DEFAULT)
 
 	override fun observePremiumStatus(): p_2<Boolean> {
 		// Emits again whenever the cached users change, so the combined status follows user
 		// updates.
-		val isFreeTrialUserObservable = userCache.observeUsers().map(LogStreamMapper.SHOPPING_CART_MODELS)
+		val isFreeTrialUserObservable = userCache.observeUsers().toObservable().map { LogStreamMapper.FREE_TRIAL_ACTIVE.apply(it) as Boolean }
 		val isPremiumObservable = p_2.combineLatest(
 			p_2.create<Boolean> { emit ->
 				Purchases.sharedInstance.getCustomerInfoWith(PremiumErrorObserver(emit), PremiumStatusObserver(emit))
 			},
 			isFreeTrialUserObservable,
-			nu.a_2())
-			.map(ActionsResultMapper.FALLBACK_MAPPER)
+			nu.a_2<Boolean, Boolean>())
+			.map(ResultMapper.allPairsTrue)
 		// Re-evaluates the premium status after every subscription purchase
-		return SubscriptionStream.subscriptionPurchaseStream.startWith(Unit)
+		return SubscriptionStream.subscriptionPurchaseStream.startWithItem(Unit)
 			.flatMap { isPremiumObservable }
-			.onErrorReturn(ModelMapper.errorFlag)
+			.onErrorReturnItem(false)
 	}
 
 	/**

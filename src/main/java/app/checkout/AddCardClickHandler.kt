@@ -1,10 +1,10 @@
 package app.checkout
 
 /**
- * Add-card button handler. It calls the view's cancel handler if a view is attached.
+ * Add-card button handler: opens the card list through the router, if one is attached.
  */
 class AddCardClickHandler (val owner: CheckoutViewModel) : Function0<Unit> {
     override fun invoke() {
-        owner.view?.onDialogCancel()
+        owner.router?.showAddressSelector(CheckoutAction.CloseAction)
     }
 }

@@ -38,7 +38,7 @@ class CartSkuLookup(
                 } else {
                     // The follow-up step reuses this class with kind 2, so the lookup result
                     // reaches the sync branch.
-                    g_2(interactor.storeService.fetchProductsByIds(skuIds), CartSkuLookup(interactor, storeId, 2))
+                    g_2<List<ProductModel>, Any>(interactor.storeService.fetchProductsByIds(skuIds), CartSkuLookup(interactor, storeId, 2))
                         .r(interactor.scheduler.io())
                 }
             }

@@ -26,7 +26,7 @@ interface CheckoutCallbacks : LifecyclePresenter {
     fun showLoader()
 
     fun showStore(store: StoreModel)
-    fun showShippingOption(shippingOption: ShippingOptionModel)
+    fun showShippingOption(shippingOption: ShippingOptionModel?)
     fun showPaymentMethod(paymentMethod: FulfillmentType)
     fun showStoreDetails(store: StoreModel)
     fun showCard(card: CardModel)

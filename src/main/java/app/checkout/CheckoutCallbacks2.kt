@@ -15,7 +15,7 @@ import events.LocationSearchStore
  * location.
  */
 class CheckoutCallbacks2(val kind: Int) : ut.g_2<Any?>, a4.c_2<Any?>, ci.n_2.b_2<Any?, Any>,
-    mi.i_2, zi.g_2.a_2, rl.c_2<Any?, Any> {
+    mi.i_2, zi.g_2.a_2, rl.g_2<Any?, Any> {
   override fun accept(item: Any?) {
     when (kind) {
       0 -> {

@@ -5,6 +5,7 @@ import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.models.purchaseOrder.PurchaseOrderModel
 import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
+import com.calnolix.calnolix.modules.checkout.CheckoutData
 import com.calnolix.calnolix.modules.checkout.CheckoutInteractor
 import events.LocationSearchStore
 
@@ -17,7 +18,7 @@ class CheckoutConsumer(val interactor: CheckoutInteractor, val kind: Int) : ut.g
     // Every item is cast before any handling, so a value of the wrong type throws before any view
     // update or publish.
     when (kind) {
-      0 -> d as CheckoutInteractor.CheckoutData?
+      0 -> d as CheckoutData?
       1 -> d as Throwable?
       2 -> d as SalesOrderModel?
       3 -> d as Throwable?
@@ -32,7 +33,7 @@ class CheckoutConsumer(val interactor: CheckoutInteractor, val kind: Int) : ut.g
         val view = interactor.view
         // With no view attached, the result is dropped instead of stored.
         if (view != null) {
-          d as CheckoutInteractor.CheckoutData
+          d as CheckoutData
           with(d) {
             view.placeOrder(purchaseOrder, user, clientSecret, distributionMethods, card, shippingOption)
           }
@@ -61,7 +62,7 @@ class CheckoutConsumer(val interactor: CheckoutInteractor, val kind: Int) : ut.g
         val location = (d as ValueHolder<*>).value as LocationModel?
         if (location != null) {
           LocationSearchStore.selectedLocations.onNext(ValueHolder(location, null))
-          interactor.eventLogger.logLocation(location)
+          interactor.eventLogger.setDeliveryLocation(location)
         }
       }
       5 -> {
@@ -80,7 +81,7 @@ class CheckoutConsumer(val interactor: CheckoutInteractor, val kind: Int) : ut.g
         d as ValueHolder<ShoppingCartModel>
         interactor.shoppingCartSubject.onNext(d)
         // The cart is logged after it is published, including when the holder's value is null.
-        interactor.eventLogger.logShoppingCart(d.value as ShoppingCartModel?)
+        interactor.eventLogger.setCartProperties(d.value as ShoppingCartModel?)
       }
       else -> {
         val view = interactor.view

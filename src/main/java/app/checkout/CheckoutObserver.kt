@@ -7,11 +7,12 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.checkout2.CheckoutEvent2
 import app.checkout2.CheckoutSection
+import app.checkout2.ItemRow
 import app.checkout2.ToolbarState
 import app.checkout3.RevealTitleAction
 import app.checkout3.ShowProgressAction
 import app.checkout3.ShowTitleAction
-import app.mvp.ViewStates
+import app.mvp.ComponentModels
 import app.screen.ScreenUtils
 import app.text.spans.FontStyle
 import app.ui.cart.ClickHandler
@@ -24,9 +25,9 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.checkout.CheckoutFragment
 import app.groupie.ExpandableGroup
 import app.sections.SectionTitleItem
-import listupdates.SectionsSubmitRunnable
+import app.dispatch.DispatchRunnable as SectionsSubmitRunnable
 import spacer.SpacerItem
-import viewtasks.DispatchRunnable
+import app.actionsheet.DispatchRunnable
 
 // One observer class for several checkout LiveData streams; the id selects which one is handled.
 class CheckoutObserver(
@@ -42,7 +43,7 @@ class CheckoutObserver(
             0 -> {
 
                 // A null state is passed straight on to applyHeaderState.
-                fragment.applyHeaderState(p0 as ViewStates.TitledButtonPair?)
+                fragment.applyHeaderState(p0 as ComponentModels.TitledButtonPair?)
 
             }
 
@@ -73,7 +74,7 @@ class CheckoutObserver(
                             // Only DEFAULT gives the button a click handler; the other configs
                             // clear it so the button does nothing.
                             when (state.config) {
-                                ToolbarState.State.Config.DEFAULT -> {
+                                ComponentModels.ConfigurableItem.ItemState.STANDARD -> {
 
                                     // Title is shown, then ShowTitleAction runs as the completion.
                                     showToolbar(ShowTitleAction(this))
@@ -87,7 +88,7 @@ class CheckoutObserver(
 
                                 // Price stays visible while the bottom sheet is open, and the
                                 // button has no click listener.
-                                ToolbarState.State.Config.BOTTOM_SHEET_OPENED -> {
+                                ComponentModels.ConfigurableItem.ItemState.HIDDEN -> {
 
                                     // Title is revealed, with RevealTitleAction as the completion.
                                     showToolbar(RevealTitleAction(this))
@@ -99,7 +100,7 @@ class CheckoutObserver(
 
                                 // INVISIBLE, not GONE, hides the price but keeps its space in the
                                 // layout.
-                                ToolbarState.State.Config.ORDER_PLACED -> {
+                                ComponentModels.ConfigurableItem.ItemState.LOADING -> {
 
                                     // After the order is placed, ShowProgressAction runs as the
                                     // title completion.
@@ -178,8 +179,8 @@ class CheckoutObserver(
 
                                 is CheckoutEvent2.PaymentMethodSelected -> {
 
-                                    // Payment method rows are built with a null state.
-                                    CheckoutItemRow(item, null)
+                                    // A payment method row without a state gets an empty one.
+                                    CheckoutItemRow(item, item.state ?: ItemRow(0, null, null, null))
 
                                 }
 

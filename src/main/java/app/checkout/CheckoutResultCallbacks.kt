@@ -16,12 +16,12 @@ interface CheckoutResultCallbacks {
     fun showOrderSuccess(response: SalesOrderModel)
     fun showOrderError(throwable: Throwable)
     /**
-     * card and shippingOption may be null; coupon and fulfillmentTypes are always non-null.
+     * Only fulfillmentTypes is always non-null.
      */
     fun placeOrder(
-        purchaseOrderModel: PurchaseOrderModel,
-        user: UserModel,
-        coupon: String,
+        purchaseOrderModel: PurchaseOrderModel?,
+        user: UserModel?,
+        coupon: String?,
         fulfillmentTypes: List<FulfillmentType>,
         card: CardModel?,
         shippingOption: ShippingOptionModel?

@@ -31,13 +31,13 @@ class CheckoutViewModel : BaseViewModel(), CheckoutPresenter, OrderConfirmationC
 
     override lateinit var args: CheckoutFragmentArgs
     var view: PaymentSummaryCallbacks? = null
-    private var router: CheckoutNavigator? = null
+    internal var router: AddressCallbacks? = null
     override val state = CheckoutState()
     private val store = CheckoutStore(context, 10)
     private var interactor = CheckoutInteractor(this)
 
     override fun onCreate2(savedState: Bundle?) {
-        val viewContext = view?.getActivityContext()
+        val viewContext = view?.getContext2()
         // A missing view or a non-BaseActivity context gives the router a null activity.
         val activity = viewContext as? BaseActivity
         router = CheckoutRouter(activity, view)
@@ -46,7 +46,7 @@ class CheckoutViewModel : BaseViewModel(), CheckoutPresenter, OrderConfirmationC
         // are skipped. A null store id is tracked as an empty string.
         if (!interactor.hasActiveSubscriptions()) {
             store.reduceCheckout(state, CheckoutEvent.StoreSelected(args.store))
-            analytics.track(AnalyticsEvent.ScreenVisitedEvent(Screen.Checkout(args.store.id.orEmpty())))
+            eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.Checkout(args.store.id.orEmpty())))
         }
     }
 
@@ -54,7 +54,7 @@ class CheckoutViewModel : BaseViewModel(), CheckoutPresenter, OrderConfirmationC
         // Reloading is skipped during a purchase, so resuming mid-payment keeps the current state.
         // A null flag counts as not purchasing.
         if (state.isPurchasing.value != true) {
-            store.reduceCheckout(state, CheckoutEvent.Load)
+            store.reduceCheckout(state, CheckoutEvent.Reload)
             interactor.showStoreDetails(args.store)
         }
     }
@@ -62,7 +62,7 @@ class CheckoutViewModel : BaseViewModel(), CheckoutPresenter, OrderConfirmationC
     override fun onDestroy() {
         view = null
         router = null
-        interactor.dispose()
+        interactor.showLoader()
     }
 
     override fun onCleared() {
@@ -107,7 +107,7 @@ class CheckoutViewModel : BaseViewModel(), CheckoutPresenter, OrderConfirmationC
     override fun onCartUpdated(toolbar: ToolbarState) {
         // A pending action takes precedence. Otherwise the default card is retried, and without
         // one nothing happens.
-        val action = state.pendingAction.value
+        val action = state.toolbarDestination.value
         if (action != null) {
             router?.showAddressSelector(action)
         } else {
@@ -117,12 +117,12 @@ class CheckoutViewModel : BaseViewModel(), CheckoutPresenter, OrderConfirmationC
         }
     }
 
-    override fun showCheckoutError(error: Throwable) {
+    override fun showOrderError(error: Throwable) {
         store.reduceCheckout(state, CheckoutEvent.ShowPayment)
 
         // API failures show their own message. Anything else gets a generic purchasing error.
         if (error is ApiErrorFailure) {
-            view?.showErrorAlert(error)
+            view?.showErrorDialog(error)
         } else {
             view?.showAlert(
                 context.getString(R.string.common_something_went_wrong),
@@ -131,7 +131,7 @@ class CheckoutViewModel : BaseViewModel(), CheckoutPresenter, OrderConfirmationC
         }
     }
 
-    override fun showCheckoutErrorDetails(error: Throwable) {
+    override fun showCheckoutError(error: Throwable) {
         val dialogType = BaseDialog.DialogType.BOOLEAN
         // The cart is cleared before any dialog, whatever the failure type.
         store.reduceCheckout(state, CheckoutEvent.ClearCart)
@@ -172,7 +172,7 @@ class CheckoutViewModel : BaseViewModel(), CheckoutPresenter, OrderConfirmationC
         }
     }
 
-    override fun showCheckoutResultReset() {
+    override fun hideOrderProgress() {
         store.reduceCheckout(state, CheckoutEvent.Back)
     }
 
@@ -183,7 +183,7 @@ class CheckoutViewModel : BaseViewModel(), CheckoutPresenter, OrderConfirmationC
             user, card, selectedId, distributionMethods))
         // Store selection is requested until the state reports initialized. A null flag counts as
         // not initialized.
-        if (state.isInitialized.value != true) interactor.showStoreSelection(args.store)
+        if (state.didLogBeginCheckoutEvent.value != true) interactor.showStoreSelection(args.store)
 
         // The summary is shown only when the order carries a payment summary.
         purchaseOrder?.paymentSummary?.let {
@@ -235,12 +235,12 @@ class CheckoutViewModel : BaseViewModel(), CheckoutPresenter, OrderConfirmationC
     }
 
     override fun onError(e: Exception) {
-        // Like showCheckoutError, but this also clears the purchasing flag.
+        // Like showOrderError, but this also clears the purchasing flag.
         store.reduceCheckout(state, CheckoutEvent.Dismiss)
         state.isPurchasing.value = false
 
         if (e is ApiErrorFailure) {
-            view?.showErrorAlert(e)
+            view?.showErrorDialog(e)
         } else {
             view?.showAlert(
                 context.getString(R.string.common_something_went_wrong),

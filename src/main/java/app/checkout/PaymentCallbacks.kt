@@ -14,7 +14,7 @@ import com.stripe.android.PaymentSession
 interface PaymentCallbacks : BaseView, PaymentSession.PaymentSessionListener,
     ApiResultCallback<PaymentIntentResult> {
 
-    fun getState(): CheckoutState
+    val state: CheckoutState
     fun onStateChanged(event: CheckoutEvent2)
 
     fun onCartUpdated(state: ToolbarState)
@@ -22,4 +22,6 @@ interface PaymentCallbacks : BaseView, PaymentSession.PaymentSessionListener,
     fun onPaymentResult(args: CheckoutFragmentArgs)
 
     fun onPaymentSummaryReady(callbacks: PaymentSummaryCallbacks)
+
+    fun onViewStarted() {}
 }

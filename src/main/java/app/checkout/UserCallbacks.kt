@@ -3,7 +3,6 @@ package app.checkout
 import android.database.Cursor
 import app.api.ValueHolder
 import com.calnolix.calnolix.RootApp
-import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker
 import io.realm.mongodb.User
 import java.util.Collections
 
@@ -11,7 +10,7 @@ import java.util.Collections
  * Shared callback; in accept every kind only casts the error, so errors are never acted on.
  */
 class UserCallbacks(val kind: Int) : ut.g_2<Any?>, qt.b0_2<Any?>, sh.h_2, ci.n_2.b_2<Any?, Any>,
-    gi.a_2.b_2, mi.i_2, HlsPlaylistTracker.a_2 {
+    gi.a_2.b_2, mi.i_2 {
 
   override fun f(exception: Exception) {
   }

@@ -7,18 +7,18 @@ import com.calnolix.calnolix.modules.base.view.DialogAction
 import events.PermissionRequester
 
 /**
- * Handles the permission request outcome. GO_SETTINGS rebinds the interactor to the host activity.
- * SHOW_CTA asks the user to confirm the denial. Any other result is ignored.
+ * Handles the permission request outcome. GRANTED rebinds the interactor to the host activity.
+ * NEEDS_EXPLANATION asks the user to confirm the denial. Any other result is ignored.
  */
 class PermissionDeniedHandler(val owner: LocationSelectorViewModel, val host: BaseActivity?) :
-    (PermissionRequester.Result2, (() -> Unit)?) -> Unit {
+    (PermissionRequester.Result, (() -> Unit)?) -> Unit {
 
-    override fun invoke(cta: PermissionRequester.Result2, function: (() -> Unit)?) {
+    override fun invoke(cta: PermissionRequester.Result, function: (() -> Unit)?) {
         when (cta) {
-            PermissionRequester.Result2.GO_SETTINGS -> {
+            PermissionRequester.Result.GRANTED -> {
                 owner.interactor.bindActivity(host)
             }
-            PermissionRequester.Result2.SHOW_CTA -> {
+            PermissionRequester.Result.NEEDS_EXPLANATION -> {
                 // Retry runs the callback the requester supplied. If that callback is null, the
                 // button does nothing of its own.
                 val retry = DialogAction(

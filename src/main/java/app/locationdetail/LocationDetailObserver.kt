@@ -7,13 +7,13 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.location.detail2.AddressEditTextItem
 import app.location.detail2.CityStateZipItem
-import app.location.detail2.LabelRowItem
-import app.location.detail2.SearchResultRowItem
+import app.location.detail2.LocationResultItem
+import app.location.detail2.SearchResultItem
 import app.locationsearch.Footer
 import app.locationsearch.ListSection
 import app.locationsearch.SearchBar
 import app.locationsearch.SearchRow
-import app.locationtype.ui.LocationTypeCarouselItem
+import app.locationtype.ui.LocationTypeCarouselAdapter
 import app.mvp.ComponentModels
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
@@ -44,28 +44,28 @@ class LocationDetailObserver(private val fragment: LocationDetailFragment, priva
                         // and text field. City, state and zip each get separate listeners. Row
                         // kinds with no mapping give null and are left out.
                         val rowItem: b_2? = when (row) {
-                            is SearchRow.SearchResultRow -> SearchResultRowItem(row)
-                            is SearchRow.LabelRow -> LabelRowItem(row)
-                            is SearchRow.AddressLine1Row -> AddressEditTextItem(
+                            is SearchRow.SEARCH_RESULT -> LocationResultItem(row)
+                            is SearchRow.EMPTY_STATE -> SearchResultItem(row)
+                            is SearchRow.LABEL -> AddressEditTextItem(
                                 row,
-                                row.entry,
-                                LocationDetailFragment.TextChangeListener(row, row.entry.textField, fragment.presenter)
+                                row.state,
+                                LocationDetailFragment.ItemTextWatcher(row, row.state.editText, fragment.presenter)
                             )
-                            is SearchRow.AddressLine2Row -> AddressEditTextItem(
+                            is SearchRow.ADDRESS_LINE_2 -> AddressEditTextItem(
                                 row,
-                                row.entry,
-                                LocationDetailFragment.TextChangeListener(row, row.entry.textField, fragment.presenter)
+                                row.state,
+                                LocationDetailFragment.ItemTextWatcher(row, row.state.editText, fragment.presenter)
                             )
-                            is SearchRow.CityStateZipRow -> CityStateZipItem(
+                            is SearchRow.CITY_STATE_ZIP -> CityStateZipItem(
                                 row,
-                                LocationDetailFragment.TextChangeListener(row.city, row.city.entry.textField, fragment.presenter),
-                                LocationDetailFragment.TextChangeListener(row.state, row.state.entry.textField, fragment.presenter),
-                                LocationDetailFragment.TextChangeListener(row.zip, row.zip.entry.textField, fragment.presenter)
+                                LocationDetailFragment.ItemTextWatcher(row.cityItem, row.cityItem.state.editText, fragment.presenter),
+                                LocationDetailFragment.ItemTextWatcher(row.stateItem, row.stateItem.state.editText, fragment.presenter),
+                                LocationDetailFragment.ItemTextWatcher(row.zipItem, row.zipItem.state.editText, fragment.presenter)
                             )
-                            is SearchRow.CarouselRow -> {
+                            is SearchRow.LOCATION_TYPE_CAROUSEL -> {
                                 // Without the carousel adapter the whole update is skipped
-                                val adapter = fragment.locationTypeAdapter ?: return
-                                LocationTypeCarouselItem(row.locationTypes, adapter, fragment.context)
+                                val adapter = fragment.suggestionsAdapter ?: return
+                                LocationTypeCarouselAdapter(row.state, adapter, fragment.context)
                             }
                             else -> null
                         }
@@ -76,22 +76,22 @@ class LocationDetailObserver(private val fragment: LocationDetailFragment, priva
                     group.t(rows)
                     group
                 }.toMutableList()
-                (fragment.findCachedViewById(R.id.recyclerView) as RecyclerView).post { fragment.updateSections(groups) }
+                (fragment.findCachedView(R.id.recyclerView) as RecyclerView).post { fragment.resultsAdapter?.update(groups + listOfNotNull(fragment.resultsHolder)) }
             }
             LOADING -> {
                 val isLoading = item as Boolean
                 // false uses INVISIBLE, so the bar keeps its layout space. A null progressBar is
                 // skipped.
-                fragment.progressBar?.visibility = if (!isLoading) View.INVISIBLE else View.VISIBLE
+                fragment.loadingBar?.visibility = if (!isLoading) View.INVISIBLE else View.VISIBLE
             }
             SEARCH_BAR -> {
                 val searchBar = item as SearchBar
-                val enabled = searchBar.textField.enabled
+                val enabled = searchBar.editText.enabled
                 val hintColor = if (enabled) ThemeColor.LightGrayColor else ThemeColor.ResourceColor(R.color.calnolix_red_60pc)
                 val textColor = if (enabled) ThemeColor.BlackColor else ThemeColor.RedColor
-                val searchView = fragment.findCachedViewById(R.id.searchView) as SearchView?
+                val searchView = fragment.findCachedView(R.id.searchView) as SearchView?
                 // The query text field inside the SearchView
-                val searchEditText = searchView?.findViewById<View>(com.stripe.android.R.id.search_src_text) as? EditText
+                val searchEditText = searchView?.findViewById<View>(androidx.appcompat.R.id.search_src_text) as? EditText
                 // If the query field is not found, only the hint tint is skipped.
                 if (searchEditText != null) {
                     hintColor.tintHint(searchEditText)
@@ -99,11 +99,11 @@ class LocationDetailObserver(private val fragment: LocationDetailFragment, priva
                 // Requires the SearchView to be present, even though the lookup above allows a
                 // missing query field.
                 textColor.tintSearchText(searchView!!)
-                searchView.queryHint = searchBar.textField.hint
+                searchView.queryHint = searchBar.editText.hint
                 // The query is set only when it differs, and setQuery with false never submits a
                 // search.
-                if (searchBar.textField.text != searchView.query) {
-                    searchView.setQuery(searchBar.textField.text, false)
+                if (searchBar.editText.text != searchView.query.toString()) {
+                    searchView.setQuery(searchBar.editText.text, false)
                 }
             }
             else -> {
@@ -111,7 +111,7 @@ class LocationDetailObserver(private val fragment: LocationDetailFragment, priva
                 // is a Footer.
                 val footer = item as Footer
                 val footerItem = LocationDetailFooterItem(footer)
-                fragment.footerSection?.t(listOf(footerItem))
+                fragment.resultsHolder?.update(listOf(footerItem))
             }
         }
     }

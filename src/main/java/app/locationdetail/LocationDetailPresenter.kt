@@ -52,11 +52,11 @@ class LocationDetailPresenter : BaseViewModel(), LocationDetailScreen, LocationS
      * BusEvent errors are shown as they are; any other error gets the generic saving message.
      */
     override fun showSaveError(error: Throwable) {
-        stateHolder.reduce(state, AddressSearchState.SaveFailed)
+        stateHolder.reduce(state, AddressSearchState.Failure(error))
         if (error is BusEvent) {
             view?.showErrorSnack(error)
         } else {
-            view?.showMessage(
+            view?.showAlert(
                 app.getString(R.string.common_something_went_wrong),
                 app.getString(R.string.location_detail_alert_message_error_saving_address)
             )
@@ -139,14 +139,14 @@ class LocationDetailPresenter : BaseViewModel(), LocationDetailScreen, LocationS
     override fun hideKeyboard() {
         val location = state.location.value ?: return
 
-        // Saving is set before validation, so a failed check ends in SaveFailed through
-        // showSaveError.
-        stateHolder.reduce(state, AddressSearchState.Saving)
+        // The save state (Retry) is set before validation, so a failed check ends in Failure
+        // through showSaveError.
+        stateHolder.reduce(state, AddressSearchState.Retry)
         val thoroughfare = location.address?.thoroughfare
         val locality = location.address?.locality
         val administrativeArea = location.address?.administrativeArea
         val postalCode = location.address?.postalCode
-        val type = location.type?.rawValue()
+        val type = location.type?.type
 
         // The first failing check decides the error; a missing street is checked first
         val result = (if (thoroughfare.isNullOrEmpty()) AddressMatcher.AddressError.MissingStreet else null)
@@ -171,7 +171,7 @@ class LocationDetailPresenter : BaseViewModel(), LocationDetailScreen, LocationS
         if (error is BusEvent) {
             view?.showErrorSnack(error)
         } else {
-            view?.showMessage(
+            view?.showAlert(
                 app.getString(R.string.common_something_went_wrong),
                 app.getString(R.string.location_detail_alert_message_error_getting_address)
             )
@@ -195,9 +195,9 @@ class LocationDetailPresenter : BaseViewModel(), LocationDetailScreen, LocationS
      */
     override fun onRowSelected(location: SearchRow) {
         stateHolder.reduce(state, AddressSearchState.ItemSelected(location))
-        if (location is SearchRow.SearchResultRow) {
+        if (location is SearchRow.SEARCH_RESULT) {
             interactor.setSelectedLocationName(
-                location.prediction.placeId
+                location.result.placeId
             )
         }
     }

@@ -1,7 +1,7 @@
 package app.locationdetail
 
 import android.view.View
-import app.location.detail2.SearchResultRowItem
+import app.location.detail2.LocationResultItem
 import app.locationtype.ui.LocationTypeCardHolder
 import com.calnolix.calnolix.modules.locationDetail.LocationDetailFragment
 import gr.h_2
@@ -15,7 +15,7 @@ class LocationRowClickListener(private val fragment: LocationDetailFragment, pri
 
     override fun g(item: h_2<*>, view: View) {
         when (type) {
-            SEARCH_ROWS -> if (item is SearchResultRowItem) fragment.presenter?.onRowSelected(item.row)
+            SEARCH_ROWS -> if (item is LocationResultItem) fragment.presenter?.onRowSelected(item.item)
             else -> if (item is LocationTypeCardHolder) fragment.presenter?.showSearchState(item.item)
         }
     }

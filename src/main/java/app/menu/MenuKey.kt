@@ -6,7 +6,7 @@ import java.util.Objects
 sealed class MenuKey(val key: String) : Serializable {
     object MenuItem2 : MenuKey("menu_item")
 
-    companion object
+    companion object {}
     /**
      * Only an instance of the same runtime class with the same key is equal.
      */

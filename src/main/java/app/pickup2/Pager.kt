@@ -5,5 +5,5 @@ import app.mvp.ComponentModels
 /**
  * As a data class, equality covers both the items and the focused index.
  */
-data class Pager(override var items: List<PickupState>, override var focusedIndex: Int) :
-  ComponentModels.IndexedItems<PickupState>(items, focusedIndex)
+data class Pager(override var items: List<PickupState>, override var index: Int) :
+  ComponentModels.IndexedItems<PickupState>(items, index)

@@ -27,7 +27,7 @@ class PickupLocationMapper2(private val context: Context) {
         }
     }
 
-    fun buildPage(pickupLocations: List<PickupLocationModel>, userLocation: LocationModel, selectedLocation: PickupLocationModel?, pickupLocationIsSavingMap: Map<String, Boolean>): PickupPager {
+    fun buildPage(pickupLocations: List<PickupLocationModel>, userLocation: LocationModel, selectedLocation: PickupLocationModel?, pickupLocationIsSavingMap: Map<String, Boolean>): Pager {
         val sortedLocations = pickupLocations.sortedWith(DistanceComparator(userLocation))
         // This uses the same fallback as the comparator. If no location has coordinates, the first
         // one wins; an empty list gives null.
@@ -51,8 +51,8 @@ class PickupLocationMapper2(private val context: Context) {
 
             // isSelected follows the primary flag, not selectedLocation. The distance card is
             // passed through roundToMultiple with step 0.1 before the miles label is appended.
-            PickupState.PickupLocationState(
-                pickup = PickupPage(
+            PickupState.PICKUP_LOCATION(
+                state = PickupPage(
                 titleText = pickupLocation.name,
                 subtitleText = location.address?.locality,
                 attributes = listOf(
@@ -66,7 +66,7 @@ class PickupLocationMapper2(private val context: Context) {
                     pickupLocation.location?.let { loc ->
                         AttributeCard(
                             id = "distance",
-                            text = "${ValidationUtils.roundToMultiple(DistanceCalculator.distanceBetween(userLocation, loc, DistanceUnit.Miles), 0.1)} ${DistanceUnit.Miles.getLabel()}",
+                            text = "${with(ValidationUtils) { DistanceCalculator.distanceBetween(userLocation, loc, DistanceUnit.Miles).roundToMultiple(0.1) }} ${DistanceUnit.Miles.label}",
                             icon = R.drawable.common_icon_marker,
                             color = ThemeColor.LightGrayColor
                         )
@@ -80,7 +80,7 @@ class PickupLocationMapper2(private val context: Context) {
                     } else {
                         context.getString(R.string.pickup_location_selector_button_title_select)
                     },
-                    state = if (isSaving) {
+                    currentState = if (isSaving) {
                         // The button shows loading while this location's id is marked as saving.
                         ComponentModels.ButtonModel.ButtonState.LOADING
                     } else {
@@ -92,7 +92,7 @@ class PickupLocationMapper2(private val context: Context) {
 
         // The index is searched in sortedLocations, so it is valid in allRows only for located
         // entries.
-        return PickupPager(items = allRows, focusedItemIndex = ListUtils.findIndex(sortedLocations) { it.pickupLocationId == selectedLocationId } ?: 0)
+        return Pager(items = allRows, index = ListUtils.findIndex(sortedLocations) { it.pickupLocationId == selectedLocationId } ?: 0)
     }
 
     /**

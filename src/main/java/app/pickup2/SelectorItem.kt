@@ -5,7 +5,7 @@ import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
 import com.google.android.gms.maps.model.LatLng
 
 sealed class SelectorItem(
-    internal val state: MapMarker
+    private val markerState: MapMarker
 ) {
     /**
      * This falls back to the class name, so items of one kind that lack ids share the same id.
@@ -27,10 +27,10 @@ sealed class SelectorItem(
      * Subclasses override this to return their own state, which is the same object passed to the
      * base constructor.
      */
-    open fun getState() = state
+    open fun getState() = markerState
 
     data class PickupItem(
-        internal val state: MapMarker,
+        private val state: MapMarker,
         val pickupLocation: PickupLocationModel
     ) : SelectorItem(state) {
         override fun getState(): MapMarker {

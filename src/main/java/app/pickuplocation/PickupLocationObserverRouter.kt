@@ -3,9 +3,8 @@ package app.pickuplocation
 import android.graphics.Bitmap
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import app.events.EventChannel
 import app.mvp.ComponentModels
-import app.pickup2.PickupPager
+import app.pickup2.Pager
 import app.pickup2.SelectorItem
 import app.screen.ScreenUtils
 import app.util.indexOfFirstOrNull
@@ -18,10 +17,10 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.ui.IconGenerator
 import pickup.location.PickupLocationMarkerView
-import pickup.location2.PickupLocationPageView
+import pickup.location2.PickupLocationView
 
 /**
- * Kind decides the payload: 0 expects a PickupPager, 1 a list of SelectorItem, anything else a
+ * Kind decides the payload: 0 expects a Pager, 1 a list of SelectorItem, anything else a
  * HeaderModel. A value of another type fails the cast.
  */
 internal class PickupLocationObserverRouter(private val fragment: PickupLocationSelectorFragment, private val kind: Int) : Observer<Any?> {
@@ -29,21 +28,21 @@ internal class PickupLocationObserverRouter(private val fragment: PickupLocation
     override fun onChanged(v: Any?) {
         when (kind) {
             0 -> {
-                val value = v as PickupPager
-                val pages = ArrayList<PickupLocationPageView>()
+                val value = v as Pager
+                val pages = ArrayList<PickupLocationView>()
                 for (item in value.items) {
                     // No pages are built while the fragment has no context.
                     val context = fragment.context ?: continue
                     // Each page keeps its own channel across updates, keyed by the item id
-                    val channel = fragment.pageChannels[item.id] ?: EventChannel()
-                    fragment.pageChannels[item.id] = channel
-                    pages.add(PickupLocationPageView(item, channel, context, PickupLocationPageActionListener(fragment)))
+                    val channel = fragment.pageChannels[item.pickupId()] ?: gr.e_2()
+                    fragment.pageChannels[item.pickupId()] = channel
+                    pages.add(PickupLocationView(item, channel, context, PickupLocationItemListener(fragment)))
                 }
                 fragment.sectionItems = value.items
-                fragment.pagerAdapter?.pages = pages
+                fragment.pagerAdapter?.items = pages
                 // Moves the pager, animated, to the first focused page only when it is not already
                 // showing. With no focused page the position stays.
-                val focusedIndex = value.items.map { it.page }.indexOfFirstOrNull(LocationItemIdGetter)
+                val focusedIndex = value.items.map { it.state }.indexOfFirstOrNull(LocationItemIdGetter)
                 if (focusedIndex != null) {
                     if ((fragment.findCachedViewById(R.id.pager) as ViewPager).currentItem != focusedIndex) {
                         (fragment.findCachedViewById(R.id.pager) as ViewPager).setCurrentItem(focusedIndex, true)
@@ -57,16 +56,16 @@ internal class PickupLocationObserverRouter(private val fragment: PickupLocation
                 if (context != null) {
                     // Only selected locations are framed by the camera
                     val boundsBuilder = LatLngBounds.Builder()
-                    for (position in value.filter { it.markerState.isSelected }.map { it.latLng }) {
+                    for (position in value.filter { it.getState().isFocused }.map { it.getLatLng() }) {
                         boundsBuilder.include(position)
                     }
                     val markers = ArrayList<Marker>()
                     for (location in value) {
                         val markerView = PickupLocationMarkerView(location, context)
-                        val activity = fragment.requireBaseActivity()
+                        val activity = fragment.requireActivity()
                         // Selected markers are drawn as 25 dp squares and others as 15 dp, so the
                         // selection stands out.
-                        val size = if (markerView.state.isSelected) ScreenUtils.dpToPx(25.0f) else ScreenUtils.dpToPx(15.0f)
+                        val size = if (markerView.state.isFocused) ScreenUtils.dpToPx(25.0f) else ScreenUtils.dpToPx(15.0f)
                         val iconGenerator = IconGenerator(activity)
                         iconGenerator.setContentView(markerView)
                         // With no background, only the marker view is drawn instead of the
@@ -76,12 +75,12 @@ internal class PickupLocationObserverRouter(private val fragment: PickupLocation
                         val icon = BitmapDescriptorFactory.fromBitmap(bitmap)
                         // Markers are matched to locations by tag, so an existing marker only gets
                         // a new icon. New markers are tagged so the next update can find them.
-                        var marker = fragment.markers.firstOrNull { it.tag == location.id }
+                        var marker = fragment.markers.firstOrNull { it.tag == location.getId() }
                         if (marker != null) {
                             marker.setIcon(icon)
                         } else {
-                            marker = fragment.googleMap?.addMarker(MarkerOptions().position(location.latLng).icon(icon))
-                            marker?.tag = location.id
+                            marker = fragment.googleMap?.addMarker(MarkerOptions().position(location.getLatLng()).icon(icon))
+                            marker?.tag = location.getId()
                         }
                         if (marker != null) {
                             markers.add(marker)

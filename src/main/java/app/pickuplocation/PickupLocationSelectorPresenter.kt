@@ -1,6 +1,5 @@
 package app.pickuplocation
 
-import app.carousel.items.CourseUiState
 import app.mvp.BaseView
 import app.mvp.ComponentModels
 import app.pickup2.PickupState
@@ -16,8 +15,8 @@ interface PickupLocationSelectorPresenter : BaseView {
     fun onPickupSelected(id: PickupState)
     fun onEventReceived(event: PickupLocationSelectorEvents)
     fun onLocationSelected(location: SelectorItem)
-    fun onSortSelected(args: PickupLocationSelectorFragmentArgs)
+    var args: PickupLocationSelectorFragmentArgs
     fun onActionSelected(action: ComponentModels.ButtonModel?, storeId: PickupState)
-    fun getMapController(): CourseUiState
+    fun getMapController(): PickupLocationSelectorState
     fun onLocationFocused(storeId: PickupState)
 }

@@ -13,7 +13,6 @@ import com.calnolix.calnolix.modules.pickupLocationSelector.PickupLocationSelect
 import com.calnolix.calnolix.modules.pickupLocationSelector.PickupLocationSelectorRouter
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen
-import app.carousel.items.CourseUiState
 import app.core.base.BusEvent
 import app.location.LocationError
 import app.mvp.ComponentModels
@@ -41,19 +40,19 @@ class PickupLocationSelectorViewModel : BaseViewModel(), PickupLocationSelectorP
     var interactor = PickupLocationSelectorInteractor(this)
     var view: PickupLocationSelectorEvents? = null
     var router: PickupLocationSearchView? = null
-    var state = CourseUiState()
+    var state = PickupLocationSelectorState()
 
-    override fun onActionSelected(button: ComponentModels.ButtonModel, item: PickupState) {
+    override fun onActionSelected(button: ComponentModels.ButtonModel?, item: PickupState) {
         reducer.reducePickupLocations(state, SelectorState.MarkerFocused(item))
         // The marker is focused in every case. The detail screen opens only for locations whose
         // isPrimary is not true, and null counts as not primary.
-        if (item is PickupState.PickupLocationState && item.pickupLocation.isPrimary != true) {
+        if (item is PickupState.PICKUP_LOCATION && item.pickupLocation.isPrimary != true) {
             // A store without an id is passed as an empty string rather than being skipped.
             interactor.showLocationDetail(item.pickupLocation, args.store.id ?: "")
         }
     }
 
-    override fun onLoadFailure(error: Throwable) {
+    override fun onLoadFailure(error: Throwable?) {
         // State is reset to Empty before any error handling, so the list clears even when no
         // dialog or alert is shown.
         reducer.reducePickupLocations(state, SelectorState.Empty)
@@ -62,16 +61,16 @@ class PickupLocationSelectorViewModel : BaseViewModel(), PickupLocationSelectorP
             val permissions = listOf(Permission.CoarseLocation, Permission.FineLocation)
             // The activity is captured once, before the request, and reused later by the settings
             // action.
-            val activity = view?.getBaseActivity()
+            val activity = view?.getContext2() as? BaseActivity
 
             PermissionRequester.requestPermissions(permissions, activity) { result, requester ->
                 when (result) {
-                    PermissionRequester.Result.Granted -> {
+                    PermissionRequester.Result.GRANTED -> {
                         // On grant, the load is retried with the same store id.
                         interactor.showSelectedLocationId(args.store.id ?: "")
                     }
-                    PermissionRequester.Result.Denied -> {
-                        val positiveAction = DialogAction(app.getString(R.string.common_ok), DialogAction.Style.POSITIVE) {
+                    PermissionRequester.Result.DENIED -> {
+                        val positiveAction = DialogAction(app.getString(R.string.common_ok), DialogAction.ButtonStyle.POSITIVE) {
                             // Leaves this screen, then opens the system app-details settings for
                             // this package so access can be granted there.
                             router?.navigateNext()
@@ -84,26 +83,26 @@ class PickupLocationSelectorViewModel : BaseViewModel(), PickupLocationSelectorP
                             title = app.getString(R.string.pickup_location_selector_alert_title_unavailable),
                             message = app.getString(R.string.pickup_location_selector_alert_message_unavailable),
                             actions = listOf(positiveAction),
-                            boolean = DialogType.BOOLEAN,
-                            showCloseButton = false
+                            type = DialogType.BOOLEAN,
+                            cancelable = false
                         )
                     }
-                    PermissionRequester.Result.PermanentlyDenied -> {
+                    PermissionRequester.Result.NEEDS_EXPLANATION -> {
                         val positiveAction = DialogAction(
                             app.getString(R.string.common_retry),
-                            DialogAction.Style.POSITIVE
+                            DialogAction.ButtonStyle.POSITIVE
                         ) {
                             // Retry re-runs the permission request through the callback's
                             // requester. The negative action has no handler.
                             requester?.invoke()
                         }
-                        val negativeAction = DialogAction(app.getString(R.string.common_im_sure), DialogAction.Style.NEGATIVE, null)
+                        val negativeAction = DialogAction(app.getString(R.string.common_im_sure), DialogAction.ButtonStyle.NEGATIVE, null)
                         view?.showDialog(
                             title = app.getString(R.string.common_permission_denied),
                             message = app.getString(R.string.pickup_location_selector_alert_message_confirm_permission_denial),
                             actions = listOf(positiveAction, negativeAction),
-                            boolean = DialogType.BOOLEAN,
-                            showCloseButton = false
+                            type = DialogType.BOOLEAN,
+                            cancelable = false
                         )
                     }
                     else -> {}
@@ -111,7 +110,7 @@ class PickupLocationSelectorViewModel : BaseViewModel(), PickupLocationSelectorP
             }
         } else if (error is BusEvent) {
             // BusEvent errors are shown as a snackbar instead of an alert.
-            view?.showErrorSnack(throwable = error)
+            view?.showErrorSnack(error = error)
         } else {
             view?.showAlert(
                 app.getString(R.string.common_something_went_wrong),
@@ -134,11 +133,11 @@ class PickupLocationSelectorViewModel : BaseViewModel(), PickupLocationSelectorP
         router?.navigateNext()
     }
 
-    override fun onError(error: Throwable) {
+    override fun onError(error: Throwable?) {
         // A save failure moves the state to Refreshing, whereas a load failure moves it to Empty.
         reducer.reducePickupLocations(state, SelectorState.Refreshing)
         if(error is BusEvent) {
-            view?.showErrorSnack(throwable = error)
+            view?.showErrorSnack(error = error)
         } else {
             view?.showAlert(
                 app.getString(R.string.common_something_went_wrong),
@@ -147,8 +146,8 @@ class PickupLocationSelectorViewModel : BaseViewModel(), PickupLocationSelectorP
         }
     }
 
-    override fun onLocationsLoaded(pickupLocations: List<PickupLocationModel>, userLocation: LocationModel) {
-        reducer.reducePickupLocations(state, SelectorState.Loaded(pickupLocations, userLocation))
+    override fun onLocationsLoaded(pickupLocations: List<PickupLocationModel>?, userLocation: LocationModel) {
+        reducer.reducePickupLocations(state, SelectorState.Loaded(pickupLocations.orEmpty(), userLocation))
     }
 
     /**
@@ -171,10 +170,10 @@ class PickupLocationSelectorViewModel : BaseViewModel(), PickupLocationSelectorP
         eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.PickupLocationSelector))
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate2(savedInstanceState: Bundle?) {
         // If the view is not attached yet, or its context is not a BaseActivity, the router is
         // built with a null activity.
-        val activity = view?.getViewContext() as? BaseActivity
+        val activity = view?.getContext2() as? BaseActivity
 
         router = PickupLocationSelectorRouter(activity)
         // Loading is reduced before the request starts, so progress shows until Loaded, Empty or
@@ -197,9 +196,9 @@ class PickupLocationSelectorViewModel : BaseViewModel(), PickupLocationSelectorP
         reducer.reducePickupLocations(state, SelectorState.MarkerSelected(item))
     }
 
-    override fun onItemSelected(item: PickupState) {
+    override fun onPickupSelected(item: PickupState) {
         // Only pickup-location items navigate. Other PickupState kinds are ignored.
-        if (item is PickupState.PickupLocationState) {
+        if (item is PickupState.PICKUP_LOCATION) {
             val action = PickupLocationAction.Select(
                 pickupLocation = item.pickupLocation,
                 store = args.store

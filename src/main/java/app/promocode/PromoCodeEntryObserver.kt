@@ -38,8 +38,8 @@ class PromoCodeEntryObserver(
                         // This when is an expression, so any new PromoCodeItem subtype needs a
                         // branch here.
                         val itemListState = when (promoItem) {
-                            is PromoCodeItem.PromoCode -> {
-                                val watcher = PromoCodeEntryFragment.ItemTextWatcher(promoItem, promoItem.state.text, fragment.presenter)
+                            is PromoCodeItem.PROMO_CODE -> {
+                                val watcher = PromoCodeEntryFragment.ItemTextWatcher(promoItem, promoItem.state.editText, fragment.presenter)
 
                                 ContactEntryItem(promoItem, promoItem.state, watcher)
                             }
@@ -50,7 +50,7 @@ class PromoCodeEntryObserver(
                     list.add(group)
                 }
                 val recyclerView =
-                    fragment.findCachedView(R.id.recyclerView) as RecyclerView
+                    fragment.findCachedViewById(R.id.recyclerView) as RecyclerView
                 // Posted so the list is applied from the view's message queue, not inside this
                 // callback.
                 recyclerView.post(DispatchRunnable(fragment, list))
@@ -62,7 +62,7 @@ class PromoCodeEntryObserver(
                     val toolbar = fragment.toolbarView
                     if (toolbar != null) {
                         val toolbarListener = PromoCodeEntryToolbarListener(fragment)
-                        toolbar.configure(item, toolbarListener)
+                        toolbar.bind(item, toolbarListener)
                     }
                 }
             }

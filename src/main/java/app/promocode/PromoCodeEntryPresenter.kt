@@ -1,6 +1,5 @@
 package app.promocode
 
-import app.blog.BlogViewState
 import app.listrows.PromoCodeItem
 import app.mvp.BaseView
 import app.mvp.ComponentModels
@@ -14,7 +13,7 @@ interface PromoCodeEntryPresenter : BaseView {
         blogItem: PromoCodeItem
     )
 
-    val state: BlogViewState
+    val state: PromoCodeEntryState
     /**
      * Called from toolbar clicks; the view model submits the entered code here.
      */

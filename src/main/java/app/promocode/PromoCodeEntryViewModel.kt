@@ -3,7 +3,6 @@ package app.promocode
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen
 import android.os.Bundle
-import app.blog.BlogViewState
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseDialog
 import com.calnolix.calnolix.modules.base.view.DialogAction
@@ -25,7 +24,7 @@ class PromoCodeEntryViewModel : BaseViewModel(), PromoCodeEntryPresenter,
     override lateinit var args: PromoCodeEntryFragmentArgs
     var view: PromoCodeEntryView? = null
     var router: PromoCodeEntryRouterContract? = null
-    override var state = BlogViewState()
+    override var state = PromoCodeEntryState()
     val stateStore = ScreenReducers(app, 29)
 
     var interactor: PromoCodeInteractor =
@@ -72,7 +71,7 @@ class PromoCodeEntryViewModel : BaseViewModel(), PromoCodeEntryPresenter,
             DialogAction.ButtonStyle.POSITIVE
         ) {
             // The code is read when OK is tapped, not when the dialog opens.
-            interactor.applyPromoCode(state.blogMarkdownState.value as String?)
+            interactor.applyPromoCode(state.code.value)
         }
 
         view?.showDialog(
@@ -119,7 +118,7 @@ class PromoCodeEntryViewModel : BaseViewModel(), PromoCodeEntryPresenter,
         // message.
         when (error) {
             is BusEvent -> {
-                view?.showErrorAlert(error)
+                view?.showErrorDialog(error)
             }
             else -> {
                 val message = app.getString(R.string.promo_code_entry_alert_message_error_verifying_code)
@@ -134,7 +133,7 @@ class PromoCodeEntryViewModel : BaseViewModel(), PromoCodeEntryPresenter,
     override fun onToolbarCreated(toolbar: ComponentModels.ConfigurableItem) {
         stateStore.reduce(state, ListItemState.Loading)
         // May be null when nothing was entered; it's passed on as is.
-        val promoCode = (state.blogMarkdownState.value as String?)
+        val promoCode = state.code.value
         interactor.submitPromoCode(promoCode, args.storeId)
     }
 }

@@ -7,7 +7,7 @@ sealed class StoreType(val label: String) : Serializable {
   object StandardStoreType : StoreType("standard")
   object NoStoresAvailableType : StoreType("no_stores_available")
 
-  companion object
+  companion object {}
 
   /**
    * Equality needs the same class and the same label; hashCode uses only the label, so equal

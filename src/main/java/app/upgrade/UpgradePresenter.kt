@@ -1,11 +1,10 @@
 package app.upgrade
 
-import app.ixsavio.entry.WeightLogViewState
 import app.mvp.BaseView
 import app.purchase.options.UpgradeRow
 
 interface UpgradePresenter : BaseView {
-    val content: WeightLogViewState
+    val content: UpgradeContent
 
     fun openUpgrade(args: UpgradeFragmentArgs)
     fun onItemSelected(row: UpgradeRow)

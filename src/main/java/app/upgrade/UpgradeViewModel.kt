@@ -4,12 +4,11 @@ import android.os.Bundle
 import app.analytics.AnalyticsEvent
 import app.analytics.AttributeName
 import app.analytics.Screen
-import app.ixsavio.entry.WeightLogViewState
 import app.core.base.BusEvent
 import app.purchase.options.UpgradeRow
 import app.purchase.options.UpgradeState
 import app.router.BaseActivity
-import app.settings.ReducerWrapper
+import app.reducer.ScreenReducers
 import app.viewmodel.BaseViewModel
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.utils.events.enums.UpgradeEntryPointEnum
@@ -32,8 +31,8 @@ internal class UpgradeViewModel : BaseViewModel(),
   private lateinit var args: UpgradeFragmentArgs
 
   var interactor: BillingView = UpgradeInteractor(this)
-  val store = ReducerWrapper(app, 4)
-  var state = WeightLogViewState()
+  val store = ScreenReducers(app, 4)
+  var state = UpgradeContent()
 
   override fun showLoadError(error: Throwable) {
     store.reducePaywall(state, UpgradeState.Failed)
@@ -74,7 +73,7 @@ internal class UpgradeViewModel : BaseViewModel(),
   override fun showPackages(it: List<Package>) {
     store.reducePaywall(state, UpgradeState.Loaded(it))
 
-    val new = state.isLoading.value ?: return
+    val new = state.selectedPackage.value ?: return
     eventLogger.track(AnalyticsEvent.SubscriptionViewedEvent(new))
   }
 
@@ -123,17 +122,17 @@ internal class UpgradeViewModel : BaseViewModel(),
     // Packages are loaded only when no subscription is already active.
     if (!interactor.hasActiveSubscriptions()) {
       store.reducePaywall(state, UpgradeState.Loading)
-      interactor.showMessage(args.offeringId)
+      interactor.showMessage(args.offeringId.orEmpty())
     }
   }
 
   override fun onBack() = router?.dispatchEvent(UpgradeEvent.Dismissed) ?: Unit
 
   override fun onItemSelected(item: UpgradeRow) {
-    val old = state.isLoading.value
+    val old = state.selectedPackage.value
     store.reducePaywall(state, UpgradeState.Content(item))
 
-    val new = state.isLoading.value ?: return
+    val new = state.selectedPackage.value ?: return
     // Logs only when the value changes, so selecting the same item again adds no duplicate event.
     if (old == new) return
 
@@ -141,7 +140,7 @@ internal class UpgradeViewModel : BaseViewModel(),
   }
 
   override fun onToolbarAction() {
-    val subscription = state.isLoading.value ?: return
+    val subscription = state.selectedPackage.value ?: return
     // Purchasing needs both a current value and an activity; without either, the tap does nothing.
     val baseActivity = view?.getContext2() as? BaseActivity ?: return
 

@@ -4,7 +4,7 @@ import app.util.setTextIfChanged
 import android.text.TextWatcher
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.editText.BaseEditText
-import locationsearch.EditTextRowState
+import app.locationsearch.AddressRow
 import app.locationsearch.SearchRow
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
@@ -16,7 +16,7 @@ import app.groupie.viewholder.KotlinExtensionsViewHolder
  * Row with one address field. The watcher is attached on every bind and removed again in
  * onViewRecycled.
  */
-class AddressEditTextItem(private val item: SearchRow, private val state: EditTextRowState, private val editTextListener: TextWatcher) : DeprecatedGroupieItem() {
+class AddressEditTextItem(private val item: SearchRow, private val state: AddressRow, private val editTextListener: TextWatcher) : DeprecatedGroupieItem() {
 
     private lateinit var editText: BaseEditText
 
@@ -43,10 +43,10 @@ class AddressEditTextItem(private val item: SearchRow, private val state: EditTe
         this.editText.setRawInputType(editText.inputType.type)
     }
 
-    override fun getId() = item.identifier.hashCode().toLong()
+    override fun getId() = item.identifier().hashCode().toLong()
 
     override fun unbind(viewHolder: KotlinExtensionsViewHolder) {
-        super.onViewRecycled(viewHolder)
+        super.unbind(viewHolder)
         // Without this, a reused view would keep this row's watcher and pass edits to the wrong
         // listener.
         editText.clearTextWatchers()

@@ -15,7 +15,7 @@ import app.groupie.viewholder.KotlinExtensionsViewHolder
  * One row holding three fields. Each listener is tied to one field by position, so the argument
  * order matters.
  */
-class CityStateZipItem(private val item: SearchRow.CityStateZipRow,
+class CityStateZipItem(private val item: SearchRow.CITY_STATE_ZIP,
                        private val cityEditTextListener: TextWatcher,
                        private val stateEditTextListener: TextWatcher,
                        private val zipEditTextListener: TextWatcher) : DeprecatedGroupieItem() {
@@ -91,10 +91,10 @@ class CityStateZipItem(private val item: SearchRow.CityStateZipRow,
     /**
      * The id comes from the combined row's identifier only, not from the three sub-rows.
      */
-    override fun getId() = item.identifier.hashCode().toLong()
+    override fun getId() = item.identifier().hashCode().toLong()
 
     override fun unbind(viewHolder: KotlinExtensionsViewHolder) {
-        super.onViewRecycled(viewHolder)
+        super.unbind(viewHolder)
         // All three must be cleared. Missing one leaves a watcher from an earlier bind on the
         // recycled view.
         cityEditText.clearTextWatchers()

@@ -14,7 +14,7 @@ import app.groupie.viewholder.KotlinExtensionsViewHolder
 /**
  * Row for one search result. It uses the same layout as SearchResultItem.
  */
-class LocationResultItem(private val item: SearchRow.SearchResultRow) : DeprecatedGroupieItem() {
+class LocationResultItem(val item: SearchRow.SEARCH_RESULT) : DeprecatedGroupieItem() {
 
     private val data = item.state
 
@@ -63,7 +63,7 @@ class LocationResultItem(private val item: SearchRow.SearchResultRow) : Deprecat
      */
     override fun hashCode() = Objects.hash(item)
 
-    override fun getId() = item.identifier.hashCode().toLong()
+    override fun getId() = item.identifier().hashCode().toLong()
 
     override fun getLayout() = R.layout.location_detail_row_search_result
 }

@@ -14,7 +14,7 @@ import app.groupie.viewholder.KotlinExtensionsViewHolder
 /**
  * Row for an empty-state entry, bound to the shared search-result layout.
  */
-class SearchResultItem(private val item: SearchRow.EmptyStateRow) : DeprecatedGroupieItem() {
+class SearchResultItem(private val item: SearchRow.EMPTY_STATE) : DeprecatedGroupieItem() {
 
     private val data = item.state
 
@@ -61,7 +61,7 @@ class SearchResultItem(private val item: SearchRow.EmptyStateRow) : DeprecatedGr
      */
     override fun hashCode() = Objects.hash(item)
 
-    override fun getId() = item.identifier.hashCode().toLong()
+    override fun getId() = item.identifier().hashCode().toLong()
 
     override fun getLayout() = R.layout.location_detail_row_search_result
 }

@@ -36,7 +36,7 @@ class CartFragment : BaseFragment(), CartRowView, CartToolbar.ToolbarListener {
     var presenter: CartView? = null
     var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
     private var layoutManager: LinearLayoutManager? = null
-    private var headerHelper: CartToolbar? = null
+    internal var headerHelper: CartToolbar? = null
 
     override val isHeaderEnabled: Boolean = true
     override val isFooterEnabled: Boolean

@@ -13,6 +13,10 @@ import cart.CartStoreView
 import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
 import com.calnolix.calnolix.models.store.StoreModel
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import app.api.ValueHolder
+import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
+import eu.resultAs
 import io.reactivex.rxjava3.kotlin.Singles
 
 class CartInteractor(presenter: CartCallbacks?) : BaseInteractor(), CartStoreView {
@@ -29,7 +33,7 @@ class CartInteractor(presenter: CartCallbacks?) : BaseInteractor(), CartStoreVie
                 .subscribeOn(scheduler.io())
 
         val legacyCartSingle = storeCache.fetchShoppingCart(storeId)
-                .flatMap(CartInteractorMapper(this, storeId, 0))
+                .flatMap(CartInteractorMapper(this, storeId, 0).resultAs<ValueHolder<ShoppingCartModel>, SingleSource<Pair<ValueHolder<ShoppingCartModel>, Boolean>>>())
                 .doOnSuccess(CartInteractorConsumer(this, 0))
 
         // zip emits only when both the cart and the store succeed. Either failure is logged and

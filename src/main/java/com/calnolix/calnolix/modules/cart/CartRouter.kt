@@ -14,7 +14,7 @@ class CartRouter(activity: BaseActivity?) : BaseRouter(activity), CartSectionVie
             destination: CartUpdate
     ) {
         // Every update is handled first, and the two known kinds then also navigate.
-        handleDestination(destination)
+        showItems(destination)
         destination.run {
             when (destination) {
                 is CartUpdate.LineItemUpdate -> {
@@ -23,10 +23,10 @@ class CartRouter(activity: BaseActivity?) : BaseRouter(activity), CartSectionVie
                     // A missing productId becomes an empty item id. REVIEWING opens the detail
                     // screen for an existing cart line with its sku.
                     val arg = Argument.StandardArgument(
-                            itemId = itemModel.productId ?: "",
+                            menuItemId = itemModel.productId ?: "",
                             storeId = storeId,
-                            skuId = itemModel.skuId,
-                            state = MenuItemDetailStateModel.Config.REVIEWING
+                            lineItemId = itemModel.skuId,
+                            config = MenuItemDetailStateModel.Config.REVIEWING
                     )
                     navigateDirections(CartToMenuItemDetailDirections(arg), null)
                 }

@@ -26,7 +26,7 @@ import app.checkout3.CheckoutToolbar
 import app.currency.CurrencyCode
 import app.measurement.ListDividerDecoration
 import androidx.navigation.NavArgsLazy
-import app.prefs.ControllerVisibilityListener
+import app.checkout.CheckoutRowClickListener
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import app.groupie.viewholder.KotlinExtensionsViewHolder
@@ -51,19 +51,19 @@ class CheckoutFragment : BaseFragment(), PaymentSummaryCallbacks,
     // Building the view model requires arguments; a fragment created without them throws here.
     arguments ?: throw IllegalStateException("Fragment $this has null arguments")
   }
-  private val router = MixpanelAnalyticsTracker()
-  override val hasToolbar = true
+  private val tracker = MixpanelAnalyticsTracker()
+  override fun hasCustomToolbar() = true
   override val isFooterEnabled: Boolean
     get() = false
 
 
   override fun hideSummary() {
-    router.trackEvent(AnalyticsEvent.ScreenVisitedEvent(Screen.PaymentMethodSelector))
+    tracker.track(AnalyticsEvent.ScreenVisitedEvent(Screen.PaymentMethodSelector))
   }
 
   override fun showSummary(paymentSummary: PaymentSummaryModel) {
     // With no total or no currency code the summary is ignored entirely.
-    val totalToDisplay = paymentSummary.total ?: return
+    val totalToDisplay = paymentSummary.getTotal() ?: return
     val currencyCode = paymentSummary.currencyCode ?: return
     // every supported currency uses cents as its smallest unit
     val minorUnit = when (currencyCode) {
@@ -96,7 +96,7 @@ class CheckoutFragment : BaseFragment(), PaymentSummaryCallbacks,
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?
-  ): View? = inflateView(R.layout.checkout_fragment, inflater = inflater, container = container)
+  ): View? = inflateView(R.layout.checkout_fragment, inflater = inflater, parent = container)
 
   override fun onDestroyView() {
     super.onDestroyView()
@@ -238,7 +238,7 @@ class CheckoutFragment : BaseFragment(), PaymentSummaryCallbacks,
       layoutManager = this@CheckoutFragment.layoutManager
     }
     (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-    adapter?.visibilityListener = ControllerVisibilityListener(this)
+    adapter?.b = CheckoutRowClickListener { presenter }
     // Scoped to the fragment, so the same view model survives view recreation and is only detached
     // in onDestroyView, not cleared.
     presenter = ViewModelProvider(this).get(CheckoutViewModel::class.java)

@@ -1,7 +1,6 @@
 package com.calnolix.calnolix.modules.checkout
 
 import actions.IgnoredErrorConsumer
-import app.actions.LessonCacheLookup
 import app.di.BaseInteractor
 import app.checkout.CartSkuLookup
 import app.checkout.CheckoutCallbacks
@@ -12,7 +11,8 @@ import app.checkout.CheckoutResultCallbacks
 import app.checkout.LocationFallbackFunction
 import app.checkout.OrderSubmitFunction
 import app.checkout.UserCallbacks
-import com.contentful.java.cda.c_2
+import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
+import eu.resultAs
 import com.calnolix.calnolix.models.card.CardModel
 import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
@@ -26,23 +26,25 @@ import app.api.ValueHolder
 import app.deeplink.EmbeddedClickListener
 import app.checkout.distribution.FulfillmentType
 import app.addcard.ui.ErrorHandler
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.BiFunction
-import io.reactivex.functions.Function6
-import io.reactivex.internal.observers.ConsumerSingleObserver
-import io.reactivex.internal.operators.single.SingleDoOnError
-import io.reactivex.internal.operators.single.SingleFlatMap
-import io.reactivex.subjects.BehaviorSubject
+import eu.SingleFlatMap
+import io.reactivex.rxjava3.core.Observable
+import st.CompositeDisposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function6
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import app.checkout.PreferenceChanges
+import app.checkout.PurchaseOrderFunction
+import app.ixsavio.ResultMapper
+import qt.b_2
 import app.location3.LocationDataSource
 import app.location3.LocationRepository
-import mappers.CartPairMapper
 import app.orders.OrderRepository
-import app.prefs.ControllerVisibilityListener
 import app.prefs.PreferenceStore
 import app.store2.CartRepository
 import app.store2.StoreRepository
-import user.UserCache
+import user.repository.UserRepository
 
 /**
  * Loads checkout data and submits orders. All lateinit repositories must be set before any show
@@ -56,7 +58,7 @@ class CheckoutInteractor(
     lateinit var locationCache: LocationRepository
     lateinit var locationService: LocationDataSource
 
-    lateinit var userCache: UserCache
+    lateinit var userCache: UserRepository
 
     lateinit var storeCache: CartRepository
     lateinit var storeService: StoreRepository
@@ -80,10 +82,10 @@ class CheckoutInteractor(
      * doAfterNext runs CheckoutConsumer only after downstream has received each cart.
      */
     private fun fetchCart(storeId: String): Observable<ValueHolder<ShoppingCartModel>> {
-        val cartSingle = storeCache.fetchShoppingCart2(storeId)
+        val cartSingle = storeCache.fetchShoppingCart(storeId)
         val cartLookup = CartSkuLookup(this, storeId, 1)
-        val cartPair = SingleFlatMap(cartSingle, cartLookup)
-        return SingleFlatMap(cartPair, CartPairMapper.instance).toObservable()
+        val cartPair = SingleFlatMap<ValueHolder<ShoppingCartModel>, Pair<ValueHolder<ShoppingCartModel>, Boolean>>(cartSingle, cartLookup)
+        return SingleFlatMap<Pair<ValueHolder<ShoppingCartModel>, Boolean>, ValueHolder<ShoppingCartModel>>(cartPair, ResultMapper.pickupSelectionMapper).toObservable()
             .doAfterNext(CheckoutConsumer(this, 7))
     }
 
@@ -103,13 +105,13 @@ class CheckoutInteractor(
         // A missing store id is sent as an empty string, and the requests are still made.
         val storeId = purchaseOrder.storeId ?: ""
 
-        val cartCompletable = fetchCart(storeId).flatMapCompletable(CartSkuLookup(this, storeId, 0))
+        val cartCompletable = fetchCart(storeId).flatMapCompletable(CartSkuLookup(this, storeId, 0).resultAs())
         val salesOrderSingle = paymentService.fetchSalesOrder(purchaseOrder.id).subscribeOn(scheduler.io())
         val subscriptions = compositeDisposable
-        val submitFunction = OrderSubmitFunction(cartCompletable, 0)
+        val submitFunction = OrderSubmitFunction(b_2.wrap(cartCompletable), 0)
         // Work runs on the io scheduler, and results are delivered on the main scheduler for the
         // consumers.
-        val orderSingle = SingleFlatMap(salesOrderSingle, submitFunction).subscribeOn(scheduler.io()).observeOn(scheduler.main())
+        val orderSingle = SingleFlatMap<SalesOrderModel, SalesOrderModel>(salesOrderSingle, submitFunction).subscribeOn(scheduler.io()).observeOn(scheduler.main())
         val logger = eventLogger
         val errorHandler = ErrorHandler(logger, 16)
         val loggedSingle = SingleDoOnError(orderSingle, errorHandler)
@@ -133,7 +135,7 @@ class CheckoutInteractor(
     override fun showStore(store: StoreModel) {
 
         val cartAndMenuItemsSingle =
-            storeCache.fetchShoppingCart2(store.id ?: "").h(CheckoutFlowMapper(this, 0))
+            storeCache.fetchShoppingCart(store.id ?: "").h<Pair<ShoppingCartModel?, List<*>>>(CheckoutFlowMapper(this, 0))
         val subscriptions = compositeDisposable
         val scheduledSingle = cartAndMenuItemsSingle.subscribeOn(scheduler.io()).observeOn(scheduler.main())
         val logger = eventLogger
@@ -149,10 +151,10 @@ class CheckoutInteractor(
         // startWith supplies the current preference at once, because combineLatest waits for every
         // source to emit before producing anything.
         val distributionMethodObservable = Observable.create(
-            ControllerVisibilityListener(
+            PreferenceChanges(
                 PreferenceStore.PreferenceKey.DistributionMethodKey
             )
-        ).startWith(
+        ).startWithItem(
             ValueHolder(
                 PreferenceStore.getValue(
                     PreferenceStore.PreferenceKey.DistributionMethodKey
@@ -171,12 +173,12 @@ class CheckoutInteractor(
 
         val locationSingle = locationCache
             .fetchPrimaryLocation()
-            .h(LocationFallbackFunction(currentLocationSingle, 0))
+            .h<ValueHolder<LocationModel>>(LocationFallbackFunction(currentLocationSingle, 0))
 
-        val trackedLocationSingle = locationSingle.d(CheckoutConsumer(this, 4))
+        val trackedLocationSingle = locationSingle.doOnSuccess(CheckoutConsumer(this, 4))
         val locationObservable = trackedLocationSingle.toObservable()
         val userObservable = userCache.fetchUsers().toObservable()
-        val lineItemsObservable = fetchCart(store.id ?: "").map(LessonCacheLookup.instance)
+        val lineItemsObservable = fetchCart(store.id ?: "").map { it.value?.items.orEmpty() }
         val pickupLocationObservable = storeCache
             .fetchPrimaryPickupLocation(store.id ?: "")
             .toObservable()
@@ -212,7 +214,7 @@ class CheckoutInteractor(
 
         // flatMap keeps earlier inner requests running, so each payload change produces its own
         // purchase order emission.
-        val purchaseOrderObservable = payloadObservable.flatMap(c_2(this, store))
+        val purchaseOrderObservable = payloadObservable.flatMap(PurchaseOrderFunction(this, store))
 
         // userObservable is subscribed here a second time, separately from the payload combine.
         // card and clientSecret come from the purchase order, not from the payload.
@@ -250,17 +252,17 @@ class CheckoutInteractor(
     override fun showCard(card: CardModel) {
         // Precondition: purchaseOrderSubject must hold an order with an id, and the card must have
         // an id. Otherwise !! throws before any request is made.
-        val purchaseOrderId = purchaseOrderSubject.d()?.value?.id!!
+        val purchaseOrderId = purchaseOrderSubject.value?.value?.id!!
         // storeId holds the shopping cart value, which may be null, and is passed to the success
         // listener.
-        val storeId = shoppingCartSubject.d()?.value
+        val storeId = shoppingCartSubject.value?.value
         val cardId = card.id!!
 
         disposables.d()
 
-        val salesOrderSingle = paymentService.createSalesOrder(cardId, purchaseOrderId)
+        val salesOrderSingle = paymentService.fetchSalesOrderByIds(cardId, purchaseOrderId)
         val orderMapper = CheckoutFlowMapper(this, 2)
-        val orderSingle = SingleFlatMap(salesOrderSingle, orderMapper)
+        val orderSingle = SingleFlatMap<SalesOrderModel, SalesOrderModel>(salesOrderSingle, orderMapper)
 
         val subscriptions = compositeDisposable
 
@@ -277,7 +279,7 @@ class CheckoutInteractor(
 
     override fun showStoreSelection(store: StoreModel) {
         val cartAndMenuItemsSingle =
-            storeCache.fetchShoppingCart2(store.id ?: "").h(CheckoutFlowMapper(this, 1))
+            storeCache.fetchShoppingCart(store.id ?: "").h<Pair<ShoppingCartModel?, List<*>>>(CheckoutFlowMapper(this, 1))
         val subscriptions = compositeDisposable
         val scheduledSingle = cartAndMenuItemsSingle.subscribeOn(scheduler.io()).observeOn(scheduler.main())
         val logger = eventLogger

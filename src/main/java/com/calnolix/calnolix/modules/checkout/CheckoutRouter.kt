@@ -18,8 +18,8 @@ import app.router.BaseActivity
  * any navigation here.
  */
 class CheckoutRouter(
-    activity: BaseActivity,
-    private val interactor: PaymentSummaryCallbacks
+    activity: BaseActivity?,
+    private val interactor: PaymentSummaryCallbacks?
 ) : BaseRouter(activity),
     AddressCallbacks {
 

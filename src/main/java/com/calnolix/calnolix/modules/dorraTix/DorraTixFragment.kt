@@ -11,7 +11,7 @@ import androidx.lifecycle.r0_2
 import app.actionsheet.ClickHandler
 import app.dorratix.NutritionListItem
 import app.measurement.ListDividerDecoration
-import app.prefs.ControllerVisibilityListener
+import dorratix.DorraTixRowClickListener
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.CommonStickyHeaderLayoutManager
 import com.calnolix.calnolix.modules.base.view.BaseFragment
@@ -127,7 +127,7 @@ class DorraTixFragment : BaseFragment(), DorraTixNavigator {
       itemAnimator = null
     }
 
-    adapter.listener = ControllerVisibilityListener(this)
+    adapter.b = DorraTixRowClickListener(this)
 
     // ViewModelProvider returns the same instance while the fragment lives, so a recreated view
     // reattaches to existing state.

@@ -16,7 +16,7 @@ import menudetail.CounterItem
 import app.groupie.ExpandableGroup
 import app.groupie.ItemAdapter
 import menu.detail.MenuItemDetailHeader
-import app.prefs.ControllerVisibilityListener
+import menuitemdetail.MenuItemDetailRowClickListener
 import kotlinx.android.synthetic.main.menu_item_detail_fragment.*
 import menuitemdetail.MenuItemDetailFragmentArgs
 import menuitemdetail.MenuItemDetailObserver
@@ -100,7 +100,7 @@ class MenuItemDetailFragment : BaseFragment(),
             bottomBar = toolbar
             toolbar.attachTo(rootLayout)
         }
-        adapter.setOnItemClickListener(ControllerVisibilityListener(this@MenuItemDetailFragment))
+        adapter.setOnItemClickListener(MenuItemDetailRowClickListener(this@MenuItemDetailFragment))
         presenter = ViewModelProvider(this).get(MenuItemDetailPresenter::class.java)
         // The view is attached before the arguments are set, and both happen before the observers
         // and onViewLoaded.

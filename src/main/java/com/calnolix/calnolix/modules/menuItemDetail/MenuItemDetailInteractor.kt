@@ -37,13 +37,10 @@ class MenuItemDetailInteractor(var view: MenuItemDetailCallbacks?) :
                         .subscribeOn(scheduler.io())
                         .observeOn(scheduler.main())
                         .doOnSuccess {
-                            // Notes and quantity come from the passed line item, not from the
-                            // fetched product.
-                            view?.updateLineItemReview(
-                                    it,
-                                    lineItem.notes,
-                                    lineItem.quantity
-                            )
+                            // The quantity comes from the passed line item, not from the fetched
+                            // product.
+                            it.selectedSku?.quantity = lineItem.quantity
+                            view?.onProductLoaded(it)
                         }
                         .subscribe()
         )

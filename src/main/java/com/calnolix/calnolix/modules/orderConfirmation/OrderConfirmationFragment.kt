@@ -112,15 +112,15 @@ class OrderConfirmationFragment :
         presenter?.setArgs(viewModelLazy.value)
         presenter?.attachView(this)
 
-        val state = presenter?.getScreenState()
+        val state = presenter?.getState()
         state?.apply {
-            // One observer class handles all three streams, told apart by key: 0 header, 1
-            // loading, 2 sections.
+            // One observer class handles all three streams, told apart by key: 0 header, 1 order
+            // sections, 2 toolbar.
             header.distinctUntilChanged().observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, DEFAULT_VALUE))
-            loading.distinctUntilChanged().observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, 1))
-            sections.distinctUntilChanged().observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, 2))
+            items.distinctUntilChanged().observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, 1))
+            toolbar.distinctUntilChanged().observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, 2))
         }
-        presenter?.start()
+        presenter?.onCreate2(null)
     }
 
     override fun setupToolbar() {

@@ -21,7 +21,7 @@ import orderdetail.OrderDetailObserver
 import orderdetail.OrderDetailPresenter
 import orderdetail.OrderDetailView
 import orderdetail.ScreenView
-import app.prefs.ControllerVisibilityListener
+import orderdetail.OrderDetailRowClickListener
 
 /**
  * Shows one order's details as a list. The presenter comes from ViewModelProvider, so the same
@@ -91,7 +91,7 @@ class OrderDetailFragment(
             addItemDecoration(ListDividerDecoration(context, 15))
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
-        adapter.b = ControllerVisibilityListener(this)
+        adapter.b = OrderDetailRowClickListener(this)
         presenter = ViewModelProvider(this).get(OrderDetailPresenter::class.java)
         // Arguments go in before bindView, so the presenter already has them when the view is
         // bound.

@@ -2,7 +2,6 @@ package com.calnolix.calnolix.modules.pickupLocationSelector
 
 import app.groupie.ItemAdapter
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,19 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.fragment.navArgs
 import com.calnolix.calnolix.R
-import com.calnolix.calnolix.common.views.button.applyIcon
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.Marker
+import app.pickuplocation.PickupMarkerClickListener
 import app.actionsheet.DispatchRunnable
 import kotlinx.android.synthetic.main.pickup_location_selector_fragment.*
-import app.prefs.ControllerVisibilityListener
-import mapcontrol.MapListenerWrapper
-import mapcontrol.MapReadyCallback
-import mapcontrol.MapWrapper
-import mapui.MapSettings
-import mapuidelegate.MapSettingsDelegate
-import markers.MarkerItem
 import app.mvp.ComponentModels
 import app.pickup2.PickupState
 import app.pickup2.SelectorItem
@@ -37,15 +31,15 @@ import pickup.location2.PickupLocationPagerAdapter
 import app.screen.ScreenUtils
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 
-class PickupLocationSelectorFragment : BaseFragment(), MapReadyCallback, PickupLocationSelectorEvents {
+class PickupLocationSelectorFragment : BaseFragment(), OnMapReadyCallback, PickupLocationSelectorEvents {
 
     var viewModel: PickupLocationSelectorPresenter? = null
     var pagerAdapter: PickupLocationPagerAdapter? = null
-    var map: MapWrapper? = null
+    var googleMap: GoogleMap? = null
     var sectionItems: List<PickupState> = emptyList()
-    var pendingRequests = HashMap<String, ItemAdapter<KotlinExtensionsViewHolder>>()
-    var locationItems: List<MarkerItem> = emptyList()
-    var pageItems: List<SelectorItem> = emptyList()
+    var pageChannels = HashMap<String, ItemAdapter<ir.a_2>>()
+    var markers: List<Marker> = emptyList()
+    var locations: List<SelectorItem> = emptyList()
     val sharedViewModel: PickupLocationSelectorFragmentArgs by navArgs()
 
     companion object {
@@ -53,47 +47,14 @@ class PickupLocationSelectorFragment : BaseFragment(), MapReadyCallback, PickupL
     }
 
     /**
-     * Every map delegate call below rethrows a checked RemoteException as the unchecked
-     * RuntimeRemoteException.
+     * The map hides buildings, shows its toolbar, sends marker taps to the pager, and keeps its
+     * content clear of the save button and the pager.
      */
-    override fun onMapReady(map: MapWrapper) {
-        this.map = map
-        try {
-            map.delegate.setMapFeatureEnabled(false)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        // The settings wrapper is created on first use
-        val currentMap = this.map
-        val uiSettings: MapSettings? = if (currentMap == null) {
-            null
-        } else {
-            try {
-                // The settings wrapper is cached on the map, so later calls reuse the same
-                // delegate instead of creating another.
-                if (currentMap.settings == null) {
-                    currentMap.settings = MapSettings(currentMap.delegate.createSettingsDelegate())
-                }
-                currentMap.settings
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
-        if (uiSettings != null) {
-            try {
-                (uiSettings.delegate as MapSettingsDelegate).setSettingEnabled(true)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
-        this.map?.let { listenerMap ->
-            val listener = ControllerVisibilityListener(this)
-            try {
-                listenerMap.delegate.setListener(MapListenerWrapper(listener))
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
+    override fun onMapReady(map: GoogleMap) {
+        googleMap = map
+        map.isBuildingsEnabled = false
+        map.uiSettings.isMapToolbarEnabled = true
+        map.setOnMarkerClickListener(PickupMarkerClickListener(this))
         // Keeps the map content clear of the save button and the pager
         val leftPadding = ScreenUtils.dpToPx(30f)
         val rightPadding = ScreenUtils.dpToPx(30f)
@@ -103,13 +64,7 @@ class PickupLocationSelectorFragment : BaseFragment(), MapReadyCallback, PickupL
         // The bottom padding covers the pager plus a 20dp margin, e.g. height 2000px, pager top
         // 1500px and 20dp = 60px gives 2000 - 1440 = 560px.
         val bottomPadding = rootLayout.height - (pager.top - ScreenUtils.dpToPx(20f))
-        this.map?.let { paddedMap ->
-            try {
-                paddedMap.delegate.setPadding(leftPadding, topPadding, rightPadding, bottomPadding)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
-        }
+        map.setPadding(leftPadding, topPadding, rightPadding, bottomPadding)
     }
 
     override fun onCreateView(
@@ -165,17 +120,17 @@ class PickupLocationSelectorFragment : BaseFragment(), MapReadyCallback, PickupL
         // The presenter is attached and given the navigation arguments before any observer is
         // registered.
         viewModel = ViewModelProvider(this).get(PickupLocationSelectorViewModel::class.java)
-        viewModel?.onSortSelected(sharedViewModel)
+        viewModel?.args = sharedViewModel
         viewModel?.onEventReceived(this)
         viewModel?.getMapController()?.run {
             // The index picks the router's handler: 0, 1 and 2 must stay matched to these three
             // streams. distinctUntilChanged drops repeated equal values.
-            didShowMinovex.distinctUntilChanged().observe(this@PickupLocationSelectorFragment, PickupLocationObserverRouter(this@PickupLocationSelectorFragment, 0))
-            isLoading.distinctUntilChanged().observe(this@PickupLocationSelectorFragment, PickupLocationObserverRouter(this@PickupLocationSelectorFragment, 1))
+            pages.distinctUntilChanged().observe(this@PickupLocationSelectorFragment, PickupLocationObserverRouter(this@PickupLocationSelectorFragment, 0))
+            items.distinctUntilChanged().observe(this@PickupLocationSelectorFragment, PickupLocationObserverRouter(this@PickupLocationSelectorFragment, 1))
             header.distinctUntilChanged().observe(this@PickupLocationSelectorFragment, PickupLocationObserverRouter(this@PickupLocationSelectorFragment, 2))
         }
         // Loading starts only after the observers are in place.
-        viewModel?.load()
+        viewModel?.onCreate2()
     }
 
     override val isFooterEnabled: Boolean
@@ -190,12 +145,9 @@ class PickupLocationSelectorFragment : BaseFragment(), MapReadyCallback, PickupL
         this.backButton.setOnClickListener(PickupLocationClickRouter(this@PickupLocationSelectorFragment, 0))
         this.saveButton.setOnClickListener(PickupLocationClickRouter(this@PickupLocationSelectorFragment, 1))
         // The back icon changes only when the header supplies a resource.
-        header?.trailingButton?.header?.let { resId ->
-            backButton.applyIcon(
-                resId.toInt(),
-                color = 0.55
-            )
+        header?.trailingButton?.icon?.let { resId ->
+            backButton.iconRes = resId
         }
-        this.saveButton.text = header?.leadingButton?.detachView()
+        this.saveButton.text = header?.leadingButton?.label
     }
 }

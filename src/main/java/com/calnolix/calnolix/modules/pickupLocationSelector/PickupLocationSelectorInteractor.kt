@@ -44,7 +44,7 @@ class PickupLocationSelectorInteractor(
             primaryLocation,
             storeLocations,
             TripleCombiner { userLoc: LocationModel, primaryLoc: ValueHolder<PickupLocationModel>, locationsLoc: List<PickupLocationModel> ->
-                Pair(locationsLoc.map { it.copy(isSelected = it.pickupLocationId == primaryLoc.value?.pickupLocationId) }, userLoc)
+                Pair(locationsLoc.map { it.copy(isPrimary = it.pickupLocationId == primaryLoc.value?.pickupLocationId) }, userLoc)
             }
         )
             .subscribeOn(scheduler.io())
@@ -60,12 +60,12 @@ class PickupLocationSelectorInteractor(
      * Not cleared when another location is chosen, so an earlier save keeps running.
      */
     override fun showLocationDetail(location: PickupLocationModel, storeId: String) {
-        val completable = storeCache.setPrimaryPickupLocation(location, storeId)
+        val completable = storeCache.savePrimaryPickupLocation(location, storeId)
             .doOnComplete(DeferredActionRunnable(this, location))
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
         val d = RxUtils.withErrorLogging(eventLogger, 2, completable)
-            .subscribe(PickupLocationAction(this), PickupLocationInteractorConsumer(this, 2))
+            .subscribe({ presenter?.onLoadComplete() }, PickupLocationInteractorConsumer(this, 2))
         compositeDisposable.add(d)
     }
 

@@ -18,13 +18,14 @@ import kotlinx.android.synthetic.main.promo_code_entry_fragment.*
 import app.listrows.PromoCodeItem
 import app.measurement.ListDividerDecoration
 import app.mvp.ComponentModels
-import app.promocode.PromoCodeEntryArgs
+import app.promocode.PromoCodeEntryFragmentArgs
 import app.promocode.PromoCodeEntryObserver
 import app.promocode.PromoCodeEntryPresenter
 import app.promocode.PromoCodeEntryView
 import app.promocode.PromoCodeEntryViewModel
 import app.promocode.PromoCodeErrorObserver
 import app.toolbar.BaseToolbarView
+import app.toolbar.BottomFloatingToolbar
 
 class PromoCodeEntryFragment() : BaseFragment(), PromoCodeEntryView {
 
@@ -36,7 +37,7 @@ class PromoCodeEntryFragment() : BaseFragment(), PromoCodeEntryView {
     //////////////////////////////////////////////////////////////////
 
     // Arguments are resolved lazily from the fragment's bundle
-    private val viewModelDelegate: g_2<PromoCodeEntryArgs> = g_2(PromoCodeEntryArgs::class) {
+    private val viewModelDelegate: g_2<PromoCodeEntryFragmentArgs> = g_2(PromoCodeEntryFragmentArgs::class) {
         // Throws when the fragment was created without an arguments bundle, so callers must always
         // supply one.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -91,8 +92,8 @@ class PromoCodeEntryFragment() : BaseFragment(), PromoCodeEntryView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         context?.let {
-            toolbarView = BaseToolbarView(it).apply {
-                attach(rootLayout)
+            toolbarView = BottomFloatingToolbar(it).apply {
+                attachTo(rootLayout)
             }
         }
         adapter = e_2()
@@ -113,7 +114,7 @@ class PromoCodeEntryFragment() : BaseFragment(), PromoCodeEntryView {
         // Scoped to this fragment, so the same instance can come back after the view is recreated.
         // Arguments and the view are therefore set again on every onViewCreated.
         presenter = ViewModelProvider(this).get(PromoCodeEntryViewModel::class.java)
-        presenter?.setArgs(viewModelDelegate.value)
+        presenter?.args = viewModelDelegate.value
         presenter?.attachView(this)
 
         // Observers are registered before onCreate, so state published there already has
@@ -126,7 +127,7 @@ class PromoCodeEntryFragment() : BaseFragment(), PromoCodeEntryView {
             r0_2.a(it.blogState).observe(this, PromoCodeErrorObserver.INSTANCE)
         }
 
-        presenter?.onCreate()
+        presenter?.onCreate2()
     }
 
     /**

@@ -47,9 +47,9 @@ class PromoCodeEntryInteractor(
     override fun submitPromoCode(promoCode: String?, storeId: String) {
         compositeDisposable.b(
             RxUtils.applyOn(
-                domainExtras,
+                eventLogger,
                 4,
-                paymentService.verifyPromoCode(promoCode.orEmpty(), storeId).p(scheduler.io())
+                paymentService.updateOrderStatus(promoCode.orEmpty(), storeId).p(scheduler.io())
                     .l(scheduler.main())
             ).n(EventDispatcher(this), ControllerVisibilityListener(this))
         )

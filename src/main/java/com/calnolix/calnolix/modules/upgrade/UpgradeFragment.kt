@@ -17,7 +17,7 @@ import d1.g_2
 import gr.e_2
 import gr.m_2
 import app.groupie.viewholder.a_2
-import settings.CallbackHandler
+import app.upgrade.UpgradeRowClickListener
 import toolbar.UpgradeToolbar
 import app.upgrade.UpgradeFragmentArgs
 import app.upgrade.UpgradeObserver
@@ -109,7 +109,7 @@ class UpgradeFragment : BaseFragment(), UpgradeOptionsView {
         (requireView().findViewById<RecyclerView>(R.id.recyclerView)
             ?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
-        adapter.b = CallbackHandler(this)
+        adapter.b = UpgradeRowClickListener(this)
 
         // paywallOverlay is assigned only when context is non-null; reading it otherwise throws
         // UninitializedPropertyAccessException.
@@ -137,13 +137,13 @@ class UpgradeFragment : BaseFragment(), UpgradeOptionsView {
             sections.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
                 1
             ))
-            weight.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
+            footer.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
                 2
             ))
             toolbar.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
                 3
             ))
-            logDate.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
+            isLoading.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
                 4
             ))
         }
