@@ -7,15 +7,15 @@ import com.calnolix.calnolix.modules.base.view.DialogAction
 import events.PermissionRequester
 
 /**
- * Handles the permission request outcome. GRANTED rebinds the interactor to the host activity.
- * NEEDS_EXPLANATION asks the user to confirm the denial. Any other result is ignored.
+ * Handles the permission request outcome. GO_SETTINGS rebinds the interactor to the host activity.
+ * SHOW_CTA asks the user to confirm the denial. Any other result is ignored.
  */
 class PermissionDeniedHandler(val owner: LocationSelectorViewModel, val host: BaseActivity?) :
     (PermissionRequester.Result, (() -> Unit)?) -> Unit {
 
     override fun invoke(cta: PermissionRequester.Result, function: (() -> Unit)?) {
         when (cta) {
-            PermissionRequester.Result.GRANTED -> {
+            PermissionRequester.Result.DENIED -> {
                 owner.interactor.bindActivity(host)
             }
             PermissionRequester.Result.NEEDS_EXPLANATION -> {
