@@ -607,6 +607,7 @@ public final class InteractorInjector implements InteractorInjector2 {
     checkoutInteractor.compositeDisposable = new CompositeDisposable();
     checkoutInteractor.locationCache = locationRepository.get();
     checkoutInteractor.locationService = locationDataSource.get();
+    checkoutInteractor.userCache = userRepository.get();
     checkoutInteractor.storeCache = cartRepository.get();
     checkoutInteractor.storeService = storeRepository.get();
     checkoutInteractor.paymentService = orderRepository.get();

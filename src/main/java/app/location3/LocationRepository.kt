@@ -13,6 +13,8 @@ import qt.y_2
 interface LocationRepository {
     fun fetchPrimaryLocation(): y_2<ValueHolder<LocationModel>>
     fun saveLocation(location: LocationModel): y_2<LocationModel>
+    fun fetchLocations(): y_2<List<LocationModel>>
+    fun deleteLocation(location: LocationModel): b_2
     fun setPrimaryDeliveryLocation(location: LocationModel): y_2<LocationModel>
     fun observePrimaryPickupLocation(): p_2<ValueHolder<LocationModel>>
 }

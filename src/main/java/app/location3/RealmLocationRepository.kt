@@ -25,6 +25,17 @@ class RealmLocationRepository : RealmInjectable(), LocationRepository {
             .findFirst()
             .mapToOptionalSingle { LocationMapper.mapFromEntityToModel(it.value) }
 
+    /** Every saved location, the primary one first. */
+    override fun fetchLocations(): y_2<List<LocationModel>> =
+        realmStore.QueryBuilder(false, LocationEntity::class.java)
+            .findAll()
+            .k<List<LocationModel>> { entities -> entities.mapNotNull { LocationMapper.mapFromEntityToModel(it) }.sortedByDescending { it.isPrimary == true } }
+
+    override fun deleteLocation(location: LocationModel): b_2 =
+        realmStore.QueryBuilder(false, LocationEntity::class.java)
+            .addQuery { equalTo("locationId", location.locationId) }
+            .toCompletable()
+
     override fun saveLocation(location: LocationModel): y_2<LocationModel> =
         realmStore.saveModel(location).e(y_2.j(location))
 
@@ -32,7 +43,7 @@ class RealmLocationRepository : RealmInjectable(), LocationRepository {
     override fun setPrimaryDeliveryLocation(location: LocationModel): y_2<LocationModel> =
         realmStore.QueryBuilder(false, LocationEntity::class.java)
             .findAll()
-            .k { entities -> entities.mapNotNull { LocationMapper.mapFromEntityToModel(it) } }
+            .k<List<LocationModel>> { entities -> entities.mapNotNull { LocationMapper.mapFromEntityToModel(it) } }
             .i(DispatchFunction(this))
             .c(realmStore.saveModel(location.copy(isPrimary = true)))
             .e(y_2.j(location.copy(isPrimary = true)))

@@ -39,7 +39,7 @@ class LocationDetailObserver(private val fragment: LocationDetailFragment, priva
                 val groups = sections.map { section ->
                     val group = m_2()
                     val rows = ArrayList<b_2>()
-                    for (row in section.rows) {
+                    for (row in section.items) {
                         // Every editable field gets its own TextChangeListener bound to its row
                         // and text field. City, state and zip each get separate listeners. Row
                         // kinds with no mapping give null and are left out.

@@ -25,7 +25,6 @@ import com.stripe.android.EphemeralKeyUpdateListener
 
 import app.api.ValueHolder
 import app.checkout.distribution.FulfillmentType
-import app.ixsavio.ResultMapper
 import app.actions.ModelListMapper
 import app.actions.MixpanelAnalyticsTracker
 import app.actions.VendorCallback
@@ -58,7 +57,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
             paymentApi.getSalesOrder(orderId ?: ""
             ).r(ou.a_2.b)
                 .mapHttpErrorsObservable()
-                .h(OrderMapFunction(this, 0))
+                .h<SalesOrderModel>(OrderMapFunction(this, 0))
 
     /**
      * Sets sourceId as the default payment source.
@@ -74,7 +73,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
      */
     override fun fetchSalesOrderByIds(sourceId: String, orderId: String): y_2<SalesOrderModel> =
             paymentApi.createSalesOrder(CreateSalesOrderPayload(sourceId, orderId))
-                .h(OrderMapFunction(this, 1))
+                .h<SalesOrderModel>(OrderMapFunction(this, 1))
                 .r(ou.a_2.b)
                 .mapHttpErrorsObservable()
 
@@ -146,7 +145,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
             user?.stripeId,
             locationJson,
             null,
-            fulfillmentType?.value,
+            fulfillmentType?.name,
             deliveryDistributionElementId,
             shoppingCartItemJson,
             signature,
@@ -159,7 +158,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
         // Look up the device first; on failure go on with an empty value
         val deviceLookup = eu.l_2(
             eu.d_2(
-                eu.j_2(userService.fetchVisitorId(), ResultMapper.TO_VALUE_HOLDER),
+                eu.j_2(userService.fetchVisitorId(), io.reactivex.rxjava3.functions.Function<String, ValueHolder<String>> { ValueHolder(it) }),
                 VendorCallback(errorMapper, 4)
             ),
             null,

@@ -78,11 +78,11 @@ class CheckoutStore(private val context: Context, private val type: Int) {
         )
         val sum = order.paymentSummary
         val summary = listOf(
-            CheckoutEvent2.SubtotalChanged(PaymentSummaryRow("Subtotal", price(sum?.subtotal, order))),
-            CheckoutEvent2.PromoCodeChanged(PaymentSummaryRow(sum?.appliedPromoCode?.code ?: "Promo code", sum?.discount?.let { "-" + price(it, order) })),
-            CheckoutEvent2.ShippingChanged(PaymentSummaryRow("Shipping", price(sum?.shipping, order))),
-            CheckoutEvent2.TaxChanged(PaymentSummaryRow("Tax", price(sum?.tax, order))),
-            CheckoutEvent2.TotalChanged(PaymentSummaryRow("Total", price(sum?.getTotal(), order)))
+            CheckoutEvent2.SubtotalChanged(PaymentSummaryRow(context.getString(R.string.checkout_row_title_subtotal), price(sum?.subtotal, order))),
+            CheckoutEvent2.PromoCodeChanged(PaymentSummaryRow(sum?.appliedPromoCode?.code ?: context.getString(R.string.checkout_row_title_promo_code), sum?.discount?.let { "-" + price(it, order) })),
+            CheckoutEvent2.ShippingChanged(PaymentSummaryRow(context.getString(R.string.checkout_row_title_shipping), price(sum?.shipping, order))),
+            CheckoutEvent2.TaxChanged(PaymentSummaryRow(context.getString(R.string.checkout_row_title_tax), price(sum?.tax, order))),
+            CheckoutEvent2.TotalChanged(PaymentSummaryRow(context.getString(R.string.checkout_row_title_total), price(sum?.getTotal(), order)))
         )
         state.sections.value = listOf(
             CheckoutSection.ShippingSection(shipping, null),

@@ -38,9 +38,9 @@ class AddressEditTextItem(private val item: SearchRow, private val state: Addres
 
         this.editText.hint = editText.hint
         this.editText.setTextIfChanged(editText.text)
-        this.editText.imeOptions = editText.returnKeyType.type
+        this.editText.imeOptions = editText.returnKeyType.imeOptions
         // setRawInputType changes the keyboard type without replacing the field's key listener.
-        this.editText.setRawInputType(editText.inputType.type)
+        this.editText.setRawInputType(editText.inputType.inputFlags)
     }
 
     override fun getId() = item.identifier().hashCode().toLong()

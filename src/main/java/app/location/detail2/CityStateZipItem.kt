@@ -55,9 +55,9 @@ class CityStateZipItem(private val item: SearchRow.CITY_STATE_ZIP,
 
         cityEditText.hint = cityEditTextState.hint
         cityEditText.setTextIfChanged(cityEditTextState.text)
-        cityEditText.imeOptions = cityEditTextState.returnKeyType.type
+        cityEditText.imeOptions = cityEditTextState.returnKeyType.imeOptions
         // setRawInputType sets the keyboard type without replacing the key listener.
-        cityEditText.setRawInputType(cityEditTextState.inputType.type)
+        cityEditText.setRawInputType(cityEditTextState.inputType.inputFlags)
 
         val stateEditTextState = item.stateItem.state.editText
         val stateEnabled = stateEditTextState.enabled
@@ -70,8 +70,8 @@ class CityStateZipItem(private val item: SearchRow.CITY_STATE_ZIP,
 
         stateEditText.hint = stateEditTextState.hint
         stateEditText.setTextIfChanged(stateEditTextState.text)
-        stateEditText.imeOptions = stateEditTextState.returnKeyType.type
-        stateEditText.setRawInputType(stateEditTextState.inputType.type)
+        stateEditText.imeOptions = stateEditTextState.returnKeyType.imeOptions
+        stateEditText.setRawInputType(stateEditTextState.inputType.inputFlags)
 
         val zipEditTextState = item.zipItem.state.editText
         val zipEnabled = zipEditTextState.enabled
@@ -84,8 +84,8 @@ class CityStateZipItem(private val item: SearchRow.CITY_STATE_ZIP,
 
         zipEditText.hint = zipEditTextState.hint
         zipEditText.setTextIfChanged(zipEditTextState.text)
-        zipEditText.imeOptions = zipEditTextState.returnKeyType.type
-        zipEditText.setRawInputType(zipEditTextState.inputType.type)
+        zipEditText.imeOptions = zipEditTextState.returnKeyType.imeOptions
+        zipEditText.setRawInputType(zipEditTextState.inputType.inputFlags)
     }
 
     /**

@@ -11,8 +11,8 @@ import com.calnolix.calnolix.models.location.LocationModel
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Loads the saved delivery address and the device's current place, saves the chosen address as
- * the primary one, and drops an address from the list.
+ * Loads the saved delivery addresses and the device's current place, saves the chosen address as
+ * the primary one, and deletes an address.
  */
 class LocationSelectorInteractor(var presenter: LocationResultListener?) : BaseInteractor(), LocationSelectorListener {
     lateinit var locationCache: LocationRepository
@@ -26,8 +26,8 @@ class LocationSelectorInteractor(var presenter: LocationResultListener?) : BaseI
             .map { Pair<LocationModel?, Throwable?>(it.value, null) }
             .onErrorReturn { Pair(null, it) }
         compositeDisposable.add(
-            Single.zip(locationCache.fetchPrimaryLocation(), current) { saved, place ->
-                Pair(listOfNotNull(saved.value, place.first), place.second)
+            Single.zip(locationCache.fetchLocations(), current) { saved, place ->
+                Pair(saved + listOfNotNull(place.first), place.second)
             }
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
@@ -45,9 +45,17 @@ class LocationSelectorInteractor(var presenter: LocationResultListener?) : BaseI
         )
     }
 
+    /** Deletes the saved address, then shows the list without it. */
     override fun onLocationSelected(location: LocationModel) {
-        locations = locations.filter { it !== location }
-        presenter?.showLocations(locations)
+        compositeDisposable.add(
+            locationCache.deleteLocation(location)
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
+                .subscribe({
+                    locations = locations.filter { it !== location }
+                    presenter?.showLocations(locations)
+                }, LocationSelectorInteractorConsumer(this, 2))
+        )
     }
 
     override fun unregister() {
