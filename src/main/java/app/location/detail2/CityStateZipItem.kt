@@ -15,7 +15,7 @@ import app.groupie.viewholder.KotlinExtensionsViewHolder
  * One row holding three fields. Each listener is tied to one field by position, so the argument
  * order matters.
  */
-class CityStateZipItem(private val item: SearchRow.CityStateZipRow,
+class CityStateZipItem(private val item: SearchRow.CITY_STATE_ZIP,
                        private val cityEditTextListener: TextWatcher,
                        private val stateEditTextListener: TextWatcher,
                        private val zipEditTextListener: TextWatcher) : DeprecatedGroupieItem() {
@@ -55,9 +55,9 @@ class CityStateZipItem(private val item: SearchRow.CityStateZipRow,
 
         cityEditText.hint = cityEditTextState.hint
         cityEditText.setTextIfChanged(cityEditTextState.text)
-        cityEditText.imeOptions = cityEditTextState.returnKeyType.type
+        cityEditText.imeOptions = cityEditTextState.returnKeyType.imeOptions
         // setRawInputType sets the keyboard type without replacing the key listener.
-        cityEditText.setRawInputType(cityEditTextState.inputType.type)
+        cityEditText.setRawInputType(cityEditTextState.inputType.inputFlags)
 
         val stateEditTextState = item.stateItem.state.editText
         val stateEnabled = stateEditTextState.enabled
@@ -70,8 +70,8 @@ class CityStateZipItem(private val item: SearchRow.CityStateZipRow,
 
         stateEditText.hint = stateEditTextState.hint
         stateEditText.setTextIfChanged(stateEditTextState.text)
-        stateEditText.imeOptions = stateEditTextState.returnKeyType.type
-        stateEditText.setRawInputType(stateEditTextState.inputType.type)
+        stateEditText.imeOptions = stateEditTextState.returnKeyType.imeOptions
+        stateEditText.setRawInputType(stateEditTextState.inputType.inputFlags)
 
         val zipEditTextState = item.zipItem.state.editText
         val zipEnabled = zipEditTextState.enabled
@@ -84,17 +84,17 @@ class CityStateZipItem(private val item: SearchRow.CityStateZipRow,
 
         zipEditText.hint = zipEditTextState.hint
         zipEditText.setTextIfChanged(zipEditTextState.text)
-        zipEditText.imeOptions = zipEditTextState.returnKeyType.type
-        zipEditText.setRawInputType(zipEditTextState.inputType.type)
+        zipEditText.imeOptions = zipEditTextState.returnKeyType.imeOptions
+        zipEditText.setRawInputType(zipEditTextState.inputType.inputFlags)
     }
 
     /**
      * The id comes from the combined row's identifier only, not from the three sub-rows.
      */
-    override fun getId() = item.identifier.hashCode().toLong()
+    override fun getId() = item.identifier().hashCode().toLong()
 
     override fun unbind(viewHolder: KotlinExtensionsViewHolder) {
-        super.onViewRecycled(viewHolder)
+        super.unbind(viewHolder)
         // All three must be cleared. Missing one leaves a watcher from an earlier bind on the
         // recycled view.
         cityEditText.clearTextWatchers()
