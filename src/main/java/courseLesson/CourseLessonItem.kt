@@ -60,10 +60,10 @@ class CourseLessonItem(listItem: DetailItem.LessonItem) : LifecycleAdapter() {
 
         val transformations = listOf(h_2(), u_2(ScreenUtils.dpToPx(5f)))
         Glide.with(coverImageView.context)
-            .load(lessonItem.image.source)
+            .load(lessonItem.image.url)
             .transform(*transformations.toTypedArray())
             .transition(c_2.b())
-            .error(lessonItem.image.fallbackRes ?: R.color.clear)
+            .error(lessonItem.image.crop ?: R.color.clear)
             .into(coverImageView)
 
         ThemeColor.BlackColor.tintText(titleTextView)

@@ -6,7 +6,7 @@ import app.text.spans.FontStyle
 import app.groupie.viewholder.DeprecatedGroupieItem
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.dorratix.NutritionListItem
-import app.dorratix.SwitchRowModel
+import app.dorratix.SwitchRow as SwitchRowModel
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import kotlinx.android.synthetic.main.macro_editor_row_switch.*
@@ -32,7 +32,7 @@ class SwitchRow(
 
         // isChecked is set before this row's listener is attached, so binding itself reports no
         // toggle through it. A listener still on a reused switch would fire.
-        switchButton.isChecked = model.toggle.state
+        switchButton.isChecked = model.switch.checked
         switchButton.setOnCheckedChangeListener(SwitchCheckListener(this))
 
         ThemeColor.BlackColor.tintText(titleTextView)

@@ -7,6 +7,7 @@ import app.store.card.StoreCardOptionItem
 import app.store.card.StoreCardSeeMoreItem
 import app.store.card.StoreCategoryCard
 import app.store.card.StoreMenuItemCard
+import com.calnolix.calnolix.modules.settings.SettingsFragment
 import com.calnolix.calnolix.modules.store.StoreFragment
 import com.calnolix.calnolix.modules.storeDetail.StoreDetailFragment
 import com.calnolix.calnolix.modules.velviLio.VelviLioFragment
@@ -18,6 +19,7 @@ import storedetail.StoreMenuItem
 import store.selector.LocationRowItem
 import store.selector.LocationSectionItem
 import store.selector.OptionRowItem
+import settingsrow.SettingsRowItem
 
 /**
  * Row clicks of the shop's lists (store, store detail, store picker) and the payment repository's
@@ -28,6 +30,7 @@ class CallbackHandler private constructor(private val kind: Int, private val tar
     constructor(fragment: StoreDetailFragment) : this(1, fragment)
     constructor(fragment: VelviLioFragment) : this(2, fragment)
     constructor(repository: PaymentRepository) : this(3, repository)
+    constructor(fragment: SettingsFragment) : this(4, fragment)
 
     override fun g(item: h_2<*>, view: View) = onItemClick(item, view)
 
@@ -43,6 +46,7 @@ class CallbackHandler private constructor(private val kind: Int, private val tar
                     is StoreLocationItem -> fragment.presenter?.showMenuItem(item.item)
                 }
             }
+            4 -> if (item is SettingsRowItem) (target as SettingsFragment).viewModel?.showItem(item.item)
             1 -> if (item is StoreMenuItem) (target as StoreDetailFragment).presenter?.navigateToItem(item.item)
             2 -> {
                 val presenter = (target as VelviLioFragment).presenter

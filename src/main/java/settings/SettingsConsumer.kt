@@ -15,7 +15,7 @@ class SettingsConsumer(private val interactor: SettingsInteractor, private val t
     override fun accept(any: Any?) {
         when (type) {
             0 -> {
-                interactor.eventLogger.setProtocolConfig(any as NutritionProtocolConfigModel)
+                interactor.eventLogger.setNutritionConfig(any as NutritionProtocolConfigModel)
             }
             1 -> {
                 // The holder's value may be null and is forwarded as the nullable target.

@@ -36,13 +36,13 @@ class SettingsViewModel : BaseViewModel(), SettingsView, SettingsInteractorListe
     }
 
     /**
-     * Refreshing is set before the interactor call, so a result reported back during
-     * updateNutritionPlan is reduced after it and is not overwritten.
+     * Logout: Empty (the logout button loading) is set before the interactor call, so a result
+     * reported back during navigateBack is reduced after it and is not overwritten.
      */
     override fun refreshList() {
-        store.reduceSettings(pageState, NutritionPlanState.Refreshing)
+        store.reduceSettings(pageState, NutritionPlanState.Empty)
 
-        interactor.updateNutritionPlan()
+        interactor.navigateBack()
     }
 
     override fun showItem(item: SettingsNavigation) {
@@ -107,10 +107,10 @@ class SettingsViewModel : BaseViewModel(), SettingsView, SettingsInteractorListe
         val activity: BaseActivity? = view?.getContext2() as? BaseActivity
         router = SettingsRouter(activity)
 
-        // Empty is set only when there are no active subscriptions. Otherwise pageState keeps its
+        // Refreshing is set only when there are no active subscriptions. Otherwise pageState keeps its
         // current value.
         if (!interactor.hasActiveSubscriptions()) {
-            store.reduceSettings(pageState, NutritionPlanState.Empty)
+            store.reduceSettings(pageState, NutritionPlanState.Refreshing)
         }
     }
 

@@ -28,7 +28,7 @@ class SettingsRowItem(
         iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
 
         titleTextView.apply {
-            ThemeColor.instance.apply {
+            ThemeColor.BlackColor.apply {
                 tintImage(iconImageView)
                 tintText(titleTextView)
                 FontStyle.Body2.applyTo(titleTextView)

@@ -22,7 +22,7 @@ import java.util.Objects
  * state is passed apart from item, and only item takes part in getId, equals and hashCode. Two
  * rows with the same item but different state compare equal.
  */
-class PickupInfoRow(private val item: PickupLocationItem, private val state: InfoRow) :
+class PickupInfoRow(val item: PickupLocationItem, private val state: InfoRow) :
     DeprecatedGroupieItem() {
     override fun getLayout(): Int = R.layout.pickup_location_detail_row_info
 

@@ -14,7 +14,7 @@ class CourseDataConsumer(val interactor: CourseDetailInteractor, val mode: Int) 
     override fun accept(dataPair: Any) {
         when (mode) {
             // Report the loaded course
-            0 -> interactor.getEventLogger().logCourse(
+            0 -> interactor.eventLogger.setCourseProgress(
                 (dataPair as Pair<CourseModel, UserCourseModel>).first,
                 dataPair.second)
             // Pass the loaded course on

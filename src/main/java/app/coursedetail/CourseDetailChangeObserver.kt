@@ -8,7 +8,7 @@ import app.actionsheet.ClickHandler
 import app.carousel.items.CarouselItem
 import app.carousel.items.DetailItem
 import app.carousel.items.HeaderModel
-import app.groupie.header.CarouselHeaderItem
+import app.groupie.SectionHeaderItem as CarouselHeaderItem
 import app.mvp.ComponentModels
 import app.screen.ScreenUtils
 import com.bumptech.glide.Glide
@@ -54,8 +54,8 @@ class CourseDetailChangeObserver(val fragment: CourseDetailFragment, val mode: I
                         View.VISIBLE
                     fragment.appBarLayout?.visibility = View.GONE
                     var label = fragment.findView(R.id.backButton) as BaseButton
-                    ButtonBinder.applyStyle(label, course.buttonLeft.icon, null,
-                        R.color.white, 0, 0, ScreenUtils.dpToPx(22f), 0.0, 88)
+                    ButtonBinder.bind(label, course.buttonLeft.icon, null,
+                        R.color.white, ScreenUtils.dpToPx(22f))
                     (fragment.findView(R.id.backButton) as BaseButton)
                         .setOnClickListener(ClickHandler(fragment))
                     // Success and failure of this load are handled in HeaderImageLoadListener,

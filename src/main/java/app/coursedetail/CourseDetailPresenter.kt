@@ -1,6 +1,7 @@
 package app.coursedetail
 
 import android.os.Bundle
+import androidx.lifecycle.f0_2
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen
 import app.carousel.items.CourseEvent
@@ -26,6 +27,7 @@ import com.calnolix.calnolix.modules.courseDetail.CourseDetailRouter
  * Receives load results from the interactor it creates; all screen state goes through the reducer
  * in `dispatcher`.
  */
+@Suppress("UNCHECKED_CAST")
 class CourseDetailPresenter : BaseViewModel(), CourseDetailView, CourseLoadCallback {
 
     override val state = CourseUiState(mode = 0)
@@ -54,13 +56,13 @@ class CourseDetailPresenter : BaseViewModel(), CourseDetailView, CourseLoadCallb
     override fun onCourseLoaded(course: CourseModel, user: UserCourseModel) {
         // Read before CourseLoaded is reduced below, so this is the enrollment held before this
         // load.
-        val currentUser = state.userCourse.value
+        val currentUser = (state.userCourse as f0_2<UserCourseModel?>).value
         val action = args.argument
-        val didShowMinovex = state.didShowMinovex.value
+        val didShowMinovex = (state.didShowMinovex as f0_2<Boolean>).value
 
         // The deep-linked lesson opens at most once; the flag stops later loads from reopening it.
         if (action is CourseDetailContracts.Argument.DeepLink && action.lessonId != null && didShowMinovex != true) {
-            state.didShowMinovex.value = true
+            (state.didShowMinovex as f0_2<Boolean>).value = true
             router?.onAction(CourseDetailAction.OpenLessonAction(action.lessonId, action.currentMinovexId))
         } else if (currentUser != null && currentUser.status != user?.status && user?.status == EnrollmentStatus.Completed) {
             view?.showDialog(
@@ -117,13 +119,13 @@ class CourseDetailPresenter : BaseViewModel(), CourseDetailView, CourseLoadCallb
                 is CourseDetailContracts.Argument.Standard -> argument.courseId
             }
             dispatcher.reduceCourseDetail(state, CourseEvent.LoadCourse(id))
-            state.courseId.value = id
+            (state.courseId as f0_2<String>).value = id
         }
     }
 
     override fun reload() {
-        val user = state.userCourse.value
-        val course = state.course.value
+        val user = (state.userCourse as f0_2<UserCourseModel?>).value
+        val course = (state.course as f0_2<CourseModel?>).value
         // Finds the first enrolled lesson that still has a minovex not in CompletedStatus.
         val nextMinovex = user?.allLessons?.firstOrNull {
             it.microlessons.filter { it.status != ProgressStatus.CompletedStatus }.any()

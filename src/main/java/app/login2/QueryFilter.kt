@@ -30,7 +30,7 @@ class QueryFilter(
                         // An item is kept only when q_2.i(name, query) is true. Items with a null
                         // name are always dropped.
                         return (v as List<FoodEntryModel>).fold(result) { acc, foodEntryModel ->
-                            foodEntryModel.getFoodEntryName()?.let {
+                            foodEntryModel.foodEntryName?.let {
                                 if (q_2.i(it, query)) {
                                     acc.add(foodEntryModel)
                                 }
@@ -41,7 +41,7 @@ class QueryFilter(
                 2 ->  {
                         val result = mutableListOf<ProductModel>()
                         return (v as List<ProductModel>).fold(result) { acc, productModel ->
-                            productModel.getSelectedSku()?.getDeliveredMeal()?.getMealName()?.let {
+                            productModel.selectedSku?.deliveredMeal?.mealName?.let {
                                 if (q_2.i(it, query)) {
                                     acc.add(productModel)
                                 }
@@ -53,7 +53,7 @@ class QueryFilter(
                 3 ->  {
                         val result = mutableListOf<MealEntryModel>()
                         return (v as List<MealEntryModel>).fold(result) { acc, mealEntryModel ->
-                            mealEntryModel.getMealName()?.let {
+                            mealEntryModel.mealName?.let {
                                 if (q_2.i(it, query)) {
                                     acc.add(mealEntryModel)
                                 }
@@ -65,7 +65,7 @@ class QueryFilter(
                 4 ->  {
                         val result = mutableListOf<MealSearchResultModel>()
                         return (v as List<MealSearchResultModel>).fold(result) { acc, mealEntryModel ->
-                            mealEntryModel.getMealName()?.let {
+                            mealEntryModel.mealName?.let {
                                 if (q_2.i(it, query)) {
                                     acc.add(mealEntryModel)
                                 }
@@ -77,7 +77,7 @@ class QueryFilter(
                 else ->  {
                         val result = mutableListOf<MealSearchResultModel>()
                         return (v as List<MealSearchResultModel>).fold(result) { acc, mealEntryModel ->
-                            mealEntryModel.getMealName()?.let {
+                            mealEntryModel.mealName?.let {
                                 if (q_2.i(it, query)) {
                                     acc.add(mealEntryModel)
                                 }

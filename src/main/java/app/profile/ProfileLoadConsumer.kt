@@ -17,25 +17,25 @@ class ProfileLoadConsumer(val interactor: ProfileInteractor, val kind: Int) : g_
                 val data = t as ProfileInteractor.ProfileData
                 // Cleared before any callback runs, so loading is off even if a callback throws.
                 interactor.isLoading = false
-                val second = data.salesOrdersResult.second
+                val second = data.orders.second
                 // A failed sales-order load does not stop the rest: the error is reported and
                 // shown, then the other data is still delivered.
                 if (second != null) {
-                    interactor.errorReporter().report(second)
-                    interactor.callback?.showError(second)
+                    interactor.eventLogger.logError(second)
+                    interactor.router?.showError(second)
                 }
-                interactor.callback?.showProfileData(
+                interactor.router?.showProfileData(
                     data.user,
                     data.profileImageUrl,
                     data.weightEntries,
-                    data.userCourses,
-                    data.salesOrdersResult.first
+                    data.courses.mapNotNull { (course, userCourse) -> userCourse?.let { course to it } },
+                    data.orders.first
                 )
             }
             else -> {
                 // Any other kind expects a Throwable; other values throw ClassCastException.
                 val error = t as Throwable
-                interactor.callback?.showLoadError(error)
+                interactor.router?.showLoadError(error)
             }
         }
     }

@@ -33,16 +33,16 @@ class ProfileObserver(val fragment: ProfileFragment, val kind: Int) : Observer<A
         // cast.
         when (kind) {
             // A null value is passed on as a null state.
-            OBSERVER_STATE -> fragment.onStateChanged(value as ComponentModels.TitledButtonPair?)
+            OBSERVER_STATE -> fragment.applyHeaderState(value as ComponentModels.TitledButtonPair?)
             OBSERVER_SECTIONS -> {
                 @Suppress("UNCHECKED_CAST")
                 val contents = value as List<ContentState>
                 val sections = contents.map { content ->
                     val section = m_2()
                     // only these sections get a header row
-                    if (content is ContentState.OrderSection ||
-                        content is ContentState.IxsaVioSection ||
-                        content is ContentState.BlogSection
+                    if (content is ContentState.OrdersSection ||
+                        content is ContentState.WeightSection ||
+                        content is ContentState.CoursesSection
                     ) {
                         section.r(ProfileSectionHeaderItem(content))
                     }
@@ -54,7 +54,7 @@ class ProfileObserver(val fragment: ProfileFragment, val kind: Int) : Observer<A
                             is ScreenState.OrderState -> OrderRow(item, ProfileItemClickBridge(fragment))
                             is ScreenState.BlogState -> BlogRowModel(item)
                             is ScreenState.CourseState -> CourseRowModel(item)
-                            is ScreenState.IxsaVioChartState -> IxsaVioChartRowModel(item)
+                            is ScreenState.ChartState -> IxsaVioChartRowModel(item)
                             is ScreenState.EmptyOrdersState -> EmptyOrdersRow(item, ProfileButtonBridge(fragment))
                             is ScreenState.EmptyChartState ->
                                 EmptyStateChartRowModel(item, ProfileDetailButtonBridge(fragment))
@@ -66,7 +66,7 @@ class ProfileObserver(val fragment: ProfileFragment, val kind: Int) : Observer<A
                 // With no adapter the built sections are dropped and nothing is shown.
                 fragment.adapter?.o(sections)
             }
-            else -> fragment.onFlagChanged(value as Boolean)
+            else -> fragment.setLoading(value as Boolean)
         }
     }
 }

@@ -12,9 +12,9 @@ import events.PermissionRequester
 internal class CallPermissionAction(
     private val phoneNumber: String,
     private val router: RenraVoRouter
-) : (PermissionRequester.Result2, (() -> Unit)?) -> Unit {
-    override fun invoke(result: PermissionRequester.Result2, onDismiss: (() -> Unit)?) {
-        if (result == PermissionRequester.Result2.GRANTED) {
+) : (PermissionRequester.Result, (() -> Unit)?) -> Unit {
+    override fun invoke(result: PermissionRequester.Result, onDismiss: (() -> Unit)?) {
+        if (result == PermissionRequester.Result.GRANTED) {
             val intent = Intent(Intent.ACTION_CALL, Uri.parse("tel: $phoneNumber"))
             // No call starts when the router has no activity.
             router.activity?.startActivity(intent)

@@ -43,7 +43,7 @@ class RenraVoObserver(private val fragment: RenraVoFragment,
                 }.toMutableList()
                 // The fragment's header group, when present, goes at position 0 above every
                 // section.
-                fragment.headerGroup?.let { groups.add(0, it) }
+                fragment.listAdapter?.let { groups.add(0, it) }
                 fragment.adapter?.o(groups)
             }
             else -> {

@@ -13,4 +13,5 @@ sealed class NutritionPlanState {
     object Failed: NutritionPlanState()
     object Refreshing: NutritionPlanState()
     object Offline: NutritionPlanState()
+    object Closing: NutritionPlanState()
 }

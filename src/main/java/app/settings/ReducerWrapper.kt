@@ -10,12 +10,12 @@ import androidx.lifecycle.MutableLiveData
 import app.billing.PackageSelector
 import app.browse.BrowseMode
 import app.mvp.ComponentModels
-import app.nutrition.dashboard.BraleNiaFooter
+import app.nutrition.dashboard.Footer as BraleNiaFooter
 import app.nutrition.dashboard.BraleNiaSectionBuilder
 import app.nutrition.dashboard.BraleNiaState
-import app.options.SelectorItem
-import app.options.SelectorState
-import app.options.VelviLioAction
+import app.options.ActionButton
+import app.options.ListItem
+import app.options.VelviLioState
 import app.options.VelviLioMapper2
 import app.purchase.options.Footer
 import app.purchase.options.UpgradeItemsFactory
@@ -25,7 +25,7 @@ import app.purchase.state.UpgradeStateModel
 import app.realm.store.RealmStoreError
 import app.reducer.CurrencyFormatter
 import app.reducer.ResourceFormatter
-import app.settings.SettingsSection
+import app.barcode.ScreenLayout
 import app.shop.ShopEvent
 import app.shop.ShopState
 import app.shop.StoreItem
@@ -156,7 +156,7 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
         delegate = action
     }
 
-    constructor(connectable: rl.k_2) {
+    constructor(connectable: rl.k_2<*>) {
         kind = 22
         delegate = connectable
     }
@@ -206,7 +206,7 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
         when (type) {
             6, 26 -> Unit
             9 -> delegate = SparseArray<Any>()
-            else -> delegate = RootApp.shared()
+            else -> delegate = RootApp.shared
         }
     }
 
@@ -497,103 +497,62 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
     }
 
     /**
-     * delegate must be a VelviLioMapper2 (type 3). Refresh, Reload and Expand do nothing
-     * until a location is stored.
+     * delegate must be a VelviLioMapper2 (type 3). Dismissed, Retry and Closed change the header
+     * only once a location is stored. The options grid shows until the shop option is chosen.
      */
-    fun reduceVelviLio(state: VelviLioStateModel, action: VelviLioAction) {
+    fun reduceVelviLio(state: VelviLioStateModel, action: VelviLioState) {
+        val mapper = delegate as VelviLioMapper2
         when (action) {
-            is VelviLioAction.Start -> {
-                val header = (delegate as VelviLioMapper2).buildHeader(null, false)
-                state.header.value = header
+            VelviLioState.Idle -> {
+                state.header.value = mapper.buildHeader(null, false)
                 state.isLoading.value = true
             }
-            is VelviLioAction.Loaded -> {
-                val showOptions = state.showOptions.value ?: true
-                val config = (delegate as VelviLioMapper2).toViewConfig(
-                    action.selector.state,
-                    showOptions
-                )
-                val header = (delegate as VelviLioMapper2).buildHeader(action.location, false)
-                val items = (delegate as VelviLioMapper2).buildItems(
-                    action.selector,
-                    action.nutritionTarget,
-                    action.location,
-                    config
-                )
-                val toolbar = (delegate as VelviLioMapper2).buildToolbar(config)
-                state.header.value = header
-                state.items.value = items
-                state.selector.value = action.selector
-                state.location.value = action.location
-                state.toolbar.value = toolbar
+            is VelviLioState.Ready -> {
+                val showOptions = state.viewConfig.value != VelviLioStateModel.ViewConfig.NO_STORES_AVAILABLE
+                val config = mapper.resolveViewConfig(action.velviLio.state, showOptions)
+                state.header.value = mapper.buildHeader(action.location, false)
+                state.sections.value = mapper.buildItems(action.velviLio, action.nutritionTarget, action.location, config)
+                state.velviLio.value = action.velviLio
+                action.location?.let { state.location.value = it }
+                state.toolbar.value = mapper.buildToolbar(config)
                 state.isLoading.value = false
-                state.nutritionTarget.value = action.nutritionTarget
                 state.viewConfig.value = config
             }
-            is VelviLioAction.Cancel -> state.isLoading.value = false
-            is VelviLioAction.LocationChanged -> {
-                val header = (delegate as VelviLioMapper2).buildHeader(action.location, false)
-                state.header.value = header
+            VelviLioState.Empty, VelviLioState.Loading -> state.isLoading.value = false
+            is VelviLioState.LocationChosen -> {
+                state.header.value = mapper.buildHeader(action.location, false)
                 state.isLoading.value = false
             }
-            is VelviLioAction.Error -> state.isLoading.value = false
-            is VelviLioAction.Refresh,
-            is VelviLioAction.Reload -> {
+            VelviLioState.Dismissed, VelviLioState.Retry -> {
+                state.isLoading.value = false
                 val location = state.location.value ?: return
-                val header = (delegate as VelviLioMapper2).buildHeader(location, false)
-                state.header.value = header
+                state.header.value = mapper.buildHeader(location, false)
             }
-            is VelviLioAction.Expand -> {
+            VelviLioState.Closed -> {
                 val location = state.location.value ?: return
-                val header = (delegate as VelviLioMapper2).buildHeader(location, true)
-                state.header.value = header
+                state.header.value = mapper.buildHeader(location, true)
             }
-            is VelviLioAction.ItemSelected -> {
+            is VelviLioState.ItemChosen -> {
                 val item = action.item
-                if (item is SelectorItem.Store) {
-                    val target = state.nutritionTarget.value
-                    val location = state.location.value
+                if (item is ListItem.OptionItem) {
                     val config = state.viewConfig.value ?: return
-                    val option = item.option
-                    val selector = state.selector.value ?: return
+                    val velviLio = state.velviLio.value ?: return
                     // Exactly the stores whose storeId equals the chosen option are marked
-                    // selected, and all others are cleared. Without a stored viewConfig or
-                    // selector the selection is ignored.
-                    val stores = selector.stores?.map {
-                        it.copy(isSelected = it.storeId == option.storeId)
-                    }
-                    val updated = selector.copy(stores = stores)
-                    val items = (delegate as VelviLioMapper2).buildItems(
-                        updated,
-                        target,
-                        location,
-                        config
-                    )
-                    state.items.value = items
-                    state.selector.value = updated
-                } else if (item is SelectorItem.Location) {
+                    // primary, and all others are cleared.
+                    val stores = velviLio.stores?.map { it.copy(isPrimary = it.storeId == item.model.storeId) }
+                    val updated = velviLio.copy(stores = stores)
+                    state.sections.value = mapper.buildItems(updated, null, state.location.value, config)
+                    state.velviLio.value = updated
+                } else if (item is ListItem.LocationItem) {
                     state.isLoading.value = true
                 }
             }
-            is VelviLioAction.StateChanged -> {
-                val selector = state.selector.value ?: return
-                val location = state.location.value
-                val target = state.nutritionTarget.value
-                // action.state decides only showOptions. The config comes from the stored
-                // selector's state.
-                val showOptions = action.state !is SelectorState.Loading
-                val config = (delegate as VelviLioMapper2).toViewConfig(selector.state, showOptions)
-                val items = (delegate as VelviLioMapper2).buildItems(
-                    selector,
-                    target,
-                    location,
-                    config
-                )
-                val toolbar = (delegate as VelviLioMapper2).buildToolbar(config)
-                state.showOptions.value = showOptions
+            is VelviLioState.OptionChosen -> {
+                val velviLio = state.velviLio.value ?: return
+                val config = mapper.resolveViewConfig(velviLio.state, action.item !is ActionButton.ShopAction)
+                state.sections.value = mapper.buildItems(velviLio, null, state.location.value, config)
+                state.toolbar.value = mapper.buildToolbar(config)
                 state.viewConfig.value = config
-                state.items.value = items
-                state.toolbar.value = toolbar
             }
         }
     }
@@ -609,17 +568,17 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
                     icon = R.drawable.common_arrow_back_extended
                 )
                 // The CREATING config shows no back button.
-                val header = ComponentModels.HeaderModel(
-                    leftButton = if (config == BraleNiaStateModel.Config.CREATING) null else backButton
+                val header = ComponentModels.TitledButtonPair(
+                    trailingButton = if (config == BraleNiaStateModel.Config.CREATING) null else backButton
                 )
                 state.header.value = header
                 state.config.value = action.config
                 state.isLoading.value = true
             }
             is BraleNiaState.LoadedState -> {
-                val selectedItem = state.selectedItem.value
+                val selectedItem = state.focusedPageItem.value
                 val button = ComponentModels.ButtonModel(
-                    title = (delegate as BraleNiaSectionBuilder).context
+                    label = (delegate as BraleNiaSectionBuilder).context
                         .getString(R.string.weekly_update_button_title_im_good)
                 )
                 val footer = BraleNiaFooter(button)
@@ -662,7 +621,7 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
                     logSections
                 )
                 state.sections.value = sections
-                state.selectedItem.value = action.item
+                state.focusedPageItem.value = action.item
             }
         }
     }
@@ -671,12 +630,12 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
      * delegate must be the SectionFactory set up for any unmapped Context type.
      */
     @Suppress("UNCHECKED_CAST")
-    fun reduceSettings(section: SettingsSection, state: NutritionPlanState) {
+    fun reduceSettings(section: ScreenLayout, state: NutritionPlanState) {
         when (state) {
             NutritionPlanState.Refreshing -> {
                 val loading = (delegate as SectionFactory).premiumSection()
                 section.header.value = loading
-                section.isLoading.value = true
+                section.primary.value = true
             }
             is NutritionPlanState.Loaded -> {
                 // Section order is the inactive-only section, then the weight row (only with a
@@ -702,12 +661,12 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
                     "2.10"
                 )
                 val button = ComponentModels.ButtonModel(
-                    title = (delegate as SectionFactory).context
+                    label = (delegate as SectionFactory).context
                         .getString(R.string.settings_button_title_logout)
                 )
                 val footer = SettingsFooter(button, version)
-                (section.items as MutableLiveData<Any?>).value = sections
-                section.isLoading.value = false
+                section.secondary.value = sections
+                section.primary.value = false
                 section.footer.value = footer
             }
             NutritionPlanState.Empty -> {
@@ -716,20 +675,20 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
                 val logoutButton = logout?.copy(
                     currentState = ComponentModels.ButtonModel.ButtonState.LOADING
                 )
-                // Empty sets the logout button to LOADING, and Offline or Cancelled set it back to
+                // Empty sets the logout button to LOADING, and Offline or Closing set it back to
                 // STANDARD. All three do nothing while no footer exists.
                 logoutButton ?: return
                 val current = section.footer.value as SettingsFooter?
                 val settingsFooter = current?.copy(logoutButton = logoutButton)
                 section.footer.value = settingsFooter
             }
-            NutritionPlanState.Failed -> section.isLoading.value = false
+            NutritionPlanState.Failed, NutritionPlanState.Loading -> section.primary.value = false
             NutritionPlanState.Offline,
-            NutritionPlanState.Cancelled -> {
+            NutritionPlanState.Closing -> {
                 val footer = section.footer.value as SettingsFooter?
                 val logout = footer?.logoutButton
                 val logoutButton = logout?.copy(
-                    buttonState = ComponentModels.ButtonModel.ButtonState.STANDARD
+                    currentState = ComponentModels.ButtonModel.ButtonState.STANDARD
                 )
                 logoutButton ?: return
                 val current = section.footer.value as SettingsFooter?
@@ -740,60 +699,60 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun reduceUpgrade(state: UpgradeStateModel, action: UpgradeState) {
-        val standard = ComponentModels.ActionButton.ButtonState.STANDARD
+    fun reducePaywall(state: UpgradeStateModel, action: UpgradeState) {
+        val standard = ComponentModels.ConfigurableItem.ItemState.STANDARD
         when (action) {
             is UpgradeState.Loading -> {
                 val backButton = ComponentModels.ButtonModel(
                     icon = R.drawable.common_arrow_back_extended
                 )
-                val header = ComponentModels.HeaderModel(
+                val header = ComponentModels.TitledButtonPair(
                     title = (delegate as UpgradeItemsFactory).context
                         .getString(R.string.upgrade_header_title_go_premium),
-                    leftButton = backButton
+                    trailingButton = backButton
                 )
                 state.header.value = header
-                state.isLoading.value = true
+                state.logDate.value = true
             }
             is UpgradeState.Loaded -> {
                 // A package already chosen survives a reload. Only when none is stored does
                 // PackageSelector pick the default.
-                val pack = state.selectedPackage.value as Package?
-                    ?: PackageSelector.defaultPackage(action.packages)
-                val toolbar = ComponentModels.ActionButton(
+                val pack = state.isLoading.value
+                    ?: PackageSelector.selectDefaultPackage(action.packages)
+                val toolbar = ComponentModels.ConfigurableItem(
                     title = (delegate as UpgradeItemsFactory).context
                         .getString(R.string.upgrade_toolbar_button_title),
-                    buttonState = standard
+                    config = standard
                 )
                 val items = (delegate as UpgradeItemsFactory).createItems(
                     action.packages,
                     pack
                 )
                 val privacyButton = ComponentModels.ButtonModel(
-                    title = (delegate as UpgradeItemsFactory).context
+                    label = (delegate as UpgradeItemsFactory).context
                         .getString(R.string.upgrade_footer_button_title_privacy_policy)
                 )
                 val footer = Footer(privacyButton)
-                state.isLoading.value = false
+                state.logDate.value = false
                 state.toolbar.value = toolbar
-                (state.selectedPackage as MutableLiveData<Any?>).value = pack
-                state.items.value = items
-                (state.footer as MutableLiveData<Any?>).value = footer
-                (state.packages as MutableLiveData<Any?>).value = action.packages
+                state.isLoading.value = pack
+                state.sections.value = items
+                state.weight.value = footer
+                state.packages.value = action.packages
             }
-            UpgradeState.Idle -> state.isLoading.value = false
+            UpgradeState.Idle -> state.logDate.value = false
             UpgradeState.Failed,
             UpgradeState.Restored -> {
                 // Copying a null toolbar stays null, so these state changes have no effect before
                 // Loaded.
                 val toolbar = state.toolbar.value?.copy(
-                    buttonState = standard
+                    config = standard
                 )
                 state.toolbar.value = toolbar
             }
             UpgradeState.Dismissed -> {
                 val toolbar = state.toolbar.value?.copy(
-                    buttonState = ComponentModels.ActionButton.ButtonState.LOADING
+                    config = ComponentModels.ConfigurableItem.ItemState.LOADING
                 )
                 state.toolbar.value = toolbar
             }
@@ -802,10 +761,10 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
                 // list, which is empty if none was loaded.
                 val row = action.item as? UpgradeRow.OptionRow ?: return
                 val pack = row.purchasesPackage
-                val list = (state.packages.value as List<Package>?).orEmpty()
+                val list = state.packages.value.orEmpty()
                 val items = (delegate as UpgradeItemsFactory).createItems(list, pack)
-                state.items.value = items
-                (state.selectedPackage as MutableLiveData<Any?>).value = pack
+                state.sections.value = items
+                state.isLoading.value = pack
             }
         }
     }
@@ -856,7 +815,7 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
                     )
                     oldSection
                 }
-                CategoryKey.ProductType -> {
+                CategoryKey.MenuItemType -> {
                     // Only product sections are copied, via mergeCartQuantities, before sorting.
                     val section = mergeCartQuantities(oldSection, cart)
                     section.products = section.products?.sortedWith(
@@ -1003,7 +962,7 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
     }
 
     override fun onCanceled() {
-        (delegate as rl.k_2).a.u()
+        (delegate as rl.k_2<*>).a.u()
     }
 
     /**
@@ -1049,7 +1008,7 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
      * Replaces whatever delegate this instance held. From here on z() reads the registered
      * receiver.
      */
-    override fun x(receiver: ReducerWrapper) {
+    override fun x(receiver: ln.a_2) {
         delegate = receiver
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null)

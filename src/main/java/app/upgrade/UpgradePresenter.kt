@@ -1,11 +1,11 @@
 package app.upgrade
 
-import app.ixsavio.entry.WeightLogViewState
+import app.purchase.state.UpgradeStateModel
 import app.mvp.BaseView
 import app.purchase.options.UpgradeRow
 
 interface UpgradePresenter : BaseView {
-    val content: WeightLogViewState
+    val content: UpgradeStateModel
 
     fun openUpgrade(args: UpgradeFragmentArgs)
     fun onItemSelected(row: UpgradeRow)

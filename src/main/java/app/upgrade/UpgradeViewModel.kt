@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.analytics.AnalyticsEvent
 import app.analytics.AttributeName
 import app.analytics.Screen
-import app.ixsavio.entry.WeightLogViewState
+import app.purchase.state.UpgradeStateModel
 import app.core.base.BusEvent
 import app.purchase.options.UpgradeRow
 import app.purchase.options.UpgradeState
@@ -33,7 +33,7 @@ internal class UpgradeViewModel : BaseViewModel(),
 
   var interactor: BillingView = UpgradeInteractor(this)
   val store = ReducerWrapper(app, 4)
-  var state = WeightLogViewState()
+  var state = UpgradeStateModel()
 
   override fun showLoadError(error: Throwable) {
     store.reducePaywall(state, UpgradeState.Failed)

@@ -13,7 +13,7 @@ import app.ui.theme.ThemeColor
 import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.progress.HorizontalProgressBar
-import imageoptions.RequestOptionsFactory
+import glideoptions.RequestOptionsFactory
 import imagetransform.CenterCropTransformation
 import imagetransform.RoundedCornersTransformation
 import java.util.Objects
@@ -58,10 +58,10 @@ internal class CourseRowModel(
 
         // When coverImage.crop is null, R.color.clear is passed instead.
         Glide.with(coverImageView.context)
-            .o(courseData.coverImage.url)
-            .s(*transformations.toTypedArray())
-            .F(RequestOptionsFactory.create())
-            .e(courseData.coverImage.crop ?: R.color.clear)
+            .load(courseData.coverImage.url)
+            .transform(*transformations.toTypedArray())
+            .transition(RequestOptionsFactory.withCrossFade())
+            .placeholder(courseData.coverImage.crop ?: R.color.clear)
             .into(coverImageView)
 
         ThemeColor.BlackColor.tintText(titleTextView)
@@ -76,7 +76,7 @@ internal class CourseRowModel(
         // Hiding the bar does not skip the setProgress call below, so the bar still holds the
         // current value.
         progressBar.visibility = if (courseData.progressIsHidden) View.GONE else View.VISIBLE
-        progressBar.setProgress(courseData.progressValue)
+        progressBar.setProgressAnimated(courseData.progressValue)
     }
 
     override fun hashCode(): Int {

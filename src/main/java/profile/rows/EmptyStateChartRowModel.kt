@@ -50,14 +50,14 @@ class EmptyStateChartRowModel(
         ThemeColor.BlackColor.tintText(titleTextView)
         ThemeColor.GrayColor.tintText(subtitleTextView)
 
-        titleTextView.text = item.emptyStateView.title
-        subtitleTextView.text = item.emptyStateView.subtitle
+        titleTextView.text = item.emptyStateView.titleText
+        subtitleTextView.text = item.emptyStateView.subtitleText
         button.setStyle(BaseButton.ButtonStyle.BASE)
-        button.text = item.emptyStateView.leadingButton.detachView()
-        // The click passes leadingButton together with this row's whole item, so one listener can
+        button.text = item.emptyStateView.button.label
+        // The click passes the button together with this row's whole item, so one listener can
         // tell several empty charts apart.
         button.setOnClickListener {
-            listener.onEmptyStateButtonClick(item.emptyStateView.leadingButton, item)
+            listener.onEmptyStateButtonClick(item.emptyStateView.button, item)
         }
     }
 

@@ -36,11 +36,11 @@ class UserRow(val item: ScreenState.UserState, val parentFragment: Fragment) : D
         // to the default user graphic.
         Glide.with(parentFragment)
             .load(data.image.url)
-            .s(
+            .transform(
                 j_2()
             )
-            .F(c_2.b())
-            .e(data.image.placeholder ?: R.drawable.profile_graphic_user)
+            .transition(c_2.b())
+            .placeholder(data.image.placeholder ?: R.drawable.profile_graphic_user)
             .into(imageView)
 
 

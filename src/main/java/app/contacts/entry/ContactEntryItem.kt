@@ -39,8 +39,8 @@ class ContactEntryItem(val item: PromoCodeItem,
             val model = state.editText
             hint = model.hint
             this.setTextIfChanged(model.text)
-            imeOptions = model.returnKeyType.valueOf
-            setRawInputType(model.inputType.valueOf)
+            imeOptions = model.returnKeyType.imeOptions
+            setRawInputType(model.inputType.inputFlags)
         }
     }
 
@@ -56,7 +56,7 @@ class ContactEntryItem(val item: PromoCodeItem,
      * Every PromoCode row gets the same id, taken from its class name.
      */
     override fun getId(): Long = when (val i = item) {
-        is PromoCodeItem.PromoCode -> i.javaClass.name.hashCode().toLong()
+        is PromoCodeItem.PROMO_CODE -> i.javaClass.name.hashCode().toLong()
     }
 
     override fun unbind(viewHolder: ViewHolderBase) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.actionsheet.BackClickListener
+import app.actionsheet.ClickHandler as BackClickListener
 import app.actionsheet.DispatchRunnable
 import app.lesson.detail.Header
 import app.lesson.detail.Toolbar as Toolbar2

@@ -1,7 +1,7 @@
 package com.calnolix.calnolix.models.userCourseMinovex
 
 import app.progress.ProgressStatus
-import app.util.CommonUtils.fromStatusString
+import app.util.fromStatusString
 import com.calnolix.calnolix.models.EntityMapper
 import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonMapper
 import com.calnolix.calnolix.models.userCourseTask.UserCourseTaskMapper

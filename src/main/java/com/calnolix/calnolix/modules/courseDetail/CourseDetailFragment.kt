@@ -35,6 +35,7 @@ class CourseDetailFragment : BaseFragment(), CourseDetailEvents {
      * carries two toolbars.
      */
     private var headerView2: BottomFloatingToolbar? = null
+    val toolbarView: BottomFloatingToolbar? get() = headerView2
 
     /**
      * The adapter is a field, so it outlives the view. onDestroyView unsets it from the recycler
@@ -93,7 +94,7 @@ class CourseDetailFragment : BaseFragment(), CourseDetailEvents {
         (recyclerView.itemAnimator as? SimpleItemAnimator)?.run { supportsChangeAnimations = false }
 
         adapter.run {
-            visibilityListener = ControllerVisibilityListener(this@CourseDetailFragment)
+            b = ControllerVisibilityListener(this@CourseDetailFragment)
         }
         // With no context, no toolbar is created and headerView2 stays null.
         context?.let {

@@ -11,11 +11,10 @@ import app.dates.DateUtils
 import app.dates.days
 import app.functions.DispatchFunction
 import app.di.BaseInteractor
-import app.tellelia.ResponseMapper
-import app.log.nav.EntryMappingFunction
 import app.profile.ProfileDataCallback
+import app.profile.ProfileLoadConsumer
+import app.profile.SalesOrderDateComparator
 import app.profile.ProfileScreen
-import app.exercise.ResultMapper
 import services.ImageService
 import services.SettingsService
 import app.login.FacebookGateway
@@ -69,9 +68,12 @@ class ProfileInteractor(var router: ProfileDataCallback?) : BaseInteractor(), Pr
 
     var showPlaceholders: Boolean = true
 
+    var isLoading = false
+
     override fun refreshProfile() {
 
         disposables.d()
+        isLoading = true
 
         // The window runs from the start of the day seven days back to the end of today. If it is
         // the 10th, that is the 3rd at 00:00 through the 10th at 23:59, eight calendar days.
@@ -86,37 +88,34 @@ class ProfileInteractor(var router: ProfileDataCallback?) : BaseInteractor(), Pr
 
         val userObservable = userCache
             .observeUsers()
+            .toObservable()
             .subscribeOn(scheduler.io())
 
-        var ordersObservable = eu.j_2(
-            eu.j_2(storeService.fetchPastOrders(), ResponseMapper.SALES_ORDERS),
-            EntryMappingFunction.ORDERS_PAIR
-        )
-            .o(ResultMapper.ORDERS_ERROR)
-
-            .t()
-
+        var ordersObservable = storeService.fetchSalesOrders()
+            .map { it.sortedWith(SalesOrderDateComparator<Any>()) to (null as Throwable?) }
+            .onErrorReturn { emptyList<SalesOrderModel>() to it }
+            .toObservable()
             .subscribeOn(scheduler.io())
 
         // combineLatest emits nothing until every source has emitted once. Starting orders with an
         // empty list and no error lets the profile render before the fetch finishes.
         if (showPlaceholders) {
-            ordersObservable = ordersObservable.startWith(emptyList<SalesOrderModel>() to null)
+            ordersObservable = ordersObservable.startWithItem(emptyList<SalesOrderModel>() to null)
         }
 
         var coursesObservable = courseService
             .observeAllCourses()
-            .t()
+            .toObservable()
             .onErrorReturn { emptyList() }
 
         // Same as for orders, so a slow course load does not hold back the first combined value.
         if (showPlaceholders) {
-            coursesObservable = coursesObservable.startWith(emptyList())
+            coursesObservable = coursesObservable.startWithItem(emptyList())
         }
 
         val profileImageUrlObservable = facebookService
             .fetchAccessToken()
-            .t()
+            .toObservable()
             .subscribeOn(scheduler.io())
 
         val observable = qt.p_2.combineLatest(
@@ -138,17 +137,7 @@ class ProfileInteractor(var router: ProfileDataCallback?) : BaseInteractor(), Pr
             .doOnError {
                 eventLogger.logError(it)
             }
-            .subscribe({ data ->
-                router?.onProfileLoadedNext(
-                    data.weightEntries,
-                    data.user,
-                    data.courses,
-                    data.orders,
-                    data.profileImageUrl
-                )
-            }, { error ->
-                router?.onProfileLoadedError(error)
-            })
+            .subscribe(ProfileLoadConsumer(this, 0), ProfileLoadConsumer(this, 1))
 
         compositeDisposable.b(disposable)
         disposables.b(disposable)

@@ -26,6 +26,7 @@ import app.renravo.RenraVoPresenter
 import app.renravo.RenraVoView
 import app.prefs.ControllerVisibilityListener
 import app.toolbar.BaseToolbarView
+import app.toolbar.BottomFloatingToolbar
 
 /**
  * Detail screen for one pickup location. The header is rendered through listAdapter, which
@@ -85,7 +86,7 @@ class RenraVoFragment : BaseFragment(), RenraVoAlerts {
         // The toolbar view is only built when a context is present. Otherwise constraintSet stays
         // null.
         context?.let { context ->
-            constraintSet = BaseToolbarView(context)
+            constraintSet = BottomFloatingToolbar(context)
             constraintSet?.attachTo(rootLayout)
         }
 

@@ -41,7 +41,7 @@ class RenraVoInteractor(
         // Saves the location as the primary pickup location for storeId. Failures are logged by
         // withErrorLogging and then handled by consumer 2.
         compositeDisposable.b(RxUtils.withErrorLogging(eventLogger, 0, storeCache.savePrimaryPickupLocation(
-            pickupLocation = location,
+            location = location,
             storeId = storeId
         ).h(DeferredActionRunnable(this, location))
             .p(scheduler.io())

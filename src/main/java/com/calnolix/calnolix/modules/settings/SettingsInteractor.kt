@@ -5,13 +5,12 @@ import app.auth.AuthActions
 import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import app.di.BaseInteractor
-import io.reactivex.Single
-import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxjava3.kotlin.Singles
 import logging.ErrorLogConsumer
-import nutrition.NutritionProtocolCache
+import data.nutrition.NutritionProtocolRepository2 as NutritionProtocolCache
 import app.api.ValueHolder as Optional
-import rxutils.RxErrorLogging
-import settingsmodule.SettingsInteractorCallback
+import app.renravo.RxUtils as RxErrorLogging
+import settings.SettingsConsumer as SettingsInteractorCallback
 import settingsmodule.SettingsInteractorInput
 import settings.SettingsInteractorListener
 import app.billing2.SubscriptionService
@@ -34,7 +33,7 @@ class SettingsInteractor(var presenter: SettingsInteractorListener?) : BaseInter
                 eventLogger,
                 17,
                 authCache
-                    .logout()
+                    .clearSession()
                     .subscribeOn(scheduler.io())
                     .observeOn(scheduler.main())
             )
@@ -57,21 +56,19 @@ class SettingsInteractor(var presenter: SettingsInteractorListener?) : BaseInter
 
         // Each source recovers on error. A missing target becomes an empty Optional, so one
         // failing lookup cannot fail the zip.
-        val targetSingle = nutritionProtocolCache.fetchNutritionTarget(Date())
-            .onErrorResumeNext(Single.just(Optional<NutritionTargetModel>(null)))
+        val targetSingle = nutritionProtocolCache.observeTargetForDate(Date())
+            .onErrorReturnItem(Optional<NutritionTargetModel>(null))
 
         // The fallback config gets a fresh random UUID string on every failure.
         val configSingle = eu.c_2(
-            nutritionProtocolCache.fetchProtocolConfig()
-                .onErrorResumeNext(
-                    Single.just(NutritionProtocolConfigModel(UUID.randomUUID().toString()))
-                ),
+            nutritionProtocolCache.observeProtocolConfig()
+                .onErrorReturn { NutritionProtocolConfigModel(UUID.randomUUID().toString()) },
             SettingsInteractorCallback(this, 0)
         )
 
         // A failed status lookup is treated as false.
-        val subscriptionSingle = subscriptionService.fetchSubscriptionStatus()
-            .onErrorResumeNext(Single.just(false))
+        val subscriptionSingle = subscriptionService.isPremiumOrTrial()
+            .onErrorReturnItem(false)
 
         // zip emits once, only after all three sources have produced a value.
         compositeDisposable.add(
