@@ -20,13 +20,13 @@ class ContactScreenState(
      * Both branches return the same LiveData, so mode never changes which header or sections are
      * used.
      */
-    @JvmName("selectHeader") fun getHeader()   = when(mode) { 0 -> header; else -> header}!!
-    @JvmName("selectSections") fun getSections() = when(mode) { 0 -> sections; else -> sections}!!
+    fun getHeader()   = when(mode) { 0 -> header; else -> header}!!
+    fun getSections() = when(mode) { 0 -> sections; else -> sections}!!
     /**
      * Mode 0 gives isLoading; any other mode gives user, the slot holding another screen's loading
      * flag.
      */
-    @JvmName("selectIsLoading") fun getIsLoading() = when(mode) { 0 -> isLoading; else -> user }!!
+    fun getIsLoading() = when(mode) { 0 -> isLoading; else -> user }!!
     // The mode 1 slots under that screen's names.
     @Suppress("UNCHECKED_CAST")
     val state get() = didValidate as MutableLiveData<List<LogSectionModel>>
