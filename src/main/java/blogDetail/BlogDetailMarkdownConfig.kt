@@ -19,10 +19,10 @@ import app.text.spans.FontStyle
 class BlogDetailMarkdownConfig(
     private val fragment: BlogDetailFragment
 ) : et.a_2() {
-    override fun j(builder: et.g_2.b_2) {
+    override fun j(builder: app.markdown.config.MarkdownConfiguration.Builder) {
         // Sizes images to fit the content text view
-        builder.f = ImageBoundsResolver(fragment)
-        builder.d = LinkClickHandler(fragment, 1)
+        builder.imageBoundsProvider = ImageBoundsResolver(fragment)
+        builder.cardHandler = LinkClickHandler(fragment, 1)
     }
 
     /**
@@ -50,7 +50,7 @@ class BlogDetailMarkdownConfig(
     override fun a(builder: ft.r_2.a_2) {
         // Font Typeface By Default
         val defaultStyle = FontStyle.Body2
-        val defaultTypeface = defaultStyle.loadTypeface((fragment.findViewById(R.id.contentTextView) as TextView).context)
+        val defaultTypeface = defaultStyle.loadTypeface((fragment.cachedView(R.id.contentTextView) as TextView).context)
             ?: return
         builder.j = defaultTypeface
 
@@ -58,12 +58,12 @@ class BlogDetailMarkdownConfig(
         builder.k = floatArrayOf(1.375f, 1.125f, 1.0f, 0.875f, 0.75f, 0.75f)
 
         // Colors
-        builder.a = ThemeColor.PrimaryColor.resolveColor((fragment.findViewById(R.id.contentTextView) as TextView).context)
+        builder.a = ThemeColor.PrimaryColor.resolveColor((fragment.cachedView(R.id.contentTextView) as TextView).context)
         val background = ThemeColor.ClearColor
-        builder.l = background.resolveColor((fragment.findViewById(R.id.contentTextView) as TextView).context)
+        builder.l = background.resolveColor((fragment.cachedView(R.id.contentTextView) as TextView).context)
         // The same clear color is given to both l and i.
-        builder.i = background.resolveColor((fragment.findViewById(R.id.contentTextView) as TextView).context)
-        val borderColor = ThemeColor.ExtraLightGrayColor.resolveColor((fragment.findViewById(R.id.contentTextView) as TextView).context)
+        builder.i = background.resolveColor((fragment.cachedView(R.id.contentTextView) as TextView).context)
+        val borderColor = ThemeColor.ExtraLightGrayColor.resolveColor((fragment.cachedView(R.id.contentTextView) as TextView).context)
         builder.d = borderColor
 
         // 6 dp becomes pixels for the current screen density.
@@ -83,7 +83,7 @@ class BlogDetailMarkdownConfig(
             val currentImageAspectRatio =
                 currentImageBounds.width().toDouble() / currentImageBounds.height()
             // This is 0 before the text view has been laid out, which gives an empty rect.
-            val contentWidth: Int = (fragment.findViewById(R.id.contentTextView) as TextView).width
+            val contentWidth: Int = (fragment.cachedView(R.id.contentTextView) as TextView).width
             // Example: a 300 px image at density 2.0 asks for 600 px. With a 540 px content width
             // it gets 540, and a 3:2 image then gets a height of 360.
             val requestedWidth: Double =

@@ -49,15 +49,14 @@ class BlogDetailObserver(
             .text = state.readingTimeText
 
         // Load author image
-        com.bumptech.glide.b_2.c(fragment.context)
-            .g(fragment)
-            .o(state.authorImage?.url)
-            .r(e3.j_2(), true)
-            .F(g3.c_2.b())
-            .e(
+        com.bumptech.glide.Glide.with(fragment)
+            .load(state.authorImage?.url)
+            .transform(e3.j_2())
+            .transition(g3.c_2.b())
+            .placeholder(
                 state.authorImage?.crop ?: R.color.calnolix_extra_light_gray
             )
-            .B(
+            .into(
                 fragment.requireView()
                     .findViewById<ImageView>(R.id.headerAuthorImageView)
             )
@@ -85,12 +84,12 @@ class BlogDetailObserver(
             fragment.appBarLayout?.visibility = View.GONE
 
             fragment.requireView().findViewById<BaseButton>(R.id.backButton).apply {
-                ButtonBinder.applyStyle(
+                ButtonBinder.bind(
                     view = this,
-                    text = state.buttonLeft.iconRes(),
-                    backgroundColor = null,
-                    textColor = R.color.white,
-                    minHeight = ScreenUtils.dpToPx(22f)
+                    image = state.buttonLeft.icon,
+                    text = null,
+                    imageTintRes = R.color.white,
+                    iconSize = ScreenUtils.dpToPx(22f)
                 )
             }
 
@@ -99,18 +98,17 @@ class BlogDetailObserver(
             )
 
             // Load header image sized to the view's measured width
-            com.bumptech.glide.b_2.c(fragment.context)
-                .g(fragment)
-                .o(state.backgroundImage.url)
-                .r(e3.p_2(), true)
-                .h(
+            com.bumptech.glide.Glide.with(fragment)
+                .load(state.backgroundImage.url)
+                .transform(e3.p_2())
+                .override(
                     fragment.requireView().findViewById<ImageView>(R.id.headerBackgroundImageView).measuredWidth,
                     fragment.requireView().findViewById<ImageView>(R.id.headerBackgroundImageView).measuredWidth
                 )
-                .F(g3.c_2.b())
-                .e(R.color.clear)
-                .v(ImageLoadListener(fragment, state)
-                ).B(fragment.requireView().findViewById<ImageView>(R.id.headerBackgroundImageView))
+                .transition(g3.c_2.b())
+                .placeholder(R.color.clear)
+                .listener(ImageLoadListener(fragment, state)
+                ).into(fragment.requireView().findViewById<ImageView>(R.id.headerBackgroundImageView))
         }
     }
 
@@ -123,7 +121,7 @@ class BlogDetailObserver(
         // Caption tags are styled by CaptionTagHandler.
         htmlPlugin.m(CaptionTagHandler(fragment))
         builder.b.add(htmlPlugin)
-        builder.b.add(ExpandableItems(fragment))
+        builder.b.add(BlogDetailMarkdownConfig(fragment))
         val markdown = builder.a()
 
         // content is converted to String, so any spans already in the CharSequence are dropped

@@ -40,4 +40,6 @@ interface CourseRepository {
 
     fun saveUserTask(userCourseTask: UserCourseTaskModel): Completable
 
+    fun saveUserMinovex(userCourseMinovex: UserCourseMinovexModel): Completable
+
 }

@@ -164,6 +164,9 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
     override fun saveUserCourse(model: UserCourseModel): Completable =
         realmStore.saveModel(model)
 
+    override fun saveUserMinovex(model: UserCourseMinovexModel): Completable =
+        realmStore.saveModel(model)
+
     private object CourseModelIdentity : (CourseModel?) -> CourseModel? {
         override fun invoke(courseModel: CourseModel?): CourseModel? = courseModel
     }

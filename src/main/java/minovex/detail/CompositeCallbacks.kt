@@ -20,7 +20,7 @@ import app.billing2.PremiumStatusObserver
 /** Stateless callbacks shared by several components; the constructor argument only tells instances apart. */
 class CompositeCallbacks(@Suppress("UNUSED_PARAMETER") kind: Int) :
     NodeChecker<RichTextContext>,
-    ListEmitterSource<CustomerInfo>,
+    ListEmitterSource<Boolean>,
     EventStore.Function<Throwable, Any>,
     ModuleProvider {
 
@@ -56,7 +56,7 @@ class CompositeCallbacks(@Suppress("UNUSED_PARAMETER") kind: Int) :
      */
     override fun createModules(): Array<ConverterModule> = arrayOf<ConverterModule>(RichTextParserModule(0))
 
-    override fun subscribe(emitter: ListEmitter<CustomerInfo>) {
+    override fun subscribe(emitter: ListEmitter<Boolean>) {
         // Both observers wrap the same emitter, so it receives either the customer info or the
         // error. The result arrives asynchronously, and Purchases must already be configured.
         Purchases.sharedInstance.getCustomerInfoWith(

@@ -50,7 +50,7 @@ class EmbeddedImageRenderer(
                 )
 
                 val model = ImageModel(
-                    id = asset.id(),
+                    imageId = asset.id(),
                     heightPx = heightPx?.toInt(),
                     url = url,
                     widthPx = widthPx?.toInt()
@@ -82,7 +82,7 @@ class EmbeddedImageRenderer(
                                 .load(url)
                                 .transform(*options.toTypedArray())
                             // The clear placeholder keeps the grey background showing underneath.
-                            ImageLoadHelper.withPlaceholder(request, R.color.clear)
+                            ImageLoadHelper.loadImageWithPlaceholder(request, R.color.clear)
                                 .listener(ImageLoadListener(this))
                                 .into(this)
 

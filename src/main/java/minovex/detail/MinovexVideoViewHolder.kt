@@ -305,7 +305,7 @@ class MinovexVideoViewHolder(parent: ViewGroup) :
         }
     }
 
-    override fun getPosition(): Int {
+    override fun getPlayerOrder(): Int {
         // Returns RecyclerView.NO_POSITION (-1) while the holder is not bound to an adapter item.
         return adapterPosition
     }

@@ -1,8 +1,11 @@
 package app.minovex.detail
 
+import androidx.fragment.app.FragmentActivity
 import app.mvp.MessageView
 
 /**
- * Adds nothing beyond MessageView's members.
+ * MessageView's members, plus the activity that task links open from (null when detached).
  */
-interface ContentView : MessageView
+interface ContentView : MessageView {
+    fun getActivity(): FragmentActivity?
+}

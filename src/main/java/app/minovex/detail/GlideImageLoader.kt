@@ -36,7 +36,7 @@ internal class GlideImageLoader(private val fragment: MinovexDetailFragment) :
         return Glide.with(fragment)
             .load(drawableWrapper.destination)
             .transform(CenterCropOptions())
-            .v(ImageReadyListener())
+            .listener(ImageReadyListener())
             .transition(RequestOptionsFactory.withCrossFade())
     }
 

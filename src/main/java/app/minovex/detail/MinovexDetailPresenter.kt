@@ -275,11 +275,11 @@ class MinovexDetailPresenter : BaseViewModel(), MinovexPresenter,
             nextTask != null -> {
                 // If the toolbar state is still null, it stays null and no loading indicator is
                 // shown.
-                state.toolbar.value = state.toolbar.value?.copy(config = ComponentModels.ConfigurableItem.ItemState.LOADING)
+                state.toolbar.value = state.toolbar.value?.let { it.copy(titleText = it.titleText, config = ComponentModels.ConfigurableItem.ItemState.LOADING) }
                 interactor.openTask(nextTask, CompletionStatus.Completed)
             }
             currentMinovexId != null -> {
-                state.toolbar.value = state.toolbar.value?.copy(config = ComponentModels.ConfigurableItem.ItemState.LOADING)
+                state.toolbar.value = state.toolbar.value?.let { it.copy(titleText = it.titleText, config = ComponentModels.ConfigurableItem.ItemState.LOADING) }
                 interactor.showTaskHint(currentMinovexId, ProgressStatus.CompletedStatus)
             }
             else -> {

@@ -91,7 +91,7 @@ class MinovexMarkdownConfig(
 
     override fun configureLinks(builder: MarkdownConfiguration.Builder) {
         builder.imageBoundsProvider = ScaledImageBounds(fragment)
-        builder.cardHandler = NutrientCard(fragment, 1)
+        builder.cardHandler = LinkClickHandler(fragment, 1)
     }
 
     override fun configureNodes(builder: NodeConfig.Builder) {

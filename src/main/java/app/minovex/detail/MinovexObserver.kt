@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.actionsheet.BackClickListener
+import app.actionsheet.ClickHandler as BackClickListener
 import app.actionsheet.DispatchRunnable
 import app.lesson.detail.Header
 import app.lesson.detail.Toolbar as Toolbar2
@@ -19,7 +19,7 @@ import com.carlosmuvi.segmentedprogressbar.SegmentedProgressBar
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
 import com.calnolix.calnolix.common.views.button.BaseButton2
-import com.calnolix.calnolix.common.views.button.setupIcon
+import com.calnolix.calnolix.common.views.button.ButtonBinder
 import com.calnolix.calnolix.models.courseMinovex.CourseMinovexModel
 import com.calnolix.calnolix.modules.minovexDetail.MinovexDetailFragment
 import glideoptions.RequestOptionsFactory
@@ -60,7 +60,7 @@ class MinovexObserver(
                 if (header.coverImage.url == null) {
                     (fragment.getCachedView(R.id.headerBackgroundImageView) as ImageView).visibility =
                         View.GONE
-                    fragment.getCachedView(R.id.gradientTop).visibility =
+                    fragment.getCachedView(R.id.gradientTop)?.visibility =
                         View.GONE
 
                     (fragment.getCachedView(R.id.backButton) as BaseButton).visibility =
@@ -74,8 +74,8 @@ class MinovexObserver(
 
                     fragment.appBarLayout?.visibility = View.GONE
 
-                    (fragment.getCachedView(R.id.backButton) as BaseButton).setupIcon(
-                        header.buttonLeft.iconResId(),
+                    ButtonBinder.bind(fragment.getCachedView(R.id.backButton) as BaseButton,
+                        header.buttonLeft.icon,
                         null,
                         R.color.white,
                         iconSize = ScreenUtils.dpToPx(22f)
@@ -100,8 +100,8 @@ class MinovexObserver(
                             (fragment.getCachedView(R.id.headerBackgroundImageView) as ImageView).measuredWidth
                         )
                         .transition(RequestOptionsFactory.withCrossFade())
-                        .e(R.color.clear)
-                        .v(
+                        .placeholder(R.color.clear)
+                        .listener(
                             HeaderImageLoadListener(
                                 fragment, header
                             )

@@ -16,7 +16,6 @@ import app.callbacks.CompositeSpanClickCallback
 import app.checkout.CheckoutCallbacks2
 import app.actions.MealNameCollector
 import app.list.ListAdapter
-import app.location.LocationCallbacks
 import app.minovex.content.CustomNodeChecker
 import minovex.detail.EmbeddedImageRenderer
 import minovex.detail.MinovexVideoViewHolder
@@ -133,7 +132,7 @@ class RichTextAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.Vie
 
                     // Holders are recycled, so the player is reset before a new listener and size
                     // are applied.
-                    holder.videoView.reset()
+                    holder.release()
                     holder.videoView.setControllerVisibilityListener(
                         ControllerVisibilityListener(
                             holder
@@ -247,11 +246,11 @@ class RichTextAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.Vie
 
             // TextView Callbacks
             stringProcessor.addRenderer(
-                CheckoutCallbacks2.tappedCard,
+                CheckoutCallbacks2.cartConsumer,
                 CompositeSpanClickCallback(holder, stringProcessor)
             )
             stringProcessor.addRenderer(
-                MealNameCollector.STORE_TEXT_ACTION, ControllerVisibilityListener(
+                MealNameCollector.CAPTION_FILTER_HOLDER, ControllerVisibilityListener(
                     holder
                 )
             )
@@ -277,7 +276,7 @@ class RichTextAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.Vie
 
             // ViewView Callbacks
             viewProcessor.addRenderer(
-                LocationCallbacks.locationConsumer,
+                CheckoutCallbacks2.locationConsumer,
                 EmbeddedImageRenderer(
                     holder,
                     viewType

@@ -12,11 +12,11 @@ import com.calnolix.calnolix.models.courseTask.CourseTaskModel
  */
 interface TaskBlockView : LifecyclePresenter {
 
-    fun showMessage(title: String, message: String)
+    fun showMessage(lessonId: String, minovexId: String?)
 
     fun openTask(task: CourseTaskModel, callback: CompletionStatus)
 
-    fun showTaskHint(message: String?, progressStatus: ProgressStatus)
+    fun showTaskHint(minovexId: String, progressStatus: ProgressStatus)
 
     /**
      * Annotated so unregister runs when the observed lifecycle reaches ON_DESTROY.

@@ -21,9 +21,9 @@ open class CodeStyleSpan : MetricAffectingSpan {
      */
     private val kind: Int
     private val value: Any
-    constructor(typeface: Typeface) {
+    constructor(displayTypeface: Typeface) {
         this.kind = 0
-        this.value = typeface
+        this.value = displayTypeface
     }
     constructor(theme: CodeTheme) {
         this.kind = 1

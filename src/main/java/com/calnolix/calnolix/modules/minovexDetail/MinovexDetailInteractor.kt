@@ -3,7 +3,7 @@ package com.calnolix.calnolix.modules.minovexDetail
 import actions.MicrolessonUpdatedAction
 import actions.TaskUpdatedAction
 
-import consumers.LogErrorConsumer
+import logging.ErrorLogConsumer as LogErrorConsumer
 
 import app.course.CourseRepository
 
@@ -14,7 +14,7 @@ import functions.SyncCourseFunction
 import app.di.BaseInteractor
 
 import app.minovex.detail.CourseTaskCallbacks
-import app.minovex.detail.MinovexDetailConsumer
+import app.minovex.detail.MinovexInteractorConsumer as MinovexDetailConsumer
 import app.minovex.detail.TaskBlockView
 
 import logging.UpdateMicrolessonStatusFunction
@@ -26,7 +26,7 @@ import app.status.CompletionStatus
 import com.calnolix.calnolix.models.courseTask.CourseTaskModel
 import com.calnolix.calnolix.models.userCourse.UserCourseModel
 
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class MinovexDetailInteractor(presenter: CourseTaskCallbacks?) : BaseInteractor(),
     TaskBlockView {
