@@ -1,6 +1,23 @@
 package app.prefs
 
+import a4.NodeRenderer
 import android.content.Intent
+import android.text.Layout
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.AlignmentSpan
+import android.text.style.ForegroundColorSpan
+import app.richtext.pipeline.RichTextPipeline
+import app.text.spans.CodeStyleSpan
+import app.text.spans.FontStyle
+import app.ui.theme.ThemeColor
+import com.contentful.java.cda.rich.CDARichNode
+import com.contentful.java.cda.rich.CDARichText
+import android.view.View
+import com.google.android.exoplayer2.ui.PlayerView
+import minovex.detail.MinovexVideoViewHolder
+import minovex.detail.RichTextViewHolder
+import v3.RichTextContext
 import android.net.Uri
 import app.deeplink.BranchDeepLinkRouter
 import app.deeplink.DeepLinkRouter
@@ -10,7 +27,6 @@ import com.calnolix.calnolix.modules.root.RootActivity
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
 import io.reactivex.rxjava3.functions.Consumer
-import android.view.View
 import com.calnolix.calnolix.modules.courseDetail.CourseDetailFragment
 import com.calnolix.calnolix.modules.profile.ProfileFragment
 import com.calnolix.calnolix.modules.renraVo.RenraVoFragment
@@ -29,16 +45,21 @@ import org.json.JSONObject
 /**
  * One listener class for several callbacks; the constructor picks the target and with it the
  * kind: 0 the launch activity's Branch session, 1 an interactor as the process-wide Rx error
- * handler.
+ * handler, 2-4 a row tap on the profile, course detail or pickup list, 5 a lesson row's caption
+ * text, 6 the list items of a lesson row, 7 a lesson video's controller.
  */
 class ControllerVisibilityListener private constructor(private val kind: Int, private val target: Any) :
-    Branch.BranchReferralInitListener, Consumer<Throwable>, k_2 {
+    Branch.BranchReferralInitListener, Consumer<Throwable>, k_2, NodeRenderer<RichTextContext>,
+    PlayerView.ControllerVisibilityListener {
 
     constructor(activity: LaunchActivity) : this(0, activity)
     constructor(interactor: BaseInteractor) : this(1, interactor)
     constructor(fragment: ProfileFragment) : this(2, fragment)
     constructor(fragment: CourseDetailFragment) : this(3, fragment)
     constructor(fragment: RenraVoFragment) : this(4, fragment)
+    constructor(holder: RichTextViewHolder) : this(5, holder)
+    constructor(pipeline: RichTextPipeline) : this(6, pipeline)
+    constructor(holder: MinovexVideoViewHolder) : this(7, holder)
 
     /** A row of the profile, course or pickup location list was tapped. */
     override fun g(item: h_2<*>, view: View) {
@@ -85,6 +106,27 @@ class ControllerVisibilityListener private constructor(private val kind: Int, pr
 
     override fun accept(error: Throwable) {
         (target as BaseInteractor).eventLogger.logError(error)
+    }
+
+    /** The video shows once its controls do, so the thumbnail goes. */
+    override fun onVisibilityChanged(visibility: Int) {
+        if (visibility == View.VISIBLE) (target as MinovexVideoViewHolder).hideThumbnail()
+    }
+
+    /**
+     * Kind 5: a text node marked as a caption, without its tags, in the paragraph font, grey and
+     * centred (plain when the font can't load). Kind 6: a list item, through the pipeline.
+     */
+    override fun render(context: RichTextContext, node: CDARichNode): CharSequence? {
+        if (kind == 6) return (target as RichTextPipeline).render(context, node)
+        val text = ((node as CDARichText).text ?: "").toString().replace("<caption>", "").replace("</caption>", "")
+        val viewContext = (target as RichTextViewHolder).rootLayout.context
+        val font = FontStyle.Paragraph.loadTypeface(viewContext) ?: return text
+        return SpannableString(text).apply {
+            listOf(CodeStyleSpan(font), ForegroundColorSpan(ThemeColor.GrayColor.resolveColor(viewContext)),
+                AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER))
+                .forEach { setSpan(it, 0, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+        }
     }
 
     companion object {
