@@ -8,6 +8,7 @@ import app.sections.SectionTitleItem
 import app.dorratix.NutritionListItem
 import app.dorratix.TargetSection
 import app.mvp.ComponentModels
+import app.dorratix.PlanHeader
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.dorraTix.DorraTixFragment
 import norleno.DorraTixEntryRow
@@ -48,7 +49,7 @@ class DorraTixObserver(private val fragment: DorraTixFragment, private val kind:
         (fragment.findCachedViewById(R.id.recyclerView) as RecyclerView).post(DispatchRunnable(fragment, groups))
       }
       2 -> fragment.setLoading(value as Boolean)
-      else -> fragment.selectionBinder?.bind(value as ComponentModels.SelectionModel<*>)
+      else -> fragment.tabLayout?.setState(value as ComponentModels.SelectionModel<PlanHeader>?)
     }
   }
 }

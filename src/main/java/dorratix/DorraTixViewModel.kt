@@ -131,7 +131,7 @@ class DorraTixViewModel : BaseViewModel(),
 
                 val action = DialogAction(
                     app.getString(R.string.common_ok),
-                    button = DialogAction.ButtonStyle.POSITIVE
+                    style = DialogAction.ButtonStyle.POSITIVE
                 ) {
                     reducer.reduce(viewModel, EditorState.ToggleChanged(false, item))
                 }

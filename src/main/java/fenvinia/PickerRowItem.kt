@@ -79,9 +79,9 @@ class PickerRowItem(
     override fun getLayout(): Int = R.layout.exercise_entry_action_sheet_row_picker
 
     /**
-     * Ids are only as distinct as the hashes of the item keys.
+     * Ids are only as distinct as the hashes of the item titles.
      */
-    override fun getId(): Long = item.key().hashCode().toLong()
+    override fun getId(): Long = item.title.hashCode().toLong()
 
     override fun unbind(viewHolder: ViewHolderBase) {
         super.unbind(viewHolder as KotlinExtensionsViewHolder)

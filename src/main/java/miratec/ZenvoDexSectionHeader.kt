@@ -25,7 +25,7 @@ class ZenvoDexSectionHeader(val viewModel: EntrySection) : DeprecatedGroupieItem
     position: Int
   ) {
     val v = viewHolder as KotlinExtensionsViewHolder
-    textView = v.findCachedView(com.stripe.android.R.id.textView) as TextView
+    textView = v.findCachedView(R.id.textView) as TextView
     rootLayout = v.findCachedView(R.id.rootLayout) as ConstraintLayout
 
     FontStyle.Paragraph.applyTo(textView)

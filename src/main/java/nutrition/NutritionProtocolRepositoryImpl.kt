@@ -24,14 +24,14 @@ class NutritionProtocolRepositoryImpl : ApiInjectable(), NutritionProtocolReposi
         val payload = NutritionSurveyPayload(
             activityLevel = fitnessProfile.activityLevel?.value,
             bodyType = fitnessProfile.bodyType?.level,
-            startingWeight = fitnessProfile.startingWeight?.toInt(),
-            dietaryPreference = fitnessProfile.dietaryPreference?.value,
+            currentWeight = fitnessProfile.startingWeight?.toInt(),
+            dietHabit = fitnessProfile.dietaryPreference?.value,
             gender = fitnessProfile.gender?.value,
             goal = fitnessProfile.goal?.value,
             goalWeight = fitnessProfile.goalWeight,
             height = fitnessProfile.height?.toInt(),
             heightUnits = fitnessProfile.heightUnits?.value,
-            dietLengthWeeks = NullableMath.divide(fitnessProfile.dietLengthWeeks?.toDouble(), 4.0)?.toInt(),
+            timeFrame = NullableMath.divide(fitnessProfile.dietLengthWeeks?.toDouble(), 4.0)?.toInt(),
             weightUnits = fitnessProfile.weightUnits?.value
         )
         // HTTP errors are mapped before the DispatchFunction step sees the result.

@@ -12,7 +12,7 @@ class SpacerAdapter : ItemAdapter<KotlinExtensionsViewHolder>(), com.jay.widget.
      * gives false.
      */
     override fun a(childPosition: Int): kotlin.Boolean {
-        return (if ((childPosition < itemCount)) adapter.getOrNull(childPosition) else null) is StickyHeaderItem
+        return (if ((childPosition < itemCount)) getItem(childPosition) else null) is StickyHeaderItem
     }
 
     override fun h(view: View?) {

@@ -20,12 +20,12 @@ class ZenvoDexObserver(
     private val fragment: ZenvoDexFragment,
     private val position: Int
 ) : Observer<Any> {
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: Any) {
         // Casts follow position, so an observer registered with the wrong position throws
         // ClassCastException on its first value.
         when (position) {
-            0 -> fragment.tabBarController?.bind(value as ComponentModels.SelectionModel?)
-            1 -> fragment.showButtonPair(value as ComponentModels.TitledButtonPair?)
+            0 -> fragment.tabLayout?.setState(value as ComponentModels.SelectionModel<app.zenvodex.reducer.ActionItem>?)
+            1 -> fragment.applyHeaderState(value as ComponentModels.TitledButtonPair?)
             // The loading flag is not used on this screen.
             2 -> value as Boolean
             3 -> {
@@ -34,17 +34,17 @@ class ZenvoDexObserver(
                 val groups = sections.map { section ->
                     val group = m_2()
                     group.r(ZenvoDexSectionHeader(section))
-                    group.t(section.entries.map { entry ->
-                        ZenvoDexRow(entry, fragment, ZenvoDexFragment.EntryListener(entry, fragment.presenter))
+                    group.t(section.items.map { entry ->
+                        ZenvoDexRow(entry, fragment, ZenvoDexFragment.ItemTextWatcher(entry, fragment.presenter))
                     })
                     group
                 }
                 (fragment.findCachedViewById(R.id.recyclerView) as RecyclerView).post(DispatchRunnable(fragment, groups))
             }
-            else -> fragment.actionSheetHelper.show(
+            else -> fragment.actionSheet.show(
                 value as ComponentModels.ActionSheet,
                 fragment.presenter,
-                BaseActionSheet.Style.MODAL,
+                BaseActionSheet.SheetMode.MODAL,
                 ZenvoDexItemMapper
             )
         }

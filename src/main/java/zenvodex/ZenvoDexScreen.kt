@@ -27,5 +27,5 @@ interface ZenvoDexScreen : BaseView, ActionSheetPresenter<ComponentModels.Action
     fun selectCategory(item: UnitButton)
 
     fun removeNutrient(item: EntryItem)
-    fun updateNutrient(model: ComponentModels.TextFieldModel, text: String, item: EntryItem)
+    fun updateNutrient(model: ComponentModels.TextFieldModel, text: String?, item: EntryItem)
 }

@@ -9,19 +9,19 @@ import com.calnolix.calnolix.models.logSection.LogSectionModel
 
 interface ZenvoDexView : LifecyclePresenter {
     fun logFoodEntry(
-        foodId: String,
-        foodType: String,
+        foodId: String?,
+        foodType: String?,
         nutrients: Map<Nutrient, Double>,
         quantity: Double?,
         unitType: String?,
         loggedNowText: String?,
-        logSection: LogSectionModel?
+        logSection: LogSectionModel
     )
 
     fun logRecipeEntry(
-        recipeId: String,
+        recipeId: String?,
         nutrients: Map<Nutrient, Double>,
-        logSection: LogSectionModel?
+        logSection: LogSectionModel
     )
 
     fun showSavedFood(food: FoodModel)

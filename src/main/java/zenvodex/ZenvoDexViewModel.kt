@@ -29,32 +29,31 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
     private val reducer = ZenvoDexReducer(app)
     override val state: ZenvoDexStateModel = ZenvoDexStateModel()
     private lateinit var args: ZenvoDexFragmentArgs
-    private var interactor: ZenvoDexView.InteractorAPI = ZenvoDexInteractor(this)
-    private var itemView: ZenvoDexView.ItemAPI? = null
-    private var router: ZenvoDexView.RouterAPI? = null
+    private var interactor: ZenvoDexView = ZenvoDexInteractor(this)
+    private var itemView: ZenvoDexItemView? = null
+    private var router: ZenvoDexSheetView? = null
 
     override fun applyArguments(args: ZenvoDexFragmentArgs) {
         this.args = args
     }
 
-    override fun getSheetStateLiveData(): f0_2<ComponentModels.ActionSheet> {
-        return state.actionSheet
-    }
+    override val sheetStateLiveData: f0_2<ComponentModels.ActionSheet>?
+        get() = state.actionSheet
 
     /**
-     * args is lateinit, so applyArguments must run before this or reading args.params throws.
+     * args is lateinit, so applyArguments must run before this or reading args.argument throws.
      */
     override fun onCreate2(bundle: Bundle?) {
         // The router comes from the attached item view's activity; with no view attached it stays
         // null and every router?. call does nothing.
-        router = ZenvoDexRouter(itemView?.activity as? BaseActivity)
+        router = ZenvoDexRouter(itemView?.router)
         // The food from the arguments is loaded only while the interactor has no active
         // subscriptions, so re-creation during pending work leaves the state alone.
         interactor.takeIf { !it.hasActiveSubscriptions() }
             ?.let {
                 reducer.reduce(
                     state,
-                    ZenvoDexAction.FoodLoaded(args.params.config, args.params.food)
+                    ZenvoDexAction.FoodLoaded(args.argument.config, args.argument.food)
                 )
                 interactor.hideProgress()
             }
@@ -64,7 +63,7 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
         eventLogger.track(AnalyticsEvent.ScreenVisitedEvent(Screen.ZenvoDex))
     }
 
-    override fun setItemCallback(itemView: ZenvoDexView.ItemAPI?) {
+    override fun setItemCallback(itemView: ZenvoDexItemView?) {
         this.itemView = itemView
     }
 
@@ -122,19 +121,19 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
                             ?.let { defaultServing ->
                                 val validationError = validate(tab, food)
                                 if (validationError != null) {
-                                    itemView?.showEvent(validationError)
+                                    itemView?.showErrorSnack(validationError)
                                 } else {
                                     // Cancel is reduced before the interactor call, and only after
                                     // validation passes.
                                     reducer.reduce(state, ZenvoDexAction.Cancel)
                                     val nutrients = defaultServing.nutrients
-                                    val section = args.params.logSection
+                                    val section = args.argument.logSection
                                     val name = food.foodName
                                     val brand = food.brandName
                                     val description = defaultServing.servingDescription
 
                                     // Configs other than CREATING and EDITING log or save nothing.
-                                    args.params.config.let { config ->
+                                    args.argument.config.let { config ->
                                         when (config) {
                                             ZenvoDexStateModel.Config.CREATING ->
                                                 when (tab) {
@@ -151,7 +150,7 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
                                                             section
                                                         )
                                                 }
-                                            ZenvoDexStateModel.Config.EDITING -> interactor.showSavedFood(item = food)
+                                            ZenvoDexStateModel.Config.EDITING -> interactor.showSavedFood(food)
                                             else -> Unit
                                         }
                                     }
@@ -178,7 +177,7 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
             val parts = serving?.servingDescription?.let { Regex("\\s").split(it, 0) } ?: emptyList()
             // "1 cup" splits into ["1", "cup"] and passes; "cup" alone or a missing serving gives
             // an error.
-            if (ServingCalculator.parseAmount(parts.firstOrNull()) == null || parts.size <= 1) {
+            if (ServingCalculator.parseQuantity(parts.firstOrNull()) == null || parts.size <= 1) {
                 ZenvoDexError.InvalidServingDescriptionError
             } else {
                 null
@@ -240,11 +239,11 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
     override fun onUploadFailed(error: Throwable) {
         // A BusEvent error is shown as that event; any other error shows a generic message.
         error.takeIf { it is BusEvent }?.run {
-            itemView?.showEvent(this as BusEvent)
+            itemView?.showErrorSnack(this as BusEvent)
         } ?: let {
-            itemView?.showMessage(
+            itemView?.showAlert(
                 title = app.getString(R.string.common_something_went_wrong),
-                subtitle = app.getString(R.string.food_creator_alert_message_error_adding_food)
+                message = app.getString(R.string.food_creator_alert_message_error_adding_food)
             )
         }
     }
@@ -256,11 +255,11 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
 
     override fun onSaveFailed(error: Throwable) {
         error.takeIf { it is BusEvent }?.run {
-            itemView?.showEvent(this as BusEvent)
+            itemView?.showErrorSnack(this as BusEvent)
         } ?: let {
-            itemView?.showMessage(
+            itemView?.showAlert(
                 title = app.getString(R.string.common_something_went_wrong),
-                subtitle = app.getString(R.string.food_creator_alert_message_error_adding_food)
+                message = app.getString(R.string.food_creator_alert_message_error_adding_food)
             )
         }
     }
@@ -268,11 +267,11 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
     override fun onDeleteFailed(error: Throwable) {
         // Same handling as a save failure, but the message refers to editing.
         error?.takeIf { it is BusEvent }?.run {
-            itemView?.showEvent(this as BusEvent)
+            itemView?.showErrorSnack(this as BusEvent)
         } ?: let {
-            itemView?.showMessage(
+            itemView?.showAlert(
                 title = app.getString(R.string.common_something_went_wrong),
-                subtitle = app.getString(R.string.food_creator_alert_message_error_editing_food)
+                message = app.getString(R.string.food_creator_alert_message_error_editing_food)
             )
         }
     }

@@ -1,6 +1,7 @@
 package app.bralenia
 
 import app.api.ValueHolder
+import app.nutrition.Nutrient
 import app.dates.days
 import app.dates.subtractOffset
 import app.functions.DispatchFunction
@@ -48,7 +49,7 @@ class BraleNiaStep (
         val nutritionList = Single.concat(dates.map { date ->
             val foodNutrition = interactor.logCache.observeFoodEntries(date).map(ResponseMapper.SUM_NUTRIENTS)
             val mealNutrition = interactor.logCache.observeMealEntries(date).map(MealMappingFunction.MEAL_NUTRIENTS_SUM)
-            val nutrition = Single.zip(foodNutrition, mealNutrition, MapMerger<Any?, Any?, Any?>())
+            val nutrition = Single.zip(foodNutrition, mealNutrition, MapMerger<Any, Any, Map<Nutrient, Double>>())
             nutrition
         }).toList().map(ResultMapper.macroTotals)
 
@@ -92,14 +93,14 @@ class BraleNiaStep (
                 (value as ValueHolder<*>).value?.let {
                     // Without a location, the store lookup is skipped and an empty holder is
                     // returned.
-                    interactor.storeCache.fetchStoreForLocation(it as LocationModel).subscribeOn(interactor.scheduler.io()).mapToOptionalSingle(StoreCaster)
+                    interactor.storeCache.fetchStoreByLocation(it as LocationModel).subscribeOn(interactor.scheduler.io()).mapToOptionalSingle(StoreCaster)
                 } ?: Single.just(ValueHolder(null))
             }
 
             3 -> {
                 val totals = value as BraleNiaTotals
 
-                interactor.userCourseCache.createProtocolFromRatios(totals.nutrients, totals.weightEntryValues, totals.exerciseEntryValues).flatMap(BraleNiaStep(this.interactor, 5)).subscribeOn(interactor.scheduler.io()).map(SelectorResultMapper.protocolCopier)
+                interactor.userCourseCache.createProtocolFromRatios(totals.nutrients, totals.weightEntryValues.toMutableList(), totals.exerciseEntryValues.toMutableList()).flatMap(BraleNiaStep(this.interactor, 5)).subscribeOn(interactor.scheduler.io()).map(SelectorResultMapper.protocolCopier)
             }
 
             4 -> {

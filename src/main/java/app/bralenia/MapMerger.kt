@@ -1,12 +1,14 @@
 package app.bralenia
 
 import app.util2.addAmounts
-import io.reactivex.functions.BiFunction
+import app.nutrition.Nutrient
+import io.reactivex.rxjava3.functions.BiFunction
 
-class MapMerger<T1, T2, R> : BiFunction<Any?, Any?, Any?> {
-    override fun apply(t1: Any?, t2: Any?): Any? {
+@Suppress("UNCHECKED_CAST")
+class MapMerger<T1, T2, R> : BiFunction<T1, T2, R> {
+    override fun apply(t1: T1, t2: T2): R {
         // Adds the two per-key amount maps. Either value not being a Map throws
         // ClassCastException.
-        return (t1 as Map<Any, Double>).addAmounts(t2 as Map<Any, Double>)
+        return (t1 as Map<Nutrient, Double>).addAmounts(t2 as Map<Nutrient, Double>) as R
     }
 }

@@ -8,7 +8,7 @@ import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
 
 internal class AverageWeightProvider(private val weightEntries: List<WeightEntryModel>, private val desiredUnit: WeightUnit) : () -> Double? {
     override fun invoke(): Double? = weightEntries.mapNotNull { it.weight }.average().let { value ->
-        when (WeightUnit.Pounds to desiredUnit) {
+        when (Pair<WeightUnit, WeightUnit>(WeightUnit.Pounds, desiredUnit)) {
             WeightUnit.Pounds to WeightUnit.Kilograms -> safeDivide(value, 2.20462)
             WeightUnit.Kilograms to WeightUnit.Pounds -> safeMultiply(value, 2.20462)
             else -> value

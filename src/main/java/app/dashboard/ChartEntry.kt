@@ -9,6 +9,6 @@ import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
 data class ChartEntry(
     override val xValue: Float,
     override val yValue: Float,
-    override val marker: ChartEntryMarker,
+    val marker: ChartEntryMarker,
     val weightEntry: WeightEntryModel
 ) : ChartPoint(xValue, yValue, marker, weightEntry.weightEntryId ?: "")

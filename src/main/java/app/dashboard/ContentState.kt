@@ -8,7 +8,7 @@ sealed class ContentState(items: List<ScreenState>, title: String?, subtitle: St
      * The id is the runtime class name, so two sections of the same kind always share one id
      * whatever their items.
      */
-    override fun id(): String = this::class.java.name
+    override val id: String get() = this::class.java.name
 
     /**
      * Passes null for both title and subtitle.

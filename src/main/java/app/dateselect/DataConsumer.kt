@@ -2,6 +2,7 @@ package app.dateselect
 
 import app.billing2.PremiumStatusEmitter
 import app.billing2.PurchaseErrorEmitter
+import app.dates.DateOffset
 import app.dates.DateUtils
 import app.prefs.PreferenceStore
 import app.prefs.PreferenceStore.PreferenceKey.PreviousMpgNamesKey
@@ -25,8 +26,8 @@ class DataConsumer(val kind: Int) : g_2<Any>, b0_2<Any>, Threads.Callback, i_2 {
    */
   override fun a(emitter: z_2<Any>) {
     Purchases.sharedInstance.getCustomerInfoWith(
-      PremiumStatusEmitter(emitter),
-      PurchaseErrorEmitter(emitter),
+      onSuccess = PremiumStatusEmitter(emitter),
+      onError = PurchaseErrorEmitter(emitter),
       )
   }
 
@@ -34,7 +35,7 @@ class DataConsumer(val kind: Int) : g_2<Any>, b0_2<Any>, Threads.Callback, i_2 {
     // Any kind above 1 treats t as a MealModel, including kinds 3 and 4.
     when(kind){
       // The offset applies to the today captured once in CurrentDate, not the live clock.
-      0->DateCounter.dateSubject.onNext( DateUtils.addOffset(CurrentDate.today, rq.e_2.j(t as Int)))
+      0->DateCounter.dateSubject.onNext( DateUtils.addOffset(CurrentDate.today, DateOffset.of(t as Int)))
       1-> AddCardFragment.NO_VALUE
       else-> (t as MealModel).mealName?.let {l->
         (PreferenceStore.getValue( PreviousMpgNamesKey) ?: emptyList())

@@ -14,7 +14,7 @@ sealed class NutritionProtocolError : BusEvent() {
     /**
      * Reads context, so it must be usable before either getter is called.
      */
-    override fun getMessage(): String {
+    override val message: String get() {
         /**
          * Exhaustive over the sealed subclasses with no else branch. A new subclass won't compile
          * here or in getSubtitle until handled.
@@ -32,7 +32,7 @@ sealed class NutritionProtocolError : BusEvent() {
         }
     }
 
-    override fun getSubtitle(): String {
+    override val subtitle: String get() {
         return when (this) {
             is MissingTargetsError -> {
                 // Takes no argument, unlike the weekday-specific message.

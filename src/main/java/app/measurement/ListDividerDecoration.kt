@@ -20,7 +20,7 @@ import app.zenvodex.rows.TitleHeaderRow
 import app.groupie.ItemAdapter
 import app.groupie.databinding.DataBindingViewHolder
 import app.groupie.viewholder.KotlinExtensionsViewHolder
-import app.listrows.DividedRowItem
+import app.contacts.entry.ContactEntryItem as DividedRowItem
 import app.location.detail2.AddressEditTextItem
 import app.location.detail2.CityStateZipItem
 import app.location.detail2.LocationResultItem
@@ -490,7 +490,7 @@ class ListDividerDecoration(context: Context?, val variant: Int) : RecyclerView.
                         // Refers to app.checkout.summary.CheckoutSection, a different class from
                         // the app.checkout2 one used in variant 3. Summary sections get a 10dp
                         // bottom instead of 20dp.
-                        if (item.content is app.checkout.summary.CheckoutSection.SummarySection) {
+                        if (item.content is app.checkout.summary.CheckoutSection.SUMMARY) {
                             outRect.top = ScreenUtils.dpToPx(25f)
                             outRect.bottom = ScreenUtils.dpToPx(10f)
                         } else {
@@ -927,7 +927,7 @@ class ListDividerDecoration(context: Context?, val variant: Int) : RecyclerView.
                         val bottom = top + it.intrinsicHeight
 
                         when (item) {
-                            is AddressEditTextItem, is LocationResultItem, is CityStateZipItem, is CarouselModel -> {
+                            is AddressEditTextItem, is LocationResultItem, is CityStateZipItem, is CarouselModel<*> -> {
                                 it.setBounds(offset, top, extent, bottom)
                                 it.draw(canvas)
                             }

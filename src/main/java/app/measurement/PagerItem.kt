@@ -50,9 +50,9 @@ class PagerItem(
 
         (viewPager.adapter as? e_2<*>)?.n(pages, true)
 
-        // Acts only when the shown page differs from focusedIndex.
-        if (viewPager.currentItem != this.pages.focusedIndex) {
-            viewPager.setCurrentItem(this.pages.focusedIndex, false)
+        // Acts only when the shown page differs from the pager index.
+        if (viewPager.currentItem != this.pages.index) {
+            viewPager.setCurrentItem(this.pages.index, false)
         }
     }
 

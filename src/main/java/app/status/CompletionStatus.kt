@@ -8,7 +8,7 @@ sealed class CompletionStatus(val label: String) : Serializable {
 
     object Incomplete : CompletionStatus(label = "incomplete")
 
-    companion object
+    companion object {}
     /**
      * Only an instance of the same runtime class with the same label is equal, matching the
      * label-only hash.

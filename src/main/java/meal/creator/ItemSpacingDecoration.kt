@@ -38,7 +38,7 @@ class ItemSpacingDecoration(
             else -> {
                 val holder = parent.getChildViewHolder(view)
                 // Holders of any other type get no offset.
-                val model = if (holder is KotlinExtensionsViewHolder) holder.itemModel else null
+                val model = if (holder is KotlinExtensionsViewHolder) holder.item else null
                 if (model is SearchSectionHeaderItem) {
                     outRect.top = view.resources.getDimension(R.dimen.search_section_footer_height).toInt()
                 }

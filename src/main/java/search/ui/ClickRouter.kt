@@ -90,7 +90,7 @@ class ClickRouter : View.OnClickListener {
             }
             7 -> {
                 val belroVexRowItem: BelroVexRowItem = target as BelroVexRowItem
-                belroVexRowItem.onClick.invoke()
+                belroVexRowItem.onButtonTapped.invoke()
             }
             8 -> {
                 val upgradeFooterItem: UpgradeFooterItem = target as UpgradeFooterItem
@@ -118,7 +118,7 @@ class ClickRouter : View.OnClickListener {
             }
             else -> {
                 val braleNiaFooterItem: BraleNiaFooterItem = target as BraleNiaFooterItem
-                braleNiaFooterItem.listener.onBraleNiaFooterClick()
+                braleNiaFooterItem.listener.onFooterClick()
             }
         }
     }

@@ -1,7 +1,7 @@
 package ui.units
 
 import android.widget.TextView
-import app.mealplan.state.ActionRow
+import app.mealplan.state.Row
 import app.mealplan.state.MeasureState
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
@@ -15,7 +15,7 @@ import java.util.Objects
  * Row for one MeasureState whose button forwards taps to onButtonTapped.
  */
 class BelroVexRowItem(val item: MeasureState,
-                         val state: ActionRow,
+                         val state: Row,
                          val onButtonTapped: () -> Unit) :
     b_2() {
     companion object {
@@ -47,7 +47,7 @@ class BelroVexRowItem(val item: MeasureState,
 
         button.apply {
             style = BaseButton.ButtonStyle.TEXT
-            text = state.button.title
+            text = state.button.label
             // Setting a listener replaces the earlier one, so a rebound row always calls this
             // item's callback.
             setOnClickListener { onButtonTapped() }

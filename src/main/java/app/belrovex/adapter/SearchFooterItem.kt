@@ -30,9 +30,9 @@ class SearchFooterItem(private val state: Footer): LifecycleAdapter() {
     override fun hashCode(): Int = Objects.hash(state)
 
     /**
-     * The id is the hash of state.id, so two different ids can collide.
+     * The id is the hash of the state class name, so every footer shares it.
      */
-    override fun getId(): Long = state.id.hashCode().toLong()
+    override fun getId(): Long = state.className.hashCode().toLong()
 
     override fun getLayout(): Int = R.layout.search_footer
 

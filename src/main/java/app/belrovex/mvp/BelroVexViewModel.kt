@@ -1,7 +1,7 @@
 package app.belrovex.mvp
 
 import android.os.Bundle
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.mealplan.state.MutableStateGraph
 import app.mealplan.state.MealPlanReducer
 import app.mealplan.state.MeasureState
@@ -25,7 +25,7 @@ class BelroVexViewModel: BaseViewModel(), BelroVexScreen, UnitsInteractorListene
     private var view: BelroVexViewContract? = null
     private var router: BelroVexRouterContract? = null
     internal var state = MutableStateGraph()
-    private val store = MealPlanReducer(getApp())
+    private val store = MealPlanReducer(app)
     private var interactor: UnitsInteractor = BelroVexInteractor(this)
 
     override fun onUnitSelected(item: MeasureState) {
@@ -43,8 +43,8 @@ class BelroVexViewModel: BaseViewModel(), BelroVexScreen, UnitsInteractorListene
         when (error) {
             is BusEvent -> view?.showErrorDialog(error as BusEvent)
             else -> view?.let {
-                val message = getApp().getString(R.string.units_editor_alert_message_error_getting_units)
-                it.showDialog(getApp().getString(R.string.common_something_went_wrong), message)
+                val message = app.getString(R.string.units_editor_alert_message_error_getting_units)
+                it.showDialog(app.getString(R.string.common_something_went_wrong), message)
             }
         }
     }
@@ -61,8 +61,8 @@ class BelroVexViewModel: BaseViewModel(), BelroVexScreen, UnitsInteractorListene
         when (error) {
             is BusEvent -> view?.showErrorDialog(error as BusEvent)
             else -> view?.let {
-                val message = getApp().getString(R.string.units_editor_alert_message_error_saving_units)
-                it.showDialog(getApp().getString(R.string.common_something_went_wrong), message)
+                val message = app.getString(R.string.units_editor_alert_message_error_saving_units)
+                it.showDialog(app.getString(R.string.common_something_went_wrong), message)
             }
         }
     }
@@ -75,9 +75,8 @@ class BelroVexViewModel: BaseViewModel(), BelroVexScreen, UnitsInteractorListene
         store.reduce(state, ResultState.DetailSelected(item))
     }
 
-    override fun getSheetStateLiveData(): LiveData<ComponentModels.ActionSheet> {
-        return state.actionSheet
-    }
+    override val sheetStateLiveData: MutableLiveData<ComponentModels.ActionSheet>?
+        get() = state.actionSheet
 
     override fun onSaveClicked() {
         // Saving proceeds only when both values are present; otherwise the click does nothing.

@@ -8,7 +8,7 @@ sealed class LogEntryType(val name: String) : Serializable {
     object Activity : LogEntryType("activity")
     object Water : LogEntryType("water")
 
-    companion object
+    companion object {}
 
     /**
      * Class and name are compared, so a deserialized copy of one of these objects still equals its

@@ -1,6 +1,7 @@
 package app.log.nav
 
 import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigModel
+import com.calnolix.calnolix.modules.log.Data
 import com.calnolix.calnolix.modules.log.LogInteractor
 import ut.g_2
 
@@ -13,44 +14,44 @@ class LogInteractorConsumer(private val interactor: LogInteractor,
     override fun accept(p0: Any) {
         when (caseIndex) {
             // Nothing is logged when course is null.
-            0 -> (p0 as LogInteractor.LogData).course?.let {
-                interactor.eventLogger.logCourse(it.first, it.second)
+            0 -> (p0 as Data).course?.let {
+                interactor.eventLogger.setCourseProgress(it.first, it.second)
             }
             1 -> {
                 // The error is ignored.
             }
             // Every LogData field is passed through unchanged.
-            2 -> (p0 as LogInteractor.LogData).run {
-                interactor.view?.showLogContent(logSections,
+            2 -> (p0 as Data).run {
+                interactor.output?.showLogContent(logSections,
                         foodEntries,
                         meals,
                         mealEntries,
                         exerciseEntries,
                         nutritionTarget,
-                        nutritionProtocolConfig,
+                        config,
                         user,
                         prompts,
                         course,
                         this.isPremium,
                         selectedDate)
             }
-            3 -> interactor.view?.showCourseError(p0 as Throwable)
+            3 -> interactor.output?.showCourseError(p0 as Throwable)
             4 -> {
                 // The result is ignored.
             }
-            5 -> interactor.view?.showUpdateError(p0 as Throwable)
-            6 -> interactor.view?.showRefreshError(p0 as Throwable)
-            7 -> interactor.view?.showLoadError(p0 as Throwable)
-            8 -> interactor.view?.showFoodError(p0 as Throwable)
-            9 -> interactor.eventLogger.logNutritionProtocolConfig(p0 as NutritionProtocolConfigModel)
-            10 -> interactor.view?.showNutritionError(p0 as Throwable)
-            11 -> interactor.view?.showDeleteError(p0 as Throwable)
+            5 -> interactor.output?.showUpdateError(p0 as Throwable)
+            6 -> interactor.output?.showRefreshError(p0 as Throwable)
+            7 -> interactor.output?.showLoadError(p0 as Throwable)
+            8 -> interactor.output?.showFoodError(p0 as Throwable)
+            9 -> interactor.eventLogger.setNutritionConfig(p0 as NutritionProtocolConfigModel)
+            10 -> interactor.output?.showNutritionError(p0 as Throwable)
+            11 -> interactor.output?.showDeleteError(p0 as Throwable)
             // Indices 11 and 12 both report through showDeleteError.
-            12 -> interactor.view?.showDeleteError(p0 as Throwable)
-            13 -> interactor.view?.showSyncError(p0 as Throwable)
+            12 -> interactor.output?.showDeleteError(p0 as Throwable)
+            13 -> interactor.output?.showSyncError(p0 as Throwable)
             // Index 14 ignores p0. Any index above 14 or below 0 treats p0 as a Throwable.
-            14 -> interactor.view?.onMealEntryChanged()
-            else -> interactor.view?.showSaveError(p0 as Throwable)
+            14 -> interactor.output?.onMealEntryChanged()
+            else -> interactor.output?.showSaveError(p0 as Throwable)
         }
     }
 }

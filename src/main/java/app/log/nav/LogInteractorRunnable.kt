@@ -9,14 +9,14 @@ class LogInteractorRunnable(private val interactor: LogInteractor,
         // Does nothing when view is null. Any index outside 0..6, including negatives, falls
         // through to onRefreshComplete.
         when (caseIndex) {
-            0 -> interactor.view?.scrollToTop()
-            1 -> interactor.view?.navigateToMealPlan()
-            2 -> interactor.view?.showProgress()
-            3 -> interactor.view?.dismissDialog()
-            4 -> interactor.view?.showSuccessMessage()
+            0 -> interactor.output?.scrollToTop()
+            1 -> interactor.output?.navigateToMealPlan()
+            2 -> interactor.output?.showProgress()
+            3 -> interactor.output?.dismissDialog()
+            4 -> interactor.output?.showSuccessMessage()
             // Indices 5 and 6 share the same action.
-            5, 6 -> interactor.view?.navigateBack()
-            else -> interactor.view?.onRefreshComplete()
+            5, 6 -> interactor.output?.navigateBack()
+            else -> interactor.output?.onRefreshComplete()
         }
     }
 }

@@ -3,7 +3,13 @@ package app.log.nav
 import app.realm.store.RealmStoreError
 import com.calnolix.calnolix.models.meal.MealModel
 import com.calnolix.calnolix.modules.log.LogInteractor
-import com.calnolix.calnolix.modules.log.LogInteractor.LogInitData
+import com.calnolix.calnolix.modules.log.InitData
+import app.dates.DateOffset
+import app.dates.DateUtils
+import com.calnolix.calnolix.models.exerciseEntry.ExerciseEntryModel
+import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
+import com.calnolix.calnolix.models.mealEntry.MealEntryModel
+import com.calnolix.calnolix.modules.log.Entries
 import java.util.Date
 
 // Mapping step of the log streams, selected by kind:
@@ -19,7 +25,7 @@ class LogLoadMapper(
     override fun apply(value: Any): Any {
         return when (kind) {
             0 -> {
-                val initData = value as LogInitData
+                val initData = value as InitData
                 val logSections = initData.logSections
                 val date = initData.selectedDate
                 val prompts = initData.prompts
@@ -32,14 +38,13 @@ class LogLoadMapper(
                     interactor.logCache.loadMeals(date),
                     interactor.logCache.loadMealEntries(date),
                     interactor.logCache.loadExerciseEntries(date),
-                    LogContentCombiner()
+                    LogCombiner4<List<FoodEntryModel>, List<MealModel>, List<MealEntryModel>, List<ExerciseEntryModel>, Entries>()
                 )
 
-                val nutritionProtocolSource = interactor.nutritionProtocolCache.observeNutritionProtocol(date)
-                val configObservable = interactor.nutritionProtocolCache.observeProtocolConfig().t()
-                    .doAfterNext(interactor::initRemindersIfNeeded)
-                val reminderUserSource = interactor.userCache.observeUsers()
-                val mealPlanSource = interactor.subscriptionService.observePremiumStatus()
+                val nutritionProtocolSource = interactor.nutritionProtocolCache.fetchTargetForDate(date)
+                val configObservable = interactor.nutritionProtocolCache.observeProtocolConfig().toObservable()
+                val reminderUserSource = interactor.reminderService.observeUsers().toObservable()
+                val mealPlanSource = interactor.mealPlanService.observePremiumStatus()
 
                 qt.p_2.combineLatest(
                     logContentSource,
@@ -54,7 +59,7 @@ class LogLoadMapper(
                 val error = value as Throwable
                 // An unauthenticated store signs the user out before the error is passed on
                 if (error is RealmStoreError && error == RealmStoreError.LoggedOutError) {
-                    interactor.authCache.signOut().d(qt.p_2.error<Any>(error))
+                    interactor.courseProgressService.clearSession().d(qt.p_2.error<Any>(error))
                 } else {
                     qt.p_2.error<Any>(error)
                 }
@@ -62,20 +67,19 @@ class LogLoadMapper(
             // Kind 2 deletes the meals already fetched for date (through a kind 3 mapper) and
             // saves the given meals.
             2 -> {
-                @Suppress("UNCHECKED_CAST")
                 val (date, meals) = value as Pair<Date, List<MealModel>>
                 @Suppress("UNCHECKED_CAST")
                 val deleteFetchedMeals: qt.b_2 = eu.h_2(
-                    interactor.logCache.fetchMeals(date),
+                    interactor.logCache.observeMeals(date),
                     LogLoadMapper(interactor, 3) as ut.o_2<List<MealModel>, qt.b_2>
                 )
                 // logDate moves forward before each save, so no meal is stored at date itself. For
-                // three meals the dates are date+1, +2 and +3 steps of rq.e_2.n(1).
+                // three meals the dates are date+1, +2 and +3 one-day steps.
                 var logDate = date
                 // An empty meal list produces no saves, only the deletion.
                 val saveMeals = meals.map { model ->
-                    logDate = hv.a_2.e(logDate, rq.e_2.n(1))
-                    interactor.logCache.saveMeal(model, logDate, true)
+                    logDate = DateUtils.addOffset(logDate, DateOffset.of(1))
+                    interactor.logCache.setMealCompleted(model, logDate, true)
                 }
                 deleteFetchedMeals.c(zt.c_2(saveMeals))
             }

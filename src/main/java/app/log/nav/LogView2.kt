@@ -103,6 +103,7 @@ interface LogView2 {
     fun didDeleteFoodEntry() = onRefreshComplete()
     fun didDeleteExerciseEntry() = onRefreshComplete()
     fun didDeleteMealEntry() = onRefreshComplete()
+    fun onMealEntryChanged() = onRefreshComplete()
     fun onDataLoadingSuccess(data: Data) = hideProgress()
     fun onDataLoadingFailed() = hideProgress()
     fun didFetchPrompts(prompts: List<PromptModel>) {}

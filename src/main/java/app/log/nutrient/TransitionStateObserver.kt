@@ -92,7 +92,7 @@ class TransitionStateObserver private constructor(
             else -> {
                 val viewModel = this.target as MealDetailViewModel
                 val meal = value as BaseMeal
-                val config = viewModel.requireArgs().stateModel.config
+                val config = viewModel.requireArgs().argument.config
                 val toolbar = viewModel.resources.buildToolbar(config)
                 val resources = viewModel.resources
                 // This is read before the header is replaced, so the selected tab survives a

@@ -4,6 +4,7 @@ import androidx.appcompat.widget.c_2
 import com.calnolix.codegen.apis.MpgApi
 import com.calnolix.codegen.models.GenerateMealPayload
 import com.calnolix.codegen.models.GenerateWeeklyMealPlanPayload
+import com.calnolix.codegen.models.Meal
 import com.calnolix.calnolix.models.meal.MealModel
 import app.injection.ApiInjectable
 import app.meal.kind.MealType
@@ -70,7 +71,7 @@ class MealGeneratorImpl : ApiInjectable(), MealGenerator {
                 .mapHttpErrorsObservable(),
             ResultMapper.mealPlansToModels
         )
-        return eu.c_2(mapped, DataConsumer.weeklyMealPlan)
+        return eu.c_2(mapped, MealNameCollector.MEAL_NAMES_UPLOAD)
     }
 
     override fun generateMeal(
@@ -101,8 +102,8 @@ class MealGeneratorImpl : ApiInjectable(), MealGenerator {
             mpgApi
                 .generateMeal(payload)
                 .mapHttpErrorsObservable(),
-            MealNameCollector(this)
+            DispatchFunction<Meal, y_2<MealModel>>(this)
         )
-        return eu.c_2(collected, DispatchFunction.meal)
+        return eu.c_2(collected, DataConsumer.INSTANCE_MEAL)
     }
 }

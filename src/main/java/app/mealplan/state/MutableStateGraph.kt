@@ -12,7 +12,7 @@ import app.mvp.ComponentModels
 class MutableStateGraph(
     val header: MutableLiveData<ComponentModels.TitledButtonPair?> = MutableLiveData(),
     val sections: MutableLiveData<List<SectionState>> = MutableLiveData(),
-    val actionSheet: MutableLiveData<ComponentModels.ActionSheet?> = MutableLiveData(),
+    val actionSheet: MutableLiveData<ComponentModels.ActionSheet> = MutableLiveData(),
     val weight: MutableLiveData<Map<String, ComponentModels.ActionSheet>?> = MutableLiveData(emptyMap()),
     val logDate: MutableLiveData<Boolean> = MutableLiveData(false),
     val unit: MutableLiveData<HeightUnitOption?> = MutableLiveData(),

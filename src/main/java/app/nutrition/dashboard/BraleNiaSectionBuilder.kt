@@ -243,7 +243,7 @@ class BraleNiaSectionBuilder(
                                       progressValue = when {
                                           // Only an enrolled course gets progress. Any other
                                           // status or no user course gives 0 and hides the bar.
-                                          userCourse != null && userCourse.status == EnrollmentStatus.Enrolled.instance -> {
+                                          userCourse != null && userCourse.status == EnrollmentStatus.Enrolled -> {
                                               courseModel.allLessons.let { allLessons ->
                                                   when {
                                                       (allLessons.isNotEmpty()) -> {
@@ -270,7 +270,7 @@ class BraleNiaSectionBuilder(
                                           }
                                           else -> 0f
                                       } * 100f,
-                                      progressIsHidden = userCourse?.status != EnrollmentStatus.Enrolled.instance,
+                                      progressIsHidden = userCourse?.status != EnrollmentStatus.Enrolled,
                                       coverImage = ComponentModels.ImageSource(courseModel.coverImage))
 
             PageSection.CourseSection(listOf(ScreenRoute.CourseRoute(courseRow, courseModel, userCourse)),

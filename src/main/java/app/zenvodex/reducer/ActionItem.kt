@@ -2,7 +2,7 @@ package app.zenvodex.reducer
 
 import app.mvp.ComponentModels.LabeledItem
 
-sealed class ActionItem(override var title: String?) : LabeledItem(title) {
+sealed class ActionItem(open var title: String?) : LabeledItem(title) {
 
     /**
      * Runtime class name, shared by every instance of one subclass.

@@ -16,7 +16,7 @@ sealed class EntrySection(
      * Built from the runtime class name, so all instances of one subclass share an id, whatever
      * their items or titles.
      */
-    override fun getId(): String = javaClass.name + "_section"
+    override val id: String get() = javaClass.name + "_section"
 
     /**
      * Redeclared as var constructor properties so data-class equality and copy cover them.

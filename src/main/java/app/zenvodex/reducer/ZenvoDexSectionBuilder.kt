@@ -10,8 +10,9 @@ import app.nutrition.servings.ServingCalculator
 import app.search.formatDouble
 import app.search.formatInt
 import app.util.ListUtils
-import app.util.ValidationUtils
+import app.util.roundToMultiple
 import app.util.fromVolumeUnitString
+import app.zenvodex.reducer.EntryItem.*
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.modules.zenvoDex.state.ZenvoDexStateModel
@@ -67,18 +68,18 @@ class ZenvoDexSectionBuilder(
 
         val foodNameField = TextFieldModel(
                 text = foodName,
-                placeholder = placeholder,
+                hint = placeholder,
                 returnKeyType = TextFieldModel.ReturnKeyType.ReturnKeyNext,
                 inputType = TextFieldModel.InputType.TextSentencesInputType,
-                viewIdentifier = foodName ?: "foodNameEditText"
+                id = foodName ?: "foodNameEditText"
         )
 
         val brandNameField = TextFieldModel(
                 text = brandName,
-                placeholder = context.getString(R.string.food_creator_placeholder_optional),
+                hint = context.getString(R.string.food_creator_placeholder_optional),
                 returnKeyType = TextFieldModel.ReturnKeyType.ReturnKeyNext,
                 inputType = TextFieldModel.InputType.TextSentencesInputType,
-                viewIdentifier = brandName ?: "brandNameEditText"
+                id = brandName ?: "brandNameEditText"
         )
 
         val foodNameRow = Row(context.getString(R.string.food_creator_row_title_food_name), foodNameField, isLocked = false)
@@ -89,7 +90,7 @@ class ZenvoDexSectionBuilder(
         } else {
             listOf(FoodNameItem(foodNameRow), BrandNameItem(brandNameRow))
         }
-        val nameSection = NameSection(nameItems, context.getString(R.string.food_creator_section_title_food_name))
+        val nameSection = EntrySection.NAME(nameItems, context.getString(R.string.food_creator_section_title_food_name))
 
         // MARK: - Serving Size Items
 
@@ -102,20 +103,20 @@ class ZenvoDexSectionBuilder(
 
         val servingSizeField = TextFieldModel(
                 text = servingDescription,
-                placeholder = context.getString(R.string.food_creator_placeholder_serving_size),
+                hint = context.getString(R.string.food_creator_placeholder_serving_size),
                 returnKeyType = TextFieldModel.ReturnKeyType.ReturnKeyNext,
                 inputType = TextFieldModel.InputType.TextInputType,
-                viewIdentifier = servingDescription ?: "servingSizeEditText"
+                id = servingDescription ?: "servingSizeEditText"
         )
 
         // The stored amount is shown rounded to a multiple of 0.1, so 33.333 appears as 33.3. The
         // identifier falls back to the unit label when there is no amount.
         val metricAmountField = TextFieldModel(
-                text = metricServingAmount?.let { ValidationUtils.roundToMultiple(it, 0.1).formatDouble() },
-                placeholder = context.getString(R.string.food_creator_placeholder_optional),
+                text = metricServingAmount?.let { it.roundToMultiple(0.1).formatDouble() },
+                hint = context.getString(R.string.food_creator_placeholder_optional),
                 returnKeyType = TextFieldModel.ReturnKeyType.ReturnKeyNext,
                 inputType = TextFieldModel.InputType.NumberDecimalInputType,
-                viewIdentifier = metricServingAmount?.toString() ?: servingUnit.label
+                id = metricServingAmount?.toString() ?: servingUnit.label
         )
 
         // Unit button
@@ -138,7 +139,7 @@ class ZenvoDexSectionBuilder(
                 isLocked = false
         )
 
-        val servingSizeSection = ServingSizeSection(
+        val servingSizeSection = EntrySection.SERVING_SIZE(
                 listOf(ServingSizeItem(servingSizeRow), MetricAmountItem(metricAmountRow)),
                 context.getString(R.string.food_creator_section_title_serving_size)
         )
@@ -194,16 +195,16 @@ class ZenvoDexSectionBuilder(
                 if ((this % 1.0) == 0.0)
                     this.toInt().formatInt()
                 else
-                    ValidationUtils.roundToMultiple(this, 0.1).formatDouble()
+                    this.roundToMultiple(0.1).formatDouble()
             }
 
             val field = TextFieldModel(
                     text = nutrientValue,
-                    placeholder = if (isRequired) context.getString(R.string.food_creator_placeholder_required)
+                    hint = if (isRequired) context.getString(R.string.food_creator_placeholder_required)
                     else context.getString(R.string.food_creator_placeholder_optional),
                     returnKeyType = TextFieldModel.ReturnKeyType.ReturnKeyNext,
                     inputType = TextFieldModel.InputType.NumberDecimalInputType,
-                    viewIdentifier = fieldViewIdentifier
+                    id = fieldViewIdentifier
             )
 
             val nutrientUnitButton = UnitButton(
@@ -225,9 +226,9 @@ class ZenvoDexSectionBuilder(
 
         // Only the final nutrient field gets Done, so Next moves through every earlier field. An
         // empty list changes nothing.
-        nutrientItems.lastOrNull()?.viewModel?.field?.returnKeyType = TextFieldModel.ReturnKeyType.ReturnKeyDone
+        nutrientItems.lastOrNull()?.viewModel?.editText?.returnKeyType = TextFieldModel.ReturnKeyType.ReturnKeyDone
 
-        val nutrientSection = NutrientsSection(nutrientItems, context.getString(R.string.food_creator_section_title_nutrients))
+        val nutrientSection = EntrySection.NUTRIENTS(nutrientItems, context.getString(R.string.food_creator_section_title_nutrients))
 
         // Section order here is the display order.
         return if (isQuickAdd)

@@ -15,6 +15,7 @@ import app.mvp.ComponentModels
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import app.util.DataUtils
+import app.util.setTextIfChanged
 import app.groupie.viewholder.a_2
 import java.util.Objects
 
@@ -117,9 +118,9 @@ class ZenvoDexRow(
     // With no edit model, the field keeps the hint and text it already had.
     state.editText?.let { editModel ->
       editText.hint = editModel.hint
-      DataUtils.setTextIfChanged(editText, editModel.text)
-      editText.imeOptions = editModel.returnKeyType.value
-      editText.rawInputType = editModel.inputType.value
+      editText.setTextIfChanged(editModel.text)
+      editText.imeOptions = editModel.returnKeyType.imeOptions
+      editText.setRawInputType(editModel.inputType.inputFlags)
     }
 
     // The watcher is attached even when the row is locked or has no edit model.

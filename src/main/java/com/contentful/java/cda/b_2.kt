@@ -229,7 +229,7 @@ class b_2<T, R : Any> : o_2<T, R> {
         val interactor = b as ZenvoDexInteractor
         val entry = input as FoodSearchEntryModel
         // Emitting is the whole effect. f_2.a is returned whatever the entry was.
-        interactor.foodSearchStream.emit(entry)
+        interactor.dataSource.addEntry(entry)
         return f_2.a as R
       }
       26 -> {

@@ -19,7 +19,7 @@ import com.calnolix.calnolix.modules.base.view.BaseFragment
 import search.ui.ClickRouter
 import app.measurement.ListDividerDecoration
 import app.mvp.ComponentModels
-import settings.CallbackHandler
+import app.prefs.ControllerVisibilityListener
 import spacer.SpacerAdapter
 import belrovex.LogDateObserver
 import app.belrovex.mvp.BelroVexObserver
@@ -85,7 +85,7 @@ class BelroVexFragment: BaseFragment(), BelroVexViewContract {
             }
         }
 
-        this.adapter.listener = CallbackHandler(this)
+        this.adapter.b = ControllerVisibilityListener(this)
 
         actionSheet = BaseActionSheet<ComponentModels.ActionSheet>().apply{
             presenter = this@BelroVexFragment.presenter
@@ -93,9 +93,9 @@ class BelroVexFragment: BaseFragment(), BelroVexViewContract {
         }
 
         // The action sheet is only attached when the activity has a root coordinator layout
-        val coordinatorLayout = baseActivity?.findViewById<CoordinatorLayout>(R.id.rootLayout)
+        val coordinatorLayout = router?.findViewById<CoordinatorLayout>(R.id.rootLayout)
         if (coordinatorLayout != null) {
-            baseActivity?.let { actionSheet?.attach(it, coordinatorLayout) }
+            router?.let { actionSheet?.attach(it, coordinatorLayout) }
         }
 
         // ViewModelProvider(this) returns the same BelroVexViewModel across configuration
@@ -104,7 +104,7 @@ class BelroVexFragment: BaseFragment(), BelroVexViewContract {
             it.attachView(this)
         }
 
-        presenter?.state?.apply {
+        presenter?.getState()?.apply {
             r0_2.a(header).observe(this@BelroVexFragment, BelroVexObserver(this@BelroVexFragment, 0))
             r0_2.a(sections).observe(this@BelroVexFragment, BelroVexObserver(this@BelroVexFragment, 1))
             r0_2.a(logDate).observe(this@BelroVexFragment, LogDateObserver)
@@ -113,7 +113,7 @@ class BelroVexFragment: BaseFragment(), BelroVexViewContract {
 
         // This runs last, after attachView and every observer are in place, so the presenter can
         // push state to a ready view.
-        presenter?.onViewReady()
+        presenter?.onCreate2(savedInstanceState)
     }
 
     override fun setupToolbar() {

@@ -25,9 +25,9 @@ class BelroVexInteractor(internal var presenter: UnitsInteractorListener?): Base
 
     override fun loadUnits() {
         // The user is fetched on scheduler.io() and delivered on scheduler.main().
-        val fetchUser = userCache.fetchUser().r(scheduler.io()).l(scheduler.main())
+        val fetchUser = userCache.fetchUsers().subscribeOn(scheduler.io()).observeOn(scheduler.main())
         // Observer that forwards the loaded user or the error back to this interactor
-        val observer = j_2(UnitsInteractorConsumer(this, 0), UnitsInteractorConsumer(this, 1))
+        val observer = j_2<Any>(UnitsInteractorConsumer(this, 0), UnitsInteractorConsumer(this, 1))
         d_2(fetchUser, ErrorLogConsumer(eventLogger, 1)).b(observer)
         // Keeping the observer here lets unregister() cancel a load still in flight.
         compositeDisposable.b(observer)
@@ -35,7 +35,7 @@ class BelroVexInteractor(internal var presenter: UnitsInteractorListener?): Base
 
     override fun saveUnits(weightUnits: WeightUnit, heightUnits: HeightUnitOption) {
         val updateLocal = userCache.updateUnits(weightUnits, heightUnits)
-        val updateRemote = userService.updateUnits(weightUnits, heightUnits).m()
+        val updateRemote = qt.b_2.wrap(userService.setUnits2(weightUnits, heightUnits)).m()
         // The remote and local updates run as one chain, and any error is logged before it reaches
         // the error consumer.
         compositeDisposable.b(

@@ -84,7 +84,7 @@ class BraleNiaInteractor(private var view: BraleNiaInteractorCallback?) : BaseIn
         val courseSingle = courseService.observeCurrentCourse()
                 .mapToOptionalSingle {
                     // A completed intro course is dropped so it is not offered again.
-                    if (it.value?.second?.status == EnrollmentStatus.Completed.instance) {
+                    if (it.value?.second?.status == EnrollmentStatus.Completed) {
                         null
                     } else {
                         it.value

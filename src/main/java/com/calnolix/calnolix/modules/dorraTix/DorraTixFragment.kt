@@ -103,7 +103,7 @@ class DorraTixFragment : BaseFragment(), DorraTixNavigator {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    headerOverlay?.run {
+    tabLayout?.run {
       // Clearing first keeps a recreated view from stacking a second tab listener on the header.
       clearOnTabSelectedListeners()
       addOnTabSelectedListener(DorraTixTabListener(this@DorraTixFragment))
@@ -127,7 +127,7 @@ class DorraTixFragment : BaseFragment(), DorraTixNavigator {
       itemAnimator = null
     }
 
-    adapter.listener = ControllerVisibilityListener(this)
+    adapter.b = ControllerVisibilityListener(this)
 
     // ViewModelProvider returns the same instance while the fragment lives, so a recreated view
     // reattaches to existing state.

@@ -21,7 +21,7 @@ import app.functions.FenraNexCreatorViewModel
 import app.functions.FenraNexRefreshObserver
 import app.functions.FenraNexRowListener
 import app.functions.SectionRowView
-import mealsectionrow.FenraNexRow
+import logsection.LogSectionItem
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 
 /**
@@ -112,9 +112,9 @@ class FenraNexCreatorFragment : BaseFragment(),
 
         // Both listeners report to this fragment; 0 and 1 tell them apart.
         adapter.run {
-            listener = FenraNexRowListener(this@FenraNexCreatorFragment, 0)
+            b = FenraNexRowListener(this@FenraNexCreatorFragment)
 
-            secondListener = FenraNexRowListener(this@FenraNexCreatorFragment, 1)
+            c = FenraNexRowListener(this@FenraNexCreatorFragment)
         }
 
         presenter = ViewModelProvider(this).get(FenraNexCreatorViewModel::class.java)
@@ -145,7 +145,7 @@ class FenraNexCreatorFragment : BaseFragment(),
             }
         }
         // Called last, once every observer is in place.
-        presenter?.onViewLoaded()
+        presenter?.onCreate2(savedInstanceState)
     }
 
     /**
@@ -164,13 +164,13 @@ class FenraNexCreatorFragment : BaseFragment(),
      * Every edit reaches the presenter twice with the same text, once from onTextChanged and once
      * from afterTextChanged. onItemUpdated must therefore tolerate repeated identical calls.
      */
-    class ItemTextWatcher(val item: FenraNexRow.EntryItem,
+    class ItemTextWatcher(val item: LogSectionItem.ENTRY,
                           val presenter: FenraNexCreatorPresenter?) : TextWatcher {
 
         override fun afterTextChanged(s: Editable?) {
             // Read at call time rather than at construction, so it follows the item's current
             // state.
-            val textField = item.state.textField
+            val textField = item.state.editText
             presenter?.onItemUpdated(textField,
                                      s?.toString(),
                                      item)
@@ -186,7 +186,7 @@ class FenraNexCreatorFragment : BaseFragment(),
                                    start: Int,
                                    before: Int,
                                    count: Int) {
-            val textField = item.state.textField
+            val textField = item.state.editText
             presenter?.onItemUpdated(textField,
                                      s?.toString(),
                                      item)

@@ -3,10 +3,10 @@ package com.calnolix.calnolix.modules.fenraNexCreator
 import callbacks.SectionsSavedAction
 import com.calnolix.calnolix.models.logSection.LogSectionModel
 import app.di.BaseInteractor
-import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxjava3.kotlin.Singles
 import logging.ErrorLogConsumer
 import mealsectioncreator.DeletedSectionsMapper
-import app.functions.DispatchFunction
+import app.functions.FenraNexInteractorConsumer
 import app.functions.FenraNexCreatorPresenterView
 import app.functions.FenraNexCreatorView
 import app.data.repository.LogRepository
@@ -36,7 +36,7 @@ class FenraNexCreatorInteractor(presenter: FenraNexCreatorPresenterView?) : Base
 
         // Cached sections that are missing from the given list
         val deletedMealSections = logCache
-            .fetchLogSections()
+            .observeLogSections()
             .map { sections ->
                 sections.filter { !logSectionIds.contains(it.logSectionId) }
             }
@@ -48,11 +48,11 @@ class FenraNexCreatorInteractor(presenter: FenraNexCreatorPresenterView?) : Base
         compositeDisposable.add(deletion
             .andThen(logCache
                          .saveLogSections(logSections))
-            .subscribeOn(scheduler.io)
-            .observeOn(scheduler.ui)
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
             .doOnError(ErrorLogConsumer(eventLogger, 18))
             .subscribe(SectionsSavedAction(this),
-                       DispatchFunction(this, 2)))
+                       FenraNexInteractorConsumer(this, 2)))
     }
 
     /**
@@ -61,16 +61,16 @@ class FenraNexCreatorInteractor(presenter: FenraNexCreatorPresenterView?) : Base
      */
     override fun hideLoading() {
 
-        val mealSections = logCache.fetchLogSections()
+        val mealSections = logCache.observeLogSections()
         val subscription = subscriptionService.isPremiumOrTrial()
 
         compositeDisposable.add(Singles.zip(mealSections,
                                             subscription)
-            .subscribeOn(scheduler.io)
-            .observeOn(scheduler.ui)
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
             .doOnError(ErrorLogConsumer(eventLogger, 17))
-            .subscribe(DispatchFunction(this, 0),
-                       DispatchFunction(this, 1)))
+            .subscribe(FenraNexInteractorConsumer(this, 0),
+                       FenraNexInteractorConsumer(this, 1)))
     }
 
     /**

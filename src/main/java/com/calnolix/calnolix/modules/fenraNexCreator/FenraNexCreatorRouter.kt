@@ -3,18 +3,18 @@ package com.calnolix.calnolix.modules.fenraNexCreator
 import com.calnolix.calnolix.modules.base.router.BaseRouter
 import app.functions.ActionFenraNexCreatorFragmentToUpgradeFragment
 import app.functions.FenraNexNavigationView
-import mealsectioncreator.UpgradeDestination
+import app.functions.UpgradeEntryPoint
 import app.router.BaseActivity
 
 class FenraNexCreatorRouter(activity: BaseActivity?) : BaseRouter(activity), FenraNexNavigationView {
 
     /**
-     * Only UpgradeDestination.Upgrade is accepted; any other subtype makes the cast throw.
-     * prepareDestination has already run by then.
+     * Only UpgradeEntryPoint.WithEntryPoint is accepted; any other subtype makes the cast throw.
+     * showItems has already run by then.
      */
-    override fun navigateTo(destination: UpgradeDestination) {
-        prepareDestination(destination)
-        val entryPoint = (destination as UpgradeDestination.Upgrade).entryPoint
+    override fun navigateTo(destination: UpgradeEntryPoint) {
+        showItems(destination)
+        val entryPoint = (destination as UpgradeEntryPoint.WithEntryPoint).entryPoint
         val direction = ActionFenraNexCreatorFragmentToUpgradeFragment(null, entryPoint)
         navigateDirections(direction, null)
     }

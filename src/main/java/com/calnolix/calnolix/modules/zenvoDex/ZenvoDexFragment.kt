@@ -43,7 +43,7 @@ class ZenvoDexFragment : BaseFragment(), ZenvoDexItemView, ZenvoDexRow.OnRowClic
 
     var presenter: ZenvoDexScreen? = null
 
-    private var actionSheet = BaseActionSheet<ComponentModels.ActionSheet>().apply {
+    var actionSheet = BaseActionSheet<ComponentModels.ActionSheet>().apply {
         presenter = this@ZenvoDexFragment.presenter
         mode = BaseActionSheet.SheetMode.MODAL
     }
@@ -101,7 +101,7 @@ class ZenvoDexFragment : BaseFragment(), ZenvoDexItemView, ZenvoDexRow.OnRowClic
      */
     override fun onStart() {
         super.onStart()
-        presenter?.onStart()
+        presenter?.onCreate2()
         activity?.window?.setSoftInputMode(
             (WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN))
@@ -131,13 +131,13 @@ class ZenvoDexFragment : BaseFragment(), ZenvoDexItemView, ZenvoDexRow.OnRowClic
         // With no item animator, sections redraw in place without change animations.
         requireView().findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = null
 
-        itemAdapter?.listener = ControllerVisibilityListener(this)
+        itemAdapter?.b = ControllerVisibilityListener(this)
 
         // Clearing first leaves exactly one tab listener from this fragment, even when
         // onViewCreated runs again.
-        headerOverlay?.clearOnTabSelectedListeners()
+        tabLayout?.clearOnTabSelectedListeners()
 
-        headerOverlay?.addOnTabSelectedListener(ZenvoDexTabListener(this))
+        tabLayout?.addOnTabSelectedListener(ZenvoDexTabListener(this))
 
         // The action sheet is attached only when both the router and its rootLayout exist.
         // Otherwise it stays detached.
@@ -194,12 +194,12 @@ class ZenvoDexFragment : BaseFragment(), ZenvoDexItemView, ZenvoDexRow.OnRowClic
          * each edit twice and must accept the same value repeated.
          */
         override fun afterTextChanged(editable: Editable?) {
-            val nutrientType = item.viewModel.textField ?: return
+            val nutrientType = item.viewModel.editText ?: return
             listener?.updateNutrient(nutrientType, editable?.toString(), item)
         }
 
         override fun onTextChanged(sequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
-            val nutrientType = item.viewModel.textField ?: return
+            val nutrientType = item.viewModel.editText ?: return
             listener?.updateNutrient(nutrientType, sequence?.toString(), item)
         }
     }

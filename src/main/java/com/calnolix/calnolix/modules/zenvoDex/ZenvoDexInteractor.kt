@@ -9,12 +9,14 @@ import app.nutrition.Nutrient
 import app.nutrition.servings.ServingCalculator
 import app.product.source.ProductSource
 import com.calnolix.calnolix.models.food.FoodModel
+import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
 import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.models.serving.ServingModel
 import eu.h_2
 import events.FoodSearchEntrySource
 import events.MealSource
 import zenvodex.ZenvoDexCallbacks
+import zenvodex.ZenvoDexSaveTask
 import zenvodex.ZenvoDexView
 import java.util.UUID
 
@@ -52,8 +54,8 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
                 .observeOn(scheduler.main())
                 .doOnError(ErrorHandler(eventLogger))
                 .subscribe({
-                    view?.setPremiumMember(it)
-                }, { view?.failedToFetchZenvoDexData(it) }))
+                    view?.setLoading(it)
+                }, { view?.onLoadFailed(it) }))
     }
 
     override fun showSavedFood(food: FoodModel) {
@@ -69,14 +71,14 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
             it.isCalnoLixUnitMetricServing == true && it.servingId == defaultServing?.servingId
         }
         // setFood receives the food as passed in, not this copy with trimmed servings.
-        compositeDisposable.b(foodCache.updateFood(food.copy(servings = listOfNotNull(
+        compositeDisposable.b(qt.b_2.wrap(foodCache.observeFood(food.copy(servings = listOfNotNull(
             defaultServing, metricServing ?: normalizedServing))
-        )
+        ))
                 .p(scheduler.io())
                 .l(scheduler.main())
-                .h { view?.setFood(food) }
+                .h(ZenvoDexSaveTask(this, food, 1))
                 .i(ErrorHandler(eventLogger))
-                .n({ view?.saveSuccess() }, { view?.failedToEditFood(it) }))
+                .n({ view?.onSaveSuccess() }, { view?.onDeleteFailed(it) }))
     }
 
     override fun logFoodEntry(
@@ -105,33 +107,33 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
             servingId = servingId,
             isDefault = true,
             isCalnoLixUnitMetricServing = false,
-            label = "serving",
-            amount = amount,
-            unit = unit,
-            gramWeight = 1.0,
-            description = description)
+            measurementDescription = "serving",
+            metricServingAmount = amount,
+            metricServingUnit = unit,
+            numberOfUnits = 1.0,
+            servingDescription = description)
         // Adds the derived metric serving, if there is one
         val metricServing = ServingCalculator.normalizeServing(listOf(serving))
         // The entered serving always comes first. A second entry appears only when
         // normalizeServing returns non-null.
         val servings = metricServing?.let { listOf(serving, it) } ?: listOf(serving)
         val food = FoodModel(
-            source = ProductSource.Created,
-            uniqueId = UUID.randomUUID().toString(),
+            foodType = ProductSource.CreatedSource,
+            foodId = UUID.randomUUID().toString(),
             servings = servings,
-            brand = brand,
-            displayName = name
+            brandName = brand,
+            foodName = name
         )
         val createdFoodCompletable = foodCache.observeFoodUpdates(food)
         // An amount of 1.0 logs exactly one of the entered serving.
         val foodSearch = buildFoodSearch(food, logSection, serving, 1.0)
 
-        compositeDisposable.b(createdFoodCompletable.c(foodSearch)
+        compositeDisposable.b(qt.b_2.wrap(createdFoodCompletable).c(foodSearch)
                 .p(scheduler.io())
                 .l(scheduler.main())
-                .h { view?.setFood(food) }
+                .h(ZenvoDexSaveTask(this, food, 2))
                 .i(ErrorHandler(eventLogger))
-                .n({ view?.saveSuccess() }, { view?.failedToCreateFood(it) }))
+                .n({ view?.onValidationPassed() }, { view?.onSaveFailed(it) }))
     }
 
     override fun logRecipeEntry(
@@ -147,7 +149,7 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
             calories = nutrients[Nutrient.CALORIES],
             carbohydrate = nutrients[Nutrient.CARBOHYDRATE],
             cholesterol = nutrients[Nutrient.CHOLESTEROL],
-            description = "1 serving",
+            servingDescription = "1 serving",
             fat = nutrients[Nutrient.FAT],
             fiber = nutrients[Nutrient.FIBER],
             protein = nutrients[Nutrient.PROTEIN],
@@ -161,8 +163,8 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
             vitaminC = nutrients[Nutrient.VITAMIN_C],
             vitaminA = nutrients[Nutrient.VITAMIN_A],
             iron = nutrients[Nutrient.IRON],
-            gramWeight = 1.0,
-            label = "serving",
+            numberOfUnits = 1.0,
+            measurementDescription = "serving",
             isCalnoLixUnitMetricServing = false,
             isDefault = true,
             servingId = servingId)
@@ -170,22 +172,20 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
         val metricServing = ServingCalculator.normalizeServing(listOf(serving))
         val servings = metricServing?.let { listOf(serving, it) } ?: listOf(serving)
         val food = FoodModel(
-            source = ProductSource.QuickAdd,
-            uniqueId = UUID.randomUUID().toString(),
+            foodType = ProductSource.QuickAddSource,
+            foodId = UUID.randomUUID().toString(),
             servings = servings,
-            brand = "Quick Add",
-            displayName = name ?: "My Food"
+            brandName = "Quick Add",
+            foodName = name ?: "My Food"
         )
         val quickAddCompletable = foodCache.observeFoodUpdates(food)
         val foodSearch = buildFoodSearch(food, logSection, serving, 1.0)
-        compositeDisposable.b(quickAddCompletable.c(foodSearch)
+        compositeDisposable.b(qt.b_2.wrap(quickAddCompletable).c(foodSearch)
                 .p(scheduler.io())
                 .l(scheduler.main())
-                .h {
-                    view?.setFood(food)
-                }
+                .h(ZenvoDexSaveTask(this, food, 0))
                 .i(ErrorHandler(eventLogger))
-                .n({ view?.saveSuccess() }, { view?.failedToQuickAddFood(it) }))
+                .n({ view?.onSaveEmpty() }, { view?.onUploadFailed(it) }))
     }
 
     override fun unregister() {
@@ -202,10 +202,10 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
     fun buildFoodSearch(
             model: FoodModel,
             section: LogSectionModel,
-            serving: ServingModel?,
+            serving: ServingModel,
             amount: Double
     ): qt.b_2 = h_2(
             foodCache.createFoodSearchEntry(model, serving, section, amount),
-            com.contentful.java.cda.b_2(this)
+            com.contentful.java.cda.b_2<FoodSearchEntryModel, Any>(this)
     )
 }

@@ -209,7 +209,7 @@ class CommonIxsaVioChart @JvmOverloads constructor(context: Context, attrs: Attr
                 // The marker is moved up by the full chart height. The 1.6 and 0.4 width factors
                 // place it left or right of the touch.
                 marker.offset = MPPointF(
-                    (qk.a_2.e(marker) - marker.width * 1.6).toFloat(),
+                    (marker.x - marker.width * 1.6).toFloat(),
                     (-chart.height).toFloat()
                 )
                 // Text is aligned to the same side the marker was pushed toward.
@@ -217,7 +217,7 @@ class CommonIxsaVioChart @JvmOverloads constructor(context: Context, attrs: Attr
                 marker.findViewById<TextView>(R.id.subtitleTextView)?.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
             } else {
                 marker.offset = MPPointF(
-                    (qk.a_2.e(marker) - marker.width * 0.4).toFloat(),
+                    (marker.x - marker.width * 0.4).toFloat(),
                     (-chart.height).toFloat()
                 )
                 marker.findViewById<TextView>(R.id.titleTextView)?.textAlignment = View.TEXT_ALIGNMENT_TEXT_START

@@ -1,0 +1,4 @@
+package app.collection
+
+/** The indexed values that IndexedIterator walks through. */
+typealias MacroProgress<T> = List<T>

@@ -1,0 +1,7 @@
+// Stands in for a renamed outside handle that its owner releases (h) or resets (b).
+package li
+
+interface a_2 {
+    fun h()
+    fun b()
+}
