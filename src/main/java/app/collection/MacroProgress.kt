@@ -1,4 +1,8 @@
 package app.collection
 
-/** The indexed values that IndexedIterator walks through. */
-typealias MacroProgress<T> = List<T>
+/** Values read by position, as [IndexedIterator] walks them. */
+interface MacroProgress<T> {
+    val size: Int
+
+    operator fun get(index: Int): T
+}

@@ -17,7 +17,7 @@ sealed class NutritionProtocolError : BusEvent() {
     override val message: String get() {
         /**
          * Exhaustive over the sealed subclasses with no else branch. A new subclass won't compile
-         * here or in getSubtitle until handled.
+         * here or in subtitle until handled.
          */
         return when (this) {
             is MissingTargetsError -> {

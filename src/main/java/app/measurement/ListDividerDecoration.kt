@@ -20,7 +20,7 @@ import app.zenvodex.rows.TitleHeaderRow
 import app.groupie.ItemAdapter
 import app.groupie.databinding.DataBindingViewHolder
 import app.groupie.viewholder.KotlinExtensionsViewHolder
-import app.contacts.entry.ContactEntryItem as DividedRowItem
+import app.contacts.entry.ContactEntryItem as PromoCodeEntryRow
 import app.location.detail2.AddressEditTextItem
 import app.location.detail2.CityStateZipItem
 import app.location.detail2.LocationResultItem
@@ -1171,10 +1171,10 @@ class ListDividerDecoration(context: Context?, val variant: Int) : RecyclerView.
                         val top = child.bottom + params.bottomMargin + child.translationY.roundToInt()
                         val bottom = top + it.intrinsicHeight
 
-                        // Only DividedRowItem rows are painted, while getItemOffsets reserves a
+                        // Only promo code entry rows are painted, while getItemOffsets reserves a
                         // gap under every row but the last.
                         when (item) {
-                            is DividedRowItem -> {
+                            is PromoCodeEntryRow -> {
                                 it.setBounds(offset, top, extent, bottom)
                                 it.draw(canvas)
                             }

@@ -98,23 +98,23 @@ class ClickRouter : View.OnClickListener {
             }
             1 -> {
                 val settingsFooterRow: SettingsFooterRow = target as SettingsFooterRow
-                settingsFooterRow.listener.onSettingsFooterClick()
+                settingsFooterRow.listener.onLogoutClick()
             }
             2 -> {
                 val storeHeaderItem: StoreHeaderItem = target as StoreHeaderItem
-                storeHeaderItem.listener.onHeaderClick()
+                storeHeaderItem.listener.onClick()
             }
             3 -> {
                 val storeRowAddressItem: StoreRowAddressItem = target as StoreRowAddressItem
-                storeRowAddressItem.listener.onAddressClick(storeRowAddressItem.item)
+                storeRowAddressItem.listener.onAddressClicked(storeRowAddressItem.item)
             }
             4 -> {
                 val availabilityHeaderItem: AvailabilityHeaderItem = target as AvailabilityHeaderItem
-                availabilityHeaderItem.listener.onAvailabilityClick(availabilityHeaderItem.state)
+                availabilityHeaderItem.listener.onHeaderClick(availabilityHeaderItem.state)
             }
             5 -> {
                 val sectionHeaderItem: SectionHeaderItem = target as SectionHeaderItem
-                sectionHeaderItem.listener.onSectionHeaderClick(sectionHeaderItem.state)
+                sectionHeaderItem.listener.onSectionClicked(sectionHeaderItem.state)
             }
             else -> {
                 val braleNiaFooterItem: BraleNiaFooterItem = target as BraleNiaFooterItem
