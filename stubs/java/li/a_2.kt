@@ -1,6 +1,7 @@
-// Stands in for an ExoPlayer listener under its renamed name (b = its one callback the app raises).
+// Stands in for a renamed outside handle (an ExoPlayer listener) that its owner releases (h) or resets (b).
 package li
 
 interface a_2 {
+    fun h()
     fun b()
 }

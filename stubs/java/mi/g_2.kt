@@ -1,4 +1,4 @@
-// Stands in for ExoPlayer's Extractor interface under its renamed name; the app only names the type.
+// Stands in for ExoPlayer's Extractor under its renamed name.
 package mi
 
-interface g_2
+typealias g_2 = com.google.android.exoplayer2.extractor.Extractor

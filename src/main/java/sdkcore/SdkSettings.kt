@@ -1,10 +1,7 @@
 package sdkcore
 
-/** Whether caught crashes are written out as reports; off until the app turns it on. */
+/** The analytics SDK's settings; crash reports are not sent from this build. */
 object SdkSettings {
-    @Volatile
-    var reportingEnabled = false
-
     @JvmStatic
-    fun isReportingEnabled() = reportingEnabled
+    fun isReportingEnabled(): Boolean = false
 }
