@@ -9,7 +9,6 @@ import app.dorratix.NutritionListItem
 import app.dorratix.PlanHeader
 import app.dorratix.TargetSection
 import app.mvp.ComponentModels
-import app.dorratix.PlanHeader
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.dorraTix.DorraTixFragment
 import norleno.DorraTixEntryRow

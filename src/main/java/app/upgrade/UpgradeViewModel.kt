@@ -9,7 +9,7 @@ import app.core.base.BusEvent
 import app.purchase.options.UpgradeRow
 import app.purchase.options.UpgradeState
 import app.router.BaseActivity
-import app.reducer.ScreenReducers
+import app.settings.ReducerWrapper
 import app.viewmodel.BaseViewModel
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.utils.events.enums.UpgradeEntryPointEnum
@@ -74,7 +74,7 @@ internal class UpgradeViewModel : BaseViewModel(),
   override fun showPackages(it: List<Package>) {
     store.reducePaywall(state, UpgradeState.Loaded(it))
 
-    val new = state.selectedPackage.value ?: return
+    val new = state.isLoading.value ?: return
     eventLogger.track(AnalyticsEvent.SubscriptionViewedEvent(new))
   }
 
@@ -130,10 +130,10 @@ internal class UpgradeViewModel : BaseViewModel(),
   override fun onBack() = router?.dispatchEvent(UpgradeEvent.Dismissed) ?: Unit
 
   override fun onItemSelected(item: UpgradeRow) {
-    val old = state.selectedPackage.value
+    val old = state.isLoading.value
     store.reducePaywall(state, UpgradeState.Content(item))
 
-    val new = state.selectedPackage.value ?: return
+    val new = state.isLoading.value ?: return
     // Logs only when the value changes, so selecting the same item again adds no duplicate event.
     if (old == new) return
 
@@ -141,7 +141,7 @@ internal class UpgradeViewModel : BaseViewModel(),
   }
 
   override fun onToolbarAction() {
-    val subscription = state.selectedPackage.value ?: return
+    val subscription = state.isLoading.value ?: return
     // Purchasing needs both a current value and an activity; without either, the tap does nothing.
     val baseActivity = view?.getContext2() as? BaseActivity ?: return
 

@@ -137,13 +137,13 @@ class UpgradeFragment : BaseFragment(), UpgradeOptionsView {
             sections.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
                 1
             ))
-            footer.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
+            weight.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
                 2
             ))
             toolbar.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
                 3
             ))
-            isLoading.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
+            logDate.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
                 4
             ))
         }
