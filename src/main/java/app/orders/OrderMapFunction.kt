@@ -5,7 +5,7 @@ import com.calnolix.codegen.models.SalesOrder
 import com.calnolix.calnolix.models.purchaseOrder.PurchaseOrderMapper
 import com.calnolix.calnolix.models.salesOrder.SalesOrderMapper
 import eu.f_2
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 class OrderMapFunction(
   val repository: PaymentRepository,

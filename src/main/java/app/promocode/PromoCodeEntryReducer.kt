@@ -18,8 +18,7 @@ fun ScreenReducers.reduce(state: PromoCodeEntryState, action: ListItemState) {
         ListItemState.Empty -> {
             state.code.value = null
             state.headerState.value = ComponentModels.TitledButtonPair(context.getString(R.string.promo_code_entry_header_title))
-            val field = ComponentModels.TextFieldModel(hint = context.getString(R.string.promo_code_entry_hint))
-            state.bodyState.value = listOf(ItemListState.PROMO_CODE(listOf(PromoCodeItem.PROMO_CODE(EntryRow(field)))))
+            body(state, null)
             toolbar(ItemState.HIDDEN)
         }
         is ListItemState.ContentItem -> {
@@ -27,9 +26,15 @@ fun ScreenReducers.reduce(state: PromoCodeEntryState, action: ListItemState) {
             action.item.state.editText.text = action.label
             toolbar(ready())
         }
-        is ListItemState.ErrorItem -> { state.code.value = action.message; toolbar(ready()) }
+        // The saved code, shown in the field when the screen opens.
+        is ListItemState.ErrorItem -> { state.code.value = action.message; body(state, action.message); toolbar(ready()) }
         ListItemState.Loading -> toolbar(ItemState.LOADING)
         ListItemState.Hidden -> { state.blogState.value = context.getString(R.string.promo_code_entry_alert_message_error_verifying_code); toolbar(ready()) }
         ListItemState.Retry, ListItemState.Divider -> toolbar(ready())
     }
+}
+
+private fun ScreenReducers.body(state: PromoCodeEntryState, text: String?) {
+    val field = ComponentModels.TextFieldModel(text, context.getString(R.string.promo_code_entry_hint), id = "promo_code")
+    state.bodyState.value = listOf(ItemListState.PROMO_CODE(listOf(PromoCodeItem.PROMO_CODE(EntryRow(field)))))
 }
