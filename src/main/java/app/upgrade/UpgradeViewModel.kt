@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.analytics.AnalyticsEvent
 import app.analytics.AttributeName
 import app.analytics.Screen
+import app.purchase.state.UpgradeStateModel
 import app.core.base.BusEvent
 import app.purchase.options.UpgradeRow
 import app.purchase.options.UpgradeState
@@ -31,8 +32,8 @@ internal class UpgradeViewModel : BaseViewModel(),
   private lateinit var args: UpgradeFragmentArgs
 
   var interactor: BillingView = UpgradeInteractor(this)
-  val store = ScreenReducers(app, 4)
-  var state = UpgradeContent()
+  val store = ReducerWrapper(app, 4)
+  var state = UpgradeStateModel()
 
   override fun showLoadError(error: Throwable) {
     store.reducePaywall(state, UpgradeState.Failed)
