@@ -14,7 +14,7 @@ import app.ui.theme.ThemeColor
 import com.contentful.java.cda.rich.CDARichNode
 import com.contentful.java.cda.rich.CDARichText
 import android.view.View
-import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.ui.PlayerControlView
 import minovex.detail.MinovexVideoViewHolder
 import minovex.detail.RichTextViewHolder
 import v3.RichTextContext
@@ -37,7 +37,7 @@ import org.json.JSONObject
  */
 class ControllerVisibilityListener private constructor(private val kind: Int, private val target: Any) :
     Branch.BranchReferralInitListener, Consumer<Throwable>, NodeRenderer<RichTextContext>,
-    PlayerView.ControllerVisibilityListener {
+    PlayerControlView.VisibilityListener {
 
     constructor(activity: LaunchActivity) : this(0, activity)
     constructor(interactor: BaseInteractor) : this(1, interactor)
@@ -75,7 +75,7 @@ class ControllerVisibilityListener private constructor(private val kind: Int, pr
     }
 
     /** The video shows once its controls do, so the thumbnail goes. */
-    override fun onVisibilityChanged(visibility: Int) {
+    override fun onVisibilityChange(visibility: Int) {
         if (visibility == View.VISIBLE) (target as MinovexVideoViewHolder).hideThumbnail()
     }
 

@@ -3,6 +3,7 @@ package app.richtext.pipeline
 import a4.NodeRenderer
 import android.text.SpannableStringBuilder
 import com.contentful.java.cda.rich.CDARichBlock
+import com.contentful.java.cda.rich.CDARichList
 import com.contentful.java.cda.rich.CDARichNode
 import list.marker.BulletMarker
 import list.marker.ListMarker
@@ -28,7 +29,11 @@ class RichTextPipeline(
         else ordered[(ordered.indexOfFirst { it.symbol.toString() == decoration }.coerceAtLeast(0) + depth) % ordered.size]
         val item = SpannableStringBuilder(marker.formatLabel(list.content.indexOf(node) + 1))
         context.within(node) {
-            (node as? CDARichBlock)?.content?.forEach { child -> processor.process(context, child)?.let { item.append(it) } }
+            (node as? CDARichBlock)?.content?.forEach { child ->
+                // A nested list starts on its own line.
+                if (child is CDARichList && item.isNotEmpty() && !item.endsWith("\n")) item.append("\n")
+                processor.process(context, child)?.let { item.append(it) }
+            }
         }
         while (item.endsWith("\n")) item.delete(item.length - 1, item.length)
         return SpannableStringBuilder(indent(depth, item)).append("\n")
