@@ -22,8 +22,8 @@ public abstract class j_2 : al.a_2, i_2 {
             Objects.requireNonNull(marker, "null reference")
             val fragment = (listener as MarkerClickCallback).target as PickupLocationSelectorFragment
             // The first pickup location whose id matches the clicked marker
-            val location = fragment.pickupLocations.firstOrNull { item ->
-                val id = item.id
+            val location = fragment.pageItems.firstOrNull { item ->
+                val id = item.getId()
                 // A RemoteException while reading the marker is rethrown unchecked as
                 // RuntimeRemoteException.
                 val markerId: Any? = try {
@@ -36,7 +36,7 @@ public abstract class j_2 : al.a_2, i_2 {
             // A click on a marker with no matching location is ignored, but the reply is still
             // written.
             if (location != null) {
-                fragment.presenter?.onPickupLocationSelected(location)
+                fragment.viewModel?.onLocationSelected(location)
             }
             reply.writeNoException()
             // Result false: the click is not consumed

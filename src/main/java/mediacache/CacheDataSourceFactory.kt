@@ -25,7 +25,7 @@ class CacheDataSourceFactory(
     val fileSource: FileDataSource
 
     init {
-        cache = RootApp.videoCache
+        cache = RootApp.videoCache!!
         // Cache files are split at 90 MiB (94,371,840 bytes), and writes are buffered 20 KiB
         // (20,480 bytes) at a time.
         cacheSink = CacheDataSink(cache, 90 * 1024 * 1024L, 20 * 1024)
@@ -39,7 +39,7 @@ class CacheDataSourceFactory(
         )
     }
 
-    override fun a(): h_2 {
+    override fun a(): com.google.android.exoplayer2.upstream.DataSource {
         // Each call builds its own upstream source, so returned data sources share no read state.
         // The listener is attached only when one exists.
         val upstream = n_2(dataSourceFactory.a, dataSourceFactory.c.a())

@@ -103,19 +103,19 @@ class DispatchTask private constructor(
                 // additionalProperties are put last, so they win on a key both maps share.
                 val merged = properties.toMutableMap()
                 merged.putAll(additionalProperties)
-                val json = tracker.toJsonObject(merged)
-                if (event.providers.contains(AnalyticsProvider.MIXPANEL)) {
-                    val mixpanel = tracker.mixpanel()
+                val json = tracker.toJSONObject(merged as Map<app.analytics.AttributeName, app.analytics.AnalyticsValue?>)
+                if (event.categories.contains(AnalyticsProvider.MIXPANEL)) {
+                    val mixpanel = tracker.mixpanel
                     if (!mixpanel.i()) {
                         mixpanel.n(name, json, false)
                     }
                 }
                 // Built before the provider checks, even when Firebase is not among the providers.
                 val bundle = CommonUtils.runSafely(JsonToBundleLambda(json, Bundle()))
-                if (event.providers.contains(AnalyticsProvider.BRANCH)) {
+                if (event.categories.contains(AnalyticsProvider.BRANCH)) {
                     val branchEvent = branchEventHolder.value as sr.a_2?
                     if (branchEvent != null) {
-                        val app = tracker.rootApp()
+                        val app = tracker.context
                         val eventType = if (branchEvent.b) 13 else 14
                         // No Branch event is sent while rr.d_2.g() returns null.
                         if (rr.d_2.g() != null) {
@@ -123,8 +123,8 @@ class DispatchTask private constructor(
                         }
                     }
                 }
-                if (event.providers.contains(AnalyticsProvider.FIREBASE)) {
-                    FirebaseAnalytics.getInstance(tracker.rootApp()).a.c(null, name, bundle, false, true, null)
+                if (event.categories.contains(AnalyticsProvider.FIREBASE)) {
+                    FirebaseAnalytics.getInstance(tracker.context).a.c(null, name, bundle, false, true, null)
                 }
             }
             else -> {
@@ -133,7 +133,7 @@ class DispatchTask private constructor(
                 val retry = third as () -> Unit
                 val compositeDisposable = fourth as st.b_2
                 val list = o as List<*>
-                val result = PermissionRequester.evaluate(list, activity)
+                val result = PermissionRequester.evaluateStatus(list as List<events.Permission>, activity)
                 // Depends on the declaration order of Result: ordinal 2 is always reported as
                 // DENIED, only ordinal 3 gets the retry callback, and all others get null.
                 when (result.ordinal) {
@@ -155,6 +155,6 @@ class DispatchTask private constructor(
         val query = fourth as String
         val values = first as Map<*, *>
         val builder = third as zh.a_2.a_3
-        return ci.n_2.p(database.rawQuery(query, arrayOf<String>()), b6.a_2(store, values, builder)) as zh.a_2
+        return ci.n_2.p(database.rawQuery(query, arrayOf<String>()), media.upload.MultiTask(store, values as MutableMap<String, MutableList<zh.c_2>>, builder)) as zh.a_2
     }
 }

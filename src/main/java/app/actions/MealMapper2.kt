@@ -72,7 +72,7 @@ class MealMapper2(private val meal: MealModel, private val kind: Int) : ut.o_2<A
                             it.numberOfServings = it.recipe?.servingYield ?: meal.numberOfServings
                         }
 
-                update(m, meal.numberOfServings)
+                m.update(meal.numberOfServings)
 
                 return m
             }
@@ -84,7 +84,7 @@ class MealMapper2(private val meal: MealModel, private val kind: Int) : ut.o_2<A
                             it.numberOfServings = it.recipe?.servingYield ?: meal.numberOfServings
                         }
 
-                update(m, meal.numberOfServings)
+                m.update(meal.numberOfServings)
 
                 return m
             }

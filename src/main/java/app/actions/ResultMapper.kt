@@ -1,6 +1,5 @@
 package app.actions
 
-import app.analytics.AnalyticsEvent
 import app.analytics.Currency
 import app.api.ValueHolder
 import app.common.CommonUtils
@@ -19,11 +18,11 @@ import com.calnolix.calnolix.models.shoppingCart.ShoppingCartMapper
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonModel
 
-val CART_CONVERTER = ut.o_2<Pair<List<Any>, ShoppingCartModel>, ValueHolder<AnalyticsEvent>> { (products, cart) ->
-    val currency = CommonUtils.runSafely { Currency.valueOf(cart.currency) }
-    val transaction = AnalyticsEvent(4).apply {
-        items.addAll(products)
-        setCurrency(currency ?: Currency.USD)
+val CART_CONVERTER = ut.o_2<Pair<List<Any>, ShoppingCartModel>, ValueHolder<sr.a_2>> { (products, cart) ->
+    val currency = CommonUtils.runSafely { Currency.valueOf(cart.currencyCode!!.code) }
+    val transaction = sr.a_2(4).apply {
+        f.addAll(products.filterIsInstance<qr.a_2>())
+        b(sr.c_2.valueOf((currency ?: Currency.USD).name))
     }
     ValueHolder(transaction, null)
 }

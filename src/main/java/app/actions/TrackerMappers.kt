@@ -143,11 +143,13 @@ class EventPropsMapper<T, R> private constructor(
         }
         else -> {
             val config = input as NutritionProtocolConfigModel?
-            tracker.setNutritionConfig(config ?: return emptyMap())
-            mapOf(
-                AttributeName.NutritionPlanSchedule to config.type.javaClass.simpleName.ofString(),
-                AttributeName.NutritionPlanOption to ((subject as NutritionProtocolModel?)?.nutritionProtocolId)?.let(::ofString)
-            )
+            if (config == null) emptyMap() else {
+                tracker.setNutritionConfig(config)
+                mapOf(
+                    AttributeName.NutritionPlanSchedule to config.type.javaClass.simpleName.ofString(),
+                    AttributeName.NutritionPlanOption to ((subject as NutritionProtocolModel?)?.nutritionProtocolId)?.let(::ofString)
+                )
+            }
         }
     }
 }

@@ -3,7 +3,6 @@ package app.actions
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
-import app.analytics.AnalyticsEvent
 import app.api.ValueHolder
 
 public val LOADER: ci.n_2.b_2<SQLiteDatabase, List<vh.s_2>> = object : ci.n_2.b_2<SQLiteDatabase, List<vh.s_2>> {
@@ -32,8 +31,8 @@ public val LOADER: ci.n_2.b_2<SQLiteDatabase, List<vh.s_2>> = object : ci.n_2.b_
         }
 }
 
-val DEFAULT_LOADER = qt.b0_2<ValueHolder<AnalyticsEvent>> { emitter ->
-    emitter.b(ValueHolder(AnalyticsEvent(15), null))
+val DEFAULT_LOADER = qt.b0_2<ValueHolder<sr.a_2>> { emitter ->
+    emitter.b(ValueHolder(sr.a_2(15), null))
 }
 
 val DEFAULT_ENTRY_PROVIDER: mi.i_2 = object : mi.i_2 {

@@ -225,7 +225,7 @@ class DeferredTask : Runnable {
             }
             2 -> {
                 val fragment = receiver as VelviLioFragment
-                val sections = argument as List<*>
+                val sections = argument as List<com.xwray.groupie.Group>
                 // If the adapter is null, the update is skipped without error.
                 fragment.adapter?.update(sections)
                 return
@@ -248,7 +248,7 @@ class DeferredTask : Runnable {
             }
             4 -> {
                 val fragment = receiver as BelroVexFragment
-                val sections = argument as List<*>
+                val sections = argument as List<com.xwray.groupie.Group>
                 fragment.adapter.update(sections)
                 val layoutManager = fragment.layoutManager
                 val adapter = fragment.adapter
@@ -313,7 +313,7 @@ class DeferredTask : Runnable {
                 holder.surfaceTexture = newTexture
                 val displaySurface = Surface(newTexture)
                 holder.surface = displaySurface
-                val videoComponent = holder.videoComponent
+                val videoComponent = holder.output
                 if (videoComponent != null) {
                     (videoComponent as ExoPlayerImpl).setVideoSurface(displaySurface)
                 }

@@ -92,7 +92,7 @@ class CourseTransformFunction(
                         val queryBuilder = repository.realmStore
                             .QueryBuilder(false, UserCourseEntity::class.java)
                         queryBuilder.addQuery(CourseIdQuery(it))
-                        eu.j_2(queryBuilder.findAllMapped(UserCourseMapper), DispatchFunction(it))
+                        eu.j_2(queryBuilder.findAllMapped(UserCourseMapper), DispatchFunction<Any, Pair<CourseModel, UserCourseModel?>>(it))
                     }
                 au.b0_2(Single.concat(singles))
             }

@@ -21,14 +21,14 @@ import java.util.UUID
 class FoodLogRepositoryImpl : RealmInjectable(), FoodLogRepository {
 
   /**
-   * Only saves the model to downstreamRealm, exactly like observeFoodUpdates.
+   * Only saves the model to realmStore, exactly like observeFoodUpdates.
    */
   override fun observeFood(food: FoodModel): Completable {
-    return downstreamRealm.saveModel(food)
+    return realmStore.saveModel(food)
   }
 
   override fun observeFoodUpdates(food: FoodModel): Completable {
-    return downstreamRealm.saveModel(food)
+    return realmStore.saveModel(food)
   }
 
   override fun createFoodSearchEntry(food: FoodModel, selectedServing: ServingModel, logSection: LogSectionModel, quantity: Double): Single<FoodSearchEntryModel> {
@@ -67,7 +67,7 @@ class FoodLogRepositoryImpl : RealmInjectable(), FoodLogRepository {
         UUID.randomUUID().toString(),
         scaledNutrients[Nutrient.IRON],
         selectedServing.isCalnoLixUnitMetricServing,
-        DateCounter.dateSubject.value,
+        DateCounter.dateSubject.d(),
         logSection.mealType,
         scaledNutrients[Nutrient.MONOUNSATURATED_FAT],
         components.numberOfUnits,
@@ -92,7 +92,7 @@ class FoodLogRepositoryImpl : RealmInjectable(), FoodLogRepository {
     // The field name string must match FoodEntity's field.
     query.addQuery { equalTo("foodId", foodId) }
     return query.findFirst()
-        .map(MealMappingFunction.LIST_COPY)
+        .map(MealMappingFunction.FOOD_MODEL) as Single<ValueHolder<FoodModel>>
   }
 
   override fun updateMealItem(food: FoodModel, mealItem: MealItemModel, selectedServing: ServingModel, selectedQuantity: Double): Single<MealItemModel> {

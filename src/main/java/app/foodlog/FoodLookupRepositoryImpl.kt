@@ -18,7 +18,7 @@ class FoodLookupRepositoryImpl : ApiInjectable(), FoodLookupRepository {
 
   override fun lookupFoodIdByBarcode(barcode: String): Single<String> {
     // HTTP errors are mapped before the barcode result is converted to an id.
-    return foodApi.getFoodIdFromBarcode(barcode).mapHttpErrorsObservable().flatMap(ResultMapper.barcodeToResult)
+    return foodApi.getFoodIdFromBarcode(barcode).mapHttpErrorsObservable().flatMap(ResultMapper.barcodeToResult).map { it as String }
   }
 
   override fun getFood(foodId: String): Single<FoodModel> {

@@ -46,7 +46,7 @@ class GoogleLocationService : ApiInjectable(), LocationDataSource {
     })
 
     override fun fetchCurrentLocation(): y_2<ValueHolder<LocationModel>> =
-        getCurrentLocation().k { ValueHolder(it) }.o { ValueHolder.empty() }
+        getCurrentLocation().k { ValueHolder(it) }.o { ValueHolder.empty<LocationModel>() }
 
     override fun getLocationFromIp(): y_2<ValueHolder<LocationModel>> =
         locationApi.getIpAddress(IP_ADDRESS_URL)

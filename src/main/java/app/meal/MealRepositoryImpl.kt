@@ -23,46 +23,46 @@ class MealRepositoryImpl() : ApiInjectable(), MealRepository {
 
     override fun createMeal2(meal: MealModel): b_2 {
         // Returned when no payload can be built. It is created even when it is not used.
-        val error = h_2(unknownErrorObservable())
+        val error = h_2(unknownErrorObservable<Any>())
 
         return MealMapper.mapFromModelToCreateItemPayload(meal)?.let { createItemPayload ->
-            mapHttpErrorsSingle(mealApi.createMeal(createItemPayload))
+            mealApi.createMeal(createItemPayload).mapHttpErrorsSingle()
         } ?: error
     }
 
     override fun deleteMeal2(meal: MealModel): b_2 {
 
         // Deletion is keyed on parentMealId, the same id that updateMeal2 sends.
-        return mapHttpErrorsSingle(mealApi.deleteMeal(DeleteMealPayload(meal.parentMealId)))
+        return mealApi.deleteMeal(DeleteMealPayload(meal.parentMealId)).mapHttpErrorsSingle()
     }
 
     override fun getCreatedMeals2(): y_2<List<MealSearchResultModel>> {
 
         // Each result is mapped to a model, and the order is kept.
-        return mapHttpErrorsObservable(mealApi.getCreatedMeals())
-                .k { results -> results.map { MealSearchResultMapper.mapFromJsonToModel(it) } }
+        return mealApi.getCreatedMeals().mapHttpErrorsObservable()
+                .k { results -> results.map { MealSearchResultMapper.mapFromJsonToModel(it)!! } }
     }
 
     override fun getMeal2(mealId: String, servingSize: Double, eventType: EventType): y_2<MealModel> {
 
         // The API takes a flag that is true only for EventType.Created.
-        return mapHttpErrorsObservable(mealApi.getMeal(mealId, servingSize, eventType == EventType.Created))
+        return mealApi.getMeal(mealId, servingSize, eventType == EventType.Created).mapHttpErrorsObservable()
                 .h(DispatchFunction(this@MealRepositoryImpl))
     }
 
     override fun getFavoritedMeals2(): y_2<List<MealSearchResultModel>> {
 
-        return mapHttpErrorsObservable(mealApi.getFavoritedMeals())
-                .k { results -> results.map { MealSearchResultMapper.mapFromJsonToModel(it) } }
+        return mealApi.getFavoritedMeals().mapHttpErrorsObservable()
+                .k { results -> results.map { MealSearchResultMapper.mapFromJsonToModel(it)!! } }
     }
 
     override fun updateMeal2(meal: MealModel): b_2 {
-        val error = h_2(unknownErrorObservable())
+        val error = h_2(unknownErrorObservable<Any>())
 
         // A null payload and a null parentMealId both end in the same unknown error.
         return MealMapper.mapFromModelToCreateItemPayload(meal)?.let { createItemPayload ->
             meal.parentMealId?.let { id ->
-                mapHttpErrorsSingle(mealApi.updateMeal(id, createItemPayload))
+                mealApi.updateMeal(id, createItemPayload).mapHttpErrorsSingle()
             } ?: error
         } ?: error
     }

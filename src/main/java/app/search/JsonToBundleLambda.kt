@@ -3,7 +3,7 @@ package app.search
 import android.os.Bundle
 import org.json.JSONObject
 
-private class JsonToBundleLambda(private val source: JSONObject, private val target: Bundle) : () -> Bundle {
+class JsonToBundleLambda(private val source: JSONObject, private val target: Bundle) : () -> Bundle {
     override fun invoke(): Bundle {
         for (key in source.keys()) {
             // Entries already in target under the same key are overwritten.

@@ -36,7 +36,7 @@ public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
             realm.c()
             equalTo("isPrimary", true)
         }
-        return query.asFlowableObject().map(EntryMappingFunction.PICKUP_LOCATION_MODEL)
+        return query.asFlowableObject().map(EntryMappingFunction.PICKUP_LOCATION_MODEL) as p_2<ValueHolder<PickupLocationModel>>
     }
 
     public override fun fetchCartItem(skuId: String, storeId: String): y_2<ValueHolder<ShoppingCartItemModel>> {
@@ -48,7 +48,7 @@ public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
         }
         // The lambda yields null when there is no cart, the cart has no items, or no item has this
         // skuId; firstOrNull takes the first match if several share it.
-        return j_2(query.findFirst(), LogStreamMapper.ACTIVE_PROTOCOLS).mapToOptionalSingle { shoppingCart: ValueHolder<ShoppingCartModel> -> shoppingCart.value?.items?.firstOrNull { shoppingCartItem: ShoppingCartItemModel ->
+        return (j_2(query.findFirst(), LogStreamMapper.SHOPPING_CART_MODELS) as y_2<ValueHolder<ShoppingCartModel>>).mapToOptionalSingle { shoppingCart: ValueHolder<ShoppingCartModel> -> shoppingCart.value?.items?.firstOrNull { shoppingCartItem: ShoppingCartItemModel ->
             shoppingCartItem.skuId == skuId
         } }
     }
@@ -69,7 +69,7 @@ public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
         query.addQuery { equalTo("storeId", storeId) }
         // The store's existing locations are mapped and handed to DispatchFunction first; saving
         // updatedLocation is chained after them with c().
-        return query.findAll().k(ModelListMapper.PICKUP_LOCATION_MAPPER).i(DispatchFunction(this)).c(realmStore.saveModel(updatedLocation))
+        return query.findAll().k(ModelListMapper.PICKUP_LOCATION_MAPPER).i(DispatchFunction<Any, Any>(this)).c(realmStore.saveModel(updatedLocation))
     }
 
     public override fun fetchPrimaryPickupLocation(storeId: String): y_2<ValueHolder<PickupLocationModel>> {
@@ -79,7 +79,7 @@ public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
             realm.c()
             equalTo("isPrimary", true)
         }
-        return j_2(query.findFirst(), LessonCacheLookup.PICKUP_LOCATION_OPTIONAL)
+        return j_2(query.findFirst(), EntryMappingFunction.PICKUP_LOCATION_MODEL) as y_2<ValueHolder<PickupLocationModel>>
     }
 
     /**
@@ -91,7 +91,7 @@ public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
         query.addQuery {
             equalTo("storeId", storeId)
         }
-        return query.findFirst().k(ResultMapper.PAIR_BOOLEAN_CHECK)
+        return query.findFirst().k(LogStreamMapper.SHOPPING_CART_MODELS) as y_2<ValueHolder<ShoppingCartModel>>
     }
 
     public override fun deleteCartItem(item: ShoppingCartItemModel, storeId: String): b_2 {
@@ -111,7 +111,7 @@ public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
         query.addQuery {
             equalTo("storeId", storeId)
         }
-        return query.asFlowableObject().map(ModelMapper.shoppingCartWrapper)
+        return query.asFlowableObject().map(ModelMapper.shoppingCartWrapper) as p_2<ValueHolder<ShoppingCartModel>>
     }
 
 }

@@ -1,7 +1,7 @@
 package app.tellelia
 
 import app.api.ValueHolder
-import apierror.mapApiError
+import app.barcode.BarcodeErrorMapper
 import com.calnolix.codegen.models.FoodSearchResponse
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.foodSearchResult.FoodSearchResultMapper
@@ -33,7 +33,7 @@ class ResponseMapper(val id: Int) : o_2<Any, Any> {
             // failing.
             0 -> ValueHolder((input as ValueHolder<UserModel>).value?.fitnessProfile?.weightUnits)
             1 -> p_2.fromArray(*(input as List<FoodEntryModel>).toTypedArray())
-            2 -> (input as List<Any>).sortedWith(SalesOrderDateComparator())
+            2 -> (input as List<com.calnolix.calnolix.models.salesOrder.SalesOrderModel>).sortedWith(SalesOrderDateComparator<Any>())
             3 -> y_2.j(listOf<Any>())
             // Folds from an empty map, merging each entry's nutrients; an empty list yields an
             // empty map.
@@ -57,7 +57,7 @@ class ResponseMapper(val id: Int) : o_2<Any, Any> {
                 NutritionProtocolMapper.mapFromEntityToModel(protocol)
             }
             9 -> (input as FoodSearchResponse).let { response ->
-                val error = mapApiError(response.error)
+                val error = BarcodeErrorMapper.map(response.error)
                 val results = response.results
                         ?.mapNotNull { result -> FoodSearchResultMapper.mapFromJsonToModel(result) }
                         ?: listOf()

@@ -42,7 +42,7 @@ class RealmWeightEntryRepository : RealmInjectable(), WeightEntryRepository {
     }
     return query.findAll()
       .k(ResultMapper.WEIGHT_ENTRY_MODELS)
-      .k(SelectorResultMapper.distinctWeightsByDate)
+      .k(SelectorResultMapper.distinctWeightsByDate) as y_2<List<WeightEntryModel>>
   }
 
   override fun deleteEntry(weightEntry: WeightEntryModel): b_2 {
@@ -87,7 +87,7 @@ class RealmWeightEntryRepository : RealmInjectable(), WeightEntryRepository {
     }
     return query.asFlowable()
       .map(ResponseMapper.WEIGHT_ENTRIES_TO_MODELS)
-      .map(MealMappingFunction.PRODUCT_MODELS)
+      .map(MealMappingFunction.WEIGHT_ENTRIES_DISTINCT) as p_2<List<WeightEntryModel>>
   }
 
   /**

@@ -30,8 +30,8 @@ class SaveWeightFunction(
         createdAt = now,
         weightEntryId = UUID.randomUUID().toString(),
         loggedAt = logDate,
-        appName = AppName.DefaultAppName.DEFAULT,
-        unit = WeightUnit.Pounds,
+        source = AppName.DefaultAppName.DEFAULT,
+        units = WeightUnit.Pounds,
         updatedAt = now,
         weight = weight
       )

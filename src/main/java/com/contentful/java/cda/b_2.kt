@@ -87,10 +87,13 @@ class b_2<T, R : Any> : o_2<T, R> {
   override fun apply(input: T): R? {
     when (a) {
       0 -> {
-        return ObserveQuery.b(b as ObserveQuery, input as CDAResource) as R
+        // The query's own steps are private to the library, so they are reached by reflection.
+        return ObserveQuery::class.java.getDeclaredMethod("lambda\$one\$1", CDAResource::class.java)
+          .apply { isAccessible = true }.invoke(b, input as CDAResource) as R
       }
       1 -> {
-        return TransformQuery.b(b as TransformQuery, input as CDAEntry) as R
+        return TransformQuery::class.java.getDeclaredMethod("transform", CDAEntry::class.java)
+          .apply { isAccessible = true }.invoke(b, input as CDAEntry) as R
       }
       2 -> {
         val tracker = b as MixpanelAnalyticsTracker
@@ -103,14 +106,14 @@ class b_2<T, R : Any> : o_2<T, R> {
           val skuId = item.skuId ?: continue
           skuIds.add(skuId)
         }
-        val products = tracker.storeService.getProducts(skuIds)
-        val fallback = emptyList<Any>()
+        val products = tracker.storeService.fetchProductsByIds(skuIds)
+        val fallback = emptyList<com.calnolix.calnolix.models.product.ProductModel>()
         // Fails at once with NullPointerException instead of building a chain on a null source.
         Objects.requireNonNull(products)
         Objects.requireNonNull(fallback, "value is null")
         // The products source is passed to l_2 along with an empty list.
         val withFallback = l_2(products, null, fallback)
-        val mapped = g_2(withFallback, c_2(items, tracker))
+        val mapped = g_2<List<com.calnolix.calnolix.models.product.ProductModel>, Any>(withFallback, c_2(items, tracker))
         return j_2(mapped, ResultMapper2(cart, 0)) as R
       }
       3 -> {
@@ -152,64 +155,64 @@ class b_2<T, R : Any> : o_2<T, R> {
           AttributeName.SubscriptionPeriodWeeks to weeks?.let { IntValue(it) }
         ) as R
       }
-      // Tags 4 to 22 each pair an entity held in b with a ValueHolder of its model and delegate to
-      // a static helper on that model type.
+      // Tags 4 to 22 each pair an entity held in b with a ValueHolder of the stored entity and
+      // give the entity the stored _id, if any.
       4 -> {
-        return ExerciseEntryModel.applyExistingId(b as ExerciseEntryEntity, input as ValueHolder<ExerciseEntryModel>) as R
+        return (b as ExerciseEntryEntity).apply { (input as ValueHolder<ExerciseEntryEntity>).value?._id?.let { _id = it } } as R
       }
       5 -> {
-        return FoodModel.mergeExistingId(b as FoodEntity, input as ValueHolder<FoodModel>) as R
+        return (b as FoodEntity).apply { (input as ValueHolder<FoodEntity>).value?._id?.let { _id = it } } as R
       }
       6 -> {
-        return FoodEntryModel.copyIdFromExisting(b as FoodEntryEntity, input as ValueHolder<FoodEntryModel>) as R
+        return (b as FoodEntryEntity).apply { (input as ValueHolder<FoodEntryEntity>).value?._id?.let { _id = it } } as R
       }
       7 -> {
-        return LocationModel.keepExistingId(b as LocationEntity, input as ValueHolder<LocationModel>) as R
+        return (b as LocationEntity).apply { (input as ValueHolder<LocationEntity>).value?._id?.let { _id = it } } as R
       }
       8 -> {
-        return LogSectionModel.withExistingId(b as LogSectionEntity, input as ValueHolder<LogSectionModel>) as R
+        return (b as LogSectionEntity).apply { (input as ValueHolder<LogSectionEntity>).value?._id?.let { _id = it } } as R
       }
       9 -> {
-        return MealModel.copyExistingId(b as MealEntity, input as ValueHolder<MealModel>) as R
+        return MealModel.copyExistingId(b as MealEntity, input as ValueHolder<MealEntity>) as R
       }
       10 -> {
-        return MealEntryModel.copyIdFromExisting(b as MealEntryEntity, input as ValueHolder<MealEntryModel>) as R
+        return (b as MealEntryEntity).apply { (input as ValueHolder<MealEntryEntity>).value?._id?.let { _id = it } } as R
       }
       11 -> {
-        return NutritionProtocolModel.copyIdFromExisting(b as NutritionProtocolEntity, input as ValueHolder<NutritionProtocolModel>) as R
+        return NutritionProtocolModel.copyIdFromExisting(b as NutritionProtocolEntity, input as ValueHolder<NutritionProtocolEntity>) as R
       }
       12 -> {
-        return NutritionProtocolConfigModel.applyExistingId(b as NutritionProtocolConfigEntity, input as ValueHolder<NutritionProtocolConfigModel>) as R
+        return (b as NutritionProtocolConfigEntity).apply { (input as ValueHolder<NutritionProtocolConfigEntity>).value?._id?.let { _id = it } } as R
       }
       13 -> {
-        return PickupLocationModel.withExistingId(b as PickupLocationEntity, input as ValueHolder<PickupLocationModel>) as R
+        return (b as PickupLocationEntity).apply { (input as ValueHolder<PickupLocationEntity>).value?._id?.let { _id = it } } as R
       }
       14 -> {
-        return PromptModel.applyExistingId(b as PromptEntity, input as ValueHolder<PromptModel>) as R
+        return (b as PromptEntity).apply { (input as ValueHolder<PromptEntity>).value?._id?.let { _id = it } } as R
       }
       15 -> {
-        return ShoppingCartModel.attachExistingId(b as ShoppingCartEntity, input as ValueHolder<ShoppingCartModel>) as R
+        return (b as ShoppingCartEntity).apply { (input as ValueHolder<ShoppingCartEntity>).value?._id?.let { _id = it } } as R
       }
       16 -> {
-        return UserModel.copyExistingId(b as UserEntity, input as ValueHolder<UserModel>) as R
+        return (b as UserEntity).apply { (input as ValueHolder<UserEntity>).value?._id?.let { _id = it } } as R
       }
       17 -> {
-        return UserCourseModel.mergeExistingId(b as UserCourseEntity, input as ValueHolder<UserCourseModel>) as R
+        return (b as UserCourseEntity).apply { (input as ValueHolder<UserCourseEntity>).value?._id?.let { _id = it } } as R
       }
       18 -> {
-        return UserCourseLessonModel.copyExistingId(b as UserCourseLessonEntity, input as ValueHolder<UserCourseLessonModel>) as R
+        return (b as UserCourseLessonEntity).apply { (input as ValueHolder<UserCourseLessonEntity>).value?._id?.let { _id = it } } as R
       }
       19 -> {
-        return UserCourseMinovexModel.copyExistingId(b as UserCourseMinovexEntity, input as ValueHolder<UserCourseMinovexModel>) as R
+        return (b as UserCourseMinovexEntity).apply { (input as ValueHolder<UserCourseMinovexEntity>).value?._id?.let { _id = it } } as R
       }
       20 -> {
-        return UserCourseModuleModel.resolveExistingId(b as UserCourseModuleEntity, input as ValueHolder<UserCourseModuleModel>) as R
+        return (b as UserCourseModuleEntity).apply { (input as ValueHolder<UserCourseModuleEntity>).value?._id?.let { _id = it } } as R
       }
       21 -> {
-        return UserCourseTaskModel.copyIdFromExisting(b as UserCourseTaskEntity, input as ValueHolder<UserCourseTaskModel>) as R
+        return (b as UserCourseTaskEntity).apply { (input as ValueHolder<UserCourseTaskEntity>).value?._id?.let { _id = it } } as R
       }
       22 -> {
-        return WeightEntryModel.mergeExistingId(b as WeightEntryEntity, input as ValueHolder<WeightEntryModel>) as R
+        return (b as WeightEntryEntity).apply { (input as ValueHolder<WeightEntryEntity>).value?._id?.let { _id = it } } as R
       }
       23 -> {
         // Pairs the incoming order with the payload fixed at construction.
@@ -220,7 +223,7 @@ class b_2<T, R : Any> : o_2<T, R> {
       24 -> {
         val interactor = b as ContactEntryInteractor
         val user = input as UserModel
-        val update = interactor.userCache.updateUser(user)
+        val update = interactor.userCache.saveUser(user)
         // Fails with NullPointerException before wrapping a null update in h_2.
         Objects.requireNonNull(update)
         return h_2(update) as R
@@ -229,7 +232,7 @@ class b_2<T, R : Any> : o_2<T, R> {
         val interactor = b as ZenvoDexInteractor
         val entry = input as FoodSearchEntryModel
         // Emitting is the whole effect. f_2.a is returned whatever the entry was.
-        interactor.foodSearchStream.emit(entry)
+        interactor.dataSource.addEntry(entry)
         return f_2.a as R
       }
       26 -> {
@@ -241,22 +244,22 @@ class b_2<T, R : Any> : o_2<T, R> {
       27 -> {
         val interactor = b as LogSummaryInteractor
         val date = input as Date
-        val logSections = interactor.logCache.observeLogSections()
-        val foodEntries = interactor.logCache.observeFoodEntries(date)
-        val exerciseEntries = interactor.logCache.observeExerciseEntries(date)
-        val weightEntries = interactor.logCache.observeWeightEntries(date)
-        val protocol = interactor.nutritionProtocolCache.observeProtocol(date)
-        // Food, exercise, weight and protocol streams are bound to the given date, while log
+        val logSections = interactor.logCache.observeLogSections().toObservable()
+        val foodEntries = interactor.logCache.observeFoodEntries(date).toObservable()
+        val mealEntries = interactor.logCache.observeMealEntries(date).toObservable()
+        val exerciseEntries = interactor.logCache.observeExerciseEntries(date).toObservable()
+        val target = interactor.exerciseCache.observeTargetForDate(date).toObservable()
+        // Food, meal, exercise and target streams are bound to the given date, while log
         // sections and the subscription are not. The argument order must match what
         // LogSummaryCombiner expects.
         return p_2.combineLatest(
           logSections,
           foodEntries,
+          mealEntries,
           exerciseEntries,
-          weightEntries,
-          protocol,
-          interactor.subscriptionService.observeSubscription(),
-          LogSummaryCombiner()
+          target,
+          interactor.subscriptionManager.observePremiumStatus(),
+          LogSummaryCombiner<Any, Any, Any, Any, Any, Any, Any>()
         ) as R
       }
       28 -> {

@@ -13,6 +13,25 @@ import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigModel
 import data.nutrition.NutritionProtocolRepository
 import io.reactivex.rxjava3.functions.Function
+import app.course.CourseRepository2
+import app.store2.RealmStoreCartRepository
+import app.status.CompletionStatus
+import com.calnolix.calnolix.models.course.CourseModel
+import com.calnolix.calnolix.models.courseLesson.CourseLessonModel
+import com.calnolix.calnolix.models.logSection.LogSectionModel
+import com.calnolix.calnolix.models.product.ProductModel
+import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
+import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
+import com.calnolix.calnolix.models.userCourse.UserCourseModel
+import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonModel
+import com.calnolix.calnolix.models.userCourseTask.UserCourseTaskModel
+import com.calnolix.calnolix.models.store.StoreModel
+import com.calnolix.calnolix.modules.checkout.CheckoutInteractor
+import com.calnolix.calnolix.modules.checkout.PurchaseOrderPayload
+import com.calnolix.calnolix.modules.garmeFen.GarmeFenInteractor
+import com.calnolix.calnolix.modules.minovexDetail.MinovexDetailInteractor
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import java.util.Date
 import java.util.Optional
 
@@ -26,9 +45,19 @@ import java.util.Optional
  *   updated when the protocol was;
  * - (tracker, food entry): given the entry's looked-up food, passes it on to the property mapper;
  * - (order payload, payment repository): given the device fingerprint (if any), places the order;
- * - (promo code payload, payment repository): given the device fingerprint, verifies the code.
+ * - (promo code payload, payment repository): given the device fingerprint, verifies the code;
+ * - (cart items, tracker): given the carts' products, one content item per cart item with a product;
+ * - (user course, course repository): given the course, the course paired with the user course;
+ * - (completion status, lesson interactor): given the user task, saves it with that status;
+ * - (microlesson id, lesson interactor): given the lesson and its progress, both, once progress exists;
+ * - (meal, meal editor interactor): given the log section, logs the meal into it;
+ * - (cart repository, SKU id or cart item): given the stored cart, saves it without that SKU's items
+ *   or without that item.
+ * - (checkout interactor, store): given the checkout payload, verifies its promo code for the store
+ *   (if any), then creates the purchase order and hands it on paired with the payload.
+ * Those built through the typed functions below serve Rx callers that need a typed result.
  */
-class c_2 private constructor(private val kind: Int, private val first: Any?, private val second: Any?) : Function<Any?, Any?> {
+class c_2 internal constructor(private val kind: Int, private val first: Any?, private val second: Any?) : Function<Any?, Any?> {
 
     constructor(meal: MealModel, repository: RealmLogRepository) : this(MEAL_LOGGED_AT, meal, repository)
     constructor(repository: RealmLogRepository, date: Date) : this(LATEST_LOGGED_AT, repository, date)
@@ -36,6 +65,10 @@ class c_2 private constructor(private val kind: Int, private val first: Any?, pr
     constructor(tracker: MixpanelAnalyticsTracker, entry: FoodEntryModel) : this(ENTRY_FOOD, tracker, entry)
     constructor(payload: CreatePurchaseOrderPayload, repository: PaymentRepository) : this(PLACE_ORDER, payload, repository)
     constructor(payload: VerifyPromoCodePayload, repository: PaymentRepository) : this(VERIFY_PROMO_CODE, payload, repository)
+    constructor(items: List<ShoppingCartItemModel>, tracker: MixpanelAnalyticsTracker) : this(CART_ITEMS, items, tracker)
+    constructor(userCourse: ValueHolder<UserCourseModel?>, repository: CourseRepository2) : this(COURSE_PAIR, userCourse, repository)
+    constructor(repository: RealmStoreCartRepository, skuId: String) : this(CART_REMOVE, repository, skuId)
+    constructor(repository: RealmStoreCartRepository, item: ShoppingCartItemModel) : this(CART_REMOVE, repository, item)
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: Any?): Any? = when (kind) {
@@ -49,15 +82,73 @@ class c_2 private constructor(private val kind: Int, private val first: Any?, pr
             .map { PurchaseOrderMapper.mapFromJsonToModel(it)!! }
         VERIFY_PROMO_CODE -> (second as PaymentRepository).paymentApi
             .verifyPromoCode((first as VerifyPromoCodePayload).copy(deviceFingerprint = t as String))
+        CART_ITEMS -> {
+            val products = t as List<ProductModel>
+            Single.concat((first as List<ShoppingCartItemModel>).mapNotNull { item ->
+                products.firstOrNull { product -> product.id == item.productId || product.skus?.any { it.id == item.skuId } == true }
+                    ?.let { (second as MixpanelAnalyticsTracker).createMenuItemEventBuo(it, item.quantity) }
+            }).toList()
+        }
+        COURSE_PAIR -> Single.just(
+            (t as ValueHolder<CourseModel>).value?.let { ValueHolder(it to (first as ValueHolder<UserCourseModel?>).value, null) } ?: ValueHolder(null)
+        )
+        TASK_STATUS -> (t as ValueHolder<UserCourseTaskModel>).value?.let {
+            (second as MinovexDetailInteractor).courseService.saveUserTask(it.copy(status = first as CompletionStatus, updatedAt = Date()))
+        } ?: Completable.complete()
+        LESSON_PROGRESS -> (t as Pair<CourseLessonModel, UserCourseLessonModel?>).let { (lesson, progress) ->
+            if (progress == null) Single.error(NullPointerException("UserLesson is null")) else Single.just(lesson to progress)
+        }
+        LOG_MEAL -> (t as? ValueHolder<*>)?.value.let { it ?: t }.let { section ->
+            if (section !is LogSectionModel) Completable.complete()
+            else (second as GarmeFenInteractor).logCache.addMeal(first as MealModel, section, (first as MealModel).loggedAt ?: Date())
+        }
+        CART_REMOVE -> (t as ValueHolder<ShoppingCartModel>).value?.let { cart ->
+            cart.items = cart.items.orEmpty().filter { if (second is String) it.skuId != second else it != second }
+            (first as RealmStoreCartRepository).realmStore.saveModel(cart.apply { updatedAt = Date() })
+        } ?: Completable.complete()
+        CHECKOUT_ORDER -> {
+            val payload = t as PurchaseOrderPayload
+            val service = (first as CheckoutInteractor).paymentService
+            val order = service.createPurchaseOrder(
+                payload.user, payload.deliveryLocation, payload.pickupLocation, payload.distributionMethod,
+                payload.shippingOption?.id, payload.lineItems, null, null, null, null
+            ).map { it to payload }
+            val promoCode = payload.promoCode
+            (if (promoCode.isNullOrEmpty()) order else service.updateOrderStatus(promoCode, (second as StoreModel).id ?: "").andThen(order))
+                .toObservable()
+        }
         else -> t
     }
 
-    private companion object {
+    internal companion object {
         const val MEAL_LOGGED_AT = 0
         const val LATEST_LOGGED_AT = 1
         const val CONFIG_UPDATED = 2
         const val ENTRY_FOOD = 3
         const val PLACE_ORDER = 4
         const val VERIFY_PROMO_CODE = 5
+        const val CART_ITEMS = 6
+        const val COURSE_PAIR = 7
+        const val TASK_STATUS = 8
+        const val LESSON_PROGRESS = 9
+        const val LOG_MEAL = 10
+        const val CART_REMOVE = 11
+        const val CHECKOUT_ORDER = 12
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+fun <R> c_2(status: CompletionStatus, interactor: MinovexDetailInteractor): Function<Any?, R> =
+    c_2(c_2.TASK_STATUS, status, interactor) as Function<Any?, R>
+
+@Suppress("UNCHECKED_CAST")
+fun <R> c_2(minovexId: String?, interactor: MinovexDetailInteractor): Function<Any?, R> =
+    c_2(c_2.LESSON_PROGRESS, minovexId, interactor) as Function<Any?, R>
+
+@Suppress("UNCHECKED_CAST")
+fun <R> c_2(meal: MealModel, interactor: GarmeFenInteractor): Function<Any?, R> =
+    c_2(c_2.LOG_MEAL, meal, interactor) as Function<Any?, R>
+
+@Suppress("UNCHECKED_CAST")
+fun <R> c_2(interactor: CheckoutInteractor, store: StoreModel): Function<Any?, R> =
+    c_2(c_2.CHECKOUT_ORDER, interactor, store) as Function<Any?, R>

@@ -120,7 +120,7 @@ data class MealModel(
         .k { existingEntity -> copyExistingId(entity, existingEntity) }
     }
 
-    private fun copyExistingId(entity: MealEntity, existingEntity: ValueHolder<MealEntity>): MealEntity {
+    internal fun copyExistingId(entity: MealEntity, existingEntity: ValueHolder<MealEntity>): MealEntity {
       // With no stored match, the entity keeps the _id the mapper gave it.
       existingEntity.value?._id?.let { entity._id = it }
       return entity

@@ -97,7 +97,7 @@ data class NutritionProtocolModel(
     companion object {
 
         // Reuses the id of an already stored entity so that saving updates it instead of adding a new one.
-        private fun copyIdFromExisting(entity: NutritionProtocolEntity,
+        internal fun copyIdFromExisting(entity: NutritionProtocolEntity,
                                        existingEntity: ValueHolder<NutritionProtocolEntity>): NutritionProtocolEntity {
             return entity.apply {
                 // When no stored entity matched, or it has no _id, the freshly mapped entity keeps

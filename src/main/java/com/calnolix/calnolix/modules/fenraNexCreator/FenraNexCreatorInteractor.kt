@@ -6,7 +6,7 @@ import app.di.BaseInteractor
 import io.reactivex.rxkotlin.Singles
 import logging.ErrorLogConsumer
 import mealsectioncreator.DeletedSectionsMapper
-import app.functions.DispatchFunction
+import app.functions.FenraNexInteractorConsumer
 import app.functions.FenraNexCreatorPresenterView
 import app.functions.FenraNexCreatorView
 import app.data.repository.LogRepository
@@ -14,7 +14,7 @@ import app.billing2.SubscriptionService
 
 /**
  * Syncs log sections with the cache and loads the data the section screen needs. Results and
- * errors go to the DispatchFunction handlers.
+ * errors go to the FenraNexInteractorConsumer handlers.
  */
 class FenraNexCreatorInteractor(presenter: FenraNexCreatorPresenterView?) : BaseInteractor(),
                                                                                   FenraNexCreatorView {
@@ -52,7 +52,7 @@ class FenraNexCreatorInteractor(presenter: FenraNexCreatorPresenterView?) : Base
             .observeOn(scheduler.ui)
             .doOnError(ErrorLogConsumer(eventLogger, 18))
             .subscribe(SectionsSavedAction(this),
-                       DispatchFunction(this, 2)))
+                       FenraNexInteractorConsumer(this, 2)))
     }
 
     /**
@@ -69,8 +69,8 @@ class FenraNexCreatorInteractor(presenter: FenraNexCreatorPresenterView?) : Base
             .subscribeOn(scheduler.io)
             .observeOn(scheduler.ui)
             .doOnError(ErrorLogConsumer(eventLogger, 17))
-            .subscribe(DispatchFunction(this, 0),
-                       DispatchFunction(this, 1)))
+            .subscribe(FenraNexInteractorConsumer(this, 0),
+                       FenraNexInteractorConsumer(this, 1)))
     }
 
     /**

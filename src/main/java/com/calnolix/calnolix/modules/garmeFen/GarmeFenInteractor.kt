@@ -28,6 +28,8 @@ import app.search.mapToOptionalSingle
 import app.billing2.SubscriptionService
 import user.repository.UserRepository
 import java.io.File
+import media.upload.MultiTask
+import media.upload.UploadPreset
 import javax.inject.Inject
 
 class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealEditorView {

@@ -1,0 +1,7 @@
+// Stands in for ExoPlayer's FLV extractor under its renamed name.
+package ni
+
+import com.google.android.exoplayer2.extractor.Extractor
+import com.google.android.exoplayer2.extractor.flv.FlvExtractor
+
+class a_2 : mi.g_2, Extractor by FlvExtractor()
