@@ -4,4 +4,4 @@ package ni
 import com.google.android.exoplayer2.extractor.Extractor
 import com.google.android.exoplayer2.extractor.flv.FlvExtractor
 
-class a_2 : mi.g_2, Extractor by FlvExtractor()
+class a_2 : Extractor by FlvExtractor()

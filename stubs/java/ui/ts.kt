@@ -7,4 +7,4 @@ import com.google.android.exoplayer2.extractor.ts.TsExtractor
 
 typealias g_2 = DefaultTsPayloadReaderFactory
 
-class a0_2(mode: Int, adjuster: xj.t_2, factory: g_2) : mi.g_2, Extractor by TsExtractor(mode, adjuster, factory)
+class a0_2(mode: Int, adjuster: xj.t_2, factory: g_2) : Extractor by TsExtractor(mode, adjuster, factory)

@@ -1,44 +1,35 @@
-// Stand-ins for datatransport's TransportContext (s_2, built as j_2), EventInternal (n_2, built as i_2) and
-// EncodedPayload (m_2) under their renamed names: plain values with builders.
+// Stands in for the data-transport library's TransportContext (s_2) and its builder (j_2.b_2) under their renamed names: a backend name, a priority and extras;
+// also its EventInternal (n_2, built as i_2) and EncodedPayload (m_2).
 package vh
 
-import com.google.android.datatransport.Priority
-
-class m_2(@JvmField val a: sh.b_2, @JvmField val b: ByteArray)
-
 abstract class s_2 {
-    /** backend name, extras, priority */
-    abstract fun b(): String
+    abstract fun b(): String?
     abstract fun c(): ByteArray?
-    abstract fun d(): Priority
-
-    abstract class a_2 {
-        abstract fun b(name: String): a_2
-        abstract fun c(priority: Priority): a_2
-        abstract fun a(): s_2
-    }
+    abstract fun d(): fi.Priority
 
     companion object {
-        @JvmStatic fun a(): a_2 = j_2.b_2().c(Priority.DEFAULT)
+        @JvmStatic
+        fun a(): j_2.b_2 = j_2.b_2()
     }
 }
 
-class j_2(private val name: String, private val extras: ByteArray?, private val priority: Priority) : s_2() {
-    override fun b() = name
+class j_2(private val backendName: String?, private val extras: ByteArray?, private val priority: fi.Priority) : s_2() {
+    override fun b() = backendName
     override fun c() = extras
     override fun d() = priority
-    override fun equals(other: Any?) = other is j_2 && name == other.name && priority == other.priority && extras.contentEquals(other.extras)
-    override fun hashCode() = (name.hashCode() * 31 + priority.hashCode()) * 31 + extras.contentHashCode()
 
-    class b_2 : s_2.a_2() {
-        private var name: String? = null
-        private var priority: Priority? = null
-        @JvmField var b: ByteArray? = null
-        override fun b(name: String) = apply { this.name = name }
-        override fun c(priority: Priority) = apply { this.priority = priority }
-        override fun a(): s_2 = j_2(name ?: throw IllegalStateException("Missing backendName"), b, priority ?: throw IllegalStateException("Missing priority"))
+    class b_2 {
+        private var backendName: String? = null
+        private var priority = fi.Priority.DEFAULT
+        var b: ByteArray? = null
+
+        fun b(name: String?) = apply { backendName = name }
+        fun c(priority: fi.Priority) = apply { this.priority = priority }
+        fun a(): s_2 = j_2(backendName, b, priority)
     }
 }
+
+class m_2(@JvmField val a: sh.b_2, @JvmField val b: ByteArray)
 
 abstract class n_2 {
     /** transport name, event time, uptime, payload, code, metadata */

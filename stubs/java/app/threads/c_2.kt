@@ -1,6 +1,8 @@
-// Stands in for ExoPlayer's Clock holder under a renamed name: a is the default clock.
+// Stands in for ExoPlayer's Clock under a renamed name (a = the system clock).
 package app.threads
 
+import com.google.android.exoplayer2.util.Clock
+
 object c_2 {
-    @JvmField val a: com.google.android.exoplayer2.util.Clock = com.google.android.exoplayer2.util.Clock.DEFAULT
+    @JvmField val a: Clock = Clock.DEFAULT
 }

@@ -24,14 +24,14 @@ import com.calnolix.calnolix.modules.mealDetail.MealDetailStateModel
 import com.google.android.material.card.MaterialCardView
 import app.groupie.ExpandableGroup
 import mealdetail.StateClickListener
-import mealheader.MealDetailHeaderItem
+import click.MealDetailHeader as MealDetailHeaderItem
 
 /**
  * One class serves several streams, and type decides how data is cast: 0 header, 1 section list, 2
  * config, 3 toolbar, anything else an action sheet. If type and data don't match, the cast throws
  * ClassCastException.
  */
-class MealDetailObserver(val fragment: MealDetailFragment, val type: Int) : Observer<Any> {
+class MealDetailObserver(val fragment: MealDetailFragment, val type: Int) : Observer<Any?> {
     override fun onChanged(data: Any?) {
         when (type) {
             0 -> {
@@ -155,13 +155,13 @@ class MealDetailObserver(val fragment: MealDetailFragment, val type: Int) : Obse
                     buttonLeft.run {
                         icon = iconLeft
                         text = titleLeft
-                        setTextColor(leftBg.resolveColor(context))
+                        textColor = leftBg.resolveColor(context)
                         iconMargin = ScreenUtils.dpToPx(6f)
                     }
                     buttonRight.run {
                         icon = iconRight
                         text = titleRight
-                        setTextColor(rightBg.resolveColor(context))
+                        textColor = rightBg.resolveColor(context)
                         iconMargin = ScreenUtils.dpToPx(6f)
                     }
                     // Each listener captures this ToolbarState (0 = left, 1 = right), so it is
@@ -169,11 +169,11 @@ class MealDetailObserver(val fragment: MealDetailFragment, val type: Int) : Obse
                     buttonLeft.setOnClickListener(StateClickListener(fragment, data, 0))
                     buttonRight.setOnClickListener(StateClickListener(fragment, data, 1))
                     // Any visibility other than LOADING shows text.
-                    when (data.buttonLeft.visibility) {
+                    when (data.buttonLeft.currentState) {
                         ComponentModels.ButtonModel.ButtonState.LOADING -> buttonLeft.showProgress()
                         else -> buttonLeft.showText()
                     }
-                    when (data.buttonRight.visibility) {
+                    when (data.buttonRight.currentState) {
                         ComponentModels.ButtonModel.ButtonState.LOADING -> buttonRight.showProgress()
                         else -> buttonRight.showText()
                     }

@@ -5,19 +5,22 @@ import app.dates.addOffset
 import app.dates.subtractOffset
 import app.dateselect.DateCounter
 import app.actions.ON_ERROR_EMPTY_SINGLE
-import app.location2.MealEntryErrorMapper
+import app.location2.ResultMapper as MealEntryErrorMapper
 import app.location2.SelectorResultMapper
-import app.log.nav.FoodEntryDedupeFunction
-import app.log.nav.FoodEntrySortFunction
-import app.log.nav.MealErrorFunction
+import app.log.nav.LogStreamMapper as FoodEntryDedupeFunction
+import app.log.nav.EntryMappingFunction as FoodEntrySortFunction
 import app.log.nav.MealMappingFunction
-import app.mealentries.MealEntryFunctions
+import app.log.nav.MappingFunction
+import app.ixsavio.ResultMapper as MealEntryFunctions
 import app.login2.QueryFilter
 import app.time.Duration
 import com.calnolix.calnolix.models.logSection.LogSectionModel
+import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
+import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
 import com.calnolix.calnolix.modules.search.SearchInteractor
 import eu.j_2
 import eu.m_2
+import eu.resultAs
 import qt.y_2
 import ut.o_2
 import java.util.Date
@@ -35,12 +38,12 @@ class SearchCombiner(
   override fun apply(o1: Any): Any {
     when (this.kind) {
       0 -> {
-        val triple = o1 as Triple<String, List<*>, List<*>>
+        val triple = o1 as Triple<String, List<FoodSearchEntryModel>, List<MealSearchEntryModel>>
         val searchText = triple.first
         val selectedFoods = triple.second
         val selectedMeals = triple.third
         // When no date is selected, the current date anchors the window.
-        val date = DateCounter.dateSelectSubject.d() ?: Date()
+        val date = DateCounter.dateSubject.d() ?: Date()
 
         // The window is not centred on the date: it runs Duration.of(120) back and Duration.of(30)
         // forward. MealTypePartitioner is applied after the sort and dedupe steps, so the target
@@ -55,11 +58,11 @@ class SearchCombiner(
                       date.subtractOffset(Duration.of(120)),
                       date.addOffset(Duration.of(30)),
                     ),
-                    QueryFilter(searchText, 3),
+                    QueryFilter(searchText, 3).resultAs<Any, Any>(),
                   ),
-                  MealEntryFunctions.mealEntrySortMapper,
+                  MealEntryFunctions.mealEntrySortMapper.resultAs<Any, Any>(),
                 ),
-                MealMappingFunction.MEAL_PARENT_DEDUPE,
+                MappingFunction.MEAL_PARENT_DEDUPE,
               ),
               MealTypePartitioner(targetLogSection, 1),
             ),
@@ -82,28 +85,28 @@ class SearchCombiner(
         return y_2.w(
           loggedMeals,
           m_2(
-            j_2(searchInteractor.mealService.createdMeals2, QueryFilter(searchText, 4))
+            j_2(searchInteractor.mealCache.getCreatedMeals2(), QueryFilter(searchText, 4).resultAs<Any, Any>())
               .r(searchInteractor.scheduler.io()),
             ResponseMapper.EMPTY_COLLECTION,
           ),
           m_2(
-            j_2(searchInteractor.mealService.favoritedMeals2, QueryFilter(searchText, 5))
+            j_2(searchInteractor.mealCache.getFavoritedMeals2(), QueryFilter(searchText, 5).resultAs<Any, Any>())
               .r(searchInteractor.scheduler.io()),
-            MealErrorFunction.PAIR_WRAP,
+            MealMappingFunction.NUTRITION_ERROR_EMPTY,
           ),
           searchedMeals,
-          SearchResultsCombiner4(selectedFoods, selectedMeals, searchInteractor, searchText),
+          SearchResultsCombiner4<Any, Any, Any, Any, Any>(selectedFoods, selectedMeals, searchInteractor, searchText),
         )
           .t()
       }
       else -> {
         // This mirrors kind 0 for food entries, using the same window and partitioning with
         // MealTypePartitioner kind 0.
-        val triple = o1 as Triple<String, List<*>, List<*>>
+        val triple = o1 as Triple<String, List<FoodSearchEntryModel>, List<MealSearchEntryModel>>
         val searchText = triple.first
         val selectedFoods = triple.second
         val selectedMeals = triple.third
-        val date = DateCounter.dateSelectSubject.d() ?: Date()
+        val date = DateCounter.dateSubject.d() ?: Date()
 
         return y_2.x(
           m_2(
@@ -115,7 +118,7 @@ class SearchCombiner(
                       date.subtractOffset(Duration.of(120)),
                       date.addOffset(Duration.of(30)),
                     ),
-                    QueryFilter(searchText, 1),
+                    QueryFilter(searchText, 1).resultAs<Any, Any>(),
                   ),
                   FoodEntrySortFunction.FOOD_ENTRIES_SORTED,
                 ),
@@ -137,8 +140,8 @@ class SearchCombiner(
           } else {
             y_2.j(emptyList<Any>())
           },
-          searchInteractor.searchCache.observeFoods(),
-          SearchResultsCombiner(selectedFoods, selectedMeals, searchInteractor, searchText),
+          searchInteractor.storeCache.observeFoods(),
+          SearchResultsCombiner<Any, Any, Any, Any>(selectedFoods, selectedMeals, searchInteractor, searchText),
         )
           .t()
       }

@@ -25,9 +25,6 @@ import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
 import com.calnolix.calnolix.models.userCourse.UserCourseModel
 import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonModel
 import com.calnolix.calnolix.models.userCourseTask.UserCourseTaskModel
-import com.calnolix.calnolix.models.store.StoreModel
-import com.calnolix.calnolix.modules.checkout.CheckoutInteractor
-import com.calnolix.calnolix.modules.checkout.PurchaseOrderPayload
 import com.calnolix.calnolix.modules.garmeFen.GarmeFenInteractor
 import com.calnolix.calnolix.modules.minovexDetail.MinovexDetailInteractor
 import io.reactivex.rxjava3.core.Completable
@@ -53,8 +50,6 @@ import java.util.Optional
  * - (meal, meal editor interactor): given the log section, logs the meal into it;
  * - (cart repository, SKU id or cart item): given the stored cart, saves it without that SKU's items
  *   or without that item.
- * - (checkout interactor, store): given the checkout payload, verifies its promo code for the store
- *   (if any), then creates the purchase order and hands it on paired with the payload.
  * Those built through the typed functions below serve Rx callers that need a typed result.
  */
 class c_2 internal constructor(private val kind: Int, private val first: Any?, private val second: Any?) : Function<Any?, Any?> {
@@ -106,17 +101,6 @@ class c_2 internal constructor(private val kind: Int, private val first: Any?, p
             cart.items = cart.items.orEmpty().filter { if (second is String) it.skuId != second else it != second }
             (first as RealmStoreCartRepository).realmStore.saveModel(cart.apply { updatedAt = Date() })
         } ?: Completable.complete()
-        CHECKOUT_ORDER -> {
-            val payload = t as PurchaseOrderPayload
-            val service = (first as CheckoutInteractor).paymentService
-            val order = service.createPurchaseOrder(
-                payload.user, payload.deliveryLocation, payload.pickupLocation, payload.distributionMethod,
-                payload.shippingOption?.id, payload.lineItems, null, null, null, null
-            ).map { it to payload }
-            val promoCode = payload.promoCode
-            (if (promoCode.isNullOrEmpty()) order else service.updateOrderStatus(promoCode, (second as StoreModel).id ?: "").andThen(order))
-                .toObservable()
-        }
         else -> t
     }
 
@@ -133,7 +117,6 @@ class c_2 internal constructor(private val kind: Int, private val first: Any?, p
         const val LESSON_PROGRESS = 9
         const val LOG_MEAL = 10
         const val CART_REMOVE = 11
-        const val CHECKOUT_ORDER = 12
     }
 }
 
@@ -149,6 +132,3 @@ fun <R> c_2(minovexId: String?, interactor: MinovexDetailInteractor): Function<A
 fun <R> c_2(meal: MealModel, interactor: GarmeFenInteractor): Function<Any?, R> =
     c_2(c_2.LOG_MEAL, meal, interactor) as Function<Any?, R>
 
-@Suppress("UNCHECKED_CAST")
-fun <R> c_2(interactor: CheckoutInteractor, store: StoreModel): Function<Any?, R> =
-    c_2(c_2.CHECKOUT_ORDER, interactor, store) as Function<Any?, R>

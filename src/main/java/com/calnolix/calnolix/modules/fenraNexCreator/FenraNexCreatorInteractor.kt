@@ -3,7 +3,7 @@ package com.calnolix.calnolix.modules.fenraNexCreator
 import callbacks.SectionsSavedAction
 import com.calnolix.calnolix.models.logSection.LogSectionModel
 import app.di.BaseInteractor
-import io.reactivex.rxkotlin.Singles
+import io.reactivex.rxjava3.kotlin.Singles
 import logging.ErrorLogConsumer
 import mealsectioncreator.DeletedSectionsMapper
 import app.functions.FenraNexInteractorConsumer
@@ -36,7 +36,7 @@ class FenraNexCreatorInteractor(presenter: FenraNexCreatorPresenterView?) : Base
 
         // Cached sections that are missing from the given list
         val deletedMealSections = logCache
-            .fetchLogSections()
+            .observeLogSections()
             .map { sections ->
                 sections.filter { !logSectionIds.contains(it.logSectionId) }
             }
@@ -48,8 +48,8 @@ class FenraNexCreatorInteractor(presenter: FenraNexCreatorPresenterView?) : Base
         compositeDisposable.add(deletion
             .andThen(logCache
                          .saveLogSections(logSections))
-            .subscribeOn(scheduler.io)
-            .observeOn(scheduler.ui)
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
             .doOnError(ErrorLogConsumer(eventLogger, 18))
             .subscribe(SectionsSavedAction(this),
                        FenraNexInteractorConsumer(this, 2)))
@@ -61,13 +61,13 @@ class FenraNexCreatorInteractor(presenter: FenraNexCreatorPresenterView?) : Base
      */
     override fun hideLoading() {
 
-        val mealSections = logCache.fetchLogSections()
+        val mealSections = logCache.observeLogSections()
         val subscription = subscriptionService.isPremiumOrTrial()
 
         compositeDisposable.add(Singles.zip(mealSections,
                                             subscription)
-            .subscribeOn(scheduler.io)
-            .observeOn(scheduler.ui)
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
             .doOnError(ErrorLogConsumer(eventLogger, 17))
             .subscribe(FenraNexInteractorConsumer(this, 0),
                        FenraNexInteractorConsumer(this, 1)))

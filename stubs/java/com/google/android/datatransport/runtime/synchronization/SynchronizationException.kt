@@ -1,4 +1,4 @@
-// Stands in for datatransport's SynchronizationException (transport-runtime is not served).
+// Stands in for the transport runtime's SynchronizationException (not served): a lock could not be taken in time.
 package com.google.android.datatransport.runtime.synchronization
 
-class SynchronizationException(message: String?, cause: Throwable?) : RuntimeException(message, cause)
+class SynchronizationException(message: String, cause: Throwable?) : RuntimeException(message, cause)

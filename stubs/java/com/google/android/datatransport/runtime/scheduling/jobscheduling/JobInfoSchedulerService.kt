@@ -1,5 +1,4 @@
-// Stands in for datatransport's JobInfoSchedulerService (transport-runtime is not served): there is no upload
-// backend here, so a started job has no work left.
+// Stands in for the transport runtime's upload job service (not served): no events are queued here, so a job has nothing to do.
 package com.google.android.datatransport.runtime.scheduling.jobscheduling
 
 import android.app.job.JobParameters
@@ -7,5 +6,6 @@ import android.app.job.JobService
 
 class JobInfoSchedulerService : JobService() {
     override fun onStartJob(params: JobParameters?) = false
+
     override fun onStopJob(params: JobParameters?) = false
 }
