@@ -104,19 +104,19 @@ class DispatchTask private constructor(
                 // additionalProperties are put last, so they win on a key both maps share.
                 val merged = properties.toMutableMap()
                 merged.putAll(additionalProperties)
-                val json = tracker.toJsonObject(merged)
-                if (event.providers.contains(AnalyticsProvider.MIXPANEL)) {
-                    val mixpanel = tracker.mixpanel()
+                val json = tracker.toJSONObject(merged as Map<app.analytics.AttributeName, app.analytics.AnalyticsValue?>)
+                if (event.categories.contains(AnalyticsProvider.MIXPANEL)) {
+                    val mixpanel = tracker.mixpanel
                     if (!mixpanel.i()) {
                         mixpanel.n(name, json, false)
                     }
                 }
                 // Built before the provider checks, even when Firebase is not among the providers.
                 val bundle = CommonUtils.runSafely(JsonToBundleLambda(json, Bundle()))
-                if (event.providers.contains(AnalyticsProvider.BRANCH)) {
+                if (event.categories.contains(AnalyticsProvider.BRANCH)) {
                     val branchEvent = branchEventHolder.value as sr.a_2?
                     if (branchEvent != null) {
-                        val app = tracker.rootApp()
+                        val app = tracker.context
                         val eventType = if (branchEvent.b) 13 else 14
                         // No Branch event is sent while rr.d_2.g() returns null.
                         if (rr.d_2.g() != null) {
@@ -124,8 +124,8 @@ class DispatchTask private constructor(
                         }
                     }
                 }
-                if (event.providers.contains(AnalyticsProvider.FIREBASE)) {
-                    FirebaseAnalytics.getInstance(tracker.rootApp()).a.c(null, name, bundle, false, true, null)
+                if (event.categories.contains(AnalyticsProvider.FIREBASE)) {
+                    FirebaseAnalytics.getInstance(tracker.context).a.c(null, name, bundle, false, true, null)
                 }
             }
             else -> {
@@ -156,6 +156,6 @@ class DispatchTask private constructor(
         val query = fourth as String
         val values = first as Map<*, *>
         val builder = third as zh.a_2.a_3
-        return ci.n_2.p(database.rawQuery(query, arrayOf<String>()), b6.a_2(store, values, builder)) as zh.a_2
+        return ci.n_2.p(database.rawQuery(query, arrayOf<String>()), media.upload.MultiTask(store, values as MutableMap<String, MutableList<zh.c_2>>, builder)) as zh.a_2
     }
 }
