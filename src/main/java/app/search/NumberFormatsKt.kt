@@ -18,6 +18,8 @@ fun Int.formatInt(): String {
     val format = NumberFormat.getInstance().apply { isGroupingUsed = false }
     return runSafely { format.format(this) } ?: toString()
 }
+@JvmName("formatIntValue")
 fun formatInt(value: Int): String = value.formatInt()
 
+@JvmName("formatDoubleValue")
 fun formatDouble(value: Double): String = value.formatDouble()

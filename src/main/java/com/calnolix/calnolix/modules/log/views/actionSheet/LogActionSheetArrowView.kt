@@ -55,10 +55,10 @@ class LogActionSheetArrowView(context: Context, attrs: AttributeSet) : View(cont
         }
 
     /**
-     * With minY 2, maxY 38 and expansion 0.25, pivotY is 11 and handleY is 29. The two always
+     * With minY 2, maxY 38 and expansion 0.25, arrowPivotY is 11 and handleY is 29. The two always
      * mirror each other across the middle.
      */
-    private val pivotY: Float
+    private val arrowPivotY: Float
         get() {
             return minY + (maxY - minY) * expansion
         }
@@ -82,7 +82,7 @@ class LogActionSheetArrowView(context: Context, attrs: AttributeSet) : View(cont
         // Reset so each frame starts a new path instead of appending to the last one.
         arrowPath.reset()
         arrowPath.moveTo(minX, handleY)
-        arrowPath.lineTo(midX, pivotY)
+        arrowPath.lineTo(midX, arrowPivotY)
         arrowPath.lineTo(maxX, handleY)
         canvas.drawPath(arrowPath, strokePaint)
     }
