@@ -24,8 +24,6 @@ import app.api.ValueHolder
 import qt.p_2
 import qt.y_2
 import app.search.DeferredActionRunnable
-import media.upload.MultiTask
-import media.upload.UploadPreset
 import eu.resultAs
 import com.calnolix.calnolix.models.mealItem.MealItemModel
 import io.reactivex.rxjava3.core.SingleSource
@@ -33,6 +31,8 @@ import app.search.mapToOptionalSingle
 import app.billing2.SubscriptionService
 import user.repository.UserRepository
 import java.io.File
+import media.upload.MultiTask
+import media.upload.UploadPreset
 import javax.inject.Inject
 
 class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealEditorView {
