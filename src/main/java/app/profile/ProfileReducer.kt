@@ -29,7 +29,7 @@ fun ScreenReducers.reduceProfile(state: ScreenLiveData, action: DashboardState) 
         DashboardState.Loading -> {
             state.header.value = ComponentModels.TitledButtonPair(
                 title = context.getString(R.string.profile_header_title),
-                leadingButton = ComponentModels.ButtonModel(icon = R.drawable.common_icon_settings)
+                leadingButton = ComponentModels.ButtonModel(badgeCount = R.drawable.common_icon_settings, icon = R.drawable.common_icon_settings)
             )
             state.isLoading.value = true
         }
