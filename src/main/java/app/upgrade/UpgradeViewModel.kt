@@ -123,7 +123,7 @@ internal class UpgradeViewModel : BaseViewModel(),
     // Packages are loaded only when no subscription is already active.
     if (!interactor.hasActiveSubscriptions()) {
       store.reducePaywall(state, UpgradeState.Loading)
-      interactor.showMessage(args.offeringId)
+      interactor.showMessage(args.offeringId.orEmpty())
     }
   }
 

@@ -11,7 +11,6 @@ import androidx.lifecycle.r0_2
 import app.actionsheet.ClickHandler
 import app.dorratix.NutritionListItem
 import app.measurement.ListDividerDecoration
-import app.prefs.ControllerVisibilityListener
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.CommonStickyHeaderLayoutManager
 import com.calnolix.calnolix.modules.base.view.BaseFragment
@@ -103,7 +102,7 @@ class DorraTixFragment : BaseFragment(), DorraTixNavigator {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    headerOverlay?.run {
+    tabLayout?.run {
       // Clearing first keeps a recreated view from stacking a second tab listener on the header.
       clearOnTabSelectedListeners()
       addOnTabSelectedListener(DorraTixTabListener(this@DorraTixFragment))
@@ -127,7 +126,7 @@ class DorraTixFragment : BaseFragment(), DorraTixNavigator {
       itemAnimator = null
     }
 
-    adapter.listener = ControllerVisibilityListener(this)
+    adapter.b = ControllerVisibilityListener(this)
 
     // ViewModelProvider returns the same instance while the fragment lives, so a recreated view
     // reattaches to existing state.

@@ -17,7 +17,7 @@ import d1.g_2
 import gr.e_2
 import gr.m_2
 import app.groupie.viewholder.a_2
-import settings.CallbackHandler
+import app.upgrade.UpgradeRowClickListener
 import toolbar.UpgradeToolbar
 import app.upgrade.UpgradeFragmentArgs
 import app.upgrade.UpgradeObserver
@@ -109,7 +109,7 @@ class UpgradeFragment : BaseFragment(), UpgradeOptionsView {
         (requireView().findViewById<RecyclerView>(R.id.recyclerView)
             ?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
-        adapter.b = CallbackHandler(this)
+        adapter.b = UpgradeRowClickListener(this)
 
         // paywallOverlay is assigned only when context is non-null; reading it otherwise throws
         // UninitializedPropertyAccessException.
