@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import richnodes.RichNodeRegistry
 import richtext.RichTextContext
 import richtext.RichTextProcessor
@@ -26,6 +27,7 @@ import textrenderers.ParagraphRenderer
 
 /** Lesson lists as the lesson rows set them up: items get their marker by list kind and depth. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class RichTextPipelineTest {
     private fun item(text: String, vararg more: CDARichNode) = CDARichListItem().apply {
         content.add(CDARichParagraph().apply { content.add(CDARichText(text, emptyList())) })
