@@ -41,7 +41,7 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
     lateinit var userCache: UserRepository
 
     @Inject
-    lateinit internal var mealCache: FoodLogRepository
+    lateinit var mealCache: FoodLogRepository
 
     @Inject
     lateinit var subscriptionService: SubscriptionService
