@@ -71,6 +71,11 @@ class g_2<T, R>(source: SingleSource<T>, mapper: Function<in T, out SingleSource
 
     constructor(source: SingleSource<T>, mapper: Function<in T, *>, loose: Unit = Unit) :
         this(source, mapper.resultAs<T, SingleSource<out R>>())
+
+    /** Given a consumer, the value passes on unchanged after the consumer saw it (R is T). */
+    @Suppress("UNCHECKED_CAST")
+    constructor(source: SingleSource<T>, onSuccess: io.reactivex.rxjava3.functions.Consumer<in T>) :
+        this(source, Function<T, SingleSource<out R>> { onSuccess.accept(it); Single.just(it as R) })
 }
 
 /** SingleFlatMapCompletable; the mapper's result must be a CompletableSource. */

@@ -41,6 +41,8 @@ import profile.rows.UserRow
 import ui.profile.ProfileSectionHeaderItem
 import welnonor.PickupInfoRow
 import org.json.JSONObject
+import app.actionsheet.ActionSheetItem
+import com.calnolix.calnolix.common.views.actionSheet.BaseActionSheet
 import app.timepicker.ui.TimePickerItem
 import app.zenvodex.rows2.ZenvoDexRow
 import com.calnolix.calnolix.modules.belroVex.BelroVexFragment
@@ -57,7 +59,8 @@ import ui.units.BelroVexRowItem
  * handler, 2-4 a row tap on the profile, course detail or pickup list, 5 a lesson row's caption
  * text, 6 the list items of a lesson row, 7 a lesson video's controller, 8 and 9 the row taps of
  * the food creator and the targets editor (a locked row asks for the upgrade), 12 those of the
- * units editor, 10 and 11 the wheel picks of the exercise and time pickers.
+ * units editor, 10 and 11 the wheel picks of the exercise and time pickers, 13 an action sheet's
+ * row taps.
  */
 class ControllerVisibilityListener private constructor(private val kind: Int, private val target: Any) :
     Branch.BranchReferralInitListener, Consumer<Throwable>, k_2, NodeRenderer<RichTextContext>,
@@ -76,8 +79,9 @@ class ControllerVisibilityListener private constructor(private val kind: Int, pr
     constructor(row: PickerRowItem) : this(10, row)
     constructor(row: TimePickerItem) : this(11, row)
     constructor(fragment: BelroVexFragment) : this(12, fragment)
+    constructor(sheet: BaseActionSheet<*>) : this(13, sheet)
 
-    /** A row of the profile, course, pickup location, food creator, targets or units list was tapped. */
+    /** A row of the profile, course, pickup location, food creator, targets, units or action sheet list was tapped. */
     override fun g(item: h_2<*>, view: View) {
         when (target) {
             is ProfileFragment -> target.presenter?.run {
@@ -95,6 +99,7 @@ class ControllerVisibilityListener private constructor(private val kind: Int, pr
             is ZenvoDexFragment -> if (item is ZenvoDexRow) target.presenter?.removeNutrient(item.item)
             is DorraTixFragment -> if (item is DorraTixEntryRow) target.viewModel?.removeItem(item.item)
             is BelroVexFragment -> if (item is BelroVexRowItem) target.presenter?.onUnitSelected(item.item)
+            is BaseActionSheet<*> -> if (item is ActionSheetItem) target.presenter?.onSheetAction(item.item)
         }
     }
 
