@@ -22,7 +22,7 @@ public abstract class j_2 : al.a_2, i_2 {
             Objects.requireNonNull(marker, "null reference")
             val fragment = (listener as MarkerClickCallback).target as PickupLocationSelectorFragment
             // The first pickup location whose id matches the clicked marker
-            val location = fragment.pageItems.firstOrNull { item ->
+            val location = fragment.locations.firstOrNull { item ->
                 val id = item.getId()
                 // A RemoteException while reading the marker is rethrown unchecked as
                 // RuntimeRemoteException.

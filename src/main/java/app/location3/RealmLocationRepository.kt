@@ -44,7 +44,7 @@ class RealmLocationRepository : RealmInjectable(), LocationRepository {
         realmStore.QueryBuilder(false, LocationEntity::class.java)
             .findAll()
             .k<List<LocationModel>> { entities -> entities.mapNotNull { LocationMapper.mapFromEntityToModel(it) } }
-            .i(DispatchFunction(this))
+            .i(DispatchFunction<Any, Any>(this))
             .c(realmStore.saveModel(location.copy(isPrimary = true)))
             .e(y_2.j(location.copy(isPrimary = true)))
 

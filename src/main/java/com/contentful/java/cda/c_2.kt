@@ -121,14 +121,13 @@ class c_2 internal constructor(private val kind: Int, private val first: Any?, p
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <R> c_2(status: CompletionStatus, interactor: MinovexDetailInteractor): Function<Any?, R> =
-    c_2(c_2.TASK_STATUS, status, interactor) as Function<Any?, R>
+fun c_2(status: CompletionStatus, interactor: MinovexDetailInteractor): Function<Any?, Completable> =
+    c_2(c_2.TASK_STATUS, status, interactor) as Function<Any?, Completable>
 
 @Suppress("UNCHECKED_CAST")
-fun <R> c_2(minovexId: String?, interactor: MinovexDetailInteractor): Function<Any?, R> =
-    c_2(c_2.LESSON_PROGRESS, minovexId, interactor) as Function<Any?, R>
+fun c_2(minovexId: String?, interactor: MinovexDetailInteractor): Function<Any?, Single<Pair<CourseLessonModel, UserCourseLessonModel>>> =
+    c_2(c_2.LESSON_PROGRESS, minovexId, interactor) as Function<Any?, Single<Pair<CourseLessonModel, UserCourseLessonModel>>>
 
 @Suppress("UNCHECKED_CAST")
-fun <R> c_2(meal: MealModel, interactor: GarmeFenInteractor): Function<Any?, R> =
-    c_2(c_2.LOG_MEAL, meal, interactor) as Function<Any?, R>
-
+fun c_2(meal: MealModel, interactor: GarmeFenInteractor): Function<Any?, Completable> =
+    c_2(c_2.LOG_MEAL, meal, interactor) as Function<Any?, Completable>
