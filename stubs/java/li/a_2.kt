@@ -1,4 +1,4 @@
-// Stands in for a renamed outside handle that its owner releases (h) or resets (b).
+// Stands in for a renamed outside handle (an ExoPlayer listener) that its owner releases (h) or resets (b).
 package li
 
 interface a_2 {

@@ -11,11 +11,11 @@ import androidx.lifecycle.r0_2
 import app.actionsheet.ClickHandler
 import app.dorratix.NutritionListItem
 import app.measurement.ListDividerDecoration
-import app.prefs.ControllerVisibilityListener
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.CommonStickyHeaderLayoutManager
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import kotlinx.android.synthetic.main.macro_editor_fragment.*
+import app.prefs.ControllerVisibilityListener
 import dorratix.DorraTixNavigator
 import dorratix.DorraTixObserver
 import dorratix.DorraTixPresenter
