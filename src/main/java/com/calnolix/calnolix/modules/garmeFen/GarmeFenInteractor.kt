@@ -24,8 +24,6 @@ import app.api.ValueHolder
 import qt.p_2
 import qt.y_2
 import app.search.DeferredActionRunnable
-import media.upload.MultiTask
-import media.upload.UploadPreset
 import eu.resultAs
 import com.calnolix.calnolix.models.mealItem.MealItemModel
 import io.reactivex.rxjava3.core.SingleSource
@@ -33,6 +31,8 @@ import app.search.mapToOptionalSingle
 import app.billing2.SubscriptionService
 import user.repository.UserRepository
 import java.io.File
+import media.upload.MultiTask
+import media.upload.UploadPreset
 import javax.inject.Inject
 
 class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealEditorView {
@@ -41,7 +41,7 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
     lateinit var userCache: UserRepository
 
     @Inject
-    lateinit internal var mealCache: FoodLogRepository
+    lateinit var mealCache: FoodLogRepository
 
     @Inject
     lateinit var subscriptionService: SubscriptionService
