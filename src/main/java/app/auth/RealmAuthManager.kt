@@ -10,7 +10,7 @@ import app.session.CurrentUserSource
 import com.calnolix.calnolix.RootApp
 import com.onesignal.g3_2
 import rr.f0_2
-import settings.CallbackHandler
+import io.reactivex.rxjava3.core.Completable
 import wk.a2_2
 
 class RealmAuthManager : RealmInjectable(), AuthActions {
@@ -84,8 +84,8 @@ class RealmAuthManager : RealmInjectable(), AuthActions {
             else -> {
                 // The account and realm logouts are built separately and returned as one
                 // completion.
-                val logoutAccount: qt.b_2 = zt.d_2(EmbeddedClickListener(this, account))
-                val logoutRealm = zt.d_2(CallbackHandler(this))
+                val logoutAccount: qt.b_2 = qt.b_2.wrap(Completable.fromAction(EmbeddedClickListener(this, account)))
+                val logoutRealm = qt.b_2.wrap(Completable.fromAction { RootApp.mongoApp.currentUser()?.logOut() })
                 logoutAccount.c(logoutRealm)
             }
         }
