@@ -10,10 +10,6 @@ import app.session.CurrentUserSource
 import com.calnolix.calnolix.RootApp
 import com.onesignal.g3_2
 import rr.f0_2
-<<<<<<< HEAD
-=======
-import io.reactivex.rxjava3.core.Completable
->>>>>>> account
 import wk.a2_2
 
 class RealmAuthManager : RealmInjectable(), AuthActions {
@@ -87,13 +83,8 @@ class RealmAuthManager : RealmInjectable(), AuthActions {
             else -> {
                 // The account and realm logouts are built separately and returned as one
                 // completion.
-<<<<<<< HEAD
                 val logoutAccount: qt.b_2 = qt.b_2.wrap(io.reactivex.rxjava3.core.Completable.fromAction(EmbeddedClickListener(this, account)))
                 val logoutRealm = qt.b_2.wrap(io.reactivex.rxjava3.core.Completable.fromAction { RootApp.mongoApp.currentUser()?.logOut() })
-=======
-                val logoutAccount: qt.b_2 = qt.b_2.wrap(Completable.fromAction(EmbeddedClickListener(this, account)))
-                val logoutRealm = qt.b_2.wrap(Completable.fromAction { RootApp.mongoApp.currentUser()?.logOut() })
->>>>>>> account
                 logoutAccount.c(logoutRealm)
             }
         }
