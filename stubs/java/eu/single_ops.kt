@@ -71,11 +71,6 @@ class g_2<T, R>(source: SingleSource<T>, mapper: Function<in T, out SingleSource
 
     constructor(source: SingleSource<T>, mapper: Function<in T, *>, loose: Unit = Unit) :
         this(source, mapper.resultAs<T, SingleSource<out R>>())
-
-    /** Given a consumer, the value passes on unchanged after the consumer saw it (R is T). */
-    @Suppress("UNCHECKED_CAST")
-    constructor(source: SingleSource<T>, onSuccess: io.reactivex.rxjava3.functions.Consumer<in T>) :
-        this(source, Function<T, SingleSource<out R>> { onSuccess.accept(it); Single.just(it as R) })
 }
 
 /** SingleFlatMapCompletable; the mapper's result must be a CompletableSource. */
@@ -108,5 +103,9 @@ class s_2<T, R>(sources: Iterable<SingleSource<out T>>, zipper: Function<in Arra
 
 typealias MappedSingle<T, R> = j_2<T, R>
 typealias SingleFlatMap<T, R> = g_2<T, R>
+
+/** SingleFlatMap given a consumer: the value passes on unchanged after the consumer saw it. */
+fun <T> SingleFlatMap(source: SingleSource<T>, onSuccess: Consumer<in T>): g_2<T, T> =
+    g_2(source, Function<T, SingleSource<out T>> { onSuccess.accept(it); Single.just(it) })
 typealias ResultSingle<T> = d_2<T>
 typealias ResultWrapper<T> = f_2<T>
