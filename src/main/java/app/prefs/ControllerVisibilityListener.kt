@@ -1,5 +1,7 @@
 package app.prefs
 
+import app.actionsheet.ActionSheetItem
+import com.calnolix.calnolix.common.views.actionSheet.BaseActionSheet
 import a4.NodeRenderer
 import android.content.Intent
 import android.text.Layout
@@ -76,6 +78,7 @@ class ControllerVisibilityListener private constructor(private val kind: Int, pr
     constructor(row: PickerRowItem) : this(10, row)
     constructor(row: TimePickerItem) : this(11, row)
     constructor(fragment: BelroVexFragment) : this(12, fragment)
+    constructor(sheet: BaseActionSheet<*>) : this(13, sheet)
 
     /** A row of the profile, course, pickup location, food creator, targets or units list was tapped. */
     override fun g(item: h_2<*>, view: View) {
@@ -95,6 +98,7 @@ class ControllerVisibilityListener private constructor(private val kind: Int, pr
             is ZenvoDexFragment -> if (item is ZenvoDexRow) target.presenter?.removeNutrient(item.item)
             is DorraTixFragment -> if (item is DorraTixEntryRow) target.viewModel?.removeItem(item.item)
             is BelroVexFragment -> if (item is BelroVexRowItem) target.presenter?.onUnitSelected(item.item)
+            is BaseActionSheet<*> -> if (item is ActionSheetItem) target.presenter?.onSheetAction(item.item)
         }
     }
 

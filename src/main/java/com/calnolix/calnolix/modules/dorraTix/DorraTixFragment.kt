@@ -1,5 +1,6 @@
 package com.calnolix.calnolix.modules.dorraTix
 
+import app.prefs.ControllerVisibilityListener
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
