@@ -37,7 +37,7 @@ class EmbeddedClickListener private constructor(
     private val kind: Int,
     private val owner: Any,
     private val payload: Any?
-) : Action, Consumer<Any?>, Branch.BranchReferralInitListener {
+) : Action, Consumer<Any?>, Branch.BranchReferralInitListener, qt.e_2 {
 
     constructor(manager: RealmAuthManager, account: Account) : this(LOGOUT_ACCOUNT, manager, account)
     constructor(listener: EphemeralKeyUpdateListener, repository: PaymentRepository) : this(EPHEMERAL_KEY, listener, repository)
@@ -51,6 +51,12 @@ class EmbeddedClickListener private constructor(
             CLOSE_REALM -> (payload as j0_2).let { if (!it.isClosed()) it.close() }
             else -> throw IllegalStateException("Not an action: $kind")
         }
+    }
+
+    /** As a completable's source: runs the action, then completes, or fails with its error. */
+    override fun c(emitter: qt.c_2) {
+        try { run() } catch (e: Throwable) { emitter.b(e); return }
+        emitter.a()
     }
 
     override fun accept(value: Any?) {
