@@ -125,9 +125,9 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                 val query = triple.first
                 val existingManualLogs = triple.second
                 val existingApiLogs = triple.third
-                val orderItems = eu.j_2(interactor.searchService.fetchOrderItems(query), ModelMapper.menuSorter)
+                val orderItems = eu.j_2(interactor.searchService.searchProducts(query), ModelMapper.menuSorter)
                 val menuItemsObservable = eu.m_2(
-                    eu.j_2(orderItems, QueryFilter(query, 2)).r(interactor.schedulerProvider.io()),
+                    eu.j_2(orderItems, QueryFilter(query, 2)).r(interactor.scheduler.io()),
                     EmptyListFallback.INSTANCE)
                 // The existing logs and the query go to LogEntryFunction along with the filtered
                 // menu items.
