@@ -52,13 +52,13 @@ class CheckoutFragment : BaseFragment(), PaymentSummaryCallbacks,
     arguments ?: throw IllegalStateException("Fragment $this has null arguments")
   }
   private val tracker = MixpanelAnalyticsTracker()
-  override val hasToolbar = true
+  override fun hasCustomToolbar() = true
   override val isFooterEnabled: Boolean
     get() = false
 
 
   override fun hideSummary() {
-    tracker.trackEvent(AnalyticsEvent.ScreenVisitedEvent(Screen.PaymentMethodSelector))
+    tracker.track(AnalyticsEvent.ScreenVisitedEvent(Screen.PaymentMethodSelector))
   }
 
   override fun showSummary(paymentSummary: PaymentSummaryModel) {
