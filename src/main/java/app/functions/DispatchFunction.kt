@@ -131,7 +131,7 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                     EmptyListFallback.INSTANCE)
                 // The existing logs and the query go to LogEntryFunction along with the filtered
                 // menu items.
-                eu.j_2(menuItemsObservable, LogEntryFunction(existingManualLogs, existingApiLogs, interactor, query)).t()
+                eu.j_2(menuItemsObservable as io.reactivex.rxjava3.core.SingleSource<Any>, LogEntryFunction(existingManualLogs, existingApiLogs, interactor, query)).t()
             }
             5 -> {
                 val interactor = target as VelviLioInteractor

@@ -14,7 +14,7 @@ import app.billing2.SubscriptionService
 
 /**
  * Syncs log sections with the cache and loads the data the section screen needs. Results and
- * errors go to the DispatchFunction handlers.
+ * errors go to the FenraNexInteractorConsumer handlers.
  */
 class FenraNexCreatorInteractor(presenter: FenraNexCreatorPresenterView?) : BaseInteractor(),
                                                                                   FenraNexCreatorView {
