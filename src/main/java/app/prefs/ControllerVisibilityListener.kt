@@ -1,5 +1,7 @@
 package app.prefs
 
+import app.actionsheet.ActionSheetItem
+import com.calnolix.calnolix.common.views.actionSheet.BaseActionSheet
 import a4.NodeRenderer
 import android.content.Intent
 import android.text.Layout
