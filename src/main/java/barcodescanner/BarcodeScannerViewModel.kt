@@ -29,7 +29,7 @@ class BarcodeScannerViewModel :
     private var view: BarcodeViewContract? = null
     private var router: BarcodeRouterContract? = null
 
-    var state: ScreenLayout = ScreenLayout()
+    @get:JvmName("stateSlot") var state: ScreenLayout = ScreenLayout()
     private val stateHolder: ScreenReducers = ScreenReducers(app, 6)
     private var interactor: BarcodeInteractor = BarcodeScannerInteractor(this)
 

@@ -7,10 +7,10 @@ import com.calnolix.calnolix.models.mediumBlogPost.MediumBlogPostModel
 // One holder serves three screens; [mode] (1, 2, or anything else) tells which screen the fields belong to.
 class BlogViewState(
         val loadingState: MutableLiveData<Boolean>,
-        val headerState: MutableLiveData<BlogHeaderItem>,
+        @get:JvmName("headerStateSlot") val headerState: MutableLiveData<BlogHeaderItem>,
         val blogMarkdownState: MutableLiveData<CharSequence>,
         val blogCompletionState: MutableLiveData<Double>,
-        val blogState: MutableLiveData<MediumBlogPostModel>,
+        @get:JvmName("blogStateSlot") val blogState: MutableLiveData<MediumBlogPostModel>,
         val mode: Int) {
 
   // Only the blog screen starts its fourth field at zero; the other screens start it empty.

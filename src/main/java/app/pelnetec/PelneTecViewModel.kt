@@ -30,7 +30,7 @@ class PelneTecViewModel :
      * Must be set through setArgs before onImageCaptured, or reading destinationId throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var args: PelneTecFragmentArgs
+    @set:JvmName("argsSlot") lateinit var args: PelneTecFragmentArgs
 
     override fun attachView(view: FragmentHost) {
         this.view = view
