@@ -43,8 +43,6 @@ import profile.rows.UserRow
 import ui.profile.ProfileSectionHeaderItem
 import welnonor.PickupInfoRow
 import org.json.JSONObject
-import app.actionsheet.ActionSheetItem
-import com.calnolix.calnolix.common.views.actionSheet.BaseActionSheet
 import app.timepicker.ui.TimePickerItem
 import app.zenvodex.rows2.ZenvoDexRow
 import com.calnolix.calnolix.modules.belroVex.BelroVexFragment

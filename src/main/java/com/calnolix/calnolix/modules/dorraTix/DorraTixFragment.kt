@@ -16,7 +16,6 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.CommonStickyHeaderLayoutManager
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import kotlinx.android.synthetic.main.macro_editor_fragment.*
-import app.prefs.ControllerVisibilityListener
 import dorratix.DorraTixNavigator
 import dorratix.DorraTixObserver
 import dorratix.DorraTixPresenter
