@@ -150,6 +150,41 @@ def app_r_fields():
             fields.add((cls, m.group(1)))
     return fields
 
+def add_new_framework_styleable_attrs():
+    # framework attributes newer than aapt's framework-res (android:lStar ...) were dropped from
+    # the styleables; the libraries read their indices, so they go back in, in id order
+    path = os.path.join(gen_java, *APP.split("."), "R.java")
+    text = open(path, encoding="utf-8").read()
+    missing, fields = {}, {}
+    for rtxt in glob.glob(os.path.join(aar_dir, "*/R.txt")):
+        arrays, current = {}, None
+        for line in open(rtxt, encoding="utf-8"):
+            m = re.match(r"int\[\] styleable (\w+) \{([^}]*)\}", line)
+            if m:
+                current = m.group(1)
+                arrays[current] = [int(x, 16) for x in m.group(2).replace(",", " ").split()]
+                fields.setdefault(current, set())
+            m = re.match(r"int styleable (\w+) (\d+)", line)
+            if m and current and m.group(1).startswith(current + "_"):
+                fields[current].add(m.group(1))
+                attr = m.group(1)[len(current) + 1:]
+                if attr.startswith("android_") and not re.search(rf"int {m.group(1)} = ", text):
+                    missing.setdefault(current, {})[attr[8:]] = arrays[current][int(m.group(2))]
+    for name, attrs in missing.items():
+        m = re.search(rf"(public static final int\[\] {name} = \{{)([^}}]*)(\}};)", text)
+        if not m:
+            continue
+        ids = [int(x, 16) for x in m.group(2).replace(",", " ").split()]
+        for attr, aid in sorted(attrs.items(), key=lambda a: a[1]):
+            pos = sum(1 for x in ids if x < aid)
+            ids.insert(pos, aid)
+            text = re.sub(r"(public static final int (\w+) = )(\d+);", lambda f: f.group(1) + str(int(f.group(3)) + (
+                f.group(2) in fields[name] and int(f.group(3)) >= pos)) + ";", text)
+            text = re.sub(rf"(public static final int\[\] {name} = \{{)", rf"public static final int {name}_android_{attr} = {pos};\n        \1", text, 1)
+        text = re.sub(rf"(public static final int\[\] {name} = \{{)[^}}]*(\}};)",
+                      lambda f: f.group(1) + "\n            " + ", ".join("0x%08x" % x for x in ids) + "\n        " + f.group(2), text, 1)
+    open(path, "w", encoding="utf-8").write(text)
+
 def write_library_r():
     have = app_r_fields()
     by_pkg = {}
@@ -262,6 +297,7 @@ def write_test_config():
 
 lib_dirs = prepare_library_res()
 run_aapt(lib_dirs)
+add_new_framework_styleable_attrs()
 write_library_r()
 write_synthetic()
 write_test_config()
