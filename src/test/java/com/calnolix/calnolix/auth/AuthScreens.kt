@@ -1,6 +1,8 @@
 package com.calnolix.calnolix.auth
 
+import android.accounts.AccountManager
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -9,8 +11,13 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.prefs.PreferenceStore
 import backend.BackendServer
+import com.calnolix.calnolix.common.navigation.DeepLinkManager
 import com.calnolix.calnolix.R
+import com.calnolix.calnolix.RootApp
+import io.realm.mongodb.Credentials
+import com.calnolix.calnolix.StartChain
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -30,6 +37,24 @@ object AuthScreens {
             .post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
     }
 
+    /**
+     * The app's preferences and link state as on a fresh install: the preference store keeps the
+     * first test's preferences object for the whole run, so an earlier test's values would leak.
+     */
+    fun freshDevice() {
+        PreferenceStore.setValue(PreferenceStore.PreferenceKey.DidShowOnboardingKey, false)
+        PreferenceStore.setValue(PreferenceStore.PreferenceKey.LastSelectedTabIndexKey, 0)
+        DeepLinkManager.lastPath = null
+        DeepLinkManager.lastIntent = null
+    }
+
+    /** After StartChain.signIn: the Realm user of the session logged in, as Realm keeps it between starts. */
+    fun realmLogin(context: Context) {
+        val manager = AccountManager.get(context)
+        val account = manager.getAccountsByType(StartChain.ACCOUNT_TYPE).single()
+        RootApp.mongoApp.login(Credentials.jwt(manager.getUserData(account, "com.calnolix.calnolix_realm_token_v1")))
+    }
+
     /** Lets the main looper and the background work run until [done] holds or the time is up. */
     fun waitUntil(timeoutMillis: Long = 15_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis
@@ -39,6 +64,17 @@ object AuthScreens {
             Thread.sleep(50)
         }
         return false
+    }
+
+    /** Starts LaunchActivity with [intent] (a link, say) and follows the activities it starts until none follows. */
+    fun launch(intent: Intent): Activity {
+        var current = Robolectric.buildActivity(Class.forName(StartChain.LAUNCH).asSubclass(Activity::class.java), intent).setup().get()
+        var more = true
+        while (more) {
+            more = waitUntil(3_000) { shadowOf(current.application).peekNextStartedActivity()?.component != null }
+            if (more) current = next(current)
+        }
+        return current
     }
 
     /** Waits for the activity that [from] starts next and starts it. */

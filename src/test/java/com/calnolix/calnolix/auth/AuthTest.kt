@@ -36,6 +36,7 @@ class AuthTest {
 
     @Test fun signInStoresTokensAndOpensRoot() {
         account(server, "ada@example.org")
+        AuthScreens.freshDevice()
         val auth = landing()
         auth.findViewById<View>(R.id.loginButton).performClick()
         submitForm(auth, "Ada@Example.org")
