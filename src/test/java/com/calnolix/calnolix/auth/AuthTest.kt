@@ -45,7 +45,11 @@ class AuthTest {
         assertEquals("ada@example.org", account.name)
         assertTrue(AccountManager.get(app).peekAuthToken(account, "com.calnolix.calnolix")?.isNotEmpty() == true)
         tap(auth, "Track nutrition")
-        assertEquals(StartChain.ROOT, next(auth).javaClass.name)
+        val root = next(auth)
+        assertEquals(StartChain.ROOT, root.javaClass.name)
+        // The log tab reads the Realm store, which the sign-in logged in: the session stays.
+        assertTrue(waitUntil { StartChain.describe(root).contains("Today") })
+        assertEquals(listOf(account), AccountManager.get(app).getAccountsByType(StartChain.ACCOUNT_TYPE).toList())
     }
 
     @Test fun signUpLandsInOnboardingAndShopOpensStoreTab() {

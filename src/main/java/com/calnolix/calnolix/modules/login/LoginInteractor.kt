@@ -127,14 +127,15 @@ class LoginInteractor(var view: LoginResultCallback?) : BaseInteractor(), LoginV
     }
 
     /**
-     * The user fetch is subscribed only after saveTokens completes; if saving fails, the error
-     * skips the fetch.
+     * The Realm user is logged in with the session's realm token once the tokens are saved, and the
+     * user fetch is subscribed only after both complete; if either fails, the error skips the fetch.
      */
     fun configureUser(
         authResponse: AuthResponseModel,
         authActivity: AppActivity,
     ): Single<Pair<UserModel, AuthResponseModel>> {
         val saveTokens = tokenSaver.storeAuthResponse(authResponse, authActivity)
+            .c(facebookUserCache.requestPasswordReset(authResponse.realmToken ?: ""))
         return saveTokens.e(userService.getUser2()).k { user -> Pair(user, authResponse) }
     }
 
