@@ -29,12 +29,16 @@ class RootReturnTest {
 
     @After fun stop() = server.stop()
 
-    private fun tab(root: Activity) = root.findViewById<BottomNavigationView>(R.id.tabBar).selectedItemId
-
-    @Test fun relaunchOpensTheLastTab() {
+    private fun signedIn() {
         StartChain.signIn(app, server)
         AuthScreens.realmLogin(app)
         AuthScreens.freshDevice()
+    }
+
+    private fun tab(root: Activity) = root.findViewById<BottomNavigationView>(R.id.tabBar).selectedItemId
+
+    @Test fun relaunchOpensTheLastTab() {
+        signedIn()
         val first = StartChain.launch(app).get()
         assertEquals(R.id.store_nav_graph, tab(first))
         first.findViewById<View>(R.id.log_nav_graph).performClick()
@@ -45,7 +49,7 @@ class RootReturnTest {
     }
 
     @Test fun linkOpensItsScreen() {
-        StartChain.signIn(app, server)
+        signedIn()
         val root = AuthScreens.launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://weight")).setPackage(app.packageName))
         assertEquals(StartChain.ROOT, root.javaClass.name)
         assertTrue(waitUntil { tab(root) == R.id.log_nav_graph })
@@ -55,7 +59,7 @@ class RootReturnTest {
 
     @Test fun expiredTokenIsRefreshed() {
         server.accessTokenSeconds = 1
-        StartChain.signIn(app, server)
+        signedIn()
         server.accessTokenSeconds = 3600
         val account = AccountManager.get(app).getAccountsByType(StartChain.ACCOUNT_TYPE).single()
         val expired = AccountManager.get(app).peekAuthToken(account, "com.calnolix.calnolix")
