@@ -109,6 +109,8 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
     }
 
     override fun onRefreshComplete() {
+        // A deleted or changed entry reloads the day.
+        interactor.refresh()
     }
 
     override fun showProgress() {

@@ -1,0 +1,142 @@
+package com.calnolix.calnolix.diary
+
+import android.accounts.AccountManager
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.RootApp
+import io.realm.mongodb.Credentials
+import app.data.repository.RealmLogRepository
+import app.diary.entry.LogEntryType
+import app.meal.kind.MealType
+import com.calnolix.calnolix.models.logSection.LogSectionModel
+import user.repository.UserRemoteSourceImpl
+import user.repository.UserRepositoryImpl
+import java.util.Date
+import com.calnolix.calnolix.StartChain
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Signed-in start on the Log tab, and small waits for the diary tests. */
+object DiaryChain {
+    fun openLog(server: BackendServer, entries: () -> Unit = {}): FragmentActivity {
+        val context = RuntimeEnvironment.getApplication()
+        StartChain.signIn(context, server)
+        // The device keeps the Realm user of a signed-in account between starts; here it logs in
+        // with the stored realm token before the app starts.
+        val account = AccountManager.get(context).getAccountsByType(StartChain.ACCOUNT_TYPE).first()
+        RootApp.mongoApp.login(Credentials.jwt(AccountManager.get(context).getUserData(account, "com.calnolix.calnolix_realm_token_v1")))
+        synced()
+        entries()
+        val activity = StartChain.launch(RuntimeEnvironment.getApplication()).get() as FragmentActivity
+        activity.findViewById<BottomNavigationView>(R.id.tabBar).selectedItemId = R.id.log_nav_graph
+        settle(activity)
+        return activity
+    }
+
+    /**
+     * What the Realm sync brings a signed-in device (there is no sync server here): the user as the
+     * backend has it, and the day's log sections.
+     */
+    fun synced() {
+        UserRemoteSourceImpl().getUser2().flatMap { UserRepositoryImpl().saveUser(it) }.blockingGet()
+        val sections = sections()
+        await(RealmLogRepository().saveLogSections(sections))
+    }
+
+    /** The day's sections: four meals and exercise. */
+    fun sections(): List<LogSectionModel> = listOf(MealType.Breakfast, MealType.Lunch, MealType.Dinner, MealType.Snack).mapIndexed { i, type ->
+            LogSectionModel(Date(), true, "section-${type.label}", true, type, i, type.displayName(), LogEntryType.Meal, Date())
+        } + LogSectionModel(Date(), true, "section-activity", true, null, 4, "Exercise", LogEntryType.Activity, Date())
+
+    /** Runs a write of the app to its end, letting the main looper run meanwhile. */
+    fun await(completable: io.reactivex.rxjava3.core.Completable) {
+        val done = java.util.concurrent.atomic.AtomicReference<Any>()
+        completable.subscribe({ done.set(Unit) }, { done.set(it) })
+        val end = System.currentTimeMillis() + 10_000
+        while (done.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        (done.get() as? Throwable)?.let { throw it }
+        check(done.get() != null) { "write did not finish" }
+    }
+
+    /** The shown fragment of the Log tab's host. */
+    fun current(activity: FragmentActivity): Fragment? {
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment
+    }
+
+    /** Lets the main looper and background work run, laying out the window each round. */
+    fun settle(activity: Activity, millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            layout(activity)
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits until the condition holds (or the timeout passes). */
+    fun until(activity: Activity, millis: Long = 8000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            layout(activity)
+            if (condition()) return true
+            Thread.sleep(50)
+        }
+        return condition()
+    }
+
+    fun layout(activity: Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 5000)
+    }
+
+    /** The texts of every row of a list, scrolling each row into view in turn. */
+    fun rows(activity: Activity, list: androidx.recyclerview.widget.RecyclerView): List<String> {
+        val out = LinkedHashSet<String>()
+        for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            layout(activity)
+            list.findViewHolderForAdapterPosition(i)?.itemView?.let { out += texts(it).joinToString(" | ") }
+        }
+        return out.toList()
+    }
+
+    /** The row of a list whose texts hold the given text, scrolled into view. */
+    fun row(activity: Activity, list: androidx.recyclerview.widget.RecyclerView, text: String): View? {
+        for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            layout(activity)
+            val view = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
+            if (texts(view).contains(text)) return view
+        }
+        return null
+    }
+
+    /** The visible texts under a view. */
+    fun texts(view: View): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            (v as? android.widget.TextView)?.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let { out += it }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return out
+    }
+}
