@@ -347,7 +347,7 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
 
     override fun hidePrompt(section: LogSectionItem) {
         when (section) {
-            is LogSectionItem.COURSE -> router?.bindToPresenter(LogAction.ClearCourse)
+            is LogSectionItem.EXERCISE -> router?.bindToPresenter(LogAction.ClearCourse)
             is LogSectionItem.MEAL -> router?.bindToPresenter(LogAction.LogSectionAction(section.model))
             else -> { /* no-op */ }
         }
