@@ -8,9 +8,9 @@ import app.api.ValueHolder
 /**
  * Used by fetchUsers; the holder's value goes to UserMapper as is, even when empty.
  */
-internal object ListUserMapper : Function1<ValueHolder<UserEntity>, UserModel> {
-  override fun invoke(user: ValueHolder<UserEntity>): UserModel {
+internal object ListUserMapper : Function1<ValueHolder<UserEntity>, UserModel?> {
+  override fun invoke(user: ValueHolder<UserEntity>): UserModel? {
     val UserMapper = UserMapper
-    return UserMapper.mapFromEntityToModel(user.value)!!
+    return UserMapper.mapFromEntityToModel(user.value)
   }
 }
