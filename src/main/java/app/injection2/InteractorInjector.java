@@ -563,6 +563,7 @@ public final class InteractorInjector implements InteractorInjector2 {
     settingsInteractor.compositeDisposable = new CompositeDisposable();
     settingsInteractor.subscriptionService = subscriptionService.get();
     settingsInteractor.authCache = authActions.get();
+    settingsInteractor.nutritionProtocolCache = nutritionProtocolRepository2.get();
   }
 
   @Override

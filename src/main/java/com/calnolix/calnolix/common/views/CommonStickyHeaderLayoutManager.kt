@@ -7,7 +7,7 @@ import spacer.SpacerAdapter
 /**
  * Opts in to RecyclerView's predictive animations for rows moving in and out.
  */
-class CommonStickyHeaderLayoutManager(context: Context) : StickyHeadersLinearLayoutManager<SpacerAdapter>(context) {
+class CommonStickyHeaderLayoutManager(context: Context?) : StickyHeadersLinearLayoutManager<SpacerAdapter>(context) {
 
     override fun supportsPredictiveItemAnimations(): Boolean {
         return true
