@@ -79,11 +79,11 @@ object ValidationUtils {
     }
     /**
      * Example: 7.3 with value 0.5 gives 14.6, rounded to 15, times 0.5 = 7.5.
-     * BigDecimal(value.toString()) multiplies by the decimal text of value, and roundToInt clamps
-     * to the Int range.
+     * BigDecimal(value.toString()) multiplies by the decimal text of value; a NaN (an average of
+     * no values) rounds to 0.
      */
     fun Double.roundToMultiple(value: Double): Double {
-        val fraction8 = BigDecimal.valueOf((this / value).roundToInt().toLong()).multiply(BigDecimal(value.toString()))
+        val fraction8 = BigDecimal.valueOf(Math.round(this / value)).multiply(BigDecimal(value.toString()))
         return (fraction8.toDouble())
     }
 }

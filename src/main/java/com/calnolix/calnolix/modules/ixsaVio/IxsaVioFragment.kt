@@ -33,7 +33,7 @@ class IxsaVioFragment : BaseFragment(), IxsaVioBaseView {
         const val DEFAULT_INDEX: Int = 0
     }
 
-    val hasCustomToolbar: Boolean = true
+    override fun hasCustomToolbar(): Boolean = true
 
     override val isHeaderEnabled: Boolean = true
 
