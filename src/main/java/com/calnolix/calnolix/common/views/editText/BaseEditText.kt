@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatEditText
 class BaseEditText(ctx: Context, attrs: AttributeSet) : AppCompatEditText(ctx, attrs) {
     /**
      * Tracks every watcher added through this view so clearTextWatchers can detach them all at
-     * once.
+     * once. Null while the super constructor runs, which adds its own watcher before this is set.
      */
-    private var watchers: MutableList<TextWatcher> = mutableListOf()
+    private var watchers: MutableList<TextWatcher>? = mutableListOf()
 
     /**
      * call to remove textWatchers.
@@ -18,15 +18,15 @@ class BaseEditText(ctx: Context, attrs: AttributeSet) : AppCompatEditText(ctx, a
     fun clearTextWatchers(){
         // Calls super directly so the list is not changed while it is being iterated. It is
         // emptied only after every watcher is detached.
-        watchers.forEach { super.removeTextChangedListener(it) }
-        watchers.clear()
+        watchers?.forEach { super.removeTextChangedListener(it) }
+        watchers?.clear()
     }
 
     /**
      * @see AppCompatEditText#addTextChangedListener
      */
     override fun addTextChangedListener(watcher: TextWatcher) {
-        watchers.add(watcher)
+        watchers?.add(watcher)
         super.addTextChangedListener(watcher)
     }
 
@@ -35,9 +35,9 @@ class BaseEditText(ctx: Context, attrs: AttributeSet) : AppCompatEditText(ctx, a
      */
     override fun removeTextChangedListener(watcher: TextWatcher) {
         // Only the first matching entry is dropped, so a watcher added twice stays tracked once.
-        val index = watchers.indexOf(watcher)
+        val index = watchers?.indexOf(watcher) ?: -1
         if (index >= 0) {
-            watchers.removeAt(index)
+            watchers?.removeAt(index)
         }
         super.removeTextChangedListener(watcher)
     }
