@@ -183,13 +183,13 @@ class SearchObserver(val fragment: SearchFragment, val kind: Int) : Observer<Any
                     ThemeColor.WhiteColor.tintCardBackground(searchMode.findCachedViewById(R.id.button) as BaseButton2)
                     (searchMode.findCachedViewById(R.id.button) as BaseButton2).letterSpacing = 0.1f
                     (searchMode.findCachedViewById(R.id.button) as BaseButton2).text = integer.title
-                    // Ordinal 0 animates in, 1 animates out, and 2 refreshes after 400 ms. Each
-                    // refresh creates a new Timer, which runs the task on its own thread. Other
-                    // ordinals change nothing.
-                    when (integer.config.ordinal) {
-                        0 -> searchMode.showToolbar(ButtonAction(searchMode))
-                        1 -> searchMode.hideToolbar()
-                        2 -> Timer().schedule(ToolbarRefreshTask(searchMode), 400L)
+                    // LOADING animates in with progress, HIDDEN animates out, and STANDARD
+                    // animates in and shows the title after 400 ms. Each refresh creates a new
+                    // Timer, which runs the task on its own thread.
+                    when (integer.config) {
+                        ComponentModels.ConfigurableItem.ItemState.LOADING -> searchMode.showToolbar(ButtonAction(searchMode))
+                        ComponentModels.ConfigurableItem.ItemState.HIDDEN -> searchMode.hideToolbar()
+                        ComponentModels.ConfigurableItem.ItemState.STANDARD -> searchMode.showToolbar { Timer().schedule(ToolbarRefreshTask(searchMode), 400L) }
                     }
                     (searchMode.findCachedViewById(R.id.button) as BaseButton2).setOnClickListener(ClickHandler(fragment, integer))
                     searchMode.post(DispatchRunnable(searchMode))

@@ -18,17 +18,17 @@ class ToolbarView(context: Context) : BaseToolbarView(context) {
         ThemeColor.WhiteColor.tintButton(button)
         button.letterSpacing = 0.1f
         button.text = state.title
-        // LOADING shows progress and STANDARD hides it 400 ms later. HIDDEN leaves progress as it
-        // was.
+        // LOADING shows the toolbar with progress and STANDARD shows it and hides progress 400 ms
+        // later. HIDDEN leaves the toolbar as it was.
         when (state.config) {
-            ComponentModels.ConfigurableItem.ItemState.LOADING -> showProgress()
+            ComponentModels.ConfigurableItem.ItemState.LOADING -> showToolbar { showProgress() }
             // A new Timer is created on every STANDARD bind; hideProgress posts from that timer's
             // own thread to the UI thread.
-            ComponentModels.ConfigurableItem.ItemState.STANDARD -> Timer().schedule(object : TimerTask() {
+            ComponentModels.ConfigurableItem.ItemState.STANDARD -> showToolbar { Timer().schedule(object : TimerTask() {
                 override fun run() {
                     hideProgress()
                 }
-            }, 400L)
+            }, 400L) }
             else -> Unit
         }
         button.setOnClickListener(ToolbarClickListener(listener, state, 2))

@@ -1,0 +1,121 @@
+package com.calnolix.calnolix.food
+
+import android.accounts.Account
+import androidx.appcompat.widget.SearchView
+import app.log.nav.LogAction
+import com.calnolix.calnolix.modules.log.LogRouter
+import com.calnolix.calnolix.modules.search.SearchFragment
+import app.diary.entry.LogEntryType
+import app.meal.kind.MealType
+import com.calnolix.calnolix.models.logSection.LogSectionModel
+import com.calnolix.calnolix.modules.search.SearchInteractor
+import contract.SearchInteractorOutput
+import date.DateManager
+import java.util.Date
+import android.os.Looper
+import app.account.CredentialType
+import app.account.TokenStore
+import com.calnolix.calnolix.RootApp
+import io.realm.mongodb.Credentials
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.StartChain
+import com.calnolix.calnolix.modules.root.RootActivity
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The food screens' tests: a signed-in user on the Log tab, and small waits on the screen. */
+class FoodFlow(val server: BackendServer) {
+    lateinit var activity: RootActivity
+    val breakfast = LogSectionModel(isActive = true, logSectionId = "breakfast", isDefaultSection = true, mealType = MealType.Breakfast,
+        sectionNumber = 0, sectionTitle = "Breakfast", sectionType = LogEntryType.Meal)
+
+    fun startOnLog(): FoodFlow {
+        val context = RuntimeEnvironment.getApplication()
+        StartChain.signIn(context, server)
+        // A device that signed in before keeps its Realm user: log it in with the stored token.
+        val type = CredentialType("com.calnolix.calnolix", setOf("realm_token_v1"))
+        val credential = TokenStore(context).getCredential(Account("ada@example.org", StartChain.ACCOUNT_TYPE), type)!!
+        RootApp.mongoApp.login(Credentials.jwt(credential.extras!!["realm_token_v1"]!!))
+        activity = StartChain.launch(context).get() as RootActivity
+        // The user's meal sections, as a device that synced them keeps them.
+        var saved = false
+        SearchInteractor(null as SearchInteractorOutput?).logCache.saveLogSections(listOf(breakfast)).subscribe({ saved = true }, { throw it })
+        waitFor("the meal sections saved") { saved }
+        activity.selectTab(R.id.log_nav_graph)
+        idle()
+        return this
+    }
+
+    val nav: NavController
+        get() = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+
+    val fragment: Fragment
+        get() = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 4000)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets the main looper and the background work run until the condition holds. */
+    fun <T> waitFor(what: String, timeoutMillis: Long = 10_000, probe: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            idle()
+            probe()?.let { if (it != false) return it }
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what:\n" + StartChain.describe(activity))
+            Thread.sleep(50)
+        }
+    }
+
+    /** The first shown view whose text contains the given text. */
+    fun findText(text: String, root: View = activity.window.decorView): TextView? {
+        if (root.visibility != View.VISIBLE) return null
+        if (root is TextView && root.text?.toString()?.contains(text) == true) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findText(text, root.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    fun waitForText(text: String): TextView = waitFor("text '$text'") { findText(text) }
+
+    /** Opens search on the breakfast section, as the section's add button on the Log does. */
+    fun openSearch() {
+        LogRouter(activity).bindToPresenter(LogAction.LogSectionAction(breakfast))
+        waitFor("search") { fragment as? SearchFragment }
+    }
+
+    fun search(query: String) {
+        activity.findViewById<SearchView>(R.id.searchView).setQuery(query, false)
+    }
+
+    /** The bottom toolbar button of the shown screen, once it shows the given title. */
+    fun tapToolbar(title: String) = tap(waitForText(title))
+
+    /** The names of the food entries the app's log repository holds for the selected day. */
+    fun loggedFoods(): List<String?> {
+        val interactor = SearchInteractor(null as SearchInteractorOutput?)
+        val single = interactor.logCache.observeFoodEntries(DateManager.selectedDate.value ?: Date())
+        var result: List<String?>? = null
+        single.subscribe({ entries -> result = entries.map { it.foodEntryName } }, { throw it })
+        return waitFor("the day's food entries") { result }
+    }
+
+    /** Clicks the view itself or the first clickable parent, as a tap on it would. */
+    fun tap(view: View) {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: view).performClick()
+        idle()
+    }
+}

@@ -1,0 +1,28 @@
+package com.calnolix.calnolix.food
+
+import backend.BackendServer
+import com.calnolix.calnolix.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The food screens, each reached from the Log tab of a signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+class FoodTest {
+    private val server = BackendServer(0).start().configureApp()
+    private val flow = FoodFlow(server)
+
+    @After fun stop() = server.stop()
+
+    @Test fun searchedFoodIsLoggedToTheSection() {
+        flow.startOnLog().openSearch()
+        flow.search("oats")
+        flow.tap(flow.waitForText("Rolled Oats"))
+        flow.tapToolbar("Add")
+        flow.tapToolbar("Log 1 to BREAKFAST")
+        flow.waitFor("the Log") { flow.nav.currentDestination?.id == R.id.logFragment }
+        assertEquals(listOf("Rolled Oats"), flow.loggedFoods())
+    }
+}
