@@ -41,4 +41,9 @@ public class ZXingScannerView extends FrameLayout {
     public void setIsBorderCornerRounded(boolean rounded) { borderCornerRounded = rounded; }
     public void setBorderCornerRadius(int radius) { borderCornerRadius = radius; }
     public void setBorderColor(int color) { borderColor = color; }
+
+    /** What the camera's decoder does on a barcode in view: hands its text to the result handler while the camera runs. */
+    public void scan(String text) {
+        if (cameraStarted && resultHandler != null) resultHandler.handleResult(new Result(text, null, null, BarcodeFormat.EAN_13));
+    }
 }

@@ -1,6 +1,9 @@
 package com.calnolix.calnolix.food
 
+import android.Manifest
 import backend.BackendServer
+import com.calnolix.calnolix.modules.barcodeScanner.BarcodeScannerFragment
+import org.robolectric.Shadows.shadowOf
 import com.calnolix.calnolix.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,5 +27,16 @@ class FoodTest {
         flow.tapToolbar("Log 1 to BREAKFAST")
         flow.waitFor("the Log") { flow.nav.currentDestination?.id == R.id.logFragment }
         assertEquals(listOf("Rolled Oats"), flow.loggedFoods())
+    }
+
+    @Test fun scannedBarcodeOpensItsFood() {
+        flow.startOnLog().openSearch()
+        shadowOf(flow.activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE)
+        flow.tap(flow.activity.findViewById(R.id.rightButton0))
+        val scanner = flow.waitFor("the scanner") { flow.fragment as? BarcodeScannerFragment }
+        flow.waitFor("the camera") { scanner.scannerView.isCameraStarted }
+        scanner.scannerView.scan("0012345678905")
+        flow.waitForText("Plain Greek Yogurt")
+        assertEquals(R.id.foodFragment, flow.nav.currentDestination?.id)
     }
 }

@@ -200,7 +200,9 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeViewContract {
             r0_2.a(state.secondary).observe(this, BarcodeScannerObserver(this, 2))
             r0_2.a(state.footer).observe(this, BarcodeScannerObserver(this, 3))
         }
-        // Started last, after args, view and observers are in place.
+        // The router is built once the view is set; scanning starts last, after args, view and
+        // observers are in place.
+        presenter?.onCreate2()
         presenter?.startScanning()
     }
 
