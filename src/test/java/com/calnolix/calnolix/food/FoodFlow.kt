@@ -1,6 +1,7 @@
 package com.calnolix.calnolix.food
 
 import android.accounts.Account
+import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import androidx.appcompat.widget.SearchView
 import app.log.nav.LogAction
 import com.calnolix.calnolix.modules.log.LogRouter
@@ -103,12 +104,24 @@ class FoodFlow(val server: BackendServer) {
     fun tapToolbar(title: String) = tap(waitForText(title))
 
     /** The names of the food entries the app's log repository holds for the selected day. */
-    fun loggedFoods(): List<String?> {
+    fun loggedFoods(): List<String?> = loggedFoodEntries().map { it.foodEntryName }
+
+    fun loggedFoodEntries(): List<FoodEntryModel> {
         val interactor = SearchInteractor(null as SearchInteractorOutput?)
         val single = interactor.logCache.observeFoodEntries(DateManager.selectedDate.value ?: Date())
-        var result: List<String?>? = null
-        single.subscribe({ entries -> result = entries.map { it.foodEntryName } }, { throw it })
+        var result: List<FoodEntryModel>? = null
+        single.subscribe({ entries -> result = entries }, { throw it })
         return waitFor("the day's food entries") { result }
+    }
+
+    /** Searches for the food and logs one default serving of it to breakfast, back on the Log. */
+    fun logFood(query: String, name: String) {
+        openSearch()
+        search(query)
+        tap(waitForText(name))
+        tapToolbar("Add")
+        tapToolbar("Log 1 to BREAKFAST")
+        waitFor("the Log") { nav.currentDestination?.id == R.id.logFragment }
     }
 
     /** Clicks the view itself or the first clickable parent, as a tap on it would. */

@@ -1,7 +1,11 @@
 package com.calnolix.calnolix.food
 
 import android.Manifest
+import android.widget.EditText
+import app.log.nav.LogAction
 import backend.BackendServer
+import com.calnolix.calnolix.StartChain
+import com.calnolix.calnolix.modules.log.LogRouter
 import com.calnolix.calnolix.modules.barcodeScanner.BarcodeScannerFragment
 import org.robolectric.Shadows.shadowOf
 import com.calnolix.calnolix.R
@@ -20,12 +24,7 @@ class FoodTest {
     @After fun stop() = server.stop()
 
     @Test fun searchedFoodIsLoggedToTheSection() {
-        flow.startOnLog().openSearch()
-        flow.search("oats")
-        flow.tap(flow.waitForText("Rolled Oats"))
-        flow.tapToolbar("Add")
-        flow.tapToolbar("Log 1 to BREAKFAST")
-        flow.waitFor("the Log") { flow.nav.currentDestination?.id == R.id.logFragment }
+        flow.startOnLog().logFood("oats", "Rolled Oats")
         assertEquals(listOf("Rolled Oats"), flow.loggedFoods())
     }
 
@@ -38,5 +37,15 @@ class FoodTest {
         scanner.scannerView.scan("0012345678905")
         flow.waitForText("Plain Greek Yogurt")
         assertEquals(R.id.foodFragment, flow.nav.currentDestination?.id)
+    }
+
+    @Test fun loggedServingIsEdited() {
+        flow.startOnLog().logFood("oats", "Rolled Oats")
+        LogRouter(flow.activity).bindToPresenter(LogAction.FoodEntrySelected(flow.loggedFoodEntries().single(), flow.breakfast))
+        flow.waitForText("Nutrition facts")
+        flow.activity.findViewById<EditText>(R.id.editText).setText("2")
+        flow.tapToolbar("Update")
+        flow.waitFor("the Log") { flow.nav.currentDestination?.id == R.id.logFragment }
+        assertEquals(2.0, flow.loggedFoodEntries().single().quantity!!, 0.0)
     }
 }
