@@ -46,6 +46,7 @@ class ActionMapper private constructor(
             val item = model as ShoppingCartItemModel
             val cart = cartOf(t)
             cart.items = cart.items.orEmpty().filter { it.skuId != item.skuId } + item
+            cart.totalPrice = cart.items.orEmpty().sumOf { (it.price ?: 0.0) * (it.quantity ?: 0.0) }
             repository.realmStore.saveModel(cart.apply { updatedAt = Date() })
         }
         else -> {

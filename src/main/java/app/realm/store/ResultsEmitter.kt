@@ -42,14 +42,12 @@ class ResultsEmitter(
             else -> {
                 var entity: x0_2? = t as x0_2
                 if (!query.realm.l()) {
-                    // Non-live single objects are copied by t(); an invalid object is
-                    // emitted as an empty ValueHolder.
-                    if (!worker.live) {
-                        entity = if (!RealmObject.isValid(t)) {
-                            null
-                        } else {
-                            query.realm.t(t)
-                        }
+                    // Non-live single objects are copied by t(); an invalid object (no match,
+                    // live or not) is emitted as an empty ValueHolder.
+                    if (!RealmObject.isValid(t)) {
+                        entity = null
+                    } else if (!worker.live) {
+                        entity = query.realm.t(t)
                     }
                     val holder = if (entity == null) ValueHolder<Any>() else ValueHolder<Any>(entity)
                     (emitter as a0_2.a_2<Any?>).onNext(holder)

@@ -49,7 +49,7 @@ import java.util.Optional
  * - (microlesson id, lesson interactor): given the lesson and its progress, both, once progress exists;
  * - (meal, meal editor interactor): given the log section, logs the meal into it;
  * - (cart repository, SKU id or cart item): given the stored cart, saves it without that SKU's items
- *   or without that item.
+ *   or with that item in place of its SKU's line (a quantity change), and its total.
  * Those built through the typed functions below serve Rx callers that need a typed result.
  */
 class c_2 internal constructor(private val kind: Int, private val first: Any?, private val second: Any?) : Function<Any?, Any?> {
@@ -98,7 +98,9 @@ class c_2 internal constructor(private val kind: Int, private val first: Any?, p
             else (second as GarmeFenInteractor).logCache.addMeal(first as MealModel, section, (first as MealModel).loggedAt ?: Date())
         }
         CART_REMOVE -> (t as ValueHolder<ShoppingCartModel>).value?.let { cart ->
-            cart.items = cart.items.orEmpty().filter { if (second is String) it.skuId != second else it != second }
+            val item = second as? ShoppingCartItemModel
+            cart.items = cart.items.orEmpty().filter { it.skuId != (item?.skuId ?: second) } + listOfNotNull(item)
+            cart.totalPrice = cart.items.orEmpty().sumOf { (it.price ?: 0.0) * (it.quantity ?: 0.0) }
             (first as RealmStoreCartRepository).realmStore.saveModel(cart.apply { updatedAt = Date() })
         } ?: Completable.complete()
         else -> t

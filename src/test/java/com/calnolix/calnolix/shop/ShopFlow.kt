@@ -1,0 +1,96 @@
+package com.calnolix.calnolix.shop
+
+import android.Manifest
+import android.accounts.AccountManager
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import com.calnolix.calnolix.RootApp
+import com.calnolix.calnolix.StartChain
+import io.realm.mongodb.Credentials
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Shop tests' shared steps: a signed-in start on the Store tab, waits, and view look-ups. */
+object ShopFlow {
+    /**
+     * Signs in and launches the app; the Realm user a signed-in device keeps between starts is
+     * logged in as the Realm SDK would restore it. Returns the root activity, visible.
+     */
+    fun start(server: BackendServer): FragmentActivity {
+        val app = RuntimeEnvironment.getApplication()
+        StartChain.signIn(app, server)
+        val account = AccountManager.get(app).getAccountsByType(StartChain.ACCOUNT_TYPE).first()
+        val realmToken = AccountManager.get(app).getUserData(account, "com.calnolix.calnolix_realm_token_v1")
+        RootApp.mongoApp.login(Credentials.jwt(realmToken))
+        // The device stands at the first store's kitchen.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 40.0; longitude = -75.0; time = System.currentTimeMillis()
+        })
+        val controller = StartChain.launch(app).visible()
+        return controller.get() as FragmentActivity
+    }
+
+    /** Lets the main looper and background work run until the check holds (or time runs out). */
+    fun waitFor(timeoutMillis: Long = 10_000, check: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (runCatching(check).getOrDefault(false)) return true
+            Thread.sleep(50)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return check()
+    }
+
+    /** The fragment shown in the selected tab's navigation host. */
+    fun current(activity: FragmentActivity): Fragment {
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment ?: host.childFragmentManager.fragments.last()
+    }
+
+    fun texts(root: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }?.let { out += it }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    /** The visible view showing exactly this text. */
+    fun withText(root: View, text: String): View? {
+        if (root.visibility != View.VISIBLE) return null
+        if (root is TextView && root.text?.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) withText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps the visible text: the click goes to the nearest view that listens for clicks. */
+    fun tap(root: View, text: String) {
+        var view: View = withText(root, text) ?: throw AssertionError("no \"$text\" on screen:\n" + texts(root))
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        click(view)
+    }
+
+    fun click(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun describe(activity: Activity) = StartChain.describe(activity)
+}

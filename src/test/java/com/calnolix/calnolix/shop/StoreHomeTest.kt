@@ -1,0 +1,39 @@
+package com.calnolix.calnolix.shop
+
+import backend.BackendServer
+import com.calnolix.calnolix.modules.store.StoreFragment
+import com.calnolix.calnolix.modules.velviLio.VelviLioFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 1: the Store tab's home shows the area's store, its sections and products; a store is picked for the area. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SpringfieldGeocoder::class], qualifiers = "w400dp-h2000dp")
+class StoreHomeTest {
+    private val server = BackendServer(0).start().configureApp()
+    @After fun stop() = server.stop()
+
+    @Test fun storeHomeAddsToCartAndPicksTheAreasStore() {
+        val activity = ShopFlow.start(server)
+        val screen = activity.window.decorView
+        assertTrue(ShopFlow.texts(screen).toString(), ShopFlow.waitFor { "Oat Power Bowl" in ShopFlow.texts(screen) })
+        val home = ShopFlow.texts(screen)
+        for (text in listOf("Green Fork Kitchen", "Springfield, PA", "This week's favourites", "Browse", "High Protein", "\$8.50"))
+            assertTrue("$text in $home", text in home)
+
+        ShopFlow.tap(screen, "Add")
+        assertTrue(ShopFlow.texts(screen).toString(), ShopFlow.waitFor { ShopFlow.texts(screen).containsAll(listOf("View cart", "\$8.50", "1")) })
+
+        ShopFlow.tap(screen, "Green Fork Kitchen")
+        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is VelviLioFragment && "Choose a store" in ShopFlow.texts(screen) })
+        assertTrue(ShopFlow.texts(screen).toString(), "1 store(s) serve this location." in ShopFlow.texts(screen))
+        ShopFlow.tap(screen, "Green Fork Kitchen")
+        ShopFlow.tap(screen, "SAVE")
+        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is StoreFragment && "Oat Power Bowl" in ShopFlow.texts(screen) })
+        println(ShopFlow.texts(screen))
+    }
+}
