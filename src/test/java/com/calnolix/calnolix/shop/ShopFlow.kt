@@ -87,6 +87,9 @@ object ShopFlow {
         click(view)
     }
 
+    /** Clicks the view with this id in the shown screen of the selected tab. */
+    fun clickId(activity: FragmentActivity, id: Int) = click(current(activity).requireView().findViewById(id))
+
     fun click(view: View) {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
