@@ -1,5 +1,6 @@
 package checkout.rows
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.checkout2.CheckoutEvent2
@@ -24,8 +25,13 @@ class CheckoutOptionRow(
         val iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
         val checkmarkImageView = viewHolder.findCachedView(R.id.checkmarkImageView) as ImageView
 
-        // There is no option state to bind to these views.
-        throw NullPointerException()
+        // The option's row state: its icon, its name and a check mark as subtitle when chosen.
+        val state = (item as? CheckoutEvent2.DistributionMethodSelected)?.state
+        titleTextView.text = state?.titleText
+        subtitleTextView.text = state?.subtitleText
+        subtitleTextView.visibility = if (state?.subtitleText.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (state != null && state.icon != 0) iconImageView.setImageResource(state.icon)
+        checkmarkImageView.visibility = subtitleTextView.visibility
     }
 
     override fun getLayout() = R.layout.checkout_row_option

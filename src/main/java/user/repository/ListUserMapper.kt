@@ -6,11 +6,11 @@ import com.calnolix.calnolix.models.user.UserModel
 import app.api.ValueHolder
 
 /**
- * Used by fetchUsers; the holder's value goes to UserMapper as is, even when empty.
+ * Used by fetchUsers; the holder's value goes to UserMapper as is; an empty one gives an empty result.
  */
-internal object ListUserMapper : Function1<ValueHolder<UserEntity>, UserModel> {
-  override fun invoke(user: ValueHolder<UserEntity>): UserModel {
+internal object ListUserMapper : Function1<ValueHolder<UserEntity>, UserModel?> {
+  override fun invoke(user: ValueHolder<UserEntity>): UserModel? {
     val UserMapper = UserMapper
-    return UserMapper.mapFromEntityToModel(user.value)!!
+    return UserMapper.mapFromEntityToModel(user.value)
   }
 }
