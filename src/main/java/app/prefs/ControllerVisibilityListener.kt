@@ -21,6 +21,7 @@ import minovex.detail.MinovexVideoViewHolder
 import minovex.detail.RichTextViewHolder
 import v3.RichTextContext
 import android.net.Uri
+import com.calnolix.calnolix.modules.promoCodeEntry.PromoCodeEntryInteractor
 import app.deeplink.BranchDeepLinkRouter
 import app.deeplink.DeepLinkRouter
 import app.di.BaseInteractor
@@ -56,7 +57,7 @@ import ui.units.BelroVexRowItem
 /**
  * One listener class for several callbacks; the constructor picks the target and with it the
  * kind: 0 the launch activity's Branch session, 1 an interactor as the process-wide Rx error
- * handler, 2-4 a row tap on the profile, course detail or pickup list, 5 a lesson row's caption
+ * handler (a promo code check's error also goes to its screen), 2-4 a row tap on the profile, course detail or pickup list, 5 a lesson row's caption
  * text, 6 the list items of a lesson row, 7 a lesson video's controller, 8 and 9 the row taps of
  * the food creator and the targets editor (a locked row asks for the upgrade), 12 those of the
  * units editor, 10 and 11 the wheel picks of the exercise and time pickers, 13 an action sheet's
@@ -130,6 +131,8 @@ class ControllerVisibilityListener private constructor(private val kind: Int, pr
 
     override fun accept(error: Throwable) {
         (target as BaseInteractor).eventLogger.logError(error)
+        // A refused promo code goes back to its entry screen.
+        (target as? PromoCodeEntryInteractor)?.view?.showError(error)
     }
 
     /** The video shows once its controls do, so the thumbnail goes. */

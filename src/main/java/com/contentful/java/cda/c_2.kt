@@ -1,5 +1,6 @@
 package com.contentful.java.cda
 
+import app.search.mapHttpErrorsSingle
 import app.actions.MixpanelAnalyticsTracker
 import app.api.ValueHolder
 import app.orders.PaymentRepository
@@ -76,7 +77,7 @@ class c_2 internal constructor(private val kind: Int, private val first: Any?, p
             .createPurchaseOrder((first as CreatePurchaseOrderPayload).copy(deviceFingerprint = (t as ValueHolder<String>).value))
             .map { PurchaseOrderMapper.mapFromJsonToModel(it)!! }
         VERIFY_PROMO_CODE -> (second as PaymentRepository).paymentApi
-            .verifyPromoCode((first as VerifyPromoCodePayload).copy(deviceFingerprint = t as String))
+            .verifyPromoCode((first as VerifyPromoCodePayload).copy(deviceFingerprint = t as String)).mapHttpErrorsSingle()
         CART_ITEMS -> {
             val products = t as List<ProductModel>
             Single.concat((first as List<ShoppingCartItemModel>).mapNotNull { item ->

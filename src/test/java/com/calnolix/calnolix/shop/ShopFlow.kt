@@ -9,6 +9,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +20,7 @@ import com.calnolix.calnolix.StartChain
 import io.realm.mongodb.Credentials
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Shop tests' shared steps: a signed-in start on the Store tab, waits, and view look-ups. */
 object ShopFlow {
@@ -71,6 +73,22 @@ object ShopFlow {
         walk(root)
         return out
     }
+
+    /** The texts of the dialog shown last (empty without one). */
+    fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) }.orEmpty()
+
+    /** Taps a text of the dialog shown last. */
+    fun tapDialog(text: String) = tap(ShadowDialog.getLatestDialog()!!.window!!.decorView, text)
+
+    /** Types into the screen's first text field. */
+    fun type(activity: FragmentActivity, text: String) {
+        all(current(activity).requireView()).filterIsInstance<EditText>().first().setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The view and all views under it. */
+    fun all(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else emptyList()
 
     /** The visible view showing exactly this text. */
     fun withText(root: View, text: String): View? {

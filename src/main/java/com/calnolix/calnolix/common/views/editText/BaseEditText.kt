@@ -26,7 +26,8 @@ class BaseEditText(ctx: Context, attrs: AttributeSet) : AppCompatEditText(ctx, a
      * @see AppCompatEditText#addTextChangedListener
      */
     override fun addTextChangedListener(watcher: TextWatcher) {
-        watchers.add(watcher)
+        // AppCompatEditText's constructor adds its own watcher before this class's fields are set.
+        (watchers as MutableList<TextWatcher>?)?.add(watcher)
         super.addTextChangedListener(watcher)
     }
 
