@@ -1,5 +1,6 @@
 package com.contentful.java.cda
 
+import app.search.mapHttpErrorsSingle
 import app.actions.MixpanelAnalyticsTracker
 import app.api.ValueHolder
 import app.orders.PaymentRepository
@@ -49,7 +50,7 @@ import java.util.Optional
  * - (microlesson id, lesson interactor): given the lesson and its progress, both, once progress exists;
  * - (meal, meal editor interactor): given the log section, logs the meal into it;
  * - (cart repository, SKU id or cart item): given the stored cart, saves it without that SKU's items
- *   or without that item.
+ *   or with that item in place of its SKU's line (a quantity change), and its total.
  * Those built through the typed functions below serve Rx callers that need a typed result.
  */
 class c_2 internal constructor(private val kind: Int, private val first: Any?, private val second: Any?) : Function<Any?, Any?> {
@@ -76,7 +77,7 @@ class c_2 internal constructor(private val kind: Int, private val first: Any?, p
             .createPurchaseOrder((first as CreatePurchaseOrderPayload).copy(deviceFingerprint = (t as ValueHolder<String>).value))
             .map { PurchaseOrderMapper.mapFromJsonToModel(it)!! }
         VERIFY_PROMO_CODE -> (second as PaymentRepository).paymentApi
-            .verifyPromoCode((first as VerifyPromoCodePayload).copy(deviceFingerprint = t as String))
+            .verifyPromoCode((first as VerifyPromoCodePayload).copy(deviceFingerprint = t as String)).mapHttpErrorsSingle()
         CART_ITEMS -> {
             val products = t as List<ProductModel>
             Single.concat((first as List<ShoppingCartItemModel>).mapNotNull { item ->
@@ -98,7 +99,9 @@ class c_2 internal constructor(private val kind: Int, private val first: Any?, p
             else (second as GarmeFenInteractor).logCache.addMeal(first as MealModel, section, (first as MealModel).loggedAt ?: Date())
         }
         CART_REMOVE -> (t as ValueHolder<ShoppingCartModel>).value?.let { cart ->
-            cart.items = cart.items.orEmpty().filter { if (second is String) it.skuId != second else it != second }
+            val item = second as? ShoppingCartItemModel
+            cart.items = cart.items.orEmpty().filter { it.skuId != (item?.skuId ?: second) } + listOfNotNull(item)
+            cart.totalPrice = cart.items.orEmpty().sumOf { (it.price ?: 0.0) * (it.quantity ?: 0.0) }
             (first as RealmStoreCartRepository).realmStore.saveModel(cart.apply { updatedAt = Date() })
         } ?: Completable.complete()
         else -> t
