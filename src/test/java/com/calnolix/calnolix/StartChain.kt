@@ -5,6 +5,7 @@ import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,9 @@ import app.account.Credential
 import app.account.CredentialType
 import app.account.SessionHolder
 import app.account.TokenStore
+import app.prefs.PreferenceStore
 import backend.BackendServer
+import com.calnolix.calnolix.common.navigation.DeepLinkManager
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -44,6 +47,7 @@ object StartChain {
      * last activity that was started.
      */
     fun launch(context: Context, timeoutMillis: Long = 20_000, quietMillis: Long = 3_000): ActivityController<out Activity> {
+        if (context.applicationContext !== device) freshDevice(context)
         val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(context, LAUNCH)
         var current = start(launcher)
@@ -62,6 +66,21 @@ object StartChain {
         }
         shadowOf(Looper.getMainLooper()).idle()
         return current
+    }
+
+    private var device: Context? = null
+
+    /**
+     * A new application is a fresh device: the preference store and the deep link manager are
+     * objects that keep the first test's preferences and links for the whole run, so an earlier
+     * test's values (the last tab, onboarding shown ...) would leak into this one.
+     */
+    private fun freshDevice(context: Context) {
+        device = context.applicationContext
+        val prefs = PreferenceStore::class.java.getDeclaredField("prefs").apply { isAccessible = true }
+        (prefs.get(null) as SharedPreferences).edit().clear().commit()
+        DeepLinkManager.lastPath = null
+        DeepLinkManager.lastIntent = null
     }
 
     private fun start(intent: Intent): ActivityController<out Activity> {
