@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The root screen opens on the tab used last, and a link opens the screen it names. */
+/** The root screen opens on the tab used last, a link opens the screen it names, and a stale token is renewed. */
 @RunWith(RobolectricTestRunner::class)
 class RootReturnTest {
     private val server = BackendServer(0).start().configureApp()
@@ -48,12 +48,18 @@ class RootReturnTest {
         assertEquals(R.id.log_nav_graph, tab(again))
     }
 
-    @Test fun linkOpensItsScreen() {
-        signedIn()
-        val root = AuthScreens.launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://weight")).setPackage(app.packageName))
-        assertEquals(StartChain.ROOT, root.javaClass.name)
+    @Test fun linkOpenedSignedOutIsReplayedAfterSignIn() {
+        AuthScreens.account(server, "ada@example.org")
+        AuthScreens.freshDevice()
+        val auth = AuthScreens.launch(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://weight")).setPackage(app.packageName))
+        assertEquals(R.id.landingFragment, AuthScreens.destination(auth))
+        auth.findViewById<View>(R.id.loginButton).performClick()
+        AuthScreens.submitForm(auth, "ada@example.org")
+        assertTrue(waitUntil { AuthScreens.destination(auth) == R.id.onboardingFragment })
+        AuthScreens.tap(auth, "Track nutrition")
+        val root = AuthScreens.next(auth) as FragmentActivity
         assertTrue(waitUntil { tab(root) == R.id.log_nav_graph })
-        val host = (root as FragmentActivity).supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val host = root.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         assertTrue(waitUntil { host.navController.currentDestination?.id == R.id.ixsaVioFragment })
     }
 
