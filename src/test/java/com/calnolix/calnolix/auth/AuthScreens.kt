@@ -13,11 +13,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.PreferenceStore
 import backend.BackendServer
-import com.calnolix.calnolix.common.navigation.DeepLinkManager
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.RootApp
-import io.realm.mongodb.Credentials
 import com.calnolix.calnolix.StartChain
+import com.calnolix.calnolix.common.navigation.DeepLinkManager
+import io.realm.mongodb.Credentials
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
