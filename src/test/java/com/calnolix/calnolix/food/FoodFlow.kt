@@ -63,10 +63,6 @@ class FoodFlow(val server: BackendServer) {
 
     fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 4000)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Lets the main looper and the background work run until the condition holds. */

@@ -14,9 +14,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The food screens, each reached from the Log tab of a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class FoodTest {
     private val server = BackendServer(0).start().configureApp()
     private val flow = FoodFlow(server)
@@ -28,7 +30,7 @@ class FoodTest {
         assertEquals(listOf("Rolled Oats"), flow.loggedFoods())
     }
 
-    @Test fun scannedBarcodeOpensItsFood() {
+    @Test fun scannedBarcodeOpensItsFoodWithLockedNutrients() {
         flow.startOnLog().openSearch()
         shadowOf(flow.activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE)
         flow.tap(flow.activity.findViewById(R.id.rightButton0))
@@ -36,7 +38,10 @@ class FoodTest {
         flow.waitFor("the camera") { scanner.scannerView.isCameraStarted }
         scanner.scannerView.scan("0012345678905")
         flow.waitForText("Plain Greek Yogurt")
-        assertEquals(R.id.foodFragment, flow.nav.currentDestination?.id)
+        // Nutrients past the macros are locked for an unpaid user: tapping one opens the upgrade.
+        flow.tap(flow.activity.findViewById(R.id.arrowImageView))
+        flow.tap(flow.waitForText("Sugar"))
+        flow.waitFor("the upgrade") { flow.nav.currentDestination?.id == R.id.upgradeFragment }
     }
 
     @Test fun loggedServingIsEdited() {
