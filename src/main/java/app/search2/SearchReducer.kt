@@ -1,10 +1,14 @@
 package app.search2
 
+import app.food.list.CreateFlowAction
+import app.food.list.IconButton
 import app.food.list.NamedListItem
 import app.food.list.SearchSectionBuilder
 import app.food.list.SearchState
+import app.mvp.ComponentModels
 import app.mvp.ComponentModels.ConfigurableItem.ItemState
 import app.ui.ActionAdapter
+import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.search.state.SearchStateModel
 
 /**
@@ -13,7 +17,22 @@ import com.calnolix.calnolix.modules.search.state.SearchStateModel
  */
 internal fun ActionAdapter.reduceSearchState(state: SearchStateModel, action: SearchState) {
     when (action) {
-        is SearchState.Initial, is SearchState.ButtonClicked, is SearchState.ItemOpened -> return
+        is SearchState.Initial -> return
+        // The add button offers the create flows in a sheet; opening one of them closes it.
+        is SearchState.ButtonClicked -> {
+            if (action.button is IconButton.ADD) state.actionSheet.value = ComponentModels.ActionSheet(
+                items = listOf(
+                    CreateFlowAction.CREATE_FOOD(ComponentModels.ActionSheetRow(context.getString(R.string.search_action_sheet_row_title_create_food))),
+                    CreateFlowAction.CREATE_MEAL(ComponentModels.ActionSheetRow(context.getString(R.string.search_action_sheet_row_title_create_meal)))
+                ),
+                config = ComponentModels.ActionSheet.SheetVisibility.OPEN
+            )
+            return
+        }
+        is SearchState.ItemOpened -> {
+            state.actionSheet.value?.let { state.actionSheet.value = it.copy(config = ComponentModels.ActionSheet.SheetVisibility.CLOSED) }
+            return
+        }
         is SearchState.ConfigLoaded -> {
             state.config.value = action.config
             state.logSection.value = action.logSection

@@ -14,8 +14,11 @@ import contract.SearchInteractorOutput
  * interactor's consumers and tasks.
  */
 class SearchResultsOutput(private val interactor: SearchInteractor) : SearchInteractorOutput {
-    override fun didFetchFoodSearchResults(results: SearchInteractor.CombinedFoodSearchResults, isSubscribed: Boolean) =
+    // The subscription flag decides which meal results a user may open.
+    override fun didFetchFoodSearchResults(results: SearchInteractor.CombinedFoodSearchResults, isSubscribed: Boolean) {
+        (interactor.view as? SearchViewModel)?.state?.isPremiumUser?.value = isSubscribed
         SearchInteractorConsumer(interactor, 5).accept(results)
+    }
     override fun didFailToFetchFoodSearchResults(error: Throwable) = SearchInteractorConsumer(interactor, 7).accept(error)
     // The flag tells the view that the user has no favourited meals.
     override fun didFetchMealSearchResults(results: SearchInteractor.CombinedMealSearchResults) =

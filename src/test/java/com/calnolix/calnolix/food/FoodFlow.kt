@@ -110,6 +110,14 @@ class FoodFlow(val server: BackendServer) {
         return waitFor("the day's food entries") { result }
     }
 
+    /** The names of the meal entries the app's log repository holds for the selected day. */
+    fun loggedMeals(): List<String?> {
+        val interactor = SearchInteractor(null as SearchInteractorOutput?)
+        var result: List<String?>? = null
+        interactor.logCache.observeMealEntries(DateManager.selectedDate.value ?: Date()).subscribe({ entries -> result = entries.map { it.mealName } }, { throw it })
+        return waitFor("the day's meal entries") { result }
+    }
+
     /** Searches for the food and logs one default serving of it to breakfast, back on the Log. */
     fun logFood(query: String, name: String) {
         openSearch()
@@ -118,6 +126,19 @@ class FoodFlow(val server: BackendServer) {
         tapToolbar("Add")
         tapToolbar("Log 1 to BREAKFAST")
         waitFor("the Log") { nav.currentDestination?.id == R.id.logFragment }
+    }
+
+    /** Types the value into the form row with the given title, as the user does. */
+    fun fill(title: String, value: String, root: View = activity.window.decorView): Boolean {
+        if (root !is ViewGroup) return false
+        val label = root.findViewById<TextView?>(R.id.titleTextView)
+        val field = root.findViewById<TextView?>(R.id.editText)
+        if (label?.parent === root && field?.parent === root && label.text.toString() == title) {
+            field.text = value
+            idle()
+            return true
+        }
+        return (0 until root.childCount).any { fill(title, value, root.getChildAt(it)) }
     }
 
     /** Clicks the view itself or the first clickable parent, as a tap on it would. */

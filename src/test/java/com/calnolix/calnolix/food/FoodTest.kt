@@ -6,6 +6,9 @@ import app.log.nav.LogAction
 import backend.BackendServer
 import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.log.LogRouter
+import com.calnolix.calnolix.modules.search.SearchFragment
+import com.calnolix.calnolix.modules.search.SearchRouter
+import com.calnolix.calnolix.modules.zenvoDex.ZenvoDexFragment
 import com.calnolix.calnolix.modules.barcodeScanner.BarcodeScannerFragment
 import org.robolectric.Shadows.shadowOf
 import com.calnolix.calnolix.R
@@ -52,5 +55,39 @@ class FoodTest {
         flow.tapToolbar("Update")
         flow.waitFor("the Log") { flow.nav.currentDestination?.id == R.id.logFragment }
         assertEquals(2.0, flow.loggedFoodEntries().single().quantity!!, 0.0)
+    }
+
+    @Test fun customFoodIsCreatedFoundAndLogged() {
+        flow.startOnLog().openSearch()
+        flow.tap(flow.activity.findViewById(R.id.rightButton1))
+        flow.tap(flow.waitForText("Create food"))
+        flow.tap(flow.waitFor("the food creator") { (flow.fragment as? ZenvoDexFragment)?.let { flow.findText("Create food") } })
+        for ((row, value) in listOf("Food name" to "Trail Granola", "Serving size" to "1 bowl", "Calories:" to "250",
+                "Protein:" to "8", "Carbohydrate:" to "30", "Fat:" to "10")) flow.fill(row, value)
+        flow.tap(flow.waitForText("SAVE"))
+        flow.search("granola")
+        flow.waitForText("Created")
+        flow.tapToolbar("Log 1 to BREAKFAST")
+        flow.waitFor("the Log") { flow.nav.currentDestination?.id == R.id.logFragment }
+        assertEquals(listOf("Trail Granola"), flow.loggedFoods())
+    }
+
+    /**
+     * Opening a library meal needs premium, which this user can't reach yet (no stored user, so the
+     * RevenueCat stand-in is never configured): the test opens the found meal through the search
+     * router, as the search does for a premium user.
+     */
+    @Test fun searchedMealIsAddedInMealDetailAndLogged() {
+        flow.startOnLog().openSearch()
+        flow.tap(flow.waitForText("Meals"))
+        flow.search("banana")
+        flow.waitForText("Banana Oat Bowl")
+        val result = (flow.fragment as SearchFragment).presenter!!.state.mealSearchResults.value!!.single { it.mealName == "Banana Oat Bowl" }
+        SearchRouter(flow.activity).showNavigation(app.search2.LogAction.MealSearchResultItem(flow.breakfast, result))
+        flow.waitForText("Your portion")
+        flow.tapToolbar("Add")
+        flow.tapToolbar("Log 1 to BREAKFAST")
+        flow.waitFor("the Log") { flow.nav.currentDestination?.id == R.id.logFragment }
+        assertEquals(listOf("Banana Oat Bowl"), flow.loggedMeals())
     }
 }

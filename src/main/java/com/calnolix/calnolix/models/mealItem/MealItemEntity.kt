@@ -47,9 +47,10 @@ open class MealItemEntity: RealmObject {
      * The parameter order differs from the property order above: iron comes before
      * isCalnoLixUnitMetricServing, and mealItemId follows it. Positional callers must follow this
      * list. The mealItemId default is evaluated on each call, so an entity built without an id
-     * gets a fresh random UUID. An explicit null stays null.
+     * gets a fresh random UUID. An explicit null stays null. The overloads give Realm its no-argument
+     * constructor.
      */
-    constructor(brandName: String? = null, broadSubcategory: String? = null, calcium: Double? = null, calories: Double? = null, carbohydrate: Double? = null, cholesterol: Double? = null, fat: Double? = null, fiber: Double? = null, foodId: String? = null, foodName: String? = null, iron: Double? = null, isCalnoLixUnitMetricServing: Boolean = false, mealItemId: String? = UUID.randomUUID().toString(), measurementDescription: String? = null, metricServingAmount: Double? = null, monounsaturatedFat: Double? = null, numberOfUnits: Double = 0.0, polyunsaturatedFat: Double? = null, potassium: Double? = null, protein: Double? = null, quantity: Double = 0.0, saturatedFat: Double? = null, servingDescription: String? = null, servingId: String? = null, sodium: Double? = null, sugar: Double? = null, transFat: Double? = null, vitaminA: Double? = null, vitaminC: Double? = null) : super() {
+    @JvmOverloads constructor(brandName: String? = null, broadSubcategory: String? = null, calcium: Double? = null, calories: Double? = null, carbohydrate: Double? = null, cholesterol: Double? = null, fat: Double? = null, fiber: Double? = null, foodId: String? = null, foodName: String? = null, iron: Double? = null, isCalnoLixUnitMetricServing: Boolean = false, mealItemId: String? = UUID.randomUUID().toString(), measurementDescription: String? = null, metricServingAmount: Double? = null, monounsaturatedFat: Double? = null, numberOfUnits: Double = 0.0, polyunsaturatedFat: Double? = null, potassium: Double? = null, protein: Double? = null, quantity: Double = 0.0, saturatedFat: Double? = null, servingDescription: String? = null, servingId: String? = null, sodium: Double? = null, sugar: Double? = null, transFat: Double? = null, vitaminA: Double? = null, vitaminC: Double? = null) : super() {
         this.brandName = brandName
         this.broadSubcategory = broadSubcategory
         this.calcium = calcium
