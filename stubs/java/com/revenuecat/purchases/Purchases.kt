@@ -80,9 +80,6 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
         /** For tests: gives the user an active entitlement. */
         @JvmStatic fun grantEntitlement(identifier: String) = granted.add(identifier)
 
-        /** For tests: takes every granted entitlement back, so the next test starts unpaid. */
-        @JvmStatic fun revokeEntitlements() = granted.clear()
-
         /** For runs: makes an offering available. */
         @JvmStatic fun registerOffering(offering: Offering) = offerings.add(offering)
     }

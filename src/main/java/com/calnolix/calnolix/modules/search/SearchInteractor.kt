@@ -296,8 +296,8 @@ class SearchInteractor(
                 }
             }
             // didCreateMealItem is called once per entry, in list order, before
-            // didPublishMealItems.
-            foodSingle.flatMapCompletable { food ->
+            // didPublishMealItems, on the main thread, where the meal creator takes the item.
+            foodSingle.observeOn(scheduler.main()).flatMapCompletable { food ->
                 output?.didCreateMealItem(food, entry)
                 Completable.complete()
             }
