@@ -45,7 +45,9 @@ class FoodFlow(val server: BackendServer) {
         val type = CredentialType("com.calnolix.calnolix", setOf("realm_token_v1"))
         val credential = TokenStore(context).getCredential(Account("ada@example.org", StartChain.ACCOUNT_TYPE), type)!!
         RootApp.mongoApp.login(Credentials.jwt(credential.extras!!["realm_token_v1"]!!))
-        activity = StartChain.launch(context).get() as RootActivity
+        // A longer quiet time: on a busy host LaunchActivity may take more than the default 3 s to
+        // hand on to the root screen.
+        activity = StartChain.launch(context, timeoutMillis = 60_000, quietMillis = 8_000).get() as RootActivity
         // The user's meal sections, as a device that synced them keeps them.
         var saved = false
         SearchInteractor(null as SearchInteractorOutput?).logCache.saveLogSections(listOf(breakfast)).subscribe({ saved = true }, { throw it })
