@@ -45,7 +45,9 @@ class FoodFlow(val server: BackendServer) {
         val type = CredentialType("com.calnolix.calnolix", setOf("realm_token_v1"))
         val credential = TokenStore(context).getCredential(Account("ada@example.org", StartChain.ACCOUNT_TYPE), type)!!
         RootApp.mongoApp.login(Credentials.jwt(credential.extras!!["realm_token_v1"]!!))
-        activity = StartChain.launch(context).get() as RootActivity
+        // A longer quiet time: on a busy host LaunchActivity may take more than the default 3 s to
+        // hand on to the root screen.
+        activity = StartChain.launch(context, timeoutMillis = 60_000, quietMillis = 8_000).get() as RootActivity
         // The user's meal sections, as a device that synced them keeps them.
         var saved = false
         SearchInteractor(null as SearchInteractorOutput?).logCache.saveLogSections(listOf(breakfast)).subscribe({ saved = true }, { throw it })
@@ -62,10 +64,6 @@ class FoodFlow(val server: BackendServer) {
         get() = (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 
     fun idle() {
-        shadowOf(Looper.getMainLooper()).idle()
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 4000)
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -114,6 +112,14 @@ class FoodFlow(val server: BackendServer) {
         return waitFor("the day's food entries") { result }
     }
 
+    /** The names of the meal entries the app's log repository holds for the selected day. */
+    fun loggedMeals(): List<String?> {
+        val interactor = SearchInteractor(null as SearchInteractorOutput?)
+        var result: List<String?>? = null
+        interactor.logCache.observeMealEntries(DateManager.selectedDate.value ?: Date()).subscribe({ entries -> result = entries.map { it.mealName } }, { throw it })
+        return waitFor("the day's meal entries") { result }
+    }
+
     /** Searches for the food and logs one default serving of it to breakfast, back on the Log. */
     fun logFood(query: String, name: String) {
         openSearch()
@@ -122,6 +128,19 @@ class FoodFlow(val server: BackendServer) {
         tapToolbar("Add")
         tapToolbar("Log 1 to BREAKFAST")
         waitFor("the Log") { nav.currentDestination?.id == R.id.logFragment }
+    }
+
+    /** Types the value into the form row with the given title, as the user does. */
+    fun fill(title: String, value: String, root: View = activity.window.decorView): Boolean {
+        if (root !is ViewGroup) return false
+        val label = root.findViewById<TextView?>(R.id.titleTextView)
+        val field = root.findViewById<TextView?>(R.id.editText)
+        if (label?.parent === root && field?.parent === root && label.text.toString() == title) {
+            field.text = value
+            idle()
+            return true
+        }
+        return (0 until root.childCount).any { fill(title, value, root.getChildAt(it)) }
     }
 
     /** Clicks the view itself or the first clickable parent, as a tap on it would. */

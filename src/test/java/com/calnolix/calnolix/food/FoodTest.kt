@@ -6,6 +6,9 @@ import app.log.nav.LogAction
 import backend.BackendServer
 import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.log.LogRouter
+import com.calnolix.calnolix.modules.search.SearchFragment
+import com.calnolix.calnolix.modules.search.SearchRouter
+import com.calnolix.calnolix.modules.zenvoDex.ZenvoDexFragment
 import com.calnolix.calnolix.modules.barcodeScanner.BarcodeScannerFragment
 import org.robolectric.Shadows.shadowOf
 import com.calnolix.calnolix.R
@@ -14,9 +17,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The food screens, each reached from the Log tab of a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class FoodTest {
     private val server = BackendServer(0).start().configureApp()
     private val flow = FoodFlow(server)
@@ -28,7 +33,7 @@ class FoodTest {
         assertEquals(listOf("Rolled Oats"), flow.loggedFoods())
     }
 
-    @Test fun scannedBarcodeOpensItsFood() {
+    @Test fun scannedBarcodeOpensItsFoodWithLockedNutrients() {
         flow.startOnLog().openSearch()
         shadowOf(flow.activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE)
         flow.tap(flow.activity.findViewById(R.id.rightButton0))
@@ -36,7 +41,10 @@ class FoodTest {
         flow.waitFor("the camera") { scanner.scannerView.isCameraStarted }
         scanner.scannerView.scan("0012345678905")
         flow.waitForText("Plain Greek Yogurt")
-        assertEquals(R.id.foodFragment, flow.nav.currentDestination?.id)
+        // Nutrients past the macros are locked for an unpaid user: tapping one opens the upgrade.
+        flow.tap(flow.activity.findViewById(R.id.arrowImageView))
+        flow.tap(flow.waitForText("Sugar"))
+        flow.waitFor("the upgrade") { flow.nav.currentDestination?.id == R.id.upgradeFragment }
     }
 
     @Test fun loggedServingIsEdited() {
@@ -47,5 +55,39 @@ class FoodTest {
         flow.tapToolbar("Update")
         flow.waitFor("the Log") { flow.nav.currentDestination?.id == R.id.logFragment }
         assertEquals(2.0, flow.loggedFoodEntries().single().quantity!!, 0.0)
+    }
+
+    @Test fun customFoodIsCreatedFoundAndLogged() {
+        flow.startOnLog().openSearch()
+        flow.tap(flow.activity.findViewById(R.id.rightButton1))
+        flow.tap(flow.waitForText("Create food"))
+        flow.tap(flow.waitFor("the food creator") { (flow.fragment as? ZenvoDexFragment)?.let { flow.findText("Create food") } })
+        for ((row, value) in listOf("Food name" to "Trail Granola", "Serving size" to "1 bowl", "Calories:" to "250",
+                "Protein:" to "8", "Carbohydrate:" to "30", "Fat:" to "10")) flow.fill(row, value)
+        flow.tap(flow.waitForText("SAVE"))
+        flow.search("granola")
+        flow.waitForText("Created")
+        flow.tapToolbar("Log 1 to BREAKFAST")
+        flow.waitFor("the Log") { flow.nav.currentDestination?.id == R.id.logFragment }
+        assertEquals(listOf("Trail Granola"), flow.loggedFoods())
+    }
+
+    /**
+     * Opening a library meal needs premium, which this user can't reach yet (no stored user, so the
+     * RevenueCat stand-in is never configured): the test opens the found meal through the search
+     * router, as the search does for a premium user.
+     */
+    @Test fun searchedMealIsAddedInMealDetailAndLogged() {
+        flow.startOnLog().openSearch()
+        flow.tap(flow.waitForText("Meals"))
+        flow.search("banana")
+        flow.waitForText("Banana Oat Bowl")
+        val result = (flow.fragment as SearchFragment).presenter!!.state.mealSearchResults.value!!.single { it.mealName == "Banana Oat Bowl" }
+        SearchRouter(flow.activity).showNavigation(app.search2.LogAction.MealSearchResultItem(flow.breakfast, result))
+        flow.waitForText("Your portion")
+        flow.tapToolbar("Add")
+        flow.tapToolbar("Log 1 to BREAKFAST")
+        flow.waitFor("the Log") { flow.nav.currentDestination?.id == R.id.logFragment }
+        assertEquals(listOf("Banana Oat Bowl"), flow.loggedMeals())
     }
 }
