@@ -112,7 +112,9 @@ internal class Store private constructor(val path: String) {
     private fun linkBack() {
         for ((cls, t) in tables) for (f in fields(cls)) {
             val link = f.getAnnotation(LinkingObjects::class.java) ?: continue
-            val sources = tables.entries.filter { (c, _) -> fields(c).any { it.name == link.value } }
+            // Only the class the backlink names (RealmResults<Owner>) holds the link, not any class with a field of that name.
+            val owner = (f.genericType as? java.lang.reflect.ParameterizedType)?.actualTypeArguments?.firstOrNull() as? Class<*>
+            val sources = tables.entries.filter { (c, _) -> (owner == null || c == owner) && fields(c).any { it.name == link.value } }
             for (target in t.values) {
                 val found = sources.flatMap { (c, rows) ->
                     val lf = field(c, link.value)!!
