@@ -25,10 +25,14 @@ import user.repository.UserRepositoryImpl
 import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.root.RootActivity
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** Signed-in start of the app on the Profile tab, and small waits for the screens it shows. */
 object ContentFlow {
+    /** The controller of the last started root activity (for intents that reach it while it runs). */
+    lateinit var controller: ActivityController<out Activity>
+
     /** surveyed: the user has answered the nutrition survey on the backend (a fitness profile in pounds). */
     fun openProfile(server: BackendServer, surveyed: Boolean = false): RootActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -49,7 +53,8 @@ object ContentFlow {
         UserRemoteSourceImpl().getUser2().flatMap { UserRepositoryImpl().saveUser(it) }
             .subscribeOn(Schedulers.io()).subscribe({ saved.set(it) }, { saved.set(it) })
         check(waitFor { saved.get() != null } && saved.get() !is Throwable) { "user not saved: ${saved.get()}" }
-        val root = StartChain.launch(RuntimeEnvironment.getApplication()).get() as RootActivity
+        controller = StartChain.launch(RuntimeEnvironment.getApplication())
+        val root = controller.get() as RootActivity
         root.selectTab(R.id.profile_nav_graph)
         idle()
         return root

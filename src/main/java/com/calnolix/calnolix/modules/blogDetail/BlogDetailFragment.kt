@@ -71,7 +71,7 @@ class BlogDetailFragment : BaseFragment(), BlogDetailScreen {
         this.presenter?.setViewState(argsDelegate.value)
         this.presenter?.state?.let { viewState ->
 
-            viewState.blogState.distinctUntilChanged().observe(this, BlogDetailObserver(this, 0))
+            viewState.getBlogState().distinctUntilChanged().observe(this, BlogDetailObserver(this, 0))
 
             viewState.headerState.distinctUntilChanged().observe(this, BlogDetailObserver(this, 1))
 
