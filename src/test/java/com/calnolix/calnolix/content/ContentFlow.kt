@@ -2,6 +2,7 @@ package com.calnolix.calnolix.content
 
 import android.accounts.AccountManager
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,7 @@ import user.repository.UserRemoteSourceImpl
 import user.repository.UserRepositoryImpl
 import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.root.RootActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -61,6 +63,24 @@ object ContentFlow {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * Starts the activity of the intent as Android would and follows each activity it starts until
+     * none follows for quietMillis; returns the last one.
+     */
+    fun follow(intent: Intent, quietMillis: Long = 3_000): Activity {
+        fun start(i: Intent) = Robolectric.buildActivity(Class.forName(i.component!!.className).asSubclass(Activity::class.java), i).setup()
+        controller = start(intent)
+        val application = shadowOf(controller.get().application)
+        var lastChange = System.currentTimeMillis()
+        while (System.currentTimeMillis() - lastChange < quietMillis) {
+            idle()
+            val next = application.nextStartedActivity
+            if (next?.component != null) { controller = start(next); lastChange = System.currentTimeMillis() } else Thread.sleep(50)
+        }
+        idle()
+        return controller.get()
+    }
 
     /** The shown fragment of the Profile tab's host. */
     fun shown(activity: FragmentActivity): Fragment? {
