@@ -2,6 +2,7 @@ package com.calnolix.calnolix.content
 
 import android.accounts.AccountManager
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,11 +25,16 @@ import user.repository.UserRemoteSourceImpl
 import user.repository.UserRepositoryImpl
 import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.root.RootActivity
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /** Signed-in start of the app on the Profile tab, and small waits for the screens it shows. */
 object ContentFlow {
+    /** The controller of the last started root activity (for intents that reach it while it runs). */
+    lateinit var controller: ActivityController<out Activity>
+
     /** surveyed: the user has answered the nutrition survey on the backend (a fitness profile in pounds). */
     fun openProfile(server: BackendServer, surveyed: Boolean = false): RootActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -49,13 +55,32 @@ object ContentFlow {
         UserRemoteSourceImpl().getUser2().flatMap { UserRepositoryImpl().saveUser(it) }
             .subscribeOn(Schedulers.io()).subscribe({ saved.set(it) }, { saved.set(it) })
         check(waitFor { saved.get() != null } && saved.get() !is Throwable) { "user not saved: ${saved.get()}" }
-        val root = StartChain.launch(RuntimeEnvironment.getApplication()).get() as RootActivity
+        controller = StartChain.launch(RuntimeEnvironment.getApplication())
+        val root = controller.get() as RootActivity
         root.selectTab(R.id.profile_nav_graph)
         idle()
         return root
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /**
+     * Starts the activity of the intent as Android would and follows each activity it starts until
+     * none follows for quietMillis; returns the last one.
+     */
+    fun follow(intent: Intent, quietMillis: Long = 3_000): Activity {
+        fun start(i: Intent) = Robolectric.buildActivity(Class.forName(i.component!!.className).asSubclass(Activity::class.java), i).setup()
+        controller = start(intent)
+        val application = shadowOf(controller.get().application)
+        var lastChange = System.currentTimeMillis()
+        while (System.currentTimeMillis() - lastChange < quietMillis) {
+            idle()
+            val next = application.nextStartedActivity
+            if (next?.component != null) { controller = start(next); lastChange = System.currentTimeMillis() } else Thread.sleep(50)
+        }
+        idle()
+        return controller.get()
+    }
 
     /** The shown fragment of the Profile tab's host. */
     fun shown(activity: FragmentActivity): Fragment? {
