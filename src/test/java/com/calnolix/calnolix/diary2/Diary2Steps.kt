@@ -3,12 +3,20 @@ package com.calnolix.calnolix.diary2
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.di2.NutritionProtocolRepositoryImplProvider
+import app.di2.NutritionProtocolRepositoryProvider
+import app.model.tier.Tier
 import backend.BackendServer
+import com.calnolix.calnolix.models.fitnessProfile.FitnessProfileModel
+import data.nutrition.NutritionProtocolRepository2
+import nutrition.NutritionProtocolRepository
+import priority.Priority
 import com.revenuecat.purchases.Purchases
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.RootApp
@@ -59,6 +67,17 @@ class Diary2Steps(val server: BackendServer) {
         }
     }
 
+    /**
+     * A plan the user made earlier, as sync leaves it on the device: the survey answers go to the
+     * server, which makes the plan, and the plan is stored where the app reads it.
+     */
+    fun syncPlan() {
+        val profile = FitnessProfileModel(activityLevel = Tier.TierTwo, goal = Priority.Medium, height = 70.0, startingWeight = 180.0)
+        val survey = NutritionProtocolRepositoryImplProvider.InstanceHolder.INSTANCE.get() as NutritionProtocolRepository
+        val plans = NutritionProtocolRepositoryProvider.InstanceHolder.INSTANCE.get() as NutritionProtocolRepository2
+        survey.createNutritionProtocol(profile).flatMap { plans.updateProtocol(it) }.subscribeOn(Schedulers.io()).blockingGet()
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Lets the main looper run until the block answers non-null (background Rx work finishes). */
@@ -80,6 +99,9 @@ class Diary2Steps(val server: BackendServer) {
 
     /** The visible text view showing exactly this text, once it shows. */
     fun text(value: String): TextView = await { find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == value } as TextView? }
+
+    /** The shown text field with this hint, once it shows. */
+    fun field(hint: String): EditText = await { find(activity.window.decorView) { it is EditText && it.isShown && it.hint?.toString() == hint } as EditText? }
 
     /** Taps the list row that holds the view, as a finger on that row would. */
     fun clickRow(view: View) {

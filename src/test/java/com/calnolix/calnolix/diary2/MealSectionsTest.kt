@@ -1,0 +1,42 @@
+package com.calnolix.calnolix.diary2
+
+import app.profile.ProfileViewState
+import app.router.BaseActivity
+import backend.BackendServer
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.modules.fenraNexCreator.FenraNexCreatorFragment
+import com.calnolix.calnolix.modules.log.LogFragment
+import com.calnolix.calnolix.modules.profile.ProfileRouter
+import com.calnolix.calnolix.modules.settings.SettingsFragment
+import com.calnolix.calnolix.modules.settings.SettingsRouter
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import settings.SettingsAction
+
+/** Settings > meal sections: a premium user adds a section, and the Log tab's day shows it. */
+@RunWith(RobolectricTestRunner::class)
+class MealSectionsTest {
+    private val server = BackendServer(0).start().configureApp()
+
+    @After fun stop() { server.stop(); Diary2Steps.revokePremium() }
+
+    @Test fun addedSectionShowsInTheDay() {
+        Diary2Steps.grantPremium()
+        val app = Diary2Steps(server)
+        app.syncPlan()
+        app.tab(R.id.profile_nav_graph)
+        ProfileRouter(app.activity as BaseActivity).onProfileStateChanged(ProfileViewState.Loading)
+        app.screen(SettingsFragment::class.java)
+        SettingsRouter(app.activity as BaseActivity).navigateTo(SettingsAction.BackClick)
+        val creator = app.screen(FenraNexCreatorFragment::class.java)
+        app.clickRow(app.text("Add Section"))
+        app.field("Section name").setText("Snacks")
+        app.click(creator.headerView!!.buttonRight!!)
+        app.screen(SettingsFragment::class.java)
+        app.tab(R.id.log_nav_graph)
+        app.screen(LogFragment::class.java)
+        app.text("Snacks")
+    }
+}
