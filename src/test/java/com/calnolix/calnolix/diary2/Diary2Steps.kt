@@ -103,6 +103,9 @@ class Diary2Steps(val server: BackendServer) {
     /** The shown text field with this hint, once it shows. */
     fun field(hint: String): EditText = await { find(activity.window.decorView) { it is EditText && it.isShown && it.hint?.toString() == hint } as EditText? }
 
+    /** The shown text field holding this text, once it shows. */
+    fun fieldWith(text: String): EditText = await { find(activity.window.decorView) { it is EditText && it.isShown && it.text.toString() == text } as EditText? }
+
     /** Taps the list row that holds the view, as a finger on that row would. */
     fun clickRow(view: View) {
         var row = view

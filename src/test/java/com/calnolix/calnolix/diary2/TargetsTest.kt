@@ -1,0 +1,43 @@
+package com.calnolix.calnolix.diary2
+
+import app.profile.ProfileViewState
+import app.router.BaseActivity
+import backend.BackendServer
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.modules.dorraTix.DorraTixFragment
+import com.calnolix.calnolix.modules.log.LogFragment
+import com.calnolix.calnolix.modules.profile.ProfileRouter
+import com.calnolix.calnolix.modules.settings.SettingsFragment
+import com.calnolix.calnolix.modules.settings.SettingsRouter
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import settings.SettingsAction
+
+/** Settings > goals: an edited macro target changes the day's calorie target in the Log tab. */
+@RunWith(RobolectricTestRunner::class)
+class TargetsTest {
+    private val server = BackendServer(0).start().configureApp()
+
+    @After fun stop() = server.stop()
+
+    @Test fun editedTargetsShowInTheDay() {
+        val app = Diary2Steps(server)
+        app.syncPlan()
+        app.tab(R.id.profile_nav_graph)
+        ProfileRouter(app.activity as BaseActivity).onProfileStateChanged(ProfileViewState.Loading)
+        app.screen(SettingsFragment::class.java)
+        SettingsRouter(app.activity as BaseActivity).navigateTo(SettingsAction.HelpClick)
+        val editor = app.screen(DorraTixFragment::class.java)
+        app.text("Protein (g):")
+        // The plan's 147 g protein becomes 160 g; calories follow the macros.
+        app.fieldWith("147").setText("160")
+        app.click(editor.headerView!!.buttonRight!!)
+        app.screen(SettingsFragment::class.java)
+        app.tab(R.id.log_nav_graph)
+        app.screen(LogFragment::class.java)
+        // 160 g protein x 4 + 259 g carbohydrate x 4 + 67 g fat x 9 kcal.
+        app.text("2279")
+    }
+}
