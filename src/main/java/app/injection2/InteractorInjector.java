@@ -458,6 +458,7 @@ public final class InteractorInjector implements InteractorInjector2 {
     miteVoInteractor.eventLogger = eventLogger.get();
     miteVoInteractor.compositeDisposable = new CompositeDisposable();
     miteVoInteractor.surveyService = nutritionProtocolRepository.get();
+    miteVoInteractor.setProfileStore(nutritionProtocolRepository2.get());
     miteVoInteractor.userCache = userRepository.get();
   }
 

@@ -59,7 +59,7 @@ class MiteVoRouter(activity: BaseActivity?, mainActivity: BaseActivity2?) :
                 // answers.
                 val (current, remaining, initial, answers) = destination
                 when (current) {
-                    SurveyUiState.Question.GENDER -> {
+                    SurveyUiState.Question.DIET_GOAL -> {
                         // With this answer the goal weight and deadline questions are skipped.
                         val next = if (answers.goal == Priority.High) {
                             remaining.firstOrNull {

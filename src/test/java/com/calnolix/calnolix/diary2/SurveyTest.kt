@@ -1,0 +1,70 @@
+package com.calnolix.calnolix.diary2
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.log.nav.LogAction
+import app.router.BaseActivity
+import backend.BackendServer
+import com.calnolix.calnolix.R
+import survey.SurveyUiState.Question
+import com.calnolix.calnolix.modules.braleNia.BraleNiaFragment
+import com.calnolix.calnolix.modules.log.LogFragment
+import com.calnolix.calnolix.modules.log.LogRouter
+import com.calnolix.calnolix.modules.miteVo.MiteVoFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The nutrition survey from the Log tab, one question a screen, ends on the plan it made (a premium user: the test's own grant). */
+@RunWith(RobolectricTestRunner::class)
+class SurveyTest {
+    private val server = BackendServer(0).start().configureApp()
+
+    @After fun stop() { server.stop(); Diary2Steps.revokePremium() }
+
+    @Test fun surveyMakesAPlanThatShows() {
+        Diary2Steps.grantPremium()
+        val app = Diary2Steps(server)
+        app.tab(R.id.log_nav_graph)
+        app.screen(LogFragment::class.java)
+        LogRouter(app.activity as BaseActivity).bindToPresenter(LogAction.ShowAddMenu)
+        var survey = app.screen(MiteVoFragment::class.java)
+        val asked = mutableListOf<Question>()
+        while (true) {
+            val last = app.await { app.texts().let { if (it.contains("SUBMIT")) true else if (it.contains("NEXT")) false else null } }
+            val question = survey.presenter!!.state.currentQuestion.value!!
+            asked += question
+            val list = survey.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            when (question) {
+                Question.GENDER -> app.click(app.await { survey.view?.findViewById<View>(R.id.maleImageView)?.takeIf { it.isShown } })
+                Question.STARTING_WEIGHT -> app.await { fields(list).firstOrNull() }.setText("180")
+                Question.HEIGHT -> app.await { fields(list).takeIf { it.size >= 2 } }.let { it[0].setText("5"); it[1].setText("10") }
+                Question.BODY_TYPE, Question.GOAL_WEIGHT -> {}
+                // The first option: burn fat, one month, low fat, low activity.
+                else -> app.click(app.await { list.getChildAt(0) })
+            }
+            app.click(survey.requireView().findViewById(R.id.toolbarButton))
+            if (last) break
+            survey = app.await { (app.shown as? MiteVoFragment)?.takeIf { it !== survey && it.view != null } }
+        }
+        // A fat-loss goal asks how soon, on its own screen after the goal.
+        assertEquals(listOf(Question.GENDER, Question.BODY_TYPE, Question.STARTING_WEIGHT, Question.HEIGHT, Question.DIET_GOAL,
+            Question.DEADLINE, Question.DIET_PREFERENCE, Question.ACTIVITY_LEVEL), asked)
+        // The plan the server made from the answers opens as the new plan's report.
+        app.screen(BraleNiaFragment::class.java)
+        app.text("Nutrition plan")
+        val plan = app.texts()
+        assertTrue(plan, listOf("CALORIES", "1765", "PROTEIN", "147g", "CARBOHYDRATE", "175g", "FAT", "53g").all { plan.contains(it) })
+    }
+
+    private fun fields(view: View): List<EditText> = when {
+        view is EditText && view.isShown -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
