@@ -185,7 +185,10 @@ private fun pickupJson(pl: JsonObject) = jo("_id" to pl.id(), "store_id" to pl.s
 /** A card for a Stripe token or payment method id; tokens naming "declined" save, but every charge on them fails. */
 private fun cardFor(a: Account, token: String): JsonObject? {
     if (!Regex("(tok|pm|src|card)_\\w+").matches(token)) return null
-    val (brand, last4) = TEST_TOKENS[token.substringAfter('_').removePrefix("card_").lowercase()] ?: ("Unknown" to token.filter(Char::isDigit).takeLast(4).padStart(4, '0'))
+    // A token the Stripe stand-in made reads tok_<brand>_<last four>_<nonce>.
+    val made = Regex("tok_([a-z]+)_(\\d{4})_\\d+").matchEntire(token)?.let { TEST_TOKENS[it.groupValues[1]]?.first to it.groupValues[2] }
+    val (brand, last4) = TEST_TOKENS[token.substringAfter('_').removePrefix("card_").lowercase()]
+        ?: made?.let { (it.first ?: "Unknown") to it.second } ?: ("Unknown" to token.filter(Char::isDigit).takeLast(4).padStart(4, '0'))
     val card = jo("_id" to newId("card_"), "brand" to brand, "last_four_card_num_digits" to last4, "exp_month" to 12,
         "exp_year" to LocalDate.now().year + 3, "name" to listOfNotNull(a.firstName, a.lastName).joinToString(" ").ifEmpty { null }, "address_country" to "US")
     if ("declined" in token.lowercase()) a.declinedCards += card.id()
@@ -231,7 +234,8 @@ private fun BackendServer.purchaseOrder(a: Account, p: JsonObject): JsonObject {
     val method = p.str("distribution_method") ?: ship.first().str("distribution_method")
     val options = ship.filter { it.str("distribution_method") == method }.ifEmpty { throw bad("This store does not offer $method.") }
     val pickup = if (method == "pickup") {
-        val id = p.obj("pickup_location")?.id()
+        // Without a chosen pickup location the store's primary one is taken.
+        val id = p.obj("pickup_location")?.id() ?: pickups(st.id()).firstOrNull { it.bool("is_primary") == true }?.id()
         pickups(st.id()).firstOrNull { it.id() == id } ?: throw ApiError(400, "INVALID_PICKUP_LOCATION", "Choose a pickup location of this store.")
     } else null
     val delivery = if (method == "delivery") p.obj("delivery_location")?.takeIf { d ->

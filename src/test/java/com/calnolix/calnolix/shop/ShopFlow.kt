@@ -18,6 +18,13 @@ import backend.BackendServer
 import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.StartChain
 import io.realm.mongodb.Credentials
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.AddressComponent
+import com.google.android.libraries.places.api.model.AddressComponents
+import com.google.android.libraries.places.api.model.Place
+import user.repository.UserRemoteSourceImpl
+import user.repository.UserRepositoryImpl
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -41,8 +48,51 @@ object ShopFlow {
         locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 40.0; longitude = -75.0; time = System.currentTimeMillis()
         })
+        // The addresses the places search knows.
+        Places.register(place("pl-market", "100 Market St", "19064", 40.0, -75.0))
+        Places.register(place("pl-river", "20 River Rd", "19064", 40.02, -75.03))
         val controller = StartChain.launch(app).visible()
+        // The user's record as Realm sync would deliver it: the server's user, stored locally.
+        val synced = java.util.concurrent.atomic.AtomicBoolean()
+        Thread {
+            UserRepositoryImpl().saveUser(UserRemoteSourceImpl().getUser2().blockingGet()).blockingGet()
+            synced.set(true)
+        }.start()
+        check(waitFor { synced.get() }) { "the user was not stored" }
         return controller.get() as FragmentActivity
+    }
+
+    /** From the Store home: two products into the cart, the cart, then its checkout. */
+    fun toCheckout(activity: FragmentActivity) {
+        val screen = activity.window.decorView
+        check(waitFor { "Oat Power Bowl" in texts(screen) })
+        tap(screen, "Add")
+        check(waitFor { "View cart" in texts(screen) })
+        tap(screen, "Add")
+        check(waitFor { "\$20.00" in texts(screen) })
+        tap(screen, "View cart")
+        check(waitFor { "CHECKOUT" in texts(screen) })
+        tap(screen, "CHECKOUT")
+        check(waitFor { "PLACE ORDER" in texts(screen) && "Subtotal" in texts(screen) }) { texts(screen).toString() }
+    }
+
+    /** On the add-card screen: a test card and its billing address picked from the places search. */
+    fun addCard(activity: FragmentActivity) {
+        val screen = activity.window.decorView
+        type(activity, "4242424242424242", "12/30", "123", "100 Mar")
+        check(waitFor { "100 Market St, Springfield, PA 19064, USA" in texts(screen) })
+        tap(screen, "100 Market St, Springfield, PA 19064, USA")
+        check(waitFor { "19064" in texts(screen) })
+        tap(screen, "SAVE")
+    }
+
+    private fun place(id: String, street: String, zip: String, lat: Double, lng: Double): Place {
+        val (number, route) = street.split(" ", limit = 2)
+        return Place(id, street, "$street, Springfield, PA $zip, USA", LatLng(lat, lng), AddressComponents(listOf(
+            AddressComponent(number, number, listOf("street_number")), AddressComponent(route, route, listOf("route")),
+            AddressComponent("Springfield", "Springfield", listOf("locality")),
+            AddressComponent("Pennsylvania", "PA", listOf("administrative_area_level_1")),
+            AddressComponent("United States", "US", listOf("country")), AddressComponent(zip, zip, listOf("postal_code")))))
     }
 
     /** Lets the main looper and background work run until the check holds (or time runs out). */
@@ -80,9 +130,10 @@ object ShopFlow {
     /** Taps a text of the dialog shown last. */
     fun tapDialog(text: String) = tap(ShadowDialog.getLatestDialog()!!.window!!.decorView, text)
 
-    /** Types into the screen's first text field. */
-    fun type(activity: FragmentActivity, text: String) {
-        all(current(activity).requireView()).filterIsInstance<EditText>().first().setText(text)
+    /** Types into the screen's text fields, in order from the first (null skips a field). */
+    fun type(activity: FragmentActivity, vararg texts: String?) {
+        val fields = all(current(activity).requireView()).filterIsInstance<EditText>()
+        texts.forEachIndexed { i, text -> if (text != null) fields[i].setText(text) }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

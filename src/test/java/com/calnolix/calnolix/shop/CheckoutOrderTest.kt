@@ -1,0 +1,51 @@
+package com.calnolix.calnolix.shop
+
+import backend.BackendServer
+import com.calnolix.calnolix.modules.cardList.CardListFragment
+import com.calnolix.calnolix.modules.checkout.CheckoutFragment
+import com.calnolix.calnolix.modules.contactEntry.ContactEntryFragment
+import com.calnolix.calnolix.modules.orderConfirmation.OrderConfirmationFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 5: checkout for pickup with contact entry and a new card, paid through the Stripe stand-in, ends on the order's confirmation. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SpringfieldGeocoder::class], qualifiers = "w400dp-h2000dp")
+class CheckoutOrderTest {
+    private val server = BackendServer(0).start().configureApp()
+    @After fun stop() = server.stop()
+
+    @Test fun pickupOrderWithContactAndCardIsConfirmed() {
+        val activity = ShopFlow.start(server)
+        val screen = activity.window.decorView
+        ShopFlow.toCheckout(activity)
+
+        ShopFlow.tap(screen, "Pickup")
+        assertTrue(ShopFlow.waitFor { ShopFlow.texts(screen).containsAll(listOf("Market Street Kitchen", "Total", "\$21.20")) })
+
+        ShopFlow.tap(screen, "PLACE ORDER")
+        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is ContactEntryFragment && "Ada" in ShopFlow.texts(screen) })
+        ShopFlow.type(activity, null, null, "2155550123")
+        ShopFlow.tap(screen, "SAVE")
+        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is CheckoutFragment && "(215) 555-0123" in ShopFlow.texts(screen) })
+
+        ShopFlow.tap(screen, "PLACE ORDER")
+        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is CardListFragment && "Add card" in ShopFlow.texts(screen) })
+        ShopFlow.tap(screen, "Add card")
+        ShopFlow.addCard(activity)
+        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is CardListFragment && "•••• 4242" in ShopFlow.texts(screen) })
+        ShopFlow.tap(screen, "•••• 4242")
+        ShopFlow.tap(screen, "SAVE")
+        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is CheckoutFragment && "PLACE ORDER" in ShopFlow.texts(screen) })
+
+        ShopFlow.tap(screen, "PLACE ORDER")
+        assertTrue(ShopFlow.texts(screen).toString(), ShopFlow.waitFor(15_000) {
+            ShopFlow.current(activity) is OrderConfirmationFragment &&
+                ShopFlow.texts(screen).containsAll(listOf("Thanks for your order!", "Green Fork Kitchen", "Picking up from", "100 Market St, Springfield"))
+        })
+    }
+}
