@@ -15,6 +15,7 @@ import app.databinding.DualImageCardBindingImpl;
 import app.databinding.IconTextRowBindingImpl;
 import app.databinding.ImageBindingImpl;
 import app.databinding.ImageTextRowBindingImpl;
+import app.databinding.ItemsStateImpl;
 import app.databinding.RecyclerListBindingImpl;
 
 /**
@@ -26,13 +27,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         R.layout.log_row_extra, R.layout.log_row_prompt, R.layout.checkout_shipping_option_row,
         R.layout.date_picker, R.layout.card_list_row_card, R.layout.location_detail_row_search_result,
         R.layout.location_detail_footer, R.layout.image_text_row, R.layout.card_list_fragment,
-        R.layout.add_card_fragment,
+        R.layout.add_card_fragment, R.layout.profile_row_order,
     };
     private static final String[] NAMES = {
         "log_row_extra", "log_row_prompt", "checkout_shipping_option_row",
         "date_picker", "card_list_row_card", "location_detail_row_search_result",
         "location_detail_footer", "image_text_row", "card_list_fragment",
-        "add_card_fragment",
+        "add_card_fragment", "profile_row_order",
     };
 
     @Override
@@ -54,6 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 6: return new ImageBindingImpl(component, view);
             case 7: return new ImageTextRowBindingImpl(component, view);
             case 9: return new CardAddressFormBindingImpl(component, view);
+            case 10: return new ItemsStateImpl(component, view);
             default: return new RecyclerListBindingImpl(component, view);
         }
     }

@@ -86,6 +86,27 @@ object ShopFlow {
         tap(screen, "SAVE")
     }
 
+    /** From the Store home: a delivery order of the two products with contact and a new card, to its confirmation. */
+    fun placeOrder(activity: FragmentActivity) {
+        val screen = activity.window.decorView
+        toCheckout(activity)
+        tap(screen, "PLACE ORDER")
+        check(waitFor { "Ada" in texts(screen) })
+        type(activity, null, null, "2155550123")
+        tap(screen, "SAVE")
+        check(waitFor { "(215) 555-0123" in texts(screen) })
+        tap(screen, "PLACE ORDER")
+        check(waitFor { "Add card" in texts(screen) })
+        tap(screen, "Add card")
+        addCard(activity)
+        check(waitFor { "•••• 4242" in texts(screen) })
+        tap(screen, "•••• 4242")
+        tap(screen, "SAVE")
+        check(waitFor { "PLACE ORDER" in texts(screen) })
+        tap(screen, "PLACE ORDER")
+        check(waitFor(15_000) { "Thanks for your order!" in texts(screen) })
+    }
+
     private fun place(id: String, street: String, zip: String, lat: Double, lng: Double): Place {
         val (number, route) = street.split(" ", limit = 2)
         return Place(id, street, "$street, Springfield, PA $zip, USA", LatLng(lat, lng), AddressComponents(listOf(
