@@ -44,8 +44,9 @@ import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 class LocationDetailFragment : BaseFragment(), LocationEventView {
     var presenter: LocationDetailScreen? = null
 
+    // The header carries the title and the save button (buttonRight) that onViewCreated wires.
     override val isHeaderEnabled: Boolean
-        get() = false
+        get() = true
 
     /**
      * Both adapters are recreated in every onViewCreated, so each view gets fresh ones.

@@ -1,0 +1,43 @@
+package com.calnolix.calnolix.shop
+
+import backend.BackendServer
+import com.calnolix.calnolix.modules.locationDetail.LocationDetailFragment
+import com.calnolix.calnolix.modules.locationSelector.LocationSelectorFragment
+import com.calnolix.calnolix.modules.store.StoreFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 7: a delivery address is added through the places search, saved, and becomes the Store home's location. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SpringfieldGeocoder::class], qualifiers = "w400dp-h2000dp")
+class DeliveryLocationTest {
+    private val server = BackendServer(0).start().configureApp()
+    @After fun stop() = server.stop()
+
+    @Test fun addedAddressBecomesTheStoresLocation() {
+        val activity = ShopFlow.start(server)
+        val screen = activity.window.decorView
+        assertTrue(ShopFlow.waitFor { "Oat Power Bowl" in ShopFlow.texts(screen) })
+
+        ShopFlow.tap(screen, "Springfield, PA")
+        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is LocationSelectorFragment && "Add address" in ShopFlow.texts(screen) })
+        ShopFlow.tap(screen, "Add address")
+        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is LocationDetailFragment })
+
+        ShopFlow.type(activity, "20 Riv")
+        assertTrue(ShopFlow.waitFor { "20 River Rd, Springfield, PA 19064, USA" in ShopFlow.texts(screen) })
+        ShopFlow.tap(screen, "20 River Rd, Springfield, PA 19064, USA")
+        assertTrue(ShopFlow.waitFor { ShopFlow.texts(screen).containsAll(listOf("20 River Rd", "Springfield", "PA", "19064")) })
+        ShopFlow.tap(screen, "SAVE")
+
+        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is LocationSelectorFragment && "20 River Rd" in ShopFlow.texts(screen) })
+        ShopFlow.tap(screen, "SAVE")
+        assertTrue(ShopFlow.texts(screen).toString(), ShopFlow.waitFor {
+            ShopFlow.current(activity) is StoreFragment && ShopFlow.texts(screen).containsAll(listOf("20 River Rd", "Oat Power Bowl"))
+        })
+    }
+}
