@@ -18,8 +18,8 @@ class CardListConsumer(private val fragment: CardListViewModel, private val kind
         // The kind fixed at construction picks both the cast of value and the reaction. A value of
         // the wrong type fails the cast.
         when (kind) {
-            // Kinds 0 and 4 behave the same: clear the empty flag and pass the cards to
-            // updateCards.
+            // Kinds 0 and 4 (which also ends a deletion's loading) clear the empty flag and pass
+            // the cards to updateCards.
             0 -> {
                 val list = value as List<CardModel>
                 fragment.empty.value = false
@@ -67,9 +67,10 @@ class CardListConsumer(private val fragment: CardListViewModel, private val kind
                     })
                 }
             }
-            // This is identical to kind 0.
+            // As kind 0, after a deletion: its loading ends too.
             4 -> {
                 val list = value as List<CardModel>
+                fragment.loading.value = false
                 fragment.empty.value = false
                 fragment.updateCards(list)
             }

@@ -77,9 +77,9 @@ object ShopFlow {
     }
 
     /** On the add-card screen: a test card and its billing address picked from the places search. */
-    fun addCard(activity: FragmentActivity) {
+    fun addCard(activity: FragmentActivity, number: String = "4242424242424242") {
         val screen = activity.window.decorView
-        type(activity, "4242424242424242", "12/30", "123", "100 Mar")
+        type(activity, number, "12/30", "123", "100 Mar")
         check(waitFor { "100 Market St, Springfield, PA 19064, USA" in texts(screen) })
         tap(screen, "100 Market St, Springfield, PA 19064, USA")
         check(waitFor { "19064" in texts(screen) })
@@ -175,6 +175,14 @@ object ShopFlow {
         var view: View = withText(root, text) ?: throw AssertionError("no \"$text\" on screen:\n" + texts(root))
         while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
         click(view)
+    }
+
+    /** Long-presses the visible text: the press goes to the nearest view that takes long clicks. */
+    fun longTap(root: View, text: String) {
+        var view: View = withText(root, text) ?: throw AssertionError("no \"$text\" on screen:\n" + texts(root))
+        while (!view.isLongClickable && view.parent is View) view = view.parent as View
+        view.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Clicks the view with this id in the shown screen of the selected tab. */
