@@ -14,7 +14,9 @@ class ActionToRenraVo(
     val pickupLocation: PickupLocationModel,
     val config: RenraVoStateModel.Config
 ) : NavDirections {
-    override val actionId: Int = R.id.action_orderDetailFragment_to_renraVoFragment
+    // The detail destination itself: both routers that use this (order detail and the pickup
+    // selector) reach it in their own graphs.
+    override val actionId: Int = R.id.renraVoFragment
 
     /**
      * A new Bundle is built on every access. Each value is written as Parcelable if its type is

@@ -40,6 +40,7 @@ internal class PickupLocationObserverRouter(private val fragment: PickupLocation
                 }
                 fragment.sectionItems = value.items
                 fragment.pagerAdapter?.items = pages
+                fragment.pagerAdapter?.notifyDataSetChanged()
                 // Moves the pager, animated, to the first focused page only when it is not already
                 // showing. With no focused page the position stays.
                 val focusedIndex = value.items.map { it.state }.indexOfFirstOrNull(LocationItemIdGetter)

@@ -5,6 +5,8 @@ import com.calnolix.calnolix.modules.cardList.CardListFragment
 import com.calnolix.calnolix.modules.checkout.CheckoutFragment
 import com.calnolix.calnolix.modules.contactEntry.ContactEntryFragment
 import com.calnolix.calnolix.modules.orderConfirmation.OrderConfirmationFragment
+import com.calnolix.calnolix.modules.pickupLocationSelector.PickupLocationSelectorFragment
+import com.calnolix.calnolix.modules.renraVo.RenraVoFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 5: checkout for pickup with contact entry and a new card, paid through the Stripe stand-in, ends on the order's confirmation. */
+/** Job 5: checkout for pickup (a location picked on the map selector, from its detail) with contact entry and a new card, paid through the Stripe stand-in, ends on the order's confirmation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SpringfieldGeocoder::class], qualifiers = "w400dp-h2000dp")
 class CheckoutOrderTest {
@@ -26,6 +28,16 @@ class CheckoutOrderTest {
 
         ShopFlow.tap(screen, "Pickup")
         assertTrue(ShopFlow.waitFor { ShopFlow.texts(screen).containsAll(listOf("Market Street Kitchen", "Total", "\$21.20")) })
+        ShopFlow.tap(screen, "Market Street Kitchen")
+        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is PickupLocationSelectorFragment && "Riverside Gym Lobby" in ShopFlow.texts(screen) })
+        ShopFlow.tap(screen, "Riverside Gym Lobby")
+        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is RenraVoFragment && ShopFlow.texts(screen).containsAll(listOf("Hours", "+1 555 0102")) })
+        ShopFlow.tap(screen, "SELECT THIS LOCATION")
+        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is PickupLocationSelectorFragment && "Selected" in ShopFlow.texts(screen) })
+        ShopFlow.tap(screen, "Done")
+        assertTrue(ShopFlow.texts(screen).toString(), ShopFlow.waitFor {
+            ShopFlow.current(activity) is CheckoutFragment && "20 River Rd, Springfield" in ShopFlow.texts(screen)
+        })
 
         ShopFlow.tap(screen, "PLACE ORDER")
         assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is ContactEntryFragment && "Ada" in ShopFlow.texts(screen) })
@@ -45,7 +57,7 @@ class CheckoutOrderTest {
         ShopFlow.tap(screen, "PLACE ORDER")
         assertTrue(ShopFlow.texts(screen).toString(), ShopFlow.waitFor(15_000) {
             ShopFlow.current(activity) is OrderConfirmationFragment &&
-                ShopFlow.texts(screen).containsAll(listOf("Thanks for your order!", "Green Fork Kitchen", "Picking up from", "100 Market St, Springfield"))
+                ShopFlow.texts(screen).containsAll(listOf("Thanks for your order!", "Green Fork Kitchen", "Picking up from", "20 River Rd, Springfield"))
         })
     }
 }
