@@ -27,7 +27,7 @@ class CheckoutOrderTest {
         ShopFlow.toCheckout(activity)
 
         ShopFlow.tap(screen, "Pickup")
-        assertTrue(ShopFlow.waitFor { ShopFlow.texts(screen).containsAll(listOf("Market Street Kitchen", "Total", "\$21.20")) })
+        assertTrue(ShopFlow.texts(screen).toString(), ShopFlow.waitFor { ShopFlow.texts(screen).containsAll(listOf("Market Street Kitchen", "Total", "\$21.20")) })
         ShopFlow.tap(screen, "Market Street Kitchen")
         assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is PickupLocationSelectorFragment && "Riverside Gym Lobby" in ShopFlow.texts(screen) })
         ShopFlow.tap(screen, "Riverside Gym Lobby")
