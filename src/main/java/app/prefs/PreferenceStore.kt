@@ -61,10 +61,9 @@ object PreferenceStore {
     }
 
     /**
-     * The current application's preferences (Android hands back the same instance each time), so
-     * the application context must exist by the first read.
+     * Opened once, on first use of this object, so the application context must exist by then.
      */
-    private val prefs get() = RootApp.shared.getSharedPreferences("com.calnolix.calnolix.PREFERENCES", Context.MODE_PRIVATE)
+    private val prefs = RootApp.shared.getSharedPreferences("com.calnolix.calnolix.PREFERENCES", Context.MODE_PRIVATE)
 
     @Suppress("UNCHECKED_CAST")
     fun <T> getValue(key: PreferenceKey<T>): T? {
