@@ -212,7 +212,7 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
         // Absent values count as 0.0 in both breakdown checks.
         val polyunsaturatedFat = serving?.nutrients?.get(Nutrient.POLYUNSATURATED_FAT) ?: 0.0
         val monounsaturatedFat = serving?.nutrients?.get(Nutrient.MONOUNSATURATED_FAT) ?: 0.0
-        val additionalFat = serving?.nutrients?.get(Nutrient.MONOUNSATURATED_FAT) ?: 0.0
+        val additionalFat = serving?.nutrients?.get(Nutrient.SATURATED_FAT) ?: 0.0
         val totalFat = serving?.nutrients?.get(Nutrient.FAT) ?: 0.0
         val fatError = if (polyunsaturatedFat + monounsaturatedFat + additionalFat > totalFat) {
             ZenvoDexError.InvalidFatsSumError
