@@ -128,6 +128,19 @@ object DiaryChain {
         return null
     }
 
+    /** Clicks the shown view with exactly this text, or its nearest clickable parent. */
+    fun click(root: View, text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if ((v as? android.widget.TextView)?.text?.toString()?.trim() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view: View? = find(root) ?: throw AssertionError("no view shows $text")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
+    }
+
     /** The visible texts under a view. */
     fun texts(view: View): List<String> {
         val out = mutableListOf<String>()

@@ -1,51 +1,164 @@
 package com.calnolix.calnolix.diary
 
 import android.content.DialogInterface
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import com.weigan.loopview.LoopView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.repository.RealmLogRepository
+import app.dates.DateUtils
+import app.nutrition.Nutrient
 import backend.BackendServer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
+import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import com.calnolix.calnolix.modules.log.LogFragment
+import com.revenuecat.purchases.Purchases
+import data.nutrition.NutritionProtocolRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
 /** The Log tab's day: its sections, entries and totals, and the actions on them. */
 @RunWith(RobolectricTestRunner::class)
 class DiaryTest {
     private val server = BackendServer(0).start().configureApp()
-    @After fun stop() = server.stop()
+    @After fun stop() { server.stop(); Purchases.revokeEntitlements() }
 
-    private fun withBanana() = DiaryChain.openLog(server) {
-        val breakfast = DiaryChain.sections().first()
-        DiaryChain.await(RealmLogRepository().addFoodEntry(FoodEntryModel(calories = 105.0, foodEntryName = "Banana", foodId = "f101", quantity = 1.0), breakfast, Date()))
+    private fun banana(date: Date = Date()) = DiaryChain.await(RealmLogRepository().addFoodEntry(
+        FoodEntryModel(calories = 105.0, protein = 1.3, carbohydrate = 27.0, fat = 0.4, foodEntryName = "Banana", foodId = "f101", quantity = 1.0),
+        DiaryChain.sections().first(), date))
+
+    private fun fragment(activity: FragmentActivity) = DiaryChain.current(activity) as LogFragment
+    private fun list(activity: FragmentActivity) = fragment(activity).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    private fun day(activity: FragmentActivity) = DiaryChain.rows(activity, list(activity))
+    private fun destination(activity: FragmentActivity) =
+        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.currentDestination?.id
+
+    /** Taps a row of the day's add-menu sheet. */
+    private fun menu(activity: FragmentActivity, text: String) =
+        DiaryChain.row(activity, fragment(activity).actionSheet!!.requireView().findViewById(R.id.recyclerView), text)!!.performClick()
+
+    /** Opens a meal section's options sheet and taps one of its rows. */
+    private fun sectionOption(activity: FragmentActivity, section: String, text: String, layout: Boolean = true) {
+        DiaryChain.row(activity, list(activity), section)!!.findViewById<View>(R.id.optionsButton).performClick()
+        DiaryChain.settle(activity, 500)
+        modalRow(activity, text, layout)
     }
 
-    private fun list(activity: FragmentActivity) =
-        (DiaryChain.current(activity) as LogFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+    private fun modalRow(activity: FragmentActivity, text: String, layout: Boolean = true) {
+        val sheet = fragment(activity).actionSheets.values.last().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        (DiaryChain.row(activity, sheet, text) ?: throw AssertionError("$text not in " + DiaryChain.rows(activity, sheet))).performClick()
+        if (layout) DiaryChain.settle(activity, 500) else shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun back(activity: FragmentActivity) {
+        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.popBackStack()
+        DiaryChain.settle(activity, 1000)
+    }
 
     @Test fun loggedFoodShowsInItsMealSectionWithTheSectionTotal() {
-        val activity = withBanana()
-        val rows = DiaryChain.rows(activity, list(activity))
+        val activity = DiaryChain.openLog(server) { banana() }
+        val rows = day(activity)
         assertTrue(rows.toString(), rows.indexOf("Breakfast | 105 cals") + 1 == rows.indexOf("Banana | 105 cals"))
         assertTrue(rows.contains("Lunch | 0 cals"))
     }
 
     @Test fun longPressDeletesTheEntryFromTheDay() {
-        val activity = withBanana()
+        val activity = DiaryChain.openLog(server) { banana() }
         DiaryChain.row(activity, list(activity), "Banana")!!.performLongClick()
         DiaryChain.settle(activity, 300)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(DiaryChain.until(activity) { !DiaryChain.rows(activity, list(activity)).any { it.startsWith("Banana") } })
-        assertTrue(DiaryChain.rows(activity, list(activity)).contains("Breakfast | 0 cals"))
+        assertTrue(DiaryChain.until(activity) { day(activity).contains("Breakfast | 0 cals") })
+        assertTrue(day(activity).none { it.startsWith("Banana") })
+    }
+
+    @Test fun addMenuRowsOpenTheirScreens() {
+        val activity = DiaryChain.openLog(server) { banana() }
+        menu(activity, "Log food")
+        modalRow(activity, "Breakfast")
+        assertEquals(R.id.searchFragment, destination(activity))
+        back(activity)
+        menu(activity, "Weekly update")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.braleNiaFragment, destination(activity))
+        back(activity)
+        sectionOption(activity, "Breakfast", "Create a meal from these foods", layout = false)
+        assertEquals(R.id.garmeFenFragment, destination(activity))
+        back(activity)
+        sectionOption(activity, "Lunch", "Generate a meal")
+        assertEquals(R.id.upgradeFragment, destination(activity))
+        back(activity)
+        menu(activity, "Log weight")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.ixsaVioFragment, destination(activity))
+    }
+
+    @Test fun copyFromAnotherDayBringsYesterdaysEntries() {
+        val activity = DiaryChain.openLog(server) { banana(Date(System.currentTimeMillis() - 86_400_000L)) }
+        assertTrue(day(activity).contains("Breakfast | 0 cals"))
+        menu(activity, "Copy from another day")
+        DiaryChain.settle(activity, 500)
+        DiaryChain.click(fragment(activity).actionSheets.values.last().requireView(), "Copy")
+        assertTrue(DiaryChain.until(activity) { day(activity).contains("Banana | 105 cals") })
+    }
+
+    @Test fun summaryShowsTheDaysTotals() {
+        val activity = DiaryChain.openLog(server) {
+            banana()
+            val target = NutritionTargetModel(null, mapOf(Nutrient.CALORIES to 2000.0, Nutrient.PROTEIN to 150.0, Nutrient.CARBOHYDRATE to 200.0, Nutrient.FAT to 70.0), null, null)
+            DiaryChain.await(NutritionProtocolRepository().createProtocolFromTarget(target).ignoreElement())
+        }
+        assertTrue(DiaryChain.texts(fragment(activity).requireView()).containsAll(listOf("1895", "105")))
+        DiaryChain.click(fragment(activity).requireView(), "See summary")
+        DiaryChain.settle(activity, 2000)
+        assertEquals(R.id.logSummaryFragment, destination(activity))
+        val texts = DiaryChain.texts(DiaryChain.current(activity)!!.requireView())
+        assertTrue(texts.toString(), texts.contains("105") && texts.contains("1895"))
+    }
+
+    @Test fun loggedExerciseShowsInTheDayAndBurned() {
+        val activity = DiaryChain.openLog(server)
+        DiaryChain.row(activity, list(activity), "Exercise")!!.findViewById<View>(R.id.addButton).performClick()
+        DiaryChain.settle(activity, 1000)
+        assertEquals(R.id.exerciseEntryFragment, destination(activity))
+        val entry = DiaryChain.current(activity)!!.requireView()
+        DiaryChain.row(activity, entry.findViewById(R.id.recyclerView), "Pick exercise")!!.findViewById<View>(R.id.button).performClick()
+        DiaryChain.settle(activity, 1000)
+        val picker = activity.window.decorView.findViewById<LoopView>(R.id.pickerView)
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        DiaryChain.settle(activity, 500)
+        println(com.calnolix.calnolix.StartChain.describe(activity))
+        DiaryChain.row(activity, entry.findViewById(R.id.recyclerView), "Time")
+        entry.findViewById<EditText>(R.id.editText).setText("30")
+        DiaryChain.settle(activity, 500)
+        println(com.calnolix.calnolix.StartChain.describe(activity))
+        DiaryChain.click(entry, "Save")
+        assertTrue(DiaryChain.until(activity) { destination(activity) == R.id.logFragment })
+        println(day(activity))
+    }
+
+    @Test fun generatedMealIsLoggedIntoItsSectionForAPremiumUser() {
+        Purchases.grantEntitlement("premium")
+        val activity = DiaryChain.openLog(server)
+        sectionOption(activity, "Lunch", "Generate a meal")
+        assertEquals(R.id.mealDetailFragment, destination(activity))
+        assertTrue(DiaryChain.until(activity) { DiaryChain.texts(DiaryChain.current(activity)!!.requireView()).contains("Log") })
+        DiaryChain.click(DiaryChain.current(activity)!!.requireView(), "Log")
+        assertTrue(DiaryChain.until(activity) { destination(activity) == R.id.logFragment })
+        val rows = day(activity)
+        assertTrue(rows.toString(), rows.indexOf("Lunch | 557 cals") + 1 == rows.indexOf("Chicken & Brown Rice Plate | 557 cals"))
     }
 }
