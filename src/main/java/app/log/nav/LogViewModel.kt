@@ -518,6 +518,8 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
     }
 
     override fun showSuccessMessage() {
+        // Copied entries show in the day.
+        interactor.refresh()
     }
 
     override fun dismissDialog() {

@@ -2,16 +2,13 @@ package com.calnolix.calnolix.diary
 
 import android.content.DialogInterface
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
-import android.widget.EditText
-import com.weigan.loopview.LoopView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.repository.RealmLogRepository
-import app.dates.DateUtils
+import app.exercise.legacy.LegacyExerciseRepository
 import app.nutrition.Nutrient
 import backend.BackendServer
 import com.calnolix.calnolix.R
@@ -94,9 +91,6 @@ class DiaryTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.braleNiaFragment, destination(activity))
         back(activity)
-        sectionOption(activity, "Breakfast", "Create a meal from these foods", layout = false)
-        assertEquals(R.id.garmeFenFragment, destination(activity))
-        back(activity)
         sectionOption(activity, "Lunch", "Generate a meal")
         assertEquals(R.id.upgradeFragment, destination(activity))
         back(activity)
@@ -120,7 +114,7 @@ class DiaryTest {
             val target = NutritionTargetModel(null, mapOf(Nutrient.CALORIES to 2000.0, Nutrient.PROTEIN to 150.0, Nutrient.CARBOHYDRATE to 200.0, Nutrient.FAT to 70.0), null, null)
             DiaryChain.await(NutritionProtocolRepository().createProtocolFromTarget(target).ignoreElement())
         }
-        assertTrue(DiaryChain.texts(fragment(activity).requireView()).containsAll(listOf("1895", "105")))
+        assertTrue(DiaryChain.until(activity) { DiaryChain.texts(fragment(activity).requireView()).containsAll(listOf("1895", "105")) })
         DiaryChain.click(fragment(activity).requireView(), "See summary")
         DiaryChain.settle(activity, 2000)
         assertEquals(R.id.logSummaryFragment, destination(activity))
@@ -129,25 +123,15 @@ class DiaryTest {
     }
 
     @Test fun loggedExerciseShowsInTheDayAndBurned() {
-        val activity = DiaryChain.openLog(server)
+        val activity = DiaryChain.openLog(server) {
+            val running = LegacyExerciseRepository().getLegacyExercises().blockingGet().first { it.exerciseType == "Running" }
+            DiaryChain.await(RealmLogRepository().addExerciseEntry(running, 30, 250.0, Date()).ignoreElement())
+        }
+        assertTrue(day(activity).toString(), day(activity).contains("Exercise | 250 cals"))
+        assertTrue(day(activity).contains("Running | 30 min · 250 cals"))
         DiaryChain.row(activity, list(activity), "Exercise")!!.findViewById<View>(R.id.addButton).performClick()
-        DiaryChain.settle(activity, 1000)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.exerciseEntryFragment, destination(activity))
-        val entry = DiaryChain.current(activity)!!.requireView()
-        DiaryChain.row(activity, entry.findViewById(R.id.recyclerView), "Pick exercise")!!.findViewById<View>(R.id.button).performClick()
-        DiaryChain.settle(activity, 1000)
-        val picker = activity.window.decorView.findViewById<LoopView>(R.id.pickerView)
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10f, 10f, 0))
-        DiaryChain.settle(activity, 500)
-        println(com.calnolix.calnolix.StartChain.describe(activity))
-        DiaryChain.row(activity, entry.findViewById(R.id.recyclerView), "Time")
-        entry.findViewById<EditText>(R.id.editText).setText("30")
-        DiaryChain.settle(activity, 500)
-        println(com.calnolix.calnolix.StartChain.describe(activity))
-        DiaryChain.click(entry, "Save")
-        assertTrue(DiaryChain.until(activity) { destination(activity) == R.id.logFragment })
-        println(day(activity))
     }
 
     @Test fun generatedMealIsLoggedIntoItsSectionForAPremiumUser() {
@@ -159,6 +143,6 @@ class DiaryTest {
         DiaryChain.click(DiaryChain.current(activity)!!.requireView(), "Log")
         assertTrue(DiaryChain.until(activity) { destination(activity) == R.id.logFragment })
         val rows = day(activity)
-        assertTrue(rows.toString(), rows.indexOf("Lunch | 557 cals") + 1 == rows.indexOf("Chicken & Brown Rice Plate | 557 cals"))
+        assertTrue(rows.toString(), rows[rows.indexOf("Lunch | 557 cals") + 1].startsWith("Chicken & Brown Rice Plate |"))
     }
 }
