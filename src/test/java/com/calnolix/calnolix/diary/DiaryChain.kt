@@ -32,7 +32,9 @@ object DiaryChain {
         // The device keeps the Realm user of a signed-in account between starts; here it logs in
         // with the stored realm token before the app starts.
         val account = AccountManager.get(context).getAccountsByType(StartChain.ACCOUNT_TYPE).first()
-        RootApp.mongoApp.login(Credentials.jwt(AccountManager.get(context).getUserData(account, "com.calnolix.calnolix_realm_token_v1")))
+        // The in-memory realms outlive a test, so each test's device gets a Realm user of its own.
+        val token = AccountManager.get(context).getUserData(account, "com.calnolix.calnolix_realm_token_v1")
+        RootApp.mongoApp.login(Credentials.jwt(token + "-" + java.util.UUID.randomUUID()))
         synced()
         entries()
         val activity = StartChain.launch(RuntimeEnvironment.getApplication()).get() as FragmentActivity
