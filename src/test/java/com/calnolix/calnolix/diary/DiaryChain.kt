@@ -32,7 +32,9 @@ object DiaryChain {
         // The device keeps the Realm user of a signed-in account between starts; here it logs in
         // with the stored realm token before the app starts.
         val account = AccountManager.get(context).getAccountsByType(StartChain.ACCOUNT_TYPE).first()
-        RootApp.mongoApp.login(Credentials.jwt(AccountManager.get(context).getUserData(account, "com.calnolix.calnolix_realm_token_v1")))
+        // The in-memory realms outlive a test, so each test's device gets a Realm user of its own.
+        val token = AccountManager.get(context).getUserData(account, "com.calnolix.calnolix_realm_token_v1")
+        RootApp.mongoApp.login(Credentials.jwt(token + "-" + java.util.UUID.randomUUID()))
         synced()
         entries()
         val activity = StartChain.launch(RuntimeEnvironment.getApplication()).get() as FragmentActivity
@@ -126,6 +128,19 @@ object DiaryChain {
             if (texts(view).contains(text)) return view
         }
         return null
+    }
+
+    /** Clicks the shown view with exactly this text, or its nearest clickable parent. */
+    fun click(root: View, text: String) {
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if ((v as? android.widget.TextView)?.text?.toString()?.trim() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view: View? = find(root) ?: throw AssertionError("no view shows $text")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        view!!.performClick()
     }
 
     /** The visible texts under a view. */
