@@ -14,9 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** Food detail: a loaded food shows its serving's values scaled by the typed quantity. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class FoodDetailReducerTest {
     @Test fun quantityScalesNutritionFacts() {
         val reducers = ScreenReducers(RuntimeEnvironment.getApplication(), 15)

@@ -8,9 +8,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** Meal creator: the serving stepper changes the yield and never goes below zero. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class GarmeFenReducerTest {
     @Test fun stepperChangesYield() {
         val reducer = GarmeFenReducer(RuntimeEnvironment.getApplication())

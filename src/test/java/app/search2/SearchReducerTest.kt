@@ -11,9 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** Search: a loaded config shows the Food tab and choosing another tab selects it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class SearchReducerTest {
     @Test fun tabsFollowSelection() {
         val reducer = ActionAdapter(RuntimeEnvironment.getApplication(), 12)
