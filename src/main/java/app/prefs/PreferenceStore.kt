@@ -61,9 +61,10 @@ object PreferenceStore {
     }
 
     /**
-     * Opened once, on first use of this object, so the application context must exist by then.
+     * The current application's preferences (Android hands back the same instance each time), so
+     * the application context must exist by the first read.
      */
-    private val prefs = RootApp.shared.getSharedPreferences("com.calnolix.calnolix.PREFERENCES", Context.MODE_PRIVATE)
+    private val prefs get() = RootApp.shared.getSharedPreferences("com.calnolix.calnolix.PREFERENCES", Context.MODE_PRIVATE)
 
     @Suppress("UNCHECKED_CAST")
     fun <T> getValue(key: PreferenceKey<T>): T? {

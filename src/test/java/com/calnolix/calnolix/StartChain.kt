@@ -5,7 +5,6 @@ import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +13,6 @@ import app.account.Credential
 import app.account.CredentialType
 import app.account.SessionHolder
 import app.account.TokenStore
-import app.prefs.PreferenceStore
 import backend.BackendServer
 import com.calnolix.calnolix.common.navigation.DeepLinkManager
 import com.google.gson.JsonParser
@@ -71,14 +69,11 @@ object StartChain {
     private var device: Context? = null
 
     /**
-     * A new application is a fresh device: the preference store and the deep link manager are
-     * objects that keep the first test's preferences and links for the whole run, so an earlier
-     * test's values (the last tab, onboarding shown ...) would leak into this one.
+     * A new application is a fresh device: the deep link manager is an object that keeps the
+     * first test's links for the whole run, so an earlier test's link would leak into this one.
      */
     private fun freshDevice(context: Context) {
         device = context.applicationContext
-        val prefs = PreferenceStore::class.java.getDeclaredField("prefs").apply { isAccessible = true }
-        (prefs.get(null) as SharedPreferences).edit().clear().commit()
         DeepLinkManager.lastPath = null
         DeepLinkManager.lastIntent = null
     }

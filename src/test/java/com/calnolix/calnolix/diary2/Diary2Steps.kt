@@ -1,8 +1,6 @@
 package com.calnolix.calnolix.diary2
 
-import android.content.SharedPreferences
 import android.os.Looper
-import app.prefs.PreferenceStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -41,8 +39,6 @@ class Diary2Steps(val server: BackendServer) {
         // Each test starts on a fresh device: the in-memory Realm stand-in keeps its stores for
         // the whole run, and every test's user has the same Realm id.
         (Class.forName("io.realm.Store").getDeclaredField("stores").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        // The app's preference store keeps the preferences of the run's first application.
-        (PreferenceStore::class.java.getDeclaredField("prefs").apply { isAccessible = true }.get(PreferenceStore) as SharedPreferences).edit().clear().commit()
         StartChain.signIn(RuntimeEnvironment.getApplication(), server)
         // A signed-in device keeps its Realm user from the last run, as Realm stores it on disk.
         val token = AuthService.AuthAccountHandler().fetchAccessToken().blockingGet().value!!
