@@ -14,11 +14,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A course row's selection on the Profile tab opens the course with its modules and lessons from
  * the content service; its first lesson opens on the video step, and Continue moves on to the
- * next step with its markdown text and task.
+ * next step with its markdown text and task; the task done and the lesson done are saved, and the
+ * course shows the lesson done.
  */
 @RunWith(RobolectricTestRunner::class)
 class CourseTest {
@@ -35,11 +37,31 @@ class CourseTest {
         ContentFlow.clickRow(ContentFlow.shown(root)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView), "Welcome")
         assertTrue(ContentFlow.waitForText(root, "Watch the welcome"))
         assertEquals(R.id.minovexDetailFragment, ContentFlow.host(root).navController.currentDestination?.id)
-        var button: View = find(root.window.decorView, "Continue")!!
-        while (!button.hasOnClickListeners()) button = button.parent as View
-        button.performClick()
+        tap(root, "Continue")
         assertTrue(ContentFlow.waitForText(root, "Open Profile and set a goal weight and a time frame."))
         assertTrue(ContentFlow.waitForText(root, "Set goal"))
+        // The task's link opens in another activity; coming back reloads the lesson with the task done.
+        tap(root, "Set goal")
+        assertTrue(ContentFlow.waitFor { shadowOf(root.application).nextStartedActivity?.getStringExtra("branch") == "https://example.org/tasks/goal" })
+        ContentFlow.controller.pause().stop().restart().start().resume()
+        assertTrue(ContentFlow.waitForText(root, "Done"))
+        tap(root, "Done")
+        // Back on the course: the lesson is marked done and the course goes on.
+        assertTrue(ContentFlow.waitForText(root, root.getString(R.string.course_detail_button_continue)))
+        assertEquals(View.VISIBLE, doneIcon(root, "Welcome").visibility)
+        assertEquals(View.GONE, doneIcon(root, "Build a plate").visibility)
+    }
+
+    private fun tap(root: android.app.Activity, text: String) {
+        var button: View = find(root.window.decorView, text)!!
+        while (!button.hasOnClickListeners()) button = button.parent as View
+        button.performClick()
+    }
+
+    private fun doneIcon(root: android.app.Activity, row: String): View {
+        var view: View = find(root.window.decorView, row)!!
+        while (view.findViewById<View>(R.id.iconImageView) == null) view = view.parent as View
+        return view.findViewById(R.id.iconImageView)
     }
 
     private fun find(view: View, text: String): View? =
