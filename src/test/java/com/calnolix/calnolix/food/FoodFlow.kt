@@ -31,6 +31,8 @@ import com.calnolix.calnolix.modules.root.RootActivity
 import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import user.repository.UserRemoteSourceImpl
+import user.repository.UserRepositoryImpl
 
 /** The food screens' tests: a signed-in user on the Log tab, and small waits on the screen. */
 class FoodFlow(val server: BackendServer) {
@@ -38,13 +40,15 @@ class FoodFlow(val server: BackendServer) {
     val breakfast = LogSectionModel(isActive = true, logSectionId = "breakfast", isDefaultSection = true, mealType = MealType.Breakfast,
         sectionNumber = 0, sectionTitle = "Breakfast", sectionType = LogEntryType.Meal)
 
-    fun startOnLog(): FoodFlow {
+    /** With [storedUser], the user record is stored as Realm sync would leave it, before the app starts. */
+    fun startOnLog(storedUser: Boolean = false): FoodFlow {
         val context = RuntimeEnvironment.getApplication()
         StartChain.signIn(context, server)
         // A device that signed in before keeps its Realm user: log it in with the stored token.
         val type = CredentialType("com.calnolix.calnolix", setOf("realm_token_v1"))
         val credential = TokenStore(context).getCredential(Account("ada@example.org", StartChain.ACCOUNT_TYPE), type)!!
         RootApp.mongoApp.login(Credentials.jwt(credential.extras!!["realm_token_v1"]!!))
+        if (storedUser) UserRemoteSourceImpl().getUser2().flatMap { UserRepositoryImpl().saveUser(it) }.blockingGet()
         // A longer quiet time: on a busy host LaunchActivity may take more than the default 3 s to
         // hand on to the root screen.
         activity = StartChain.launch(context, timeoutMillis = 60_000, quietMillis = 8_000).get() as RootActivity

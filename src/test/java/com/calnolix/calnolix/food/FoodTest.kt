@@ -2,12 +2,13 @@ package com.calnolix.calnolix.food
 
 import android.Manifest
 import android.widget.EditText
-import app.log.nav.LogAction
 import backend.BackendServer
 import com.calnolix.calnolix.StartChain
-import com.calnolix.calnolix.modules.log.LogRouter
+import com.calnolix.calnolix.modules.log.LogFragment
+import com.calnolix.calnolix.diary.DiaryChain
+import androidx.recyclerview.widget.RecyclerView
 import com.calnolix.calnolix.modules.search.SearchFragment
-import com.calnolix.calnolix.modules.search.SearchRouter
+import com.revenuecat.purchases.Purchases
 import com.calnolix.calnolix.modules.zenvoDex.ZenvoDexFragment
 import com.calnolix.calnolix.modules.barcodeScanner.BarcodeScannerFragment
 import org.robolectric.Shadows.shadowOf
@@ -26,7 +27,7 @@ class FoodTest {
     private val server = BackendServer(0).start().configureApp()
     private val flow = FoodFlow(server)
 
-    @After fun stop() = server.stop()
+    @After fun stop() { server.stop(); Purchases.revokeEntitlements() }
 
     @Test fun searchedFoodIsLoggedToTheSection() {
         flow.startOnLog().logFood("oats", "Rolled Oats")
@@ -49,7 +50,8 @@ class FoodTest {
 
     @Test fun loggedServingIsEdited() {
         flow.startOnLog().logFood("oats", "Rolled Oats")
-        LogRouter(flow.activity).bindToPresenter(LogAction.FoodEntrySelected(flow.loggedFoodEntries().single(), flow.breakfast))
+        val day = (flow.fragment as LogFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        DiaryChain.row(flow.activity, day, "Rolled Oats")!!.performClick()
         flow.waitForText("Nutrition facts")
         flow.activity.findViewById<EditText>(R.id.editText).setText("2")
         flow.tapToolbar("Update")
@@ -72,18 +74,13 @@ class FoodTest {
         assertEquals(listOf("Trail Granola"), flow.loggedFoods())
     }
 
-    /**
-     * Opening a library meal needs premium, which this user can't reach yet (no stored user, so the
-     * RevenueCat stand-in is never configured): the test opens the found meal through the search
-     * router, as the search does for a premium user.
-     */
+    /** A premium user (the test's own grant, with the user stored as sync leaves it) opens a found library meal from its row. */
     @Test fun searchedMealIsAddedInMealDetailAndLogged() {
-        flow.startOnLog().openSearch()
+        Purchases.grantEntitlement("premium")
+        flow.startOnLog(storedUser = true).openSearch()
         flow.tap(flow.waitForText("Meals"))
         flow.search("banana")
-        flow.waitForText("Banana Oat Bowl")
-        val result = (flow.fragment as SearchFragment).presenter!!.state.mealSearchResults.value!!.single { it.mealName == "Banana Oat Bowl" }
-        SearchRouter(flow.activity).showNavigation(app.search2.LogAction.MealSearchResultItem(flow.breakfast, result))
+        flow.tap(flow.waitForText("Banana Oat Bowl"))
         flow.waitForText("Your portion")
         flow.tapToolbar("Add")
         flow.tapToolbar("Log 1 to BREAKFAST")
