@@ -15,10 +15,11 @@ import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.util.Date
+import java.util.UUID
 
 /**
  * Log steps that take the day's latest loggedAt: kind 0 logs a meal as a new meal entry of the
- * given meal type and hands the saved entry on; kind 1 saves a food entry into a log section.
+ * given meal type and hands the saved entry on; kind 1 saves a food entry, under a new id, into a log section.
  * Cart steps that take the store's stored cart (a holder, empty when there is none): kind 2 puts
  * an item in the cart in place of any item of the same SKU; kind 3 refreshes the cart's items from
  * the fetched products, drops items whose SKU is gone, and hands on the cart and whether it changed.
@@ -40,7 +41,7 @@ class ActionMapper private constructor(
             repository.realmStore.saveModel(entry).andThen(Single.just(entry))
         }
         1 -> repository.realmStore.saveModel(
-            (model as FoodEntryModel).copy(loggedAt = t as Date, mealType = (target as LogSectionModel).mealType)
+            (model as FoodEntryModel).copy(foodEntryId = UUID.randomUUID().toString(), loggedAt = t as Date, mealType = (target as LogSectionModel).mealType)
         )
         2 -> {
             val item = model as ShoppingCartItemModel

@@ -146,4 +146,16 @@ class DiaryTest {
         val rows = day(activity)
         assertTrue(rows.toString(), rows[rows.indexOf("Lunch | 557 cals") + 1].startsWith("Chicken & Brown Rice Plate |"))
     }
+
+    /** A section's "Copy to…" sheet starts on tomorrow: its entries show there and stay on today. */
+    @Test fun sectionCopiedToTomorrowShowsThereAndStays() {
+        val activity = DiaryChain.openLog(server) { banana() }
+        sectionOption(activity, "Breakfast", "Copy to…")
+        DiaryChain.click(fragment(activity).actionSheets.values.last().requireView(), "Copy")
+        DiaryChain.settle(activity, 500)
+        fragment(activity).requireView().findViewById<View>(R.id.nextDayButton).performClick()
+        assertTrue(DiaryChain.until(activity) { DiaryChain.texts(fragment(activity).requireView()).contains("Tomorrow") && day(activity).contains("Banana | 105 cals") })
+        fragment(activity).requireView().findViewById<View>(R.id.lastDayButton).performClick()
+        assertTrue(DiaryChain.until(activity) { DiaryChain.texts(fragment(activity).requireView()).contains("Today") && day(activity).contains("Banana | 105 cals") })
+    }
 }
