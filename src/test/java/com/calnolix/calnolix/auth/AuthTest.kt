@@ -16,6 +16,10 @@ import com.calnolix.calnolix.auth.AuthScreens.next
 import com.calnolix.calnolix.auth.AuthScreens.submitForm
 import com.calnolix.calnolix.auth.AuthScreens.tap
 import com.calnolix.calnolix.auth.AuthScreens.waitUntil
+import app.login2.LoginNavigation
+import app.prefs.PreferenceStore
+import app.router.BaseActivity2
+import com.calnolix.calnolix.modules.login.LoginRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,6 +87,23 @@ class AuthTest {
         submitForm(auth, "ada@example.org", password = null)
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("Reset email sent", "Check your email for a link to reset your password.")))
         assertEquals(listOf("ada@example.org"), server.passwordResets)
+    }
+
+    @Test fun storeIntroShopNowOpensStoreTab() {
+        val auth = landing()
+        auth.findViewById<View>(R.id.loginButton).performClick()
+        waitUntil { destination(auth) == R.id.loginFragment }
+        // No screen sends the login router's store-intro branch yet: the test sends it, signed in
+        // as a login result leaves the app, with the log tab as the one used last.
+        StartChain.signIn(app, server)
+        AuthScreens.realmLogin(app)
+        PreferenceStore.setValue(PreferenceStore.PreferenceKey.LastSelectedTabIndexKey, 1)
+        LoginRouter(auth as BaseActivity2).showSocialProvider(LoginNavigation.ShowForgotPassword)
+        assertTrue(waitUntil { destination(auth) == R.id.findStoreFragment })
+        assertTrue(StartChain.describe(auth).contains("Choose your meals"))
+        tap(auth, "Shop now")
+        val root = next(auth)
+        assertTrue(waitUntil { root.findViewById<BottomNavigationView>(R.id.tabBar).selectedItemId == R.id.store_nav_graph })
     }
 
     @Test fun landingCarouselShowsItsPages() {
