@@ -48,6 +48,8 @@ class LoopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     fun setTextSize(size: Float) {
         val px = size * resources.displayMetrics.scaledDensity
+        // Like a TextView, an unchanged size asks for no new layout (callers set it on every layout pass).
+        if (px == centerPaint.textSize) return
         centerPaint.textSize = px
         outerPaint.textSize = px
         requestLayout()

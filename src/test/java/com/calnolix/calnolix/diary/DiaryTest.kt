@@ -2,20 +2,23 @@ package com.calnolix.calnolix.diary
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.repository.RealmLogRepository
-import app.exercise.legacy.LegacyExerciseRepository
 import app.nutrition.Nutrient
 import backend.BackendServer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
+import com.calnolix.calnolix.modules.exerciseEntry.ExerciseEntryFragment
 import com.calnolix.calnolix.modules.log.LogFragment
 import com.revenuecat.purchases.Purchases
+import com.weigan.loopview.LoopView
 import data.nutrition.NutritionProtocolRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -123,16 +126,42 @@ class DiaryTest {
         assertTrue(texts.toString(), texts.contains("105") && texts.contains("1895"))
     }
 
-    @Test fun loggedExerciseShowsInTheDayAndBurned() {
-        val activity = DiaryChain.openLog(server) {
-            val running = LegacyExerciseRepository().getLegacyExercises().blockingGet().first { it.exerciseType == "Running" }
-            DiaryChain.await(RealmLogRepository().addExerciseEntry(running, 30, 250.0, Date()).ignoreElement())
+    /** Types into the exercise form's field under a section title, then taps Save and waits for the day. */
+    private fun saveExercise(activity: FragmentActivity, vararg fields: Pair<String, String>) {
+        val form = DiaryChain.current(activity) as ExerciseEntryFragment
+        val rows = form.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        for ((title, text) in fields) {
+            val header = rows.getChildAdapterPosition(DiaryChain.row(activity, rows, title)!!)
+            rows.findViewHolderForAdapterPosition(header + 1)!!.itemView.findViewById<EditText>(R.id.editText).setText(text)
+            DiaryChain.settle(activity, 300)
         }
+        form.headerView!!.buttonRight!!.performClick()
+        assertTrue(DiaryChain.until(activity) { destination(activity) == R.id.logFragment })
+    }
+
+    @Test fun loggedExerciseShowsInTheDayAndBurned() {
+        val activity = DiaryChain.openLog(server)
+        DiaryChain.row(activity, list(activity), "Exercise")!!.findViewById<View>(R.id.addButton).performClick()
+        DiaryChain.settle(activity, 1000)
+        val form = DiaryChain.current(activity) as ExerciseEntryFragment
+        DiaryChain.row(activity, form.requireView().findViewById(R.id.recyclerView), "Pick exercise")!!.findViewById<View>(R.id.button).performClick()
+        DiaryChain.settle(activity, 1000)
+        // The picker's wheel dragged up one row, from the first exercise to running ("Jogging"), then Done.
+        val sheet = form.actionSheet!!.requireView()
+        val wheel = sheet.findViewById<LoopView>(R.id.pickerView)
+        val y = wheel.height / 2f
+        for ((action, to) in listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y - wheel.height / 7f, MotionEvent.ACTION_UP to y - wheel.height / 7f))
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, to, 0))
+        DiaryChain.click(sheet, "DONE")
+        DiaryChain.settle(activity, 1000)
+        saveExercise(activity, "Time" to "30", "Calories burned" to "250")
         assertTrue(day(activity).toString(), day(activity).contains("Exercise | 250 cals"))
         assertTrue(day(activity).contains("Running | 30 min · 250 cals"))
-        DiaryChain.row(activity, list(activity), "Exercise")!!.findViewById<View>(R.id.addButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.exerciseEntryFragment, destination(activity))
+        // Editing: the entry's row opens the form with its values; a new duration is saved over them.
+        DiaryChain.row(activity, list(activity), "Running")!!.performClick()
+        DiaryChain.settle(activity, 1000)
+        saveExercise(activity, "Time" to "45")
+        assertTrue(day(activity).toString(), day(activity).contains("Running | 45 min · 250 cals"))
     }
 
     @Test fun generatedMealIsLoggedIntoItsSectionForAPremiumUser() {
