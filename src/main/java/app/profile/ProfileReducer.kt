@@ -1,6 +1,7 @@
 package app.profile
 
 import androidx.lifecycle.f0_2
+import app.dashboard.AverageWeightProvider
 import app.dashboard.ChartData
 import app.dashboard.ChartEntry
 import app.dashboard.ChartEntryMarker
@@ -15,6 +16,9 @@ import app.dashboard.ScreenState
 import app.dashboard.UserRow
 import app.dashboard.WeightLabelFormatter
 import app.dateselect.DateFormatter
+import app.model.unit.WeightUnit
+import app.search.formatDouble
+import app.units.WeightConverter
 import app.mvp.ComponentModels
 import app.mvp.ComponentModels.ChartModel.ChartState
 import app.nutrition.screen.ScreenLiveData
@@ -40,11 +44,14 @@ fun ScreenReducers.reduceProfile(state: ScreenLiveData, action: DashboardState) 
             val userSection = ContentState.UserSection(
                 listOf(ScreenState.UserState(UserRow(ComponentModels.ImageSource(action.title), name)))
             )
-            val entries = action.weightEntries.filter { it.loggedAt != null && it.weight != null }
-                .sortedBy { it.loggedAt }.map {
+            // Weights are stored in pounds and shown in the user's weight unit.
+            val unit = user?.fitnessProfile?.weightUnits ?: WeightUnit.Pounds
+            val logged = action.weightEntries.filter { it.loggedAt != null && it.weight != null }
+            val entries = logged.sortedBy { it.loggedAt }.map {
+                    val weight = WeightConverter.convert(it.weight, WeightUnit.Pounds, unit)!!.toFloat()
                     ChartEntry(
-                        it.loggedAt!!.time.toFloat(), it.weight!!.toFloat(),
-                        ChartEntryMarker(WeightLabelFormatter(it.weight!!.toFloat()),
+                        it.loggedAt!!.time.toFloat(), weight,
+                        ChartEntryMarker(WeightLabelFormatter(weight),
                             DateFormatter.format(it.loggedAt, DateFormatOption.ShortDateFormat.SHORT) ?: ""),
                         it
                     )
@@ -61,7 +68,8 @@ fun ScreenReducers.reduceProfile(state: ScreenLiveData, action: DashboardState) 
                 ))
             } else ScreenState.ChartState(ChartRow(chart, logButton))
             val weightSection = ContentState.WeightSection(
-                listOf(weightItem), context.getString(R.string.profile_section_title_weight), null
+                listOf(weightItem), context.getString(R.string.profile_section_title_weight),
+                logged.takeIf { it.isNotEmpty() }?.let { "${AverageWeightProvider(it, unit)()!!.formatDouble()} ${unit.value}" }
             )
             val courses = action.courses.map { (course, userCourse) ->
                 val lessons = course.allLessons.size
