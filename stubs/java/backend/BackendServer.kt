@@ -102,7 +102,7 @@ class BackendServer(private val requestedPort: Int = 0, private val dataResource
         } catch (e: Halt) {
             e.reply
         } catch (e: ApiError) {
-            Reply(e.status, GSON.toJson(jo("code" to e.code, "title" to e.title, "message" to e.message, "debug_description" to e.debug)))
+            Reply(e.status, GSON.toJson(jo("code" to e.code, "title" to e.title, "message" to e.message, "debug_description" to e.debug, "actions" to e.actions)))
         } catch (e: Exception) {
             Reply(500, GSON.toJson(jo("code" to "INTERNAL_SERVER_ERROR", "message" to "Something went wrong.", "debug_description" to e.toString())))
         }
@@ -158,7 +158,9 @@ internal class Req(val ex: HttpExchange, val params: Map<String, String>, val qu
 /** Ends a request with a reply of its own shape (the Contentful paths answer errors as Contentful does). */
 internal class Halt(val reply: Reply) : RuntimeException()
 
-internal class ApiError(val status: Int, val code: String, message: String, val title: String? = null, val debug: String? = null) : RuntimeException(message)
+/** [actions]: what the app may offer the user (title, style, link_url), as the backend's error body carries them. */
+internal class ApiError(val status: Int, val code: String, message: String, val title: String? = null, val debug: String? = null,
+    val actions: List<JsonObject>? = null) : RuntimeException(message)
 
 internal fun bad(message: String, code: String = "INVALID_PARAMETER") = ApiError(400, code, message)
 internal fun notFound(what: String) = ApiError(404, "NOT_FOUND", "$what was not found.")

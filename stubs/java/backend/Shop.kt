@@ -182,7 +182,10 @@ private fun pickupJson(pl: JsonObject) = jo("_id" to pl.id(), "store_id" to pl.s
     "description" to pl.str("description"), "is_primary" to pl.bool("is_primary"), "phone_number" to pl.str("phone_number"), "location" to pickupLocation(pl),
     "opening_hours" to pl.list("hours").map { jo("weekday" to it.asInt, "open_time" to pl.str("open"), "close_time" to pl.str("close")) })
 
-/** A card for a Stripe token or payment method id; tokens naming "declined" save, but every charge on them fails. */
+/**
+ * A card for a Stripe token or payment method id; tokens naming "declined", and cards ending 0002 (Stripe's
+ * declining test card), save, but every charge on them fails.
+ */
 private fun cardFor(a: Account, token: String): JsonObject? {
     if (!Regex("(tok|pm|src|card)_\\w+").matches(token)) return null
     // A token the Stripe stand-in made reads tok_<brand>_<last four>_<nonce>.
@@ -191,7 +194,7 @@ private fun cardFor(a: Account, token: String): JsonObject? {
         ?: made?.let { (it.first ?: "Unknown") to it.second } ?: ("Unknown" to token.filter(Char::isDigit).takeLast(4).padStart(4, '0'))
     val card = jo("_id" to newId("card_"), "brand" to brand, "last_four_card_num_digits" to last4, "exp_month" to 12,
         "exp_year" to LocalDate.now().year + 3, "name" to listOfNotNull(a.firstName, a.lastName).joinToString(" ").ifEmpty { null }, "address_country" to "US")
-    if ("declined" in token.lowercase()) a.declinedCards += card.id()
+    if ("declined" in token.lowercase() || last4 == "0002") a.declinedCards += card.id()
     return card
 }
 
@@ -280,7 +283,8 @@ private fun BackendServer.salesOrder(a: Account, p: JsonObject): JsonObject {
     val pc = po.str("promo_code")?.let { promo(it, st, summary.num("subtotal"), lines.sumOf { l -> l.quantity }) }
     val source = p.need("source_id")
     val card = a.cards.firstOrNull { it.id() == source } ?: cardFor(a, source) ?: throw ApiError(402, "STRIPE_ERROR", "This payment method could not be found.", "Payment failed")
-    if (card.id() in a.declinedCards) throw ApiError(402, "STRIPE_ERROR", "Your card was declined.", "Payment failed")
+    if (card.id() in a.declinedCards) throw ApiError(402, "STRIPE_ERROR", "Your card was declined.", "Payment failed",
+        actions = listOf(jo("title" to "Change card", "style" to "default", "link_url" to "https://app.example/card_list")))
     pc?.let { redemptions.merge(it.id(), 1, Int::plus) }
     val now = stamp()
     val ready = readyDate(st)
