@@ -48,6 +48,8 @@ class LoopView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     fun setTextSize(size: Float) {
         val px = size * resources.displayMetrics.scaledDensity
+        // Only a new size lays the wheel out again: rows restyled on each layout pass set it anew.
+        if (px == centerPaint.textSize && px == outerPaint.textSize) return
         centerPaint.textSize = px
         outerPaint.textSize = px
         requestLayout()
