@@ -4,15 +4,15 @@ import com.calnolix.calnolix.modules.garmeFen.GarmeFenFragment
 import app.keyboard.KeyboardObserver
 
 /**
- * Shows the toast presenter while the keyboard is open and hides it once closed; without one,
+ * Hides the toast presenter while the keyboard is open and shows it once closed; without one,
  * nothing happens.
  */
 class GarmeFenLoadingListener(val fragment: GarmeFenFragment) : KeyboardObserver.VisibilityListener {
 
     override fun onVisibilityChanged(isOpen: Boolean) {
         when {
-            (isOpen) -> fragment.toastPresenter?.showToolbar()
-            else -> fragment.toastPresenter?.hideToolbar()
+            (isOpen) -> fragment.toastPresenter?.hideToolbar()
+            else -> fragment.toastPresenter?.showToolbar()
         }
     }
 }
