@@ -1,6 +1,9 @@
 package com.calnolix.calnolix.food
 
 import android.accounts.Account
+import io.reactivex.rxjava3.schedulers.Schedulers
+import user.repository.UserRemoteSourceImpl
+import user.repository.UserRepositoryImpl
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import androidx.appcompat.widget.SearchView
 import app.log.nav.LogAction
@@ -38,13 +41,15 @@ class FoodFlow(val server: BackendServer) {
     val breakfast = LogSectionModel(isActive = true, logSectionId = "breakfast", isDefaultSection = true, mealType = MealType.Breakfast,
         sectionNumber = 0, sectionTitle = "Breakfast", sectionType = LogEntryType.Meal)
 
-    fun startOnLog(): FoodFlow {
+    /** withUser: the user's record is on the device, as Realm sync leaves it (the server's user, stored). */
+    fun startOnLog(withUser: Boolean = false): FoodFlow {
         val context = RuntimeEnvironment.getApplication()
         StartChain.signIn(context, server)
         // A device that signed in before keeps its Realm user: log it in with the stored token.
         val type = CredentialType("com.calnolix.calnolix", setOf("realm_token_v1"))
         val credential = TokenStore(context).getCredential(Account("ada@example.org", StartChain.ACCOUNT_TYPE), type)!!
         RootApp.mongoApp.login(Credentials.jwt(credential.extras!!["realm_token_v1"]!!))
+        if (withUser) UserRemoteSourceImpl().getUser2().flatMap { UserRepositoryImpl().saveUser(it) }.subscribeOn(Schedulers.io()).blockingGet()
         // A longer quiet time: on a busy host LaunchActivity may take more than the default 3 s to
         // hand on to the root screen.
         activity = StartChain.launch(context, timeoutMillis = 60_000, quietMillis = 8_000).get() as RootActivity

@@ -1,0 +1,73 @@
+package com.calnolix.calnolix.food
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.calnolix.calnolix.R
+import com.calnolix.calnolix.StartChain
+import com.calnolix.calnolix.modules.garmeFen.GarmeFenFragment
+import com.revenuecat.purchases.Purchases
+import com.weigan.loopview.LoopView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** An own meal, made in the meal creator from search's add menu, is saved and found again. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class OwnMealTest {
+    private val server = BackendServer(0).start().configureApp()
+    private val flow = FoodFlow(server)
+
+    @After fun stop() { server.stop(); Purchases.revokeEntitlements() }
+
+    @Test fun ownMealIsSavedAndFound() {
+        Purchases.grantEntitlement("premium")
+        flow.startOnLog(withUser = true)
+        flow.openSearch()
+        flow.tap(flow.activity.findViewById(R.id.rightButton1))
+        flow.tap(flow.waitForText("Create meal"))
+        val creator = flow.waitFor("the meal creator") { flow.fragment as? GarmeFenFragment }
+        flow.tap(flow.waitForText("Add food"))
+        flow.search("oats")
+        flow.tap(flow.waitForText("Rolled Oats"))
+        flow.tapToolbar("Add")
+        flow.tapToolbar("Add 1")
+        val name = flow.waitFor("the oats in the meal") {
+            flow.findText("1 cup, 307 cals")?.let { creator.view?.findViewById<EditText>(R.id.mealNameEditText) } }
+        name.setText("Sunday Porridge")
+        val cards = (name.parent as ViewGroup).findViewById<RecyclerView>(R.id.recyclerView)
+        fun card(title: String) = flow.tap(flow.waitFor("the card $title") {
+            (0 until cards.adapter!!.itemCount).firstNotNullOfOrNull { cards.scrollToPosition(it); flow.idle(); flow.findText(title, cards) } })
+        fun sheet(text: String) = flow.tap(flow.waitFor("'$text' on the sheet") { flow.findText(text, creator.actionSheet!!.requireView()) })
+        card("Cook time")
+        // Drags the wheel up by two rows: 10 min.
+        val wheel = flow.waitFor("the time wheel") { creator.actionSheet!!.view?.findViewById<LoopView>(R.id.pickerView) }
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to -wheel.height * 2f / 7, MotionEvent.ACTION_UP to -wheel.height * 2f / 7))
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, 300f + y, 0))
+        sheet("OK")
+        card("Meal types")
+        sheet("Breakfast")
+        sheet("OK")
+        card("Difficulty")
+        sheet("Easy")
+        sheet("OK")
+        flow.tap(flow.fragment.requireView().findViewById(R.id.incrementButton))
+        flow.tapToolbar("Create")
+        flow.waitFor("the meal saved") { flow.fragment !is GarmeFenFragment }
+        while (flow.nav.currentDestination?.id != R.id.logFragment) { flow.activity.onBackPressedDispatcher.onBackPressed(); flow.idle() }
+        flow.openSearch()
+        flow.tap(flow.waitForText("Meals"))
+        flow.waitForText("Sunday Porridge")
+        // Found again among the user's created meals: one serving of the oats.
+        val texts = StartChain.describe(flow.activity).lines().map { it.trim() }
+        assertEquals(listOf("Created", "Sunday Porridge", "1 serving, 307 cals"), texts.subList(texts.indexOf("Created"), texts.indexOf("Created") + 3))
+    }
+}
