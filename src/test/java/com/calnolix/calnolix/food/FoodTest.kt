@@ -77,7 +77,7 @@ class FoodTest {
     /** A premium user (the test's own grant, with the user stored as sync leaves it) opens a found library meal from its row. */
     @Test fun searchedMealIsAddedInMealDetailAndLogged() {
         Purchases.grantEntitlement("premium")
-        flow.startOnLog(storedUser = true).openSearch()
+        flow.startOnLog(withUser = true).openSearch()
         flow.tap(flow.waitForText("Meals"))
         flow.search("banana")
         flow.tap(flow.waitForText("Banana Oat Bowl"))
