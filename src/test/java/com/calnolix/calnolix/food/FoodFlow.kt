@@ -32,6 +32,11 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.root.RootActivity
 import org.junit.Assert.fail
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -42,9 +47,10 @@ class FoodFlow(val server: BackendServer) {
         sectionNumber = 0, sectionTitle = "Breakfast", sectionType = LogEntryType.Meal)
 
     /** withUser: the user's record is on the device, as Realm sync leaves it (the server's user, stored). */
-    fun startOnLog(withUser: Boolean = false): FoodFlow {
+    fun startOnLog(withUser: Boolean = false, ordered: List<String> = emptyList()): FoodFlow {
         val context = RuntimeEnvironment.getApplication()
         StartChain.signIn(context, server)
+        if (ordered.isNotEmpty()) placeOrder(context, ordered)
         // A device that signed in before keeps its Realm user: log it in with the stored token.
         val type = CredentialType("com.calnolix.calnolix", setOf("realm_token_v1"))
         val credential = TokenStore(context).getCredential(Account("ada@example.org", StartChain.ACCOUNT_TYPE), type)!!
@@ -60,6 +66,17 @@ class FoodFlow(val server: BackendServer) {
         activity.selectTab(R.id.log_nav_graph)
         idle()
         return this
+    }
+
+    /** A past pickup order of one of each given sku from the first store, placed and paid as the shop's checkout does. */
+    private fun placeOrder(context: android.content.Context, skus: List<String>) {
+        val type = CredentialType("com.calnolix.calnolix", setOf("realm_token_v1"))
+        val token = TokenStore(context).getCredential(Account("ada@example.org", StartChain.ACCOUNT_TYPE), type)!!.accessToken
+        fun post(path: String, body: String) = OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer $token")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { val text = it.body!!.string(); check(it.isSuccessful) { text }; text }
+        val items = skus.joinToString(",") { """{"sku_id":"$it","quantity":1}""" }
+        val order = JsonParser.parseString(post("/v2/payment/create-purchase-order", """{"store_id":"st1","distribution_method":"pickup","line_items":[$items]}"""))
+        post("/payment/create-sales-order", """{"order_id":"${order.asJsonObject["_id"].asString}","source_id":"tok_visa"}""")
     }
 
     val nav: NavController

@@ -87,4 +87,22 @@ class FoodTest {
         flow.waitFor("the Log") { flow.nav.currentDestination?.id == R.id.logFragment }
         assertEquals(listOf("Banana Oat Bowl"), flow.loggedMeals())
     }
+
+    /** An ordered product picked on the Orders tab and a searched food are logged together from the toolbar. */
+    @Test fun orderedProductsAndFoodsAreLoggedTogether() {
+        flow.startOnLog(ordered = listOf("p1-r", "p2-r")).openSearch()
+        flow.tap(flow.waitForText("Orders"))
+        flow.tap(flow.waitForText("Banana Oat Bowl"))
+        flow.waitForText("Your portion")
+        flow.tapToolbar("Add")
+        flow.waitForText("Log 1 to BREAKFAST")
+        flow.tap(flow.waitForText("Food"))
+        flow.search("oats")
+        flow.tap(flow.waitForText("Rolled Oats"))
+        flow.tapToolbar("Add")
+        flow.tapToolbar("Log 2 to BREAKFAST")
+        flow.waitFor("the Log") { flow.nav.currentDestination?.id == R.id.logFragment }
+        assertEquals(listOf("Banana Oat Bowl"), flow.loggedMeals())
+        assertEquals(listOf("Rolled Oats"), flow.loggedFoods())
+    }
 }

@@ -91,7 +91,8 @@ class SearchFragment : BaseFragment(), SearchLoadView, SearchToolbar.Listener, E
 
     /**
      * The adapter is a fragment field and outlives the view. Clearing recyclerView.adapter lets
-     * the old view be released. The presenter is detached and nulled because onViewCreated fetches
+     * the old view be released. The tab items are dropped with the old tabs, so the new view's
+     * tab bar is built again. The presenter is detached and nulled because onViewCreated fetches
      * and rewires it for each new view.
      */
     override fun onDestroyView() {
@@ -101,6 +102,7 @@ class SearchFragment : BaseFragment(), SearchLoadView, SearchToolbar.Listener, E
         recyclerView.adapter = null
         diffHelper = null
         overlayHelper = null
+        items = listOf()
     }
 
     override fun onPause() {
