@@ -448,6 +448,7 @@ public final class InteractorInjector implements InteractorInjector2 {
     garmeFenInteractor.userCache = userRepository.get();
     garmeFenInteractor.subscriptionService = subscriptionService.get();
     garmeFenInteractor.imageCache = foodLookupRepository.get();
+    garmeFenInteractor.mealCache = foodLogRepository.get();
     garmeFenInteractor.mealService = mealRepository.get();
     garmeFenInteractor.logCache = logRepository.get();
   }
