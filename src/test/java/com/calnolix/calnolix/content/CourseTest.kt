@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * A course row's selection on the Profile tab opens the course with its modules and lessons from
@@ -23,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
  * course shows the lesson done.
  */
 @RunWith(RobolectricTestRunner::class)
+// A tall screen: the course's cover photo would push its lessons below the fold.
+@Config(qualifiers = "w400dp-h2000dp")
 class CourseTest {
     private val server = BackendServer(0).start().configureApp()
     @After fun stop() = server.stop()
