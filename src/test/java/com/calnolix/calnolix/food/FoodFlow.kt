@@ -1,6 +1,9 @@
 package com.calnolix.calnolix.food
 
 import android.accounts.Account
+import io.reactivex.rxjava3.schedulers.Schedulers
+import user.repository.UserRemoteSourceImpl
+import user.repository.UserRepositoryImpl
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import androidx.appcompat.widget.SearchView
 import app.log.nav.LogAction
@@ -29,6 +32,11 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.root.RootActivity
 import org.junit.Assert.fail
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -38,13 +46,16 @@ class FoodFlow(val server: BackendServer) {
     val breakfast = LogSectionModel(isActive = true, logSectionId = "breakfast", isDefaultSection = true, mealType = MealType.Breakfast,
         sectionNumber = 0, sectionTitle = "Breakfast", sectionType = LogEntryType.Meal)
 
-    fun startOnLog(): FoodFlow {
+    /** withUser: the user's record is on the device, as Realm sync leaves it (the server's user, stored). */
+    fun startOnLog(withUser: Boolean = false, ordered: List<String> = emptyList()): FoodFlow {
         val context = RuntimeEnvironment.getApplication()
         StartChain.signIn(context, server)
+        if (ordered.isNotEmpty()) placeOrder(context, ordered)
         // A device that signed in before keeps its Realm user: log it in with the stored token.
         val type = CredentialType("com.calnolix.calnolix", setOf("realm_token_v1"))
         val credential = TokenStore(context).getCredential(Account("ada@example.org", StartChain.ACCOUNT_TYPE), type)!!
         RootApp.mongoApp.login(Credentials.jwt(credential.extras!!["realm_token_v1"]!!))
+        if (withUser) UserRemoteSourceImpl().getUser2().flatMap { UserRepositoryImpl().saveUser(it) }.subscribeOn(Schedulers.io()).blockingGet()
         // A longer quiet time: on a busy host LaunchActivity may take more than the default 3 s to
         // hand on to the root screen.
         activity = StartChain.launch(context, timeoutMillis = 60_000, quietMillis = 8_000).get() as RootActivity
@@ -55,6 +66,17 @@ class FoodFlow(val server: BackendServer) {
         activity.selectTab(R.id.log_nav_graph)
         idle()
         return this
+    }
+
+    /** A past pickup order of one of each given sku from the first store, placed and paid as the shop's checkout does. */
+    private fun placeOrder(context: android.content.Context, skus: List<String>) {
+        val type = CredentialType("com.calnolix.calnolix", setOf("realm_token_v1"))
+        val token = TokenStore(context).getCredential(Account("ada@example.org", StartChain.ACCOUNT_TYPE), type)!!.accessToken
+        fun post(path: String, body: String) = OkHttpClient().newCall(Request.Builder().url(server.baseUrl + path).header("Authorization", "Bearer $token")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { val text = it.body!!.string(); check(it.isSuccessful) { text }; text }
+        val items = skus.joinToString(",") { """{"sku_id":"$it","quantity":1}""" }
+        val order = JsonParser.parseString(post("/v2/payment/create-purchase-order", """{"store_id":"st1","distribution_method":"pickup","line_items":[$items]}"""))
+        post("/payment/create-sales-order", """{"order_id":"${order.asJsonObject["_id"].asString}","source_id":"tok_visa"}""")
     }
 
     val nav: NavController
