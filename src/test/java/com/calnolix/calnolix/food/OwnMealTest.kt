@@ -1,5 +1,17 @@
 package com.calnolix.calnolix.food
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
+import android.net.Uri
+import android.widget.ImageView
+import app.garmefen.GarmeFenViewModel
+import com.calnolix.calnolix.modules.pelneTec.PelneTecFragment
+import com.calnolix.calnolix.modules.search.SearchFragment
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewGroup
@@ -13,12 +25,13 @@ import com.revenuecat.purchases.Purchases
 import com.weigan.loopview.LoopView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** An own meal, made in the meal creator from search's add menu, is saved and found again. */
+/** An own meal with a photo, made in the meal creator from search's add menu, is saved and found again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class OwnMealTest {
@@ -34,6 +47,21 @@ class OwnMealTest {
         flow.tap(flow.activity.findViewById(R.id.rightButton1))
         flow.tap(flow.waitForText("Create meal"))
         val creator = flow.waitFor("the meal creator") { flow.fragment as? GarmeFenFragment }
+        flow.tap(flow.waitFor("the photo button") { flow.activity.findViewById(R.id.addPhotoButton) })
+        flow.waitFor("the photo screen") { flow.fragment as? PelneTecFragment }
+        flow.tap(flow.activity.findViewById(R.id.imagePickerButton))
+        // The gallery answers the pick with a photo of its own.
+        val photo = File(flow.activity.cacheDir, "picked.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val pick = shadowOf(flow.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(flow.activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        flow.waitFor("back on the meal creator") { flow.fragment as? GarmeFenFragment }
+        // The creator holds the app's copy of the photo and its header shows it (Glide decoded it).
+        val state = (creator.presenter as GarmeFenViewModel).state
+        assertEquals(state.mealImageFile.value!!.path, state.meal.value!!.image!!.url)
+        val background = flow.activity.findViewById<ImageView>(R.id.backgroundImageView)
+        flow.waitFor("the photo shown") { (background.drawable as? TransitionDrawable)?.getDrawable(1) is BitmapDrawable }
         flow.tap(flow.waitForText("Add food"))
         flow.search("oats")
         flow.tap(flow.waitForText("Rolled Oats"))
@@ -69,5 +97,8 @@ class OwnMealTest {
         // Found again among the user's created meals: one serving of the oats.
         val texts = StartChain.describe(flow.activity).lines().map { it.trim() }
         assertEquals(listOf("Created", "Sunday Porridge", "1 serving, 307 cals"), texts.subList(texts.indexOf("Created"), texts.indexOf("Created") + 3))
+        // Its photo went up through the upload service under the meal's name.
+        val found = (flow.fragment as SearchFragment).presenter!!.state.createdMealSearchResults.value!!.single()
+        assertTrue(found.image!!.url!!, found.image!!.url!!.endsWith("/cloudinary/Sunday-Porridge"))
     }
 }
