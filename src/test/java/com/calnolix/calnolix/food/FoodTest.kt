@@ -75,6 +75,22 @@ class FoodTest {
     }
 
     /** A premium user (the test's own grant, with the user stored as sync leaves it) opens a found library meal from its row. */
+    @Test fun quickAddedCaloriesAreLogged() {
+        Purchases.grantEntitlement("premium")
+        flow.startOnLog(withUser = true).openSearch()
+        flow.tap(flow.activity.findViewById(R.id.rightButton1))
+        flow.tap(flow.waitForText("Create food"))
+        flow.tap(flow.waitFor("the quick add tab") { (flow.fragment as? ZenvoDexFragment)?.let { flow.findText("Quick add") } })
+        // Quick add works the calories out of the macros: 10 × 4 + 40 × 4 + 12 × 9 = 308.
+        for ((row, value) in listOf("Protein:" to "10", "Carbohydrate:" to "40", "Fat:" to "12")) flow.fill(row, value)
+        flow.tap(flow.waitForText("SAVE"))
+        flow.waitForText("My Food (Quick Add)")
+        flow.tapToolbar("Log 1 to BREAKFAST")
+        flow.waitFor("the Log") { flow.nav.currentDestination?.id == R.id.logFragment }
+        val entry = flow.loggedFoodEntries().single()
+        assertEquals(listOf<Any?>("My Food (Quick Add)", 308.0), listOf(entry.foodEntryName, entry.calories))
+    }
+
     @Test fun searchedMealIsAddedInMealDetailAndLogged() {
         Purchases.grantEntitlement("premium")
         flow.startOnLog(withUser = true).openSearch()
