@@ -168,16 +168,43 @@ class DiaryTest {
         assertTrue(day(activity).toString(), day(activity).contains("Running | 45 min · 250 cals"))
     }
 
-    @Test fun generatedMealIsLoggedIntoItsSectionForAPremiumUser() {
+    /** Generates a meal for Lunch (premium granted) and logs it from the meal detail; back on the Log. */
+    private fun generateLunch(): FragmentActivity {
         Purchases.grantEntitlement("premium")
         val activity = DiaryChain.openLog(server)
         sectionOption(activity, "Lunch", "Generate a meal")
         assertEquals(R.id.mealDetailFragment, destination(activity))
-        assertTrue(DiaryChain.until(activity) { DiaryChain.texts(DiaryChain.current(activity)!!.requireView()).contains("Log") })
-        DiaryChain.click(DiaryChain.current(activity)!!.requireView(), "Log")
+        screenClick(activity, "Log")
+        assertTrue(DiaryChain.until(activity) { destination(activity) == R.id.logFragment })
+        return activity
+    }
+
+    /** Waits for the shown screen to show the text, then taps it. */
+    private fun screenClick(activity: FragmentActivity, text: String) {
+        assertTrue(text, DiaryChain.until(activity) { DiaryChain.texts(DiaryChain.current(activity)!!.requireView()).contains(text) })
+        DiaryChain.click(DiaryChain.current(activity)!!.requireView(), text)
+        DiaryChain.settle(activity, 300)
+    }
+
+    @Test fun generatedMealIsLoggedIntoItsSectionForAPremiumUser() {
+        val rows = day(generateLunch())
+        assertTrue(rows.toString(), rows[rows.indexOf("Lunch | 557 cals") + 1].startsWith("Chicken & Brown Rice Plate |"))
+    }
+
+    /** A logged meal shows under Recent in its section's meal search; picked there and added in its meal detail, it is logged again. */
+    @Test fun loggedMealIsLoggedAgainFromRecentMeals() {
+        val activity = generateLunch()
+        DiaryChain.row(activity, list(activity), "Lunch")!!.findViewById<View>(R.id.addButton).performClick()
+        assertTrue(DiaryChain.until(activity) { destination(activity) == R.id.searchFragment })
+        screenClick(activity, "Meals")
+        assertTrue(DiaryChain.until(activity) { DiaryChain.texts(DiaryChain.current(activity)!!.requireView()).take(5) == listOf("Food", "Meals", "Orders", "Recent", "Chicken & Brown Rice Plate") })
+        screenClick(activity, "Chicken & Brown Rice Plate")
+        assertTrue(DiaryChain.until(activity) { destination(activity) == R.id.mealDetailFragment })
+        screenClick(activity, "Add")
+        screenClick(activity, "Log 1 to LUNCH")
         assertTrue(DiaryChain.until(activity) { destination(activity) == R.id.logFragment })
         val rows = day(activity)
-        assertTrue(rows.toString(), rows[rows.indexOf("Lunch | 557 cals") + 1].startsWith("Chicken & Brown Rice Plate |"))
+        assertTrue(rows.toString(), rows[rows.indexOf("Lunch | 1114 cals") + 1].startsWith("Chicken & Brown Rice Plate |"))
     }
 
     /** A section's "Copy to…" sheet starts on tomorrow: its entries show there and stay on today. */
