@@ -10,10 +10,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.repository.RealmLogRepository
+import app.meal.kind.MealType
 import app.nutrition.Nutrient
 import backend.BackendServer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
+import com.calnolix.calnolix.models.meal.MealModel
+import com.calnolix.calnolix.models.mealItem.MealItemModel
+import com.calnolix.calnolix.models.recipe.RecipeModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import com.calnolix.calnolix.modules.exerciseEntry.ExerciseEntryFragment
 import com.calnolix.calnolix.modules.log.LogFragment
@@ -205,6 +209,21 @@ class DiaryTest {
         assertTrue(DiaryChain.until(activity) { destination(activity) == R.id.logFragment })
         val rows = day(activity)
         assertTrue(rows.toString(), rows[rows.indexOf("Lunch | 1114 cals") + 1].startsWith("Chicken & Brown Rice Plate |"))
+    }
+
+    /** A planned Lunch meal opened from the day is logged in its meal detail: the entry replaces it and Lunch counts it. */
+    @Test fun plannedMealOpenedFromTheDayIsLoggedInItsPlace() {
+        Purchases.grantEntitlement("premium")
+        val plan = MealModel(mealId = "plan1", mealName = "Tuna Salad", mealType = MealType.Lunch, numberOfServings = 1.0, recipe = RecipeModel(servingYield = 1.0),
+            _mealItems = listOf(MealItemModel(calories = 420.0, foodName = "Tuna", mealItemId = "i1")))
+        val activity = DiaryChain.openLog(server) { DiaryChain.await(RealmLogRepository().setMealCompleted(plan, Date(), true)) }
+        assertTrue(day(activity).toString(), day(activity).containsAll(listOf("Lunch | 0 cals", "Tuna Salad | 420 cals | SWAP | LOG")))
+        DiaryChain.row(activity, list(activity), "Tuna Salad")!!.performClick()
+        assertTrue(DiaryChain.until(activity) { destination(activity) == R.id.mealDetailFragment })
+        screenClick(activity, "Log")
+        assertTrue(DiaryChain.until(activity) { destination(activity) == R.id.logFragment })
+        val rows = day(activity)
+        assertEquals(rows.toString(), listOf("Lunch | 420 cals", "Tuna Salad | 420 cals", "Dinner | 0 cals"), rows.subList(rows.indexOf("Lunch | 420 cals"), rows.indexOf("Lunch | 420 cals") + 3))
     }
 
     /** A section's "Copy to…" sheet starts on tomorrow: its entries show there and stay on today. */
