@@ -3,7 +3,6 @@ package com.calnolix.calnolix.content
 import android.content.Intent
 import backend.BackendServer
 import com.calnolix.calnolix.modules.cardList.CardListFragment
-import com.calnolix.calnolix.modules.checkout.CheckoutFragment
 import com.calnolix.calnolix.shop.ShopFlow
 import com.calnolix.calnolix.shop.SpringfieldGeocoder
 import org.junit.After
@@ -31,21 +30,7 @@ class ErrorActionTest {
     @Test fun declinedCardOffersChangeCard() {
         val activity = ShopFlow.start(server)
         val screen = activity.window.decorView
-        ShopFlow.toCheckout(activity)
-        ShopFlow.tap(screen, "PLACE ORDER")
-        check(ShopFlow.waitFor { "Ada" in ShopFlow.texts(screen) })
-        ShopFlow.type(activity, null, null, "2155550123")
-        ShopFlow.tap(screen, "SAVE")
-        check(ShopFlow.waitFor { "(215) 555-0123" in ShopFlow.texts(screen) })
-        ShopFlow.tap(screen, "PLACE ORDER")
-        check(ShopFlow.waitFor { "Add card" in ShopFlow.texts(screen) })
-        ShopFlow.tap(screen, "Add card")
-        ShopFlow.addCard(activity, "4000000000000002")
-        check(ShopFlow.waitFor { "•••• 0002" in ShopFlow.texts(screen) })
-        ShopFlow.tap(screen, "•••• 0002")
-        ShopFlow.tap(screen, "SAVE")
-        check(ShopFlow.waitFor { ShopFlow.current(activity) is CheckoutFragment && "PLACE ORDER" in ShopFlow.texts(screen) })
-
+        ShopFlow.toPayment(activity, "4000000000000002")
         ShopFlow.tap(screen, "PLACE ORDER")
         assertTrue(ShopFlow.dialogTexts().toString(), ShopFlow.waitFor(15_000) {
             ShopFlow.dialogTexts().containsAll(listOf("Your card was declined.", "Change card"))

@@ -21,14 +21,8 @@ class SavedCardsTest {
     @Test fun addTwoCardsDeleteOneChooseTheOther() {
         val activity = ShopFlow.start(server)
         val screen = activity.window.decorView
-        ShopFlow.toCheckout(activity)
-        ShopFlow.tap(screen, "PLACE ORDER")
-        assertTrue(ShopFlow.waitFor { "Ada" in ShopFlow.texts(screen) })
-        ShopFlow.type(activity, null, null, "2155550123")
-        ShopFlow.tap(screen, "SAVE")
-        assertTrue(ShopFlow.waitFor { "(215) 555-0123" in ShopFlow.texts(screen) })
-        ShopFlow.tap(screen, "PLACE ORDER")
-        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is CardListFragment && "Add card" in ShopFlow.texts(screen) })
+        ShopFlow.toCardList(activity)
+        assertTrue(ShopFlow.current(activity) is CardListFragment)
 
         ShopFlow.tap(screen, "Add card")
         assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is AddCardFragment })

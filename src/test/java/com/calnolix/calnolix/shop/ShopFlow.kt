@@ -86,8 +86,8 @@ object ShopFlow {
         tap(screen, "SAVE")
     }
 
-    /** From the Store home: a delivery order of the two products with contact and a new card, to its confirmation. */
-    fun placeOrder(activity: FragmentActivity) {
+    /** From the Store home: checkout of the two products, with contact, on to the card list. */
+    fun toCardList(activity: FragmentActivity) {
         val screen = activity.window.decorView
         toCheckout(activity)
         tap(screen, "PLACE ORDER")
@@ -97,14 +97,25 @@ object ShopFlow {
         check(waitFor { "(215) 555-0123" in texts(screen) })
         tap(screen, "PLACE ORDER")
         check(waitFor { "Add card" in texts(screen) })
+    }
+
+    /** From the Store home: the checkout with contact and a new card [number] chosen, ready to place. */
+    fun toPayment(activity: FragmentActivity, number: String = "4242424242424242") {
+        val screen = activity.window.decorView
+        toCardList(activity)
         tap(screen, "Add card")
-        addCard(activity)
-        check(waitFor { "•••• 4242" in texts(screen) })
-        tap(screen, "•••• 4242")
+        addCard(activity, number)
+        check(waitFor { "•••• ${number.takeLast(4)}" in texts(screen) })
+        tap(screen, "•••• ${number.takeLast(4)}")
         tap(screen, "SAVE")
         check(waitFor { "PLACE ORDER" in texts(screen) })
-        tap(screen, "PLACE ORDER")
-        check(waitFor(15_000) { "Thanks for your order!" in texts(screen) })
+    }
+
+    /** From the Store home: a delivery order of the two products with contact and a new card, to its confirmation. */
+    fun placeOrder(activity: FragmentActivity) {
+        toPayment(activity)
+        tap(activity.window.decorView, "PLACE ORDER")
+        check(waitFor(15_000) { "Thanks for your order!" in texts(activity.window.decorView) })
     }
 
     private fun place(id: String, street: String, zip: String, lat: Double, lng: Double): Place {
