@@ -28,6 +28,8 @@ internal class Account(val id: String, var email: String) {
     val purchaseOrders = HashMap<String, JsonObject>()
     val salesOrders = mutableListOf<JsonObject>()
     val orderedProducts = LinkedHashSet<String>()
+    /** The meal sections a new account starts with (data.json's log_sections), synced to its realm. */
+    val logSections = mutableListOf<JsonObject>()
 
     fun touch() { updatedAt = Instant.now() }
     fun weightUnits() = fitness?.str("weightUnits") ?: settings.str("weight_units") ?: "lbs"
@@ -110,6 +112,13 @@ internal fun BackendServer.accountRoutes() {
         r.user.settings.addProperty("mongo_partition", r.query["mongo_partition"] ?: throw bad("mongo_partition is required."))
         r.user.settings.addProperty("did_migrate", true); null
     }
+    // Realm sync's download: the documents of a partition of the account whose realm token is sent.
+    route("GET", "/realm/sync", auth = false) { r ->
+        val token = r.ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
+        val a = accounts.values.firstOrNull { realmToken(it) == token } ?: throw ApiError(401, "UNAUTHORIZED", "Please log in again.")
+        if (r.query["partition"]?.startsWith("user=") != true) jo()
+        else jo("UserEntity" to listOf(userDocument(a)), "LogSectionEntity" to a.logSections)
+    }
     route("POST", "/set-mpg-library-source") { r -> r.user.settings.addProperty("mpg_library_source", r.json.need("generatedMealLibrarySource")); null }
 
     route("POST", "/user/save-survey") { r ->
@@ -137,7 +146,14 @@ internal fun BackendServer.accountRoutes() {
 }
 
 private fun BackendServer.findByEmail(email: String) = accounts.values.firstOrNull { it.email == email }
-private fun BackendServer.newAccount(email: String) = Account(newId("u"), email).also { accounts[it.id] = it }
+private fun BackendServer.newAccount(email: String) = Account(newId("u"), email).also { a ->
+    accounts[a.id] = a
+    data.objs("log_sections").forEach { a.logSections += it.deepCopy().apply {
+        addProperty("_id", objectId()); addProperty("logSectionId", newId("ls")); addProperty("createdAt", stamp()); addProperty("updatedAt", stamp())
+    } }
+}
+private fun realmToken(a: Account) = "rlm_" + sha256(a.id).take(24)
+private fun objectId() = newId("") + newId("").take(8)
 
 private fun BackendServer.session(a: Account, isNew: Boolean): JsonObject {
     val access = newId("at_") + newId("")
@@ -145,7 +161,7 @@ private fun BackendServer.session(a: Account, isNew: Boolean): JsonObject {
     val expiry = Instant.now().plusSeconds(accessTokenSeconds)
     sessions[access] = a.id to expiry
     refreshTokens[refresh] = a.id
-    return jo("access_token" to access, "access_token_exp_date" to stamp(expiry), "refresh_token" to refresh, "realm_token" to "rlm_" + sha256(a.id).take(24),
+    return jo("access_token" to access, "access_token_exp_date" to stamp(expiry), "refresh_token" to refresh, "realm_token" to realmToken(a),
         "email" to a.email, "is_new_user" to isNew, "onesignal_email_auth_hash" to sha256("push:" + a.email), "onesignal_external_id_auth_hash" to sha256("push:" + a.id))
 }
 
@@ -155,6 +171,16 @@ private fun userJson(a: Account) = jo("_id" to a.id, "email" to a.email, "first_
     "account_config" to jo("free_trial_exp_date" to a.settings.str("free_trial_exp_date"), "is_beta_user" to false, "is_store_enabled" to true,
         "is_premium" to (a.settings.bool("isPremiumUser") ?: false)),
     "onesignal_email_auth_hash" to sha256("push:" + a.email), "onesignal_external_id_auth_hash" to sha256("push:" + a.id))
+
+/** The user's record as its realm holds it (UserEntity's fields), from the same account as /user/me. */
+private fun userDocument(a: Account) = jo("_id" to sha256(a.id).take(24), "userId" to a.id, "email" to a.email, "firstName" to a.firstName,
+    "lastName" to a.lastName, "phoneNumber" to a.phone, "roles" to listOf("user"), "stripeId" to "cus_${a.id}",
+    "createdAt" to stamp(a.createdAt), "updatedAt" to stamp(a.updatedAt),
+    "accountConfig" to jo("freeTrialExpDate" to a.settings.str("free_trial_exp_date"), "isBetaUser" to false, "isStoreEnabled" to true),
+    "fitnessProfile" to a.fitness?.let { f -> jo("activityLevel" to f.num("activityLevel"), "bodyType" to f.num("bodyType"),
+        "dietLengthWeeks" to f.num("timeFrame"), "dietaryPreference" to f.num("dietaryPreference"), "gender" to f.num("gender"), "goal" to f.num("goal"),
+        "goalWeight" to f.num("goalWeight"), "height" to f.num("height"), "heightUnits" to f.str("heightUnits"),
+        "startingWeight" to f.num("weight"), "weightUnits" to f.str("weightUnits")) })
 
 private fun foodChoice(r: Req, kind: String): Any? {
     val group = r.param("group")

@@ -66,9 +66,9 @@ class BackendServer(private val requestedPort: Int = 0, private val dataResource
         this
     }
 
-    /** The settings the app reads to reach this server (its base URL and Contentful endpoint, space and token). */
+    /** The settings the app reads to reach this server (its base URL, Realm sync, and Contentful endpoint, space and token). */
     fun appProperties(): Map<String, String> = data.obj("contentful").let { cf ->
-        mapOf("calnolix.api.url" to baseUrl, "calnolix.contentful.url" to "$baseUrl/",
+        mapOf("calnolix.api.url" to baseUrl, "calnolix.realm.url" to baseUrl, "calnolix.contentful.url" to "$baseUrl/",
             "calnolix.contentful.space" to (cf?.str("space") ?: "space"), "calnolix.contentful.token" to (cf?.str("token") ?: ""))
     }
 

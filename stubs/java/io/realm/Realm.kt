@@ -91,7 +91,8 @@ class j0_2 internal constructor(configuration: s0_2) : Realm(configuration) {
     }
 
     companion object {
-        @JvmStatic fun m0(configuration: s0_2): j0_2 = j0_2(configuration)
+        @JvmStatic fun m0(configuration: s0_2): j0_2 =
+            j0_2(configuration).also { realm -> (configuration as? io.realm.mongodb.sync.c_2)?.download(realm.store) }
 
         /** getInstanceAsync: opens the realm and reports on the caller's looper (inline without one). */
         @JvmStatic fun n0(configuration: s0_2, callback: a_2) {

@@ -20,6 +20,8 @@ internal class Store private constructor(val path: String) {
     @Volatile var version = 0L
         private set
     private val registrations = CopyOnWriteArrayList<Registration>()
+    /** A synced realm's documents have been downloaded (mongodb/sync/Sync.kt). */
+    @Volatile var synced = false
 
     /** A listener bound to the looper of the thread that added it. */
     class Registration(val realm: Realm?, val key: Any, val classes: Set<Class<*>>, val deliver: () -> Unit) {

@@ -1,6 +1,6 @@
 // Stand-in for Realm Java's MongoDB App, AppConfiguration, User and Credentials (b_2 is App under
 // its renamed name, holding Callback a_2 and Result b_3): no server; logging in with a JWT makes a
-// local user whose id is the token's subject.
+// local user whose id is the token's subject, and who keeps the token for sync (mongodb/sync/Sync.kt).
 package io.realm.mongodb
 
 import com.nimbusds.jwt.JWTParser
@@ -16,7 +16,7 @@ class AppConfiguration private constructor(val appId: String, val resetStrategy:
     }
 }
 
-class User internal constructor(val id: String, val app: App) {
+class User internal constructor(val id: String, val app: App, internal val token: String) {
     fun logOut() = app.logOut(this)
 }
 
@@ -38,7 +38,7 @@ open class App(val configuration: AppConfiguration) {
 
     fun login(credentials: Credentials): User {
         val subject = try { JWTParser.parse(credentials.token).jwtClaimsSet.subject } catch (e: Exception) { null }
-        return User(subject ?: UUID.nameUUIDFromBytes(credentials.token.toByteArray()).toString(), this).also { user = it }
+        return User(subject ?: UUID.nameUUIDFromBytes(credentials.token.toByteArray()).toString(), this, credentials.token).also { user = it }
     }
 
     /** Logs in on the calling thread and reports on its looper. */

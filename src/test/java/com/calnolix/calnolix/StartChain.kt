@@ -1,18 +1,13 @@
 package com.calnolix.calnolix
 
-import android.accounts.Account
-import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
-import app.account.Credential
-import app.account.CredentialType
-import app.account.SessionHolder
-import app.account.TokenStore
 import backend.BackendServer
 import com.calnolix.calnolix.common.navigation.DeepLinkManager
 import com.google.gson.JsonParser
@@ -78,30 +73,68 @@ object StartChain {
         DeepLinkManager.lastIntent = null
     }
 
+    private val opened = mutableListOf<ActivityController<out Activity>>()
+
     private fun start(intent: Intent): ActivityController<out Activity> {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).setup()
+        return Robolectric.buildActivity(type, intent).setup().also { opened += it }
     }
 
     /**
-     * Signs a new user up on the backend stand-in and keeps the session where the app reads it:
-     * the account and its credential in the AccountManager, and the account as the active one.
+     * Signs in as a person does, and closes the app: an account made on the backend (as an earlier
+     * sign-up left it; [prepare] gets its access token to set up what the server holds before this
+     * device signs in), then from the launcher Log in with its email and password, and onboarding's
+     * Track nutrition to the tabs. The device keeps what the app's own sign-in left.
      */
-    fun signIn(context: Context, server: BackendServer, email: String = "ada@example.org", password: String = "secret1") {
-        val body = """{"name":"Ada Park","email":"$email","password":"$password","android_version":70}"""
+    fun signIn(context: Context, server: BackendServer, email: String = "ada@example.org", password: String = "secret123",
+               prepare: (accessToken: String) -> Unit = {}) {
+        val body = """{"name":"Ada Park","email":"$email","password":"$password"}"""
         val request = Request.Builder().url(server.baseUrl + "/auth/signup")
             .post(body.toRequestBody("application/json".toMediaType())).build()
-        val session = OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-        val account = Account(email, ACCOUNT_TYPE)
-        AccountManager.get(context).addAccountExplicitly(account, null, null)
-        val type = CredentialType("com.calnolix.calnolix", setOf("refresh_token_v1", "access_token_expiration_date_v1", "realm_token_v1"))
-        val extras = mapOf(
-            "refresh_token_v1" to session["refresh_token"].asString,
-            "access_token_expiration_date_v1" to session["access_token_exp_date"].asString,
-            "realm_token_v1" to session["realm_token"].asString
-        )
-        TokenStore(context).storeCredential(account, type, Credential(session["access_token"].asString, extras))
-        SessionHolder(context).setAccount(ACCOUNT_TYPE, account)
+        prepare(OkHttpClient().newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["access_token"].asString })
+        opened.clear()
+        val auth = launch(context).get()
+        auth.findViewById<View>(R.id.loginButton).performClick()
+        check(waitFor { auth.findViewById<View>(R.id.emailButton)?.isShown == true }) { describe(auth) }
+        auth.findViewById<EditText>(R.id.emailEditText).setText(email)
+        auth.findViewById<EditText>(R.id.passwordEditText).setText(password)
+        auth.findViewById<View>(R.id.emailButton).performClick()
+        var track: View? = null
+        check(waitFor { find(auth.window.decorView, "Track nutrition").also { track = it } != null }) { describe(auth) }
+        while (!track!!.hasOnClickListeners()) track = track!!.parent as View
+        track!!.performClick()
+        var root: Intent? = null
+        check(waitFor { shadowOf(auth.application).nextStartedActivity?.also { root = it } != null }) { describe(auth) }
+        val tabs = start(root!!).get()
+        check(waitFor { describe(tabs).contains("Today") }) { describe(tabs) }
+        for (controller in opened.asReversed()) if (!controller.get().isDestroyed) controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** For signIn's prepare: the user answered the nutrition survey elsewhere (180 lbs, 70 in), so the server holds a plan. */
+    fun survey(server: BackendServer, accessToken: String) {
+        val survey = """{"currentWeight":180,"height":70,"gender":1,"goal":1,"activityLevel":2,"weightUnits":"lbs","heightUnits":"in"}"""
+        val request = Request.Builder().url(server.baseUrl + "/user/save-survey").header("Authorization", "Bearer $accessToken")
+            .post(survey.toRequestBody("application/json".toMediaType())).build()
+        check(OkHttpClient().newCall(request).execute().use { it.isSuccessful })
+    }
+
+    /** Lets the main looper and background work run until [done] holds, or 20 s pass. */
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    private fun find(view: View, text: String): View? {
+        if (view.visibility != View.VISIBLE) return null
+        if ((view as? TextView)?.text?.toString() == text) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     /** The activity's name and the texts of its visible views, indented by depth. */

@@ -1,8 +1,6 @@
 package com.calnolix.calnolix.auth
 
-import android.accounts.AccountManager
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,10 +12,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.prefs.PreferenceStore
 import backend.BackendServer
 import com.calnolix.calnolix.R
-import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.common.navigation.DeepLinkManager
-import io.realm.mongodb.Credentials
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -46,13 +42,6 @@ object AuthScreens {
         PreferenceStore.setValue(PreferenceStore.PreferenceKey.LastSelectedTabIndexKey, 0)
         DeepLinkManager.lastPath = null
         DeepLinkManager.lastIntent = null
-    }
-
-    /** After StartChain.signIn: the Realm user of the session logged in, as Realm keeps it between starts. */
-    fun realmLogin(context: Context) {
-        val manager = AccountManager.get(context)
-        val account = manager.getAccountsByType(StartChain.ACCOUNT_TYPE).single()
-        RootApp.mongoApp.login(Credentials.jwt(manager.getUserData(account, "com.calnolix.calnolix_realm_token_v1")))
     }
 
     /** Lets the main looper and the background work run until [done] holds or the time is up. */

@@ -96,7 +96,6 @@ class AuthTest {
         // No screen sends the login router's store-intro branch yet: the test sends it, signed in
         // as a login result leaves the app, with the log tab as the one used last.
         StartChain.signIn(app, server)
-        AuthScreens.realmLogin(app)
         PreferenceStore.setValue(PreferenceStore.PreferenceKey.LastSelectedTabIndexKey, 1)
         LoginRouter(auth as BaseActivity2).showSocialProvider(LoginNavigation.ShowForgotPassword)
         assertTrue(waitUntil { destination(auth) == R.id.findStoreFragment })

@@ -31,7 +31,6 @@ class LogoutTest {
 
     @Test fun logOutFromSettingsReturnsToLanding() {
         StartChain.signIn(app, server)
-        AuthScreens.realmLogin(app)
         AuthScreens.freshDevice()
         val root = StartChain.launch(app).get() as FragmentActivity
         root.findViewById<View>(R.id.profile_nav_graph).performClick()

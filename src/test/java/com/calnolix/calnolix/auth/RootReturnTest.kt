@@ -31,7 +31,6 @@ class RootReturnTest {
 
     private fun signedIn() {
         StartChain.signIn(app, server)
-        AuthScreens.realmLogin(app)
         AuthScreens.freshDevice()
     }
 

@@ -1,6 +1,5 @@
 package com.calnolix.calnolix.content
 
-import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -13,16 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import com.calnolix.calnolix.R
-import com.calnolix.calnolix.RootApp
-import io.realm.mongodb.Credentials
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import io.reactivex.rxjava3.schedulers.Schedulers
-import java.util.concurrent.atomic.AtomicReference
-import user.repository.UserRemoteSourceImpl
-import user.repository.UserRepositoryImpl
 import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.root.RootActivity
 import org.robolectric.Robolectric
@@ -38,23 +27,7 @@ object ContentFlow {
     /** surveyed: the user has answered the nutrition survey on the backend (a fitness profile in pounds). */
     fun openProfile(server: BackendServer, surveyed: Boolean = false): RootActivity {
         val app = RuntimeEnvironment.getApplication()
-        StartChain.signIn(app, server)
-        // A signed-in user's Realm user stays logged in across starts, as Realm keeps it.
-        val account = AccountManager.get(app).getAccountsByType(StartChain.ACCOUNT_TYPE).single()
-        val realmToken = AccountManager.get(app).getUserData(account, "com.calnolix.calnolix_realm_token_v1")
-        RootApp.mongoApp.login(Credentials.jwt(realmToken))
-        if (surveyed) {
-            val survey = """{"currentWeight":180,"height":70,"gender":1,"goal":1,"activityLevel":2,"weightUnits":"lbs","heightUnits":"in"}"""
-            val request = Request.Builder().url(server.baseUrl + "/user/save-survey")
-                .header("Authorization", "Bearer " + AccountManager.get(app).peekAuthToken(account, "com.calnolix.calnolix"))
-                .post(survey.toRequestBody("application/json".toMediaType())).build()
-            check(OkHttpClient().newCall(request).execute().use { it.isSuccessful })
-        }
-        // Realm sync has no server here: the user's synced record is written as sync would leave it.
-        val saved = AtomicReference<Any>()
-        UserRemoteSourceImpl().getUser2().flatMap { UserRepositoryImpl().saveUser(it) }
-            .subscribeOn(Schedulers.io()).subscribe({ saved.set(it) }, { saved.set(it) })
-        check(waitFor { saved.get() != null } && saved.get() !is Throwable) { "user not saved: ${saved.get()}" }
+        StartChain.signIn(app, server) { if (surveyed) StartChain.survey(server, it) }
         controller = StartChain.launch(RuntimeEnvironment.getApplication())
         val root = controller.get() as RootActivity
         root.selectTab(R.id.profile_nav_graph)

@@ -1,6 +1,5 @@
 package com.calnolix.calnolix.diary
 
-import android.accounts.AccountManager
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -10,15 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import com.calnolix.calnolix.R
-import com.calnolix.calnolix.RootApp
-import io.realm.mongodb.Credentials
 import app.data.repository.RealmLogRepository
-import app.diary.entry.LogEntryType
-import app.meal.kind.MealType
 import com.calnolix.calnolix.models.logSection.LogSectionModel
-import user.repository.UserRemoteSourceImpl
-import user.repository.UserRepositoryImpl
-import java.util.Date
 import com.calnolix.calnolix.StartChain
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.RuntimeEnvironment
@@ -27,15 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /** Signed-in start on the Log tab, and small waits for the diary tests. */
 object DiaryChain {
     fun openLog(server: BackendServer, entries: () -> Unit = {}): FragmentActivity {
-        val context = RuntimeEnvironment.getApplication()
-        StartChain.signIn(context, server)
-        // The device keeps the Realm user of a signed-in account between starts; here it logs in
-        // with the stored realm token before the app starts.
-        val account = AccountManager.get(context).getAccountsByType(StartChain.ACCOUNT_TYPE).first()
-        // The in-memory realms outlive a test, so each test's device gets a Realm user of its own.
-        val token = AccountManager.get(context).getUserData(account, "com.calnolix.calnolix_realm_token_v1")
-        RootApp.mongoApp.login(Credentials.jwt(token + "-" + java.util.UUID.randomUUID()))
-        synced()
+        StartChain.signIn(RuntimeEnvironment.getApplication(), server)
         entries()
         val activity = StartChain.launch(RuntimeEnvironment.getApplication()).get() as FragmentActivity
         activity.findViewById<BottomNavigationView>(R.id.tabBar).selectedItemId = R.id.log_nav_graph
@@ -43,20 +27,14 @@ object DiaryChain {
         return activity
     }
 
-    /**
-     * What the Realm sync brings a signed-in device (there is no sync server here): the user as the
-     * backend has it, and the day's log sections.
-     */
-    fun synced() {
-        UserRemoteSourceImpl().getUser2().flatMap { UserRepositoryImpl().saveUser(it) }.blockingGet()
-        val sections = sections()
-        await(RealmLogRepository().saveLogSections(sections))
+    /** The meal section of this title, as the app keeps it. */
+    fun section(title: String): LogSectionModel {
+        var sections: List<LogSectionModel>? = null
+        RealmLogRepository().observeLogSections().subscribe({ sections = it }, { throw it })
+        val end = System.currentTimeMillis() + 10_000
+        while (sections == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        return sections!!.first { it.sectionTitle == title }
     }
-
-    /** The day's sections: four meals and exercise. */
-    fun sections(): List<LogSectionModel> = listOf(MealType.Breakfast, MealType.Lunch, MealType.Dinner, MealType.Snack).mapIndexed { i, type ->
-            LogSectionModel(Date(), true, "section-${type.label}", true, type, i, type.displayName(), LogEntryType.Meal, Date())
-        } + LogSectionModel(Date(), true, "section-activity", true, null, 4, "Exercise", LogEntryType.Activity, Date())
 
     /** Runs a write of the app to its end, letting the main looper run meanwhile. */
     fun await(completable: io.reactivex.rxjava3.core.Completable) {

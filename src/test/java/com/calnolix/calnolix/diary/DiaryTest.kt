@@ -42,7 +42,7 @@ class DiaryTest {
 
     private fun banana(date: Date = Date()) = DiaryChain.await(RealmLogRepository().addFoodEntry(
         FoodEntryModel(calories = 105.0, protein = 1.3, carbohydrate = 27.0, fat = 0.4, foodEntryName = "Banana", foodId = "f101", quantity = 1.0),
-        DiaryChain.sections().first(), date))
+        DiaryChain.section("Breakfast"), date))
 
     private fun fragment(activity: FragmentActivity) = DiaryChain.current(activity) as LogFragment
     private fun list(activity: FragmentActivity) = fragment(activity).requireView().findViewById<RecyclerView>(R.id.recyclerView)

@@ -9,22 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.di2.NutritionProtocolRepositoryImplProvider
-import app.di2.NutritionProtocolRepositoryProvider
-import app.model.tier.Tier
 import backend.BackendServer
-import com.calnolix.calnolix.models.fitnessProfile.FitnessProfileModel
-import data.nutrition.NutritionProtocolRepository2
-import nutrition.NutritionProtocolRepository
-import priority.Priority
 import com.revenuecat.purchases.Purchases
 import com.calnolix.calnolix.R
-import com.calnolix.calnolix.RootApp
-import com.calnolix.calnolix.repositories.auth.AuthService
-import io.realm.mongodb.Credentials
-import io.reactivex.rxjava3.schedulers.Schedulers
-import user.repository.UserRemoteSourceImpl
-import user.repository.UserRepositoryImpl
 import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.log.LogFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -32,19 +19,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Signed-in start on the Log tab, and waits for the screens that load on background threads. */
-class Diary2Steps(val server: BackendServer) {
+class Diary2Steps(val server: BackendServer, surveyed: Boolean = false) {
     val activity: FragmentActivity
 
+    /** surveyed: the user answered the nutrition survey before signing in on this device, so the server holds a plan. */
     init {
-        // Each test starts on a fresh device: the in-memory Realm stand-in keeps its stores for
-        // the whole run, and every test's user has the same Realm id.
-        (Class.forName("io.realm.Store").getDeclaredField("stores").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        StartChain.signIn(RuntimeEnvironment.getApplication(), server)
-        // A signed-in device keeps its Realm user from the last run, as Realm stores it on disk.
-        val token = AuthService.AuthAccountHandler().fetchAccessToken().blockingGet().value!!
-        RootApp.mongoApp.login(Credentials.jwt(token))
-        // Realm sync has no server here: the user's synced record is written as sync leaves it.
-        UserRemoteSourceImpl().getUser2().flatMap { UserRepositoryImpl().saveUser(it) }.subscribeOn(Schedulers.io()).blockingGet()
+        StartChain.signIn(RuntimeEnvironment.getApplication(), server) { if (surveyed) StartChain.survey(server, it) }
         activity = StartChain.launch(RuntimeEnvironment.getApplication()).get() as FragmentActivity
     }
 
@@ -68,17 +48,6 @@ class Diary2Steps(val server: BackendServer) {
             val field = Purchases::class.java.getDeclaredField("granted").apply { isAccessible = true }
             (field.get(null) as MutableSet<*>).clear()
         }
-    }
-
-    /**
-     * A plan the user made earlier, as sync leaves it on the device: the survey answers go to the
-     * server, which makes the plan, and the plan is stored where the app reads it.
-     */
-    fun syncPlan() {
-        val profile = FitnessProfileModel(activityLevel = Tier.TierTwo, goal = Priority.Medium, height = 70.0, startingWeight = 180.0)
-        val survey = NutritionProtocolRepositoryImplProvider.InstanceHolder.INSTANCE.get() as NutritionProtocolRepository
-        val plans = NutritionProtocolRepositoryProvider.InstanceHolder.INSTANCE.get() as NutritionProtocolRepository2
-        survey.createNutritionProtocol(profile).flatMap { plans.updateProtocol(it) }.subscribeOn(Schedulers.io()).blockingGet()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

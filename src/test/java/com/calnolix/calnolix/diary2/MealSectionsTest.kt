@@ -24,8 +24,7 @@ class MealSectionsTest {
 
     @Test fun addedSectionShowsInTheDay() {
         Diary2Steps.grantPremium()
-        val app = Diary2Steps(server)
-        app.syncPlan()
+        val app = Diary2Steps(server, surveyed = true)
         app.tab(R.id.profile_nav_graph)
         ProfileRouter(app.activity as BaseActivity).onProfileStateChanged(ProfileViewState.Loading)
         app.screen(SettingsFragment::class.java)

@@ -23,8 +23,7 @@ class TargetsTest {
     @After fun stop() = server.stop()
 
     @Test fun editedTargetsShowInTheDay() {
-        val app = Diary2Steps(server)
-        app.syncPlan()
+        val app = Diary2Steps(server, surveyed = true)
         app.tab(R.id.profile_nav_graph)
         ProfileRouter(app.activity as BaseActivity).onProfileStateChanged(ProfileViewState.Loading)
         app.screen(SettingsFragment::class.java)

@@ -1,16 +1,11 @@
 package com.calnolix.calnolix.food
 
 import android.accounts.Account
-import io.reactivex.rxjava3.schedulers.Schedulers
-import user.repository.UserRemoteSourceImpl
-import user.repository.UserRepositoryImpl
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import androidx.appcompat.widget.SearchView
 import app.log.nav.LogAction
 import com.calnolix.calnolix.modules.log.LogRouter
 import com.calnolix.calnolix.modules.search.SearchFragment
-import app.diary.entry.LogEntryType
-import app.meal.kind.MealType
 import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.modules.search.SearchInteractor
 import contract.SearchInteractorOutput
@@ -19,8 +14,6 @@ import java.util.Date
 import android.os.Looper
 import app.account.CredentialType
 import app.account.TokenStore
-import com.calnolix.calnolix.RootApp
-import io.realm.mongodb.Credentials
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -43,26 +36,15 @@ import org.robolectric.Shadows.shadowOf
 /** The food screens' tests: a signed-in user on the Log tab, and small waits on the screen. */
 class FoodFlow(val server: BackendServer) {
     lateinit var activity: RootActivity
-    val breakfast = LogSectionModel(isActive = true, logSectionId = "breakfast", isDefaultSection = true, mealType = MealType.Breakfast,
-        sectionNumber = 0, sectionTitle = "Breakfast", sectionType = LogEntryType.Meal)
+    val breakfast: LogSectionModel get() = com.calnolix.calnolix.diary.DiaryChain.section("Breakfast")
 
-    /** withUser: the user's record is on the device, as Realm sync leaves it (the server's user, stored). */
-    fun startOnLog(withUser: Boolean = false, ordered: List<String> = emptyList()): FoodFlow {
+    fun startOnLog(ordered: List<String> = emptyList()): FoodFlow {
         val context = RuntimeEnvironment.getApplication()
         StartChain.signIn(context, server)
         if (ordered.isNotEmpty()) placeOrder(context, ordered)
-        // A device that signed in before keeps its Realm user: log it in with the stored token.
-        val type = CredentialType("com.calnolix.calnolix", setOf("realm_token_v1"))
-        val credential = TokenStore(context).getCredential(Account("ada@example.org", StartChain.ACCOUNT_TYPE), type)!!
-        RootApp.mongoApp.login(Credentials.jwt(credential.extras!!["realm_token_v1"]!!))
-        if (withUser) UserRemoteSourceImpl().getUser2().flatMap { UserRepositoryImpl().saveUser(it) }.subscribeOn(Schedulers.io()).blockingGet()
         // A longer quiet time: on a busy host LaunchActivity may take more than the default 3 s to
         // hand on to the root screen.
         activity = StartChain.launch(context, timeoutMillis = 60_000, quietMillis = 8_000).get() as RootActivity
-        // The user's meal sections, as a device that synced them keeps them.
-        var saved = false
-        SearchInteractor(null as SearchInteractorOutput?).logCache.saveLogSections(listOf(breakfast)).subscribe({ saved = true }, { throw it })
-        waitFor("the meal sections saved") { saved }
         activity.selectTab(R.id.log_nav_graph)
         idle()
         return this

@@ -77,7 +77,7 @@ class FoodTest {
     /** A premium user (the test's own grant, with the user stored as sync leaves it) opens a found library meal from its row. */
     @Test fun quickAddedCaloriesAreLogged() {
         Purchases.grantEntitlement("premium")
-        flow.startOnLog(withUser = true).openSearch()
+        flow.startOnLog().openSearch()
         flow.tap(flow.activity.findViewById(R.id.rightButton1))
         flow.tap(flow.waitForText("Create food"))
         flow.tap(flow.waitFor("the quick add tab") { (flow.fragment as? ZenvoDexFragment)?.let { flow.findText("Quick add") } })
@@ -93,7 +93,7 @@ class FoodTest {
 
     @Test fun searchedMealIsAddedInMealDetailAndLogged() {
         Purchases.grantEntitlement("premium")
-        flow.startOnLog(withUser = true).openSearch()
+        flow.startOnLog().openSearch()
         flow.tap(flow.waitForText("Meals"))
         flow.search("banana")
         flow.tap(flow.waitForText("Banana Oat Bowl"))

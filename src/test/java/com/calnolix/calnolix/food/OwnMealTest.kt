@@ -42,7 +42,7 @@ class OwnMealTest {
 
     @Test fun ownMealIsSavedAndFound() {
         Purchases.grantEntitlement("premium")
-        flow.startOnLog(withUser = true)
+        flow.startOnLog()
         flow.openSearch()
         flow.tap(flow.activity.findViewById(R.id.rightButton1))
         flow.tap(flow.waitForText("Create meal"))

@@ -1,7 +1,6 @@
 package com.calnolix.calnolix.shop
 
 import android.Manifest
-import android.accounts.AccountManager
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
@@ -15,32 +14,22 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
-import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.StartChain
-import io.realm.mongodb.Credentials
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AddressComponent
 import com.google.android.libraries.places.api.model.AddressComponents
 import com.google.android.libraries.places.api.model.Place
-import user.repository.UserRemoteSourceImpl
-import user.repository.UserRepositoryImpl
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Shop tests' shared steps: a signed-in start on the Store tab, waits, and view look-ups. */
 object ShopFlow {
-    /**
-     * Signs in and launches the app; the Realm user a signed-in device keeps between starts is
-     * logged in as the Realm SDK would restore it. Returns the root activity, visible.
-     */
+    /** Signs in and launches the app. Returns the root activity, visible. */
     fun start(server: BackendServer): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         StartChain.signIn(app, server)
-        val account = AccountManager.get(app).getAccountsByType(StartChain.ACCOUNT_TYPE).first()
-        val realmToken = AccountManager.get(app).getUserData(account, "com.calnolix.calnolix_realm_token_v1")
-        RootApp.mongoApp.login(Credentials.jwt(realmToken))
         // The device stands at the first store's kitchen.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
@@ -51,15 +40,7 @@ object ShopFlow {
         // The addresses the places search knows.
         Places.register(place("pl-market", "100 Market St", "19064", 40.0, -75.0))
         Places.register(place("pl-river", "20 River Rd", "19064", 40.02, -75.03))
-        val controller = StartChain.launch(app).visible()
-        // The user's record as Realm sync would deliver it: the server's user, stored locally.
-        val synced = java.util.concurrent.atomic.AtomicBoolean()
-        Thread {
-            UserRepositoryImpl().saveUser(UserRemoteSourceImpl().getUser2().blockingGet()).blockingGet()
-            synced.set(true)
-        }.start()
-        check(waitFor { synced.get() }) { "the user was not stored" }
-        return controller.get() as FragmentActivity
+        return StartChain.launch(app).visible().get() as FragmentActivity
     }
 
     /** From the Store home: two products into the cart, the cart, then its checkout. */

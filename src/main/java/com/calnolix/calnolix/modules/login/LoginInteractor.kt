@@ -129,6 +129,7 @@ class LoginInteractor(var view: LoginResultCallback?) : BaseInteractor(), LoginV
     /**
      * The Realm user is logged in with the session's realm token once the tokens are saved, and the
      * user fetch is subscribed only after both complete; if either fails, the error skips the fetch.
+     * The fetched user is stored on the device before it is handed on.
      */
     fun configureUser(
         authResponse: AuthResponseModel,
@@ -136,7 +137,7 @@ class LoginInteractor(var view: LoginResultCallback?) : BaseInteractor(), LoginV
     ): Single<Pair<UserModel, AuthResponseModel>> {
         val saveTokens = tokenSaver.storeAuthResponse(authResponse, authActivity)
             .c(facebookUserCache.requestPasswordReset(authResponse.realmToken ?: ""))
-        return saveTokens.e(userService.getUser2()).k { user -> Pair(user, authResponse) }
+        return saveTokens.e(userService.getUser2().flatMap { scheduler2.saveUser(it) }).k { user -> Pair(user, authResponse) }
     }
 
     fun facebookAuth(authActivity: AppActivity): Single<Pair<UserModel, AuthResponseModel>> {
