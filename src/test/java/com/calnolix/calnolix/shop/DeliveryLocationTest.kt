@@ -28,16 +28,16 @@ class DeliveryLocationTest {
         ShopFlow.tap(screen, "Add address")
         assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is LocationDetailFragment })
 
-        ShopFlow.type(activity, "20 Riv")
-        assertTrue(ShopFlow.waitFor { "20 River Rd, Springfield, PA 19064, USA" in ShopFlow.texts(screen) })
-        ShopFlow.tap(screen, "20 River Rd, Springfield, PA 19064, USA")
-        assertTrue(ShopFlow.waitFor { ShopFlow.texts(screen).containsAll(listOf("20 River Rd", "Springfield", "PA", "19064")) })
+        ShopFlow.type(activity, "Orchard Lane")
+        assertTrue(ShopFlow.waitFor { "12 Orchard Lane, Millbrook, PA 19001, United States" in ShopFlow.texts(screen) })
+        ShopFlow.tap(screen, "12 Orchard Lane, Millbrook, PA 19001, United States")
+        assertTrue(ShopFlow.waitFor { ShopFlow.texts(screen).containsAll(listOf("12 Orchard Lane", "Millbrook", "PA", "19001")) })
         ShopFlow.tap(screen, "SAVE")
 
-        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is LocationSelectorFragment && "20 River Rd" in ShopFlow.texts(screen) })
+        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is LocationSelectorFragment && "12 Orchard Lane" in ShopFlow.texts(screen) })
         ShopFlow.tap(screen, "SAVE")
         assertTrue(ShopFlow.texts(screen).toString(), ShopFlow.waitFor {
-            ShopFlow.current(activity) is StoreFragment && ShopFlow.texts(screen).containsAll(listOf("20 River Rd", "Oat Power Bowl"))
+            ShopFlow.current(activity) is StoreFragment && ShopFlow.texts(screen).containsAll(listOf("12 Orchard Lane", "Oat Power Bowl"))
         })
     }
 }

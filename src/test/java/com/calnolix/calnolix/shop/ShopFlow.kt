@@ -18,11 +18,6 @@ import backend.BackendServer
 import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.StartChain
 import io.realm.mongodb.Credentials
-import com.google.android.gms.maps.model.LatLng
-import com.google.android.libraries.places.api.Places
-import com.google.android.libraries.places.api.model.AddressComponent
-import com.google.android.libraries.places.api.model.AddressComponents
-import com.google.android.libraries.places.api.model.Place
 import user.repository.UserRemoteSourceImpl
 import user.repository.UserRepositoryImpl
 import org.robolectric.RuntimeEnvironment
@@ -48,9 +43,6 @@ object ShopFlow {
         locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 40.0; longitude = -75.0; time = System.currentTimeMillis()
         })
-        // The addresses the places search knows.
-        Places.register(place("pl-market", "100 Market St", "19064", 40.0, -75.0))
-        Places.register(place("pl-river", "20 River Rd", "19064", 40.02, -75.03))
         val controller = StartChain.launch(app).visible()
         // The user's record as Realm sync would deliver it: the server's user, stored locally.
         val synced = java.util.concurrent.atomic.AtomicBoolean()
@@ -79,10 +71,10 @@ object ShopFlow {
     /** On the add-card screen: a test card and its billing address picked from the places search. */
     fun addCard(activity: FragmentActivity, number: String = "4242424242424242") {
         val screen = activity.window.decorView
-        type(activity, number, "12/30", "123", "100 Mar")
-        check(waitFor { "100 Market St, Springfield, PA 19064, USA" in texts(screen) })
-        tap(screen, "100 Market St, Springfield, PA 19064, USA")
-        check(waitFor { "19064" in texts(screen) })
+        type(activity, number, "12/30", "123", "7 Harbor")
+        check(waitFor { "7 Harbor Street, Eastport, PA 19044, United States" in texts(screen) })
+        tap(screen, "7 Harbor Street, Eastport, PA 19044, United States")
+        check(waitFor { "19044" in texts(screen) })
         tap(screen, "SAVE")
     }
 
@@ -116,15 +108,6 @@ object ShopFlow {
         toPayment(activity)
         tap(activity.window.decorView, "PLACE ORDER")
         check(waitFor(15_000) { "Thanks for your order!" in texts(activity.window.decorView) })
-    }
-
-    private fun place(id: String, street: String, zip: String, lat: Double, lng: Double): Place {
-        val (number, route) = street.split(" ", limit = 2)
-        return Place(id, street, "$street, Springfield, PA $zip, USA", LatLng(lat, lng), AddressComponents(listOf(
-            AddressComponent(number, number, listOf("street_number")), AddressComponent(route, route, listOf("route")),
-            AddressComponent("Springfield", "Springfield", listOf("locality")),
-            AddressComponent("Pennsylvania", "PA", listOf("administrative_area_level_1")),
-            AddressComponent("United States", "US", listOf("country")), AddressComponent(zip, zip, listOf("postal_code")))))
     }
 
     /** Lets the main looper and background work run until the check holds (or time runs out). */
