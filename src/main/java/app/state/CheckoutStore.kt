@@ -74,7 +74,7 @@ class CheckoutStore(private val context: Context, private val type: Int) {
         val card = state.defaultCard.value
         val payment = listOf(
             CheckoutEvent2.ContactChanged(ItemRow(R.drawable.common_icon_phone, null, listOfNotNull(user?.firstName, user?.lastName).joinToString(" ").ifEmpty { null }, user?.phoneNumber), user),
-            CheckoutEvent2.CardChanged(ItemRow(R.drawable.common_icon_box, null, card?.brand?.toString(), card?.lastFourCardNumDigits?.let { "•••• $it" }), card)
+            CheckoutEvent2.CardChanged(ItemRow(R.drawable.common_icon_box, null, card?.brand?.name, card?.lastFourCardNumDigits?.let { "•••• $it" }), card)
         )
         val sum = order.paymentSummary
         val summary = listOf(

@@ -52,7 +52,9 @@ class CheckoutOrderTest {
         assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is CardListFragment && "•••• 4242" in ShopFlow.texts(screen) })
         ShopFlow.tap(screen, "•••• 4242")
         ShopFlow.tap(screen, "SAVE")
-        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is CheckoutFragment && "PLACE ORDER" in ShopFlow.texts(screen) })
+        assertTrue(ShopFlow.texts(screen).toString(), ShopFlow.waitFor {
+            ShopFlow.current(activity) is CheckoutFragment && ShopFlow.texts(screen).containsAll(listOf("PLACE ORDER", "visa", "•••• 4242"))
+        })
 
         ShopFlow.tap(screen, "PLACE ORDER")
         assertTrue(ShopFlow.texts(screen).toString(), ShopFlow.waitFor(15_000) {
