@@ -954,7 +954,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
             Single.just(Optional(cart, null))
         }
 
-        return cartSingle.map(com.contentful.java.cda.b_2(this))
+        return cartSingle.flatMap(com.contentful.java.cda.b_2(this))
     }
 
     fun exerciseEventProps(

@@ -1,17 +1,20 @@
 package com.calnolix.calnolix.shop
 
 import backend.BackendServer
+import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.modules.cardList.CardListFragment
 import com.calnolix.calnolix.modules.checkout.CheckoutFragment
 import com.calnolix.calnolix.modules.contactEntry.ContactEntryFragment
 import com.calnolix.calnolix.modules.orderConfirmation.OrderConfirmationFragment
 import com.calnolix.calnolix.modules.pickupLocationSelector.PickupLocationSelectorFragment
 import com.calnolix.calnolix.modules.renraVo.RenraVoFragment
+import di.AppModule
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Job 5: checkout for pickup (a location picked on the map selector, from its detail) with contact entry and a new card, paid through the Stripe stand-in, ends on the order's confirmation. */
@@ -24,7 +27,12 @@ class CheckoutOrderTest {
     @Test fun pickupOrderWithContactAndCardIsConfirmed() {
         val activity = ShopFlow.start(server)
         val screen = activity.window.decorView
+        val mixpanel = AppModule(RuntimeEnvironment.getApplication() as RootApp).mixpanel
+        val sent = mixpanel.events.size
         ShopFlow.toCheckout(activity)
+        // The cart and checkout screen visits reach Mixpanel (a failing event mapper drops them unseen).
+        val screens = { mixpanel.events.drop(sent).map { it.getJSONObject("properties").optString("Screen Name") } }
+        assertTrue(screens().toString(), ShopFlow.waitFor { screens().containsAll(listOf("Cart", "Checkout")) })
 
         ShopFlow.tap(screen, "Pickup")
         assertTrue(ShopFlow.texts(screen).toString(), ShopFlow.waitFor { ShopFlow.texts(screen).containsAll(listOf("Market Street Kitchen", "Total", "\$21.20")) })
