@@ -113,7 +113,7 @@ object StartChain {
 
     /** For signIn's prepare: the user answered the nutrition survey elsewhere (180 lbs, 70 in), so the server holds a plan. */
     fun survey(server: BackendServer, accessToken: String) {
-        val survey = """{"currentWeight":180,"height":70,"gender":1,"goal":1,"activityLevel":2,"weightUnits":"lbs","heightUnits":"in"}"""
+        val survey = """{"currentWeight":180,"height":70,"gender":2,"goal":1,"activityLevel":2,"weightUnits":"lbs","heightUnits":"in"}"""
         val request = Request.Builder().url(server.baseUrl + "/user/save-survey").header("Authorization", "Bearer $accessToken")
             .post(survey.toRequestBody("application/json".toMediaType())).build()
         check(OkHttpClient().newCall(request).execute().use { it.isSuccessful })

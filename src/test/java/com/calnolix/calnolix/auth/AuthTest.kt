@@ -65,6 +65,10 @@ class AuthTest {
         tap(auth, "Shop meals")
         val root = next(auth)
         assertEquals(R.id.store_nav_graph, root.findViewById<BottomNavigationView>(R.id.tabBar).selectedItemId)
+        // The new account's meal sections reach the device, and its Log food sheet offers them.
+        root.findViewById<View>(R.id.log_nav_graph).performClick()
+        tap(root, "Log food")
+        assertTrue(StartChain.describe(root), waitUntil { listOf("Breakfast", "Lunch", "Dinner", "Snack").all { StartChain.describe(root).contains(it) } })
     }
 
     @Test fun wrongPasswordIsRefusedWithItsMessage() {

@@ -32,7 +32,11 @@ object ShopFlow {
         locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 40.0; longitude = -75.0; time = System.currentTimeMillis()
         })
-        return StartChain.launch(app).visible().get() as FragmentActivity
+        // The app opens on the tab used last: the Store tab is tapped.
+        return (StartChain.launch(app).visible().get() as FragmentActivity).also {
+            it.findViewById<View>(com.calnolix.calnolix.R.id.store_nav_graph).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     /** From the Store home: two products into the cart, the cart, then its checkout. */
