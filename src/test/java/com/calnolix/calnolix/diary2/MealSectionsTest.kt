@@ -6,9 +6,11 @@ import backend.BackendServer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.fenraNexCreator.FenraNexCreatorFragment
 import com.calnolix.calnolix.modules.log.LogFragment
+import com.calnolix.calnolix.modules.profile.ProfileFragment
 import com.calnolix.calnolix.modules.profile.ProfileRouter
 import com.calnolix.calnolix.modules.settings.SettingsFragment
 import com.calnolix.calnolix.modules.settings.SettingsRouter
+import com.calnolix.calnolix.modules.upgrade.UpgradeFragment
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +40,17 @@ class MealSectionsTest {
         app.tab(R.id.log_nav_graph)
         app.screen(LogFragment::class.java)
         app.text("Snacks")
+    }
+
+    /** An unpaid user's Save on Meal sections opens the upgrade screen. */
+    @Test fun unpaidSaveOpensUpgrade() {
+        val app = Diary2Steps(server)
+        app.syncPlan()
+        app.tab(R.id.profile_nav_graph)
+        app.text("Ada Park")
+        app.click(app.screen(ProfileFragment::class.java).headerView!!.buttonRight!!)
+        app.clickRow(app.text("Meal sections"))
+        app.click(app.screen(FenraNexCreatorFragment::class.java).headerView!!.buttonRight!!)
+        app.screen(UpgradeFragment::class.java)
     }
 }
