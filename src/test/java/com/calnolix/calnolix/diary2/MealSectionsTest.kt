@@ -2,6 +2,7 @@ package com.calnolix.calnolix.diary2
 
 import app.profile.ProfileViewState
 import app.router.BaseActivity
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.fenraNexCreator.FenraNexCreatorFragment
@@ -32,6 +33,8 @@ class MealSectionsTest {
         app.screen(SettingsFragment::class.java)
         SettingsRouter(app.activity as BaseActivity).navigateTo(SettingsAction.BackClick)
         val creator = app.screen(FenraNexCreatorFragment::class.java)
+        // Below the account's five default sections.
+        creator.requireView().findViewById<RecyclerView>(R.id.recyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         app.clickRow(app.text("Add Section"))
         app.field("Section name").setText("Snacks")
         app.click(creator.headerView!!.buttonRight!!)
@@ -43,8 +46,7 @@ class MealSectionsTest {
 
     /** An unpaid user's Save on Meal sections opens the upgrade screen. */
     @Test fun unpaidSaveOpensUpgrade() {
-        val app = Diary2Steps(server)
-        app.syncPlan()
+        val app = Diary2Steps(server, surveyed = true)
         app.tab(R.id.profile_nav_graph)
         app.text("Ada Park")
         app.click(app.screen(ProfileFragment::class.java).headerView!!.buttonRight!!)
