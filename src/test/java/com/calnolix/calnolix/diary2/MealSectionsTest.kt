@@ -36,7 +36,7 @@ class MealSectionsTest {
         // Below the account's five default sections.
         creator.requireView().findViewById<RecyclerView>(R.id.recyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         app.clickRow(app.text("Add Section"))
-        app.field("Section name").setText("Snacks")
+        app.fieldWith("").setText("Snacks")
         app.click(creator.headerView!!.buttonRight!!)
         app.screen(SettingsFragment::class.java)
         app.tab(R.id.log_nav_graph)
