@@ -162,12 +162,15 @@ class DiaryTest {
             wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, to, 0))
         DiaryChain.click(sheet, "DONE")
         DiaryChain.settle(activity, 1000)
+        // The form names the picked exercise (Jogging); the day names the entry by its type (Running).
+        assertTrue(DiaryChain.texts(form.requireView()).contains("Jogging"))
         saveExercise(activity, "Time" to "30", "Calories burned" to "250")
         assertTrue(day(activity).toString(), day(activity).contains("Exercise | 250 cals"))
         assertTrue(day(activity).contains("Running | 30 min · 250 cals"))
         // Editing: the entry's row opens the form with its values; a new duration is saved over them.
         DiaryChain.row(activity, list(activity), "Running")!!.performClick()
         DiaryChain.settle(activity, 1000)
+        assertTrue(DiaryChain.texts(DiaryChain.current(activity)!!.requireView()).contains("Jogging"))
         saveExercise(activity, "Time" to "45")
         assertTrue(day(activity).toString(), day(activity).contains("Running | 45 min · 250 cals"))
     }
