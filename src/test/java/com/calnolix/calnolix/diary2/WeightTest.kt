@@ -1,7 +1,9 @@
 package com.calnolix.calnolix.diary2
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import app.profile.ProfileViewState
 import app.router.BaseActivity
 import backend.BackendServer
@@ -9,6 +11,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.ixsaVio.IxsaVioFragment
 import com.calnolix.calnolix.modules.ixsaVioEntry.IxsaVioEntryFragment
 import com.calnolix.calnolix.modules.profile.ProfileRouter
+import com.weigan.loopview.LoopView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /** Weight history and logging a weight, opened from the Profile tab's weight row. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,11 +49,28 @@ class WeightTest {
         val weight = openHistory(app)
         app.click(weight.requireView().findViewById(R.id.emptyStateButton))
         val entry = app.screen(IxsaVioEntryFragment::class.java)
+        // The date row opens a wheel of days, today first: dragged up one row, yesterday is picked.
+        // Yesterday as the app's clock and zone have it, read before and after (the day may turn meanwhile).
+        val yesterday = { SimpleDateFormat("MMM d, yyyy", Locale.getDefault()).format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }.time) }
+        val before = yesterday()
+        app.click(app.await { entry.view?.findViewById<View>(R.id.button) })
+        val wheel = app.await { entry.actionSheet?.view?.findViewById<LoopView>(R.id.pickerView)?.takeIf { it.height > 0 } }
+        val y = wheel.height / 2f
+        for ((action, to) in listOf(MotionEvent.ACTION_DOWN to y, MotionEvent.ACTION_MOVE to y - wheel.height / 7f, MotionEvent.ACTION_UP to y - wheel.height / 7f))
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, to, 0))
+        // The sheet closes on the pick and the picked day's weight (none) loads before one is typed.
+        app.await { entry.actionSheet?.view == null }
+        Thread.sleep(500)
+        app.idle()
         app.await { entry.view?.findViewById<EditText>(R.id.editText) }.setText("172.5")
         app.click(entry.headerView!!.buttonRight!!)
         val history = app.screen(IxsaVioFragment::class.java)
         val texts = app.await { app.texts().takeIf { it.contains("172.5 lbs") } }
         assertFalse(texts, texts.contains("No weight entries"))
         assertEquals(View.INVISIBLE, history.requireView().findViewById<View>(R.id.emptyStateGroup).visibility)
+        // Its row in the history's list carries yesterday's date.
+        val list = history.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        app.await { app.texts().takeIf { shown -> listOf(before, yesterday()).any { shown.contains(it) } } }
     }
 }
