@@ -13,6 +13,8 @@ import app.account.Credential
 import app.account.CredentialType
 import app.account.SessionHolder
 import app.account.TokenStore
+import app.dateselect.CurrentDate
+import app.dateselect.DateCounter
 import backend.BackendServer
 import com.calnolix.calnolix.common.navigation.DeepLinkManager
 import com.google.gson.JsonParser
@@ -71,11 +73,16 @@ object StartChain {
     /**
      * A new application is a fresh device: the deep link manager is an object that keeps the
      * first test's links for the whole run, so an earlier test's link would leak into this one.
+     * The app's day is such an object too: today is taken once a process (CurrentDate) and the Log's
+     * day arrows move a count from it (DateCounter), so past midnight a later test's app would still
+     * show the day the run began on, and a day moved by an earlier test would stay moved.
      */
     private fun freshDevice(context: Context) {
         device = context.applicationContext
         DeepLinkManager.lastPath = null
         DeepLinkManager.lastIntent = null
+        CurrentDate.today.time = System.currentTimeMillis()
+        DateCounter.countSubject.onNext(0)
     }
 
     private fun start(intent: Intent): ActivityController<out Activity> {

@@ -71,6 +71,16 @@ object DiaryChain {
         check(done.get() != null) { "write did not finish" }
     }
 
+    /**
+     * Waits out the last two minutes of a day: a test started then would date its entries on one
+     * day and find the Log, or its Today and Tomorrow, on the next.
+     */
+    fun awayFromMidnight() {
+        val now = java.time.LocalDateTime.now()
+        val left = java.time.Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay()).toMillis()
+        if (left < 120_000) Thread.sleep(left + 1000)
+    }
+
     /** The shown fragment of the Log tab's host. */
     fun current(activity: FragmentActivity): Fragment? {
         val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment

@@ -25,6 +25,7 @@ import com.revenuecat.purchases.Purchases
 import com.weigan.loopview.LoopView
 import data.nutrition.NutritionProtocolRepository
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,6 +39,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class DiaryTest {
     private val server = BackendServer(0).start().configureApp()
+    @Before fun notAtMidnight() = DiaryChain.awayFromMidnight()
     @After fun stop() { server.stop(); Purchases.revokeEntitlements() }
 
     private fun banana(date: Date = Date()) = DiaryChain.await(RealmLogRepository().addFoodEntry(
