@@ -4,22 +4,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.profile.ProfileViewState
+import android.content.Intent
+import android.net.Uri
 import backend.BackendServer
 import com.calnolix.calnolix.R
-import com.calnolix.calnolix.modules.profile.ProfileRouter
+import com.calnolix.calnolix.StartChain
+import com.calnolix.calnolix.modules.root.RootActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A course row's selection on the Profile tab opens the course with its modules and lessons from
- * the content service; its first lesson opens on the video step, and Continue moves on to the
+ * A course link opens the course with its modules and lessons from the content service; its first lesson opens on the video step, and Continue moves on to the
  * next step with its markdown text and task; the task done and the lesson done are saved, and the
  * course shows the lesson done.
  */
@@ -31,9 +33,11 @@ class CourseTest {
     @After fun stop() = server.stop()
 
     @Test fun courseAndLessonOpen() {
-        val root = ContentFlow.openProfile(server)
-        ContentFlow.waitForText(root, "Ada Park")
-        ProfileRouter(root).onProfileStateChanged(ProfileViewState.CourseSelected("course-basics"))
+        ContentFlow.waitForText(ContentFlow.openProfile(server), "Ada Park")
+        // Only a link reaches a course: it goes to the launcher, as Android hands it on.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/course_detail?course_id=course-basics"))
+            .setClassName(RuntimeEnvironment.getApplication(), StartChain.LAUNCH)
+        val root = ContentFlow.follow(link) as RootActivity
         assertTrue(ContentFlow.waitForText(root, "Getting started"))
         assertTrue(ContentFlow.waitForText(root, "Build a plate"))
 
