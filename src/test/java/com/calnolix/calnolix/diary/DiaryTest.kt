@@ -127,9 +127,9 @@ class DiaryTest {
             val target = NutritionTargetModel(null, mapOf(Nutrient.CALORIES to 2000.0, Nutrient.PROTEIN to 150.0, Nutrient.CARBOHYDRATE to 200.0, Nutrient.FAT to 70.0), null, null)
             DiaryChain.await(NutritionProtocolRepository().createProtocolFromTarget(target).ignoreElement())
         }
-        // The day's "See summary" button, as its page hands it to the presenter.
-        assertTrue(DiaryChain.until(activity) { fragment(activity).presenter!!.state.nutritionTarget.value != null })
-        fragment(activity).presenter!!.onEntryAdded(app.diary.items.TitleItem.SUMMARY(title = "See summary"))
+        // The day's "See summary" button, on its page once the target shows.
+        assertTrue(DiaryChain.until(activity) { DiaryChain.texts(fragment(activity).requireView()).contains("See summary") })
+        DiaryChain.click(fragment(activity).requireView(), "See summary")
         DiaryChain.settle(activity, 2000)
         assertEquals(R.id.logSummaryFragment, destination(activity))
         val texts = DiaryChain.texts(DiaryChain.current(activity)!!.requireView())

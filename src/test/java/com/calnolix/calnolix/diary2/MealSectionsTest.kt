@@ -1,19 +1,16 @@
 package com.calnolix.calnolix.diary2
 
-import app.profile.ProfileViewState
-import app.router.BaseActivity
 import backend.BackendServer
 import com.calnolix.calnolix.R
+import com.calnolix.calnolix.content.ContentFlow
 import com.calnolix.calnolix.modules.fenraNexCreator.FenraNexCreatorFragment
 import com.calnolix.calnolix.modules.log.LogFragment
-import com.calnolix.calnolix.modules.profile.ProfileRouter
+import com.calnolix.calnolix.modules.profile.ProfileFragment
 import com.calnolix.calnolix.modules.settings.SettingsFragment
-import com.calnolix.calnolix.modules.settings.SettingsRouter
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import settings.SettingsAction
 
 /** Settings > meal sections: a premium user adds a section, and the Log tab's day shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +24,9 @@ class MealSectionsTest {
         val app = Diary2Steps(server)
         app.syncPlan()
         app.tab(R.id.profile_nav_graph)
-        ProfileRouter(app.activity as BaseActivity).onProfileStateChanged(ProfileViewState.Loading)
-        app.screen(SettingsFragment::class.java)
-        SettingsRouter(app.activity as BaseActivity).navigateTo(SettingsAction.BackClick)
+        app.click(app.screen(ProfileFragment::class.java).headerView!!.buttonRight!!)
+        app.text("Meal sections")
+        ContentFlow.clickRow(app.screen(SettingsFragment::class.java).requireView().findViewById(R.id.recyclerView), "Meal sections")
         val creator = app.screen(FenraNexCreatorFragment::class.java)
         app.clickRow(app.text("Add Section"))
         app.field("Section name").setText("Snacks")

@@ -4,14 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.log.nav.LogAction
-import app.router.BaseActivity
 import backend.BackendServer
 import com.calnolix.calnolix.R
 import survey.SurveyUiState.Question
 import com.calnolix.calnolix.modules.braleNia.BraleNiaFragment
 import com.calnolix.calnolix.modules.log.LogFragment
-import com.calnolix.calnolix.modules.log.LogRouter
 import com.calnolix.calnolix.modules.miteVo.MiteVoFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +29,7 @@ class SurveyTest {
         val app = Diary2Steps(server)
         app.tab(R.id.log_nav_graph)
         app.screen(LogFragment::class.java)
-        LogRouter(app.activity as BaseActivity).bindToPresenter(LogAction.ShowAddMenu)
+        app.click(app.text("Create my plan"))
         var survey = app.screen(MiteVoFragment::class.java)
         val asked = mutableListOf<Question>()
         while (true) {

@@ -1,19 +1,16 @@
 package com.calnolix.calnolix.diary2
 
-import app.profile.ProfileViewState
-import app.router.BaseActivity
 import backend.BackendServer
 import com.calnolix.calnolix.R
+import com.calnolix.calnolix.content.ContentFlow
 import com.calnolix.calnolix.modules.dorraTix.DorraTixFragment
 import com.calnolix.calnolix.modules.log.LogFragment
-import com.calnolix.calnolix.modules.profile.ProfileRouter
+import com.calnolix.calnolix.modules.profile.ProfileFragment
 import com.calnolix.calnolix.modules.settings.SettingsFragment
-import com.calnolix.calnolix.modules.settings.SettingsRouter
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import settings.SettingsAction
 
 /** Settings > goals: an edited macro target changes the day's calorie target in the Log tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +23,10 @@ class TargetsTest {
         val app = Diary2Steps(server)
         app.syncPlan()
         app.tab(R.id.profile_nav_graph)
-        ProfileRouter(app.activity as BaseActivity).onProfileStateChanged(ProfileViewState.Loading)
-        app.screen(SettingsFragment::class.java)
-        SettingsRouter(app.activity as BaseActivity).navigateTo(SettingsAction.HelpClick)
+        app.click(app.screen(ProfileFragment::class.java).headerView!!.buttonRight!!)
+        // The row, once shown, not its section's title.
+        app.text("Goals")
+        ContentFlow.clickRow(app.screen(SettingsFragment::class.java).requireView().findViewById(R.id.recyclerView), "Goals")
         val editor = app.screen(DorraTixFragment::class.java)
         app.text("Protein (g):")
         // The plan's 147 g protein becomes 160 g; calories follow the macros.

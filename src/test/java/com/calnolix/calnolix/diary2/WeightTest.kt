@@ -2,13 +2,10 @@ package com.calnolix.calnolix.diary2
 
 import android.view.View
 import android.widget.EditText
-import app.profile.ProfileViewState
-import app.router.BaseActivity
 import backend.BackendServer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.ixsaVio.IxsaVioFragment
 import com.calnolix.calnolix.modules.ixsaVioEntry.IxsaVioEntryFragment
-import com.calnolix.calnolix.modules.profile.ProfileRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +23,7 @@ class WeightTest {
 
     private fun openHistory(app: Diary2Steps): IxsaVioFragment {
         app.tab(R.id.profile_nav_graph)
-        ProfileRouter(app.activity as BaseActivity).onProfileStateChanged(ProfileViewState.Idle)
+        app.clickRow(app.text("Weight"))
         return app.screen(IxsaVioFragment::class.java)
     }
 

@@ -6,8 +6,9 @@ import user.repository.UserRemoteSourceImpl
 import user.repository.UserRepositoryImpl
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import androidx.appcompat.widget.SearchView
-import app.log.nav.LogAction
-import com.calnolix.calnolix.modules.log.LogRouter
+import androidx.recyclerview.widget.RecyclerView
+import com.calnolix.calnolix.diary.DiaryChain
+import com.calnolix.calnolix.modules.log.LogFragment
 import com.calnolix.calnolix.modules.search.SearchFragment
 import app.diary.entry.LogEntryType
 import app.meal.kind.MealType
@@ -110,9 +111,10 @@ class FoodFlow(val server: BackendServer) {
 
     fun waitForText(text: String): TextView = waitFor("text '$text'") { findText(text) }
 
-    /** Opens search on the breakfast section, as the section's add button on the Log does. */
+    /** Opens search on the breakfast section from its row's add button on the Log. */
     fun openSearch() {
-        LogRouter(activity).bindToPresenter(LogAction.LogSectionAction(breakfast))
+        val day = waitFor("the Log") { (fragment as? LogFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        tap(waitFor("the Breakfast row") { DiaryChain.row(activity, day, "Breakfast") }.findViewById(R.id.addButton))
         waitFor("search") { fragment as? SearchFragment }
     }
 
