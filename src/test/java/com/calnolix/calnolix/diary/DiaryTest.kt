@@ -25,6 +25,7 @@ import com.revenuecat.purchases.Purchases
 import com.weigan.loopview.LoopView
 import data.nutrition.NutritionProtocolRepository
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,6 +39,7 @@ import java.util.Date
 @RunWith(RobolectricTestRunner::class)
 class DiaryTest {
     private val server = BackendServer(0).start().configureApp()
+    @Before fun notAtMidnight() = DiaryChain.awayFromMidnight()
     @After fun stop() { server.stop(); Purchases.revokeEntitlements() }
 
     private fun banana(date: Date = Date()) = DiaryChain.await(RealmLogRepository().addFoodEntry(
@@ -125,9 +127,9 @@ class DiaryTest {
             val target = NutritionTargetModel(null, mapOf(Nutrient.CALORIES to 2000.0, Nutrient.PROTEIN to 150.0, Nutrient.CARBOHYDRATE to 200.0, Nutrient.FAT to 70.0), null, null)
             DiaryChain.await(NutritionProtocolRepository().createProtocolFromTarget(target).ignoreElement())
         }
-        // The day's "See summary" button, as its page hands it to the presenter.
-        assertTrue(DiaryChain.until(activity) { fragment(activity).presenter!!.state.nutritionTarget.value != null })
-        fragment(activity).presenter!!.onEntryAdded(app.diary.items.TitleItem.SUMMARY(title = "See summary"))
+        // The day's "See summary" button, on its page once the target shows.
+        assertTrue(DiaryChain.until(activity) { DiaryChain.texts(fragment(activity).requireView()).contains("See summary") })
+        DiaryChain.click(fragment(activity).requireView(), "See summary")
         DiaryChain.settle(activity, 2000)
         assertEquals(R.id.logSummaryFragment, destination(activity))
         val texts = DiaryChain.texts(DiaryChain.current(activity)!!.requireView())

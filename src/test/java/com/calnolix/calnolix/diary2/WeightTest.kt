@@ -4,13 +4,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.profile.ProfileViewState
-import app.router.BaseActivity
 import backend.BackendServer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.ixsaVio.IxsaVioFragment
 import com.calnolix.calnolix.modules.ixsaVioEntry.IxsaVioEntryFragment
-import com.calnolix.calnolix.modules.profile.ProfileRouter
 import com.weigan.loopview.LoopView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +29,7 @@ class WeightTest {
 
     private fun openHistory(app: Diary2Steps): IxsaVioFragment {
         app.tab(R.id.profile_nav_graph)
-        ProfileRouter(app.activity as BaseActivity).onProfileStateChanged(ProfileViewState.Idle)
+        app.clickRow(app.text("Weight"))
         return app.screen(IxsaVioFragment::class.java)
     }
 
