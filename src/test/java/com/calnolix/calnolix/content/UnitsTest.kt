@@ -6,15 +6,16 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import io.reactivex.rxjava3.schedulers.Schedulers
-import java.util.Date
+import android.widget.EditText
+import android.widget.TextView
+import com.calnolix.calnolix.modules.ixsaVio.IxsaVioFragment
+import com.calnolix.calnolix.modules.ixsaVioEntry.IxsaVioEntryFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import weightlog.data.RealmWeightEntryRepository
 
 /**
  * Settings > Units: the weight row's sheet switches pounds to kilograms, Save stores it and goes
@@ -29,8 +30,18 @@ class UnitsTest {
     @Test fun changedUnitsAreKept() {
         val root = ContentFlow.openProfile(server, surveyed = true)
         ContentFlow.waitForText(root, "Ada Park")
-        // A weight logged on another device, as Realm sync would leave it.
-        RealmWeightEntryRepository().saveWeight(180.0, Date()).subscribeOn(Schedulers.io()).blockingGet()
+        // A weight logged from the Profile: its Weight row, the history's empty state, the entry form, back.
+        var row: View = find(root.window.decorView, "Weight")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.performClick()
+        assertTrue(ContentFlow.waitFor { ContentFlow.shown(root) is IxsaVioFragment && ContentFlow.shown(root)!!.view?.findViewById<View>(R.id.emptyStateButton)?.isShown == true })
+        ContentFlow.shown(root)!!.requireView().findViewById<View>(R.id.emptyStateButton).performClick()
+        assertTrue(ContentFlow.waitFor { (ContentFlow.shown(root) as? IxsaVioEntryFragment)?.view?.findViewById<View>(R.id.editText) != null })
+        val entry = ContentFlow.shown(root) as IxsaVioEntryFragment
+        entry.requireView().findViewById<EditText>(R.id.editText).setText("180")
+        entry.headerView!!.buttonRight!!.performClick()
+        assertTrue(ContentFlow.waitFor { ContentFlow.shown(root) is IxsaVioFragment })
+        root.onBackPressedDispatcher.onBackPressed()
         assertTrue(ContentFlow.describe(root), ContentFlow.waitForText(root, "180 lbs"))
         (ContentFlow.shown(root) as BaseFragment).headerView!!.buttonRight!!.performClick()
         ContentFlow.waitForText(root, "Units")
@@ -51,6 +62,10 @@ class UnitsTest {
         repeat(2) { root.onBackPressedDispatcher.onBackPressed(); ContentFlow.idle() }
         assertTrue(ContentFlow.describe(root), ContentFlow.waitForText(root, "81.6 kg"))
     }
+
+    private fun find(view: View, text: String): View? =
+        if ((view as? TextView)?.text?.toString() == text && view.isShown) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
 
     private fun shownLists(view: View): List<RecyclerView> =
         (if (view is RecyclerView && view.isShown) listOf(view) else emptyList()) +

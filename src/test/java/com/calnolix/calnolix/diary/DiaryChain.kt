@@ -18,8 +18,9 @@ import org.robolectric.Shadows.shadowOf
 
 /** Signed-in start on the Log tab, and small waits for the diary tests. */
 object DiaryChain {
-    fun openLog(server: BackendServer, entries: () -> Unit = {}): FragmentActivity {
-        StartChain.signIn(RuntimeEnvironment.getApplication(), server)
+    /** surveyed: the user answered the nutrition survey before signing in here, so the server holds a plan. */
+    fun openLog(server: BackendServer, surveyed: Boolean = false, entries: () -> Unit = {}): FragmentActivity {
+        StartChain.signIn(RuntimeEnvironment.getApplication(), server) { if (surveyed) StartChain.survey(server, it) }
         entries()
         val activity = StartChain.launch(RuntimeEnvironment.getApplication()).get() as FragmentActivity
         activity.findViewById<BottomNavigationView>(R.id.tabBar).selectedItemId = R.id.log_nav_graph

@@ -11,19 +11,16 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.repository.RealmLogRepository
 import app.meal.kind.MealType
-import app.nutrition.Nutrient
 import backend.BackendServer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.meal.MealModel
 import com.calnolix.calnolix.models.mealItem.MealItemModel
 import com.calnolix.calnolix.models.recipe.RecipeModel
-import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import com.calnolix.calnolix.modules.exerciseEntry.ExerciseEntryFragment
 import com.calnolix.calnolix.modules.log.LogFragment
 import com.revenuecat.purchases.Purchases
 import com.weigan.loopview.LoopView
-import data.nutrition.NutritionProtocolRepository
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -122,18 +119,15 @@ class DiaryTest {
     }
 
     @Test fun summaryShowsTheDaysTotals() {
-        val activity = DiaryChain.openLog(server) {
-            banana()
-            val target = NutritionTargetModel(null, mapOf(Nutrient.CALORIES to 2000.0, Nutrient.PROTEIN to 150.0, Nutrient.CARBOHYDRATE to 200.0, Nutrient.FAT to 70.0), null, null)
-            DiaryChain.await(NutritionProtocolRepository().createProtocolFromTarget(target).ignoreElement())
-        }
+        // The survey's plan: 2223 cals a day.
+        val activity = DiaryChain.openLog(server, surveyed = true) { banana() }
         // The day's "See summary" button, on its page once the target shows.
         assertTrue(DiaryChain.until(activity) { DiaryChain.texts(fragment(activity).requireView()).contains("See summary") })
         DiaryChain.click(fragment(activity).requireView(), "See summary")
         DiaryChain.settle(activity, 2000)
         assertEquals(R.id.logSummaryFragment, destination(activity))
         val texts = DiaryChain.texts(DiaryChain.current(activity)!!.requireView())
-        assertTrue(texts.toString(), texts.contains("105") && texts.contains("1895"))
+        assertTrue(texts.toString(), texts.contains("105") && texts.contains("2118"))
     }
 
     /** Types into the exercise form's field under a section title, then taps Save and waits for the day. */

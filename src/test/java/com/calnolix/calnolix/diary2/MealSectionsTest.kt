@@ -36,8 +36,9 @@ class MealSectionsTest {
         app.click(creator.headerView!!.buttonRight!!)
         app.screen(SettingsFragment::class.java)
         app.tab(R.id.log_nav_graph)
-        app.screen(LogFragment::class.java)
-        app.text("Snacks")
+        val day = app.screen(LogFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        // The day's rows, each scrolled into view in turn, until the new section's shows.
+        app.await { (0 until day.adapter!!.itemCount).any { day.scrollToPosition(it); app.idle(); app.texts().contains("Snacks") }.takeIf { it } }
     }
 
     /** An unpaid user's Save on Meal sections opens the upgrade screen. */
