@@ -1,5 +1,5 @@
 // Stands in for RevenueCat's Purchases SDK (not served): the user has no entitlement and purchases fail, unless a
-// test grants an entitlement with Purchases.grantEntitlement; offerings are the ones a run registers.
+// test grants an entitlement with Purchases.grantEntitlement; the offerings are the store's list revenuecat/offerings.json.
 package com.revenuecat.purchases
 
 import android.app.Activity
@@ -68,7 +68,20 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
         const val STORE_PROBLEM = 2
         private var instance: Purchases? = null
         private val granted = mutableSetOf<String>()
-        private val offerings = mutableListOf<Offering>()
+        private val offerings: List<Offering> by lazy {
+            val raw = Purchases::class.java.classLoader?.getResourceAsStream("revenuecat/offerings.json")?.use { String(it.readBytes(), Charsets.UTF_8) }
+                ?: error("missing class path resource revenuecat/offerings.json")
+            val list = org.json.JSONArray(raw)
+            (0 until list.length()).map { i ->
+                val o = list.getJSONObject(i)
+                val packages = o.getJSONArray("packages")
+                Offering(o.getString("identifier"), (0 until packages.length()).map { k ->
+                    val p = packages.getJSONObject(k)
+                    Package(p.getString("identifier"), PackageType.valueOf(p.getString("type")), StoreProduct(p.getString("sku"),
+                        p.getString("title"), "", p.getLong("price_micros"), p.getString("currency"), p.getString("period")), o.getString("identifier"))
+                })
+            }
+        }
 
         @JvmStatic var debugLogsEnabled = false
 
@@ -82,9 +95,6 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
 
         /** For tests: takes the granted entitlements back. */
         @JvmStatic fun revokeEntitlements() = granted.clear()
-
-        /** For runs: makes an offering available. */
-        @JvmStatic fun registerOffering(offering: Offering) = offerings.add(offering)
     }
 }
 

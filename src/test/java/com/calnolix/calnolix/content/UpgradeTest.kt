@@ -10,11 +10,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicReference
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import com.revenuecat.purchases.Offering
-import com.revenuecat.purchases.Package
-import com.revenuecat.purchases.PackageType
-import com.revenuecat.purchases.Purchases
-import com.revenuecat.purchases.StoreProduct
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,9 +28,6 @@ class UpgradeTest {
     @After fun stop() = server.stop()
 
     @Test fun packagesListedAndPurchaseRefused() {
-        Purchases.registerOffering(Offering("default", listOf(
-            Package("monthly", PackageType.MONTHLY, StoreProduct("premium_monthly", "Premium", "", 9_990_000, "USD", "P1M"), "default"),
-            Package("annual", PackageType.ANNUAL, StoreProduct("premium_annual", "Premium", "", 59_990_000, "USD", "P1Y"), "default"))))
         val root = ContentFlow.openProfile(server)
         ContentFlow.waitForText(root, "Ada Park")
         (ContentFlow.shown(root) as BaseFragment).headerView!!.buttonRight!!.performClick()

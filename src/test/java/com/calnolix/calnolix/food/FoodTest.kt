@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import com.calnolix.calnolix.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,9 +30,13 @@ class FoodTest {
 
     @After fun stop() { server.stop(); Purchases.revokeEntitlements() }
 
-    @Test fun searchedFoodIsLoggedToTheSection() {
+    /** Two searched foods logged to Breakfast: the day counts both in its section. */
+    @Test fun searchedFoodsAreLoggedToTheSection() {
         flow.startOnLog().logFood("oats", "Rolled Oats")
-        assertEquals(listOf("Rolled Oats"), flow.loggedFoods())
+        flow.logFood("banana", "Banana")
+        assertEquals(setOf("Rolled Oats", "Banana"), flow.loggedFoods().toSet())
+        val day = (flow.fragment as LogFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(DiaryChain.until(flow.activity) { DiaryChain.rows(flow.activity, day).contains("Breakfast | 412 cals") })
     }
 
     @Test fun scannedBarcodeOpensItsFoodWithLockedNutrients() {
