@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnolix.calnolix.diary.DiaryChain
 import com.calnolix.calnolix.modules.log.LogFragment
 import com.calnolix.calnolix.modules.search.SearchFragment
-import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.modules.search.SearchInteractor
 import contract.SearchInteractorOutput
 import date.DateManager
@@ -37,7 +36,6 @@ import org.robolectric.Shadows.shadowOf
 /** The food screens' tests: a signed-in user on the Log tab, and small waits on the screen. */
 class FoodFlow(val server: BackendServer) {
     lateinit var activity: RootActivity
-    val breakfast: LogSectionModel get() = com.calnolix.calnolix.diary.DiaryChain.section("Breakfast")
 
     fun startOnLog(ordered: List<String> = emptyList()): FoodFlow {
         val context = RuntimeEnvironment.getApplication()
