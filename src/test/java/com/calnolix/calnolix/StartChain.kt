@@ -1,8 +1,10 @@
 package com.calnolix.calnolix
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -124,6 +126,21 @@ object StartChain {
         val request = Request.Builder().url(server.baseUrl + "/user/save-survey").header("Authorization", "Bearer $accessToken")
             .post(survey.toRequestBody("application/json".toMediaType())).build()
         check(OkHttpClient().newCall(request).execute().use { it.isSuccessful })
+    }
+
+    /** Grants what a person allows, as Android does: only the permissions the manifest declares. Returns each one's result. */
+    fun grant(context: Context, vararg permissions: String): IntArray {
+        val declared = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        shadowOf(context.applicationContext as Application).grantPermissions(*permissions.filter { it in declared }.toTypedArray())
+        return IntArray(permissions.size) { if (permissions[it] in declared) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+    }
+
+    /** Answers the app's last permission request as a person taps Allow. */
+    fun allow(activity: Activity) {
+        check(waitFor { shadowOf(activity).lastRequestedPermission != null }) { "no permission asked" }
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, grant(activity, *asked.requestedPermissions))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Lets the main looper and background work run until [done] holds, or 20 s pass. */

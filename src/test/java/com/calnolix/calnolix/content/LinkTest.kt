@@ -24,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The link a push notification opens (a course link) goes to the launcher activity, which routes
  * it to the root screen and on to that course; a lesson link without a tab opens the lesson on the
- * Log tab. A link the app does not route is not claimed by the manifest and ends on a screen.
+ * Log tab. A link the app does not route is not claimed by the manifest and ends on a screen. A push
+ * message, delivered to the service the manifest names for it, reaches the app's message callback.
  */
 @RunWith(RobolectricTestRunner::class)
 class LinkTest {
@@ -47,6 +48,21 @@ class LinkTest {
         assertTrue(ContentFlow.waitFor { ContentFlow.shown(onLog) is MinovexDetailFragment })
         assertEquals(R.id.log_nav_graph, ContentFlow.host(onLog).navController.graph.id)
         assertTrue(ContentFlow.waitForText(onLog, "Watch the welcome"))
+    }
+
+    @Test fun pushMessageReachesTheService() {
+        val app = RuntimeEnvironment.getApplication()
+        val push = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName).putExtra("link", "exampleapp://log")
+        val name = app.packageManager.queryIntentServices(push, 0).single().serviceInfo.name
+        val printed = java.io.ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(java.io.PrintStream(printed, true))
+        try {
+            Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service::class.java), push).create().startCommand(0, 1)
+        } finally {
+            System.setOut(out)
+        }
+        assertTrue(printed.toString(), "Received message" in printed.toString())
     }
 
     @Test fun unroutedLinkEndsOnAScreen() {

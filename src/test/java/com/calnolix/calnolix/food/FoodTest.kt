@@ -1,6 +1,5 @@
 package com.calnolix.calnolix.food
 
-import android.Manifest
 import android.widget.EditText
 import backend.BackendServer
 import com.calnolix.calnolix.StartChain
@@ -41,8 +40,8 @@ class FoodTest {
 
     @Test fun scannedBarcodeOpensItsFoodWithLockedNutrients() {
         flow.startOnLog().openSearch()
-        shadowOf(flow.activity.application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.VIBRATE)
         flow.tap(flow.activity.findViewById(R.id.rightButton0))
+        StartChain.allow(flow.activity)
         val scanner = flow.waitFor("the scanner") { flow.fragment as? BarcodeScannerFragment }
         flow.waitFor("the camera") { scanner.scannerView.isCameraStarted }
         scanner.scannerView.scan("0012345678905")

@@ -25,8 +25,8 @@ object ShopFlow {
     fun start(server: BackendServer): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         StartChain.signIn(app, server)
-        // The device stands at the first store's kitchen.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The device stands at the first store's kitchen, its location allowed.
+        StartChain.grant(app, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
