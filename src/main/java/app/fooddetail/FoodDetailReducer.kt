@@ -79,7 +79,9 @@ internal fun ScreenReducers.reduceFoodDetail(state: FoodDetailStateModel, event:
             if (event.item !is FoodDetailRow.ExpansionItem) return
             state.isExpanded.value = state.isExpanded.value != true
         }
-        is FoodDetailEvent.ItemRemoved, is FoodDetailEvent.Refresh -> return
+        // Done on the quantity field: the sections are rebuilt, so the facts follow the quantity.
+        is FoodDetailEvent.ItemRemoved -> Unit
+        is FoodDetailEvent.Refresh -> return
         // Logging or saving started: the toolbar button waits.
         is FoodDetailEvent.Back -> {
             state.toolbar.value = toolbar(state, ItemState.LOADING)

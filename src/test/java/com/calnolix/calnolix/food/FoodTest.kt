@@ -58,7 +58,11 @@ class FoodTest {
         val day = (flow.fragment as LogFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         DiaryChain.row(flow.activity, day, "Rolled Oats")!!.performClick()
         flow.waitForText("Nutrition facts")
-        flow.activity.findViewById<EditText>(R.id.editText).setText("2")
+        val quantity = flow.activity.findViewById<EditText>(R.id.editText)
+        quantity.setText("2")
+        quantity.onEditorAction(quantity.imeOptions)
+        // Done on the quantity: the facts show two cups, 2 × 307 cals.
+        flow.waitFor("the facts for 2 cups") { flow.findText("614")?.id == R.id.caloriesTitleTextView }
         flow.tapToolbar("Update")
         flow.waitFor("the Log") { flow.nav.currentDestination?.id == R.id.logFragment }
         assertEquals(2.0, flow.loggedFoodEntries().single().quantity!!, 0.0)
