@@ -43,7 +43,7 @@ internal fun BackendServer.foodRoutes() {
         val words = p.str("searchExpression").orEmpty().lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }
         val tags = p.strs("tags").map { it.lowercase() }
         val target = p.num("calorieTarget")
-        (meals.values + r.user.createdMeals.values).filter { m ->
+        meals.values.filter { m ->
             val text = (listOfNotNull(m.str("meal_name"), m.str("description")) + m.strs("tags") + m.strs("meal_types") +
                 m.strs("dietary_categories") + m.objs("meal_items").mapNotNull { it.str("food_name") }).joinToString(" ").lowercase()
             words.all { it in text } && tags.all { t -> (m.strs("tags") + m.strs("meal_types") + m.strs("dietary_categories")).any { it.equals(t, true) } }

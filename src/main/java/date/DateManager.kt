@@ -1,11 +1,12 @@
 package date
 
+import app.dateselect.DateCounter
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Date
 
 /**
- * The date the user is working on (logging food or meals for); empty until a screen sets one.
+ * The date the user is working on (logging food or meals for): the day the Log shows, as DateCounter holds it.
  */
 object DateManager {
-    val selectedDate: BehaviorSubject<Date> = BehaviorSubject.create()
+    val selectedDate: BehaviorSubject<Date> = BehaviorSubject.create<Date>().also { DateCounter.dateSubject.subscribe(it) }
 }

@@ -30,13 +30,15 @@ class FoodTest {
 
     @After fun stop() { server.stop(); Purchases.revokeEntitlements() }
 
-    /** Two searched foods logged to Breakfast: the day counts both in its section. */
+    /** Two searched foods logged to Breakfast with Yesterday shown: that day counts both in its section. */
     @Test fun searchedFoodsAreLoggedToTheSection() {
-        flow.startOnLog().logFood("oats", "Rolled Oats")
+        flow.startOnLog().tap(flow.activity.findViewById(R.id.lastDayButton))
+        flow.waitForText("Yesterday")
+        flow.logFood("oats", "Rolled Oats")
         flow.logFood("banana", "Banana")
         assertEquals(setOf("Rolled Oats", "Banana"), flow.loggedFoods().toSet())
         val day = (flow.fragment as LogFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(DiaryChain.until(flow.activity) { DiaryChain.rows(flow.activity, day).contains("Breakfast | 412 cals") })
+        assertTrue(DiaryChain.until(flow.activity) { flow.findText("Yesterday") != null && DiaryChain.rows(flow.activity, day).contains("Breakfast | 412 cals") })
     }
 
     @Test fun scannedBarcodeOpensItsFoodWithLockedNutrients() {

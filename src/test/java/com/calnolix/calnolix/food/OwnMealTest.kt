@@ -94,8 +94,9 @@ class OwnMealTest {
         flow.openSearch()
         flow.tap(flow.waitForText("Meals"))
         flow.waitForText("Sunday Porridge")
-        // Found again among the user's created meals: one serving of the oats.
+        // Found again, once, among the user's created meals: one serving of the oats.
         val texts = StartChain.describe(flow.activity).lines().map { it.trim() }
+        assertEquals(1, texts.count { it == "Sunday Porridge" })
         assertEquals(listOf("Created", "Sunday Porridge", "1 serving, 307 cals"), texts.subList(texts.indexOf("Created"), texts.indexOf("Created") + 3))
         // Its photo went up through the upload service under the meal's name.
         val found = (flow.fragment as SearchFragment).presenter!!.state.createdMealSearchResults.value!!.single()
