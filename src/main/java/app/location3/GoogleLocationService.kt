@@ -1,11 +1,14 @@
 package app.location3
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Geocoder
 import android.location.LocationManager
 import app.actions.DispatchTask
 import app.api.ValueHolder
+import app.location.LocationError
 import app.injection.ApiInjectable
 import app.place.PlaceKind
 import com.calnolix.calnolix.RootApp
@@ -22,7 +25,7 @@ import media.upload.MultiTask
 import qt.y_2
 
 /**
- * The device's position comes from the system's location providers and its address from the
+ * The device's position comes from the system's location providers once location is allowed and its address from the
  * geocoder; the network address's position from the IP services; address search from Places.
  */
 class GoogleLocationService : ApiInjectable(), LocationDataSource {
@@ -33,10 +36,12 @@ class GoogleLocationService : ApiInjectable(), LocationDataSource {
 
     @SuppressLint("MissingPermission")
     override fun getCurrentLocation(): y_2<LocationModel> = y_2.wrap(io.reactivex.rxjava3.core.Single.fromCallable {
+        if (listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .none { context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) throw LocationError.PermissionRequired
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val position = manager.getProviders(true).mapNotNull { provider ->
             try { manager.getLastKnownLocation(provider) } catch (e: SecurityException) { null }
-        }.maxByOrNull { it.time } ?: throw IllegalStateException("No device location")
+        }.maxByOrNull { it.time } ?: throw LocationError.Unavailable
         val address = if (Geocoder.isPresent()) try {
             @Suppress("DEPRECATION")
             Geocoder(context).getFromLocation(position.latitude, position.longitude, 1)?.firstOrNull()
