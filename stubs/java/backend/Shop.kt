@@ -293,7 +293,7 @@ private fun BackendServer.salesOrder(a: Account, p: JsonObject): JsonObject {
             "currency_code" to st.str("currency_code"), "created_at" to stamp(a.createdAt), "updated_at" to stamp(a.updatedAt)),
         "distribution_method" to po.str("distribution_method"), "pickup_location" to po.get("pickup_location"), "delivery_location" to po.get("delivery_location"),
         "payment_summary" to summary, "vendor" to vendorJson(st.need("vendor_id")),
-        "line_items" to lines.map { l -> jo("_id" to newId("li_"), "name" to l.product.str("name"), "description" to l.product.str("description"),
+        "line_items" to lines.map { l -> jo("_id" to l.sku.id(), "name" to l.product.str("name"), "description" to l.product.str("description"),
             "image" to image(l.product.str("image")), "quantity" to l.quantity, "price" to l.sku.num("price"), "size" to l.sku.str("size"),
             "type" to "menu_item", "currency_code" to st.str("currency_code"), "estimated_distribution_date" to ready, "created_at" to now, "updated_at" to now) })
     a.salesOrders += so

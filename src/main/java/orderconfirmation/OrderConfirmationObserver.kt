@@ -46,6 +46,7 @@ class OrderConfirmationObserver(
                     // A new listener is built for each toolbar value, so a click reports the value
                     // it was built with.
                     toolbarDecorator?.bind(value, ToolbarNavigationListener(fragment, value))
+                    if (value.config != ConfigurableItem.ItemState.HIDDEN) toolbarDecorator?.showToolbar()
                 }
             }
         }

@@ -34,11 +34,11 @@ fun SectionFactory.createDetailSection(order: SalesOrderModel): CheckoutSection 
         listOfNotNull(
             order.deliveryLocation?.let {
                 SummaryRowState.DELIVERY_LOCATION(
-                    DetailRow(R.drawable.common_icon_delivery_truck, context.getString(R.string.order_detail_row_title_delivery), it.displayDescription), it)
+                    DetailRow(R.drawable.common_icon_delivery_truck, context.getString(R.string.order_detail_row_title_delivery), it.formattedAddress ?: it.address?.formattedAddress), it)
             },
             order.pickupLocation?.let {
                 SummaryRowState.PICKUP_LOCATION(
-                    DetailRow(R.drawable.common_icon_store, it.name ?: context.getString(R.string.order_detail_row_title_pickup), it.location?.displayDescription), it)
+                    DetailRow(R.drawable.common_icon_store, it.name ?: context.getString(R.string.order_detail_row_title_pickup), it.location?.formattedAddress ?: it.location?.address?.formattedAddress), it)
             },
             order.paymentSummary?.shipDates?.takeIf { it.isNotEmpty() }?.let { dates ->
                 val format = DateFormat.getDateInstance(DateFormat.MEDIUM)

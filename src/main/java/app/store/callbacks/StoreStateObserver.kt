@@ -113,8 +113,8 @@ class StoreStateObserver(val fragment: StoreFragment, val type: Int) :
                             // constants changes which state shows or hides the toolbar. Any other
                             // position leaves visibility as it is.
                             when (state.currentState.ordinal) {
-                                1 -> toolbar.showToolbar()
-                                2 -> toolbar.hideToolbar()
+                                1 -> toolbar.hideToolbar()
+                                2 -> toolbar.showToolbar()
                             }
                             (toolbar.findCachedViewById(R.id.buttonContainerView) as CardView).setOnClickListener(
                                 ClickHandler(

@@ -8,8 +8,12 @@ import com.calnolix.calnolix.modules.contactEntry.ContactEntryFragment
 import com.calnolix.calnolix.modules.orderConfirmation.OrderConfirmationFragment
 import com.calnolix.calnolix.modules.pickupLocationSelector.PickupLocationSelectorFragment
 import com.calnolix.calnolix.modules.renraVo.RenraVoFragment
+import com.calnolix.calnolix.modules.store.StoreFragment
+import orderconfirmation2.OrderConfirmationToolbar
+import store.cart.StoreCartToolbar
 import di.AppModule
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,5 +73,11 @@ class CheckoutOrderTest {
             ShopFlow.current(activity) is OrderConfirmationFragment &&
                 ShopFlow.texts(screen).containsAll(listOf("Thanks for your order!", "Green Fork Kitchen", "Picking up from", "20 River Rd, Springfield"))
         })
+
+        // DONE leaves the paid order for the store home, whose cart is now empty.
+        assertTrue(ShopFlow.barShown<OrderConfirmationToolbar>(screen))
+        ShopFlow.tap(screen, "DONE")
+        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is StoreFragment && "Oat Power Bowl" in ShopFlow.texts(screen) })
+        assertFalse(ShopFlow.barShown<StoreCartToolbar>(screen))
     }
 }

@@ -4,6 +4,7 @@ import backend.BackendServer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.orderDetail.OrderDetailFragment
 import com.calnolix.calnolix.modules.profile.ProfileFragment
+import com.calnolix.calnolix.modules.store.StoreFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +23,9 @@ class PastOrdersTest {
         val activity = ShopFlow.start(server)
         val screen = activity.window.decorView
         ShopFlow.placeOrder(activity)
+        // Back from the confirmation leaves the paid order's checkout behind.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is StoreFragment })
 
         ShopFlow.click(activity.findViewById(R.id.profile_nav_graph))
         assertTrue(ShopFlow.texts(screen).toString(), ShopFlow.waitFor {
@@ -30,7 +34,7 @@ class PastOrdersTest {
         ShopFlow.tap(screen, "paid")
         assertTrue(ShopFlow.texts(screen).toString(), ShopFlow.waitFor {
             ShopFlow.current(activity) is OrderDetailFragment &&
-                ShopFlow.texts(screen).containsAll(listOf("Oat Power Bowl", "Grilled Chicken Rice Plate", "Subtotal", "\$20.00", "Total", "\$26.19"))
+                ShopFlow.texts(screen).containsAll(listOf("Oat Power Bowl", "Grilled Chicken Rice Plate", "Subtotal", "\$20.00", "Total", "\$26.19", "100 Market St, Springfield, PA 19064"))
         })
     }
 }

@@ -18,6 +18,7 @@ import com.calnolix.calnolix.StartChain
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Shop tests' shared steps: a signed-in start on the Store tab, waits, and view look-ups. */
 object ShopFlow {
@@ -105,6 +106,12 @@ object ShopFlow {
         }
         shadowOf(Looper.getMainLooper()).idle()
         return check()
+    }
+
+    /** Whether the screen's bottom bar of type [T] is shown once its slide has run: visible and opaque. */
+    inline fun <reified T : View> barShown(root: View): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return all(root).filterIsInstance<T>().single().let { it.visibility == View.VISIBLE && it.alpha == 1f }
     }
 
     /** The fragment shown in the selected tab's navigation host. */

@@ -3,7 +3,9 @@ package com.calnolix.calnolix.shop
 import backend.BackendServer
 import com.calnolix.calnolix.modules.store.StoreFragment
 import com.calnolix.calnolix.modules.velviLio.VelviLioFragment
+import store.cart.StoreCartToolbar
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +26,12 @@ class StoreHomeTest {
         val home = ShopFlow.texts(screen)
         for (text in listOf("Green Fork Kitchen", "Springfield, PA", "This week's favourites", "Browse", "High Protein", "\$8.50"))
             assertTrue("$text in $home", text in home)
+        // The View cart bar shows only with meals in the cart.
+        assertFalse(ShopFlow.barShown<StoreCartToolbar>(screen))
 
         ShopFlow.tap(screen, "Add")
         assertTrue(ShopFlow.texts(screen).toString(), ShopFlow.waitFor { ShopFlow.texts(screen).containsAll(listOf("View cart", "\$8.50", "1")) })
+        assertTrue(ShopFlow.barShown<StoreCartToolbar>(screen))
 
         ShopFlow.tap(screen, "Green Fork Kitchen")
         assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is VelviLioFragment && "Choose a store" in ShopFlow.texts(screen) })
