@@ -19,13 +19,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Signed-in start on the Log tab, and waits for the screens that load on background threads. */
-class Diary2Steps(val server: BackendServer, surveyed: Boolean = false) {
+class Diary2Steps(val server: BackendServer, surveyed: Boolean = false, started: FragmentActivity? = null) {
     val activity: FragmentActivity
 
-    /** surveyed: the user answered the nutrition survey before signing in on this device, so the server holds a plan. */
+    /** surveyed: the user answered the nutrition survey before signing in on this device, so the server holds a plan. started: a screen the test already reached (then no sign-in here). */
     init {
-        StartChain.signIn(RuntimeEnvironment.getApplication(), server) { if (surveyed) StartChain.survey(server, it) }
-        activity = StartChain.launch(RuntimeEnvironment.getApplication()).get() as FragmentActivity
+        if (started == null) StartChain.signIn(RuntimeEnvironment.getApplication(), server) { if (surveyed) StartChain.survey(server, it) }
+        activity = started ?: StartChain.launch(RuntimeEnvironment.getApplication()).get() as FragmentActivity
     }
 
     fun tab(graph: Int) {

@@ -5,19 +5,25 @@ import android.view.ViewGroup
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import androidx.fragment.app.FragmentActivity
 import com.calnolix.calnolix.R
+import com.calnolix.calnolix.StartChain
+import com.calnolix.calnolix.auth.AuthScreens
 import survey.SurveyUiState.Question
 import com.calnolix.calnolix.modules.braleNia.BraleNiaFragment
 import com.calnolix.calnolix.modules.log.LogFragment
 import com.calnolix.calnolix.modules.miteVo.MiteVoFragment
+import com.calnolix.calnolix.modules.onboarding.OnboardingFragment
+import com.calnolix.calnolix.modules.upgrade.UpgradeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** The nutrition survey from the Log tab, one question a screen, ends on the plan it made (a premium user: the test's own grant). */
+/** The nutrition survey from the Log tab and from onboarding, one question a screen, ends on the plan it made (from the Log tab a premium user: the test's own grant). */
 @RunWith(RobolectricTestRunner::class)
 class SurveyTest {
     private val server = BackendServer(0).start().configureApp()
@@ -30,6 +36,31 @@ class SurveyTest {
         app.tab(R.id.log_nav_graph)
         app.screen(LogFragment::class.java)
         app.click(app.text("Create my plan"))
+        answer(app)
+        showsPlan(app)
+        // Back from the plan leaves the answered survey for the day it was opened from.
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.screen(LogFragment::class.java)
+        app.text("Today")
+    }
+
+    /** A new sign-up's onboarding offers the same survey, which runs to its plan there too (unpaid: the upgrade offer first). */
+    @Test fun onboardingSurveyMakesAPlan() {
+        val auth = StartChain.launch(RuntimeEnvironment.getApplication()).get()
+        auth.findViewById<View>(R.id.signUpButton).performClick()
+        AuthScreens.submitForm(auth, "new@example.org", name = "Nia Bell")
+        AuthScreens.tap(auth, "Get a plan")
+        val app = Diary2Steps(server, started = auth as FragmentActivity)
+        answer(app)
+        app.screen(UpgradeFragment::class.java)
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        showsPlan(app)
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.screen(OnboardingFragment::class.java)
+        app.text("Get a plan")
+    }
+
+    private fun answer(app: Diary2Steps) {
         var survey = app.screen(MiteVoFragment::class.java)
         val asked = mutableListOf<Question>()
         while (true) {
@@ -52,6 +83,9 @@ class SurveyTest {
         // A fat-loss goal asks how soon, on its own screen after the goal.
         assertEquals(listOf(Question.GENDER, Question.BODY_TYPE, Question.STARTING_WEIGHT, Question.HEIGHT, Question.DIET_GOAL,
             Question.DEADLINE, Question.DIET_PREFERENCE, Question.ACTIVITY_LEVEL), asked)
+    }
+
+    private fun showsPlan(app: Diary2Steps) {
         // The plan the server made from the answers opens as the new plan's report.
         app.screen(BraleNiaFragment::class.java)
         app.text("Nutrition plan")
