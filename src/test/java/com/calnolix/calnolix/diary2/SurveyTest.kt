@@ -10,10 +10,14 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.auth.AuthScreens
 import survey.SurveyUiState.Question
+import com.calnolix.calnolix.content.ContentFlow
+import com.calnolix.calnolix.modules.base.view.BaseFragment
 import com.calnolix.calnolix.modules.braleNia.BraleNiaFragment
 import com.calnolix.calnolix.modules.log.LogFragment
 import com.calnolix.calnolix.modules.miteVo.MiteVoFragment
 import com.calnolix.calnolix.modules.onboarding.OnboardingFragment
+import com.calnolix.calnolix.modules.profile.ProfileFragment
+import com.calnolix.calnolix.modules.settings.SettingsFragment
 import com.calnolix.calnolix.modules.upgrade.UpgradeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The nutrition survey from the Log tab and from onboarding, one question a screen, ends on the plan it made (from the Log tab a premium user: the test's own grant). */
+/** The nutrition survey from the Log tab, from onboarding and from Settings, one question a screen, ends on the plan it made (from the Log tab a premium user: the test's own grant). */
 @RunWith(RobolectricTestRunner::class)
 class SurveyTest {
     private val server = BackendServer(0).start().configureApp()
@@ -58,6 +62,20 @@ class SurveyTest {
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.screen(OnboardingFragment::class.java)
         app.text("Get a plan")
+    }
+
+    /** Settings' Take our survey runs to its plan as well (unpaid: the upgrade offer first); Back then returns to Settings. */
+    @Test fun settingsSurveyMakesAPlan() {
+        val app = Diary2Steps(server)
+        app.tab(R.id.profile_nav_graph)
+        app.click((app.screen(ProfileFragment::class.java) as BaseFragment).headerView!!.buttonRight!!)
+        ContentFlow.clickRow(app.screen(SettingsFragment::class.java).requireView().findViewById(R.id.recyclerView), "Take our survey")
+        answer(app)
+        app.screen(UpgradeFragment::class.java)
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        showsPlan(app)
+        app.activity.onBackPressedDispatcher.onBackPressed()
+        app.screen(SettingsFragment::class.java)
     }
 
     private fun answer(app: Diary2Steps) {
