@@ -55,11 +55,7 @@ class SurveyTest {
         AuthScreens.submitForm(auth, "new@example.org", name = "Nia Bell")
         AuthScreens.tap(auth, "Get a plan")
         val app = Diary2Steps(server, started = auth as FragmentActivity)
-        answer(app)
-        app.screen(UpgradeFragment::class.java)
-        app.activity.onBackPressedDispatcher.onBackPressed()
-        showsPlan(app)
-        app.activity.onBackPressedDispatcher.onBackPressed()
+        answerUnpaidAndLeavePlan(app)
         app.screen(OnboardingFragment::class.java)
         app.text("Get a plan")
     }
@@ -70,12 +66,17 @@ class SurveyTest {
         app.tab(R.id.profile_nav_graph)
         app.click((app.screen(ProfileFragment::class.java) as BaseFragment).headerView!!.buttonRight!!)
         ContentFlow.clickRow(app.screen(SettingsFragment::class.java).requireView().findViewById(R.id.recyclerView), "Take our survey")
+        answerUnpaidAndLeavePlan(app)
+        app.screen(SettingsFragment::class.java)
+    }
+
+    /** An unpaid user's answers: the upgrade offer, Back to the plan, Back out of the plan. */
+    private fun answerUnpaidAndLeavePlan(app: Diary2Steps) {
         answer(app)
         app.screen(UpgradeFragment::class.java)
         app.activity.onBackPressedDispatcher.onBackPressed()
         showsPlan(app)
         app.activity.onBackPressedDispatcher.onBackPressed()
-        app.screen(SettingsFragment::class.java)
     }
 
     private fun answer(app: Diary2Steps) {
