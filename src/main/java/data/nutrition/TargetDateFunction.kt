@@ -39,7 +39,8 @@ class TargetDateFunction(val owner: NutritionProtocolRepository,
         2 -> {
             val protocols = it as List<NutritionProtocolModel>
             val instant = v10.d_2.ofEpochMilli(date.time)
-            val zone = v10.p_2.UTC
+            // The device's zone, the one getWeekDay reads the weekday in.
+            val zone = v10.o_2.systemDefault()
             // Both bounds start from the same instant and zone and differ only in previousOrSame
             // versus nextOrSame.
             val weekStart = v10.i_2.ofInstant(instant, zone).with(z10.d_2.previousOrSame(date.getWeekDay().toDayOfWeek()))
@@ -58,7 +59,7 @@ class TargetDateFunction(val owner: NutritionProtocolRepository,
             // Same computation as kind 2.
             val protocols = it as List<NutritionProtocolModel>
             val instant = v10.d_2.ofEpochMilli(date.time)
-            val zone = v10.p_2.UTC
+            val zone = v10.o_2.systemDefault()
             val weekStart = v10.i_2.ofInstant(instant, zone).with(z10.d_2.previousOrSame(date.getWeekDay().toDayOfWeek()))
             val weekEnd = v10.i_2.ofInstant(instant, zone).with(z10.d_2.nextOrSame(date.getWeekDay().toDayOfWeek()))
             var startDate = nq.e_2.toDate(weekStart.toInstant())
