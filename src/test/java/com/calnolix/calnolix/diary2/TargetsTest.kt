@@ -11,15 +11,22 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
+import java.util.TimeZone
 
 /** Settings > goals: an edited macro target changes the day's calorie target in the Log tab. */
 @RunWith(RobolectricTestRunner::class)
 class TargetsTest {
     private val server = BackendServer(0).start().configureApp()
 
-    @After fun stop() = server.stop()
+    private val zone = TimeZone.getDefault()
+
+    @After fun stop() { server.stop(); TimeZone.setDefault(zone) }
 
     @Test fun editedTargetsShowInTheDay() {
+        // A device whose date is not UTC's, as in the evening west of UTC or the morning east of it.
+        val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
+        TimeZone.setDefault(TimeZone.getTimeZone(if (utcHour < 12) "GMT-12:00" else "GMT+14:00"))
         val app = Diary2Steps(server, surveyed = true)
         app.tab(R.id.profile_nav_graph)
         app.click(app.screen(ProfileFragment::class.java).headerView!!.buttonRight!!)
