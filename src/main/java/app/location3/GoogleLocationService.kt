@@ -25,8 +25,9 @@ import media.upload.MultiTask
 import qt.y_2
 
 /**
- * The device's position comes from the system's location providers once location is allowed and its address from the
- * geocoder; the network address's position from the IP services; address search from Places.
+ * The device's position comes from the system's location providers once location is allowed, and
+ * its address from the geocoder; the network address's position from the IP services; address
+ * search from Places.
  */
 class GoogleLocationService : ApiInjectable(), LocationDataSource {
     lateinit var context: RootApp
