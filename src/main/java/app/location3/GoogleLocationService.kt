@@ -8,7 +8,7 @@ import android.location.Geocoder
 import android.location.LocationManager
 import app.actions.DispatchTask
 import app.api.ValueHolder
-import app.location.LocationError
+import app.config.BaseConfig
 import app.injection.ApiInjectable
 import app.place.PlaceKind
 import com.calnolix.calnolix.RootApp
@@ -38,11 +38,11 @@ class GoogleLocationService : ApiInjectable(), LocationDataSource {
     @SuppressLint("MissingPermission")
     override fun getCurrentLocation(): y_2<LocationModel> = y_2.wrap(io.reactivex.rxjava3.core.Single.fromCallable {
         if (listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .none { context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) throw LocationError.PermissionRequired
+                .none { context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) throw BaseConfig.TrialConfig
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val position = manager.getProviders(true).mapNotNull { provider ->
             try { manager.getLastKnownLocation(provider) } catch (e: SecurityException) { null }
-        }.maxByOrNull { it.time } ?: throw LocationError.Unavailable
+        }.maxByOrNull { it.time } ?: throw BaseConfig.DefaultConfig
         val address = if (Geocoder.isPresent()) try {
             @Suppress("DEPRECATION")
             Geocoder(context).getFromLocation(position.latitude, position.longitude, 1)?.firstOrNull()

@@ -13,8 +13,8 @@ import com.calnolix.calnolix.modules.pickupLocationSelector.PickupLocationSelect
 import com.calnolix.calnolix.modules.pickupLocationSelector.PickupLocationSelectorRouter
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen
+import app.config.BaseConfig
 import app.core.base.BusEvent
-import app.location.LocationError
 import app.mvp.ComponentModels
 import app.pickup2.PickupState
 import app.pickup2.SelectorItem
@@ -56,7 +56,7 @@ class PickupLocationSelectorViewModel : BaseViewModel(), PickupLocationSelectorP
         // State is reset to Empty before any error handling, so the list clears even when no
         // dialog or alert is shown.
         reducer.reducePickupLocations(state, SelectorState.Empty)
-        if (error is LocationError.PermissionRequired) {
+        if (error is BaseConfig.TrialConfig) {
             // Ask for location access, then reload or explain the denial
             val permissions = listOf(Permission.CoarseLocation, Permission.FineLocation)
             // The activity is captured once, before the request, and reused later by the settings

@@ -23,11 +23,11 @@ import java.time.Duration
 /** Shop tests' shared steps: a signed-in start on the Store tab, waits, and view look-ups. */
 object ShopFlow {
     /** Signs in and launches the app. Returns the root activity, visible. */
-    fun start(server: BackendServer): FragmentActivity {
+    fun start(server: BackendServer, locationAllowed: Boolean = true): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         StartChain.signIn(app, server)
-        // The device stands at the first store's kitchen, its location allowed.
-        StartChain.grant(app, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The device stands at the first store's kitchen, its location allowed unless told.
+        if (locationAllowed) StartChain.grant(app, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {

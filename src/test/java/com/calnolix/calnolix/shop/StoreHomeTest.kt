@@ -1,6 +1,9 @@
 package com.calnolix.calnolix.shop
 
+import android.Manifest
 import backend.BackendServer
+import com.calnolix.calnolix.StartChain
+import com.calnolix.calnolix.modules.locationSelector.LocationSelectorFragment
 import com.calnolix.calnolix.modules.store.StoreFragment
 import com.calnolix.calnolix.modules.velviLio.VelviLioFragment
 import store.cart.StoreCartToolbar
@@ -10,9 +13,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 1: the Store tab's home shows the area's store, its sections and products; a store is picked for the area. */
+/** Job 1: the Store tab's home shows the area's store, its sections and products; a store is picked for the area; without location allowed, it is asked for. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SpringfieldGeocoder::class], qualifiers = "w400dp-h2000dp")
 class StoreHomeTest {
@@ -40,5 +44,19 @@ class StoreHomeTest {
         ShopFlow.tap(screen, "SAVE")
         assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is StoreFragment && "Oat Power Bowl" in ShopFlow.texts(screen) })
         println(ShopFlow.texts(screen))
+    }
+
+    /** Location not yet allowed: the store asks to add one, its Add location asks for location, and once allowed Back shows the store. */
+    @Test fun storeWithoutLocationAsksForIt() {
+        val activity = ShopFlow.start(server, locationAllowed = false)
+        val screen = activity.window.decorView
+        assertTrue(ShopFlow.texts(screen).toString(), ShopFlow.waitFor { ShopFlow.texts(screen).containsAll(listOf("Where are you?", "Add location")) })
+        ShopFlow.tap(screen, "Add location")
+        assertTrue(ShopFlow.waitFor { ShopFlow.current(activity) is LocationSelectorFragment && "Delivery address" in ShopFlow.texts(screen) })
+        StartChain.allow(activity)
+        assertTrue(shadowOf(activity).lastRequestedPermission.requestedPermissions.toSet()
+            .containsAll(listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)))
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ShopFlow.texts(screen).toString(), ShopFlow.waitFor { ShopFlow.current(activity) is StoreFragment && "Oat Power Bowl" in ShopFlow.texts(screen) })
     }
 }

@@ -5,9 +5,11 @@ import app.di.BaseInteractor
 import app.location2.LocationResultListener
 import app.location2.LocationSelectorInteractorConsumer
 import app.location2.LocationSelectorListener
+import app.location2.SelectorResultMapper
 import app.location3.LocationDataSource
 import app.location3.LocationRepository
 import com.calnolix.calnolix.models.location.LocationModel
+import eu.resultAs
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -20,11 +22,14 @@ class LocationSelectorInteractor(var presenter: LocationResultListener?) : BaseI
 
     private var locations: List<LocationModel> = emptyList()
 
-    /** A failed current-place lookup still shows the saved address, then reports the error. */
+    /**
+     * A failed current-place lookup still shows the saved addresses. Location not allowed is then
+     * reported, so that it is asked for; other lookup errors are dropped.
+     */
     override fun bindActivity(activity: Activity?) {
-        val current = locationService.fetchCurrentLocation()
-            .map { Pair<LocationModel?, Throwable?>(it.value, null) }
-            .onErrorReturn { Pair(null, it) }
+        val current = locationService.getCurrentLocation()
+            .map { Pair<LocationModel?, Throwable?>(it, null) }
+            .onErrorResumeNext(SelectorResultMapper.errorToResult.resultAs())
         compositeDisposable.add(
             Single.zip(locationCache.fetchLocations(), current) { saved, place ->
                 Pair(saved + listOfNotNull(place.first), place.second)
