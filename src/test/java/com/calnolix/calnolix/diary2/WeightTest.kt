@@ -11,7 +11,6 @@ import com.calnolix.calnolix.modules.ixsaVioEntry.IxsaVioEntryFragment
 import com.weigan.loopview.LoopView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,8 +61,8 @@ class WeightTest {
         app.await { entry.view?.findViewById<EditText>(R.id.editText) }.setText("172.5")
         app.click(entry.headerView!!.buttonRight!!)
         val history = app.screen(IxsaVioFragment::class.java)
-        val texts = app.await { app.texts().takeIf { it.contains("172.5 lbs") } }
-        assertFalse(texts, texts.contains("No weight entries"))
+        // The profile's start weight and the listed entries load apart: both are awaited.
+        app.await { app.texts().takeIf { it.contains("172.5 lbs") && !it.contains("No weight entries") } }
         assertEquals(View.INVISIBLE, history.requireView().findViewById<View>(R.id.emptyStateGroup).visibility)
         // Its row in the history's list carries yesterday's date.
         val list = history.requireView().findViewById<RecyclerView>(R.id.recyclerView)
