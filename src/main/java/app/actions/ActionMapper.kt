@@ -63,6 +63,7 @@ class ActionMapper private constructor(
             }
             val changed = items != cart.items.orEmpty()
             cart.items = items
+            cart.totalPrice = items.sumOf { (it.price ?: 0.0) * (it.quantity ?: 0.0) }
             repository.realmStore.saveModel(cart).andThen(Single.just(Pair(ValueHolder(cart, null), changed)))
         }
     }
