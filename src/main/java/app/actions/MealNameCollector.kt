@@ -20,14 +20,14 @@ val STORE_TEXT_ACTION = ut.g_2<List<CourseModel>> {
     CourseStore.courses.value = it
 }
 
-// Keeps up to 100 distinct meal names, previously stored ones first.
+// Keeps up to 100 distinct meal names, previously stored ones first and newest last.
 val MEAL_NAMES_UPLOAD = ut.g_2<List<List<MealModel>>> {
     // Names from all meal lists are merged, and meals without a name are skipped.
     val names = it.map { it.mapNotNull { it.mealName } }.flatten()
     val prevNames = PreferenceStore.getValue(PreferenceStore.PreferenceKey.PreviousMpgNamesKey)
-    // toSet keeps first-occurrence order. Once 100 stored names exist, new names never get in: 100
-    // stored plus 5 new keeps the same 100.
-    PreferenceStore.setValue(PreferenceStore.PreferenceKey.PreviousMpgNamesKey, ((prevNames ?: emptyList()) + names).toSet().take(100))
+    // toSet keeps first-occurrence order; takeLast drops the oldest names once 100 exist, the
+    // same order DataConsumer keeps for this key.
+    PreferenceStore.setValue(PreferenceStore.PreferenceKey.PreviousMpgNamesKey, ((prevNames ?: emptyList()) + names).toSet().toList().takeLast(100))
 }
 
 val OPEN_DB_TIMEOUT_HANDLER = ci.n_2.b_2<Throwable, Any> { e ->
