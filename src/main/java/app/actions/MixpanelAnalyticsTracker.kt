@@ -206,6 +206,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
             is UserProperty.LastName,
             is UserProperty.LastNutritionPlanUpdateDate,
             is UserProperty.LastWeightEntryDate,
+            is UserProperty.LastFoodEntryDate,
             is UserProperty.Phone -> {
                 if (value == null) {
                     return
@@ -213,7 +214,6 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
                 mixpanel.e.e(name, value.getValue())
             }
             is UserProperty.FirstCourseStartDate,
-            is UserProperty.LastFoodEntryDate,
             is UserProperty.FirstMealEntryDate,
             is UserProperty.FirstMealPlanGeneratedDate,
             is UserProperty.FirstMealViewedDate,
@@ -395,7 +395,10 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
                 map = foodProps(event.food)
                 buos = Single.just(Optional<Any>(null))
             }
-            is AnalyticsEvent.FoodEntryCreatedEvent -> throw NullPointerException()
+            is AnalyticsEvent.FoodEntryCreatedEvent -> {
+                map = Single.just(emptyMap())
+                buos = Single.just(Optional<Any>(null))
+            }
             is AnalyticsEvent.FoodEntryDeletedEvent -> {
                 map = foodEntryProps(event, event.foodEntry)
                 buos = Single.just(Optional<Any>(null))
@@ -509,7 +512,10 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
                 buos = createMenuItemEventBuo(event.product, event.price)
                     .map(PurchaseEventMapper(eventName, event, 0))
             }
-            is AnalyticsEvent.ProductFavoritedEvent -> throw NullPointerException()
+            is AnalyticsEvent.ProductFavoritedEvent -> {
+                map = Single.just(emptyMap())
+                buos = Single.just(Optional<Any>(null))
+            }
             is AnalyticsEvent.ProductRemovedFromCartEvent -> {
                 map = productProps(event.product, event.price)
                 buos = Single.just(Optional<Any>(null))
