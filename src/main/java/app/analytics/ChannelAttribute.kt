@@ -21,6 +21,10 @@ sealed class ChannelAttribute(val value: AnalyticsValue) : Serializable {
         return Objects.hash(value)
     }
 
-    object Email : ChannelAttribute(ofString("Email"))
-    object Facebook : ChannelAttribute(ofString("Facebook"))
+    object Email : ChannelAttribute(ofString("Email")) {
+        private fun readResolve(): Any = Email
+    }
+    object Facebook : ChannelAttribute(ofString("Facebook")) {
+        private fun readResolve(): Any = Facebook
+    }
 }
