@@ -64,6 +64,7 @@ internal object DeprecatedEventFilter {
             // deprecatedEvents untouched.
             val jsonFromServer = JSONObject(json)
             deprecatedEvents.clear()
+            deprecatedEventNames.clear()
             for (key in jsonFromServer.keys()) {
                 // getJSONObject throws for a value that is not an object, which ends the load with
                 // the entries read so far.
