@@ -16,16 +16,21 @@ class RealmAuthManager : RealmInjectable(), AuthActions {
 
     private val sessionStore by lazy { SessionHolder(RootApp.shared) }
 
+    private companion object {
+        val sharedLoginLooperThread by lazy {
+            HandlerThread("REALM_LOGIN", Thread.MAX_PRIORITY).apply { start() }
+        }
+    }
+
     /**
-     * This reuses the caller's looper. Off a looper thread, every call starts a new HandlerThread
-     * that is never quit here.
+     * This reuses the caller's looper. Off a looper thread, calls share one HandlerThread that is
+     * started once and never quit here.
      */
     fun getOrCreateLooper(): Looper {
         val looperThread = Looper.myLooper()
         return when {
             looperThread == null -> {
-                val loginLooperThread = HandlerThread("REALM_LOGIN", Thread.MAX_PRIORITY)
-                loginLooperThread.start()
+                val loginLooperThread = sharedLoginLooperThread
                 loginLooperThread.looper
             }
             else -> looperThread
