@@ -26,10 +26,10 @@ class VelviLioAttributeItem(@JvmField val state: AttributeCard) : DeprecatedGrou
     color.tintImage(iconImageView)
     color.tintText(textView)
     FontStyle.Paragraph.applyTo(textView)
-    // With no icon the image view is not reset, so it keeps whatever image it last showed.
+    // With no icon the image view is cleared, so it drops whatever image it last showed.
     state.icon?.let {
       iconImageView.setImageResource(it.toInt())
-    }
+    } ?: iconImageView.setImageDrawable(null)
     textView.text = state.titleText
   }
 
