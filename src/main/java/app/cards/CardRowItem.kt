@@ -58,6 +58,8 @@ class CardRowItem(val item: CardListViewModel.Item): BindableItem<DualImageCardB
         tintColor.tintImage(binding.radioImage)
         binding.radioImage.setImageResource(imageRes)
 
+        binding.cardImage.imageTintList = null
+        binding.cardImage.clearColorFilter()
         Glide.with(binding.cardImage)
             .load(item.card.brand?.getIconResId())
             .centerCrop()
