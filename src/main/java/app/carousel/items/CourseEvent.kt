@@ -8,7 +8,7 @@ import com.calnolix.calnolix.models.userCourse.UserCourseModel
  * dismissal.
  */
 sealed class CourseEvent {
-    class LoadCourse(courseId: String) : CourseEvent()
+    class LoadCourse(val courseId: String) : CourseEvent()
     class CourseLoaded(val course: CourseModel, val userCourse: UserCourseModel?) : CourseEvent()
     object Dismissed : CourseEvent()
 }
