@@ -98,6 +98,7 @@ class CourseDetailPresenter : BaseViewModel(), CourseDetailView, CourseLoadCallb
 
     override fun detachView() {
         view = null
+        router?.unregister()
         router = null
     }
 
@@ -145,7 +146,7 @@ class CourseDetailPresenter : BaseViewModel(), CourseDetailView, CourseLoadCallb
 
     override fun onCleared() {
         super.onCleared()
-        // Both registrations are released here, not in detachView.
+        // The interactor registration is released here; the router's is released in detachView too.
         interactor.unregister()
         router?.unregister()
         view = null
