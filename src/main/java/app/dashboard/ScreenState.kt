@@ -18,7 +18,7 @@ sealed class ScreenState() {
             is UserState -> this.javaClass.name
             is ChartState -> this.javaClass.name
             is OrderState -> this.salesOrder.id ?: this.javaClass.name
-            is BlogState -> throw NullPointerException()
+            is BlogState -> this.javaClass.name
             is CourseState -> this.course.id
             is EmptyChartState -> this.javaClass.name
             is EmptyOrdersState -> this.javaClass.name
