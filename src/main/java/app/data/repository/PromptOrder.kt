@@ -17,21 +17,23 @@ internal class PromptOrder(private val type: Int) :
                 val p1: PromptModel = o1 as PromptModel
                 val p2: PromptModel = o2 as PromptModel
                 // A missing priority counts as 1, and a missing createdAt counts as the current
-                // time.
+                // time, read once so two missing dates compare equal.
                 val priority1: Int = p1.priority ?: 1
                 val priority2: Int = p2.priority ?: 1
-                val createdAt1: Date = p1.createdAt ?: Date()
-                val createdAt2: Date = p2.createdAt ?: Date()
+                val now = Date()
+                val createdAt1: Date = p1.createdAt ?: now
+                val createdAt2: Date = p2.createdAt ?: now
                 val availabilityType1: LogPromptAvailabilityTypeEnum? = p1.availabilityType
                 val availabilityType2: LogPromptAvailabilityTypeEnum? = p2.availabilityType
-                // Permanent prompts sort before non-permanent ones. Otherwise o1 goes first if its
-                // priority is higher or it was created no later. This branch never returns 0.
-                val result: Int = if (availabilityType1 == LogPromptAvailabilityTypeEnum.PermanentType
-                    && availabilityType2 != LogPromptAvailabilityTypeEnum.PermanentType
-                ) -1 else if ((availabilityType1 == LogPromptAvailabilityTypeEnum.PermanentType
-                            || availabilityType2 != LogPromptAvailabilityTypeEnum.PermanentType) &&
-                    (priority1 > priority2 || createdAt1.compareTo(createdAt2) <= 0)
-                ) -1 else 1
+                // Permanent prompts sort before non-permanent ones. Otherwise higher priority goes
+                // first, then the earlier creation time.
+                val permanent1: Boolean = availabilityType1 == LogPromptAvailabilityTypeEnum.PermanentType
+                val permanent2: Boolean = availabilityType2 == LogPromptAvailabilityTypeEnum.PermanentType
+                val result: Int = if (permanent1 != permanent2) {
+                    if (permanent1) -1 else 1
+                } else if (priority1 != priority2) {
+                    priority2.compareTo(priority1)
+                } else createdAt1.compareTo(createdAt2)
                 result
             }
             else -> {
