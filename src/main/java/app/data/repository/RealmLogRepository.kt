@@ -124,21 +124,22 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		val startDate = DateUtils.startOfDay(date)
 		val endDate = DateUtils.endOfDay(date)
 		val mealSections = loadLogSections()
-		val query = com.calnolix.calnolix.realm.QueryBuilder<MealEntity>(false, MealEntity::class.java).apply {
+		val query = { com.calnolix.calnolix.realm.QueryBuilder<MealEntity>(false, MealEntity::class.java).apply {
 			addQuery {
 				between("loggedAt", startDate, endDate)
 				sort("loggedAt")
 			}
-		}
-		// The meal-type filter is added to the shared query inside the first step, which runs
+		} }
+		// The meal-type filter is added to a fresh query inside the first step, which runs
 		// before the second step executes that query. Swapping the two steps would return meals of
 		// every type.
 		return mealSections
 			.flatMap { logSections ->
-				query.filterByMealType("mealType", logSections)
-				p_2.just(logSections)
+				val sectionQuery = query()
+				sectionQuery.filterByMealType("mealType", logSections)
+				p_2.just(sectionQuery)
 			}
-			.flatMap { query.asFlowable() }
+			.flatMap { sectionQuery -> sectionQuery.asFlowable() }
 			.map { entities -> entities.mapNotNull { MealMapper.mapFromEntityToModel(it) } }
 	}
 
@@ -146,19 +147,20 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		val startDate = DateUtils.startOfDay(date)
 		val endDate = DateUtils.endOfDay(date)
 		val mealSections = observeLogSections()
-		val query = com.calnolix.calnolix.realm.QueryBuilder<MealEntity>(false, MealEntity::class.java).apply {
+		val query = { com.calnolix.calnolix.realm.QueryBuilder<MealEntity>(false, MealEntity::class.java).apply {
 			addQuery {
 				between("loggedAt", startDate, endDate)
 				sort("loggedAt")
 			}
-		}
+		} }
 		// The section filter has to be attached to the query before findAll runs in the next step.
 		// Otherwise the results are not limited to the active meal sections.
 		val fenraNexFilter = mealSections.h { logSections ->
-			query.filterByMealType("mealType", logSections)
-			f_2(logSections)
+			val sectionQuery = query()
+			sectionQuery.filterByMealType("mealType", logSections)
+			f_2(sectionQuery)
 		}
-		return fenraNexFilter.h { query.findAll() }
+		return fenraNexFilter.h { sectionQuery -> sectionQuery.findAll() }
 			.k { entities -> entities.mapNotNull { MealMapper.mapFromEntityToModel(it) } }
 	}
 
@@ -192,17 +194,18 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		val startDate = DateUtils.startOfDay(date)
 		val endDate = DateUtils.endOfDay(date)
 		val mealSections = observeLogSections()
-		val query = com.calnolix.calnolix.realm.QueryBuilder<MealEntryEntity>(false, MealEntryEntity::class.java).apply {
+		val query = { com.calnolix.calnolix.realm.QueryBuilder<MealEntryEntity>(false, MealEntryEntity::class.java).apply {
 			addQuery {
 				between("loggedAt", startDate, endDate)
 				sort("loggedAt")
 			}
-		}
+		} }
 		val fenraNexFilter = mealSections.h { logSections ->
-			query.filterByMealType("mealType", logSections)
-			f_2(logSections)
+			val sectionQuery = query()
+			sectionQuery.filterByMealType("mealType", logSections)
+			f_2(sectionQuery)
 		}
-		return fenraNexFilter.h { query.findAll() }
+		return fenraNexFilter.h { sectionQuery -> sectionQuery.findAll() }
 			.k { entities -> entities.mapNotNull { MealEntryMapper.mapFromEntityToModel(it) } }
 	}
 
@@ -210,18 +213,19 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		val startDate = DateUtils.startOfDay(date)
 		val endDate = DateUtils.endOfDay(date)
 		val mealSections = loadLogSections()
-		val query = com.calnolix.calnolix.realm.QueryBuilder<MealEntryEntity>(false, MealEntryEntity::class.java).apply {
+		val query = { com.calnolix.calnolix.realm.QueryBuilder<MealEntryEntity>(false, MealEntryEntity::class.java).apply {
 			addQuery {
 				between("loggedAt", startDate, endDate)
 				sort("loggedAt")
 			}
-		}
+		} }
 		return mealSections
 			.flatMap { logSections ->
-				query.filterByMealType("mealType", logSections)
-				p_2.just(logSections)
+				val sectionQuery = query()
+				sectionQuery.filterByMealType("mealType", logSections)
+				p_2.just(sectionQuery)
 			}
-			.flatMap { query.asFlowable() }
+			.flatMap { sectionQuery -> sectionQuery.asFlowable() }
 			.map { entities -> entities.mapNotNull { MealEntryMapper.mapFromEntityToModel(it) } }
 	}
 
@@ -242,18 +246,19 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		val startDate = DateUtils.startOfDay(date)
 		val endDate = DateUtils.endOfDay(date)
 		val mealSections = loadLogSections()
-		val query: RealmStore.QueryBuilder<FoodEntryEntity> = com.calnolix.calnolix.realm.QueryBuilder<FoodEntryEntity>(false, FoodEntryEntity::class.java).apply {
+		val query: () -> RealmStore.QueryBuilder<FoodEntryEntity> = { com.calnolix.calnolix.realm.QueryBuilder<FoodEntryEntity>(false, FoodEntryEntity::class.java).apply {
 			addQuery {
 				between("loggedAt", startDate, endDate)
 				sort("loggedAt")
 			}
-		}
+		} }
 		return mealSections
 			.flatMap { logSections ->
-				query.filterByMealType("mealType", logSections)
-				p_2.just(logSections)
+				val sectionQuery = query()
+				sectionQuery.filterByMealType("mealType", logSections)
+				p_2.just(sectionQuery)
 			}
-			.flatMap { query.asFlowable() }
+			.flatMap { sectionQuery -> sectionQuery.asFlowable() }
 			.map { entities -> entities.mapNotNull { FoodEntryMapper.mapFromEntityToModel(it) } }
 	}
 
@@ -261,17 +266,18 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		val startDate = DateUtils.startOfDay(date)
 		val endDate = DateUtils.endOfDay(date)
 		val mealSections = observeLogSections()
-		val query = com.calnolix.calnolix.realm.QueryBuilder<FoodEntryEntity>(false, FoodEntryEntity::class.java).apply {
+		val query = { com.calnolix.calnolix.realm.QueryBuilder<FoodEntryEntity>(false, FoodEntryEntity::class.java).apply {
 			addQuery {
 				between("loggedAt", startDate, endDate)
 				sort("loggedAt")
 			}
-		}
+		} }
 		val fenraNexFilter = mealSections.h { logSections ->
-			query.filterByMealType("mealType", logSections)
-			f_2(logSections)
+			val sectionQuery = query()
+			sectionQuery.filterByMealType("mealType", logSections)
+			f_2(sectionQuery)
 		}
-		return fenraNexFilter.h { query.findAll() }
+		return fenraNexFilter.h { sectionQuery -> sectionQuery.findAll() }
 			.k { entities -> entities.mapNotNull { FoodEntryMapper.mapFromEntityToModel(it) } }
 	}
 
