@@ -40,7 +40,7 @@ class DataConsumer(val kind: Int) : g_2<Any>, b0_2<Any>, Threads.Callback, i_2 {
       else-> (t as MealModel).mealName?.let {l->
         (PreferenceStore.getValue( PreviousMpgNamesKey) ?: emptyList())
           .plus(l)
-          .let { PreferenceStore.setValue(PreviousMpgNamesKey,it.toSet().take(100).toList()) }
+          .let { PreferenceStore.setValue(PreviousMpgNamesKey,it.toSet().toList().takeLast(100)) }
       }
     }
   }
