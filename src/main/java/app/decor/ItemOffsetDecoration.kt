@@ -27,7 +27,8 @@ abstract class ItemOffsetDecoration : RecyclerView.ItemDecoration() {
     val position: Int = parent.getChildAdapterPosition(view)
     val adapter: RecyclerView.Adapter<*>? = parent.adapter
     // getChildAt returns null beyond the last child, so nextViewHolder is null there.
-    val nextChild: View? = parent.getChildAt(position + 1)
+    val childIndex: Int = parent.indexOfChild(view)
+    val nextChild: View? = if (childIndex >= 0) parent.getChildAt(childIndex + 1) else null
     val nextChildHolder: RecyclerView.ViewHolder? =
       if (nextChild != null) {
         parent.getChildViewHolder(nextChild)
