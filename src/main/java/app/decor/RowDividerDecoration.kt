@@ -50,9 +50,9 @@ abstract class RowDividerDecoration(context: Context) : RecyclerView.ItemDecorat
           null
         }
       if (this.shouldDrawDivider(childHolder, listItemCount)) {
-        // getChildAt returns null past the last child, so the last visible child never gets a
-        // divider drawn, even when shouldDrawDivider is true.
-        if (nextChildHolder != null) {
+        // getChildAt returns null past the last child, so the last visible child is matched by
+        // its index and still gets a divider drawn when shouldDrawDivider is true.
+        if (nextChildHolder != null || i == parent.childCount - 1) {
           val layoutParams: ViewGroup.MarginLayoutParams = child.layoutParams as RecyclerView.LayoutParams
           val top: Int =
             ChildDividerOffset.offsetFor(child, child.bottom + layoutParams.bottomMargin)
