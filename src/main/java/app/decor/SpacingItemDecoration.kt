@@ -43,7 +43,7 @@ open class SpacingItemDecoration(
         // Any other layout manager leaves outRect unchanged in GRID mode.
         if (layoutManager is GridLayoutManager) {
           val cols: Int = layoutManager.spanCount
-          val rows: Int = totalItems / cols
+          val rows: Int = (totalItems + cols - 1) / cols
           val totalSpacing: Int = (cols - 1) * spacing
           val colWidth: Int = view.layoutParams.width
           val allColumnsWidth: Int = cols * colWidth
