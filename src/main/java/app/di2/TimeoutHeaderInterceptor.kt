@@ -17,10 +17,10 @@ object TimeoutHeaderInterceptor : Interceptor {
             request.header("X-Connect-Timeout")?.toIntOrNull()?.times(1000) ?: chain.connectTimeoutMillis(),
             TimeUnit.MILLISECONDS
         ).withReadTimeout(
-            request.header("X-Connect-Timeout")?.toIntOrNull()?.times(1000) ?: chain.readTimeoutMillis(),
+            request.header("X-Read-Timeout")?.toIntOrNull()?.times(1000) ?: chain.readTimeoutMillis(),
             TimeUnit.MILLISECONDS
         ).withWriteTimeout(
-            request.header("X-Connect-Timeout")?.toIntOrNull()?.times(1000) ?: chain.writeTimeoutMillis(),
+            request.header("X-Write-Timeout")?.toIntOrNull()?.times(1000) ?: chain.writeTimeoutMillis(),
             TimeUnit.MILLISECONDS
         ).proceed(request)
 
