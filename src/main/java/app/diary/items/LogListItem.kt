@@ -128,7 +128,7 @@ sealed class LogListItem : Comparable<LogListItem> {
         if (typeOrder != other.typeOrder) {
             typeOrder.compareTo(other.typeOrder)
         } else {
-            // An item with no loggedAt of its own compares equal to any item of the same kind.
-            loggedAt?.compareTo(other.loggedAt) ?: 0
+            // Two items of the same kind compare equal when either of them has no loggedAt.
+            other.loggedAt?.let { loggedAt?.compareTo(it) } ?: 0
         }
 }
