@@ -62,7 +62,7 @@ sealed class LogPageEvent {
     class SectionHeaderClicked(val section: LogSectionItem) : LogPageEvent()
 
     // Sheet Events
-    class SheetOpened(sheet: SheetItem) : LogPageEvent()
+    class SheetOpened(val sheet: SheetItem) : LogPageEvent()
     /**
      * Takes ComponentModels.SheetItem, a different type from the SheetItem used by SheetOpened and
      * SheetClosed.
