@@ -44,6 +44,7 @@ class DualEditTextRow(
     lateinit var editTextRightTitleTextView: TextView
     lateinit var unitButtonLeft: BaseButton
     lateinit var unitButtonRight: BaseButton
+    private var keyboardTimer: Timer? = null
 
     interface UnitListener {
 
@@ -129,8 +130,9 @@ class DualEditTextRow(
                 editTextLeft.selectAll()
             }
         }
-        // Each bind starts a new Timer, and the callback runs on that timer's thread 400 ms later.
-        Timer().schedule(ShowKeyboardTask(this), 400L)
+        // Each bind replaces the previous Timer, and the callback runs on that timer's thread 400 ms later.
+        keyboardTimer?.cancel()
+        keyboardTimer = Timer().also { it.schedule(ShowKeyboardTask(this), 400L) }
 
         val rightState = state.editTextRight
         // Without a right field state the whole right group is hidden and left unfilled.
@@ -210,6 +212,8 @@ class DualEditTextRow(
      */
     override fun unbind(viewHolder: KotlinExtensionsViewHolder) {
         super.unbind(viewHolder)
+        keyboardTimer?.cancel()
+        keyboardTimer = null
         editTextLeft.clearTextWatchers()
         editTextRight.clearTextWatchers()
     }
