@@ -28,7 +28,8 @@ fun ScreenReducers.reduce(state: ExerciseEntryStateModel, event: ExerciseEntryEv
         state.isLoading.value = saving
     }
     fun rows() {
-        state.sections.value = mapper.buildEntryRows(entry?.duration?.toString(), entry?.caloriesBurned?.roundToInt()?.formatInt(), state.selectedExercise.value)
+        val current = state.exerciseEntry.value
+        state.sections.value = mapper.buildEntryRows(current?.duration?.toString(), current?.caloriesBurned?.roundToInt()?.formatInt(), state.selectedExercise.value)
     }
     fun estimateCalories() {
         val met = state.selectedExercise.value?.MET ?: return
