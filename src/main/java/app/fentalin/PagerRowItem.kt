@@ -45,7 +45,10 @@ class PagerRowItem(
         // adapter is attached, and only if it is an ItemAdapter.
         if (viewPager.adapter == null) viewPager.adapter = adapter
 
-        viewPager.registerOnPageChangeCallback(PagerPageListener(this))
+        (viewPager.tag as? ViewPager2.OnPageChangeCallback)?.let { viewPager.unregisterOnPageChangeCallback(it) }
+        val pageCallback = PagerPageListener(this)
+        viewPager.registerOnPageChangeCallback(pageCallback)
+        viewPager.tag = pageCallback
 
         (viewPager.adapter as? ItemAdapter<KotlinExtensionsViewHolder>)?.update(content.items.map { item ->
             when (item) {
