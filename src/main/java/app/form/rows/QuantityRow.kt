@@ -49,7 +49,16 @@ class QuantityRow(
                 editText.selectAll()
                 // showKeyboard runs on this Timer's own background thread after 400 ms, not on the
                 // thread that bound the row.
-                Timer().schedule(ShowKeyboardTask(), 400)
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
+                    override fun run() {
+                        try {
+                            ShowKeyboardTask().run()
+                        } finally {
+                            timer.cancel()
+                        }
+                    }
+                }, 400)
             }
 
             // This is attached only after the text is set above, so restoring the stored value
