@@ -23,6 +23,7 @@ object IntegrityCheck {
                     result = formatted?.get(0) ?: "none"
                 } catch (e: Throwable) {
                     c5.a_2.a(e, this)
+                    result = "none"
                 }
             }
 
