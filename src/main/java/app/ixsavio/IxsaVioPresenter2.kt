@@ -49,6 +49,7 @@ class IxsaVioPresenter2 : BaseViewModel(), IxsaVioPresenter, IxsaVioDataListener
      */
     override fun detachView() {
         view = null
+        router?.unregister()
         router = null
     }
 
@@ -59,6 +60,7 @@ class IxsaVioPresenter2 : BaseViewModel(), IxsaVioPresenter, IxsaVioDataListener
     override fun onCreate2(savedInstanceState: Bundle?) {
         // Built from the view set in onAddEntry; with no view, or a context that is not a
         // BaseActivity, the router gets a null activity.
+        router?.unregister()
         router = IxsaVioRouter(this.view?.getContext2() as? BaseActivity)
 
         // Loading is shown only when no subscription is running; otherwise the current state is
