@@ -99,18 +99,20 @@ internal class WeightReducer(
                 val desiredUnit = fitnessProfile?.weightUnits ?: WeightUnit.Pounds
                 val startWeight = fitnessProfile?.startingWeight
 
-                // Entries without a weight are skipped before averaging; average() of an empty
-                // list returns NaN rather than throwing.
+                // Entries without a weight are skipped before averaging; a week with no weights
+                // gives a null average.
                 val lastWeekAverage = runSafely {
                     lastWeekEntries
                         .mapNotNull { it.weight }
-                        .average()
+                        .takeIf { it.isNotEmpty() }
+                        ?.average()
                 }
 
                 val currentWeekAverage = runSafely {
                     currentWeekEntries
                         .mapNotNull { it.weight }
-                        .average()
+                        .takeIf { it.isNotEmpty() }
+                        ?.average()
                 }
 
                 // Weekly averages are computed in pounds and converted to the profile unit, which
