@@ -67,10 +67,10 @@ class LessonDetailMapper(val context: Context) {
         val currentIndex = userLesson?.microlessons?.let { list ->
             ListUtils.indexOfFirstOrNull(list) { it.minovexId == minovexId }
         }
-        // If the id appears in the user's list, the next id is the user entry at position + 1.
-        // Position is an index in the lesson's list.
+        // If the id appears in the user's list, the next id is the user entry at currentIndex + 1.
+        // currentIndex is an index in the user's list.
         val id = if (currentIndex != null) {
-            userLesson?.microlessons?.getOrNull(position + 1)?.minovexId
+            userLesson?.microlessons?.getOrNull(currentIndex + 1)?.minovexId
         } else {
             nextIndex
         }
