@@ -22,7 +22,6 @@ class AddressEditTextItem(private val item: SearchRow, private val state: Addres
 
     override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
         editText = viewHolder.findCachedView(R.id.editText) as BaseEditText
-        editText.addTextChangedListener(editTextListener)
         // From here on, editText is the row state and this.editText is the view.
         val editText = state.editText
         val enabled = editText.enabled
@@ -38,6 +37,7 @@ class AddressEditTextItem(private val item: SearchRow, private val state: Addres
 
         this.editText.hint = editText.hint
         this.editText.setTextIfChanged(editText.text)
+        this.editText.addTextChangedListener(editTextListener)
         this.editText.imeOptions = editText.returnKeyType.imeOptions
         // setRawInputType changes the keyboard type without replacing the field's key listener.
         this.editText.setRawInputType(editText.inputType.inputFlags)
