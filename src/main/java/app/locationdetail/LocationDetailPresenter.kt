@@ -183,9 +183,10 @@ class LocationDetailPresenter : BaseViewModel(), LocationDetailScreen, LocationS
     }
 
     /**
-     * Drops references without unregistering; onCleared does the unregistering.
+     * Unregisters the router before dropping references; onCleared unregisters the interactor.
      */
     override fun detachView() {
+        this.router?.unregister()
         this.view = null
         this.router = null
     }
