@@ -46,8 +46,8 @@ class HeaderRow(
             subtitleView.visibility = View.VISIBLE
             contraintSet.clear(titleView.id, ConstraintSet.BOTTOM)
             contraintSet.clear(titleView.id, ConstraintSet.TOP)
-            contraintSet.connect(subtitleView.id, ConstraintSet.BOTTOM, guideline.id, ConstraintSet.TOP, padding)
-            contraintSet.connect(titleView.id, ConstraintSet.TOP, guideline.id, ConstraintSet.BOTTOM, padding)
+            contraintSet.connect(titleView.id, ConstraintSet.BOTTOM, guideline.id, ConstraintSet.TOP, padding)
+            contraintSet.connect(subtitleView.id, ConstraintSet.TOP, guideline.id, ConstraintSet.BOTTOM, padding)
         }
 
         // Without a badge the icon is gone and the title starts at the parent's start edge. With a
