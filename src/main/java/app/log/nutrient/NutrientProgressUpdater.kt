@@ -38,7 +38,7 @@ internal class NutrientProgressUpdater(
         val separatorRightValue = valueRight.minus(progressDifference * 0.5f)
 
         owner.separatorLeft.scaleY = separatorMiddleValue / valueMiddle.toFloat()
-        owner.separatorRight.scaleY = separatorRightValue / valueMiddle.toFloat()
+        owner.separatorRight.scaleY = separatorRightValue / valueRight.toFloat()
 
         val separatorTranslationValue = progressOffset * 0.25f
         owner.separatorLeft.translationY = separatorTranslationValue
