@@ -146,6 +146,8 @@ class ExtraRowItem(item: LogListItem.EXTRA) : DataBindingItem<CardItemBinding>()
         // scale is null.
         val integer = e.iconImage?.scale
         if (integer != null) {
+            Glide.with(binding.iconImage.getContext()).clear(binding.iconImage)
+            binding.iconImage.setVisibility(View.VISIBLE)
             binding.iconImage.setImageResource(integer)
         } else {
             Glide.with(binding.iconImage.getContext()).load(e.iconImage?.url).withColor(R.color.clear)
