@@ -2,6 +2,7 @@ package app.log.rows
 
 import android.graphics.drawable.Drawable
 import android.view.View
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import app.ui.theme.ThemeColor
@@ -36,6 +37,8 @@ class PromptImageListener (
             // bindContent re-tints the card with the prompt color, so the clear tint must come
             // after it.
             owner.bindContent()
+            Glide.with(owner.binding.iconImage).clear(owner.binding.iconImage)
+            owner.binding.iconImage.visibility = View.GONE
             ThemeColor.ClearColor.tintCardBackground(owner.binding.cardView)
         }
         // False lets Glide still set the drawable into the target.
