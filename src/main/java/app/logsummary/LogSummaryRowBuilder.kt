@@ -83,7 +83,7 @@ class LogSummaryRowBuilder(val context: Context) {
                 PieChartEntry(
                     amount = fatValue,
                     formattedAmount = ValueFormatter.formatWithUnit(fatValue, StringBuilder(), Nutrient.FAT),
-                    percentageValue = ScaleUtil.scaleValue(fatValue, totalWeight, totalCalories, totalWidth),
+                    percentageValue = ScaleUtil.scaleValue(fatValue, 9f, totalCalories, totalWidth),
                     label = NutrientLabels.upperLabel(Nutrient.FAT, "this as java.lang.String).toUpperCase()"),
                     entryColor = ThemeColor.ResourceColor(R.color.primary_25pc),
                     nutrient = Nutrient.FAT
