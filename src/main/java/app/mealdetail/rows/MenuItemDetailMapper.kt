@@ -47,10 +47,8 @@ class MenuItemDetailMapper(val context: Context) {
                         ?.let { publicId -> CloudinaryUrls.buildUrl("auto:eco", MediaManager.get().url(), publicId) }
                         ?: it.url
                 }
-                // Modifications are picked separately, with the same recipe-first precedence as
-                // the image.
-                val modifications = recipe?.sourceImage?.modifications
-                    ?: model?.vendor?.iconImage?.modifications
+                // Modifications are taken from the same image as the url.
+                val modifications = image?.modifications
                 ImageSource(url, modifications)
             }
         val backButton = ButtonModel(icon = R.drawable.common_arrow_back_extended)
