@@ -60,7 +60,13 @@ class MealPlanReducer(context: Context) {
                 // is not cached. The sheet is still shown.
                 section?.let {
                     val map = state.weight.value?.toMutableMap()
-                    map?.set(action.item.typeName(), it)
+                    map?.set(
+                        when (action.item) {
+                            is MeasureState.WEIGHT -> "weight_action_key"
+                            is MeasureState.HEIGHT -> "height_action_key"
+                        },
+                        it
+                    )
                     state.weight.value = map
                 }
                 // Set even when section is null, which clears any open sheet.
