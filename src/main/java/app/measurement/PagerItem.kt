@@ -35,8 +35,13 @@ class PagerItem(
         if (viewPager.adapter == null)
             viewPager.adapter = adapter
 
+        // The callback is kept on the view, so a rebind, even with a new item on the same view,
+        // drops the one registered before.
+        (viewPager.tag as? PagerPageChangeCallback)
+            ?.let { viewPager.unregisterOnPageChangeCallback(it) }
         PagerPageChangeCallback(this).also {
             viewPager.registerOnPageChangeCallback(it)
+            viewPager.tag = it
         }
 
         // Order is kept, so adapter position i matches pages.items[i], which the page-change
@@ -84,6 +89,9 @@ class PagerItem(
     override fun k(viewHolder: a_2) {
         val holder = viewHolder as a_2
         super.k(holder)
+        (viewPager.tag as? PagerPageChangeCallback)
+            ?.let { viewPager.unregisterOnPageChangeCallback(it) }
+        viewPager.tag = null
         viewPager.adapter = null
     }
 
