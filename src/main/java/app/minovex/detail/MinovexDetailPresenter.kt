@@ -149,7 +149,7 @@ class MinovexDetailPresenter : BaseViewModel(), MinovexPresenter,
     }
 
     override fun onTaskCompleted(task: CourseTaskModel) {
-        stateReducer.reduceMicrolessons(state, LessonDetailState.Failed)
+        stateReducer.reduceMicrolessons(state, LessonDetailState.Unlocked)
 
         openTaskLink(task)
     }
