@@ -338,6 +338,7 @@ class RichTextAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.Vie
                 else -> {
                     // Embedded View
                     val view = viewProcessor.process(context, node) as View?
+                    holder.rootLayout.removeAllViews()
                     if (view != null) {
                         // A new id is assigned on every bind so the ConstraintSet connections
                         // below target this view.
