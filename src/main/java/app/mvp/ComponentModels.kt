@@ -1,9 +1,11 @@
 package app.mvp
 
 import android.text.InputType.TYPE_CLASS_NUMBER
+import android.text.InputType.TYPE_CLASS_PHONE
 import android.text.InputType.TYPE_CLASS_TEXT
 import android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL
 import android.text.InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+import android.text.InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 import android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS
 import android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 import android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -178,7 +180,7 @@ class ComponentModels {
          * Each subtype is a single object, and equality falls back to comparing the imeOptions
          * value passed to EditorInfo.
          */
-        sealed class ReturnKeyType(val imeOptions: Int) {
+        sealed class ReturnKeyType(val imeOptions: Int): Serializable {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other?.javaClass != javaClass) return false
@@ -192,7 +194,7 @@ class ComponentModels {
             object ReturnKeySearch: ReturnKeyType(EditorInfo.IME_ACTION_SEARCH)
             object ReturnKeyGo: ReturnKeyType(EditorInfo.IME_ACTION_GO)
         }
-        sealed class InputType(val inputFlags: Int) {
+        sealed class InputType(val inputFlags: Int): Serializable {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
                 if (other?.javaClass != javaClass) return false
@@ -202,15 +204,15 @@ class ComponentModels {
             override fun hashCode(): Int = Objects.hash(inputFlags)
 
             object TextInputType: InputType(TYPE_CLASS_TEXT)
-            object TextAllCapsInputType: InputType(TYPE_TEXT_FLAG_CAP_CHARACTERS)
-            object TextSentencesInputType: InputType(TYPE_TEXT_FLAG_CAP_WORDS)
+            object TextAllCapsInputType: InputType(TYPE_CLASS_TEXT or TYPE_TEXT_FLAG_CAP_CHARACTERS)
+            object TextSentencesInputType: InputType(TYPE_CLASS_TEXT or TYPE_TEXT_FLAG_CAP_SENTENCES)
             object NumberInputType: InputType(TYPE_CLASS_NUMBER)
             /**
              * The class and flag bits combine, for example TYPE_CLASS_NUMBER (0x2) or
              * TYPE_NUMBER_FLAG_DECIMAL (0x2000) gives 0x2002.
              */
             object NumberDecimalInputType: InputType(TYPE_CLASS_NUMBER or TYPE_NUMBER_FLAG_DECIMAL)
-            object PhoneInputType: InputType(TYPE_TEXT_VARIATION_POSTAL_ADDRESS)
+            object PhoneInputType: InputType(TYPE_CLASS_PHONE)
             object EmailInputType: InputType(TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             object PasswordInputType: InputType(TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_PASSWORD)
         }
