@@ -170,7 +170,7 @@ class BraleNiaSectionBuilder(
                                          isRow = store?.state != BrowseMode.Standard,
                                          icon = com.calnolix.calnolix.R.drawable.common_icon_grocery_color)
 
-        val currentHour = Date().truncateTime().getHourOfDay()
+        val currentHour = Date().getHourOfDay()
         // Hours 22–23, 0–6 and 15–17 all log a snack. Each range is inclusive of its end hour.
         val logMealType = when {
             currentHour in 0..6 -> MealType.Snack
