@@ -275,7 +275,7 @@ object ServingCalculator {
                 Cup, Cups -> "cups"
                 Ounce, OunceAbbrev -> "ounces"
                 Gram -> "grams"
-                Teaspoon, TeaspoonAbbrev -> "teaspoon"
+                Teaspoon, TeaspoonAbbrev -> "teaspoons"
                 Tablespoon, TablespoonAbbrev -> "tablespoons"
                 Milliliter -> "milliliters"
                 Pound -> "pounds"
