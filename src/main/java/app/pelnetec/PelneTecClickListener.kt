@@ -62,10 +62,10 @@ class PelneTecClickListener(
                     // The resize is queued on the same executor that runs the save task.
                     executor.execute(ns.c_2(savedResult) {
                         val fotoapparatView =
-                            fragment.requireView().findViewById<CameraView>(R.id.cameraView)
+                            fragment.view?.findViewById<CameraView>(R.id.cameraView)
                         // The resizer is given three times the preview height; a 600-pixel preview
                         // gives 1800. If runSafely returns null, the presenter is not called.
-                        val scaledImageFile: File? = CommonUtils.runSafely(
+                        val scaledImageFile: File? = if (fotoapparatView == null) null else CommonUtils.runSafely(
                             ImageResizer(
                                 fotoapparatView.height * 3,
                                 file,
