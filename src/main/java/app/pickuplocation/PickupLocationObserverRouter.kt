@@ -57,7 +57,8 @@ internal class PickupLocationObserverRouter(private val fragment: PickupLocation
                 if (context != null) {
                     // Only selected locations are framed by the camera
                     val boundsBuilder = LatLngBounds.Builder()
-                    for (position in value.filter { it.getState().isFocused }.map { it.getLatLng() }) {
+                    val focusedPositions = value.filter { it.getState().isFocused }.map { it.getLatLng() }
+                    for (position in focusedPositions) {
                         boundsBuilder.include(position)
                     }
                     val markers = ArrayList<Marker>()
@@ -87,11 +88,18 @@ internal class PickupLocationObserverRouter(private val fragment: PickupLocation
                             markers.add(marker)
                         }
                     }
+                    for (oldMarker in fragment.markers) {
+                        if (oldMarker !in markers) {
+                            oldMarker.remove()
+                        }
+                    }
                     // Holds the markers for the current list, in list order.
                     fragment.markers = markers
-                    // 15 is the padding in pixels kept around the bounds.
-                    val update = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 15)
-                    fragment.googleMap?.moveCamera(update)
+                    if (focusedPositions.isNotEmpty()) {
+                        // 15 is the padding in pixels kept around the bounds.
+                        val update = CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 15)
+                        fragment.googleMap?.moveCamera(update)
+                    }
                 }
             }
             else -> {
