@@ -35,6 +35,7 @@ class ProfileLoadConsumer(val interactor: ProfileInteractor, val kind: Int) : g_
             else -> {
                 // Any other kind expects a Throwable; other values throw ClassCastException.
                 val error = t as Throwable
+                interactor.isLoading = false
                 interactor.router?.showLoadError(error)
             }
         }
