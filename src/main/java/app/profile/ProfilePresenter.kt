@@ -76,6 +76,7 @@ class ProfilePresenter : BaseViewModel(), ProfileFragmentActions,
      */
     override fun detachView() {
         view = null
+        router?.unregister()
         router = null
     }
 
