@@ -18,12 +18,10 @@ class FirstResultListener(
         var entity: x0_2? = t
         if (!query.realm.l()) {
             // Non-live listeners emit a copy made by t(); an invalid entity (no match) is null.
-            if (!live) {
-                entity = if (!RealmObject.isValid(t)) {
-                    null
-                } else {
-                    query.realm.t(t)
-                }
+            if (!RealmObject.isValid(t)) {
+                entity = null
+            } else if (!live) {
+                entity = query.realm.t(t)
             }
             // A null entity is still emitted, as an empty ValueHolder.
             val holder = if (entity == null) ValueHolder<Any>() else ValueHolder<Any>(entity)
