@@ -37,9 +37,10 @@ class TransactionExecutor(
                 } else {
                     RealmLog.e("Could not cancel transaction, not currently in a transaction.")
                 }
+                query.realm.close()
                 throw e
             }
-            // Reached only after a successful commit; the failure path rethrows without closing.
+            // Reached only after a successful commit; the failure path closes before rethrowing.
             query.realm.close()
         }
     }
