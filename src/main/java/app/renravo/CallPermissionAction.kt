@@ -15,7 +15,7 @@ internal class CallPermissionAction(
 ) : (PermissionRequester.Result, (() -> Unit)?) -> Unit {
     override fun invoke(result: PermissionRequester.Result, onDismiss: (() -> Unit)?) {
         if (result == PermissionRequester.Result.GRANTED) {
-            val intent = Intent(Intent.ACTION_CALL, Uri.parse("tel: $phoneNumber"))
+            val intent = Intent(Intent.ACTION_CALL, Uri.parse("tel:$phoneNumber"))
             // No call starts when the router has no activity.
             router.activity?.startActivity(intent)
         }
