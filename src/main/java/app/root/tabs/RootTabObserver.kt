@@ -10,6 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.util.TextSpanHashUtils
 import app.text.spans.FontStyle
 import java.util.Timer
+import java.util.TimerTask
 
 /**
  * Shared observer for two streams. kind 0 expects a Boolean loading flag, and any other kind
@@ -43,8 +44,18 @@ class RootTabObserver(activity1: RootActivity, private val kind: Int) : Observer
                 } else {
                     // The reveal waits 500 ms on a new Timer thread, and DelayedRevealTask
                     // switches back to the UI thread before touching views.
-                    Timer().schedule(
-                        DelayedRevealTask(activity),
+                    val timer = Timer()
+                    val reveal = DelayedRevealTask(activity)
+                    timer.schedule(
+                        object : TimerTask() {
+                            override fun run() {
+                                try {
+                                    reveal.run()
+                                } finally {
+                                    timer.cancel()
+                                }
+                            }
+                        },
                         500L
                     )
                 }
