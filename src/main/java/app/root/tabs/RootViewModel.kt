@@ -100,8 +100,10 @@ class RootViewModel : BaseViewModel(), RootView, UserCallback {
         if (tabId != state.tabBarLiveData.value?.getNavGraphId() && tabId != null && navDestinationId != null && navDestinationName != null) {
             selectTab(tabId, true)
             // Navigate after a short delay, once the selected tab has been switched
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     view?.router?.runOnUiThread(DeepLinkTabRunnable(this@RootViewModel, navDestinationId, navDestinationName, navDestinationArgs))
                 }
             }, 300)
