@@ -80,9 +80,9 @@ abstract class BaseActivity : ActivityContext(), MessageView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             when (uiMode) {
                 Configuration.UI_MODE_NIGHT_YES -> {
-                    // Clearing the light-status-bar flag makes the system draw light status icons
-                    // in night mode.
-                    window.decorView.systemUiVisibility = 0
+                    // The light-status-bar flag keeps the status icons dark so they stay visible
+                    // on the white status bar in night mode.
+                    window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     window.statusBarColor = ResourceHolder.getColor(
                         this,
                         R.color.calnolix_white
@@ -132,7 +132,7 @@ abstract class BaseActivity : ActivityContext(), MessageView {
         builder.setTitle(error.message)
         builder.setActions(actions)
         builder.alertBuilder.setCancelable(cancelable)
-        builder.setType(BaseDialog.DialogType.BOOLEAN)
+        builder.setType(type)
         val alertDialog = builder.build()
         if (isFinishing || isDestroyed) return
         alertDialog.show()
@@ -327,7 +327,7 @@ abstract class BaseActivity : ActivityContext(), MessageView {
         builder.alertBuilder.setMessage(message)
         builder.setActions(actions)
         builder.alertBuilder.setCancelable(cancelable)
-        builder.setType(BaseDialog.DialogType.BOOLEAN)
+        builder.setType(type)
         val alertDialog = builder.build()
         if (isFinishing || isDestroyed) return
         alertDialog.show()
