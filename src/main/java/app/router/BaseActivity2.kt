@@ -66,7 +66,7 @@ abstract class BaseActivity2 : AppActivity(), MessageView {
                 .setMessage(message)
                 .setActions(actions)
                 .setCancelable(cancelable)
-                .setType(BaseDialog.DialogType.BOOLEAN)
+                .setType(type)
                 .build()
         if (!isFinishing && !isDestroyed) {
             dialog.show()
@@ -84,7 +84,7 @@ abstract class BaseActivity2 : AppActivity(), MessageView {
                 .setMessage(error.message)
                 .setActions(actions)
                 .setCancelable(cancelable)
-                .setType(BaseDialog.DialogType.BOOLEAN)
+                .setType(type)
                 .build()
         if (!isFinishing && !isDestroyed) {
             dialog.show()
@@ -164,9 +164,9 @@ abstract class BaseActivity2 : AppActivity(), MessageView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             when (currentNightMode) {
                 Configuration.UI_MODE_NIGHT_YES -> {
-                    // Clearing the flags gives light status bar icons at night. The other modes
-                    // ask for dark icons on the white bar.
-                    window.decorView.systemUiVisibility = 0
+                    // The status bar is white in every mode, so night mode also asks for dark
+                    // icons; light ones would not show on it.
+                    window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                     window.statusBarColor = ResourceHolder.getColor(this, R.color.calnolix_white)
                 }
                 Configuration.UI_MODE_NIGHT_NO -> {
