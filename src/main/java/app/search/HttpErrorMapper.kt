@@ -31,7 +31,7 @@ class HttpErrorMapper constructor(private val moshi: p_2, private val mode: Int)
                     // and requestInfo.
                     val error = it.string()
 
-                    val apiError = moshi.adapter(ApiError::class.java).fromJson(error)
+                    val apiError = runCatching { moshi.adapter(ApiError::class.java).fromJson(error) }.getOrNull()
 
                     val apiErrorModel = toApiErrorModel(apiError)
                         ?.apply { requestInfo = mapOf("http_status" to code, "path" to path, "message" to (apiError?.message ?: "null"), "body" to error, "payload" to (payload ?: "null")) }
@@ -53,7 +53,7 @@ class HttpErrorMapper constructor(private val moshi: p_2, private val mode: Int)
 
                     val error = it.string()
 
-                    val apiError = moshi.adapter(ApiError::class.java).fromJson(error)
+                    val apiError = runCatching { moshi.adapter(ApiError::class.java).fromJson(error) }.getOrNull()
 
                     val apiErrorModel = toApiErrorModel(apiError)
                         ?.apply { requestInfo = mapOf("http_status" to code, "path" to path, "message" to (apiError?.message ?: "null"), "body" to error, "payload" to (payload ?: "null")) }
