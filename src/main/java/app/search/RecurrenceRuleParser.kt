@@ -94,7 +94,7 @@ class RecurrenceRuleParser {
      */
     private fun cropRRule(rrule: String?) =
         rrule?.replace("RRULE:", "")
-            ?.replace("(?=;DTSTART)(.*)?(?=;)".toRegex(), "")
+            ?.replace("(?=;DTSTART)(;[^;]*)(?=;)".toRegex(), "")
             ?.let {
                 // A DTSTART part at the end has no following ';', so a second pattern removes it
                 // through the end of the text.
