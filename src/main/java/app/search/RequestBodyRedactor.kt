@@ -11,7 +11,7 @@ class RequestBodyRedactor(private val request: Request) : () -> String {
         val buffer = it.readUtf8()
         val json = JSONObject(buffer)
 
-        if (json.optString("password") != null) {
+        if (json.has("password")) {
             // The password is masked so the body copied into requestInfo does not carry it.
             json.putOpt("password", "*******")
         } else {
