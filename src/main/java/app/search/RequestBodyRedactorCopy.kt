@@ -13,7 +13,7 @@ class RequestBodyRedactorCopy(private val request: Request) : () -> String {
         val buffer = it.readUtf8()
         val json = JSONObject(buffer)
 
-        if (json.optString("password") != null) {
+        if (json.has("password")) {
             // The password is masked before the body goes into requestInfo.
             json.putOpt("password", "*******")
         } else {
