@@ -101,9 +101,9 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
     }
 
     override fun detachView() {
-        // Disposing first stops query emissions before the interactor is refreshed and the view
+        // Clearing first stops query emissions before the interactor is refreshed and the view
         // and router references are dropped.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
         interactor.refresh()
         // The activity stops routing back presses to this presenter once it is detached.
         view?.router?.backHandler = null
