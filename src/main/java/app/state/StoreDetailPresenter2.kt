@@ -180,7 +180,7 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
                 is IntState.Selected -> {
                     val quantity = item.model.selectedSku?.quantity?.inc() ?: return
                     item.model.selectedSku?.quantity = quantity
-                    interactor.onDecreaseQuantity(item.model)
+                    interactor.onIncreaseQuantity(item.model)
                 }
             }
         }
