@@ -142,6 +142,7 @@ class StorePresenter : BaseViewModel(), StoreView, StoreDataCallback {
 
     override fun detachView() {
         view = null
+        router?.unregister()
         router = null
     }
 
@@ -278,9 +279,9 @@ class StorePresenter : BaseViewModel(), StoreView, StoreDataCallback {
                 }
                 else -> {
                     currentStore?.let { store ->
-                        // A null sum restarts the running total at zero
+                        // A missing quantity counts as zero
                         val totalSelected = this.state.cart.value?.items.orEmpty()
-                            .fold(0.0) { acc, product -> (acc + product.quantity) ?: 0.0 }
+                            .fold(0.0) { acc, product -> acc + (product.quantity ?: 0.0) }
                             .toInt()
                         // A missing cart or price counts as 0.0, so any positive minimum order
                         // total then fails.
