@@ -125,8 +125,8 @@ class StoreMenuItemCard constructor(
                         addButton.showText()
                     }
                     else -> {
-                        // This value is overwritten by the counter-state check at the end of bind.
-                        counterGroup.visibility = View.INVISIBLE
+                        // The normal state shows the button with its text.
+                        addButton.visibility = View.VISIBLE
                         addButton.showText()
                     }
                 }
