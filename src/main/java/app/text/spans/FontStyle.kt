@@ -49,9 +49,9 @@ sealed class FontStyle(internal val fontRes: Int, val sizeRes: Int? = null, val 
     /** Resolves the size of the font to SP. */
     fun resolveSizeSp(resources: Resources): Int? {
         // Pixel size is cut to an Int before conversion; null when neither size is set.
-        val sizePx = sizeRes?.let { resources.getDimension(it).toInt() } ?: fixedSize?.toInt()
-        // Divides by the system scaled density; e.g. 48px at density 3 gives 16.
-        return sizePx?.let { it / Resources.getSystem().displayMetrics.scaledDensity }?.toInt()
+        val sizePx = sizeRes?.let { resources.getDimension(it).toInt() }
+        // Divides by the system scaled density; e.g. 48px at density 3 gives 16. fixedSize is already in sp.
+        return sizePx?.let { it / Resources.getSystem().displayMetrics.scaledDensity }?.toInt() ?: fixedSize?.toInt()
     }
 
     /** Loads the typeface associated with this style. */
@@ -108,5 +108,5 @@ sealed class FontStyle(internal val fontRes: Int, val sizeRes: Int? = null, val 
         fontRes: Int,
         sizeRes: Int? = null,
         fixedSize: Float? = null
-    ) : FontStyle(fontRes, sizeRes = sizeRes, fixedSize = null)
+    ) : FontStyle(fontRes, sizeRes = sizeRes, fixedSize = fixedSize)
 }
