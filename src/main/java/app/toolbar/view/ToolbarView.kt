@@ -24,9 +24,10 @@ class ToolbarView(context: Context) : BaseToolbarView(context) {
             ComponentModels.ConfigurableItem.ItemState.LOADING -> showToolbar { showProgress() }
             // A new Timer is created on every STANDARD bind; hideProgress posts from that timer's
             // own thread to the UI thread.
-            ComponentModels.ConfigurableItem.ItemState.STANDARD -> showToolbar { Timer().schedule(object : TimerTask() {
+            ComponentModels.ConfigurableItem.ItemState.STANDARD -> showToolbar { val timer = Timer(); timer.schedule(object : TimerTask() {
                 override fun run() {
                     hideProgress()
+                    timer.cancel()
                 }
             }, 400L) }
             else -> Unit
