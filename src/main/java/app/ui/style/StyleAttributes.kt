@@ -34,6 +34,7 @@ class StyleAttributes(
             padding = ta.getDimensionPixelSize(4, padding)
             margin = ta.getDimensionPixelSize(1, margin)
             enabled = ta.getBoolean(2, false)
+            ta.recycle()
         }
     }
 }
