@@ -165,7 +165,12 @@ fun Date.toCalendar(): Calendar {
 }
 
 fun Date.truncateTime(): Date {
-    return this.toCalendar().time
+    val c = this.toCalendar()
+    c.set(Calendar.HOUR_OF_DAY, 0)
+    c.set(Calendar.MINUTE, 0)
+    c.set(Calendar.SECOND, 0)
+    c.set(Calendar.MILLISECOND, 0)
+    return c.time
 }
 
 fun Date.getHourOfDay(): Int {
