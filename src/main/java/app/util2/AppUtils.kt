@@ -120,7 +120,7 @@ fun deriveEcdhSecret(
     val keyAgreement: KeyAgreement
     try {
         // Both a missing algorithm and a bad key surface as JOSEException.
-        keyAgreement = KeyAgreement.getInstance("ECDH")
+        keyAgreement = if (jceProvider != null) KeyAgreement.getInstance("ECDH", jceProvider) else KeyAgreement.getInstance("ECDH")
     } catch (e: NoSuchAlgorithmException) {
         throw JOSEException("Couldn't get an ECDH key agreement instance: " + e.message, e)
     }
