@@ -425,23 +425,25 @@ class ZenvoDexReducer(
                 val currentSheet =
                     model.actionSheet.value
 
-                // An existing sheet is reopened as it is. Its rows, selection marks and identifier
-                // are built only the first time it is shown.
+                val serving =
+                    food.servings?.firstOrNull {
+                        it.isDefault == true &&
+                                it.isCalnoLixUnitMetricServing != true
+                    } ?: food.servings?.firstOrNull()
+
+                // Falls back to grams when there is no serving or its metric unit string
+                // is not recognised.
+                val metricUnit =
+                    ServingUnit.fromVolumeUnitString(
+                        serving?.metricServingUnit
+                    ) ?: Gram
+
+                // An existing sheet is reopened as it is while its identifier matches the current
+                // unit. Otherwise its rows, selection marks and identifier are built again.
                 val sheet =
-                    if (currentSheet == null) {
-
-                        val serving =
-                            food.servings?.firstOrNull {
-                                it.isDefault == true &&
-                                        it.isCalnoLixUnitMetricServing != true
-                            } ?: food.servings?.firstOrNull()
-
-                        // Falls back to grams when there is no serving or its metric unit string
-                        // is not recognised.
-                        val metricUnit =
-                            ServingUnit.fromVolumeUnitString(
-                                serving?.metricServingUnit
-                            ) ?: Gram
+                    if (currentSheet == null ||
+                        currentSheet.id != "${metricUnit.label}_metricServingUnitActionSheet"
+                    ) {
 
                         ActionSheet(
                             header = ActionItem(
