@@ -5,6 +5,7 @@ import app.analytics.AttributeName
 import app.analytics.Screen
 import app.analytics.ofString
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -88,6 +89,7 @@ class BlogDetailViewModel : BaseViewModel(), BlogDetailView, MediumBlogPostCallb
     override fun detachView() {
         // The read event below depends only on state, so view and router can be cleared first.
         this.view = null
+        this.router?.unregister()
         this.router = null
 
         // Nothing is logged when no blog state has been set.
@@ -116,9 +118,13 @@ class BlogDetailViewModel : BaseViewModel(), BlogDetailView, MediumBlogPostCallb
         val activity: Activity? = view?.router
         // With no view attached, the error only sets the empty state and opens no browser.
         if (activity != null) {
-            activity.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse(args.mediumUrl))
-            )
+            try {
+                activity.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse(args.mediumUrl))
+                )
+            } catch (e: ActivityNotFoundException) {
+                // When no installed app handles the link only the empty state remains.
+            }
         }
     }
 }
