@@ -1,5 +1,6 @@
 package blogDetail
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -25,7 +26,11 @@ class LinkClickHandler(
             val intent = Intent(Intent.ACTION_VIEW, uri)
 
             // With no attached activity the click does nothing.
-            activity?.startActivity(intent)
+            try {
+                activity?.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // When no installed app handles the link the click does nothing.
+            }
         }
     }
 }
