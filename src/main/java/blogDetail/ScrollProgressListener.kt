@@ -21,7 +21,7 @@ class ScrollProgressListener(
                 // Division is done on Doubles, so a zero range raises no exception.
                 val scrollProgress = (currentScroll.toDouble() / maxScroll.toDouble())
 
-                presenter?.onScrollProgress(scrollProgress)
+                if (maxScroll != 0) presenter?.onScrollProgress(scrollProgress)
             }
         }
     }
