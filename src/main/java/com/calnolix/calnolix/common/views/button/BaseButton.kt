@@ -49,6 +49,7 @@ class BaseButton(context: Context, attrs: AttributeSet) : MaterialButton(context
         // The default is the current cornerRadius, so without the attribute a zero radius still
         // gives the pill shape.
         customCornerRadius = attributes.getDimensionPixelSize(R.styleable.BaseButton_baseButtonCornerRadius, cornerRadius)
+        attributes.recycle()
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
