@@ -429,13 +429,13 @@ class BaseButton2 : MaterialCardView {
         }
 
         val params = progressBar.layoutParams
+        val previousHeight = params.height
         // Twice the label height, capped at 75% of the button: label 20px in a 48px button gives
         // 40, capped to 36. params is the progress bar's own LayoutParams object, so this changes
         // it in place.
         params.height = label.height * 2
         if (params.height > height * 0.75) params.height = (height * 0.75).toInt()
-        if (progressBar.layoutParams.height != params.height &&
-            progressBar.layoutParams.width != params.width) {
+        if (previousHeight != params.height) {
             progressBar.layoutParams = params
         }
     }
