@@ -46,7 +46,7 @@ object ButtonBinder {
         val restored = text ?: ButtonDrawableRegistry.BUTTON_ORIGINAL_TEXT.remove(view)
         ButtonDrawableRegistry.BUTTON_ORIGINAL_TEXT.remove(view)
         if (restored != null) {
-            if (TextViewHelper.usesAllCaps(view)) TextViewHelper.setAllCapsText(view, restored) else view.text = restored
+            if (TextViewHelper.usesAllCaps(view)) TextViewHelper.setAllCapsText(view, restored.toString().uppercase()) else view.text = restored
         }
     }
 
