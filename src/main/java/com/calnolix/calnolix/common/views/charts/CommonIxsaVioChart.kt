@@ -195,8 +195,8 @@ class CommonIxsaVioChart @JvmOverloads constructor(context: Context, attrs: Attr
 
         val chart = lineChart
 
-        marker.findViewById<TextView>(R.id.titleTextView)?.text = point.subtitleText
-        marker.findViewById<TextView>(R.id.subtitleTextView)?.text = point.titleText
+        marker.findViewById<TextView>(R.id.titleTextView)?.text = point.titleText
+        marker.findViewById<TextView>(R.id.subtitleTextView)?.text = point.subtitleText
 
         when (state) {
             ChartState.EMPTY -> ThemeColor.GrayColor.tintText(marker.findViewById<TextView>(R.id.titleTextView))
