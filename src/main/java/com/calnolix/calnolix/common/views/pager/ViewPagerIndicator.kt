@@ -36,6 +36,8 @@ class ViewPagerIndicator @JvmOverloads constructor(context: Context, attrs: Attr
     private var selectedIndex: Int =
         DEFAULT_INDEX
     private val indicatorImages = ArrayList<ImageView>()
+    private var boundPager: ViewPager2? = null
+    private val pageChangeListener = PageChangeListener()
 
     init {
         this.orientation = HORIZONTAL
@@ -91,8 +93,8 @@ class ViewPagerIndicator @JvmOverloads constructor(context: Context, attrs: Attr
                 if (i == 1) {
                     val iv = dot.getChildAt(0)
                     val layoutParams = iv.layoutParams
-                    layoutParams.height = layoutParams.height * scaleFactor.toInt()
-                    layoutParams.width = layoutParams.width * scaleFactor.toInt()
+                    layoutParams.height = (layoutParams.height * scaleFactor).toInt()
+                    layoutParams.width = (layoutParams.width * scaleFactor).toInt()
                     iv.layoutParams = layoutParams
                 }
                 i++
@@ -148,7 +150,20 @@ class ViewPagerIndicator @JvmOverloads constructor(context: Context, attrs: Attr
 
     fun bindPager(pager: ViewPager2?, pageCount: Int) {
         setPageCount(pageCount)
-        pager?.registerOnPageChangeCallback(PageChangeListener())
+        boundPager?.unregisterOnPageChangeCallback(pageChangeListener)
+        boundPager = pager
+        pager?.registerOnPageChangeCallback(pageChangeListener)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        boundPager?.unregisterOnPageChangeCallback(pageChangeListener)
+        boundPager?.registerOnPageChangeCallback(pageChangeListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        boundPager?.unregisterOnPageChangeCallback(pageChangeListener)
+        super.onDetachedFromWindow()
     }
 
     fun setSelectedIndex(pageIndex: Int) {
@@ -158,15 +173,17 @@ class ViewPagerIndicator @JvmOverloads constructor(context: Context, attrs: Attr
 
         // The previous dot shrinks back and loses its highlight before the new one grows. The two
         // 300 ms animations overlap.
-        var imageView = indicatorImages[selectedIndex]
-        imageView.animate()
-            .scaleX(1f)
-            .scaleY(1f)
-            .setDuration(300)
-            .start()
-        imageView.setColorFilter(unselectedColor, PorterDuff.Mode.SRC_IN)
+        if (selectedIndex < indicatorImages.size) {
+            val previous = indicatorImages[selectedIndex]
+            previous.animate()
+                .scaleX(1f)
+                .scaleY(1f)
+                .setDuration(300)
+                .start()
+            previous.setColorFilter(unselectedColor, PorterDuff.Mode.SRC_IN)
+        }
 
-        imageView = indicatorImages[pageIndex]
+        val imageView = indicatorImages[pageIndex]
         imageView.animate()
             .scaleX(scaleFactor)
             .scaleY(scaleFactor)
