@@ -11,6 +11,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 
 /**
@@ -40,7 +41,7 @@ data class ContentfulVideoModel(
                 // a trailing Z, or parse throws ParseException.
                 SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     Locale.ROOT
-                ).parse(createdAtString)
+                ).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(createdAtString)
             } else {
                 null
             }
@@ -103,7 +104,7 @@ data class ContentfulVideoModel(
         @Throws(ParseException::class)
         get() {
             return if (updatedAtString != null) {
-                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).parse(
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(
                     updatedAtString
                 )
             } else null
