@@ -10,6 +10,7 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 
 @TransformQuery.ContentfulEntryModel("course")
@@ -88,13 +89,14 @@ data class CourseModel(
         }
 
     /**
-     * The quoted 'Z' is matched literally, so the time is read in the device default zone; input
+     * The quoted 'Z' is matched literally and the time is read as UTC; input
      * without milliseconds throws ParseException. A new formatter per read avoids sharing one
      * SimpleDateFormat.
      */
     val createdAt: Date?
         get() = createdAtString?.let { date ->
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).parse(date)
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT)
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(date)
         }
 
     /**
@@ -102,6 +104,7 @@ data class CourseModel(
      */
     val updatedAt: Date?
         get() = updatedAtString?.let { date ->
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).parse(date)
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT)
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(date)
         }
 }
