@@ -14,6 +14,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 
 @TransformQuery.ContentfulEntryModel("courseMinovex")
@@ -85,6 +86,7 @@ data class CourseMinovexModel constructor(
             // include milliseconds, e.g. "2021-03-04T05:06:07.890Z"; without them parse throws
             // ParseException.
             val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT)
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
             return dateFormat.parse(createdAtString)
         }
 
@@ -105,6 +107,7 @@ data class CourseMinovexModel constructor(
 
             // Same pattern and rules as createdAt.
             val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT)
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
             return dateFormat.parse(updatedAtString)
         }
 }
