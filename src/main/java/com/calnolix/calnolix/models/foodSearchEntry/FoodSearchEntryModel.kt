@@ -40,9 +40,15 @@ data class FoodSearchEntryModel(
     var vitaminA: Double? = null,
     var vitaminC: Double? = null
 ) : Serializable {
-    // Setting a new quantity rescales the nutrient values and the number of units from the previous quantity.
+    // Setting a new quantity rescales the nutrient values and the number of units from the previous quantity,
+    // when the previous quantity is set and non-zero.
     var quantity: Double? = _quantity
         set(value) {
+            if (_quantity == null || _quantity == 0.0) {
+                _quantity = value
+                field = value
+                return
+            }
             // Each value is turned into an amount per unit of quantity and then multiplied by the
             // new quantity. For example, 200 calories at quantity 100 becomes 300 calories at
             // quantity 150.
