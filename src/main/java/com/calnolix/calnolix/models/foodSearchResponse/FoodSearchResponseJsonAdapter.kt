@@ -31,7 +31,11 @@ class FoodSearchResponseJsonAdapter {
 
         val foodArray = foodsObject?.optJSONArray("food")
 
-        val errorArray = foodsObject?.optJSONArray("error")
+        // The error is one object, at the top level as on the food and barcode replies, or under
+        // "foods"; a lone error inside an array is read as its first element.
+        val errorObject = jsonObject?.optJSONObject("error")
+            ?: foodsObject?.optJSONObject("error")
+            ?: foodsObject?.optJSONArray("error")?.optJSONObject(0)
 
         // A single result comes as an object instead of an array
         val food = if (foodArray == null && foodsObject != null) {
@@ -56,7 +60,7 @@ class FoodSearchResponseJsonAdapter {
         }
         // The error is parsed apart from the results, so one response can carry both.
         val error = runSafely {
-            moshi.adapter(FatSecretError::class.java).fromJson(errorArray.toString())
+            moshi.adapter(FatSecretError::class.java).fromJson(errorObject.toString())
         }
         return FoodSearchResponse(
             error = error,
