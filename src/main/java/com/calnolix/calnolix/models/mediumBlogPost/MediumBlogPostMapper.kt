@@ -230,9 +230,9 @@ object MediumBlogPostMapper {
 
             // Insert section background images at their paragraph positions
             sectionImages?.forEach {
-                // Each insertion shifts later entries by one. add throws if startIndex exceeds the
-                // list size at that moment.
-                fullBlogWithImages.add(it.first, it.second)
+                // Each insertion shifts later entries by one. A startIndex past the list size at
+                // that moment appends at the end.
+                fullBlogWithImages.add(minOf(it.first, fullBlogWithImages.size), it.second)
             }
 
             return MediumBlogPostModel(
@@ -347,26 +347,28 @@ object MediumBlogPostMapper {
         val offsets = escapedParts.runningFold(0) { acc, part -> acc + part.length }
 
         var text = escapedParts.joinToString("")
-        var endPlaceIndex = 0
+        val insertedMarkers = mutableListOf<Pair<Int, Int>>()
 
-        // Every inserted start or end text shifts later positions by its length, which
-        // endPlaceIndex accumulates. Positions stay aligned when markups come in ascending order.
+        // Every inserted start or end text shifts positions after it by its length; insertedMarkers
+        // keeps each insertion's position and length. Positions stay aligned when markups come in ascending order.
         // An index past the offsets table is used as is.
         allMarkups.forEach { markup ->
-            val correctStart = offsets.getOrElse(markup.startIndex) { it } + endPlaceIndex
+            val start = offsets.getOrElse(markup.startIndex) { it }
+            val correctStart = start + insertedMarkers.filter { it.first <= start }.sumOf { it.second }
             text = StringBuilder(text).insert(correctStart, markup.startText).toString()
-            endPlaceIndex += markup.startText.length
 
-            val correctEnd = offsets.getOrElse(markup.endIndex) { it } + endPlaceIndex
+            val end = offsets.getOrElse(markup.endIndex) { it }
+            val correctEnd = end + insertedMarkers.filter { it.first < end }.sumOf { it.second } + markup.startText.length
             text = StringBuilder(text).insert(correctEnd, markup.endText).toString()
-            endPlaceIndex += markup.endText.length
+            insertedMarkers.add(start to markup.startText.length)
+            insertedMarkers.add(end to markup.endText.length)
         }
 
         var prefix = ""
         when (type) {
             1 -> prefix = "\n"
-            2 -> text = "\n# ${text.replace("/\n/g", "\n# ")}"
-            3 -> text = "\n## ${text.replace("/\n/g", "\n## ")}"
+            2 -> text = "\n# ${text.replace("\n", "\n# ")}"
+            3 -> text = "\n## ${text.replace("\n", "\n## ")}"
             4 -> {
                 val json = moshi
                     .adapter<Map<String, Any>>(
@@ -406,7 +408,7 @@ object MediumBlogPostMapper {
             }
 
             6 -> prefix = "> "
-            7 -> text = "> ## ${text.replace("/\n/g", "\n> ##")}"
+            7 -> text = "> ## ${text.replace("\n", "\n> ##")}"
             8 -> text = "\n```\n" + text + "\n```\n"
             9 -> prefix = "\n* "
             10 -> prefix = "\n1. "
