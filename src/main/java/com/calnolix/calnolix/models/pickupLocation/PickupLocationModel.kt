@@ -37,7 +37,7 @@ data class PickupLocationModel(
      */
     val isOpenNow: Boolean
         get() {
-            val today = Date().truncateTime()
+            val today = Date()
             val weekDay = today.getWeekDay()
             // Only the first period matching today's weekday is checked, so a second period on the
             // same day is ignored.
@@ -48,10 +48,12 @@ data class PickupLocationModel(
                 // A period with a missing time, or one that closes before it opens (such as an
                 // overnight period), counts as closed.
                 if (openTime != null && closeTime != null && closeTime >= openTime) {
-                    today.toCalendar().set(Calendar.YEAR, openTime.toCalendar().get(Calendar.YEAR))
-                    today.toCalendar().set(Calendar.MONTH, openTime.toCalendar().get(Calendar.MONTH))
-                    today.toCalendar().set(Calendar.DAY_OF_MONTH, openTime.toCalendar().get(Calendar.DAY_OF_MONTH))
-                    today >= openTime && today <= closeTime
+                    val calendar = today.toCalendar()
+                    calendar.set(Calendar.YEAR, openTime.toCalendar().get(Calendar.YEAR))
+                    calendar.set(Calendar.MONTH, openTime.toCalendar().get(Calendar.MONTH))
+                    calendar.set(Calendar.DAY_OF_MONTH, openTime.toCalendar().get(Calendar.DAY_OF_MONTH))
+                    val now = calendar.time
+                    now >= openTime && now <= closeTime
                 } else {
                     false
                 }
