@@ -356,7 +356,7 @@ fun inflateView(
         builder.alertBuilder.setMessage(message)
         builder.setActions(actions)
         builder.alertBuilder.setCancelable(cancellable)
-        builder.setType(BaseDialog.DialogType.BOOLEAN)
+        builder.setType(type)
         val dialog = builder.build()
         activity?.let { activity ->
             if (!activity.isFinishing && !activity.isDestroyed) {
@@ -377,7 +377,7 @@ fun inflateView(
         builder.setTitle(error.message)
         builder.setActions(actions)
         builder.alertBuilder.setCancelable(cancellable)
-        builder.setType(BaseDialog.DialogType.BOOLEAN)
+        builder.setType(type)
         val dialog = builder.build()
         activity?.let { activity ->
             if (!activity.isFinishing && !activity.isDestroyed) {
