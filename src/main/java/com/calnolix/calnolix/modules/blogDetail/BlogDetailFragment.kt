@@ -71,11 +71,11 @@ class BlogDetailFragment : BaseFragment(), BlogDetailScreen {
         this.presenter?.setViewState(argsDelegate.value)
         this.presenter?.state?.let { viewState ->
 
-            viewState.getBlogState().distinctUntilChanged().observe(this, BlogDetailObserver(this, 0))
+            viewState.getBlogState().distinctUntilChanged().observe(viewLifecycleOwner, BlogDetailObserver(this, 0))
 
-            viewState.headerState.distinctUntilChanged().observe(this, BlogDetailObserver(this, 1))
+            viewState.headerState.distinctUntilChanged().observe(viewLifecycleOwner, BlogDetailObserver(this, 1))
 
-            viewState.blogMarkdownState.distinctUntilChanged().observe(this, BlogDetailObserver(this, 2))
+            viewState.blogMarkdownState.distinctUntilChanged().observe(viewLifecycleOwner, BlogDetailObserver(this, 2))
         }
         this.presenter?.onCreate2()
     }
