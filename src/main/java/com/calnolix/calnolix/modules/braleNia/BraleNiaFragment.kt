@@ -145,25 +145,25 @@ class BraleNiaFragment : BaseFragment(), BraleNiaView {
         // isLoading, with initialFlag as 0.
         presenter?.getState()?.apply {
             header.distinctUntilChanged().observe(
-                this@BraleNiaFragment, BraleNiaLiveDataObserver(
+                viewLifecycleOwner, BraleNiaLiveDataObserver(
                     this@BraleNiaFragment,
                     initialFlag
                 )
             )
             sections.distinctUntilChanged().observe(
-                this@BraleNiaFragment, BraleNiaLiveDataObserver(
+                viewLifecycleOwner, BraleNiaLiveDataObserver(
                     this@BraleNiaFragment,
                     1
                 )
             )
             footer.distinctUntilChanged().observe(
-                this@BraleNiaFragment, BraleNiaLiveDataObserver(
+                viewLifecycleOwner, BraleNiaLiveDataObserver(
                     this@BraleNiaFragment,
                     2
                 )
             )
             isLoading.distinctUntilChanged().observe(
-                this@BraleNiaFragment, BraleNiaLiveDataObserver(
+                viewLifecycleOwner, BraleNiaLiveDataObserver(
                     this@BraleNiaFragment,
                     3
                 )
