@@ -142,9 +142,9 @@ class CardListFragment : BaseFragment() {
         with(presenter) {
             // Each observer's index selects which presenter stream (loading, empty, sections) it
             // renders.
-            r0_2.a(loading).observe(this@CardListFragment, CardListObserver(this@CardListFragment, 0))
-            r0_2.a(empty).observe(this@CardListFragment, CardListObserver(this@CardListFragment, 1))
-            r0_2.a(sections).observe(this@CardListFragment, CardListObserver(this@CardListFragment, 2))
+            r0_2.a(loading).observe(viewLifecycleOwner, CardListObserver(this@CardListFragment, 0))
+            r0_2.a(empty).observe(viewLifecycleOwner, CardListObserver(this@CardListFragment, 1))
+            r0_2.a(sections).observe(viewLifecycleOwner, CardListObserver(this@CardListFragment, 2))
         }
         // headerState is lateinit and is first set in this method, so the header must not be
         // applied before that assignment.
