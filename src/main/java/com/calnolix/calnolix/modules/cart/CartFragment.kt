@@ -127,10 +127,10 @@ class CartFragment : BaseFragment(), CartRowView, CartToolbar.ToolbarListener {
         presenter?.getAdapter()?.apply {
             // Each observer's index selects which stream (header, sections, toolbar, loading) it
             // handles.
-            r0_2.a(header).observe(this@CartFragment, CartObserver(this@CartFragment, 0))
-            r0_2.a(sections).observe(this@CartFragment, CartObserver(this@CartFragment, 1))
-            r0_2.a(toolbar).observe(this@CartFragment, CartObserver(this@CartFragment, 2))
-            r0_2.a(isLoading).observe(this@CartFragment, CartObserver(this@CartFragment, 3))
+            r0_2.a(header).observe(viewLifecycleOwner, CartObserver(this@CartFragment, 0))
+            r0_2.a(sections).observe(viewLifecycleOwner, CartObserver(this@CartFragment, 1))
+            r0_2.a(toolbar).observe(viewLifecycleOwner, CartObserver(this@CartFragment, 2))
+            r0_2.a(isLoading).observe(viewLifecycleOwner, CartObserver(this@CartFragment, 3))
         }
         presenter?.onCreate2()
     }
