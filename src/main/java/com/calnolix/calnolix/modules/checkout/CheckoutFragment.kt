@@ -165,7 +165,7 @@ class CheckoutFragment : BaseFragment(), PaymentSummaryCallbacks,
         .setTextFontName("gilroy_bold")
         .setTextColor(ThemeColor.WhiteColor.getColorName(resources))
         .setTextFontSize(FontStyle.Heading4.resolveSizeSp(resources) ?: 15)
-        .setTextColor(ThemeColor.BlackColor.getColorName(resources))
+        .setTextColor(ThemeColor.WhiteColor.getColorName(resources))
         .build()
 
     val buttonCustomization2 = PaymentAuthConfig.Stripe3ds2ButtonCustomization.Builder()
@@ -174,7 +174,7 @@ class CheckoutFragment : BaseFragment(), PaymentSummaryCallbacks,
         .setTextFontName("gilroy_bold")
         .setTextColor(ThemeColor.LightGrayColor.getColorName(resources))
         .setTextFontSize(FontStyle.Heading4.resolveSizeSp(resources) ?: 15)
-        .setTextColor(ThemeColor.BlackColor.getColorName(resources))
+        .setTextColor(ThemeColor.LightGrayColor.getColorName(resources))
         .build()
 
     // SUBMIT, CONTINUE, NEXT and RESEND share the primary-colored style. Only CANCEL uses the
@@ -250,13 +250,13 @@ class CheckoutFragment : BaseFragment(), PaymentSummaryCallbacks,
     // distinctUntilChanged passes a value on only when it differs from the previous one by equals,
     // so repeated identical emissions don't re-render.
     presenter?.state?.let { checkoutState ->
-      checkoutState.header.distinctUntilChanged().observe(this, CheckoutObserver(this, 0))
+      checkoutState.header.distinctUntilChanged().observe(viewLifecycleOwner, CheckoutObserver(this, 0))
       checkoutState.toolbar.distinctUntilChanged().observe(
-        this,
+        viewLifecycleOwner,
         CheckoutObserver(this, 1)
       )
-      checkoutState.sections.distinctUntilChanged().observe(this, CheckoutObserver(this, 2))
-      checkoutState.isLoading.distinctUntilChanged().observe(this, CheckoutObserver(this, 3))
+      checkoutState.sections.distinctUntilChanged().observe(viewLifecycleOwner, CheckoutObserver(this, 2))
+      checkoutState.isLoading.distinctUntilChanged().observe(viewLifecycleOwner, CheckoutObserver(this, 3))
     }
 
     presenter?.trackScreen()
