@@ -91,8 +91,8 @@ class ContactEntryFragment : BaseFragment(), ContactEntryMessageView {
         presenter = ViewModelProvider(this).get(ContactEntryPresenter::class.java)
         presenter?.attachView(this)
         presenter?.state?.let {
-            r0_2.a(it.header).observe(this, ContactEntryObserver(this, 0))
-            r0_2.a(it.sections).observe(this, ContactEntryObserver(this, 1))
+            r0_2.a(it.header).observe(viewLifecycleOwner, ContactEntryObserver(this, 0))
+            r0_2.a(it.sections).observe(viewLifecycleOwner, ContactEntryObserver(this, 1))
         }
         presenter?.onCreate2()
     }
@@ -116,9 +116,7 @@ class ContactEntryFragment : BaseFragment(), ContactEntryMessageView {
             presenter?.onTextChanged(editText, editable?.toString(), item)
         }
 
-        override fun onTextChanged(cs: CharSequence?, start: Int, before: Int, count: Int) {
-            presenter?.onTextChanged(editText, cs?.toString(), item)
-        }
+        override fun onTextChanged(cs: CharSequence?, start: Int, before: Int, count: Int) {}
 
         /**
          * Nothing is needed before a change.
