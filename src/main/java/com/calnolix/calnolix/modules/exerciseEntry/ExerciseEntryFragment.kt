@@ -96,6 +96,7 @@ class ExerciseEntryFragment : BaseFragment(), ExerciseEntryActionListener, Picke
             }
         }
 
+        layoutManager = LinearLayoutManager(context)
         val divider = ListDividerDecoration(context, 6)
 
         // Change animations are off, so rows rebound with new values do not cross-fade.
@@ -127,16 +128,17 @@ class ExerciseEntryFragment : BaseFragment(), ExerciseEntryActionListener, Picke
         // after every observer is registered.
         presenter?.args = argsLazy
         presenter?.view = this
+        actionSheet?.presenter = presenter
         presenter?.state?.let {
             with(it) {
                 // distinctUntilChanged skips equal values, so an unchanged title or list is not
                 // pushed again. The actionSheet stream is not filtered, so the same sheet can be
                 // shown twice.
-                header.distinctUntilChanged().observe(this@ExerciseEntryFragment, ExerciseEntryObserver(this@ExerciseEntryFragment, 0))
-                sections.distinctUntilChanged().observe(this@ExerciseEntryFragment, ExerciseEntryObserver(this@ExerciseEntryFragment, 1))
+                header.distinctUntilChanged().observe(this@ExerciseEntryFragment.viewLifecycleOwner, ExerciseEntryObserver(this@ExerciseEntryFragment, 0))
+                sections.distinctUntilChanged().observe(this@ExerciseEntryFragment.viewLifecycleOwner, ExerciseEntryObserver(this@ExerciseEntryFragment, 1))
                 // Loading state is observed but drives no view.
-                isLoading.distinctUntilChanged().observe(this@ExerciseEntryFragment, Observer { })
-                actionSheet.observe(this@ExerciseEntryFragment, ExerciseEntryObserver(this@ExerciseEntryFragment, 2))
+                isLoading.distinctUntilChanged().observe(this@ExerciseEntryFragment.viewLifecycleOwner, Observer { })
+                actionSheet.observe(this@ExerciseEntryFragment.viewLifecycleOwner, ExerciseEntryObserver(this@ExerciseEntryFragment, 2))
             }
         }
 
