@@ -129,17 +129,17 @@ class FenraNexCreatorFragment : BaseFragment(),
                 with(header) {
                     // distinctUntilChanged skips a value equal to the previous one, so an
                     // unchanged header is not re-rendered.
-                    distinctUntilChanged().observe(this@FenraNexCreatorFragment,
+                    distinctUntilChanged().observe(viewLifecycleOwner,
                                                    FenraNexRefreshObserver(this@FenraNexCreatorFragment, 0))
                 }
 
                 with(user) {
-                    distinctUntilChanged().observe(this@FenraNexCreatorFragment,
+                    distinctUntilChanged().observe(viewLifecycleOwner,
                                                    FenraNexRefreshObserver(this@FenraNexCreatorFragment, 1))
                 }
 
                 with(sections) {
-                    distinctUntilChanged().observe(this@FenraNexCreatorFragment,
+                    distinctUntilChanged().observe(viewLifecycleOwner,
                                                    FenraNexRefreshObserver(this@FenraNexCreatorFragment, 2))
                 }
             }
