@@ -80,9 +80,11 @@ class GarmeFenFragment : BaseFragment(), GarmeFenDialogView, GarmeFenHeader.Head
         toastPresenter = GarmeFenBottomToolbar(requireContext()).also {
             it.attachTo(view.findViewById<ConstraintLayout>(R.id.rootLayout))
         }
-        actionSheet = BaseActionSheet<SheetState>().apply { mode = BaseActionSheet.SheetMode.MODAL }
-        router?.let { activity ->
-            activity.findViewById<CoordinatorLayout>(R.id.rootLayout)?.let { actionSheet?.attach(activity, it) }
+        if (actionSheet == null) {
+            actionSheet = BaseActionSheet<SheetState>().apply { mode = BaseActionSheet.SheetMode.MODAL }
+            router?.let { activity ->
+                activity.findViewById<CoordinatorLayout>(R.id.rootLayout)?.let { actionSheet?.attach(activity, it) }
+            }
         }
 
         val viewModel = ViewModelProvider(this).get(GarmeFenViewModel::class.java)
