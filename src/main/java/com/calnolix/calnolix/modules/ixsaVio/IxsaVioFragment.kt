@@ -111,15 +111,15 @@ class IxsaVioFragment : BaseFragment(), IxsaVioBaseView {
         presenter?.onAddEntry(this)
 
         presenter?.getWeightState()?.let { viewState ->
-            viewState.listState.distinctUntilChanged().observe(this, IxsaVioObserver(this, 0))
+            viewState.listState.distinctUntilChanged().observe(viewLifecycleOwner, IxsaVioObserver(this, 0))
 
-            viewState.headerState.distinctUntilChanged().observe(this, IxsaVioObserver(this, 1))
+            viewState.headerState.distinctUntilChanged().observe(viewLifecycleOwner, IxsaVioObserver(this, 1))
 
-            viewState.bodyState.distinctUntilChanged().observe(this, IxsaVioObserver(this, 2))
+            viewState.bodyState.distinctUntilChanged().observe(viewLifecycleOwner, IxsaVioObserver(this, 2))
 
-            viewState.blogState.distinctUntilChanged().observe(this, IxsaVioStateObserver.INSTANCE)
+            viewState.blogState.distinctUntilChanged().observe(viewLifecycleOwner, IxsaVioStateObserver.INSTANCE)
 
-            viewState.blogCompletionState.distinctUntilChanged().observe(this, IxsaVioObserver(this, 3))
+            viewState.blogCompletionState.distinctUntilChanged().observe(viewLifecycleOwner, IxsaVioObserver(this, 3))
         }
         presenter?.onCreate2(savedInstanceState)
     }
