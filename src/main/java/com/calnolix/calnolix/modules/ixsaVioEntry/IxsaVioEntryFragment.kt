@@ -100,6 +100,7 @@ class IxsaVioEntryFragment : BaseFragment(), SimpleListener, PickerRow.OnItemSel
         }
 
         val itemDecoration = ListDividerDecoration(context, DividerItemDecoration.VERTICAL)
+        layoutManager = LinearLayoutManager(context)
 
         recyclerView.apply {
             isNestedScrollingEnabled = true
@@ -110,6 +111,8 @@ class IxsaVioEntryFragment : BaseFragment(), SimpleListener, PickerRow.OnItemSel
 
         (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
+        presenter = ViewModelProvider(this).get(IxsaVioEntryViewModel::class.java)
+
         actionSheet = BaseActionSheet<ComponentModels.ActionSheet>().apply {
             presenter = this@IxsaVioEntryFragment.presenter
             mode = BaseActionSheet.SheetMode.MODAL
@@ -117,8 +120,6 @@ class IxsaVioEntryFragment : BaseFragment(), SimpleListener, PickerRow.OnItemSel
         (router?.findViewById<View>(R.id.rootLayout) as? CoordinatorLayout)?.let {
             this@IxsaVioEntryFragment.router?.let { it1 -> actionSheet?.attach(it1, it) }
         }
-
-        presenter = ViewModelProvider(this).get(IxsaVioEntryViewModel::class.java)
 
         // Options and details are set before the state is observed, so the first emissions already
         // reflect navArgs.
@@ -128,10 +129,10 @@ class IxsaVioEntryFragment : BaseFragment(), SimpleListener, PickerRow.OnItemSel
         presenter?.state?.apply {
             // distinctUntilChanged emits only when a value differs from the previous one, so
             // posting an equal header or section list does not rebind the rows.
-            header.distinctUntilChanged().observe(this@IxsaVioEntryFragment, FragmentObserver(this@IxsaVioEntryFragment, DEFAULT_INDEX))
-            sections.distinctUntilChanged().observe(this@IxsaVioEntryFragment, FragmentObserver(this@IxsaVioEntryFragment, 1))
-            isLoading.distinctUntilChanged().observe(this@IxsaVioEntryFragment, IxsaVioObserver.instance)
-            actionSheet.observe(this@IxsaVioEntryFragment, FragmentObserver(this@IxsaVioEntryFragment, 2))
+            header.distinctUntilChanged().observe(viewLifecycleOwner, FragmentObserver(this@IxsaVioEntryFragment, DEFAULT_INDEX))
+            sections.distinctUntilChanged().observe(viewLifecycleOwner, FragmentObserver(this@IxsaVioEntryFragment, 1))
+            isLoading.distinctUntilChanged().observe(viewLifecycleOwner, IxsaVioObserver.instance)
+            actionSheet.observe(viewLifecycleOwner, FragmentObserver(this@IxsaVioEntryFragment, 2))
         }
 
         // Runs last, after every observer is registered, so nothing the presenter posts here is
