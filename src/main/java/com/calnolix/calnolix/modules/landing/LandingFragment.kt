@@ -94,10 +94,10 @@ class LandingFragment : BaseFragment(), LandingHost {
         presenter!!.getState()?.let {
             // distinctUntilChanged lets an observer run only when its value differs from the last
             // one delivered.
-            it.primary.distinctUntilChanged().observe(this, LandingObserver(this, 0))
-            it.footer.distinctUntilChanged().observe(this, LandingObserver(this, 1))
-            it.tertiary.distinctUntilChanged().observe(this, LandingObserver(this, 2))
-            it.secondary.distinctUntilChanged().observe(this, LandingObserver(this, 3))
+            it.primary.distinctUntilChanged().observe(viewLifecycleOwner, LandingObserver(this, 0))
+            it.footer.distinctUntilChanged().observe(viewLifecycleOwner, LandingObserver(this, 1))
+            it.tertiary.distinctUntilChanged().observe(viewLifecycleOwner, LandingObserver(this, 2))
+            it.secondary.distinctUntilChanged().observe(viewLifecycleOwner, LandingObserver(this, 3))
         }
 
         // Runs only after the host is attached and every state observer is registered.
