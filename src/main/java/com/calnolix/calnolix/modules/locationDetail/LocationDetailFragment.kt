@@ -39,7 +39,8 @@ import com.xwray.groupie.Section
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 
 /**
- * Location search screen. It is locked to portrait from onStart until onPause.
+ * Location search screen. It is locked to portrait while resumed: onStart and onResume set the
+ * lock and onPause releases it.
  */
 class LocationDetailFragment : BaseFragment(), LocationEventView {
     var presenter: LocationDetailScreen? = null
@@ -80,12 +81,13 @@ class LocationDetailFragment : BaseFragment(), LocationEventView {
     override fun onPause() {
         presenter?.onPause()
         super.onPause()
-        // Releases the portrait lock set in onStart.
+        // Releases the portrait lock; onResume sets it again.
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER
     }
 
     override fun onResume() {
         super.onResume()
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         presenter?.onResume()
     }
 
@@ -187,13 +189,13 @@ class LocationDetailFragment : BaseFragment(), LocationEventView {
         // Every query text change reaches the presenter as a stream.
         presenter?.observeHint((findCachedView(R.id.searchView) as SearchView).queryTextChanges())
         presenter?.state?.let {
-            it.header.distinctUntilChanged().observe(this, LocationDetailObserver(this, 0))
-            it.contentData.distinctUntilChanged().observe(this, LocationDetailObserver(this, 1))
-            it.toggle.distinctUntilChanged().observe(this, LocationDetailObserver(this, 2))
+            it.header.distinctUntilChanged().observe(viewLifecycleOwner, LocationDetailObserver(this, 0))
+            it.contentData.distinctUntilChanged().observe(viewLifecycleOwner, LocationDetailObserver(this, 1))
+            it.toggle.distinctUntilChanged().observe(viewLifecycleOwner, LocationDetailObserver(this, 2))
             // Not wrapped in distinctUntilChanged, so every value posted, even an equal one,
             // reaches this observer.
-            it.searchBar.observe(this, LocationDetailObserver(this, 3))
-            it.footer.distinctUntilChanged().observe(this, LocationDetailObserver(this, 4))
+            it.searchBar.observe(viewLifecycleOwner, LocationDetailObserver(this, 3))
+            it.footer.distinctUntilChanged().observe(viewLifecycleOwner, LocationDetailObserver(this, 4))
 
         }
 
