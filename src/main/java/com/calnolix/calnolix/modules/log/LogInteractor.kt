@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Function4
 import io.reactivex.rxjava3.functions.Function5
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -45,6 +46,8 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
    * in compositeDisposable.
    */
   val disposables = CompositeDisposable()
+  /** The live refresh stream, so the next refresh can take it out of compositeDisposable. */
+  private var refreshDisposable: Disposable? = null
   @Inject
   lateinit var logCache: LogRepository
   @Inject
@@ -220,7 +223,9 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
    * Rebuilds the screen's data stream; calling it again disposes the previous one first.
    */
   override fun refresh() {
-    // Only one data subscription is kept alive at a time.
+    // Only one data subscription is kept alive at a time. The previous one also leaves
+    // compositeDisposable, so disposed streams do not pile up there until unregister.
+    refreshDisposable?.let { compositeDisposable.remove(it) }
     disposables.clear()
     // A prompt failure shows as no prompts rather than failing the screen.
     val promptsObservable = logService.observePrompts()
@@ -240,7 +245,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
         promptsObservable.onErrorReturn { emptyList() },
         courseObservable.subscribeOn(scheduler.io()),
         InitDataCombiner())
-        .flatMap { initData ->
+        .switchMap { initData ->
           val date = initData.selectedDate
           // Runs once per InitData emission and loads entries for that emission's date. Entries
           // packs four lists so the outer combineLatest needs only five sources.
@@ -275,7 +280,6 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
                     selectedDate = date)
               })
         }
-        .onErrorResumeNext { Observable.empty() }
         .subscribeOn(scheduler.io())
         .observeOn(scheduler.main())
         .doOnError { eventLogger.logError(it) }
@@ -283,7 +287,9 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
         .doOnNext { output?.didFetchPrompts(it.prompts) }
         .doOnError { output?.onDataLoadingFailed() }
         .subscribe({ output?.didFetchData(it) }, { output?.failedToFetchData(it) })
-    // Held in both containers: refresh disposes it through disposables, unregister through either.
+    // Held in both containers: refresh disposes it through disposables, unregister through either,
+    // and hasActiveSubscriptions (read by LogViewModel.onCreate2) sees it in compositeDisposable.
+    refreshDisposable = disposable
     compositeDisposable += disposable
     disposables.add(disposable)
   }
