@@ -112,13 +112,13 @@ class LogSummaryFragment : BaseFragment(), LogSummaryDelegate {
             // Each stream re-renders only when its value differs from the last one. The index
             // tells the observer which stream it belongs to.
             toggleLiveData.distinctUntilChanged()
-                .observe(this@LogSummaryFragment, LogSummaryObserver(this@LogSummaryFragment, 0))
+                .observe(this@LogSummaryFragment.viewLifecycleOwner, LogSummaryObserver(this@LogSummaryFragment, 0))
             headerLiveData.distinctUntilChanged()
-                .observe(this@LogSummaryFragment, LogSummaryObserver(this@LogSummaryFragment, 1))
+                .observe(this@LogSummaryFragment.viewLifecycleOwner, LogSummaryObserver(this@LogSummaryFragment, 1))
             contentLiveData.distinctUntilChanged()
-                .observe(this@LogSummaryFragment, LogSummaryObserver(this@LogSummaryFragment, 2))
+                .observe(this@LogSummaryFragment.viewLifecycleOwner, LogSummaryObserver(this@LogSummaryFragment, 2))
             statusLiveData.distinctUntilChanged()
-                .observe(this@LogSummaryFragment, LogSummaryObserver(this@LogSummaryFragment, 3))
+                .observe(this@LogSummaryFragment.viewLifecycleOwner, LogSummaryObserver(this@LogSummaryFragment, 3))
         }
         // Runs last, after the delegate is set and all four observers are attached.
         presenter?.onCreate2()
