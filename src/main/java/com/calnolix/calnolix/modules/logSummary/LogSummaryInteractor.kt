@@ -25,13 +25,13 @@ class LogSummaryInteractor(var presenter: LogSummaryView?) : BaseInteractor(), L
     lateinit var dateManager: DateSelector
 
     override fun navigateBack() {
-        // zip emits only once all six sources have emitted and pairs their emissions in order.
-        // flatMap keeps the streams for earlier dates subscribed alongside each new date. Work
+        // combineLatest emits once all six sources have emitted, then again whenever any of them emits.
+        // switchMap drops the streams for the previous date when a new date arrives. Work
         // runs on io and results are delivered on the main thread.
         compositeDisposable.add(
                 dateManager.observeDate()
-                        .flatMap { model ->
-                            Observables.zip(
+                        .switchMap { model ->
+                            Observables.combineLatest(
                                     logCache.observeLogSections().toObservable(),
                                     logCache.observeFoodEntries(model).toObservable(),
                                     logCache.observeMealEntries(model).toObservable(),
