@@ -108,8 +108,8 @@ class LoginFragment : BaseFragment(), LoginBaseView {
         viewModel?.state?.apply {
             // The header rows go to index 0 and the sections to index 1 (defaultIndex + 1);
             // distinctUntilChanged skips emissions equal to the previous value.
-            header.distinctUntilChanged().observe(this@LoginFragment, LoginItemsObserver(this@LoginFragment, defaultIndex))
-            sections.distinctUntilChanged().observe(this@LoginFragment, LoginItemsObserver(this@LoginFragment, defaultIndex + 1))
+            header.distinctUntilChanged().observe(viewLifecycleOwner, LoginItemsObserver(this@LoginFragment, defaultIndex))
+            sections.distinctUntilChanged().observe(viewLifecycleOwner, LoginItemsObserver(this@LoginFragment, defaultIndex + 1))
         }
         // Runs only after both observers are registered.
         viewModel?.onCreate2()
