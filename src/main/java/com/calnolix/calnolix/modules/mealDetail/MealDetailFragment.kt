@@ -113,6 +113,9 @@ class MealDetailFragment :
     override fun onResume() {
         super.onResume()
         hideLoading()
+        activity?.window?.setSoftInputMode(
+            WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
+        )
     }
 
     override fun onStart() {
@@ -169,16 +172,16 @@ class MealDetailFragment :
             // distinctUntilChanged drops values equal to the last one, so a section is only
             // re-rendered when its content actually changes.
             header.distinctUntilChanged()
-                .observe(this@MealDetailFragment, MealDetailObserver(this@MealDetailFragment, 0))
+                .observe(viewLifecycleOwner, MealDetailObserver(this@MealDetailFragment, 0))
             sections.distinctUntilChanged()
-                .observe(this@MealDetailFragment, MealDetailObserver(this@MealDetailFragment, 1))
+                .observe(viewLifecycleOwner, MealDetailObserver(this@MealDetailFragment, 1))
             config.distinctUntilChanged()
-                .observe(this@MealDetailFragment, MealDetailObserver(this@MealDetailFragment, 2))
+                .observe(viewLifecycleOwner, MealDetailObserver(this@MealDetailFragment, 2))
             toolbar.distinctUntilChanged()
-                .observe(this@MealDetailFragment, MealDetailObserver(this@MealDetailFragment, 3))
+                .observe(viewLifecycleOwner, MealDetailObserver(this@MealDetailFragment, 3))
             // actionSheet is observed without distinctUntilChanged, so setting an equal sheet
             // state again still notifies and shows the sheet again.
-            actionSheet.observe(this@MealDetailFragment, MealDetailObserver(this@MealDetailFragment, 4))
+            actionSheet.observe(viewLifecycleOwner, MealDetailObserver(this@MealDetailFragment, 4))
         }
 
         // Posting defers the runnable until the view's queued work has run, after the observers
