@@ -111,22 +111,22 @@ class MenuItemDetailFragment : BaseFragment(),
             // With no state, no observer is registered.
             state?.run {
                 header.run {
-                    distinctUntilChanged().observe(this@MenuItemDetailFragment,
+                    distinctUntilChanged().observe(viewLifecycleOwner,
                                                    MenuItemDetailObserver(this@MenuItemDetailFragment, 0))
                 }
 
                 sections.run {
-                    distinctUntilChanged().observe(this@MenuItemDetailFragment,
+                    distinctUntilChanged().observe(viewLifecycleOwner,
                                                    MenuItemDetailObserver(this@MenuItemDetailFragment, 1))
                 }
 
                 toolbar.run {
-                    distinctUntilChanged().observe(this@MenuItemDetailFragment,
+                    distinctUntilChanged().observe(viewLifecycleOwner,
                                                    MenuItemDetailObserver(this@MenuItemDetailFragment, 2))
                 }
 
                 isLoading.run {
-                    distinctUntilChanged().observe(this@MenuItemDetailFragment,
+                    distinctUntilChanged().observe(viewLifecycleOwner,
                                                    MenuItemDetailObserver(this@MenuItemDetailFragment, 3))
                 }
             }
