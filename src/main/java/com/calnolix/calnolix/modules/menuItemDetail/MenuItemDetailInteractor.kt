@@ -42,7 +42,8 @@ class MenuItemDetailInteractor(var view: MenuItemDetailCallbacks?) :
                             it.selectedSku?.quantity = lineItem.quantity
                             view?.onProductLoaded(it)
                         }
-                        .subscribe()
+                        .doOnError(eventLogger::logError)
+                        .subscribe({ }, { view?.onLoadFailed(it) })
         )
     }
 
@@ -64,7 +65,8 @@ class MenuItemDetailInteractor(var view: MenuItemDetailCallbacks?) :
                         .subscribeOn(scheduler.io())
                         .observeOn(scheduler.main())
                         .doOnSuccess { it.selectedSku?.quantity = lineItem.quantity; view?.onProductLoaded(it) }
-                        .subscribe()
+                        .doOnError(eventLogger::logError)
+                        .subscribe({ }, { view?.onLoadFailed(it) })
         )
     }
 
