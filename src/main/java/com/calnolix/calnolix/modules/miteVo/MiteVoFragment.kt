@@ -104,10 +104,10 @@ class MiteVoFragment : BaseFragment(), MiteVoContract {
         // distinctUntilChanged re-renders only when a value differs. The observer index picks the
         // field: 0 loading, 1 header, 2 toolbar button, 3 sections.
         presenter?.state?.let { state ->
-            state.isLoading.distinctUntilChanged().observe(this, MiteVoObserver(this, 0))
-            state.header.distinctUntilChanged().observe(this, MiteVoObserver(this, 1))
-            state.toolbar.distinctUntilChanged().observe(this, MiteVoObserver(this, 2))
-            state.sections.distinctUntilChanged().observe(this, MiteVoObserver(this, 3))
+            state.isLoading.distinctUntilChanged().observe(viewLifecycleOwner, MiteVoObserver(this, 0))
+            state.header.distinctUntilChanged().observe(viewLifecycleOwner, MiteVoObserver(this, 1))
+            state.toolbar.distinctUntilChanged().observe(viewLifecycleOwner, MiteVoObserver(this, 2))
+            state.sections.distinctUntilChanged().observe(viewLifecycleOwner, MiteVoObserver(this, 3))
         }
 
         // Runs last, so any value it emits reaches observers that are already registered.
