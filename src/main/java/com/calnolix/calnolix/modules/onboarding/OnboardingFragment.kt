@@ -104,9 +104,9 @@ class OnboardingFragment :
         if (state != null) {
             // Only values that differ from the previous one reach the observer, so equal
             // re-emissions do not re-render the list.
-            state.sections.distinctUntilChanged().observe(this, OnboardingFragmentObserver(this, 2))
-            state.header.distinctUntilChanged().observe(this, OnboardingFragmentObserver(this, 1))
-            state.isLoading.distinctUntilChanged().observe(this, OnboardingFragmentObserver(this, DEFAULT_VALUE))
+            state.sections.distinctUntilChanged().observe(viewLifecycleOwner, OnboardingFragmentObserver(this, 2))
+            state.header.distinctUntilChanged().observe(viewLifecycleOwner, OnboardingFragmentObserver(this, 1))
+            state.isLoading.distinctUntilChanged().observe(viewLifecycleOwner, OnboardingFragmentObserver(this, DEFAULT_VALUE))
         }
 
         // Start runs last, once the view is attached and all three observers are registered.
