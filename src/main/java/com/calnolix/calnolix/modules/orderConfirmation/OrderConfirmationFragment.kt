@@ -116,9 +116,9 @@ class OrderConfirmationFragment :
         state?.apply {
             // One observer class handles all three streams, told apart by key: 0 header, 1 order
             // sections, 2 toolbar.
-            header.distinctUntilChanged().observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, DEFAULT_VALUE))
-            items.distinctUntilChanged().observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, 1))
-            toolbar.distinctUntilChanged().observe(this@OrderConfirmationFragment, OrderConfirmationObserver(this@OrderConfirmationFragment, 2))
+            header.distinctUntilChanged().observe(this@OrderConfirmationFragment.viewLifecycleOwner, OrderConfirmationObserver(this@OrderConfirmationFragment, DEFAULT_VALUE))
+            items.distinctUntilChanged().observe(this@OrderConfirmationFragment.viewLifecycleOwner, OrderConfirmationObserver(this@OrderConfirmationFragment, 1))
+            toolbar.distinctUntilChanged().observe(this@OrderConfirmationFragment.viewLifecycleOwner, OrderConfirmationObserver(this@OrderConfirmationFragment, 2))
         }
         presenter?.onCreate2(null)
     }
