@@ -100,11 +100,11 @@ class OrderDetailFragment(
 
         // Observe presenter state.
         presenter?.adapter?.let { adapter ->
-            r0_2.a(adapter.selectTertiary()).observe(this, OrderDetailObserver(this, DEFAULT_INDEX))
+            r0_2.a(adapter.selectTertiary()).observe(viewLifecycleOwner, OrderDetailObserver(this, DEFAULT_INDEX))
             // Each stream gets its own index (tertiary 0, primary 1, secondary 2) so one observer
             // class can tell them apart. The numbers must stay distinct.
-            r0_2.a(adapter.selectPrimary()).observe(this, OrderDetailObserver(this, DEFAULT_INDEX + 1))
-            r0_2.a(adapter.selectSecondary()).observe(this, OrderDetailObserver(this, DEFAULT_INDEX + 2))
+            r0_2.a(adapter.selectPrimary()).observe(viewLifecycleOwner, OrderDetailObserver(this, DEFAULT_INDEX + 1))
+            r0_2.a(adapter.selectSecondary()).observe(viewLifecycleOwner, OrderDetailObserver(this, DEFAULT_INDEX + 2))
         }
 
         // This runs after all observers are registered, so the first values the presenter emits
