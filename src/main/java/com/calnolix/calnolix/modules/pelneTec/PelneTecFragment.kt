@@ -125,13 +125,14 @@ class PelneTecFragment: BaseFragment(), FragmentHost {
             // cancelled tasks.
             holder.registry.submit(TaskRegistry.Task(false, StopAction(holder)))
         }
-        // This undoes the portrait lock set in onStart.
+        // This undoes the portrait lock set in onStart and onResume.
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER
     }
 
     override fun onResume() {
         super.onResume()
         presenter?.onResume()
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
     override fun onStart() {
@@ -161,11 +162,11 @@ class PelneTecFragment: BaseFragment(), FragmentHost {
 
         // observe state model
         presenter?.state?.let { stateModel ->
-            stateModel.header.distinctUntilChanged().observe(this, PelneTecObserver(this, 0))
-            stateModel.imagePickerButton.distinctUntilChanged().observe(this, PelneTecObserver(this, 1))
-            stateModel.captureButton.distinctUntilChanged().observe(this, PelneTecObserver(this, 2))
-            stateModel.flashButton.distinctUntilChanged().observe(this, PelneTecObserver(this, 3))
-            stateModel.flashConfig.distinctUntilChanged().observe(this, PelneTecObserver(this, 4))
+            stateModel.header.distinctUntilChanged().observe(viewLifecycleOwner, PelneTecObserver(this, 0))
+            stateModel.imagePickerButton.distinctUntilChanged().observe(viewLifecycleOwner, PelneTecObserver(this, 1))
+            stateModel.captureButton.distinctUntilChanged().observe(viewLifecycleOwner, PelneTecObserver(this, 2))
+            stateModel.flashButton.distinctUntilChanged().observe(viewLifecycleOwner, PelneTecObserver(this, 3))
+            stateModel.flashConfig.distinctUntilChanged().observe(viewLifecycleOwner, PelneTecObserver(this, 4))
         }
 
         presenter?.onCreate2()
