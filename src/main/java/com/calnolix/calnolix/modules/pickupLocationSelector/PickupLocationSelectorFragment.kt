@@ -125,9 +125,9 @@ class PickupLocationSelectorFragment : BaseFragment(), OnMapReadyCallback, Picku
         viewModel?.getMapController()?.run {
             // The index picks the router's handler: 0, 1 and 2 must stay matched to these three
             // streams. distinctUntilChanged drops repeated equal values.
-            pages.distinctUntilChanged().observe(this@PickupLocationSelectorFragment, PickupLocationObserverRouter(this@PickupLocationSelectorFragment, 0))
-            items.distinctUntilChanged().observe(this@PickupLocationSelectorFragment, PickupLocationObserverRouter(this@PickupLocationSelectorFragment, 1))
-            header.distinctUntilChanged().observe(this@PickupLocationSelectorFragment, PickupLocationObserverRouter(this@PickupLocationSelectorFragment, 2))
+            pages.distinctUntilChanged().observe(viewLifecycleOwner, PickupLocationObserverRouter(this@PickupLocationSelectorFragment, 0))
+            items.distinctUntilChanged().observe(viewLifecycleOwner, PickupLocationObserverRouter(this@PickupLocationSelectorFragment, 1))
+            header.distinctUntilChanged().observe(viewLifecycleOwner, PickupLocationObserverRouter(this@PickupLocationSelectorFragment, 2))
         }
         // Loading starts only after the observers are in place.
         viewModel?.onCreate2()
