@@ -117,10 +117,10 @@ class ProfileFragment : BaseFragment(), ProfileItemListener {
 
         presenter?.presenter?.run {
             // Each of the three selections gets its own observer, tagged 0, 1 and 2, with the
-            // fragment as the lifecycle owner.
-            r0_2.a(selectPrimary()).observe(this@ProfileFragment, ProfileObserver(this@ProfileFragment, 0))
-            r0_2.a(selectSecondary()).observe(this@ProfileFragment, ProfileObserver(this@ProfileFragment, 1))
-            r0_2.a(selectTertiary()).observe(this@ProfileFragment, ProfileObserver(this@ProfileFragment, 2))
+            // fragment's view lifecycle as the lifecycle owner.
+            r0_2.a(selectPrimary()).observe(this@ProfileFragment.viewLifecycleOwner, ProfileObserver(this@ProfileFragment, 0))
+            r0_2.a(selectSecondary()).observe(this@ProfileFragment.viewLifecycleOwner, ProfileObserver(this@ProfileFragment, 1))
+            r0_2.a(selectTertiary()).observe(this@ProfileFragment.viewLifecycleOwner, ProfileObserver(this@ProfileFragment, 2))
         }
         // This runs only after all three observers are attached.
         presenter?.onCreate2()
