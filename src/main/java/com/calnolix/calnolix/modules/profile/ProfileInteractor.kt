@@ -57,6 +57,9 @@ class ProfileInteractor(var router: ProfileDataCallback?) : BaseInteractor(), Pr
 
     val disposables = st.b_2()
 
+    // The running refresh, taken out of compositeDisposable when the next refresh replaces it.
+    private var refreshDisposable: st.c_2? = null
+
     /**
      * With the router null, any result that arrives later is dropped by the router?. calls.
      */
@@ -73,6 +76,7 @@ class ProfileInteractor(var router: ProfileDataCallback?) : BaseInteractor(), Pr
     override fun refreshProfile() {
 
         disposables.d()
+        refreshDisposable?.let { compositeDisposable.delete(it) }
         isLoading = true
 
         // The window runs from the start of the day seven days back to the end of today. If it is
@@ -139,6 +143,7 @@ class ProfileInteractor(var router: ProfileDataCallback?) : BaseInteractor(), Pr
             }
             .subscribe(ProfileLoadConsumer(this, 0), ProfileLoadConsumer(this, 1))
 
+        refreshDisposable = disposable
         compositeDisposable.b(disposable)
         disposables.b(disposable)
     }
