@@ -118,13 +118,13 @@ class PromoCodeEntryFragment() : BaseFragment(), PromoCodeEntryView {
         presenter?.attachView(this)
 
         // Observers are registered before onCreate, so state published there already has
-        // listeners. Header, body and content use indices 0, 1 and 2. Each uses this fragment as
-        // its lifecycle owner.
+        // listeners. Header, body and content use indices 0, 1 and 2. Each uses the fragment's
+        // view lifecycle owner.
         presenter?.state?.let {
-            r0_2.a(it.headerState).observe(this, PromoCodeEntryObserver(this, DEFAULT_INDEX))
-            r0_2.a(it.bodyState).observe(this, PromoCodeEntryObserver(this, DEFAULT_INDEX + 1))
-            r0_2.a(it.contentState).observe(this, PromoCodeEntryObserver(this, DEFAULT_INDEX + 2))
-            r0_2.a(it.blogState).observe(this, PromoCodeErrorObserver.INSTANCE)
+            r0_2.a(it.headerState).observe(viewLifecycleOwner, PromoCodeEntryObserver(this, DEFAULT_INDEX))
+            r0_2.a(it.bodyState).observe(viewLifecycleOwner, PromoCodeEntryObserver(this, DEFAULT_INDEX + 1))
+            r0_2.a(it.contentState).observe(viewLifecycleOwner, PromoCodeEntryObserver(this, DEFAULT_INDEX + 2))
+            r0_2.a(it.blogState).observe(viewLifecycleOwner, PromoCodeErrorObserver.INSTANCE)
         }
 
         presenter?.onCreate2()
