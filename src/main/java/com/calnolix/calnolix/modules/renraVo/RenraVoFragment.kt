@@ -115,10 +115,10 @@ class RenraVoFragment : BaseFragment(), RenraVoAlerts {
         presenter?.state?.let {
             // The indices tell the shared observer class which stream it gets: header 0, sections
             // 1, toolbar 2. Loading has its own observer.
-            r0_2.a(it.header).observe(this, RenraVoObserver(this, DEFAULT_INDEX))
-            r0_2.a(it.sections).observe(this, RenraVoObserver(this, DEFAULT_INDEX + 1))
-            r0_2.a(it.toolbar).observe(this, RenraVoObserver(this, DEFAULT_INDEX + 2))
-            r0_2.a(it.isLoading).observe(this) { loading -> setLoading(loading == true) }
+            r0_2.a(it.header).observe(viewLifecycleOwner, RenraVoObserver(this, DEFAULT_INDEX))
+            r0_2.a(it.sections).observe(viewLifecycleOwner, RenraVoObserver(this, DEFAULT_INDEX + 1))
+            r0_2.a(it.toolbar).observe(viewLifecycleOwner, RenraVoObserver(this, DEFAULT_INDEX + 2))
+            r0_2.a(it.isLoading).observe(viewLifecycleOwner) { loading -> setLoading(loading == true) }
         }
         // This runs only after every observer is attached, so early emissions are not missed.
         presenter?.onCreate2()
