@@ -100,6 +100,8 @@ class SearchFragment : BaseFragment(), SearchLoadView, SearchToolbar.Listener, E
         presenter?.detachView()
         presenter = null
         recyclerView.adapter = null
+        adapterObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+        adapterObserver = null
         diffHelper = null
         overlayHelper = null
         items = listOf()
@@ -132,11 +134,12 @@ class SearchFragment : BaseFragment(), SearchLoadView, SearchToolbar.Listener, E
     }
 
     var presenter: SearchPresenter? = null
+    private var adapterObserver: SearchAdapterObserver? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         diffHelper = Section()
-        adapter.registerAdapterDataObserver(SearchAdapterObserver(this))
+        adapterObserver = SearchAdapterObserver(this).also { adapter.registerAdapterDataObserver(it) }
         // Predictive item animations let rows that move in from off screen animate instead of just
         // appearing.
         linearLayoutManager = object : LinearLayoutManager(context) {
@@ -197,16 +200,16 @@ class SearchFragment : BaseFragment(), SearchLoadView, SearchToolbar.Listener, E
             MediatorLiveData<Pair<Any?, Any?>>().apply {
                 addSource(it.sections, SectionsObserver(this, 2))
                 addSource(it.refreshStyle, SectionsObserver(this, 3))
-                this.distinctUntilChanged().observe(this@SearchFragment, SearchObserver(this@SearchFragment, 0))
-                it.tabBar.distinctUntilChanged().observe(this@SearchFragment, SearchObserver(this@SearchFragment, 1))
-                it.header.distinctUntilChanged().observe(this@SearchFragment, SearchObserver(this@SearchFragment, 2))
-                it.toolbar.distinctUntilChanged().observe(this@SearchFragment, SearchObserver(this@SearchFragment, 3))
-                it.isLoading.distinctUntilChanged().observe(this@SearchFragment, SearchObserver(this@SearchFragment, 4))
-                it.searchBar.distinctUntilChanged().observe(this@SearchFragment, SearchObserver(this@SearchFragment, 5))
-                it.footer.distinctUntilChanged().observe(this@SearchFragment, SearchObserver(this@SearchFragment, 6))
+                this.distinctUntilChanged().observe(viewLifecycleOwner, SearchObserver(this@SearchFragment, 0))
+                it.tabBar.distinctUntilChanged().observe(viewLifecycleOwner, SearchObserver(this@SearchFragment, 1))
+                it.header.distinctUntilChanged().observe(viewLifecycleOwner, SearchObserver(this@SearchFragment, 2))
+                it.toolbar.distinctUntilChanged().observe(viewLifecycleOwner, SearchObserver(this@SearchFragment, 3))
+                it.isLoading.distinctUntilChanged().observe(viewLifecycleOwner, SearchObserver(this@SearchFragment, 4))
+                it.searchBar.distinctUntilChanged().observe(viewLifecycleOwner, SearchObserver(this@SearchFragment, 5))
+                it.footer.distinctUntilChanged().observe(viewLifecycleOwner, SearchObserver(this@SearchFragment, 6))
                 // actionSheet is observed without distinctUntilChanged, so every emission reaches
                 // the observer, even one equal to the last.
-                it.actionSheet.observe(this@SearchFragment, SearchObserver(this@SearchFragment, 7))
+                it.actionSheet.observe(viewLifecycleOwner, SearchObserver(this@SearchFragment, 7))
             }
         }
 
