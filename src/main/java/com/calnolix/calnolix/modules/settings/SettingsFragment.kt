@@ -125,10 +125,10 @@ class SettingsFragment : BaseFragment(), SettingsScreen {
         viewModel?.getSettingsPresenter()?.let {
             // Equal consecutive values are dropped, so a section is re-rendered only when its
             // state actually changes.
-            it.header.distinctUntilChanged().observe(this, SettingsStateObserver(this, 0))
-            it.secondary.distinctUntilChanged().observe(this, SettingsStateObserver(this, 1))
-            it.footer.distinctUntilChanged().observe(this, SettingsStateObserver(this, 2))
-            it.getBody().distinctUntilChanged().observe(this, DefaultObserver.INSTANCE)
+            it.header.distinctUntilChanged().observe(viewLifecycleOwner, SettingsStateObserver(this, 0))
+            it.secondary.distinctUntilChanged().observe(viewLifecycleOwner, SettingsStateObserver(this, 1))
+            it.footer.distinctUntilChanged().observe(viewLifecycleOwner, SettingsStateObserver(this, 2))
+            it.getBody().distinctUntilChanged().observe(viewLifecycleOwner, DefaultObserver.INSTANCE)
         }
 
         // This runs last, once the presenter is attached and all observers are registered.
