@@ -108,7 +108,11 @@ class SettingsRouter(activity: BaseActivity?) : BaseRouter(activity), SettingsNa
             // The policy page opens in whichever app handles VIEW for the https link.
             val viewLaunch = Intent(Intent.ACTION_VIEW)
             viewLaunch.data = Uri.parse("https://www.iubenda.com/privacy-policy/YOUR_POLICY_ID")
-            activity?.startActivity(viewLaunch)
+            try {
+                activity?.startActivity(viewLaunch)
+            } catch (e: Exception) {
+                print(e)
+            }
 
 
         }
