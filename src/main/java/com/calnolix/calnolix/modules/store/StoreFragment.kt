@@ -218,13 +218,13 @@ class StoreFragment : BaseFragment(),
         // isLoading has two observers: LoadingStateObserver.INSTANCE and StoreStateObserver with
         // index 4. Each stream gets its own index, from 0 to 4.
         presenter?.state?.let { state ->
-            r0_2.a(state.header).observe(this, StoreStateObserver(this, 0))
-            r0_2.a(state.sections).observe(this, StoreStateObserver(this, 1))
-            r0_2.a(state.toolbar).observe(this, StoreStateObserver(this, 2))
-            r0_2.a(state.isLoading).observe(this, LoadingStateObserver.INSTANCE)
+            r0_2.a(state.header).observe(viewLifecycleOwner, StoreStateObserver(this, 0))
+            r0_2.a(state.sections).observe(viewLifecycleOwner, StoreStateObserver(this, 1))
+            r0_2.a(state.toolbar).observe(viewLifecycleOwner, StoreStateObserver(this, 2))
+            r0_2.a(state.isLoading).observe(viewLifecycleOwner, LoadingStateObserver.INSTANCE)
 
-            r0_2.a(state.emptyStateView).observe(this, StoreStateObserver(this, 3))
-            r0_2.a(state.isLoading).observe(this, StoreStateObserver(this, 4))
+            r0_2.a(state.emptyStateView).observe(viewLifecycleOwner, StoreStateObserver(this, 3))
+            r0_2.a(state.isLoading).observe(viewLifecycleOwner, StoreStateObserver(this, 4))
         }
 
         // This runs last, after the listener, the navigation arguments and all observers are in
