@@ -99,6 +99,7 @@ class UpgradeFragment : BaseFragment(), UpgradeOptionsView {
 
 
         val itemDecoration = SpacingDecoration(1)
+        layoutManager = LinearLayoutManager(context)
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
             isNestedScrollingEnabled = true
@@ -131,19 +132,19 @@ class UpgradeFragment : BaseFragment(), UpgradeOptionsView {
         // distinctUntilChanged skips values equal to the last one, so each observer runs only on a
         // real change. The integers 0 to 4 differ per field, with initialFlag supplying 0.
         presenter?.content?.apply {
-            header.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
+            header.distinctUntilChanged().observe(this@UpgradeFragment.viewLifecycleOwner, UpgradeObserver(this@UpgradeFragment,
                 initialFlag
             ))
-            sections.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
+            sections.distinctUntilChanged().observe(this@UpgradeFragment.viewLifecycleOwner, UpgradeObserver(this@UpgradeFragment,
                 1
             ))
-            weight.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
+            weight.distinctUntilChanged().observe(this@UpgradeFragment.viewLifecycleOwner, UpgradeObserver(this@UpgradeFragment,
                 2
             ))
-            toolbar.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
+            toolbar.distinctUntilChanged().observe(this@UpgradeFragment.viewLifecycleOwner, UpgradeObserver(this@UpgradeFragment,
                 3
             ))
-            logDate.distinctUntilChanged().observe(this@UpgradeFragment, UpgradeObserver(this@UpgradeFragment,
+            logDate.distinctUntilChanged().observe(this@UpgradeFragment.viewLifecycleOwner, UpgradeObserver(this@UpgradeFragment,
                 4
             ))
         }
