@@ -119,10 +119,10 @@ class VelviLioFragment() : BaseFragment(), VelviLioRouter, SectionHeaderItem.Sec
 			presenter?.state?.apply {
 				// The second argument differs per field (0 to 3) and selects which state value the
 				// observer handles.
-				header.distinctUntilChanged().observe(this@VelviLioFragment, ChangeObserver(this@VelviLioFragment, 0))
-				sections.distinctUntilChanged().observe(this@VelviLioFragment, ChangeObserver(this@VelviLioFragment, 1))
-				toolbar.distinctUntilChanged().observe(this@VelviLioFragment, ChangeObserver(this@VelviLioFragment, 2))
-				isLoading.distinctUntilChanged().observe(this@VelviLioFragment, ChangeObserver(this@VelviLioFragment, 3))
+				header.distinctUntilChanged().observe(viewLifecycleOwner, ChangeObserver(this@VelviLioFragment, 0))
+				sections.distinctUntilChanged().observe(viewLifecycleOwner, ChangeObserver(this@VelviLioFragment, 1))
+				toolbar.distinctUntilChanged().observe(viewLifecycleOwner, ChangeObserver(this@VelviLioFragment, 2))
+				isLoading.distinctUntilChanged().observe(viewLifecycleOwner, ChangeObserver(this@VelviLioFragment, 3))
 			}
 
 			presenter?.onCreate2(null)
