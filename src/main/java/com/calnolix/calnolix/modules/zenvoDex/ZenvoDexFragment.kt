@@ -158,11 +158,11 @@ class ZenvoDexFragment : BaseFragment(), ZenvoDexItemView, ZenvoDexRow.OnRowClic
         // without distinctUntilChanged, so posting an equal sheet again still reaches the
         // observer.
         presenter?.state?.let {
-            it.tabBar.distinctUntilChanged().observe(this, ZenvoDexObserver(this, 0))
-            it.header.distinctUntilChanged().observe(this, ZenvoDexObserver(this, 1))
-            it.isLoading.distinctUntilChanged().observe(this, ZenvoDexObserver(this, 2))
-            it.sections.distinctUntilChanged().observe(this, ZenvoDexObserver(this, 3))
-            it.actionSheet.observe(this, ZenvoDexObserver(this, 4))
+            it.tabBar.distinctUntilChanged().observe(viewLifecycleOwner, ZenvoDexObserver(this, 0))
+            it.header.distinctUntilChanged().observe(viewLifecycleOwner, ZenvoDexObserver(this, 1))
+            it.isLoading.distinctUntilChanged().observe(viewLifecycleOwner, ZenvoDexObserver(this, 2))
+            it.sections.distinctUntilChanged().observe(viewLifecycleOwner, ZenvoDexObserver(this, 3))
+            it.actionSheet.observe(viewLifecycleOwner, ZenvoDexObserver(this, 4))
         }
 
         presenter?.trackScreen()
