@@ -27,6 +27,7 @@ import com.calnolix.calnolix.modules.search.state.SearchStateModel
 import com.google.android.material.tabs.TabLayout
 import gr.m_2
 import java.util.Timer
+import java.util.TimerTask
 import search.ButtonAction
 import search.ToolbarRefreshTask
 import search.ui.EmptyStateItem
@@ -185,11 +186,23 @@ class SearchObserver(val fragment: SearchFragment, val kind: Int) : Observer<Any
                     (searchMode.findCachedViewById(R.id.button) as BaseButton2).text = integer.title
                     // LOADING animates in with progress, HIDDEN animates out, and STANDARD
                     // animates in and shows the title after 400 ms. Each refresh creates a new
-                    // Timer, which runs the task on its own thread.
+                    // Timer, which runs the task on its own thread and is cancelled once it has run.
                     when (integer.config) {
                         ComponentModels.ConfigurableItem.ItemState.LOADING -> searchMode.showToolbar(ButtonAction(searchMode))
                         ComponentModels.ConfigurableItem.ItemState.HIDDEN -> searchMode.hideToolbar()
-                        ComponentModels.ConfigurableItem.ItemState.STANDARD -> searchMode.showToolbar { Timer().schedule(ToolbarRefreshTask(searchMode), 400L) }
+                        ComponentModels.ConfigurableItem.ItemState.STANDARD -> searchMode.showToolbar {
+                            val timer = Timer()
+                            val refresh = ToolbarRefreshTask(searchMode)
+                            timer.schedule(object : TimerTask() {
+                                override fun run() {
+                                    try {
+                                        refresh.run()
+                                    } finally {
+                                        timer.cancel()
+                                    }
+                                }
+                            }, 400L)
+                        }
                     }
                     (searchMode.findCachedViewById(R.id.button) as BaseButton2).setOnClickListener(ClickHandler(fragment, integer))
                     searchMode.post(DispatchRunnable(searchMode))
