@@ -133,9 +133,8 @@ class StoreMenuItem(val item: ProductState.Loaded,
                         addButton.showProgress()
                     }
                     else -> {
-                        // The counter visibility set here is overwritten below by the storeDetail
-                        // visibility check, because that check runs later.
-                        counterGroup.visibility = View.INVISIBLE
+                        // The normal state shows the button with its text.
+                        addButton.visibility = View.VISIBLE
                         addButton.showText()
                     }
                 }
