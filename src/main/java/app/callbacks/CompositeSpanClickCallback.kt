@@ -1,6 +1,7 @@
 package app.callbacks
 
 import a4.NodeRenderer
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.SpannableString
@@ -27,9 +28,13 @@ class CompositeSpanClickCallback(
         val label = SpannableString(asset.title() ?: url)
         label.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                holder.itemView.context.startActivity(
-                    Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                )
+                try {
+                    holder.itemView.context.startActivity(
+                        Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    )
+                } catch (e: ActivityNotFoundException) {
+                    // When no installed app handles the link the click does nothing.
+                }
             }
         }, 0, label.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return label
