@@ -195,10 +195,10 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeViewContract {
         presenter?.setArgs(viewModelLazy)
         presenter?.setView(this)
         presenter?.getState()?.let { state ->
-            r0_2.a(state.header).observe(this, BarcodeScannerObserver(this, 0))
-            r0_2.a(state.getBody()).observe(this, BarcodeScannerObserver(this, 1))
-            r0_2.a(state.secondary).observe(this, BarcodeScannerObserver(this, 2))
-            r0_2.a(state.footer).observe(this, BarcodeScannerObserver(this, 3))
+            r0_2.a(state.header).observe(viewLifecycleOwner, BarcodeScannerObserver(this, 0))
+            r0_2.a(state.getBody()).observe(viewLifecycleOwner, BarcodeScannerObserver(this, 1))
+            r0_2.a(state.secondary).observe(viewLifecycleOwner, BarcodeScannerObserver(this, 2))
+            r0_2.a(state.footer).observe(viewLifecycleOwner, BarcodeScannerObserver(this, 3))
         }
         // The router is built once the view is set; scanning starts last, after args, view and
         // observers are in place.

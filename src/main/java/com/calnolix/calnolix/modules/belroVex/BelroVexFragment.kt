@@ -105,10 +105,10 @@ class BelroVexFragment: BaseFragment(), BelroVexViewContract {
         }
 
         presenter?.getState()?.apply {
-            r0_2.a(header).observe(this@BelroVexFragment, BelroVexObserver(this@BelroVexFragment, 0))
-            r0_2.a(sections).observe(this@BelroVexFragment, BelroVexObserver(this@BelroVexFragment, 1))
-            r0_2.a(logDate).observe(this@BelroVexFragment, LogDateObserver)
-            actionSheet.observe(this@BelroVexFragment, BelroVexObserver(this@BelroVexFragment, 2))
+            r0_2.a(header).observe(this@BelroVexFragment.viewLifecycleOwner, BelroVexObserver(this@BelroVexFragment, 0))
+            r0_2.a(sections).observe(this@BelroVexFragment.viewLifecycleOwner, BelroVexObserver(this@BelroVexFragment, 1))
+            r0_2.a(logDate).observe(this@BelroVexFragment.viewLifecycleOwner, LogDateObserver)
+            actionSheet.observe(this@BelroVexFragment.viewLifecycleOwner, BelroVexObserver(this@BelroVexFragment, 2))
         }
 
         // This runs last, after attachView and every observer are in place, so the presenter can

@@ -108,10 +108,10 @@ class CourseDetailFragment : BaseFragment(), CourseDetailEvents {
         presenter?.navigate(this)
         presenter?.showArguments(args)
         presenter?.state?.let {
-            r0_2.a(it.getLoading()).observe(this, CourseDetailChangeObserver(this, 0))
-            r0_2.a(it.headerState()).observe(this, CourseDetailChangeObserver(this, 1))
-            r0_2.a(it.sections as androidx.lifecycle.LiveData<Any>).observe(this, CourseDetailChangeObserver(this, 2))
-            r0_2.a(it.toolbar as androidx.lifecycle.LiveData<Any>).observe(this, CourseDetailChangeObserver(this, 3))
+            r0_2.a(it.getLoading()).observe(viewLifecycleOwner, CourseDetailChangeObserver(this, 0))
+            r0_2.a(it.headerState()).observe(viewLifecycleOwner, CourseDetailChangeObserver(this, 1))
+            r0_2.a(it.sections as androidx.lifecycle.LiveData<Any>).observe(viewLifecycleOwner, CourseDetailChangeObserver(this, 2))
+            r0_2.a(it.toolbar as androidx.lifecycle.LiveData<Any>).observe(viewLifecycleOwner, CourseDetailChangeObserver(this, 3))
         }
         presenter?.onCreate2()
     }

@@ -138,10 +138,10 @@ class DorraTixFragment : BaseFragment(), DorraTixNavigator {
 
 
     viewModel?.viewModel?.let { screenState ->
-      r0_2.a(screenState.headerLiveData).observe(this, DorraTixObserver(this, 0))
-      r0_2.a(screenState.contentLiveData).observe(this, DorraTixObserver(this, 1))
-      r0_2.a(screenState.toggleLiveData).observe(this, DorraTixObserver(this, 2))
-      r0_2.a(screenState.statusLiveData).observe(this, DorraTixObserver(this, 3))
+      r0_2.a(screenState.headerLiveData).observe(viewLifecycleOwner, DorraTixObserver(this, 0))
+      r0_2.a(screenState.contentLiveData).observe(viewLifecycleOwner, DorraTixObserver(this, 1))
+      r0_2.a(screenState.toggleLiveData).observe(viewLifecycleOwner, DorraTixObserver(this, 2))
+      r0_2.a(screenState.statusLiveData).observe(viewLifecycleOwner, DorraTixObserver(this, 3))
     }
 
     // Loading starts last, after every observer is in place.

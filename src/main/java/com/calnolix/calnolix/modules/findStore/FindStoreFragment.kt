@@ -86,10 +86,10 @@ class FindStoreFragment : BaseFragment(), FindStoreView {
             // distinctUntilChanged skips a value equal to the previous one, so each section
             // re-renders only when it really changes. The indices 0 to 3 follow header, secondary,
             // tertiary and footer.
-            it.header.distinctUntilChanged().observe(this, FindStoreObserver(this, 0))
-            it.secondary.distinctUntilChanged().observe(this, FindStoreObserver(this, 1))
-            it.tertiary.distinctUntilChanged().observe(this, FindStoreObserver(this, 2))
-            it.footer.distinctUntilChanged().observe(this, FindStoreObserver(this, 3))
+            it.header.distinctUntilChanged().observe(viewLifecycleOwner, FindStoreObserver(this, 0))
+            it.secondary.distinctUntilChanged().observe(viewLifecycleOwner, FindStoreObserver(this, 1))
+            it.tertiary.distinctUntilChanged().observe(viewLifecycleOwner, FindStoreObserver(this, 2))
+            it.footer.distinctUntilChanged().observe(viewLifecycleOwner, FindStoreObserver(this, 3))
         }
 
         presenter?.onCreate2()

@@ -170,11 +170,11 @@ class FoodDetailFragment : BaseFragment(), FoodDetailListener, BaseToolbarView.T
                 // distinctUntilChanged skips values equal to the last one delivered, so reposting
                 // an unchanged section list, footer, header, toolbar or loading flag does not
                 // redraw.
-                state.sections.distinctUntilChanged().observe(this, FoodDetailObserver(this, 0))
-                state.footer.distinctUntilChanged().observe(this, FoodDetailObserver(this, 1))
-                state.header.distinctUntilChanged().observe(this, FoodDetailObserver(this, 2))
-                state.toolbar.distinctUntilChanged().observe(this, FoodDetailObserver(this, 3))
-                state.isLoading.distinctUntilChanged().observe(this, FoodDetailObserver(this, 4))
+                state.sections.distinctUntilChanged().observe(viewLifecycleOwner, FoodDetailObserver(this, 0))
+                state.footer.distinctUntilChanged().observe(viewLifecycleOwner, FoodDetailObserver(this, 1))
+                state.header.distinctUntilChanged().observe(viewLifecycleOwner, FoodDetailObserver(this, 2))
+                state.toolbar.distinctUntilChanged().observe(viewLifecycleOwner, FoodDetailObserver(this, 3))
+                state.isLoading.distinctUntilChanged().observe(viewLifecycleOwner, FoodDetailObserver(this, 4))
             }
         }
 

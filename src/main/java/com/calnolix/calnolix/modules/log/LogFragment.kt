@@ -228,13 +228,13 @@ class LogFragment :
         if (state != null) {
             // Only changed values reach these observers. The two action sheet streams below are
             // not filtered, so an equal value emitted again is still delivered.
-            state.title.distinctUntilChanged().observe(this, LogObserver(this, 0))
-            state.sections.distinctUntilChanged().observe(this, LogObserver(this, 1))
-            state.isPremium.distinctUntilChanged().observe(this, LogObserver(this, 2))
-            state.mainActionSheet.observe(this, LogObserver(this, 3))
-            state.modalActionSheet.observe(this, LogObserver(this, 4))
-            state.pager.distinctUntilChanged().observe(this, LogObserver(this, 5))
-            state.isLoading.distinctUntilChanged().observe(this, LogObserver(this, 6))
+            state.title.distinctUntilChanged().observe(viewLifecycleOwner, LogObserver(this, 0))
+            state.sections.distinctUntilChanged().observe(viewLifecycleOwner, LogObserver(this, 1))
+            state.isPremium.distinctUntilChanged().observe(viewLifecycleOwner, LogObserver(this, 2))
+            state.mainActionSheet.observe(viewLifecycleOwner, LogObserver(this, 3))
+            state.modalActionSheet.observe(viewLifecycleOwner, LogObserver(this, 4))
+            state.pager.distinctUntilChanged().observe(viewLifecycleOwner, LogObserver(this, 5))
+            state.isLoading.distinctUntilChanged().observe(viewLifecycleOwner, LogObserver(this, 6))
         }
         // Called after all observers are registered.
         presenter?.onCreate2()
