@@ -361,14 +361,14 @@ class SearchInteractor(
                 }
                 Completable.complete()
             }
-            // If fetchFood fails, the error is only handled. The added quantity is neither merged
+            // If fetchFood fails, the error is only logged. The added quantity is neither merged
             // nor appended.
             compositeDisposable.add(
                 update
                     .subscribeOn(scheduler.io())
                     .observeOn(scheduler.main())
                     .doOnError { eventLogger.logError(it) }
-                    .subscribe()
+                    .subscribe({ }, { })
             )
         } else {
             entries.add(entry)
