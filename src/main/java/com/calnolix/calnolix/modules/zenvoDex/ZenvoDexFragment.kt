@@ -89,6 +89,9 @@ class ZenvoDexFragment : BaseFragment(), ZenvoDexItemView, ZenvoDexRow.OnRowClic
     override fun onResume() {
         super.onResume()
         hideLoading()
+        activity?.window?.setSoftInputMode(
+            (WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or
+                    WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN))
         // This attaches on every resume. onPause calls detachAll, so no listener outlives the
         // visible period.
         KeyboardObserver.attach(this, ZenvoDexVisibilityListener(this))
