@@ -212,10 +212,11 @@ class DorraTixViewModel : BaseViewModel(),
     }
 
     /**
-     * This only drops the references. Unregistering happens in onCleared.
+     * This unregisters the router and drops the references; onCleared unregisters the interactor.
      */
     override fun detachView() {
         this.view = null
+        this.router?.unregister()
         this.router = null
     }
 

@@ -59,10 +59,11 @@ class FindStoreViewModel :
     }
 
     /**
-     * Only drops references. Unregistering happens in onCleared.
+     * Unregisters the router before dropping references; onCleared unregisters the interactor.
      */
     override fun detachView() {
         view = null
+        router?.unregister()
         router = null
     }
 

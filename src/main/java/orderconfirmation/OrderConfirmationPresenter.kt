@@ -48,11 +48,12 @@ class OrderConfirmationPresenter :
     }
 
     /**
-     * Only the references are cleared. state stays, so a reattached fragment sees the same
-     * LiveData.
+     * The router is unregistered and the references are cleared. state stays, so a reattached
+     * fragment sees the same LiveData.
      */
     override fun detachView() {
         view = null
+        router?.unregister()
         router = null
     }
 

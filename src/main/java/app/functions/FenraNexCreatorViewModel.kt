@@ -132,6 +132,7 @@ class FenraNexCreatorViewModel :
         super.detachView()
         // useCase stays registered here; it is released only in onCleared.
         view = null
+        router?.unregister()
         router = null
     }
 

@@ -105,6 +105,7 @@ class MiteVoViewModel : BaseViewModel(), MiteVoPresenter, FitnessProfileListener
 
     override fun detachView() {
         view = null
+        router?.unregister()
         router = null
     }
 

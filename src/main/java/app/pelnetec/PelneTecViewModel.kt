@@ -38,6 +38,7 @@ class PelneTecViewModel :
 
     override fun detachView() {
         this.view = null
+        this.router?.unregister()
         this.router = null
     }
 
@@ -61,8 +62,8 @@ class PelneTecViewModel :
     }
 
     /**
-     * Unregisters the interactor and router before dropping references; detachView alone clears
-     * references without unregistering.
+     * Unregisters the interactor and router before dropping references; detachView unregisters
+     * only the router.
      */
     override fun onCleared() {
         super.onCleared()

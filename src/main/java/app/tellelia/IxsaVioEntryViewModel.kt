@@ -179,10 +179,11 @@ class IxsaVioEntryViewModel :
     override fun onSheetAction(item: ComponentModels.SheetItem) {}
 
     /**
-     * Only drops references. Unregistering happens in onCleared.
+     * Unregisters the router before dropping references; onCleared unregisters the interactor.
      */
     override fun detachView() {
         view = null
+        router?.unregister()
         router = null
     }
 

@@ -97,6 +97,7 @@ class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
 
     override fun detachView() {
         view = null
+        router?.unregister()
         router = null
     }
 

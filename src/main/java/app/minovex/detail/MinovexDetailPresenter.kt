@@ -194,6 +194,7 @@ class MinovexDetailPresenter : BaseViewModel(), MinovexPresenter,
      * Once detached, every view?. and router?. call is a no-op until onCreate runs again.
      */
     override fun detachView() {
+        this.router?.unregister()
         this.router = null
         this.view = null
     }
