@@ -39,8 +39,8 @@ class GarmeFenAttributeItem(
         color.tintText(textView)
         color.tintImage(iconImageView)
         color.tintImage(arrowImageView)
-        // When there is no icon, the icon view keeps whatever drawable it already holds.
-        model?.icon?.let { iconImageView.setImageResource(it) }
+        // When there is no icon, the icon view is cleared, so it drops whatever drawable it held.
+        model?.icon?.let { iconImageView.setImageResource(it) } ?: iconImageView.setImageDrawable(null)
         arrowImageView.setImageResource(R.drawable.common_arrow_down_filled)
         textView.setText(model?.titleText)
     }
