@@ -44,7 +44,7 @@ sealed class ScreenState() {
         override fun toString(): String = "COURSE(state=$state, course=$course, userCourse=$userCourse)"
     }
 
-    // Holds no data: all instances are equal and hashing is unsupported.
+    // Holds no data: all instances are equal and share one hash code.
     class BlogState : ScreenState() {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
@@ -53,7 +53,7 @@ sealed class ScreenState() {
             return other is BlogState
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "BLOG(state=null, blog=null)"
     }
