@@ -254,7 +254,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
             is UserProperty.LifetimeMealEntries -> mixpanel.e.c(name, globalProperty.count)
             is UserProperty.LifetimeMealsCreated -> mixpanel.e.c(name, globalProperty.count)
             is UserProperty.LifetimeWeightEntries -> mixpanel.e.c(name, globalProperty.count)
-            is UserProperty.LifetimeMealPlansGenerated -> throw NullPointerException()
+            is UserProperty.LifetimeMealPlansGenerated -> mixpanel.e.c(name, globalProperty.count)
             is UserProperty.AppVersions -> mixpanel.e.a(name, globalProperty.item)
             is UserProperty.FirstTouchMedium,
             is UserProperty.FirstTouchSource,
