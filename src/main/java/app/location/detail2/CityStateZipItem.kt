@@ -29,12 +29,6 @@ class CityStateZipItem(private val item: SearchRow.CITY_STATE_ZIP,
         stateEditText = viewHolder.findCachedView(R.id.stateEditText) as BaseEditText
         zipEditText = viewHolder.findCachedView(R.id.zipEditText) as BaseEditText
 
-        // Watchers are added on every bind, so onViewRecycled must remove them, or a reused view
-        // fires several.
-        cityEditText.addTextChangedListener(cityEditTextListener)
-        stateEditText.addTextChangedListener(stateEditTextListener)
-        zipEditText.addTextChangedListener(zipEditTextListener)
-
         FontStyle.Body2.apply {
             applyTo(cityEditText)
             applyTo(stateEditText)
@@ -86,6 +80,13 @@ class CityStateZipItem(private val item: SearchRow.CITY_STATE_ZIP,
         zipEditText.setTextIfChanged(zipEditTextState.text)
         zipEditText.imeOptions = zipEditTextState.returnKeyType.imeOptions
         zipEditText.setRawInputType(zipEditTextState.inputType.inputFlags)
+
+        // Watchers are added only after the stored text is set above, so restoring it is not
+        // reported as an edit. They are added on every bind, so unbind must remove them, or a
+        // reused view fires several.
+        cityEditText.addTextChangedListener(cityEditTextListener)
+        stateEditText.addTextChangedListener(stateEditTextListener)
+        zipEditText.addTextChangedListener(zipEditTextListener)
     }
 
     /**
