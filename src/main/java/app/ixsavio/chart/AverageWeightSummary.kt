@@ -9,7 +9,7 @@ internal class AverageWeightSummary(private val entries: List<WeightEntryModel>)
             weightEntry.weight
         }
 
-        // Null weights are dropped first. An empty list averages to NaN rather than null.
-        return weightDataPoints.average().roundToMultiple(0.1)
+        // Null weights are dropped first. An empty list gives a null average.
+        return weightDataPoints.takeIf { it.isNotEmpty() }?.average()?.roundToMultiple(0.1)
     }
 }

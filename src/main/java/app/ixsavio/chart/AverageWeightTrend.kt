@@ -9,7 +9,7 @@ internal class AverageWeightTrend(val entries: List<WeightEntryModel>) : () -> D
             weightEntry.weight
         }
 
-        // Entries without a weight are skipped. If none remain, average() gives NaN, not null.
-        return weightDataPoints.average().roundToMultiple(0.1)
+        // Entries without a weight are skipped. If none remain, the average is null.
+        return weightDataPoints.takeIf { it.isNotEmpty() }?.average()?.roundToMultiple(0.1)
     }
 }
