@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -117,6 +118,24 @@ object StartChain {
         val tabs = start(root!!).get()
         check(waitFor { describe(tabs).contains("Today") }) { describe(tabs) }
         for (controller in opened.asReversed()) if (!controller.get().isDestroyed) controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Opens a link while the app runs, as a tapped notification does: the root goes under the
+     * launcher, which routes the link; its intent for the root (CLEAR_TOP | SINGLE_TOP) clears the
+     * launcher and reaches the running root through onNewIntent, as Android hands it on.
+     */
+    fun openLink(context: Context, link: String) {
+        val root = opened.last { it.get().javaClass.name == ROOT && !it.get().isDestroyed }
+        root.pause().stop()
+        val launcher = start(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClassName(context, LAUNCH))
+        var next: Intent? = null
+        check(waitFor { shadowOf(launcher.get().application).nextStartedActivity?.also { next = it } != null }) { "the link started nothing" }
+        val top = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        check(next!!.component?.className == ROOT && next!!.flags and top == top) { "not an intent for the running root: $next" }
+        if (!launcher.get().isDestroyed) launcher.pause().stop().destroy()
+        root.newIntent(next!!).restart().start().resume()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -13,6 +13,7 @@ import app.data.repository.RealmLogRepository
 import app.meal.kind.MealType
 import backend.BackendServer
 import com.calnolix.calnolix.R
+import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.meal.MealModel
 import com.calnolix.calnolix.models.mealItem.MealItemModel
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
+import java.net.URLEncoder
 import java.util.Date
 
 /** The Log tab's day: its sections, entries and totals, and the actions on them. */
@@ -169,6 +171,22 @@ class DiaryTest {
         assertTrue(DiaryChain.texts(DiaryChain.current(activity)!!.requireView()).contains("Jogging"))
         saveExercise(activity, "Time" to "45")
         assertTrue(day(activity).toString(), day(activity).contains("Running | 45 min · 250 cals"))
+    }
+
+    /** A link opened over the exercise form (a blog post on the Log tab), then Back: the form shows again. */
+    @Test fun exerciseFormShowsAgainAfterBackFromALinkedPost() {
+        val activity = DiaryChain.openLog(server)
+        DiaryChain.row(activity, list(activity), "Exercise")!!.findViewById<View>(R.id.addButton).performClick()
+        DiaryChain.settle(activity, 1000)
+        val form = { DiaryChain.current(activity) as ExerciseEntryFragment }
+        assertTrue(DiaryChain.row(activity, form().requireView().findViewById(R.id.recyclerView), "Pick exercise") != null)
+        val post = URLEncoder.encode(server.baseUrl + "/blog/eat-the-rainbow", "UTF-8")
+        StartChain.openLink(activity, "https://app.example/blog_detail?medium_url=$post&selected_tab=log")
+        assertTrue(DiaryChain.until(activity) { destination(activity) == R.id.blogDetailFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        DiaryChain.settle(activity, 1000)
+        assertEquals(R.id.exerciseEntryFragment, destination(activity))
+        assertTrue(DiaryChain.row(activity, form().requireView().findViewById(R.id.recyclerView), "Pick exercise") != null)
     }
 
     /** Generates a meal for Lunch (premium granted) and logs it from the meal detail; back on the Log. */

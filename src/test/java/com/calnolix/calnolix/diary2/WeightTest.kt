@@ -3,7 +3,9 @@ package com.calnolix.calnolix.diary2
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.ixsaVio.IxsaVioFragment
@@ -11,6 +13,7 @@ import com.calnolix.calnolix.modules.ixsaVioEntry.IxsaVioEntryFragment
 import com.weigan.loopview.LoopView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +41,19 @@ class WeightTest {
         app.await { weight.view?.findViewById<View>(R.id.emptyStateTitleTextView)?.takeIf { it.isShown } }
         val texts = app.texts()
         assertTrue(texts, listOf("1W", "1M", "6M", "1Y", "5Y", "Start", "Current avg.", "No weight entries").all { texts.contains(it) })
+        // The stats swiped to their second page, the weekly averages: neither week has a weight, so each card shows "---" (no 0 or NaN).
+        val pager = weight.requireView().findViewById<ViewPager2>(R.id.viewPager)
+        val (x, y) = pager.width * 0.9f to pager.height / 2f
+        for ((i, step) in listOf(MotionEvent.ACTION_DOWN to x, MotionEvent.ACTION_MOVE to x * 0.6f, MotionEvent.ACTION_MOVE to x * 0.3f, MotionEvent.ACTION_UP to x * 0.1f).withIndex())
+            pager.dispatchTouchEvent(MotionEvent.obtain(0, i * 100L, step.first, step.second, y, 0))
+        app.await { pager.currentItem.takeIf { it == 1 } }
+        val page = app.await {
+            val pages = pager.getChildAt(0) as RecyclerView
+            (0 until pages.childCount).map { pages.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.subtitleTextViewLeft)?.text?.toString() == "Last week avg." }
+        }
+        val cards = listOf(R.id.titleTextViewLeft, R.id.titleTextViewMiddle, R.id.titleTextViewRight).map { page.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("---", "---", "---"), cards)
+        assertFalse(app.texts(), app.texts().contains("NaN"))
     }
 
     @Test fun loggedWeightShowsInHistory() {
