@@ -85,9 +85,16 @@ object StartChain {
 
     private val opened = mutableListOf<ActivityController<out Activity>>()
 
-    private fun start(intent: Intent): ActivityController<out Activity> {
+    fun start(intent: Intent): ActivityController<out Activity> {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(type, intent).setup().also { opened += it }
+    }
+
+    /** Closes the activities opened since the app last started, as leaving the app does, so none runs beside the next test's app. */
+    fun close() {
+        for (controller in opened.asReversed()) if (!controller.get().isDestroyed) controller.pause().stop().destroy()
+        opened.clear()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**

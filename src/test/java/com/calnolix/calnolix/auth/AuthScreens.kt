@@ -70,8 +70,7 @@ object AuthScreens {
     fun next(from: Activity): Activity {
         var intent: Intent? = null
         waitUntil { shadowOf(from.application).nextStartedActivity?.also { intent = it } != null }
-        val type = Class.forName(intent!!.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return StartChain.start(intent!!).get()
     }
 
     fun destination(activity: Activity): Int? =

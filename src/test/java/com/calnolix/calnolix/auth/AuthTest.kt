@@ -34,7 +34,10 @@ class AuthTest {
     private val server = BackendServer(0).start().configureApp()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @After fun stop() = server.stop()
+    @After fun stop() {
+        StartChain.close()
+        server.stop()
+    }
 
     private fun landing(): Activity = StartChain.launch(app).get().also { assertEquals(R.id.landingFragment, destination(it)) }
 
