@@ -142,7 +142,7 @@ object StartChain {
         val top = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         check(next!!.component?.className == ROOT && next!!.flags and top == top) { "not an intent for the running root: $next" }
         if (!launcher.get().isDestroyed) launcher.pause().stop().destroy()
-        root.newIntent(next!!).restart().start().resume()
+        root.newIntent(next!!).restart().resume()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
