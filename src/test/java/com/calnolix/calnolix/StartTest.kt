@@ -28,7 +28,7 @@ class StartTest {
 
     private val server = BackendServer(0).start().configureApp()
 
-    @After fun stop() = server.stop()
+    @After fun stop() { StartChain.close(); server.stop() }
 
     @Test fun withoutSessionEndsOnLanding() {
         val activity = StartChain.launch(RuntimeEnvironment.getApplication()).get()

@@ -27,7 +27,7 @@ class LogoutTest {
     private val server = BackendServer(0).start().configureApp()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @After fun stop() = server.stop()
+    @After fun stop() { StartChain.close(); server.stop() }
 
     @Test fun logOutFromSettingsReturnsToLanding() {
         StartChain.signIn(app, server)

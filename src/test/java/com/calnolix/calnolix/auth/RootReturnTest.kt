@@ -27,7 +27,7 @@ class RootReturnTest {
     private val server = BackendServer(0).start().configureApp()
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @After fun stop() = server.stop()
+    @After fun stop() { StartChain.close(); server.stop() }
 
     private fun signedIn() {
         StartChain.signIn(app, server)

@@ -14,7 +14,6 @@ import backend.BackendServer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.root.RootActivity
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
@@ -42,14 +41,13 @@ object ContentFlow {
      * none follows for quietMillis; returns the last one.
      */
     fun follow(intent: Intent, quietMillis: Long = 3_000): Activity {
-        fun start(i: Intent) = Robolectric.buildActivity(Class.forName(i.component!!.className).asSubclass(Activity::class.java), i).setup()
-        controller = start(intent)
+        controller = StartChain.start(intent)
         val application = shadowOf(controller.get().application)
         var lastChange = System.currentTimeMillis()
         while (System.currentTimeMillis() - lastChange < quietMillis) {
             idle()
             val next = application.nextStartedActivity
-            if (next?.component != null) { controller = start(next); lastChange = System.currentTimeMillis() } else Thread.sleep(50)
+            if (next?.component != null) { controller = StartChain.start(next); lastChange = System.currentTimeMillis() } else Thread.sleep(50)
         }
         idle()
         return controller.get()

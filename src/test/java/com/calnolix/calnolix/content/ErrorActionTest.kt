@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import com.calnolix.calnolix.StartChain
 
 /**
  * A server error with an action link: the backend declines the charge on Stripe's declining test
@@ -25,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 @Config(shadows = [SpringfieldGeocoder::class], qualifiers = "w400dp-h2000dp")
 class ErrorActionTest {
     private val server = BackendServer(0).start().configureApp()
-    @After fun stop() = server.stop()
+    @After fun stop() { StartChain.close(); server.stop() }
 
     @Test fun declinedCardOffersChangeCard() {
         val activity = ShopFlow.start(server)

@@ -7,12 +7,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.calnolix.calnolix.StartChain
 
 /** The Profile tab's first screen shows the signed-in user's name above the weight and orders. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private val server = BackendServer(0).start().configureApp()
-    @After fun stop() = server.stop()
+    @After fun stop() { StartChain.close(); server.stop() }
 
     @Test fun profileShowsTheUser() {
         val root = ContentFlow.openProfile(server)

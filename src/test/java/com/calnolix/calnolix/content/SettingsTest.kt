@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.calnolix.calnolix.R
+import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val server = BackendServer(0).start().configureApp()
-    @After fun stop() = server.stop()
+    @After fun stop() { StartChain.close(); server.stop() }
 
     @Test fun rowsOpenTheirScreens() {
         val root = ContentFlow.openProfile(server)

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.calnolix.calnolix.R
+import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import android.widget.EditText
 import android.widget.TextView
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class UnitsTest {
     private val server = BackendServer(0).start().configureApp()
-    @After fun stop() = server.stop()
+    @After fun stop() { StartChain.close(); server.stop() }
 
     @Test fun changedUnitsAreKept() {
         val root = ContentFlow.openProfile(server, surveyed = true)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class UpgradeTest {
     private val server = BackendServer(0).start().configureApp()
-    @After fun stop() = server.stop()
+    @After fun stop() { StartChain.close(); server.stop() }
 
     @Test fun packagesListedAndPurchaseRefused() {
         val root = ContentFlow.openProfile(server)

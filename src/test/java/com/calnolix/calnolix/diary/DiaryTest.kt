@@ -39,7 +39,7 @@ import java.util.Date
 class DiaryTest {
     private val server = BackendServer(0).start().configureApp()
     @Before fun notAtMidnight() = DiaryChain.awayFromMidnight()
-    @After fun stop() { server.stop(); Purchases.revokeEntitlements() }
+    @After fun stop() { StartChain.close(); server.stop(); Purchases.revokeEntitlements() }
 
     private fun banana(date: Date = Date()) = DiaryChain.await(RealmLogRepository().addFoodEntry(
         FoodEntryModel(calories = 105.0, protein = 1.3, carbohydrate = 27.0, fat = 0.4, foodEntryName = "Banana", foodId = "f101", quantity = 1.0),

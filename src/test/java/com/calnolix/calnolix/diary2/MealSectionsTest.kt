@@ -3,6 +3,7 @@ package com.calnolix.calnolix.diary2
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.calnolix.calnolix.R
+import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.content.ContentFlow
 import com.calnolix.calnolix.modules.fenraNexCreator.FenraNexCreatorFragment
 import com.calnolix.calnolix.modules.log.LogFragment
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 class MealSectionsTest {
     private val server = BackendServer(0).start().configureApp()
 
-    @After fun stop() { server.stop(); Diary2Steps.revokePremium() }
+    @After fun stop() { StartChain.close(); server.stop(); Diary2Steps.revokePremium() }
 
     @Test fun addedSectionShowsInTheDay() {
         Diary2Steps.grantPremium()

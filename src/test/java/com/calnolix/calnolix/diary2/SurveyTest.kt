@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 class SurveyTest {
     private val server = BackendServer(0).start().configureApp()
 
-    @After fun stop() { server.stop(); Diary2Steps.revokePremium() }
+    @After fun stop() { StartChain.close(); server.stop(); Diary2Steps.revokePremium() }
 
     @Test fun surveyMakesAPlanThatShows() {
         Diary2Steps.grantPremium()

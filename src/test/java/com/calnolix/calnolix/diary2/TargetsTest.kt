@@ -2,6 +2,7 @@ package com.calnolix.calnolix.diary2
 
 import backend.BackendServer
 import com.calnolix.calnolix.R
+import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.content.ContentFlow
 import com.calnolix.calnolix.modules.dorraTix.DorraTixFragment
 import com.calnolix.calnolix.modules.log.LogFragment
@@ -21,7 +22,7 @@ class TargetsTest {
 
     private val zone = TimeZone.getDefault()
 
-    @After fun stop() { server.stop(); TimeZone.setDefault(zone) }
+    @After fun stop() { StartChain.close(); server.stop(); TimeZone.setDefault(zone) }
 
     @Test fun editedTargetsShowInTheDay() {
         // A device whose date is not UTC's, as in the evening west of UTC or the morning east of it.

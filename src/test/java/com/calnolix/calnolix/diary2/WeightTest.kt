@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
 import com.calnolix.calnolix.R
+import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.ixsaVio.IxsaVioFragment
 import com.calnolix.calnolix.modules.ixsaVioEntry.IxsaVioEntryFragment
 import com.weigan.loopview.LoopView
@@ -27,7 +28,7 @@ import java.util.Locale
 class WeightTest {
     private val server = BackendServer(0).start().configureApp()
 
-    @After fun stop() = server.stop()
+    @After fun stop() { StartChain.close(); server.stop() }
 
     private fun openHistory(app: Diary2Steps): IxsaVioFragment {
         app.tab(R.id.profile_nav_graph)

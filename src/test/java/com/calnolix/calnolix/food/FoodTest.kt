@@ -27,7 +27,7 @@ class FoodTest {
     private val server = BackendServer(0).start().configureApp()
     private val flow = FoodFlow(server)
 
-    @After fun stop() { server.stop(); Purchases.revokeEntitlements() }
+    @After fun stop() { StartChain.close(); server.stop(); Purchases.revokeEntitlements() }
 
     /** Two searched foods logged to Breakfast with Yesterday shown: that day counts both in its section. */
     @Test fun searchedFoodsAreLoggedToTheSection() {

@@ -38,7 +38,7 @@ class OwnMealTest {
     private val server = BackendServer(0).start().configureApp()
     private val flow = FoodFlow(server)
 
-    @After fun stop() { server.stop(); Purchases.revokeEntitlements() }
+    @After fun stop() { StartChain.close(); server.stop(); Purchases.revokeEntitlements() }
 
     @Test fun ownMealIsSavedAndFound() {
         Purchases.grantEntitlement("premium")

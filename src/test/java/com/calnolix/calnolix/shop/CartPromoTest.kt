@@ -10,13 +10,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.calnolix.calnolix.StartChain
 
 /** Job 3: the cart lists its lines and total; at checkout a wrong promo code is refused with its message, a good one applies. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SpringfieldGeocoder::class], qualifiers = "w400dp-h2000dp")
 class CartPromoTest {
     private val server = BackendServer(0).start().configureApp()
-    @After fun stop() = server.stop()
+    @After fun stop() { StartChain.close(); server.stop() }
 
     @Test fun cartThenPromoCodeRefusedThenApplied() {
         val activity = ShopFlow.start(server)

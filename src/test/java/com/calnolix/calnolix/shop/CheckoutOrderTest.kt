@@ -2,6 +2,7 @@ package com.calnolix.calnolix.shop
 
 import backend.BackendServer
 import com.calnolix.calnolix.RootApp
+import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.cardList.CardListFragment
 import com.calnolix.calnolix.modules.checkout.CheckoutFragment
 import com.calnolix.calnolix.modules.contactEntry.ContactEntryFragment
@@ -26,7 +27,7 @@ import org.robolectric.annotation.Config
 @Config(shadows = [SpringfieldGeocoder::class], qualifiers = "w400dp-h2000dp")
 class CheckoutOrderTest {
     private val server = BackendServer(0).start().configureApp()
-    @After fun stop() = server.stop()
+    @After fun stop() { StartChain.close(); server.stop() }
 
     @Test fun pickupOrderWithContactAndCardIsConfirmed() {
         val activity = ShopFlow.start(server)

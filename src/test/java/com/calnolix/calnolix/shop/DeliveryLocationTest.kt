@@ -10,13 +10,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.calnolix.calnolix.StartChain
 
 /** Job 7: a delivery address is added through the places search, saved, and becomes the Store home's location. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SpringfieldGeocoder::class], qualifiers = "w400dp-h2000dp")
 class DeliveryLocationTest {
     private val server = BackendServer(0).start().configureApp()
-    @After fun stop() = server.stop()
+    @After fun stop() { StartChain.close(); server.stop() }
 
     @Test fun addedAddressBecomesTheStoresLocation() {
         val activity = ShopFlow.start(server)

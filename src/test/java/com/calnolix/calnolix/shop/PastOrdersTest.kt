@@ -2,6 +2,7 @@ package com.calnolix.calnolix.shop
 
 import backend.BackendServer
 import com.calnolix.calnolix.R
+import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.orderDetail.OrderDetailFragment
 import com.calnolix.calnolix.modules.profile.ProfileFragment
 import com.calnolix.calnolix.modules.store.StoreFragment
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config
 @Config(shadows = [SpringfieldGeocoder::class], qualifiers = "w400dp-h2000dp")
 class PastOrdersTest {
     private val server = BackendServer(0).start().configureApp()
-    @After fun stop() = server.stop()
+    @After fun stop() { StartChain.close(); server.stop() }
 
     @Test fun placedOrderIsListedInProfileAndOpensItsDetail() {
         val activity = ShopFlow.start(server)

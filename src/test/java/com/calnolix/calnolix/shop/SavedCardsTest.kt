@@ -10,13 +10,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.calnolix.calnolix.StartChain
 
 /** Job 4: cards added with a billing address through the Stripe stand-in are listed; one is deleted, the other chosen for checkout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SpringfieldGeocoder::class], qualifiers = "w400dp-h2000dp")
 class SavedCardsTest {
     private val server = BackendServer(0).start().configureApp()
-    @After fun stop() = server.stop()
+    @After fun stop() { StartChain.close(); server.stop() }
 
     @Test fun addTwoCardsDeleteOneChooseTheOther() {
         val activity = ShopFlow.start(server)

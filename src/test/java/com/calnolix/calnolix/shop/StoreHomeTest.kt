@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 @Config(shadows = [SpringfieldGeocoder::class], qualifiers = "w400dp-h2000dp")
 class StoreHomeTest {
     private val server = BackendServer(0).start().configureApp()
-    @After fun stop() = server.stop()
+    @After fun stop() { StartChain.close(); server.stop() }
 
     @Test fun storeHomeAddsToCartAndPicksTheAreasStore() {
         val activity = ShopFlow.start(server)
