@@ -2,6 +2,7 @@ package com.calnolix.calnolix.content
 
 import android.content.Intent
 import backend.BackendServer
+import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.cardList.CardListFragment
 import com.calnolix.calnolix.shop.ShopFlow
 import com.calnolix.calnolix.shop.SpringfieldGeocoder
@@ -15,7 +16,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
-import com.calnolix.calnolix.StartChain
 
 /**
  * A server error with an action link: the backend declines the charge on Stripe's declining test

@@ -1,13 +1,13 @@
 package com.calnolix.calnolix.content
 
 import backend.BackendServer
+import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.profile.ProfileFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.calnolix.calnolix.StartChain
 
 /** The Profile tab's first screen shows the signed-in user's name above the weight and orders. */
 @RunWith(RobolectricTestRunner::class)

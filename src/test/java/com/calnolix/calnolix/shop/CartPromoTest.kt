@@ -1,6 +1,7 @@
 package com.calnolix.calnolix.shop
 
 import backend.BackendServer
+import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.cart.CartFragment
 import com.calnolix.calnolix.modules.checkout.CheckoutFragment
 import com.calnolix.calnolix.modules.promoCodeEntry.PromoCodeEntryFragment
@@ -10,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import com.calnolix.calnolix.StartChain
 
 /** Job 3: the cart lists its lines and total; at checkout a wrong promo code is refused with its message, a good one applies. */
 @RunWith(RobolectricTestRunner::class)

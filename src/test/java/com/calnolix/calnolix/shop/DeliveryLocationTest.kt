@@ -1,6 +1,7 @@
 package com.calnolix.calnolix.shop
 
 import backend.BackendServer
+import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.locationDetail.LocationDetailFragment
 import com.calnolix.calnolix.modules.locationSelector.LocationSelectorFragment
 import com.calnolix.calnolix.modules.store.StoreFragment
@@ -10,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import com.calnolix.calnolix.StartChain
 
 /** Job 7: a delivery address is added through the places search, saved, and becomes the Store home's location. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,6 +1,7 @@
 package com.calnolix.calnolix.shop
 
 import backend.BackendServer
+import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.addCard.AddCardFragment
 import com.calnolix.calnolix.modules.cardList.CardListFragment
 import com.calnolix.calnolix.modules.checkout.CheckoutFragment
@@ -10,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import com.calnolix.calnolix.StartChain
 
 /** Job 4: cards added with a billing address through the Stripe stand-in are listed; one is deleted, the other chosen for checkout. */
 @RunWith(RobolectricTestRunner::class)
