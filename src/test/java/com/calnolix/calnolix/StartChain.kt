@@ -124,8 +124,7 @@ object StartChain {
         check(waitFor { shadowOf(auth.application).nextStartedActivity?.also { root = it } != null }) { describe(auth) }
         val tabs = start(root!!).get()
         check(waitFor { describe(tabs).contains("Today") }) { describe(tabs) }
-        for (controller in opened.asReversed()) if (!controller.get().isDestroyed) controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        close()
     }
 
     /**
