@@ -43,7 +43,7 @@ interface PaymentApi {
      */
     @POST("/payment/verify-promo-code") @Headers("X-Operation-ID: verifyPromoCode") @Authenticated
     fun verifyPromoCode(@Body payload: VerifyPromoCodePayload): Completable
-    @POST("/payment/verify-order") @Headers("X-Operation-ID: verifyPromoCode") @Authenticated
+    @POST("/payment/verify-order") @Headers("X-Operation-ID: verifyOrder") @Authenticated
     fun verifyOrder(@Body payload: VerifyOrderPayload): Completable
 
     @GET("/payment/get-payment-sources") @Headers("X-Operation-ID: getPaymentSources") @Authenticated
