@@ -61,7 +61,7 @@ interface UserApi {
 
     @com.dallavan.retroauth.a_2()
     @retrofit2.http.Headers(
-        value = ["X-Operation-ID: setContactInfo"]
+        value = ["X-Operation-ID: setMongoRealmId"]
     )
     @retrofit2.http.POST(value = "/user/set-mongo-realm-id")
     fun setMongoRealmId(@retrofit2.http.Body payload: SetMongoRealmIdPayload): qt.b_2
