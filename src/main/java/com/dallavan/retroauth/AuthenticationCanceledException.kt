@@ -2,4 +2,4 @@ package com.dallavan.retroauth
 
 import java.io.IOException
 
-class AuthenticationCanceledException @JvmOverloads constructor(message: String? = null, throwable: Throwable? = null) : IOException(null, null)
+class AuthenticationCanceledException @JvmOverloads constructor(message: String? = null, throwable: Throwable? = null) : IOException(message, throwable)
