@@ -5,4 +5,4 @@ import java.io.IOException
 /**
  * As an IOException subtype it passes through calls declared to throw IOException.
  */
-class AuthenticationRequiredException @JvmOverloads constructor(message: String? = null, throwable: Throwable? = null) : IOException(null, null)
+class AuthenticationRequiredException @JvmOverloads constructor(message: String? = null, throwable: Throwable? = null) : IOException(message, throwable)
