@@ -59,6 +59,6 @@ class ExerciseSectionHeaderItem(private val state: EntrySection) : DeprecatedGro
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(state)
+        return Objects.hash(state.id, state.title, state.items)
     }
 }
