@@ -17,7 +17,7 @@ internal sealed class FoodDetailEvent {
 
     class ItemTextChanged(val text: String?, val item: FoodDetailRow): FoodDetailEvent()
 
-    class ItemRemoved(item: FoodDetailRow): FoodDetailEvent()
+    class ItemRemoved(val item: FoodDetailRow): FoodDetailEvent()
 
     class FoodLoaded(
         val food: FoodModel,
