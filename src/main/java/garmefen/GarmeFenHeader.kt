@@ -208,7 +208,8 @@ public class GarmeFenHeader constructor(
         if (hasBackgroundImage()) {
             this.gradientBottom.setVisibility(0);
             this.gradientTop.setVisibility(0);
-            this.mealNameEditText.setShadowLayer(5.0F, 0.0F, 2.0F, R.color.calnolix_black_70pc);
+            this.mealNameEditText.setShadowLayer(5.0F, 0.0F, 2.0F, f0.a_2.b(
+                    this.mealNameEditText.getContext(), R.color.calnolix_black_70pc));
         } else {
             this.gradientBottom.setVisibility(8);
             this.gradientTop.setVisibility(8);
