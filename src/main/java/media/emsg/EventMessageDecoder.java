@@ -31,7 +31,7 @@ public final class EventMessageDecoder implements wi.b_2 {
       Log.w("EventMessageDecoder", "Ignoring non-zero presentation_time_delta: " + presentationTimeDelta);
     }
     long presentationTimeUs =
-        x_2.D(emsgData.s(), 1000L, timescale);
+        x_2.D(emsgData.s(), 1000000L, timescale);
     long id = emsgData.s();
     // Copies bytes from emsgData.b up to the buffer limit into a new array, so the message does
     // not share the input's backing array.
