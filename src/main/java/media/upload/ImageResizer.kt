@@ -67,11 +67,11 @@ class ImageResizer(private val targetSize: Int,
                     rotatedBitmap
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    null
+                    throw e
                 }
             }
         } else {
-            bitmap = null
+            bitmap = scaledBitmap
         }
         // The source file is overwritten in place with the re-encoded bitmap.
         FileOutputStream(sourceFile).also {
