@@ -51,8 +51,8 @@ class CacheDataSourceFactory(
         return CacheDataSource(
             cache,
             upstream,
-            fileSource,
-            cacheSink,
+            FileDataSource(),
+            CacheDataSink(cache, 90 * 1024 * 1024L, 20 * 1024),
             2,
             null,
             null
