@@ -171,7 +171,7 @@ class MinovexVideoViewHolder(parent: ViewGroup) :
     }
 
     override fun resetThumbnail() {
-        thumbnailView.visibility = View.GONE
+        thumbnailView.visibility = View.VISIBLE
     }
 
     override fun play() {
