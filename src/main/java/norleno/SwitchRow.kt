@@ -31,7 +31,8 @@ class SwitchRow(
         switchButton = viewHolder.switchButton
 
         // isChecked is set before this row's listener is attached, so binding itself reports no
-        // toggle through it. A listener still on a reused switch would fire.
+        // toggle through it. Any listener left on a reused switch is cleared first.
+        switchButton.setOnCheckedChangeListener(null)
         switchButton.isChecked = model.switch.checked
         switchButton.setOnCheckedChangeListener(SwitchCheckListener(this))
 
