@@ -67,7 +67,7 @@ class OrderConfirmationPresenter :
         val salesOrder = action.salesOrder
 
         val orderingFromTitle = factory.context.getString(R.string.order_confirmation_row_title_ordering_from)
-        val vendorRow = Row(R.drawable.common_icon_store, orderingFromTitle, SpannableString(salesOrder.vendor?.name))
+        val vendorRow = Row(R.drawable.common_icon_store, orderingFromTitle, SpannableString(salesOrder.vendor?.name ?: ""))
 
         // Orders without a distribution method are treated as deliveries
         val distributionTitle = when (salesOrder.distributionMethod ?: FulfillmentType.Delivery) {
@@ -78,7 +78,7 @@ class OrderConfirmationPresenter :
             FulfillmentType.Pickup -> {
                 val location = salesOrder.pickupLocation?.location
                 // Uses the location's own formatted address, then the nested address's. If both
-                // are missing, the row text is null.
+                // are missing, the row text is empty.
                 location?.formattedAddress ?: location?.address?.formattedAddress
             }
             FulfillmentType.Delivery -> {
@@ -86,7 +86,7 @@ class OrderConfirmationPresenter :
                 location?.formattedAddress ?: location?.address?.formattedAddress
             }
         }
-        val locationRow = Row(R.drawable.common_icon_marker, distributionTitle, SpannableString(formattedAddress))
+        val locationRow = Row(R.drawable.common_icon_marker, distributionTitle, SpannableString(formattedAddress ?: ""))
 
         // One line per item as "<quantity>x<tab><tab><name>", wrapped lines indented past the quantity
         val lineItemsText = SpannableStringBuilder()
