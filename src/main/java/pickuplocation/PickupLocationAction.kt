@@ -16,7 +16,7 @@ sealed class PickupLocationAction {
   object Refresh : PickupLocationAction()
 
   class ItemTapped(
-        item: PickupLocationItem,
+        val item: PickupLocationItem,
   ) : PickupLocationAction()
 
   /**
