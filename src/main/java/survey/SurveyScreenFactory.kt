@@ -39,9 +39,9 @@ class SurveyScreenFactory(
         // has a tier to show.
         val initialBodyTypeTag = bodyTypes.find { it == selectedBodyType }
             ?: Tier.TierThree
-        // indexOf gives -1 when selectedBodyType is null or not in bodyTypes. It does not fall
-        // back to TierThree the way the artwork does.
-        val sliderProgressIndex = bodyTypes.indexOf(selectedBodyType)
+        // The slider uses the same tier as the artwork, so an absent or unmatched selection
+        // also falls back to TierThree.
+        val sliderProgressIndex = bodyTypes.indexOf(initialBodyTypeTag)
         // The slider spans the indices of bodyTypes. With six tiers it runs from 0 to 5. With a
         // single tier the maximum is 0.
         val sliderMax = bodyTypes.size - 1
