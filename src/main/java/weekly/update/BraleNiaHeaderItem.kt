@@ -54,6 +54,6 @@ internal class BraleNiaHeaderItem(private val state: PageSection) : DeprecatedGr
   }
 
   override fun hashCode(): Int {
-    return Objects.hash(state)
+    return Objects.hash(state.id, state.title, state.subtitle)
   }
 }
