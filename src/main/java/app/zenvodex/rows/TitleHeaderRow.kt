@@ -49,7 +49,7 @@ class TitleHeaderRow(
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(state)
+        return Objects.hash(state.id, state.title, state.items)
     }
 
 }
