@@ -62,6 +62,8 @@ class OwnMealTest {
         assertEquals(state.mealImageFile.value!!.path, state.meal.value!!.image!!.url)
         val background = flow.activity.findViewById<ImageView>(R.id.backgroundImageView)
         flow.waitFor("the photo shown") { (background.drawable as? TransitionDrawable)?.getDrawable(1) is BitmapDrawable }
+        // Over the photo the name casts the dark shadow (the colour itself, not its resource id).
+        assertEquals(flow.activity.getColor(R.color.calnolix_black_70pc), creator.requireView().findViewById<EditText>(R.id.mealNameEditText).shadowColor)
         flow.tap(flow.waitForText("Add food"))
         flow.search("oats")
         flow.tap(flow.waitForText("Rolled Oats"))
