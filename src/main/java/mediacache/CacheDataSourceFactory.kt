@@ -20,16 +20,10 @@ class CacheDataSourceFactory(
 ) : h_2.a_2 {
 
     val cache: f_2
-    val cacheSink: CacheDataSink
     val dataSourceFactory: o_2
-    val fileSource: FileDataSource
 
     init {
         cache = RootApp.videoCache!!
-        // Cache files are split at 90 MiB (94,371,840 bytes), and writes are buffered 20 KiB
-        // (20,480 bytes) at a time.
-        cacheSink = CacheDataSink(cache, 90 * 1024 * 1024L, 20 * 1024)
-        fileSource = FileDataSource()
         val userAgent = context.getString(R.string.app_name)
 
         dataSourceFactory = o_2(
@@ -47,7 +41,9 @@ class CacheDataSourceFactory(
         if (listener != null) {
             upstream.c(listener)
         }
-        // flags = 2: ignore the cache after a cache error
+        // Its own file reader and cache sink too. Cache files are split at 90 MiB (94,371,840
+        // bytes), and writes are buffered 20 KiB (20,480 bytes) at a time. flags = 2: ignore the
+        // cache after a cache error
         return CacheDataSource(
             cache,
             upstream,
