@@ -11,5 +11,5 @@ class ResponseParser {
 
     /** True when the request named a method marked with the retroauth marker. */
     fun isAuthenticated(request: okhttp3.Request): Boolean =
-        request.tag(retrofit2.Invocation::class.java)?.method()?.isAnnotationPresent(com.dallavan.retroauth.a_2::class.java) == true
+        request.tag(retrofit2.Invocation::class.java)?.method()?.isAnnotationPresent(com.dallavan.retroauth.Authenticated::class.java) == true
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.JvmSuppressWildcards
 @Suppress("RemoveRedundantQualifierName")
 @JvmSuppressWildcards
 interface UserApi {
-    @com.dallavan.retroauth.a_2()
+    @com.dallavan.retroauth.Authenticated()
     @retrofit2.http.Headers(value = ["X-Operation-ID: getUser"])
     @retrofit2.http.GET(value = "/user/me")
     fun getUser(): qt.y_2<User>
@@ -23,7 +23,7 @@ interface UserApi {
      * Only this call sends connect, read and write timeout headers, all set to 14400, besides its
      * operation ID.
      */
-    @com.dallavan.retroauth.a_2()
+    @com.dallavan.retroauth.Authenticated()
     @retrofit2.http.Headers(
         value = ["X-Operation-ID: migrateToMongoRealm", "X-Connect-Timeout: 14400", "X-Read-Timeout: 14400", "X-Write-Timeout: 14400"]
     )
@@ -34,7 +34,7 @@ interface UserApi {
     @retrofit2.http.GET(value = "/realm/migrate-to-mongo-realm")
     fun migrateToMongoRealm(@retrofit2.http.Query(value = "mongo_partition") mongoPartition: String): qt.b_2
 
-    @com.dallavan.retroauth.a_2()
+    @com.dallavan.retroauth.Authenticated()
     @retrofit2.http.Headers(
         value = ["X-Operation-ID: setContactInfo"]
     )
@@ -45,42 +45,42 @@ interface UserApi {
     @retrofit2.http.POST(value = "/user/set-contact-info")
     fun setContactInfo(@retrofit2.http.Body payload: SetContactInfoPayload): qt.b_2
 
-    @com.dallavan.retroauth.a_2()
+    @com.dallavan.retroauth.Authenticated()
     @retrofit2.http.Headers(
         value = ["X-Operation-ID: setDeviceToken"]
     )
     @retrofit2.http.POST(value = "/user/set-device-token")
     fun setDeviceToken(@retrofit2.http.Body payload: SetDeviceTokenPayload): qt.b_2
 
-    @com.dallavan.retroauth.a_2()
+    @com.dallavan.retroauth.Authenticated()
     @retrofit2.http.Headers(
         value = ["X-Operation-ID: setFreeTrialExpDate"]
     )
     @retrofit2.http.POST(value = "/user/set-free-trial-exp-date")
     fun setFreeTrialExpDate(@retrofit2.http.Body payload: SetFreeTrialExpDatePayload): qt.b_2
 
-    @com.dallavan.retroauth.a_2()
+    @com.dallavan.retroauth.Authenticated()
     @retrofit2.http.Headers(
         value = ["X-Operation-ID: setMongoRealmId"]
     )
     @retrofit2.http.POST(value = "/user/set-mongo-realm-id")
     fun setMongoRealmId(@retrofit2.http.Body payload: SetMongoRealmIdPayload): qt.b_2
 
-    @com.dallavan.retroauth.a_2()
+    @com.dallavan.retroauth.Authenticated()
     @retrofit2.http.Headers(
         value = ["X-Operation-ID: setPremiumStatus"]
     )
     @retrofit2.http.POST(value = "/user/set-premium-status")
     fun setPremiumStatus(@retrofit2.http.Body payload: SetPremiumStatusPayload): qt.b_2
 
-    @com.dallavan.retroauth.a_2()
+    @com.dallavan.retroauth.Authenticated()
     @retrofit2.http.Headers(
         value = ["X-Operation-ID: setReferrer"]
     )
     @retrofit2.http.POST(value = "/user/set-referrer")
     fun setReferrer(@retrofit2.http.Body payload: SetReferrerPayload): qt.b_2
 
-    @com.dallavan.retroauth.a_2()
+    @com.dallavan.retroauth.Authenticated()
     @retrofit2.http.Headers(
         value = ["X-Operation-ID: setUnits"]
     )

@@ -1,6 +1,6 @@
 package com.calnolix.calnolix.apis.stripe
 
-import com.dallavan.retroauth.a_2
+import com.dallavan.retroauth.Authenticated
 import com.calnolix.calnolix.models.createPaymentIntentPayload.CreatePaymentIntentPayloadJson
 import com.calnolix.calnolix.models.createPaymentIntentResponse.CreatePaymentIntentResponseJson
 import okhttp3.ResponseBody
@@ -24,7 +24,7 @@ interface StripeApi {
      */
     @FormUrlEncoded
     @POST("/store/create-ephemeral-key")
-    @a_2
+    @Authenticated
     fun createEphemeralKey(
         @FieldMap params: HashMap<String, String>
     ): p_2<ResponseBody>

@@ -9,4 +9,4 @@ import kotlin.annotation.AnnotationTarget.PROPERTY_SETTER
  */
 @Retention(AnnotationRetention.RUNTIME)
 @Target(FUNCTION, PROPERTY_GETTER, PROPERTY_SETTER)
-annotation class a_2(val credentialType: Int = 0, val ownerType: Int = 0)
+annotation class Authenticated(val credentialType: Int = 0, val ownerType: Int = 0)
