@@ -1,11 +1,13 @@
 package com.calnolix.codegen.models
 
+import com.squareup.moshi.Json
+
 /**
  * BigDecimal keeps fractional servings such as 1.5 exact, unlike Double.
  */
 data class AddFavoriteMealPayload (
-    @br.h_2(name = "recipeId")
+    @Json(name = "recipeId")
     var recipeId: String? = null,
-    @br.h_2(name = "numberOfServings")
+    @Json(name = "numberOfServings")
     var numberOfServings: java.math.BigDecimal? = null
 )

@@ -1,9 +1,11 @@
 package com.calnolix.codegen.models
 
+import com.squareup.moshi.Json
+
 /**
  * The sole field defaults to null, so AddPaymentSourcePayload() builds an empty payload.
  */
 data class AddPaymentSourcePayload (
-    @br.h_2(name = "token")
+    @Json(name = "token")
     var token: String? = null
 )

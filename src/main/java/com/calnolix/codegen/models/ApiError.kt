@@ -1,24 +1,24 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * Properties that define an API error.
  */
 data class ApiError(
 
-    @h_2(name = "code")
+    @Json(name = "code")
     var code: ApiErrorCode? = null,
 
-    @h_2(name = "message")
+    @Json(name = "message")
     var message: String? = null,
 
-    @h_2(name = "title")
+    @Json(name = "title")
     var title: String? = null,
 
-    @h_2(name = "actions")
+    @Json(name = "actions")
     var actions: List<ApiErrorAction>? = null,
 
-    @h_2(name = "debug_description")
+    @Json(name = "debug_description")
     var debugDescription: String? = null
 )

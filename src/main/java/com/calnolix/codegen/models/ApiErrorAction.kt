@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 import java.io.Serializable
 
 /**
@@ -8,12 +8,12 @@ import java.io.Serializable
  */
 data class ApiErrorAction(
 
-    @h_2(name = "title")
+    @Json(name = "title")
     var title: String? = null,
 
-    @h_2(name = "style")
+    @Json(name = "style")
     var style: String? = null,
 
-    @h_2(name = "link_url")
+    @Json(name = "link_url")
     var linkUrl: String? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 import v10.r_2
 
 /**
@@ -9,27 +9,27 @@ import v10.r_2
  */
 data class AuthResponse(
 
-    @h_2(name = "access_token")
+    @Json(name = "access_token")
     var accessToken: String? = null,
 
-    @h_2(name = "access_token_exp_date")
+    @Json(name = "access_token_exp_date")
     var accessTokenExpDate: r_2? = null,
 
-    @h_2(name = "realm_token")
+    @Json(name = "realm_token")
     var realmToken: String? = null,
 
-    @h_2(name="email")
+    @Json(name="email")
     var email: String? = null,
 
-    @h_2(name = "refresh_token")
+    @Json(name = "refresh_token")
     var refreshToken: String? = null,
 
-    @h_2(name = "is_new_user")
+    @Json(name = "is_new_user")
     var isNewUser: Boolean? = null,
 
-    @h_2(name = "onesignal_email_auth_hash")
+    @Json(name = "onesignal_email_auth_hash")
     var onesignalEmailAuthHash: String? = null,
 
-    @h_2(name = "onesignal_external_id_auth_hash")
+    @Json(name = "onesignal_external_id_auth_hash")
     var onesignalExternalIdAuthHash: String? = null
 )

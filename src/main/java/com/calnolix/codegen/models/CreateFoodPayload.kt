@@ -1,101 +1,101 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * Every nutrient, serving value and name is a nullable String rather than a number, so values pass
- * through as text and any parsing is left to whoever reads them. Each property gives the same h_2
+ * through as text and any parsing is left to whoever reads them. Each property gives the same Json
  * name to both its constructor parameter and its field, so renaming a key means changing both. All
  * defaults are null, so a no-argument instance is valid.
  */
 data class CreateFoodPayload(
 
-    @param:h_2(name = "brand_name")
-    @field:h_2(name = "brand_name")
+    @param:Json(name = "brand_name")
+    @field:Json(name = "brand_name")
     var brandName: String? = null,
 
-    @param:h_2(name = "calcium")
-    @field:h_2(name = "calcium")
+    @param:Json(name = "calcium")
+    @field:Json(name = "calcium")
     var calcium: String? = null,
 
-    @param:h_2(name = "calories")
-    @field:h_2(name = "calories")
+    @param:Json(name = "calories")
+    @field:Json(name = "calories")
     var calories: String? = null,
 
-    @param:h_2(name = "carbohydrate")
-    @field:h_2(name = "carbohydrate")
+    @param:Json(name = "carbohydrate")
+    @field:Json(name = "carbohydrate")
     var carbohydrate: String? = null,
 
-    @param:h_2(name = "cholesterol")
-    @field:h_2(name = "cholesterol")
+    @param:Json(name = "cholesterol")
+    @field:Json(name = "cholesterol")
     var cholesterol: String? = null,
 
-    @param:h_2(name = "fat")
-    @field:h_2(name = "fat")
+    @param:Json(name = "fat")
+    @field:Json(name = "fat")
     var fat: String? = null,
 
-    @param:h_2(name = "fiber")
-    @field:h_2(name = "fiber")
+    @param:Json(name = "fiber")
+    @field:Json(name = "fiber")
     var fiber: String? = null,
 
-    @param:h_2(name = "food_name")
-    @field:h_2(name = "food_name")
+    @param:Json(name = "food_name")
+    @field:Json(name = "food_name")
     var foodName: String? = null,
 
-    @param:h_2(name = "iron")
-    @field:h_2(name = "iron")
+    @param:Json(name = "iron")
+    @field:Json(name = "iron")
     var iron: String? = null,
 
-    @param:h_2(name = "monounsaturated_fat")
-    @field:h_2(name = "monounsaturated_fat")
+    @param:Json(name = "monounsaturated_fat")
+    @field:Json(name = "monounsaturated_fat")
     var monounsaturatedFat: String? = null,
 
-    @param:h_2(name = "polyunsaturated_fat")
-    @field:h_2(name = "polyunsaturated_fat")
+    @param:Json(name = "polyunsaturated_fat")
+    @field:Json(name = "polyunsaturated_fat")
     var polyunsaturatedFat: String? = null,
 
-    @param:h_2(name = "potassium")
-    @field:h_2(name = "potassium")
+    @param:Json(name = "potassium")
+    @field:Json(name = "potassium")
     var potassium: String? = null,
 
-    @param:h_2(name = "protein")
-    @field:h_2(name = "protein")
+    @param:Json(name = "protein")
+    @field:Json(name = "protein")
     var protein: String? = null,
 
-    @param:h_2(name = "saturated_fat")
-    @field:h_2(name = "saturated_fat")
+    @param:Json(name = "saturated_fat")
+    @field:Json(name = "saturated_fat")
     var saturatedFat: String? = null,
 
-    @param:h_2(name = "serving_amount")
-    @field:h_2(name = "serving_amount")
+    @param:Json(name = "serving_amount")
+    @field:Json(name = "serving_amount")
     var servingAmount: String? = null,
 
-    @param:h_2(name = "serving_amount_unit")
-    @field:h_2(name = "serving_amount_unit")
+    @param:Json(name = "serving_amount_unit")
+    @field:Json(name = "serving_amount_unit")
     var servingAmountUnit: String? = null,
 
-    @param:h_2(name = "serving_size")
-    @field:h_2(name = "serving_size")
+    @param:Json(name = "serving_size")
+    @field:Json(name = "serving_size")
     var servingSize: String? = null,
 
-    @param:h_2(name = "sodium")
-    @field:h_2(name = "sodium")
+    @param:Json(name = "sodium")
+    @field:Json(name = "sodium")
     var sodium: String? = null,
 
-    @param:h_2(name = "sugar")
-    @field:h_2(name = "sugar")
+    @param:Json(name = "sugar")
+    @field:Json(name = "sugar")
     var sugar: String? = null,
 
-    @param:h_2(name = "trans_fat")
-    @field:h_2(name = "trans_fat")
+    @param:Json(name = "trans_fat")
+    @field:Json(name = "trans_fat")
     var transFat: String? = null,
 
-    @param:h_2(name = "vitamin_a")
-    @field:h_2(name = "vitamin_a")
+    @param:Json(name = "vitamin_a")
+    @field:Json(name = "vitamin_a")
     var vitaminA: String? = null,
 
-    @param:h_2(name = "vitamin_c")
-    @field:h_2(name = "vitamin_c")
+    @param:Json(name = "vitamin_c")
+    @field:Json(name = "vitamin_c")
     var vitaminC: String? = null
 
 )

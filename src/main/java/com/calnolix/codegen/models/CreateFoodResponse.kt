@@ -1,18 +1,18 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * Both fields default to null, so callers must check each.
  */
 data class CreateFoodResponse(
 
-    @param:h_2(name = "food_id")
-    @field:h_2(name = "food_id")
+    @param:Json(name = "food_id")
+    @field:Json(name = "food_id")
     var foodId: String? = null,
 
-    @param:h_2(name = "error")
-    @field:h_2(name = "error")
+    @param:Json(name = "error")
+    @field:Json(name = "error")
     var error: FatSecretError? = null
 
 )

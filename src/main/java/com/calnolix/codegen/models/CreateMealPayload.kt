@@ -1,18 +1,18 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * Nothing here ties the scalingFactors list to the meal's contents.
  */
 data class CreateMealPayload(
 
-    @param:h_2(name = "meal")
-    @field:h_2(name = "meal")
+    @param:Json(name = "meal")
+    @field:Json(name = "meal")
     var meal: Meal? = null,
 
-    @param:h_2(name = "scaling_factors")
-    @field:h_2(name = "scaling_factors")
+    @param:Json(name = "scaling_factors")
+    @field:Json(name = "scaling_factors")
     var scalingFactors: List<Double>? = null
 
 )

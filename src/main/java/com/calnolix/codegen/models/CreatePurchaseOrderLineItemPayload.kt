@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 import v10.r_2
 
 /**
@@ -17,31 +17,31 @@ import v10.r_2
 data class CreatePurchaseOrderLineItemPayload (
 
     /* Currency to represent pricing (eg, USD) */
-    @h_2(name = "currency_code")
+    @Json(name = "currency_code")
     var currencyCode: String? = null,
 
     /* Estimated distribution date of the order */
-    @h_2(name = "estimated_distribution_date")
+    @Json(name = "estimated_distribution_date")
     var estimatedDistributionDate: r_2? = null,
 
     /* purchase order line item identifier */
-    @h_2(name = "_id")
+    @Json(name = "_id")
     var id: String? = null,
 
     /* purchase order line item sku identifier */
-    @h_2(name = "sku_id")
+    @Json(name = "sku_id")
     var skuId: String? = null,
 
     /* price of order item */
-    @h_2(name = "price")
+    @Json(name = "price")
     var price: Double? = null,
 
     /* quantity of order item */
-    @h_2(name = "quantity")
+    @Json(name = "quantity")
     var quantity: Double? = null,
 
     /* size of order item */
-    @h_2(name = "size")
+    @Json(name = "size")
     var size: String? = null
 
 )

@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * Purchase order
@@ -23,59 +23,59 @@ import br.h_2
 data class CreatePurchaseOrderPayload (
 
     /* first name of customer */
-    @h_2(name = "customer_first_name")
+    @Json(name = "customer_first_name")
     var customerFirstName: String? = null,
 
     /* last name of customer */
-    @h_2(name = "customer_last_name")
+    @Json(name = "customer_last_name")
     var customerLastName: String? = null,
 
     /* phone number of customer */
-    @h_2(name = "customer_phone_number")
+    @Json(name = "customer_phone_number")
     var customerPhoneNumber: String? = null,
 
     /* stripe identifier of customer */
-    @h_2(name = "customer_stripe_id")
+    @Json(name = "customer_stripe_id")
     var customerStripeId: String? = null,
 
     /* delivery location for the order */
-    @h_2(name = "delivery_location")
+    @Json(name = "delivery_location")
     var deliveryLocation: Location? = null,
 
     /* device fingerprint */
-    @h_2(name = "device_fingerprint")
+    @Json(name = "device_fingerprint")
     var deviceFingerprint: String? = null,
 
     /* method to distribute order items */
-    @h_2(name = "distribution_method")
+    @Json(name = "distribution_method")
     var distributionMethod: String? = null,
 
     /* Shopify shipping option selected by the customer */
-    @h_2(name = "shopify_shipping_option_id")
+    @Json(name = "shopify_shipping_option_id")
     var shippingOptionId: String? = null,
 
     /* line items in the purchase order */
-    @h_2(name = "line_items")
+    @Json(name = "line_items")
     var lineItems: List<CreatePurchaseOrderLineItemPayload>? = null,
 
     /* order identifier */
-    @h_2(name = "order_id")
+    @Json(name = "order_id")
     var orderId: String? = null,
 
     /* pickup location for the order */
-    @h_2(name = "pickup_location")
+    @Json(name = "pickup_location")
     var pickupLocation: PickupLocation? = null,
 
     /* promo code */
-    @h_2(name = "promo_code")
+    @Json(name = "promo_code")
     var promoCode: String? = null,
 
     /* identifier for the associated store */
-    @h_2(name = "store_id")
+    @Json(name = "store_id")
     var storeId: String? = null,
 
     /* stripe identifier of vendor */
-    @h_2(name = "vendor_stripe_id")
+    @Json(name = "vendor_stripe_id")
     var vendorStripeId: String? = null
 
 )

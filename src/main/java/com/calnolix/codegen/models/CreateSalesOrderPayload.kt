@@ -1,16 +1,16 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * Payload for creating a sales order
  */
 data class CreateSalesOrderPayload (
 
-    @h_2(name = "source_id")
+    @Json(name = "source_id")
     var sourceId: String? = null,
 
-    @h_2(name = "order_id")
+    @Json(name = "order_id")
     var orderId: String? = null
 
 )

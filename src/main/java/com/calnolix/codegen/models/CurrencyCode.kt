@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
 * Code for monetary values
@@ -12,10 +12,10 @@ enum class CurrencyCode (val value: String) {
     /**
      * Each code's serialized name and its value string are kept identical.
      */
-    @h_2(name = "USD")
+    @Json(name = "USD")
     USD("USD"),
-    @h_2(name = "EUR")
+    @Json(name = "EUR")
     EUR("EUR"),
-    @h_2(name = "GBP")
+    @Json(name = "GBP")
     GBP("GBP");
 }

@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 import v10.r_2
 
 /**
@@ -8,12 +8,12 @@ import v10.r_2
  */
 data class ExerciseEntry (
 
-  @h_2(name = "calories"   ) var calories  : Int?    = null,
-  @h_2(name = "created_at" ) var createdAt : r_2?    = null,
-  @h_2(name = "date_int"   ) var dateInt   : Int?    = null,
-  @h_2(name = "_id"        ) var id        : String? = null,
-  @h_2(name = "minutes"    ) var minutes   : Int?    = null,
-  @h_2(name = "time"       ) var time      : String? = null,
-  @h_2(name = "type"       ) var type      : String? = null
+  @Json(name = "calories"   ) var calories  : Int?    = null,
+  @Json(name = "created_at" ) var createdAt : r_2?    = null,
+  @Json(name = "date_int"   ) var dateInt   : Int?    = null,
+  @Json(name = "_id"        ) var id        : String? = null,
+  @Json(name = "minutes"    ) var minutes   : Int?    = null,
+  @Json(name = "time"       ) var time      : String? = null,
+  @Json(name = "type"       ) var type      : String? = null
 
 )

@@ -1,27 +1,27 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 import v10.r_2
 
 /**
  * All fields default to null; mealType holds a raw String rather than a MealType.
  */
 data class FenraNex(
-    @h_2(name = "created_at")
+    @Json(name = "created_at")
     var createdAt: r_2? = null,
 
-    @h_2(name = "is_default_section")
+    @Json(name = "is_default_section")
     var isDefaultSection: Boolean? = null,
 
-    @h_2(name = "meal_type")
+    @Json(name = "meal_type")
     var mealType: String? = null,
 
-    @h_2(name = "section_number")
+    @Json(name = "section_number")
     var sectionNumber: Int? = null,
 
-    @h_2(name = "section_title")
+    @Json(name = "section_title")
     var sectionTitle: String? = null,
 
-    @h_2(name = "updated_at")
+    @Json(name = "updated_at")
     var updatedAt: r_2? = null
 )

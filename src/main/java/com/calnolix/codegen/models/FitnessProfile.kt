@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable with a null default. Choices such as gender, goal and activityLevel are
@@ -8,18 +8,18 @@ import br.h_2
  */
 data class FitnessProfile (
 
-  @h_2(name = "activityLevel"       ) var activityLevel       : Int?    = null,
-  @h_2(name = "bodyFat"             ) var bodyFat             : Double? = null,
-  @h_2(name = "bodyType"            ) var bodyType            : Int?    = null,
-  @h_2(name = "timeFrame"           ) var timeFrame           : Int?    = null,
-  @h_2(name = "dietaryPreference"   ) var dietaryPreference   : Int?    = null,
-  @h_2(name = "gender"              ) var gender              : Int?    = null,
-  @h_2(name = "goal"                ) var goal                : Int?    = null,
-  @h_2(name = "goalWeight"          ) var goalWeight          : Double? = null,
-  @h_2(name = "height"              ) var height              : Double? = null,
-  @h_2(name = "heightUnits"         ) var heightUnits         : String? = null,
-  @h_2(name = "_id"                 ) var id                  : String? = null,
-  @h_2(name = "weight"              ) var weight              : Double? = null,
-  @h_2(name = "weightUnits"         ) var weightUnits         : String? = null
+  @Json(name = "activityLevel"       ) var activityLevel       : Int?    = null,
+  @Json(name = "bodyFat"             ) var bodyFat             : Double? = null,
+  @Json(name = "bodyType"            ) var bodyType            : Int?    = null,
+  @Json(name = "timeFrame"           ) var timeFrame           : Int?    = null,
+  @Json(name = "dietaryPreference"   ) var dietaryPreference   : Int?    = null,
+  @Json(name = "gender"              ) var gender              : Int?    = null,
+  @Json(name = "goal"                ) var goal                : Int?    = null,
+  @Json(name = "goalWeight"          ) var goalWeight          : Double? = null,
+  @Json(name = "height"              ) var height              : Double? = null,
+  @Json(name = "heightUnits"         ) var heightUnits         : String? = null,
+  @Json(name = "_id"                 ) var id                  : String? = null,
+  @Json(name = "weight"              ) var weight              : Double? = null,
+  @Json(name = "weightUnits"         ) var weightUnits         : String? = null
 
 )

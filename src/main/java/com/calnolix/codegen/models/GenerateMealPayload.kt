@@ -1,16 +1,16 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * Type representing payload for generating a single meal.
  */
 data class GenerateMealPayload (
-    @h_2(name = "broadSubcategories") var broadSubcategories: List<String>? = null,
-    @h_2(name = "carbsTarget") var carbsTarget: Double? = null,
-    @h_2(name = "fatTarget") var fatTarget: Double? = null,
-    @h_2(name = "foodIds") var foodIds: List<String>? = null,
-    @h_2(name = "mealNames") var mealNames: List<String>? = null,
-    @h_2(name = "mealType") var mealType: String? = null,
-    @h_2(name = "proteinTarget") var proteinTarget: Double? = null
+    @Json(name = "broadSubcategories") var broadSubcategories: List<String>? = null,
+    @Json(name = "carbsTarget") var carbsTarget: Double? = null,
+    @Json(name = "fatTarget") var fatTarget: Double? = null,
+    @Json(name = "foodIds") var foodIds: List<String>? = null,
+    @Json(name = "mealNames") var mealNames: List<String>? = null,
+    @Json(name = "mealType") var mealType: String? = null,
+    @Json(name = "proteinTarget") var proteinTarget: Double? = null
 )

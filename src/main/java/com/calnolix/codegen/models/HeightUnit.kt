@@ -1,11 +1,11 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
- * Each constant's value string repeats its h_2 name; keep both identical.
+ * Each constant's value string repeats its Json name; keep both identical.
  */
 enum class HeightUnit(val value: String) {
-    @h_2(name = "in") IN("in"),
-    @h_2(name = "cm") CM("cm")
+    @Json(name = "in") IN("in"),
+    @Json(name = "cm") CM("cm")
 }

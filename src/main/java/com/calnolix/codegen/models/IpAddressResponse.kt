@@ -1,12 +1,12 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * ipAddress stays null unless set, so callers must handle a missing address.
  */
 data class IpAddressResponse(
 
-    @h_2(name = "ip")
+    @Json(name = "ip")
     var ipAddress: String? = null
 )

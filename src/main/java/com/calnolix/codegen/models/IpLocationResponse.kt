@@ -1,15 +1,15 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * Latitude and longitude are nullable separately, so one may be set without the other.
  */
 data class IpLocationResponse(
 
-    @h_2(name = "lat")
+    @Json(name = "lat")
     var latitude: Double? = null,
 
-    @h_2(name = "lon")
+    @Json(name = "lon")
     var longitude: Double? = null
 )

@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 import v10.r_2
 
 /**
@@ -9,36 +9,36 @@ import v10.r_2
  */
 data class Location(
 
-    @h_2(name = "_id")
+    @Json(name = "_id")
     var id: String? = null,
 
-    @h_2(name = "created_at")
+    @Json(name = "created_at")
     var createdAt: r_2? =null,
 
-    @h_2(name = "updated_at")
+    @Json(name = "updated_at")
     var updatedAt: r_2? = null,
 
-    @h_2(name = "address")
+    @Json(name = "address")
     var address: Address? = null,
 
-    @h_2(name = "formatted_address")
+    @Json(name = "formatted_address")
     var formattedAddress:String? = null,
 
-    @h_2(name = "latitude")
+    @Json(name = "latitude")
     var latitude:Double? = null,
 
-    @h_2(name = "longitude")
+    @Json(name = "longitude")
     var longitude:Double? = null,
 
-    @h_2(name = "name")
+    @Json(name = "name")
     var name: String? = null,
 
-    @h_2(name = "type")
+    @Json(name = "type")
     var type: String? = null,
 
-    @h_2(name = "place_id")
+    @Json(name = "place_id")
     var placeId: String? = null,
 
-    @h_2(name = "is_primary")
+    @Json(name = "is_primary")
     var isPrimary:Boolean? =  null
 )

@@ -1,15 +1,15 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * Both credentials default to null, so a payload can exist with either missing.
  */
 data class LoginWithEmailPayload(
 
-    @h_2(name = "email")
+    @Json(name = "email")
     var email: String? = null,
 
-    @h_2(name = "password")
+    @Json(name = "password")
     var password: String? = null
 )

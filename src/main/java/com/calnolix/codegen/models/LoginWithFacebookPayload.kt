@@ -1,24 +1,24 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * androidVersion has no default, so every construction must pass it, unlike the other fields.
  */
 data class LoginWithFacebookPayload(
 
-    @h_2(name = "email")
+    @Json(name = "email")
     var email: String? = null,
 
-    @h_2(name = "id")
+    @Json(name = "id")
     var id:String? = null,
 
-    @h_2(name = "name")
+    @Json(name = "name")
     var name: String? = null,
 
-    @h_2(name = "token")
+    @Json(name = "token")
     var token: String? = null,
 
-    @h_2(name = "android_version")
+    @Json(name = "android_version")
     var androidVersion:Int
 )

@@ -1,16 +1,16 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 import v10.r_2
 
 /**
  * Every field defaults to null, so callers must check before reading.
  */
 data class MealPlan(
-    @h_2(name = "createdAt")
+    @Json(name = "createdAt")
     var createdAt: r_2? = null,
-    @h_2(name = "date_int")
+    @Json(name = "date_int")
     var dateInt: Int? = null,
-    @h_2(name = "mealPlan")
+    @Json(name = "mealPlan")
     var mealPlan: List<Meal>? = null
 )

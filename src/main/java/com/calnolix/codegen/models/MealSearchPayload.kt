@@ -1,15 +1,15 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * All fields default to null, so an empty payload can be built.
  */
 data class MealSearchPayload(
-    @h_2(name = "calorieTarget")
+    @Json(name = "calorieTarget")
     var calorieTarget: Int? = null,
-    @h_2(name = "searchExpression")
+    @Json(name = "searchExpression")
     var searchExpression: String? = null,
-    @h_2(name = "tags")
+    @Json(name = "tags")
     var tags: List<String>? = null
 )

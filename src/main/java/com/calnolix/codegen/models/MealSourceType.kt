@@ -1,13 +1,13 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
- * Each value string equals its h_2 name; change both together when editing constants.
+ * Each value string equals its Json name; change both together when editing constants.
  */
 enum class MealSourceType(val value: String) {
-    @h_2(name = "delivered") DELIVERED("delivered"),
-    @h_2(name = "generated") GENERATED("generated"),
-    @h_2(name = "created") CREATED("created"),
-    @h_2(name = "search") SEARCH("search")
+    @Json(name = "delivered") DELIVERED("delivered"),
+    @Json(name = "generated") GENERATED("generated"),
+    @Json(name = "created") CREATED("created"),
+    @Json(name = "search") SEARCH("search")
 }

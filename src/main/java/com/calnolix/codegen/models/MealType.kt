@@ -1,15 +1,15 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
- * Value strings are lowercase and equal each h_2 name, as in MealSourceType.
+ * Value strings are lowercase and equal each Json name, as in MealSourceType.
  */
 enum class MealType(val value: String) {
 
-    @h_2(name = "breakfast") BREAKFAST("breakfast"),
-    @h_2(name = "lunch") LUNCH("lunch"),
-    @h_2(name = "dinner") DINNER("dinner"),
-    @h_2(name = "other") OTHER("other")
+    @Json(name = "breakfast") BREAKFAST("breakfast"),
+    @Json(name = "lunch") LUNCH("lunch"),
+    @Json(name = "dinner") DINNER("dinner"),
+    @Json(name = "other") OTHER("other")
 
 }

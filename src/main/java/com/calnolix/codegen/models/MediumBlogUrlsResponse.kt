@@ -1,11 +1,11 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * Both the list and each entry may be null; check both before use.
  */
 data class MediumBlogUrlsResponse(
-    @h_2(name = "urls")
+    @Json(name = "urls")
     var urls: List<String?>? = null
 )

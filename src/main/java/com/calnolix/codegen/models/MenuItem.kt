@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 import v10.r_2
 
 /**
@@ -9,46 +9,46 @@ import v10.r_2
  * lookups. selectedSize is a plain String and is not checked against MenuItemSizeType.
  */
 data class MenuItem(
-    @h_2(name = "_id")
+    @Json(name = "_id")
     var id: String? = null,
-    @h_2(name = "name")
+    @Json(name = "name")
     var name: String? = null,
-    @h_2(name = "categories")
+    @Json(name = "categories")
     var categories: List<ProductCategory>? = null,
-    @h_2(name = "description")
+    @Json(name = "description")
     var description: String? = null,
-    @h_2(name = "image")
+    @Json(name = "image")
     var image: Image? = null,
-    @h_2(name = "availability_start_date")
+    @Json(name = "availability_start_date")
     var availabilityStartDate: r_2? = null,
-    @h_2(name = "availability_end_date")
+    @Json(name = "availability_end_date")
     var availabilityEndDate: r_2? = null,
-    @h_2(name = "estimated_distribution_date")
+    @Json(name = "estimated_distribution_date")
     var estimatedDistributionDate: r_2? = null,
-    @h_2(name = "meal_type")
+    @Json(name = "meal_type")
     var mealType: String? = null,
-    @h_2(name = "options")
+    @Json(name = "options")
     var options: List<ProductOption>? = null,
-    @h_2(name = "selected_size")
+    @Json(name = "selected_size")
     var selectedSize: String? = null,
-    @h_2(name = "skus")
+    @Json(name = "skus")
     var skus: List<MenuItemSku>? = null,
-    @h_2(name = "section_id")
+    @Json(name = "section_id")
     var sectionId: String? = null,
-    @h_2(name = "store_id")
+    @Json(name = "store_id")
     var storeId: String? = null,
-    @h_2(name = "vendor")
+    @Json(name = "vendor")
     var vendor: Vendor? = null,
-    @h_2(name = "vendor_id")
+    @Json(name = "vendor_id")
     var vendorId: String? = null,
-    @h_2(name = "url")
+    @Json(name = "url")
     var url: String? = null,
-    @h_2(name = "vendor_name")
+    @Json(name = "vendor_name")
     var vendorName: String? = null,
-    @h_2(name = "sort_number")
+    @Json(name = "sort_number")
     var sortNumber: Int? = null,
-    @h_2(name = "created_at")
+    @Json(name = "created_at")
     var createdAt: r_2? = null,
-    @h_2(name = "updated_at")
+    @Json(name = "updated_at")
     var updatedAt: r_2? = null
 )

@@ -1,15 +1,15 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
- * Each constant's value repeats its h_2 name; keep both strings equal when adding or renaming
+ * Each constant's value repeats its Json name; keep both strings equal when adding or renaming
  * sizes.
  */
 enum class MenuItemSizeType(val value: String) {
-    @h_2(name = "regular")
+    @Json(name = "regular")
     REGULAR("regular"),
 
-    @h_2(name = "large")
+    @Json(name = "large")
     LARGE("large")
 }

@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 import v10.Timestamp
 
 /**
@@ -11,26 +11,26 @@ import v10.Timestamp
  */
 data class NutritionProtocol (
 
-    @h_2(name = "avg_calories" ) var avgCalories  : Double?    = null,
-    @h_2(name = "avg_weight"   ) var avgWeight    : Double?    = null,
-    @h_2(name = "calcium"      ) var calcium      : Double?    = null,
-    @h_2(name = "calories"     ) var calories     : Double?    = null,
-    @h_2(name = "carbohydrate" ) var carbohydrate : Double?    = null,
-    @h_2(name = "cardio"       ) var cardio       : Double?    = null,
-    @h_2(name = "cholesterol"  ) var cholesterol  : Double?    = null,
-    @h_2(name = "created_at"   ) var createdAt    : Timestamp? = null,
-    @h_2(name = "fat"          ) var fat          : Double?    = null,
-    @h_2(name = "fiber"        ) var fiber        : Double?    = null,
-    @h_2(name = "_id"          ) var id           : String?     = null,
-    @h_2(name = "iron"         ) var iron         : Double?    = null,
-    @h_2(name = "potassium"    ) var potassium    : Double?    = null,
-    @h_2(name = "protein"      ) var protein      : Double?    = null,
-    @h_2(name = "recommendation_feedback" ) var recommendationFeedback: String?    = null,
-    @h_2(name = "sodium"                  ) var sodium                : Double? = null,
-    @h_2(name = "sugar"                   ) var sugar                 : Double? = null,
-    @h_2(name = "updated_at"              ) var updatedAt             : Timestamp?    = null,
-    @h_2(name = "vitamin_a"               ) var vitaminA              : Double? = null,
-    @h_2(name = "vitamin_c"               ) var vitaminC              : Double? = null,
-    @h_2(name = "weight_change_rate"      ) var weightChangeRate      : Double? = null
+    @Json(name = "avg_calories" ) var avgCalories  : Double?    = null,
+    @Json(name = "avg_weight"   ) var avgWeight    : Double?    = null,
+    @Json(name = "calcium"      ) var calcium      : Double?    = null,
+    @Json(name = "calories"     ) var calories     : Double?    = null,
+    @Json(name = "carbohydrate" ) var carbohydrate : Double?    = null,
+    @Json(name = "cardio"       ) var cardio       : Double?    = null,
+    @Json(name = "cholesterol"  ) var cholesterol  : Double?    = null,
+    @Json(name = "created_at"   ) var createdAt    : Timestamp? = null,
+    @Json(name = "fat"          ) var fat          : Double?    = null,
+    @Json(name = "fiber"        ) var fiber        : Double?    = null,
+    @Json(name = "_id"          ) var id           : String?     = null,
+    @Json(name = "iron"         ) var iron         : Double?    = null,
+    @Json(name = "potassium"    ) var potassium    : Double?    = null,
+    @Json(name = "protein"      ) var protein      : Double?    = null,
+    @Json(name = "recommendation_feedback" ) var recommendationFeedback: String?    = null,
+    @Json(name = "sodium"                  ) var sodium                : Double? = null,
+    @Json(name = "sugar"                   ) var sugar                 : Double? = null,
+    @Json(name = "updated_at"              ) var updatedAt             : Timestamp?    = null,
+    @Json(name = "vitamin_a"               ) var vitaminA              : Double? = null,
+    @Json(name = "vitamin_c"               ) var vitaminC              : Double? = null,
+    @Json(name = "weight_change_rate"      ) var weightChangeRate      : Double? = null
 
 )

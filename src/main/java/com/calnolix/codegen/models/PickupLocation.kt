@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 import v10.Timestamp
 
 /**
@@ -9,37 +9,37 @@ import v10.Timestamp
  * exists and unset values stay null.
  */
 data class PickupLocation(
-    @h_2(name = "created_at")
-    @field:h_2(name = "created_at")
+    @Json(name = "created_at")
+    @field:Json(name = "created_at")
     var createdAt: Timestamp? = null,
-    @h_2(name = "_id")
-    @field:h_2(name = "_id")
+    @Json(name = "_id")
+    @field:Json(name = "_id")
     var id: String? = null,
-    @h_2(name = "location")
-    @field:h_2(name = "location")
+    @Json(name = "location")
+    @field:Json(name = "location")
     var location: Location? = null,
-    @h_2(name = "description")
-    @field:h_2(name = "description")
+    @Json(name = "description")
+    @field:Json(name = "description")
     var description: String? = null,
-    @h_2(name = "is_primary")
-    @field:h_2(name = "is_primary")
+    @Json(name = "is_primary")
+    @field:Json(name = "is_primary")
     var isPrimary: Boolean? = null,
-    @h_2(name = "name")
-    @field:h_2(name = "name")
+    @Json(name = "name")
+    @field:Json(name = "name")
     var name: String? = null,
-    @h_2(name = "opening_hours")
-    @field:h_2(name = "opening_hours")
+    @Json(name = "opening_hours")
+    @field:Json(name = "opening_hours")
     var openingHours: List<OpeningTimePeriod>? = null,
-    @h_2(name = "phone_number")
-    @field:h_2(name = "phone_number")
+    @Json(name = "phone_number")
+    @field:Json(name = "phone_number")
     var phoneNumber: String? = null,
-    @h_2(name = "store_id")
-    @field:h_2(name = "store_id")
+    @Json(name = "store_id")
+    @field:Json(name = "store_id")
     var storeId: String? = null,
-    @h_2(name = "updated_at")
-    @field:h_2(name = "updated_at")
+    @Json(name = "updated_at")
+    @field:Json(name = "updated_at")
     var updatedAt: Timestamp? = null,
-    @h_2(name = "vendor_id")
-    @field:h_2(name = "vendor_id")
+    @Json(name = "vendor_id")
+    @field:Json(name = "vendor_id")
     var vendorId: String? = null
 )

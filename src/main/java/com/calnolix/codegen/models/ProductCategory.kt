@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * Same double annotation as PickupLocation. type is a plain String, not ProductCategoryType, so
@@ -8,37 +8,37 @@ import br.h_2
  * handle that.
  */
 data class ProductCategory(
-    @h_2(name = "_id")
-    @field:h_2(name = "_id")
+    @Json(name = "_id")
+    @field:Json(name = "_id")
     var id: String? = null,
-    @h_2(name = "name")
-    @field:h_2(name = "name")
+    @Json(name = "name")
+    @field:Json(name = "name")
     var name: String? = null,
-    @h_2(name = "meal_type")
-    @field:h_2(name = "meal_type")
+    @Json(name = "meal_type")
+    @field:Json(name = "meal_type")
     var mealType: String? = null,
-    @h_2(name = "dietary_category")
-    @field:h_2(name = "dietary_category")
+    @Json(name = "dietary_category")
+    @field:Json(name = "dietary_category")
     var dietaryCategory: String? = null,
-    @h_2(name = "type")
-    @field:h_2(name = "type")
+    @Json(name = "type")
+    @field:Json(name = "type")
     var type: String? = null,
-    @h_2(name = "image")
-    @field:h_2(name = "image")
+    @Json(name = "image")
+    @field:Json(name = "image")
     var image: Image? = null,
-    @h_2(name = "parent_category_id")
-    @field:h_2(name = "parent_category_id")
+    @Json(name = "parent_category_id")
+    @field:Json(name = "parent_category_id")
     var parentCategoryId: String? = null,
-    @h_2(name = "sort_number")
-    @field:h_2(name = "sort_number")
+    @Json(name = "sort_number")
+    @field:Json(name = "sort_number")
     var sortNumber: Int? = null,
-    @h_2(name = "store_id")
-    @field:h_2(name = "store_id")
+    @Json(name = "store_id")
+    @field:Json(name = "store_id")
     var storeId: String? = null,
-    @h_2(name = "vendor_id")
-    @field:h_2(name = "vendor_id")
+    @Json(name = "vendor_id")
+    @field:Json(name = "vendor_id")
     var vendorId: String? = null,
-    @h_2(name = "vendor_name")
-    @field:h_2(name = "vendor_name")
+    @Json(name = "vendor_name")
+    @field:Json(name = "vendor_name")
     var vendorName: String? = null
 )

@@ -1,13 +1,13 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * value repeats each constant's annotation name; keep the two strings identical.
  */
 enum class ProductCategoryType(val value: String) {
-    @h_2(name = "dietary")
+    @Json(name = "dietary")
     DIETARY("dietary"),
-    @h_2(name = "meal")
+    @Json(name = "meal")
     MEAL("meal")
 }

@@ -1,13 +1,13 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * Values are whole Ints, and null stays distinct from 0, so an unset macro never reads as zero.
  */
 data class SetCustomMacrosPayload(
-  @h_2(name = "calories") var calories: Int? = null,
-  @h_2(name = "carbs") var carbs: Int? = null,
-  @h_2(name = "fats") var fats: Int? = null,
-  @h_2(name = "protein") var protein: Int? = null,
+  @Json(name = "calories") var calories: Int? = null,
+  @Json(name = "carbs") var carbs: Int? = null,
+  @Json(name = "fats") var fats: Int? = null,
+  @Json(name = "protein") var protein: Int? = null,
  )

@@ -1,23 +1,23 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * Property order fixes constructor positions and componentN order (potassium follows sugar), so
  * reordering breaks positional calls and destructuring; unset nutrients stay null, not 0.
  */
 data class SetCustomNutrientsPayload(
-  @h_2(name = "calcium") var calcium: Int? = null,
-  @h_2(name = "calories") var calories: Int? = null,
-  @h_2(name = "carbs") var carbs: Int? = null,
-  @h_2(name = "cholesterol") var cholesterol: Int? = null,
-  @h_2(name = "fats") var fats: Int? = null,
-  @h_2(name = "fiber") var fiber: Int? = null,
-  @h_2(name = "iron") var iron: Int? = null,
-  @h_2(name = "sodium") var sodium: Int? = null,
-  @h_2(name = "sugar") var sugar: Int? = null,
-  @h_2(name = "potassium") var potassium: Int? = null,
-  @h_2(name = "protein") var protein: Int? = null,
-  @h_2(name = "vitaminC") var vitaminC: Int? = null,
-  @h_2(name = "vitaminA") var vitaminA: Int? = null,
+  @Json(name = "calcium") var calcium: Int? = null,
+  @Json(name = "calories") var calories: Int? = null,
+  @Json(name = "carbs") var carbs: Int? = null,
+  @Json(name = "cholesterol") var cholesterol: Int? = null,
+  @Json(name = "fats") var fats: Int? = null,
+  @Json(name = "fiber") var fiber: Int? = null,
+  @Json(name = "iron") var iron: Int? = null,
+  @Json(name = "sodium") var sodium: Int? = null,
+  @Json(name = "sugar") var sugar: Int? = null,
+  @Json(name = "potassium") var potassium: Int? = null,
+  @Json(name = "protein") var protein: Int? = null,
+  @Json(name = "vitaminC") var vitaminC: Int? = null,
+  @Json(name = "vitaminA") var vitaminA: Int? = null,
 )

@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * Every preference is an optional free-form String defaulting to null, so any subset can be set;
@@ -8,16 +8,16 @@ import br.h_2
  */
 data class SetDairyPreferencePayload (
 
-  @h_2(name = "cheesePreference"      ) var cheesePreference      : String? = null,
-  @h_2(name = "milkPreference"        ) var milkPreference        : String? = null,
-  @h_2(name = "creamCheesePreference" ) var creamCheesePreference : String? = null,
-  @h_2(name = "yogurtPreference"      ) var yogurtPreference      : String? = null,
-  @h_2(name = "butterPreference"      ) var butterPreference      : String? = null,
-  @h_2(name = "cottageCheesePreference" ) var cottageCheesePreference : String? = null,
-  @h_2(name = "soyMilkPreference"    ) var soyMilkPreference    : String? = null,
-  @h_2(name = "soyYogurtPreference"  ) var soyYogurtPreference  : String? = null,
-  @h_2(name = "margarinePreference"   ) var margarinePreference   : String? = null,
-  @h_2(name = "soyProteinPreference" ) var soyProteinPreference : String? = null,
+  @Json(name = "cheesePreference"      ) var cheesePreference      : String? = null,
+  @Json(name = "milkPreference"        ) var milkPreference        : String? = null,
+  @Json(name = "creamCheesePreference" ) var creamCheesePreference : String? = null,
+  @Json(name = "yogurtPreference"      ) var yogurtPreference      : String? = null,
+  @Json(name = "butterPreference"      ) var butterPreference      : String? = null,
+  @Json(name = "cottageCheesePreference" ) var cottageCheesePreference : String? = null,
+  @Json(name = "soyMilkPreference"    ) var soyMilkPreference    : String? = null,
+  @Json(name = "soyYogurtPreference"  ) var soyYogurtPreference  : String? = null,
+  @Json(name = "margarinePreference"   ) var margarinePreference   : String? = null,
+  @Json(name = "soyProteinPreference" ) var soyProteinPreference : String? = null,
 
 
   )

@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 import v10.r_2
 
 /**
@@ -8,7 +8,7 @@ import v10.r_2
  */
 data class SetDeviceTokenPayload (
 
-  @h_2(name = "deviceToken") var deviceToken : String?     = null,
-  @h_2(name = "loginDate"  ) var loginDate   : r_2?  = null
+  @Json(name = "deviceToken") var deviceToken : String?     = null,
+  @Json(name = "loginDate"  ) var loginDate   : r_2?  = null
 
 )

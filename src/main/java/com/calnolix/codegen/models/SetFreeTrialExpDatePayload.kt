@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 import v10.r_2
 
 /**
@@ -9,6 +9,6 @@ import v10.r_2
  */
 data class SetFreeTrialExpDatePayload (
 
-  @h_2(name = "free_trial_exp_date") var freeTrialExpDate: r_2? = null
+  @Json(name = "free_trial_exp_date") var freeTrialExpDate: r_2? = null
 
 )

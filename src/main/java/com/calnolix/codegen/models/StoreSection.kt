@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable and defaults to null, so a no-argument instance is valid and any field
@@ -9,13 +9,13 @@ import br.h_2
  */
 data class StoreSection (
 
-    @h_2(name = "_id"               ) var id              : String?                 = null,
-    @h_2(name = "title"             ) var title           : String?                 = null,
-    @h_2(name = "subtitle"          ) var subtitle        : String?                 = null,
-    @h_2(name = "sort_number"       ) var sortNumber      : Int?                    = null,
-    @h_2(name = "type"              ) var type            : String?                 = null,
-    @h_2(name = "menu_items"        ) var menuItems       : List<MenuItem>?              = null,
-    @h_2(name = "categories"        ) var categories      : List<ProductCategory>?            = null,
-    @h_2(name = "available_locations") var availableLocations: List<Location>?      = null
+    @Json(name = "_id"               ) var id              : String?                 = null,
+    @Json(name = "title"             ) var title           : String?                 = null,
+    @Json(name = "subtitle"          ) var subtitle        : String?                 = null,
+    @Json(name = "sort_number"       ) var sortNumber      : Int?                    = null,
+    @Json(name = "type"              ) var type            : String?                 = null,
+    @Json(name = "menu_items"        ) var menuItems       : List<MenuItem>?              = null,
+    @Json(name = "categories"        ) var categories      : List<ProductCategory>?            = null,
+    @Json(name = "available_locations") var availableLocations: List<Location>?      = null
 
 )

@@ -1,13 +1,13 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
- * Each `value` repeats its h_2 name; keep the two identical.
+ * Each `value` repeats its Json name; keep the two identical.
  */
 enum class StoreSectionType (val value: String){
-@h_2(name = "category") CATEGORY("category"),
-    @h_2(name = "menu_item") MENU_ITEM("menu_item"),
-    @h_2(name = "location") LOCATION("location"),
-    @h_2(name = "vendor") VENDOR("vendor");
+@Json(name = "category") CATEGORY("category"),
+    @Json(name = "menu_item") MENU_ITEM("menu_item"),
+    @Json(name = "location") LOCATION("location"),
+    @Json(name = "vendor") VENDOR("vendor");
 }

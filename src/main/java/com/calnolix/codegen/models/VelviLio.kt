@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import br.h_2
+import com.squareup.moshi.Json
 
 /**
  * All fields are nullable with null defaults, so callers must handle each being absent; `state`
@@ -8,10 +8,10 @@ import br.h_2
  */
 data class VelviLio (
 
-    @h_2(name = "available_locations") var availableLocations: List<Location>?      = null,
-    @h_2(name = "state"               ) var state             : String?                 = null,
-    @h_2(name = "stores"              ) var stores            : List<VelviLioOption>?       = null,
-    @h_2(name = "subtitle"            ) var subtitle          : String?                 = null,
-    @h_2(name = "title"               ) var title             : String?                 = null
+    @Json(name = "available_locations") var availableLocations: List<Location>?      = null,
+    @Json(name = "state"               ) var state             : String?                 = null,
+    @Json(name = "stores"              ) var stores            : List<VelviLioOption>?       = null,
+    @Json(name = "subtitle"            ) var subtitle          : String?                 = null,
+    @Json(name = "title"               ) var title             : String?                 = null
 
 )

@@ -1,7 +1,7 @@
 package com.calnolix.calnolix.models.prompt
 
 import android.content.res.Configuration
-import br.h_2
+import com.squareup.moshi.Json
 import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.enums.logPromptAvailabilityType.LogPromptAvailabilityTypeEnum
 import com.calnolix.calnolix.enums.logPromptDisplayType.LogPromptDisplayTypeEnum
@@ -20,88 +20,88 @@ import app.ui.theme.ThemeColor
  */
 data class PromptModel (
         /** The prompt's availability type. */
-        @h_2(name = "availability_type")
+        @Json(name = "availability_type")
         var availabilityType: LogPromptAvailabilityTypeEnum? = null,
         /** The hex value of the prompt's background color when in dark mode. */
-        @h_2(name = "background_color_dark_mode")
+        @Json(name = "background_color_dark_mode")
         var backgroundColorDarkMode: String? = null,
         /** The hex value of the prompt's background color when in light mode. */
-        @h_2(name = "background_color_light_mode")
+        @Json(name = "background_color_light_mode")
         var backgroundColorLightMode: String? = null,
         /** The prompt's background image's URL. */
-        @h_2(name = "background_image_url")
+        @Json(name = "background_image_url")
         var backgroundImageUrl: String? = null,
         /** The date that the prompt was created. */
-        @h_2(name = "created_at")
+        @Json(name = "created_at")
         var createdAt: Date? = null,
         /** The date that the prompt was last updated. */
-        @h_2(name = "updated_at")
+        @Json(name = "updated_at")
         var updatedAt: Date? = null,
         /** THe date that the prompt is active on. */
-        @h_2(name = "active_on")
+        @Json(name = "active_on")
         var activeOn: Date? = null,
         /** The date that the prompt expires on. */
-        @h_2(name = "exp_date")
+        @Json(name = "exp_date")
         var expDate: Date? = null,
         /** The prompt's icon image's URL. */
-        @h_2(name = "icon_image_url")
+        @Json(name = "icon_image_url")
         var iconImageUrl: String? = null,
         /** The hex value of the prompt's icon image color when dark mode is enabled. */
-        @h_2(name = "icon_image_tint_color_light_mode")
+        @Json(name = "icon_image_tint_color_light_mode")
         var iconImageTintColorDarkMode: String? = null,
         /** The hex value of the prompt's icon image color when light mode is enabled. */
-        @h_2(name = "icon_image_tint_color_dark_mode")
+        @Json(name = "icon_image_tint_color_dark_mode")
         var iconImageTintColorLightMode: String? = null,
         /** The prompt's string identifier. */
-        @h_2(name = "id")
+        @Json(name = "id")
         var promptId: String? = null,
         /** If the prompt can be displayed to premium members. */
-        @h_2(name = "is_premium_displayable")
+        @Json(name = "is_premium_displayable")
         var isPremiumDisplayable: Boolean? = null,
         /** If the user can dismiss the prompt. */
-        @h_2(name = "is_user_dismissable")
+        @Json(name = "is_user_dismissable")
         var isUserDismissable: Boolean? = null,
         /** If the user has dismissed the prompt. */
-        @h_2(name = "is_dismissed")
+        @Json(name = "is_dismissed")
         var isDismissed: Boolean? = null,
         /** The prompt's link URL. */
-        @h_2(name = "link_url")
+        @Json(name = "link_url")
         var linkUrl: String? = null,
         /** The minimum Android version that the user's device requires to display the prompt. */
-        @h_2(name = "min_android_version")
+        @Json(name = "min_android_version")
         var minAndroidVersion: Int? = null,
         /** The minimum iOS version that the user's device requires to display the prompt. */
-        @h_2(name = "min_ios_version")
+        @Json(name = "min_ios_version")
         var minIosVersion: String? = null,
         /** The prompt's priority. */
-        @h_2(name = "priority")
+        @Json(name = "priority")
         var priority: Int? = null,
         /** If the prompt shows a badge or not. */
-        @h_2(name = "shows_badge")
+        @Json(name = "shows_badge")
         var showsBadge: Boolean? = null,
         /** The prompt's subtitle. */
-        @h_2(name = "subtitle")
+        @Json(name = "subtitle")
         var subtitle: String? = null,
         /** The hex value of the prompt's subtitle text color when in dark mode. */
-        @h_2(name = "subtitle_text_color_dark_mode")
+        @Json(name = "subtitle_text_color_dark_mode")
         var subtitleTextColorDarkMode: String? = null,
         /** The hex value of the prompt's subtitle text color when in light mode. */
-        @h_2(name = "subtitle_text_color_light_mode")
+        @Json(name = "subtitle_text_color_light_mode")
         var subtitleTextColorLightMode: String? = null,
         /** THe prompt's title. */
-        @h_2(name = "title")
+        @Json(name = "title")
         var title: String? = null,
         /** The prompt's screen event list. */
-        @h_2(name = "screens")
+        @Json(name = "screens")
         var screens: List<TrackingEvent>? = null,
         /** The hex value of the prompt's title text color when in dark mode. */
-        @h_2(name = "title_text_color_dark_mode")
+        @Json(name = "title_text_color_dark_mode")
         var titleTextColorDarkMode: String? = null,
         /** The hex value of the prompt's title text color when in light mode. */
-        @h_2(name = "title_text_color_light_mode")
+        @Json(name = "title_text_color_light_mode")
         var titleTextColorLightMode: String? = null,
         /** The prompt's display type. */
-        @h_2(name = "display_type")
+        @Json(name = "display_type")
         var displayType: LogPromptDisplayTypeEnum? = null
 
 
