@@ -5,6 +5,9 @@ import app.reducer.ActivityContext
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 object PermissionRequester : EventChannel(0) {
     enum class Result {
@@ -19,20 +22,20 @@ object PermissionRequester : EventChannel(0) {
     /**
      * With a null context or an empty list the result stays GRANTED, because unset is then false.
      */
-    fun evaluateStatus(permissions: List<Permission>, context: g.g_2?): Result {
+    fun evaluateStatus(permissions: List<Permission>, context: AppCompatActivity?): Result {
         var status = Result.GRANTED
 
         val perms = permissions.filter {
-            context != null && f0.a_2.a(context, it.name) == PackageManager.PERMISSION_GRANTED
+            context != null && ContextCompat.checkSelfPermission(context, it.name) == PackageManager.PERMISSION_GRANTED
         }
 
         val granted = permissions.all {
-            context != null && e0.c_2.f(context, it.name)
+            context != null && ActivityCompat.shouldShowRequestPermissionRationale(context, it.name)
         }
 
         val checkSelfPermissions = permissions.mapNotNull {
             if (context != null) {
-                f0.a_2.a(context, it.name)
+                ContextCompat.checkSelfPermission(context, it.name)
             } else null
         }
 
@@ -50,7 +53,7 @@ object PermissionRequester : EventChannel(0) {
         return status
     }
 
-    fun requestPermissions(permissions: List<Permission>, context: g.g_2?, onResult: (Result, (() -> Unit)?) -> Unit) {
+    fun requestPermissions(permissions: List<Permission>, context: AppCompatActivity?, onResult: (Result, (() -> Unit)?) -> Unit) {
         // Storage permissions are only requested below API 22
         val filtered = permissions.filter {
             val storage = (it == Permission.ReadExternalStorage) || (it == Permission.WriteExternalStorage)

@@ -4,6 +4,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -177,7 +178,7 @@ public class GarmeFenHeader constructor(
         } else {
             ThemeColor.RedColor.tintText(this.mealNameEditText);
             val context = this.mealNameEditText.getContext();
-            this.mealNameEditText.setHintTextColor(f0.a_2.b(
+            this.mealNameEditText.setHintTextColor(ContextCompat.getColor(
                     context, R.color.calnolix_red_60pc));
         }
 
@@ -208,7 +209,7 @@ public class GarmeFenHeader constructor(
         if (hasBackgroundImage()) {
             this.gradientBottom.setVisibility(0);
             this.gradientTop.setVisibility(0);
-            this.mealNameEditText.setShadowLayer(5.0F, 0.0F, 2.0F, f0.a_2.b(
+            this.mealNameEditText.setShadowLayer(5.0F, 0.0F, 2.0F, ContextCompat.getColor(
                     this.mealNameEditText.getContext(), R.color.calnolix_black_70pc));
         } else {
             this.gradientBottom.setVisibility(8);

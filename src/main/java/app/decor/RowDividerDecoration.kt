@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.actionsheet.ChildDividerOffset
 import com.calnolix.calnolix.R
@@ -15,7 +16,7 @@ import com.calnolix.calnolix.R
  */
 abstract class RowDividerDecoration(context: Context) : RecyclerView.ItemDecoration() {
   private val divider =
-    f0.a_2.b_2.b(context, R.drawable.common_row_divider)
+    ContextCompat.getDrawable(context, R.drawable.common_row_divider)
 
   override fun getItemOffsets(
     outRect: Rect,

@@ -11,7 +11,7 @@ import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.google.android.material.tabs.TabLayout
-import f0.a_2
+import androidx.core.content.ContextCompat
 
 class StatefulTabLayout(context: Context) : TabLayout(context, null) {
   private var currentModel: SelectionModel<LabeledItem>? = null
@@ -24,13 +24,13 @@ class StatefulTabLayout(context: Context) : TabLayout(context, null) {
         resources.getDimension(R.dimen.common_tab_layout_height).toInt(),
         )
     setTabTextColors(
-      a_2.c(
+      ContextCompat.getColorStateList(
         context,
         R.color.primary,
         ),
       )
-    val normalColor = a_2.b(context, R.color.calnolix_light_gray)
-    val selectedColor = a_2.b(context, R.color.primary)
+    val normalColor = ContextCompat.getColor(context, R.color.calnolix_light_gray)
+    val selectedColor = ContextCompat.getColor(context, R.color.primary)
     setBackgroundColor(ThemeColor.WhiteColor.resolveColor(context))
     setTabTextColors(normalColor, selectedColor)
 

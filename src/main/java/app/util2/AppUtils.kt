@@ -9,7 +9,7 @@ import android.os.Looper
 import android.os.Process
 import android.util.Log
 import com.nimbusds.jose.JOSEException
-import e0.g_2
+import androidx.core.app.AppOpsManagerCompat
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
 import java.security.PrivateKey
@@ -74,35 +74,33 @@ fun checkPermissionOp(
             val callerPkg: Int = Process.myUid()
             val thisPkg: String = context.packageName
             var mode: Int
-            // A different uid or package is checked through g_2.a; the same-process path differs
+            // A different uid or package is checked through noteProxyOpNoThrow; the same-process path differs
             // by API level.
             if (callerPkg != uid || thisPkg != _packageName) {
                 mode =
-                    g_2.a(
+                    AppOpsManagerCompat.noteProxyOpNoThrow(
                         context,
                         op,
                         _packageName
                     )
             } else if (Build.VERSION.SDK_INT >= 29) {
-                val manager: AppOpsManager = g_2.a_2.c(context)
+                val manager: AppOpsManager = context.getSystemService(AppOpsManager::class.java)
                 mode =
-                    g_2.a_2.a(
-                        manager,
+                    manager.unsafeCheckOpNoThrow(
                         op,
                         Binder.getCallingUid(),
                         _packageName
                     )
                 // On API 29+, both the calling uid and uid must be MODE_ALLOWED.
                 if (mode == AppOpsManager.MODE_ALLOWED) {
-                    mode = g_2.a_2.a(
-                        manager,
+                    mode = manager.unsafeCheckOpNoThrow(
                         op,
                         uid,
-                        g_2.a_2.b(context)
+                        context.opPackageName
                     )
                 }
             } else {
-                mode = g_2.a(context, op, _packageName)
+                mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, _packageName)
             }
 
             // -2: denied by the app op

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import app.actionsheet.ChildDividerOffset
@@ -18,7 +19,7 @@ class MealRowDivider(context: Context?) : DividerItemDecoration(context, Divider
 
     init {
         // With a null context setDrawable is never called.
-        context?.let { f0.a_2.b_2.b(it, R.drawable.common_row_divider) }?.let {
+        context?.let { ContextCompat.getDrawable(it, R.drawable.common_row_divider) }?.let {
             setDrawable(it)
         }
     }

@@ -2,6 +2,7 @@ package app.login.rows
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
 import app.actions.ButtonClickHandler
 import app.mvp.ComponentModels.ButtonModel
 import app.screen.ScreenUtils
@@ -72,7 +73,7 @@ class ButtonRow(
                     is FieldRow.FACEBOOK_BUTTON -> {
                         button.style = BaseButton2.CardButtonStyle.BASE
                         button.letterSpacing = .1f
-                        button.background.setTint(f0.a_2.b(this, R.color.facebook_blue))
+                        button.background.setTint(ContextCompat.getColor(this, R.color.facebook_blue))
                         button.textColor = textColor
                         button.icon = drawable
                         button.text = state.button.label?.toString()?.uppercase(Locale.getDefault())
