@@ -1,6 +1,7 @@
 package app.form.rows
 
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 import app.groupie.viewholder.DeprecatedGroupieItem
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.groupie.ViewHolderBase
@@ -69,7 +70,7 @@ class NutritionFactsRow(val item: FoodDetailRow.NutritionFactsItem) : Deprecated
 
         // Must come after the Paragraph style above, or that style could override the calories
         // font and size. textSize is in sp, so 34f means 34sp.
-        caloriesTitleTextView.typeface = g0.g_2.b(caloriesTitleTextView.context, R.font.gilroy_semi_bold)
+        caloriesTitleTextView.typeface = ResourcesCompat.getFont(caloriesTitleTextView.context, R.font.gilroy_semi_bold)
         caloriesTitleTextView.textSize = 34f
 
         caloriesTitleTextView.text = state.caloriesTitleText

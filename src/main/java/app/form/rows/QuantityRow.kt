@@ -1,6 +1,7 @@
 package app.form.rows
 
 import android.text.TextWatcher
+import androidx.core.content.res.ResourcesCompat
 import app.mvp.ComponentModels.TextFieldModel
 import app.ui.theme.ThemeColor
 import app.util.setTextIfChanged
@@ -36,7 +37,7 @@ class QuantityRow(
     override fun b(viewHolder: ir.a_2, position: Int) {
         with(viewHolder) {
             editText = findCachedView(R.id.editText) as BaseEditText
-            editText.typeface = g0.g_2.b(editText.context, R.font.gilroy_semi_bold)
+            editText.typeface = ResourcesCompat.getFont(editText.context, R.font.gilroy_semi_bold)
             editText.textSize = 34f
             ThemeColor.BlackColor.tintText(editText)
             editText.hint = rowState.editText.hint
