@@ -4,7 +4,7 @@ import android.view.View
 import app.groupie.ItemAdapter
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.header.StickyHeaderItem
-import p0.t_2
+import androidx.core.view.ViewCompat
 
 class SpacerAdapter : ItemAdapter<KotlinExtensionsViewHolder>(), com.jay.widget.a_2, com.jay.widget.a_2.a_3 {
     /**
@@ -23,6 +23,6 @@ class SpacerAdapter : ItemAdapter<KotlinExtensionsViewHolder>(), com.jay.widget.
         // Null views are ignored.
         if (view == null) return
 
-        t_2.h_2.s(view, 0f)
+        ViewCompat.setElevation(view, 0f)
     }
 }
