@@ -7,8 +7,8 @@ import androidx.window.layout.WindowLayoutInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
-import q1.b_2
-import q1.l_2
+import androidx.transition.ChangeBounds
+import androidx.transition.TransitionManager
 
 class LayoutUpdateCollector(
     private val owner: WindowInfoCollector,
@@ -39,11 +39,11 @@ class LayoutUpdateCollector(
                 container.foldingFeature = value
                 
                 // Animate the layout change
-                l_2.a(
+                TransitionManager.beginDelayedTransition(
                     container,
-                    b_2().apply {
-                        c = 300L
-                        d = PathInterpolator(0.2f, 0f, 0f, 1f)
+                    ChangeBounds().apply {
+                        duration = 300L
+                        interpolator = PathInterpolator(0.2f, 0f, 0f, 1f)
                     }
                 )
                 container.requestLayout()
