@@ -6,6 +6,7 @@ import android.os.IInterface
 import android.text.TextUtils
 import android.util.Log
 import android.util.SparseArray
+import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import app.billing.PackageSelector
 import app.browse.BrowseMode
@@ -1060,7 +1061,7 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
             }
 
             // The HashMap with load factor 1.0 holds exactly `size` entries without resizing.
-            val map: MutableMap<String?, String?> = if (size <= 256) t.a_2(size)
+            val map: MutableMap<String?, String?> = if (size <= 256) ArrayMap(size)
             else HashMap(size, 1.0f)
             while (cursor.moveToNext()) {
                 map[cursor
