@@ -2,9 +2,10 @@ package pickup.location2
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
 import app.screen.ScreenUtils
 
-class PickupLocationPagerAdapter : t1.a_2() {
+class PickupLocationPagerAdapter : PagerAdapter() {
 
     var items: List<PickupLocationView> = emptyList()
 
