@@ -31,7 +31,7 @@ class ImageResizer(private val targetSize: Int,
         var bitmap: Bitmap? = scaledBitmap
         val exif = runSafely(ExifLoader(sourceFile))
         if (exif != null) {
-            val orientation = exif.k(
+            val orientation = exif.getAttributeInt(
                 "Orientation",
                 0
             )
