@@ -1,10 +1,10 @@
 package barcodescanner
 
 import com.calnolix.calnolix.modules.barcodeScanner.BarcodeScannerInteractor
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class BarcodeInteractorCallback(val interactor: BarcodeScannerInteractor,
-                                val type: Int) : g_2<Any> {
+                                val type: Int) : Consumer<Any> {
 
     override fun accept(t: Any?) {
         // Type 0 passes a found food id; other types pass a Throwable.

@@ -2,6 +2,7 @@ package blogDetail
 
 import com.calnolix.calnolix.models.mediumBlogPost.MediumBlogPostModel
 import com.calnolix.calnolix.modules.blogDetail.BlogDetailInteractor
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Passes a loaded blog post (kind 0) or a load error (any other kind) to the interactor's callback.
@@ -9,7 +10,7 @@ import com.calnolix.calnolix.modules.blogDetail.BlogDetailInteractor
 class BlogDetailInteractorConsumer(
     private val interactor: BlogDetailInteractor,
     private val kind: Int
-) : ut.g_2<Any> {
+) : Consumer<Any> {
     override fun accept(value: Any) {
         when (kind) {
             // The cast relies on kind matching the value and throws ClassCastException if it does

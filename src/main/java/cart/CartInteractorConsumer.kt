@@ -8,10 +8,10 @@ import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.models.store.StoreModel
 import com.calnolix.calnolix.modules.cart.CartInteractor
 
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 // One class for several consumers of the interactor; kind picks which one.
-class CartInteractorConsumer(val interactor: CartInteractor, val kind: Int) : g_2<Any?> {
+class CartInteractorConsumer(val interactor: CartInteractor, val kind: Int) : Consumer<Any?> {
     override fun accept(obj: Any?) {
         when (kind) {
             // Only the cart value from the first half of the pair goes to the event logger.

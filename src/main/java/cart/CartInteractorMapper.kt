@@ -9,11 +9,11 @@ import com.calnolix.calnolix.modules.cart.CartInteractor
 import eu.f_2
 import eu.g_2
 
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 
 // One class for several mapping steps of the cart loading chain; kind picks which one.
 class CartInteractorMapper(val interactor: CartInteractor, val storeId: String, val kind: Int) :
-    o_2<Any?, Any?> {
+    Function<Any?, Any?> {
     override fun apply(obj: Any?): Any? {
         return when (kind) {
             0 ->                 run {

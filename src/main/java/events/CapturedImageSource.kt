@@ -1,8 +1,10 @@
 package events
 
+import io.reactivex.rxjava3.disposables.Disposable
+
 interface CapturedImageSource {
     /**
      * Registers a listener for captured images and returns its subscription.
      */
-    fun subscribe(listener: CapturedImageListener): st.c_2
+    fun subscribe(listener: CapturedImageListener): Disposable
 }

@@ -1,20 +1,23 @@
 package events
 
 import java.io.File
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 object CapturedImageStore : CapturedImageSource {
 
-    private val capturedImageFileStream = pu.b_2<Pair<File, String>>()
+    private val capturedImageFileStream = PublishSubject.create<Pair<File, String>>()
 
     /** Publishes a captured image file paired with its destination. */
-    val capturedImages: pu.b_2<Pair<File, String>> get() = capturedImageFileStream
+    val capturedImages: PublishSubject<Pair<File, String>> get() = capturedImageFileStream
 
     /**
      * Each call makes a separate subscription for this listener and returns it in a new container.
      */
-    override fun subscribe(listener: CapturedImageListener): st.c_2 {
-        val compositeDisposable = st.b_2().apply {
-            b(
+    override fun subscribe(listener: CapturedImageListener): Disposable {
+        val compositeDisposable = CompositeDisposable().apply {
+            add(
                 capturedImageFileStream.subscribe(listener::onCapturedImageFilePublished)
             )
         }

@@ -1,13 +1,14 @@
 package events
 
 import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Both publishing and subscribing go through this one interface.
  */
 interface FoodSearchEntrySource {
 
-    fun subscribe(listener: FoodSearchEntryListener): st.c_2
+    fun subscribe(listener: FoodSearchEntryListener): Disposable
 
     fun addEntry(entry: FoodSearchEntryModel)
     fun updateEntry(entry: FoodSearchEntryModel)

@@ -1,15 +1,18 @@
 package events
 
 import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Process-wide hub in which add, update and delete each publish on their own stream.
  */
 object FoodSearchEntryStore : FoodSearchEntrySource {
 
-    private val addedEntryStream = pu.b_2<FoodSearchEntryModel>()
-    private val updatedEntryStream = pu.b_2<FoodSearchEntryModel>()
-    private val deletedEntryStream = pu.b_2<FoodSearchEntryModel>()
+    private val addedEntryStream = PublishSubject.create<FoodSearchEntryModel>()
+    private val updatedEntryStream = PublishSubject.create<FoodSearchEntryModel>()
+    private val deletedEntryStream = PublishSubject.create<FoodSearchEntryModel>()
 
     override fun addEntry(entry: FoodSearchEntryModel) {
         // Subscribers receive entry.copy(), not the instance the caller passed.
@@ -28,11 +31,11 @@ object FoodSearchEntryStore : FoodSearchEntrySource {
      * Each listener is subscribed to all three streams. The three subscriptions are grouped in one
      * returned object.
      */
-    override fun subscribe(listener: FoodSearchEntryListener): st.c_2 {
-        val disposable = st.b_2().apply {
-            b(addedEntryStream.subscribe(listener::onAddedEntryPublished))
-            b(updatedEntryStream.subscribe(listener::onUpdatedEntryPublished))
-            b(deletedEntryStream.subscribe(listener::onDeletedEntryPublished))
+    override fun subscribe(listener: FoodSearchEntryListener): Disposable {
+        val disposable = CompositeDisposable().apply {
+            add(addedEntryStream.subscribe(listener::onAddedEntryPublished))
+            add(updatedEntryStream.subscribe(listener::onUpdatedEntryPublished))
+            add(deletedEntryStream.subscribe(listener::onDeletedEntryPublished))
         }
         return disposable
     }

@@ -3,11 +3,12 @@ package events
 import app.api.ValueHolder
 import com.calnolix.calnolix.models.location.LocationModel
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 object LocationSearchStore {
 
-    val locationResults = pu.a_2<ValueHolder<LocationModel>>()
-    val selectedLocations = pu.a_2<ValueHolder<LocationModel>>()
+    val locationResults = BehaviorSubject.create<ValueHolder<LocationModel>>()
+    val selectedLocations = BehaviorSubject.create<ValueHolder<LocationModel>>()
     /**
      * Created once, on first use of this object, and then shared by every search.
      */

@@ -2,18 +2,21 @@ package events
 
 import com.calnolix.calnolix.models.mealItem.MealItemModel
 import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Process-wide hub for meal entries and meal items. Each change kind has its own stream.
  */
 object MealStore : MealSource {
 
-    private val addedEntryStream = pu.b_2<MealSearchEntryModel>()
-    private val updatedEntryStream = pu.b_2<MealSearchEntryModel>()
-    private val deletedEntryStream = pu.b_2<MealSearchEntryModel>()
+    private val addedEntryStream = PublishSubject.create<MealSearchEntryModel>()
+    private val updatedEntryStream = PublishSubject.create<MealSearchEntryModel>()
+    private val deletedEntryStream = PublishSubject.create<MealSearchEntryModel>()
 
-    private val addedItemStream = pu.b_2<MealItemModel>()
-    private val updatedItemStream = pu.b_2<MealItemModel>()
+    private val addedItemStream = PublishSubject.create<MealItemModel>()
+    private val updatedItemStream = PublishSubject.create<MealItemModel>()
 
     override fun addMealEntry(entry: MealSearchEntryModel) {
         // As with the other publishers, emits entry.copy() rather than the caller's instance.
@@ -36,14 +39,14 @@ object MealStore : MealSource {
      * One call subscribes the listener to all five streams. The subscriptions are grouped in a
      * single returned object.
      */
-    override fun subscribe(listener: MealListener): st.c_2 {
-        val disposable = st.b_2().apply {
-            b(addedEntryStream.subscribe(listener::onAddedEntryPublished))
-            b(updatedEntryStream.subscribe(listener::onUpdatedEntryPublished))
-            b(deletedEntryStream.subscribe(listener::onDeletedEntryPublished))
+    override fun subscribe(listener: MealListener): Disposable {
+        val disposable = CompositeDisposable().apply {
+            add(addedEntryStream.subscribe(listener::onAddedEntryPublished))
+            add(updatedEntryStream.subscribe(listener::onUpdatedEntryPublished))
+            add(deletedEntryStream.subscribe(listener::onDeletedEntryPublished))
 
-            b(addedItemStream.subscribe(listener::onAddedItemPublished))
-            b(updatedItemStream.subscribe(listener::onUpdatedItemPublished))
+            add(addedItemStream.subscribe(listener::onAddedItemPublished))
+            add(updatedItemStream.subscribe(listener::onUpdatedItemPublished))
         }
         return disposable
     }

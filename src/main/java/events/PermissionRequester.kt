@@ -5,6 +5,8 @@ import app.reducer.ActivityContext
 import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 object PermissionRequester : EventChannel(0) {
     enum class Result {
@@ -14,7 +16,7 @@ object PermissionRequester : EventChannel(0) {
         NEEDS_EXPLANATION
     }
 
-    val grantedPermissionsStream: pu.b_2<List<Permission>> = pu.b_2()
+    val grantedPermissionsStream: PublishSubject<List<Permission>> = PublishSubject.create()
 
     /**
      * With a null context or an empty list the result stays GRANTED, because unset is then false.
@@ -87,8 +89,8 @@ object PermissionRequester : EventChannel(0) {
             Result.NEEDS_EXPLANATION -> onResult(status, resolveResult)
         }
 
-        st.b_2().apply {
-            grantedPermissionsStream.subscribe(DispatchTask(context as? ActivityContext, onResult, resolveResult, this)).also { b(it) }
+        CompositeDisposable().apply {
+            grantedPermissionsStream.subscribe(DispatchTask(context as? ActivityContext, onResult, resolveResult, this)).also { add(it) }
         }
     }
 }

@@ -1,8 +1,10 @@
 package events
 
+import io.reactivex.rxjava3.subjects.PublishSubject
+
 /**
  * The stream carries Unit, so only the emission itself matters.
  */
 object ResumeSignal : EventChannel(0) {
-    val resumeSignal: pu.b_2<Unit> = pu.b_2()
+    val resumeSignal: PublishSubject<Unit> = PublishSubject.create()
 }

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvent
 import com.calnolix.calnolix.models.product.ProductModel
 import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
 import com.calnolix.calnolix.modules.menuItemDetail.MenuItemDetailInteractor
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Throws ClassCastException unless the emitted value is a ProductModel.
@@ -13,7 +13,7 @@ class CartItemUpdateConsumer(
     private val lineItem: ShoppingCartItemModel,
     private val interactor: MenuItemDetailInteractor,
     private val type: Int
-) : g_2<Any> {
+) : Consumer<Any> {
 
     override fun accept(t: Any) {
         val menuItem = t as ProductModel

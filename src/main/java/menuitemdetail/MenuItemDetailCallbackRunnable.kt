@@ -1,13 +1,13 @@
 package menuitemdetail
 
 import com.calnolix.calnolix.modules.menuItemDetail.MenuItemDetailInteractor
-import ut.a_2
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * caseId maps to a callback: 0 product added, 1 cart refreshed, 2 favorites updated, any other
  * value details closed. Nothing happens when the interactor has no view.
  */
-class MenuItemDetailCallbackRunnable(private val interactor: MenuItemDetailInteractor, private val caseId: Int) : a_2 {
+class MenuItemDetailCallbackRunnable(private val interactor: MenuItemDetailInteractor, private val caseId: Int) : Action {
 
 	public override fun run() {
         val selector: Int = this.caseId

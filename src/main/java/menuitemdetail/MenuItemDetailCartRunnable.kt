@@ -2,13 +2,13 @@ package menuitemdetail
 
 import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
 import com.calnolix.calnolix.modules.menuItemDetail.MenuItemDetailInteractor
-import ut.a_2
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * caseId 0 fetches for an edit, 1 and 2 both fetch for the line item. Cases 0 to 2 require a
  * non-null lineItem and throw NullPointerException without one.
  */
-class MenuItemDetailCartRunnable(private val interactor: MenuItemDetailInteractor, private val lineItem: ShoppingCartItemModel?, private val caseId: Int) : a_2 {
+class MenuItemDetailCartRunnable(private val interactor: MenuItemDetailInteractor, private val lineItem: ShoppingCartItemModel?, private val caseId: Int) : Action {
 
     /**
      * Uses caseId 3, which falls to the default branch.

@@ -3,12 +3,12 @@ package menuitemdetail
 import app.analytics.AnalyticsEvent
 import com.calnolix.calnolix.models.product.ProductModel
 import com.calnolix.calnolix.modules.menuItemDetail.MenuItemDetailInteractor
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class MenuItemDetailConsumer(
     private val interactor: MenuItemDetailInteractor,
     private val type: Int
-) : g_2<Any> {
+) : Consumer<Any> {
 
     override fun accept(t: Any){
         // The type picks both the handler and the cast. Any value outside 0–5 is treated as an

@@ -12,6 +12,8 @@ import io.realm.x0_2
 import kotlin.jvm.internal.Ref
 import qt.b0_2
 import qt.z_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 
 /**
  * Emits the query's first object mapped to its model (an empty holder when nothing matches). A
@@ -33,6 +35,6 @@ class MappedQueryOnSubscribe<T : x0_2, M>(
         onClose.element = Emission
         val handler: Handler = builder.queryOnLooper(
             RealmMappedResultsSubscriber(onClose, mapper as EntityMapper<x0_2, *>, emitter as z_2<Any?>))
-        vt.d_2.g(emitter as eu.a_2.a_3<*>, st.a_2(HandlerPoster(handler, onClose, 3)))
+        DisposableHelper.set(emitter as eu.a_2.a_3<*>, Disposable.fromAction(HandlerPoster(handler, onClose, 3)))
     }
 }

@@ -4,13 +4,14 @@ import app.api.ValueHolder
 import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import com.calnolix.calnolix.modules.settings.SettingsInteractor
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * type picks the branch: 0 logs the protocol config, 1 delivers nutrition, 2 is a load error, and
  * any other value an upgrade error.
  */
 class SettingsConsumer(private val interactor: SettingsInteractor, private val type: Int) :
-    ut.g_2<Any> {
+    Consumer<Any> {
 
     override fun accept(any: Any?) {
         when (type) {

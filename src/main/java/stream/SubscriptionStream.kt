@@ -1,6 +1,8 @@
 package stream
 
+import io.reactivex.rxjava3.subjects.PublishSubject
+
 /** Signals each completed subscription purchase, so premium status is read again. */
 object SubscriptionStream {
-    val subscriptionPurchaseStream = pu.b_2<Unit>()
+    val subscriptionPurchaseStream = PublishSubject.create<Unit>()
 }

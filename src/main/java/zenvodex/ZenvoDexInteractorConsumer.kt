@@ -1,12 +1,12 @@
 package zenvodex
 
 import com.calnolix.calnolix.modules.zenvoDex.ZenvoDexInteractor
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class ZenvoDexInteractorConsumer(
     private val interactor: ZenvoDexInteractor,
     private val position: Int
-) : g_2<Any> {
+) : Consumer<Any> {
     override fun accept(value: Any?) {
         // Only position 0 expects a Boolean; every other position casts value to Throwable, so a
         // mismatched registration throws ClassCastException.

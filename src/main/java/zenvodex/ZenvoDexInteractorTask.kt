@@ -1,12 +1,12 @@
 package zenvodex
 
 import com.calnolix.calnolix.modules.zenvoDex.ZenvoDexInteractor
-import ut.a_2
+import io.reactivex.rxjava3.functions.Action
 
 class ZenvoDexInteractorTask(
     private val interactor: ZenvoDexInteractor,
     private val position: Int
-) : a_2 {
+) : Action {
     override fun run() {
         // Any position other than 0 or 1 reports an empty save.
         when (position) {

@@ -3,13 +3,13 @@ package zenvodex
 import app.analytics.AnalyticsEvent
 import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.modules.zenvoDex.ZenvoDexInteractor
-import ut.a_2
+import io.reactivex.rxjava3.functions.Action
 
 class ZenvoDexSaveTask(
     private val interactor: ZenvoDexInteractor,
     private val food: FoodModel,
     private val position: Int
-) : a_2 {
+) : Action {
     override fun run() {
         // Position picks the analytics event: 0 quick add, 1 edit, and any other value food
         // creation.

@@ -18,6 +18,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import events.LocationSearchStore
 import events.Permission
 import events.PermissionRequester
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Shared callback whose job is picked by [kind]: sending an analytics event to its providers (0),
@@ -29,7 +31,7 @@ class DispatchTask private constructor(
     private val second: Any?,
     private val third: Any?,
     private val fourth: Any?,
-) : ut.g_2<Any>, qt.b0_2<Any>, ci.n_2.b_2<SQLiteDatabase, zh.a_2> {
+) : Consumer<Any>, qt.b0_2<Any>, ci.n_2.b_2<SQLiteDatabase, zh.a_2> {
 
     /**
      * Kind 2: reports a permission result. The slots are filled in the same order as the
@@ -39,7 +41,7 @@ class DispatchTask private constructor(
         activity: ActivityContext?,
         onResult: (PermissionRequester.Result, (() -> Unit)?) -> Unit,
         retry: () -> Unit,
-        compositeDisposable: st.b_2,
+        compositeDisposable: CompositeDisposable,
     ) : this(2, activity, onResult, retry, compositeDisposable)
 
     /**
@@ -132,7 +134,7 @@ class DispatchTask private constructor(
                 val activity = first as ActivityContext?
                 val onResult = second as (PermissionRequester.Result, (() -> Unit)?) -> Unit
                 val retry = third as () -> Unit
-                val compositeDisposable = fourth as st.b_2
+                val compositeDisposable = fourth as CompositeDisposable
                 val list = o as List<*>
                 val result = PermissionRequester.evaluateStatus(list.filterIsInstance<Permission>(), activity)
                 // Depends on the declaration order of Result: ordinal 2 is always reported as
@@ -143,7 +145,7 @@ class DispatchTask private constructor(
                     else -> onResult(result, null)
                 }
                 // Runs after onResult in every branch.
-                compositeDisposable.d()
+                compositeDisposable.clear()
             }
         }
     }

@@ -6,22 +6,23 @@ import com.calnolix.calnolix.models.course.CourseModel
 import com.calnolix.calnolix.models.meal.MealModel
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException
 import events.CourseStore
+import io.reactivex.rxjava3.functions.Consumer
 
 object MealNameCollector {
 
 /**
  * Errors are swallowed with no logging.
  */
-val IGNORE_ERROR = ut.g_2<Throwable> { }
+val IGNORE_ERROR = Consumer<Throwable> { }
 
-val IGNORE_ERROR_SECOND = ut.g_2<Throwable> { }
+val IGNORE_ERROR_SECOND = Consumer<Throwable> { }
 
-val STORE_TEXT_ACTION = ut.g_2<List<CourseModel>> {
+val STORE_TEXT_ACTION = Consumer<List<CourseModel>> {
     CourseStore.courses.value = it
 }
 
 // Keeps up to 100 distinct meal names, previously stored ones first and newest last.
-val MEAL_NAMES_UPLOAD = ut.g_2<List<List<MealModel>>> {
+val MEAL_NAMES_UPLOAD = Consumer<List<List<MealModel>>> {
     // Names from all meal lists are merged, and meals without a name are skipped.
     val names = it.map { it.mapNotNull { it.mealName } }.flatten()
     val prevNames = PreferenceStore.getValue(PreferenceStore.PreferenceKey.PreviousMpgNamesKey)

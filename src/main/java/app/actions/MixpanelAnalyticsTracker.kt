@@ -593,7 +593,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
                 val packageOption = event.packageOption
                 // The selected location is read once, when this is called. With no location, the
                 // address and coordinates stay unset.
-                val locationModel = LocationSearchStore.selectedLocations.d()?.value
+                val locationModel = LocationSearchStore.selectedLocations.value?.value
                 val order = qr.a_2()
                 order.a = packageOption.product.sku
                 order.c = packageOption.product.title
@@ -1053,7 +1053,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
         model: ProductModel,
         quantity: Double?
     ): Single<qr.a_2> {
-        val currentLocation = LocationSearchStore.selectedLocations.d()?.value
+        val currentLocation = LocationSearchStore.selectedLocations.value?.value
         val categoryTypes = model.categories?.mapNotNull {
             it.dietaryCategory?.label
         }?.joinToString(",")

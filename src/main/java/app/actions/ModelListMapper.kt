@@ -19,25 +19,26 @@ import com.calnolix.calnolix.models.prompt.PromptEntity
 import com.calnolix.calnolix.models.prompt.PromptMapper
 import com.calnolix.calnolix.models.prompt.PromptModel
 import com.calnolix.calnolix.models.store.StoreModel
+import io.reactivex.rxjava3.functions.Function
 
 object ModelListMapper {
 
 /**
  * Any error becomes an empty holder, so downstream cannot tell a failure from an absent value.
  */
-val ON_ERROR_NULL_RESULT = ut.o_2<Throwable, ValueHolder<Any?>> { ValueHolder(null) }
+val ON_ERROR_NULL_RESULT = Function<Throwable, ValueHolder<Any?>> { ValueHolder(null) }
 
-val ON_ERROR_EMPTY_LIST_SINGLE = ut.o_2<Throwable, qt.y_2<List<Any>>> { qt.y_2.j(emptyList<Any>()) }
+val ON_ERROR_EMPTY_LIST_SINGLE = Function<Throwable, qt.y_2<List<Any>>> { qt.y_2.j(emptyList<Any>()) }
 
-val STORE_TO_PAIR: ut.o_2<StoreModel, Pair<Any?, StoreModel>> = ut.o_2 {
+val STORE_TO_PAIR: Function<StoreModel, Pair<Any?, StoreModel>> = Function {
     // The first element of the pair is always null.
     Pair(null, it)
 }
 
-val ON_ERROR_NULL_VALUE = ut.o_2<Throwable, ValueHolder<Any?>> { ValueHolder(null) }
+val ON_ERROR_NULL_VALUE = Function<Throwable, ValueHolder<Any?>> { ValueHolder(null) }
 
 // Sorts courses and keeps the available ones whose minimum version is not above 70.
-val COURSE_FILTER = ut.o_2<List<CourseModel>, List<CourseModel>> {
+val COURSE_FILTER = Function<List<CourseModel>, List<CourseModel>> {
     // Sorting runs before filtering, so the kept courses stay in ascending sort-number order.
     it.sortedWith(CourseSortNumberAscComparator()).filter { course ->
         val minAndroidVersion = course.minAndroidVersion
@@ -53,25 +54,25 @@ val COURSE_FILTER = ut.o_2<List<CourseModel>, List<CourseModel>> {
 /**
  * Same as the null-holder handlers above, but the empty holder is also wrapped.
  */
-val ON_ERROR_WRAPPED_NULL = ut.o_2<Throwable, eu.f_2<ValueHolder<Any?>>> { eu.f_2(ValueHolder<Any?>(null)) }
+val ON_ERROR_WRAPPED_NULL = Function<Throwable, eu.f_2<ValueHolder<Any?>>> { eu.f_2(ValueHolder<Any?>(null)) }
 
-val FOOD_ENTRY_MAPPER = ut.o_2<List<FoodEntryEntity>, List<FoodEntryModel>> { entities ->
+val FOOD_ENTRY_MAPPER = Function<List<FoodEntryEntity>, List<FoodEntryModel>> { entities ->
     entities.mapNotNull { FoodEntryMapper.mapFromEntityToModel(it) }
 }
 
-val PROMPT_MAPPER = ut.o_2<List<PromptEntity>, List<PromptModel>> { entities ->
+val PROMPT_MAPPER = Function<List<PromptEntity>, List<PromptModel>> { entities ->
     entities.mapNotNull { PromptMapper.mapFromEntityToModel(it) }
 }
 
-val NUTRITION_ENTITY_MAPPER = ut.o_2<List<NutritionProtocolEntity>, List<NutritionProtocolModel>> { entities ->
+val NUTRITION_ENTITY_MAPPER = Function<List<NutritionProtocolEntity>, List<NutritionProtocolModel>> { entities ->
     entities.mapNotNull { NutritionProtocolMapper.mapFromEntityToModel(it) }
 }
 
-val CARD_JSON_MAPPER = ut.o_2<List<Card>, List<CardModel>> { cards ->
+val CARD_JSON_MAPPER = Function<List<Card>, List<CardModel>> { cards ->
     cards.mapNotNull { CardMapper.mapFromJsonToModel(it) }
 }
 
-val PICKUP_LOCATION_MAPPER = ut.o_2<List<PickupLocationEntity>, List<PickupLocationModel>> { entities ->
+val PICKUP_LOCATION_MAPPER = Function<List<PickupLocationEntity>, List<PickupLocationModel>> { entities ->
     entities.mapNotNull { PickupLocationMapper.mapFromEntityToModel(it) }
 }
 }

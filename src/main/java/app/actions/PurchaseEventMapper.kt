@@ -4,13 +4,14 @@ import app.analytics.AnalyticsEvent
 import app.api.ValueHolder
 import app.common.CommonUtils
 import java.util.Collections
+import io.reactivex.rxjava3.functions.Function
 
 // Wraps a content item into a Branch event of the kind's type, described by the event name.
 class PurchaseEventMapper(
     private val description: String,
     private val event: AnalyticsEvent,
     private val kind: Int,
-) : ut.o_2<Any, Any> {
+) : Function<Any, Any> {
 
     override fun apply(o: Any): Any {
         // Used when runSafely yields no currency.

@@ -17,8 +17,9 @@ import com.calnolix.calnolix.models.shoppingCart.ShoppingCartEntity
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartMapper
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonModel
+import io.reactivex.rxjava3.functions.Function
 
-val CART_CONVERTER = ut.o_2<Pair<List<Any>, ShoppingCartModel>, ValueHolder<sr.a_2>> { (products, cart) ->
+val CART_CONVERTER = Function<Pair<List<Any>, ShoppingCartModel>, ValueHolder<sr.a_2>> { (products, cart) ->
     val currency = CommonUtils.runSafely { Currency.valueOf(cart.currencyCode!!.code) }
     val transaction = sr.a_2(4).apply {
         f.addAll(products.filterIsInstance<qr.a_2>())
@@ -27,9 +28,9 @@ val CART_CONVERTER = ut.o_2<Pair<List<Any>, ShoppingCartModel>, ValueHolder<sr.a
     ValueHolder(transaction, null)
 }
 
-val ON_ERROR_EMPTY_LIST = ut.o_2<Throwable, List<Any>> { emptyList() }
-val ON_ERROR_EMPTY_SINGLE = ut.o_2<Throwable, qt.y_2<List<Any>>> { qt.y_2.j(emptyList<Any>()) }
-val LESSON_TO_RESULT = ut.o_2<ValueHolder<UserCourseLessonModel>, Any> { userLesson ->
+val ON_ERROR_EMPTY_LIST = Function<Throwable, List<Any>> { emptyList() }
+val ON_ERROR_EMPTY_SINGLE = Function<Throwable, qt.y_2<List<Any>>> { qt.y_2.j(emptyList<Any>()) }
+val LESSON_TO_RESULT = Function<ValueHolder<UserCourseLessonModel>, Any> { userLesson ->
     val lesson = userLesson.value
     // A missing lesson is returned as a wrapped Throwable instead of being thrown from the mapper.
     if (lesson != null) {
@@ -43,7 +44,7 @@ val LESSON_TO_RESULT = ut.o_2<ValueHolder<UserCourseLessonModel>, Any> { userLes
  * Holders without a value are dropped, so the output can be shorter than the input and positions
  * no longer line up.
  */
-val PRESENT_VALUES = ut.o_2<List<ValueHolder<Double>>, List<Double>> { holders ->
+val PRESENT_VALUES = Function<List<ValueHolder<Double>>, List<Double>> { holders ->
     holders.mapNotNull { it.value }
 }
 
@@ -51,32 +52,32 @@ val PRESENT_VALUES = ut.o_2<List<ValueHolder<Double>>, List<Double>> { holders -
  * Entities the mapper returns null for are skipped silently. The other list mappers below work the
  * same way.
  */
-val LOG_SECTION_ENTITIES_MAPPER = ut.o_2<List<LogSectionEntity>, eu.f_2<List<LogSectionModel>>> { entities ->
+val LOG_SECTION_ENTITIES_MAPPER = Function<List<LogSectionEntity>, eu.f_2<List<LogSectionModel>>> { entities ->
     eu.f_2(entities.mapNotNull { LogSectionMapper.mapFromEntityToModel(it) })
 }
 
-val MEAL_ENTITIES_MAPPER = ut.o_2<List<MealEntity>, List<MealModel>> { entities ->
+val MEAL_ENTITIES_MAPPER = Function<List<MealEntity>, List<MealModel>> { entities ->
     entities.mapNotNull { MealMapper.mapFromEntityToModel(it) }
 }
 
-val PROTOCOL_ENTITIES_MAPPER = ut.o_2<List<NutritionProtocolEntity>, List<NutritionProtocolModel>> { entities ->
+val PROTOCOL_ENTITIES_MAPPER = Function<List<NutritionProtocolEntity>, List<NutritionProtocolModel>> { entities ->
     entities.mapNotNull { NutritionProtocolMapper.mapFromEntityToModel(it) }
 }
 
-val SHOPPING_CART_MAPPER = ut.o_2<ValueHolder<ShoppingCartEntity?>, ValueHolder<ShoppingCartModel?>> { t ->
+val SHOPPING_CART_MAPPER = Function<ValueHolder<ShoppingCartEntity?>, ValueHolder<ShoppingCartModel?>> { t ->
     val result = ShoppingCartMapper.mapFromEntityToModel(t.value)
     // A null mapping yields the single-argument ValueHolder, not the two-argument form used for a
     // result.
     if (result == null) ValueHolder(null) else ValueHolder(result, null)
 }
 
-val PROTOCOL_JSON_MAPPER = ut.o_2<List<NutritionProtocol>, List<NutritionProtocolModel>> { entities ->
+val PROTOCOL_JSON_MAPPER = Function<List<NutritionProtocol>, List<NutritionProtocolModel>> { entities ->
     entities.mapNotNull { NutritionProtocolMapper.mapFromJsonToModel(it) }
 }
 
 /**
  * True when either flag is set.
  */
-val PAIR_BOOLEAN_CHECK = ut.o_2<Pair<Boolean, Boolean>, Boolean> { (first, second) ->
+val PAIR_BOOLEAN_CHECK = Function<Pair<Boolean, Boolean>, Boolean> { (first, second) ->
     first || second
 }

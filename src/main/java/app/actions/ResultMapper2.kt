@@ -3,9 +3,10 @@ package app.actions
 import app.api.ValueHolder
 import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigEntity
 import java.util.Date
+import io.reactivex.rxjava3.functions.Function
 
 // Kind 0 pairs a list with the held cart; other kinds stamp the held config with the given date.
-class ResultMapper2(private val holder: ValueHolder<*>, private val kind: Int) : ut.o_2<Any, Any> {
+class ResultMapper2(private val holder: ValueHolder<*>, private val kind: Int) : Function<Any, Any> {
 
     override fun apply(o: Any): Any {
         when (kind) {

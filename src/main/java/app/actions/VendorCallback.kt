@@ -2,8 +2,9 @@ package app.actions
 
 import app.analytics.UserProperty
 import com.calnolix.calnolix.models.vendor.VendorModel
+import io.reactivex.rxjava3.functions.Consumer
 
-class VendorCallback(private val tracker: MixpanelAnalyticsTracker, private val type: Int) : ut.g_2<Any?> {
+class VendorCallback(private val tracker: MixpanelAnalyticsTracker, private val type: Int) : Consumer<Any?> {
     override fun accept(t: Any?) {
         when (type) {
             // Every type except 2 expects a Throwable. Type 2 expects a VendorModel, and any other

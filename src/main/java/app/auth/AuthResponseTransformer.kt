@@ -6,14 +6,14 @@ import com.calnolix.calnolix.models.authResponse.AuthResponseModel
 import com.calnolix.calnolix.repositories.auth.AuthService
 import eu.f_2
 import qt.y_2
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps an AuthResponse to a single of its AuthResponseModel, or to the authService's error single
  * when the response can't be mapped.
  */
 class AuthResponseTransformer(val authService: AuthService, val variant: Int) :
-    o_2<AuthResponse, y_2<AuthResponseModel>> {
+    Function<AuthResponse, y_2<AuthResponseModel>> {
     /**
      * A response the mapper can't turn into a model (a null result) becomes the authService's
      * unknown-error single, never a null value.

@@ -11,6 +11,7 @@ import com.calnolix.calnolix.RootApp
 import com.onesignal.g3_2
 import rr.f0_2
 import wk.a2_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class RealmAuthManager : RealmInjectable(), AuthActions {
 
@@ -47,7 +48,7 @@ class RealmAuthManager : RealmInjectable(), AuthActions {
             app.currentUser() != null -> setRememberSession(false)
             else -> {
                 val looper = getOrCreateLooper()
-                val syncUser = eu.a_2(LoginEmitter(realmToken, 0)).r(rt.a_2.a(looper))
+                val syncUser = eu.a_2(LoginEmitter(realmToken, 0)).r(AndroidSchedulers.from(looper))
                 eu.h_2(syncUser, LoadRealmFunction(this))
             }
         }

@@ -5,12 +5,14 @@ import app.realm.store.RealmStoreError
 import com.calnolix.calnolix.realm.RealmStore
 import io.realm.mongodb.User
 import app.api.ValueHolder
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps the current user to a completion that prepares the user and global realms.
  */
 class UserRealmSync constructor(private val forceRefresh: Boolean, private val looper: Looper)
-    : ut.o_2<ValueHolder<User>, qt.b_2> {
+    : Function<ValueHolder<User>, qt.b_2> {
     override fun apply( reduction: ValueHolder<User> ): qt.b_2 {
         val globalRealm = RealmStore.RealmType.GLOBAL
         val realm = RealmStore.RealmType.USER
@@ -30,9 +32,9 @@ class UserRealmSync constructor(private val forceRefresh: Boolean, private val l
                 // With forceRefresh, the user realm is opened before the global one, each on
                 // looper.
                 RealmStore.open(nullable, realm)
-                    .p(rt.a_2.a(looper))
+                    .p(AndroidSchedulers.from(looper))
                     .c(RealmStore.open(nullable, globalRealm))
-                    .p(rt.a_2.a(looper))
+                    .p(AndroidSchedulers.from(looper))
             }
         }
         return mappedResult

@@ -35,7 +35,7 @@ class SubscriptionServiceImpl : ApiInjectable() , SubscriptionService {
 				Purchases.sharedInstance.getCustomerInfoWith(PurchaseErrorEmitter(emit), PremiumStatusEmitter(emit))
 			},
 			userCache.fetchUsers().map { ResponseMapper.FREE_TRIAL_ACTIVE.apply(it) as Boolean },
-			nu.d_2<Boolean, Boolean>())
+			::Pair)
 			.k(ResultMapper.allPairsTrue)
 			.o(EntryMappingFunction.FALSE_DEFAULT)
 
@@ -48,7 +48,7 @@ class SubscriptionServiceImpl : ApiInjectable() , SubscriptionService {
 				Purchases.sharedInstance.getCustomerInfoWith(PremiumErrorObserver(emit), PremiumStatusObserver(emit))
 			},
 			isFreeTrialUserObservable,
-			nu.a_2<Boolean, Boolean>())
+			::Pair)
 			.map(ResultMapper.allPairsTrue)
 		// Re-evaluates the premium status after every subscription purchase
 		return SubscriptionStream.subscriptionPurchaseStream.startWithItem(Unit)

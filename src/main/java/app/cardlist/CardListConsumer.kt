@@ -5,14 +5,14 @@ import com.calnolix.calnolix.models.card.CardModel
 import com.calnolix.calnolix.modules.base.view.BaseDialog
 import com.calnolix.calnolix.modules.base.view.DialogAction
 import app.core.base.BusEvent
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consume a [CardListViewModel] event.
  *
  * @property fragment The [CardListViewModel] to send the error view events to.
  */
-class CardListConsumer(private val fragment: CardListViewModel, private val kind: Int) : g_2<Any> {
+class CardListConsumer(private val fragment: CardListViewModel, private val kind: Int) : Consumer<Any> {
 
     override fun accept(value: Any?) {
         // The kind fixed at construction picks both the cast of value and the reaction. A value of

@@ -8,7 +8,7 @@ import com.calnolix.calnolix.modules.checkout.CheckoutInteractor
 import eu.f_2
 import eu.g_2
 import qt.b_2
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * One class covers three steps chosen by kind: 0 deletes cart items, 1 looks up menu items, any
@@ -18,7 +18,7 @@ class CartSkuLookup(
     private val interactor: CheckoutInteractor,
     private val storeId: String,
     private val kind: Int
-) : o_2<Any, Any> {
+) : Function<Any, Any> {
     override fun apply(input: Any): Any {
         return when (kind) {
             0 -> {

@@ -9,12 +9,13 @@ import com.contentful.java.cda.rich.CDARichNode
 import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import events.LocationSearchStore
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Shared callback whose accept behaviour depends on kind; every kind other than 0 is handled as a
  * location.
  */
-class CheckoutCallbacks2(val kind: Int) : ut.g_2<Any?>, a4.c_2<Any?>, ci.n_2.b_2<Any?, Any>,
+class CheckoutCallbacks2(val kind: Int) : Consumer<Any?>, a4.c_2<Any?>, ci.n_2.b_2<Any?, Any>,
     mi.i_2, zi.g_2.a_2, rl.g_2<Any?, Any> {
   override fun accept(item: Any?) {
     when (kind) {

@@ -8,12 +8,13 @@ import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.modules.checkout.CheckoutData
 import com.calnolix.calnolix.modules.checkout.CheckoutInteractor
 import events.LocationSearchStore
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * One consumer type serves several checkout streams; kind selects how each item is cast and
  * handled.
  */
-class CheckoutConsumer(val interactor: CheckoutInteractor, val kind: Int) : ut.g_2<Any?> {
+class CheckoutConsumer(val interactor: CheckoutInteractor, val kind: Int) : Consumer<Any?> {
   override fun accept(d: Any?) {
     // Every item is cast before any handling, so a value of the wrong type throws before any view
     // update or publish.

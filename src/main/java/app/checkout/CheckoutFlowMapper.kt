@@ -5,8 +5,9 @@ import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.modules.checkout.CheckoutInteractor
 import app.api.ValueHolder
 import app.prefs.PreferenceStore
+import io.reactivex.rxjava3.functions.Function
 
-class CheckoutFlowMapper(val interactor: CheckoutInteractor, val idx: Int) : ut.o_2<Any?, Any> {
+class CheckoutFlowMapper(val interactor: CheckoutInteractor, val idx: Int) : Function<Any?, Any> {
   override fun apply(t: Any?): Any {
     when (idx) {
       0 -> {

@@ -8,13 +8,13 @@ import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
 import eu.f_2
 import eu.j_2
 import qt.y_2
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Kind 0 handles a location and any other kind a weight entry; each falls back when its value is
  * null.
  */
-class LocationFallbackFunction(val single: y_2<*>, val kind: Int) : o_2<Any, Any> {
+class LocationFallbackFunction(val single: y_2<*>, val kind: Int) : Function<Any, Any> {
     override fun apply(input: Any): Any {
         return when (kind) {
             0 -> {

@@ -5,11 +5,12 @@ import app.api.ValueHolder
 import com.calnolix.calnolix.RootApp
 import io.realm.mongodb.User
 import java.util.Collections
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Shared callback; in accept every kind only casts the error, so errors are never acted on.
  */
-class UserCallbacks(val kind: Int) : ut.g_2<Any?>, qt.b0_2<Any?>, sh.h_2, ci.n_2.b_2<Any?, Any>,
+class UserCallbacks(val kind: Int) : Consumer<Any?>, qt.b0_2<Any?>, sh.h_2, ci.n_2.b_2<Any?, Any>,
     gi.a_2.b_2, mi.i_2 {
 
   override fun f(exception: Exception) {

@@ -3,7 +3,7 @@ package app.contactentry
 import app.api.ValueHolder
 import com.calnolix.calnolix.models.user.UserModel
 import com.calnolix.calnolix.modules.contactEntry.ContactEntryInteractor
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Passes the interactor's results to its listener: [mode] 0 delivers the loaded user,
@@ -11,7 +11,7 @@ import ut.g_2
  */
 class ContactEntryConsumer(
         private val interactor: ContactEntryInteractor,
-        private val mode: Int) : g_2<Any> {
+        private val mode: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         when (mode) {
             0 -> {

@@ -37,10 +37,11 @@ import events.CourseStore
 import io.realm.RealmQuery
 import io.realm.Sort
 import java.util.Date
-import nu.Singles
+import io.reactivex.rxjava3.kotlin.Singles
 import qt.Completable
 import qt.Single
-import st.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Joins remote course content with the progress stored in Realm. Content cached in CourseStore is
@@ -64,7 +65,7 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
             .take(1)
             .firstOrError()
             .subscribeOn(scheduler.io())
-            .map(ModelMapper.collectionToList as ut.o_2<Collection<CourseModel>, List<CourseModel>>)
+            .map(ModelMapper.collectionToList as Function<Collection<CourseModel>, List<CourseModel>>)
             .map(ModelListMapper.COURSE_FILTER)
             .doOnSuccess(MealNameCollector.STORE_TEXT_ACTION)
         // A null or empty cache falls back to the remote request. Any non-empty cache is used as
@@ -93,7 +94,7 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
             .firstOrError()
             .subscribeOn(scheduler.io())
             .mapToOptionalSingle(IntroCourseFinder)
-            .map(MappingFunction.COURSE_FILTER as ut.o_2<Optional<CourseModel>, Optional<CourseModel>>)
+            .map(MappingFunction.COURSE_FILTER as Function<Optional<CourseModel>, Optional<CourseModel>>)
         // A null isIntroCourse counts as false. The first flagged course wins, both here and in
         // IntroCourseFinder.
         val cachedIntroCourse = CourseStore.courses.value?.firstOrNull { it.isIntroCourse == true }

@@ -10,7 +10,7 @@ import com.calnolix.calnolix.models.userCourse.UserCourseEntity
 import com.calnolix.calnolix.models.userCourse.UserCourseMapper
 import com.calnolix.calnolix.models.userCourse.UserCourseModel
 import qt.Single
-import ut.Function
+import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 
 /**

@@ -3,14 +3,14 @@ package app.coursedetail
 import com.calnolix.calnolix.models.course.CourseModel
 import com.calnolix.calnolix.models.userCourse.UserCourseModel
 import com.calnolix.calnolix.modules.courseDetail.CourseDetailInteractor
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Mode 0 logs the course, mode 1 forwards it, and any other mode forwards an error. The data is
  * cast to match the mode.
  */
 class CourseDataConsumer(val interactor: CourseDetailInteractor, val mode: Int) :
-    g_2<Any> {
+    Consumer<Any> {
     override fun accept(dataPair: Any) {
         when (mode) {
             // Report the loaded course

@@ -16,10 +16,10 @@ import mi.i_2
 import qt.b0_2
 import qt.z_2
 import ui.u_2
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 // kind selects which callback this shared instance serves
-class DataConsumer(val kind: Int) : g_2<Any>, b0_2<Any>, Threads.Callback, i_2 {
+class DataConsumer(val kind: Int) : Consumer<Any>, b0_2<Any>, Threads.Callback, i_2 {
   /**
    * Customer info results go to the emitter: success through one wrapper and errors through the
    * other.

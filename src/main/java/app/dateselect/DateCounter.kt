@@ -3,6 +3,7 @@ package app.dateselect
 import app.dates.DateUtils
 import app.dates.days
 import java.util.Date
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class DateCounter : DateSelector {
 
@@ -12,7 +13,7 @@ class DateCounter : DateSelector {
     }
   }
 
-  override fun observeDate(): pu.a_2<Date> = dateSubject
+  override fun observeDate(): BehaviorSubject<Date> = dateSubject
   override fun decrement() {
     countSubject.blockingFirst()?.let{
       countSubject.onNext(it-1)
@@ -25,8 +26,8 @@ class DateCounter : DateSelector {
     /**
      * Both subjects start from a value: today and a count of 0.
      */
-    val dateSubject: pu.a_2<Date> = pu.a_2.c(CurrentDate.today)
-    val countSubject : pu.a_2<Int> = pu.a_2.c(0)
+    val dateSubject: BehaviorSubject<Date> = BehaviorSubject.createDefault(CurrentDate.today)
+    val countSubject : BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
 
     /**
      * Every count emission goes to INSTANCE_DATE, which recomputes dateSubject from the count.

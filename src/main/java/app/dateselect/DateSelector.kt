@@ -1,6 +1,7 @@
 package app.dateselect
 
 import java.util.Date
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Selection moves in steps; observeDate emits each resulting date.
@@ -8,5 +9,5 @@ import java.util.Date
 interface DateSelector {
     fun increment()
     fun decrement()
-    fun observeDate(): pu.a_2<Date>
+    fun observeDate(): BehaviorSubject<Date>
 }

@@ -50,7 +50,7 @@ import com.calnolix.calnolix.modules.belroVex.BelroVexInteractor
 import com.calnolix.calnolix.modules.upgrade.UpgradeInteractor
 import com.calnolix.calnolix.modules.braleNia.BraleNiaInteractor
 import com.calnolix.calnolix.realm.RealmStore
-import st.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import errors.ErrorHandlerHolder
 import javax.inject.Inject
 

@@ -7,13 +7,13 @@ import com.calnolix.calnolix.modules.exerciseEntry.ExerciseEntryInteractor
 import app.analytics.AnalyticsEvent
 import app.api.ValueHolder
 
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * kind selects the handler: 0 loaded data, 1 load error, 2 analytics log, 3 saved, 4 save error,
  * any other value delete error.
  */
-class ExerciseEntryConsumer(val interactor: ExerciseEntryInteractor, val kind: Int) : g_2<Any> {
+class ExerciseEntryConsumer(val interactor: ExerciseEntryInteractor, val kind: Int) : Consumer<Any> {
     override fun accept(o: Any) {
         when (kind) {
             // Calories and the selected exercise come wrapped in ValueHolder and are unwrapped to

@@ -97,7 +97,7 @@ internal class ExerciseEntryViewModel : BaseViewModel(),
                     if (caloriesBurned == null) return
 
                     // With no selected date nothing is added and no error is shown.
-                    val date = DateCounter.dateSubject.d() ?: return
+                    val date = DateCounter.dateSubject.value ?: return
 
                     interactor.addEntry(
                         selectedExercise = selectedExercise,

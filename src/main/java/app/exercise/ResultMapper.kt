@@ -20,7 +20,7 @@ import app.course.CourseSortNumberComparator
 import app.nutrition.Nutrient
 import eu.f_2
 import qt.p_2
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 import wt.a_2
 
 object ResultMapper {
@@ -28,16 +28,16 @@ object ResultMapper {
     /**
      * A missing profile or starting weight gives a holder with no value rather than an error.
      */
-    val userStartingWeight: o_2<ValueHolder<UserModel>, ValueHolder<Double>> = o_2 { it ->
+    val userStartingWeight: Function<ValueHolder<UserModel>, ValueHolder<Double>> = Function { it ->
         val startingWeight = it.value?.fitnessProfile?.startingWeight
         if (startingWeight == null) ValueHolder<Double>(null) else ValueHolder(startingWeight, null)
     }
 
-    val mealEntriesToArray: o_2<List<MealEntryModel>, p_2<MealEntryModel>> = o_2 { it ->
+    val mealEntriesToArray: Function<List<MealEntryModel>, p_2<MealEntryModel>> = Function { it ->
         p_2.fromArray(*it.toTypedArray())
     }
 
-    val errorToEmptyPair: o_2<Throwable, Pair<List<Any>, Throwable>> = o_2 { it ->
+    val errorToEmptyPair: Function<Throwable, Pair<List<Any>, Throwable>> = Function { it ->
         Pair(emptyList(), it)
     }
 
@@ -45,7 +45,7 @@ object ResultMapper {
      * Always has these four keys. Maps lacking a nutrient are skipped, so lists can differ in
      * length: two maps with only one holding FAT give FAT a single value.
      */
-    val macroTotals: o_2<List<Map<Nutrient, Double>>, Map<Nutrient, List<Double>>> = o_2 { list ->
+    val macroTotals: Function<List<Map<Nutrient, Double>>, Map<Nutrient, List<Double>>> = Function { list ->
         mapOf(
             Nutrient.CALORIES to list.map { nutritionData -> nutritionData[Nutrient.CALORIES] }.filterNotNull(),
             Nutrient.PROTEIN to list.map { nutritionData -> nutritionData[Nutrient.PROTEIN] }.filterNotNull(),
@@ -57,7 +57,7 @@ object ResultMapper {
     /**
      * The filter keeps the sorted order. Unavailable courses are dropped whatever their version.
      */
-    val sortedCourses: o_2<List<CourseModel>, List<CourseModel>> = o_2 { courses ->
+    val sortedCourses: Function<List<CourseModel>, List<CourseModel>> = Function { courses ->
         courses.sortedWith(CourseSortNumberComparator())
             .filter {
                 // Courses with a minimum version above 70 are left out
@@ -74,7 +74,7 @@ object ResultMapper {
      * A mapped error wins even when a food id is present. An id of "0" counts as no food found and
      * ends as an Unknown error with code 999.
      */
-    val barcodeToResult: o_2<Barcode, f_2<Any>> = o_2 { barcode ->
+    val barcodeToResult: Function<Barcode, f_2<Any>> = Function { barcode ->
         val error = BarcodeErrorMapper.map(barcode.error)
         val foodId = barcode.foodId
         if (error != null) {
@@ -97,13 +97,13 @@ object ResultMapper {
     /**
      * Entities the mapper returns null for are dropped, so the list may be shorter than the input.
      */
-    val logSectionsToModels: o_2<List<LogSectionEntity>, p_2<List<LogSectionModel>>> = o_2 { entities ->
+    val logSectionsToModels: Function<List<LogSectionEntity>, p_2<List<LogSectionModel>>> = Function { entities ->
         p_2.just(
             entities.mapNotNull { logSectionEntity -> LogSectionMapper.mapFromEntityToModel(logSectionEntity) }
         )
     }
 
-    val mealsToModels: o_2<List<MealEntity>, List<MealModel>> = o_2 { it ->
+    val mealsToModels: Function<List<MealEntity>, List<MealModel>> = Function { it ->
         it.mapNotNull { entity -> MealMapper.mapFromEntityToModel(entity) }
     }
 
@@ -111,7 +111,7 @@ object ResultMapper {
      * A plan whose meal list is null is dropped entirely. Meals that fail to map are dropped
      * within their plan, which can leave an empty inner list.
      */
-    val mealPlansToModels: o_2<List<MealPlan>, List<List<MealModel>>> = o_2 { mealPlans ->
+    val mealPlansToModels: Function<List<MealPlan>, List<List<MealModel>>> = Function { mealPlans ->
         mealPlans.mapNotNull { mealPlan: MealPlan ->
             mealPlan.mealPlan?.mapNotNull { mealJson ->
                 MealMapper.mapFromJsonToModel(mealJson)
@@ -119,14 +119,14 @@ object ResultMapper {
         }
     }
 
-    val protocolIds: o_2<List<NutritionProtocolEntity>, List<String>> = o_2 { it ->
+    val protocolIds: Function<List<NutritionProtocolEntity>, List<String>> = Function { it ->
         it.mapNotNull { entity -> entity.nutritionProtocolId }
     }
 
     /**
      * True when either value is true, not only when both are.
      */
-    val allPairsTrue: o_2<Pair<Boolean, Boolean>, Boolean> = o_2 { it ->
+    val allPairsTrue: Function<Pair<Boolean, Boolean>, Boolean> = Function { it ->
         it.first || it.second
     }
 }

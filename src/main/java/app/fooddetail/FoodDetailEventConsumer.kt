@@ -5,13 +5,13 @@ import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
 import com.calnolix.calnolix.models.mealItem.MealItemModel
 import com.calnolix.calnolix.modules.foodDetail.FoodDetailInteractor
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 // One consumer class shared by the interactor's subscriptions; [id] selects the callback.
 class FoodDetailEventConsumer(
     val interactor: FoodDetailInteractor,
     val id: Int
-) : g_2<Any> {
+) : Consumer<Any> {
     /**
      * The runtime type of value must match the branch chosen by id; a mismatch throws
      * ClassCastException.

@@ -67,7 +67,7 @@ class FoodLogRepositoryImpl : RealmInjectable(), FoodLogRepository {
         UUID.randomUUID().toString(),
         scaledNutrients[Nutrient.IRON],
         selectedServing.isCalnoLixUnitMetricServing,
-        DateCounter.dateSubject.d(),
+        DateCounter.dateSubject.value,
         logSection.mealType,
         scaledNutrients[Nutrient.MONOUNSATURATED_FAT],
         components.numberOfUnits,

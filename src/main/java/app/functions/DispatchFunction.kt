@@ -57,14 +57,14 @@ import app.search2.ModelMapper
 import app.store2.RealmStoreCartRepository
 import user.repository.UserRemoteSourceImpl
 import user.repository.UserRepositoryImpl
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 import app.api.ValueHolder
 
 /**
  * Function whose behaviour is selected by [kind]; each constructor picks one kind for its [target].
  */
 @Suppress("UNCHECKED_CAST")
-class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any) : o_2<T, R> {
+class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any) : Function<T, R> {
 
     /**
      * Each branch casts target and input to the types its constructor implies; a mismatched input

@@ -2,12 +2,12 @@ package app.functions
 
 import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.modules.fenraNexCreator.FenraNexCreatorInteractor
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class FenraNexInteractorConsumer(
     private val interactor: FenraNexCreatorInteractor,
     private val type: Int
-) : g_2<Any> {
+) : Consumer<Any> {
     /**
      * Type 0 expects a pair of the sections and the default-sections flag. Every other type
      * forwards a Throwable to showError. With a null presenter the value is dropped.

@@ -109,7 +109,7 @@ import events.MealSource;
 import nutrition.NutritionProtocolRepository;
 import schedulers.SchedulerProvider;
 import service.BlogService;
-import st.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import user.repository.UserRemoteSource;
 import user.repository.UserRepository;
 import validation.LoginValidator;

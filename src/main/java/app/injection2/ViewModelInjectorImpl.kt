@@ -62,6 +62,7 @@ import app.di2.AnalyticsTrackerProvider
 import app.di2.AppSchedulersProvider
 import settings.SettingsViewModel
 import zenvodex.ZenvoDexViewModel
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Fills each view model's common fields (analytics tracker, disposables, schedulers, application)
@@ -86,7 +87,7 @@ internal class ViewModelInjectorImpl(private val holder: RootAppHolder, private 
 
     private fun fill(viewModel: BaseViewModel) {
         viewModel.eventLogger = tracker.get()
-        viewModel.compositeDisposable = st.b_2()
+        viewModel.compositeDisposable = CompositeDisposable()
         viewModel.scheduler = schedulers.get()
         viewModel.context = app.get()
     }

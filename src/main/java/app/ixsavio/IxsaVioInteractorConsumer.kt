@@ -1,11 +1,12 @@
 package app.ixsavio
 
 import com.calnolix.calnolix.modules.ixsaVio.IxsaVioInteractor
+import io.reactivex.rxjava3.functions.Consumer
 
 class IxsaVioInteractorConsumer(
         private val interactor: IxsaVioInteractor,
         private val position: Int
-) : ut.g_2<Any> {
+) : Consumer<Any> {
     override fun accept(newValue: Any) {
         // Only position 0 handles results; every other position treats the value as a Throwable.
         when (position) {

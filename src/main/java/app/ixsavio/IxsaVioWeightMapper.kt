@@ -3,11 +3,12 @@ package app.ixsavio
 import app.api.ValueHolder
 import com.calnolix.calnolix.models.user.UserModel
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
+import io.reactivex.rxjava3.functions.Function
 
 class IxsaVioWeightMapper(
         private val userObservable: qt.p_2<*>,
         private val position: Int
-) : ut.o_2<Any, Any> {
+) : Function<Any, Any> {
 
     override fun apply(t: Any): Any {
         return when (position) {

@@ -14,14 +14,14 @@ import com.calnolix.calnolix.models.pickupLocation.PickupLocationMapper
 import com.calnolix.calnolix.models.store.StoreModel
 import com.calnolix.calnolix.models.user.UserModel
 import qt.y_2
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 
 /**
  * The constructor is private, so only the companion instances exist; apply picks its mapping by
  * which instance it is.
  */
-class ResultMapper private constructor() : o_2<Any?, Any?> {
+class ResultMapper private constructor() : Function<Any?, Any?> {
     companion object {
         val startingWeightMapper by lazy { ResultMapper() }
         val pickupSelectionMapper by lazy { ResultMapper() }

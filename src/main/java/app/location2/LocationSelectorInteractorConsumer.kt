@@ -2,7 +2,7 @@ package app.location2
 
 import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.modules.locationSelector.LocationSelectorInteractor
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumer shared by the location selector interactor; [mode] picks which
@@ -11,7 +11,7 @@ import ut.g_2
 class LocationSelectorInteractorConsumer(
     private val interactor: LocationSelectorInteractor,
     private val mode: Int
-) : g_2<Any> {
+) : Consumer<Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(data: Any) {

@@ -16,13 +16,13 @@ import com.calnolix.calnolix.models.weightEntry.WeightEntryMapper
 import java.util.Date
 import qt.p_2
 import qt.y_2
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Mapping function shared by several streams; [mode] picks the mapping.
  */
 class ResultMapper(private val mode: Int) :
-    o_2<Any, Any> {
+    Function<Any, Any> {
 
     /**
      * Each named instance fixes a mode, and the mode decides the expected input type. A mismatched

@@ -15,12 +15,12 @@ import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
 import eu.ResultWrapper
 import qt.p_2
 import qt.y_2
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Shared mapping functions; the instance's index selects which mapping is applied.
  */
-class SelectorResultMapper(private val index: Int) : o_2<Any?, Any?> {
+class SelectorResultMapper(private val index: Int) : Function<Any?, Any?> {
 
     /**
      * The input is cast to the type the index expects, so a mismatched value throws

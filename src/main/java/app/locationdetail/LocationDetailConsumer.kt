@@ -3,13 +3,13 @@ package app.locationdetail
 import com.calnolix.calnolix.modules.locationDetail.LocationDetailInteractor
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.calnolix.calnolix.models.location.LocationModel
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Each instance routes one result kind to the interactor's presenter. Types beyond the four
  * constants are treated as save errors. Nothing happens while the presenter is null.
  */
-class LocationDetailConsumer(private val type: Int, private val interactor: LocationDetailInteractor) : g_2<Any> {
+class LocationDetailConsumer(private val type: Int, private val interactor: LocationDetailInteractor) : Consumer<Any> {
 
     override fun accept(item: Any?) {
         when (type) {

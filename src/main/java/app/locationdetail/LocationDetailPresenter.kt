@@ -124,7 +124,7 @@ class LocationDetailPresenter : BaseViewModel(), LocationDetailScreen, LocationS
         interactor.dismissSearch()
         // Kept in disposables so the subscription ends with the view model; the interactor then
         // observes the same query.
-        disposables.b(
+        disposables.add(
             query.subscribe {
                 stateHolder.reduce(state, AddressSearchState.QueryChanged(it))
             }

@@ -3,7 +3,7 @@ package app.login2
 import o2.AppActivity
 import com.calnolix.calnolix.models.authResponse.AuthResponseModel
 import com.calnolix.calnolix.modules.login.LoginInteractor
-import ut.Function
+import io.reactivex.rxjava3.functions.Function
 
 class AuthResponseMapper2(
     private val interactor: LoginInteractor,

@@ -1,12 +1,12 @@
 package app.login2
 
-import ut.c_2
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Same output as CredentialsPairer: Pair(email, password), email first.
  */
-object CredentialsZipper : c_2<String, String, Pair<String, String>> {
-    override fun a(validEmail: String, validPassword: String): Pair<String, String> {
+object CredentialsZipper : BiFunction<String, String, Pair<String, String>> {
+    override fun apply(validEmail: String, validPassword: String): Pair<String, String> {
             return Pair(validEmail, validPassword)
         }
 }

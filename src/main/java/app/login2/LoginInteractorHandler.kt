@@ -9,7 +9,7 @@ import com.calnolix.calnolix.models.user.UserModel
 import com.calnolix.calnolix.modules.login.LoginInteractor
 import qt.b0_2
 import qt.z_2
-import ut.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 // caseIndex selects which login callback this instance forwards to.
 class LoginInteractorHandler(

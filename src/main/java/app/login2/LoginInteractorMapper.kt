@@ -7,7 +7,7 @@ import com.calnolix.calnolix.models.graphResponseData.GraphResponseDataModel
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.modules.login.LoginInteractor
 import qt.y_2
-import ut.Function
+import io.reactivex.rxjava3.functions.Function
 
 // caseIndex selects which step of the login stream this instance maps.
 class LoginInteractorMapper(

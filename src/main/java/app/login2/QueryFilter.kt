@@ -6,7 +6,7 @@ import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.models.mealSearchResult.MealSearchResultModel
 import com.calnolix.calnolix.models.product.ProductModel
-import ut.Function
+import io.reactivex.rxjava3.functions.Function
 
 // caseIndex 0 pairs an auth response with the stored string; the others keep list items whose name matches the query.
 class QueryFilter(

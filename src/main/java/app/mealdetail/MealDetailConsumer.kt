@@ -5,7 +5,7 @@ import com.calnolix.calnolix.models.meal.MealModel
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
 import com.calnolix.calnolix.modules.mealDetail.MealDetailInteractor
-import ut.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 // Result and error callback of the interactor's streams; [mode] picks what is done with the value.
 class MealDetailConsumer(val interactor: MealDetailInteractor, val mode: Int) : Consumer<Any> {

@@ -1,7 +1,7 @@
 package app.mealdetail
 
 import com.calnolix.calnolix.modules.mealDetail.MealDetailInteractor
-import ut.Action
+import io.reactivex.rxjava3.functions.Action
 
 // Completion callback of the interactor's streams; [mode] picks the presenter callback.
 class MealDetailRunnable(val interactor: MealDetailInteractor, val mode: Int) : Action {

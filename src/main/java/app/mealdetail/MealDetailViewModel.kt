@@ -68,7 +68,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
         val event = view
         navigator = MealDetailRouter(event?.getContext2() as? BaseActivity)
 
-        compositeDisposable.b(mealSearchStream.subscribe(this))
+        compositeDisposable.add(mealSearchStream.subscribe(this))
 
         view?.lifecycleOwner?.let { meal.observe(it, TransitionStateObserver(this)) }
     }
@@ -539,7 +539,7 @@ class MealDetailViewModel : BaseViewModel(), MealDetailPresenter, MealDetailView
         super.onCleared()
         interactor.unregister()
         navigator?.unregister()
-        compositeDisposable.d()
+        compositeDisposable.clear()
         view = null
         navigator = null
     }

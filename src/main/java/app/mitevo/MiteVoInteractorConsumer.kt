@@ -3,13 +3,13 @@ package app.mitevo
 import app.api.ValueHolder
 import com.calnolix.calnolix.models.user.UserModel
 import com.calnolix.calnolix.modules.miteVo.MiteVoInteractor
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /** Forwards interactor stream results to its listener; [type] selects the callback. */
 class MiteVoInteractorConsumer(
   private val interactor: MiteVoInteractor,
   private val type: Int
-) : g_2<Any?> {
+) : Consumer<Any?> {
   override fun accept(value: Any?) {
     when (type) {
       0 -> {

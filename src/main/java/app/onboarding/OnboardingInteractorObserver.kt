@@ -5,7 +5,7 @@ import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import com.calnolix.calnolix.models.user.UserModel
 import com.calnolix.calnolix.modules.onboarding.OnboardingInteractor
 import kotlin.Pair
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Forwards the interactor's results to its presenter; [kind] 0 handles loaded data, others handle errors.
@@ -13,7 +13,7 @@ import ut.g_2
 class OnboardingInteractorObserver(
     private val onboardingInteractor: OnboardingInteractor,
     private val kind : Int
-) : g_2<Any?> {
+) : Consumer<Any?> {
     /**
      * Kind 0 expects a Pair whose first holder contains the user and whose second holds the
      * target. The listener takes them in the order (target, user). With no presenter, the result

@@ -36,6 +36,9 @@ import app.search.mapHttpErrorsSingle
 import settings.CallbackHandler
 
 import qt.y_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Serves as the Stripe key provider; paymentApi and stripeApi are lateinit and must be assigned
@@ -47,7 +50,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
     lateinit var stripeApi: StripeApi
 
     val errorMapper = MixpanelAnalyticsTracker()
-    private val disposables = st.b_2()
+    private val disposables = CompositeDisposable()
     private val userService: UserRemoteSource = UserRemoteSourceImpl()
 
     /**
@@ -55,7 +58,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
      */
     override fun fetchSalesOrder(orderId: String?): y_2<SalesOrderModel> =
             paymentApi.getSalesOrder(orderId ?: ""
-            ).r(ou.a_2.b)
+            ).r(Schedulers.io())
                 .mapHttpErrorsObservable()
                 .h<SalesOrderModel>(OrderMapFunction(this, 0))
 
@@ -64,7 +67,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
      */
     override fun deleteSalesOrder(sourceId: String): qt.b_2 =
             paymentApi.setDefaultPaymentSource(PaymentSourcePayload(sourceId))
-                .p(ou.a_2.b)
+                .p(Schedulers.io())
                 .mapHttpErrorsSingle()
 
     /**
@@ -74,7 +77,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
     override fun fetchSalesOrderByIds(sourceId: String, orderId: String): y_2<SalesOrderModel> =
             paymentApi.createSalesOrder(CreateSalesOrderPayload(sourceId, orderId))
                 .h<SalesOrderModel>(OrderMapFunction(this, 1))
-                .r(ou.a_2.b)
+                .r(Schedulers.io())
                 .mapHttpErrorsObservable()
 
     /**
@@ -82,7 +85,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
      */
     override fun cancelSalesOrder(token: String): qt.b_2 =
             paymentApi.addPaymentSource(AddPaymentSourcePayload(token)
-            ).p(ou.a_2.b)
+            ).p(Schedulers.io())
                 .mapHttpErrorsSingle()
 
     /**
@@ -91,10 +94,10 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
      */
     override fun createEphemeralKey(apiVersion: String, keyUpdateListener: EphemeralKeyUpdateListener) {
         val apiParamMap = hashMapOf("api_version" to apiVersion)
-        disposables.b(
+        disposables.add(
             stripeApi.createEphemeralKey(apiParamMap)
-                .subscribeOn(ou.a_2.b)
-                .observeOn(rt.a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(EmbeddedClickListener(keyUpdateListener, this), CallbackHandler(this))
         )
     }
@@ -104,7 +107,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
      */
     override fun completeSalesOrder(sourceId: String): qt.b_2 =
             paymentApi.deletePaymentSource(PaymentSourcePayload(sourceId))
-                .p(ou.a_2.b)
+                .p(Schedulers.io())
                 .mapHttpErrorsSingle()
 
 
@@ -183,7 +186,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
      */
     override fun getCards(): y_2<List<CardModel>> {
         return paymentApi.getPaymentSources()
-            .r(ou.a_2.b)
+            .r(Schedulers.io())
             .mapHttpErrorsObservable()
             .k(ModelListMapper.CARD_JSON_MAPPER)
     }

@@ -3,7 +3,7 @@ package app.pickuplocation
 import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
 import com.calnolix.calnolix.modules.pickupLocationSelector.PickupLocationSelectorInteractor
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Forwards interactor results to its presenter: 0 = locations loaded,
@@ -12,7 +12,7 @@ import ut.g_2
 class PickupLocationInteractorConsumer(
     private val interactor: PickupLocationSelectorInteractor,
     private val callbackKind: Int
-) : g_2<Any> {
+) : Consumer<Any> {
 
     override fun accept(input: Any?) {
         when (callbackKind) {

@@ -1,7 +1,7 @@
 package app.profile
 
 import com.calnolix.calnolix.modules.profile.ProfileInteractor
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 private const val DATA_CONSUMER = 0
 
@@ -9,7 +9,7 @@ private const val DATA_CONSUMER = 0
  * Consumer for the interactor's profile load: [DATA_CONSUMER] handles the loaded data,
  * any other kind handles the load failure.
  */
-class ProfileLoadConsumer(val interactor: ProfileInteractor, val kind: Int) : g_2<Any?> {
+class ProfileLoadConsumer(val interactor: ProfileInteractor, val kind: Int) : Consumer<Any?> {
 
     override fun accept(t: Any?) {
         when (kind) {

@@ -2,7 +2,7 @@ package app.renravo
 
 import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.modules.renraVo.RenraVoInteractor
-import ut.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 // index selects which interactor result this instance forwards to the presenter
 class RenraVoInteractorConsumer(private val interactor: RenraVoInteractor,

@@ -27,7 +27,7 @@ import com.calnolix.calnolix.realm.RealmStore
 import com.revenuecat.purchases.Package
 import events.ResumeSignal
 import io.realm.mongodb.sync.ClientResetRequiredError
-import ut.Action
+import io.reactivex.rxjava3.functions.Action
 
 // Shared completion action with a payload; [kind] tells which types [target] and [payload] have.
 class DeferredActionRunnable private constructor(val kind: Int, val target: Any, val payload: Any) : Action {

@@ -22,7 +22,7 @@ import com.calnolix.calnolix.modules.root.RootInteractor
 import com.calnolix.calnolix.modules.settings.SettingsInteractor
 import com.calnolix.calnolix.modules.velviLio.VelviLioInteractor
 import com.calnolix.calnolix.modules.belroVex.BelroVexInteractor
-import ut.Action
+import io.reactivex.rxjava3.functions.Action
 
 // Shared completion action; [kind] tells which type [target] has and what runs for it.
 class EventDispatcher private constructor(val kind: Int, val target: Any) : Action {

@@ -8,9 +8,10 @@ import com.squareup.moshi.p_2
 import qt.y_2
 import retrofit2.HttpException
 import java.util.Objects
+import io.reactivex.rxjava3.functions.Function
 
 // Mode 0 maps errors of single-value streams, any other mode errors of completion-only streams
-class HttpErrorMapper constructor(private val moshi: p_2, private val mode: Int) : ut.o_2<Throwable, Any> {
+class HttpErrorMapper constructor(private val moshi: p_2, private val mode: Int) : Function<Throwable, Any> {
     /**
      * Both modes build the same requestInfo. They differ only in how the result is wrapped.
      */

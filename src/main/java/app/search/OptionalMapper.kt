@@ -1,8 +1,9 @@
 package app.search
 
 import app.api.ValueHolder
+import io.reactivex.rxjava3.functions.Function
 
-class OptionalMapper<T, R> constructor(private val mapper: (T) -> R?) : ut.o_2<T, ValueHolder<R>> {
+class OptionalMapper<T, R> constructor(private val mapper: (T) -> R?) : Function<T, ValueHolder<R>> {
     /**
      * A null mapper result becomes an empty ValueHolder instead of a null value.
      */

@@ -2,7 +2,7 @@ package app.search
 
 import android.text.Editable
 import android.text.TextWatcher
-import pu.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Both onTextChanged and afterTextChanged emit, so one edit pushes the text twice. Null text is

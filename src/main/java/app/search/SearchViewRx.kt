@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.appcompat.widget.SearchView
-import pu.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import qt.Observable
 
 /**

@@ -6,7 +6,7 @@ import app.util.NullableMath
 import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
 import com.calnolix.calnolix.modules.search.SearchInteractor
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 import zt.f_2
 
 /**
@@ -18,7 +18,7 @@ class FoodEntryUpdater(
   private val entries: MutableList<FoodSearchEntryModel>,
   private val index: Int,
   private val searchInteractor: SearchInteractor,
-) : o_2<Any, Any> {
+) : Function<Any, Any> {
   override fun apply(o1: Any): Any {
     return (o1 as ValueHolder<*>)
       .let { valueHolder ->

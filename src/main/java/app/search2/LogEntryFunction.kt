@@ -11,7 +11,7 @@ import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
 import com.calnolix.calnolix.modules.search.SearchInteractor
 import com.calnolix.calnolix.models.mealItem.MealItemModel
 import com.calnolix.calnolix.models.product.ProductModel
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 import java.util.UUID
 
@@ -27,7 +27,7 @@ private constructor(
   logSection: Any,
   model: Any,
   service: Any,
-) : o_2<Any, Any> {
+) : Function<Any, Any> {
   private val entries: Any
   private val kind: Int
   private val logSection: Any

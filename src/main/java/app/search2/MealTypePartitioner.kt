@@ -3,11 +3,11 @@ package app.search2
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 
 // Puts the entries of the target section's meal type ahead of all others.
 class MealTypePartitioner(private val targetLogSection: LogSectionModel, private val kind: Int) :
-  o_2<Any, Any> {
+  Function<Any, Any> {
   @Suppress("UNCHECKED_CAST")
   override fun apply(o1: Any): Any {
     when (this.kind) {

@@ -11,13 +11,13 @@ import com.calnolix.calnolix.models.prompt.PromptEntity
 import com.calnolix.calnolix.models.prompt.PromptMapper
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartEntity
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartMapper
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * The kind selects one of the mappers named in the companion object. Kind 7 and any higher value
  * take the error branch.
  */
-class ModelMapper(private val kind: Int) : o_2<Any, Any> {
+class ModelMapper(private val kind: Int) : Function<Any, Any> {
   @Suppress("UNCHECKED_CAST")
   override fun apply(obj: Any): Any {
     when (this.kind) {

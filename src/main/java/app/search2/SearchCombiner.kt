@@ -22,7 +22,7 @@ import eu.j_2
 import eu.m_2
 import eu.resultAs
 import qt.y_2
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 
 /**
@@ -33,7 +33,7 @@ class SearchCombiner(
   private val searchInteractor: SearchInteractor,
   private val targetLogSection: LogSectionModel,
   private val kind: Int,
-) : o_2<Any, Any> {
+) : Function<Any, Any> {
   @Suppress("UNCHECKED_CAST")
   override fun apply(o1: Any): Any {
     when (this.kind) {
@@ -43,7 +43,7 @@ class SearchCombiner(
         val selectedFoods = triple.second
         val selectedMeals = triple.third
         // When no date is selected, the current date anchors the window.
-        val date = DateCounter.dateSubject.d() ?: Date()
+        val date = DateCounter.dateSubject.value ?: Date()
 
         // The window is not centred on the date: it runs Duration.of(120) back and Duration.of(30)
         // forward. MealTypePartitioner is applied after the sort and dedupe steps, so the target
@@ -106,7 +106,7 @@ class SearchCombiner(
         val searchText = triple.first
         val selectedFoods = triple.second
         val selectedMeals = triple.third
-        val date = DateCounter.dateSubject.d() ?: Date()
+        val date = DateCounter.dateSubject.value ?: Date()
 
         return y_2.x(
           m_2(

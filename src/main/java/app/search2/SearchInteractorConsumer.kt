@@ -1,13 +1,13 @@
 package app.search2
 
 import com.calnolix.calnolix.modules.search.SearchInteractor
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumer whose [mode] selects which view callback receives the emitted value.
  */
 class SearchInteractorConsumer(private val interactor: SearchInteractor, private val mode: Int)
-    : g_2<Any?> {
+    : Consumer<Any?> {
     /**
      * t is cast without a check according to the mode, so a value of the wrong type for its mode
      * throws ClassCastException. Modes 1, 2, 4, 6 and any unlisted mode expect a Throwable.

@@ -1,12 +1,12 @@
 package app.search2
 
 import com.calnolix.calnolix.modules.search.SearchInteractor
-import ut.a_2
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * Action whose [mode] selects the view callback: 0 shows empty results, anything else hides progress.
  */
-class SearchInteractorTask(private val interactor: SearchInteractor, private val mode: Int): a_2 {
+class SearchInteractorTask(private val interactor: SearchInteractor, private val mode: Int): Action {
 
     /**
      * Only mode 0 shows empty results. Every other value, including negatives, hides progress.

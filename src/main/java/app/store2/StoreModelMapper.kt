@@ -16,14 +16,14 @@ import com.calnolix.calnolix.models.velviLio.VelviLioModel
 import com.calnolix.calnolix.models.vendor.VendorMapper
 import com.calnolix.calnolix.models.vendor.VendorModel
 import eu.f_2
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * kind selects the input type and mapper: 0 and 1 take StoreSection, 2 MenuItem, 3 and 4 Store, 5
  * VelviLio, and any other value Vendor. A t of the wrong type throws ClassCastException at
  * the cast.
  */
-public class StoreModelMapper(val repository: RemoteStoreRepository,  val kind: Int) : o_2<Any?, Any?> {
+public class StoreModelMapper(val repository: RemoteStoreRepository,  val kind: Int) : Function<Any?, Any?> {
 
     /**
      * Each branch wraps a non-null mapped model in f_2. A null from the mapper becomes

@@ -4,14 +4,14 @@ import app.analytics.AnalyticsEvent
 import app.api.ValueHolder
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
 import com.calnolix.calnolix.modules.ixsaVioEntry.IxsaVioEntryInteractor
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.model.unit.WeightUnit
 
 /**
  * id selects the handler: 0 is a weight update, 1 a save error, 2 analytics, 3 save completion,
  * and any other value a general error. The input is cast accordingly.
  */
-class InteractorConsumer(private val interactor: IxsaVioEntryInteractor, private val id: Int) : g_2<Any> {
+class InteractorConsumer(private val interactor: IxsaVioEntryInteractor, private val id: Int) : Consumer<Any> {
 
     override fun accept(t: Any) {
         when(id) {

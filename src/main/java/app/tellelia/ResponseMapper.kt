@@ -19,14 +19,14 @@ import app.profile.SalesOrderDateComparator
 import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
 import qt.p_2
 import qt.y_2
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 import app.util2.addAmounts
 
 /**
  * id picks one transformation, and the companion constants name each one. Inputs are cast
  * unchecked, so pairing a constant with the wrong stream throws ClassCastException.
  */
-class ResponseMapper(val id: Int) : o_2<Any, Any> {
+class ResponseMapper(val id: Int) : Function<Any, Any> {
 
     override fun apply(input: Any): Any {
         return when(id) {

@@ -2,11 +2,11 @@ package app.upgrade
 
 import com.calnolix.calnolix.modules.upgrade.UpgradeInteractor
 import com.revenuecat.purchases.Package
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 // kind selects which of the interactor's streams this consumer handles
 class UpgradeInteractorConsumer(private val interactor: UpgradeInteractor, private val kind: Int) :
-    g_2<Any?> {
+    Consumer<Any?> {
     override fun accept(value: Any?) {
         // Kind 0 carries packages and 1 purchase errors; any other kind is treated as a load
         // error. Results are dropped while the interactor's view is null.

@@ -5,9 +5,9 @@ import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import com.calnolix.calnolix.models.velviLio.VelviLioModel
 import com.calnolix.calnolix.modules.velviLio.VelviLioInteractor
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class VelviLioInteractorConsumer(val interactor: VelviLioInteractor, val index: Int) : g_2<Any?> {
+class VelviLioInteractorConsumer(val interactor: VelviLioInteractor, val index: Int) : Consumer<Any?> {
     /**
      * Index picks the callback: 0 success, 1 nutrition error, 2 location logging, 3 chosen
      * location, 4 location error, any other index store error.

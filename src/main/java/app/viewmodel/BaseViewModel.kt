@@ -53,7 +53,7 @@ import menuitemdetail.MenuItemDetailPresenter
 import orderconfirmation.OrderConfirmationPresenter
 import orderdetail.OrderDetailPresenter
 import settings.SettingsViewModel
-import st.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * The lateinit fields are expected to be set by the injector during init. Reading one that was
@@ -62,10 +62,10 @@ import st.b_2
 abstract class BaseViewModel : ViewModel(), BaseView {
     lateinit var eventLogger: EventLogger
 
-    lateinit var compositeDisposable: b_2
+    lateinit var compositeDisposable: CompositeDisposable
 
     /** The same bag, as the view models name it. */
-    val disposables: b_2 get() = compositeDisposable
+    val disposables: CompositeDisposable get() = compositeDisposable
 
     lateinit var scheduler: SchedulerProvider
 
@@ -168,6 +168,6 @@ abstract class BaseViewModel : ViewModel(), BaseView {
      */
     public open override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 }

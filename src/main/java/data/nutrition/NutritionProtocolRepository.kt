@@ -38,6 +38,7 @@ import net.fortuna.ical4j.model.Recur
 import qt.b_2
 import qt.p_2
 import qt.y_2
+import io.reactivex.rxjava3.functions.Function7
 
 /**
  * Implementation of [NutritionProtocolRepository2]
@@ -392,9 +393,9 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
       .e(y_2.j(nutritionProtocol))
   }
 
-  class TargetMapZipper : ut.l_2<ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, Map<Weekday, NutritionTargetModel>> {
+  class TargetMapZipper : Function7<ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, Map<Weekday, NutritionTargetModel>> {
 
-    override fun a(
+    override fun apply(
       mondayTarget: ValueHolder<NutritionTargetModel>,
       tuesdayTarget: ValueHolder<NutritionTargetModel>,
       wednesdayTarget: ValueHolder<NutritionTargetModel>,
@@ -417,9 +418,9 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
       .toMap()
   }
 
-  class ProtocolMapZipper : ut.l_2<NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, Map<Weekday, NutritionProtocolModel>> {
+  class ProtocolMapZipper : Function7<NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, NutritionProtocolModel, Map<Weekday, NutritionProtocolModel>> {
 
-    override fun a(
+    override fun apply(
       mondayProtocol: NutritionProtocolModel,
       tuesdayProtocol: NutritionProtocolModel,
       wednesdayProtocol: NutritionProtocolModel,

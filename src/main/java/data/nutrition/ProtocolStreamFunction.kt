@@ -14,13 +14,13 @@ import eu.f_2
 import eu.j_2
 import net.fortuna.ical4j.model.Recur
 import app.dates.DateOffset
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 
 /**
  * Mapping steps of the nutrition protocol streams; [kind] selects the step.
  */
-class ProtocolStreamFunction(val owner: NutritionProtocolRepository, val kind: Int) : o_2<Any?, Any> {
+class ProtocolStreamFunction(val owner: NutritionProtocolRepository, val kind: Int) : Function<Any?, Any> {
     /**
      * kind fixes both the input type and the result; an input of another type throws
      * ClassCastException.

@@ -6,12 +6,12 @@ import app.util.getWeekDay
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import eu.f_2
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 
 class TargetDateFunction(val owner: NutritionProtocolRepository,
                          val date: Date,
-                         val kind: Int) : o_2<Any, Any> {
+                         val kind: Int) : Function<Any, Any> {
 
     /**
      * Same as the primary constructor, with date and owner swapped.

@@ -29,6 +29,8 @@ import qt.b0_2
 import qt.z_2
 import vh.i_2
 import vh.m_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 
 /**
  * Runs one of several unrelated jobs, chosen by kind. Each constructor fixes the kind and the
@@ -94,7 +96,7 @@ class MultiTask private constructor(val kind: Int, val arg0: Any?, val arg1: Any
                     val handler: Handler = transaction
                         .queryOnLooper(RealmMappedResultsSubscriber(ref, mapper, emitter))
                     // Cancelling the emitter hands the shared reference back to the query's handler
-                    vt.d_2.g(emitter as eu.a_2.a_3<Any?>, st.a_2(HandlerPoster(handler, ref, 3)))
+                    DisposableHelper.set(emitter as eu.a_2.a_3<Any?>, Disposable.fromAction(HandlerPoster(handler, ref, 3)))
                 }
             }
             else -> {

@@ -7,7 +7,7 @@ import com.calnolix.calnolix.models.weightEntry.WeightEntryMapper
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
 import eu.f_2
 import qt.y_2
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 import java.util.UUID
 
@@ -16,7 +16,7 @@ class SaveWeightFunction(
   private val logDate: Date,
   private val weight: Double,
   private val repository: RealmWeightEntryRepository
-) : o_2<ValueHolder<WeightEntryModel>, y_2<WeightEntryModel>> {
+) : Function<ValueHolder<WeightEntryModel>, y_2<WeightEntryModel>> {
 
   override fun apply(t: ValueHolder<WeightEntryModel>): y_2<WeightEntryModel> {
     // Changes are made to the result of copy(), never to t.value.

@@ -4,13 +4,13 @@ import app.core.base.BusEvent
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.modules.addCard.AddCardPresenter
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Handles the place details result for a selected search item;
  * `type` 0 fills the address fields, otherwise the error is shown.
  */
-public class AddCardActionConsumer : g_2<Any?> {
+public class AddCardActionConsumer : Consumer<Any?> {
   private val type: Int
   private val owner: AddCardPresenter
   private val item: AddCardPresenter.SearchItem

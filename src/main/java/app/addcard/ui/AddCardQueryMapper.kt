@@ -1,12 +1,12 @@
 package app.addcard.ui
 
 import com.calnolix.calnolix.modules.addCard.AddCardPresenter
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Maps a query string to a service call; `type` 0 uses the location service, otherwise the payment service.
  */
-public class AddCardQueryMapper : o_2<Any?, Any?> {
+public class AddCardQueryMapper : Function<Any?, Any?> {
   private val owner: AddCardPresenter
   private val type: Int
 

@@ -6,12 +6,12 @@ import com.calnolix.calnolix.modules.addCard.AddCardFragment
 import com.calnolix.calnolix.modules.addCard.AddCardPresenter
 import gr.h_2
 import gr.k_2
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Forwards search queries to the presenter and loads place details when a search result row is clicked.
  */
-public class AddCardRowListener : g_2<Any?>, k_2 {
+public class AddCardRowListener : Consumer<Any?>, k_2 {
   private val fragment: AddCardFragment
 
   public constructor(fragment: AddCardFragment, type: Int) {
@@ -45,7 +45,7 @@ public class AddCardRowListener : g_2<Any?>, k_2 {
           .l(presenter.scheduler.main())
           .p(AddCardActionConsumer(presenter, item, 0), AddCardActionConsumer(presenter, item, 1))
         // Kept in the presenter's disposables so the request is disposed along with them.
-        disposables.b(disposable)
+        disposables.add(disposable)
       }
     }
   }

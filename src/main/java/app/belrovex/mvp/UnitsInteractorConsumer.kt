@@ -3,9 +3,9 @@ package app.belrovex.mvp
 import app.api.ValueHolder
 import com.calnolix.calnolix.models.user.UserModel
 import com.calnolix.calnolix.modules.belroVex.BelroVexInteractor
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class UnitsInteractorConsumer(private val interactor: BelroVexInteractor, private val action: Int): g_2<Any> {
+class UnitsInteractorConsumer(private val interactor: BelroVexInteractor, private val action: Int): Consumer<Any> {
     override fun accept(o: Any?) {
         // 0 handles the fetched user, 1 a fetch error, and any other value a save error.
         when(action) {

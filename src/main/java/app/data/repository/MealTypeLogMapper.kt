@@ -5,7 +5,7 @@ import com.calnolix.calnolix.models.logSection.LogSectionModel
 import io.realm.a1_2
 import qt.Observable
 import qt.Single
-import ut.Function
+import io.reactivex.rxjava3.functions.Function
 
 internal class MealTypeLogMapper(
     private val repository: RealmLogRepository,

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import com.calnolix.calnolix.realm.RealmStore
-import ut.Function
+import io.reactivex.rxjava3.functions.Function
 
 internal class QueryResultMapper(
     private val query: RealmStore.QueryBuilder<*>,

@@ -42,7 +42,7 @@ class LogReducer(context: Context) {
                 // The title uses the current date, not state.selectedDate, until DataLoaded
                 // supplies the selected date.
                 val pageTitle = DateFormatter.format(
-                    DateCounter.dateSubject.d(),
+                    DateCounter.dateSubject.value,
                     relative = true
                 )
                 state.isInitialLoad.value = true
@@ -124,7 +124,7 @@ class LogReducer(context: Context) {
 
             LogPageEvent.OpenSummary -> {
                 state.title.value = DateFormatter.format(
-                    DateCounter.dateSubject.d(),
+                    DateCounter.dateSubject.value,
                     relative = true
                 )
                 state.isLoading.value = false

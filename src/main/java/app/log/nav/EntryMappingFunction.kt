@@ -14,11 +14,12 @@ import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
 import app.api.ValueHolder
 import app.search2.FoodEntryUpdatedAtComparator
 import app.util.NullableMath
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Mapping function whose behaviour is selected by [kind].
  */
-class EntryMappingFunction(@JvmField val kind: Int) : ut.o_2<Any, Any> {
+class EntryMappingFunction(@JvmField val kind: Int) : Function<Any, Any> {
     /**
      * Shared instances. Kinds 0 and 1 behave identically.
      */

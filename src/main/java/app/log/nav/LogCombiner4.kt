@@ -5,10 +5,11 @@ import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.meal.MealModel
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.modules.log.Entries
+import io.reactivex.rxjava3.functions.Function4
 
-class LogCombiner4<T1, T2, T3, T4, R> : ut.i_2<T1, T2, T3, T4, R> {
+class LogCombiner4<T1, T2, T3, T4, R> : Function4<T1, T2, T3, T4, R> {
 
-    override fun a(
+    override fun apply(
         t1: T1,
         t2: T2,
         t3: T3,

@@ -9,6 +9,7 @@ import com.calnolix.calnolix.models.user.UserModel
 import com.calnolix.calnolix.modules.log.LogData
 import com.calnolix.calnolix.modules.log.Entries
 import java.util.Date
+import io.reactivex.rxjava3.functions.Function5
 
 /**
  * The constructor values are fixed per instance and copied into every result. The inputs are read
@@ -19,9 +20,9 @@ class LogCombiner5<T1, T2, T3, T4, T5, R>(
     val exerciseEntries: List<ExerciseEntryModel>?,
     val dateRange: Pair<Date, Date>?,
     val currentDate: Date?
-) : ut.j_2<T1, T2, T3, T4, T5, R> {
+) : Function5<T1, T2, T3, T4, T5, R> {
 
-    override fun a(
+    override fun apply(
         t1: T1,
         t2: T2,
         t3: T3,

@@ -6,6 +6,7 @@ import com.calnolix.calnolix.models.meal.MealModel
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.modules.log.LogInteractor
 import java.util.Date
+import io.reactivex.rxjava3.functions.Function
 
 // kind selects the entry type: 0 and 3 food entries, 1 and 4 meals, 2 and 5 meal entries.
 class LogEntryMapper(
@@ -13,7 +14,7 @@ class LogEntryMapper(
     val destinationLogSection: LogSectionModel,
     val destinationDate: Date,
     val kind: Int
-) : ut.o_2<Any, Any> {
+) : Function<Any, Any> {
     /**
      * Kinds 3, 4 and 5 repeat 0, 1 and 2, and any kind above 4 adds a meal entry. Passing an entry
      * of the wrong model type throws ClassCastException.

@@ -3,10 +3,10 @@ package app.log.nav
 import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigModel
 import com.calnolix.calnolix.modules.log.Data
 import com.calnolix.calnolix.modules.log.LogInteractor
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class LogInteractorConsumer(private val interactor: LogInteractor,
-                            private val caseIndex: Int) : g_2<Any> {
+                            private val caseIndex: Int) : Consumer<Any> {
     /**
      * p0 is cast according to caseIndex, so a value of the wrong type throws ClassCastException.
      * Calls to view do nothing when view is null.

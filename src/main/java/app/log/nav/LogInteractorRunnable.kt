@@ -1,10 +1,10 @@
 package app.log.nav
 
 import com.calnolix.calnolix.modules.log.LogInteractor
-import ut.a_2
+import io.reactivex.rxjava3.functions.Action
 
 class LogInteractorRunnable(private val interactor: LogInteractor,
-                            private val caseIndex: Int) : a_2 {
+                            private val caseIndex: Int) : Action {
     override fun run() {
         // Does nothing when view is null. Any index outside 0..6, including negatives, falls
         // through to onRefreshComplete.

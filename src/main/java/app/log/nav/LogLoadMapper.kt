@@ -11,13 +11,14 @@ import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.modules.log.Entries
 import java.util.Date
+import io.reactivex.rxjava3.functions.Function
 
 // Mapping step of the log streams, selected by kind:
 // 0 combines the log data, 1 maps load errors, 2 and 3 rewrite the meals of a date.
 class LogLoadMapper(
     val interactor: LogInteractor,
     val kind: Int
-) : ut.o_2<Any, Any> {
+) : Function<Any, Any> {
     /**
      * The expected value type depends on kind; a value of the wrong type throws
      * ClassCastException.
@@ -71,7 +72,7 @@ class LogLoadMapper(
                 @Suppress("UNCHECKED_CAST")
                 val deleteFetchedMeals: qt.b_2 = eu.h_2(
                     interactor.logCache.observeMeals(date),
-                    LogLoadMapper(interactor, 3) as ut.o_2<List<MealModel>, qt.b_2>
+                    LogLoadMapper(interactor, 3) as Function<List<MealModel>, qt.b_2>
                 )
                 // logDate moves forward before each save, so no meal is stored at date itself. For
                 // three meals the dates are date+1, +2 and +3 one-day steps.

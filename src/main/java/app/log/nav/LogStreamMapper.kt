@@ -16,13 +16,14 @@ import com.calnolix.calnolix.models.shoppingCart.ShoppingCartMapper
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.models.user.UserModel
 import java.util.Date
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Selects one of nine mappings by type; the companion holds the preset instances. Each branch
  * casts its input unchecked, so a value of the wrong shape throws ClassCastException, or fails
  * later when elements are read.
  */
-class LogStreamMapper(val type: Int) : ut.o_2<Any, Any> {
+class LogStreamMapper(val type: Int) : Function<Any, Any> {
 
     override fun apply(t: Any?): Any? {
         when (type) {

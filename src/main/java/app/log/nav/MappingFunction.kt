@@ -13,11 +13,12 @@ import com.calnolix.calnolix.models.productSku.ProductSkuModel
 import com.calnolix.calnolix.models.salesOrder.SalesOrderMapper
 import app.api.ValueHolder
 import eu.ResultWrapper
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Mapping function whose behaviour is selected by [kind].
  */
-class MappingFunction(@JvmField val kind: Int) : ut.o_2<Any, Any> {
+class MappingFunction(@JvmField val kind: Int) : Function<Any, Any> {
     /**
      * Shared instances. kind is fixed at construction and alone picks the branch in apply.
      */

@@ -20,11 +20,12 @@ import app.api.ValueHolder
 import app.nutrition.Nutrient
 import app.dates.DateUtils
 import java.util.Date
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Mapping function whose behaviour is selected by [kind].
  */
-class MealMappingFunction(@JvmField val kind: Int) : ut.o_2<Any, Any> {
+class MealMappingFunction(@JvmField val kind: Int) : Function<Any, Any> {
     /**
      * Kind 0 has no shared instance here. Constructing with 0 selects the error-to-empty-list
      * branch.

@@ -3,12 +3,12 @@ package app.minovex.detail
 import com.calnolix.calnolix.models.courseLesson.CourseLessonModel
 import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonModel
 import com.calnolix.calnolix.modules.minovexDetail.MinovexDetailInteractor
-import ut.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
 class MinovexInteractorConsumer(
     private val interactor: MinovexDetailInteractor,
     private val type: Int,
-) : g_2<Any> {
+) : Consumer<Any> {
     override fun accept(o: Any) {
         // Type 0 reports a loaded lesson, 1 a load error, and any other value a save error.
         when (type) {

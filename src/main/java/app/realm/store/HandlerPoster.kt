@@ -2,13 +2,13 @@ package app.realm.store
 
 import android.os.Handler
 import kotlin.jvm.internal.Ref
-import ut.a_2
+import io.reactivex.rxjava3.functions.Action
 
 class HandlerPoster(
         @JvmField val handler: Handler,
         @JvmField val onClose: Ref.ObjectRef<Runnable?>,
         @JvmField val variant: Int
-) : a_2 {
+) : Action {
 
     /**
      * Every variant posts a CloseRunnable over the same onClose ref; any value outside 0..4 is

@@ -6,6 +6,8 @@ import com.calnolix.calnolix.realm.RealmStore
 import kotlin.jvm.internal.Ref
 import qt.b0_2
 import qt.z_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 
 class QueryOnSubscribe(
         @JvmField val store: RealmStore,
@@ -25,7 +27,7 @@ class QueryOnSubscribe(
             onClose.element = Emission
             val handler: Handler = worker.queryOnLooper(RealmSortedResultsSubscriber(onClose, emitInitial, emitter))
             // On disposal, the close callback is posted to the handler of the query's looper.
-            vt.d_2.g(emitter as eu.a_2.a_3<Any?>, st.a_2(HandlerPoster(handler, onClose, 0)))
+            DisposableHelper.set(emitter as eu.a_2.a_3<Any?>, Disposable.fromAction(HandlerPoster(handler, onClose, 0)))
         }
     }
 }

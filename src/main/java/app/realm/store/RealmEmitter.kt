@@ -7,6 +7,8 @@ import com.calnolix.calnolix.realm.RealmQuerySubscriber
 import com.calnolix.calnolix.realm.RealmSingleEmitterSubscriber
 import com.calnolix.calnolix.realm.RealmStore
 import kotlin.jvm.internal.Ref
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 
 /**
  * Each emitter type starts a query on the query looper and ties disposal to a HandlerCloseAction.
@@ -30,7 +32,7 @@ class RealmEmitter(
             // The close action shares the handler and the same ref, so disposal sees whatever
             // action the ref holds by then.
             val closeAction = HandlerPoster(handler, onClose, 4)
-            vt.d_2.g(emitter as eu.a_2.a_3<Any?>, st.a_2(closeAction))
+            DisposableHelper.set(emitter as eu.a_2.a_3<Any?>, Disposable.fromAction(closeAction))
         }
     }
 
@@ -42,7 +44,7 @@ class RealmEmitter(
             onClose.element = Emission
             val handler: Handler = queryBuilder.queryOnLooper(RealmQuerySubscriber(onClose, emitter))
             val closeAction = HandlerPoster(handler, onClose, 2)
-            vt.d_2.g(emitter as zt.d_2.a_2, st.a_2(closeAction))
+            DisposableHelper.set(emitter as zt.d_2.a_2, Disposable.fromAction(closeAction))
         }
     }
 
@@ -58,7 +60,7 @@ class RealmEmitter(
                     onClose.element = Emission
                     val handler: Handler = queryBuilder.queryOnLooper(RealmSingleEmitterSubscriber(onClose, queryBuilder, emitter))
                     val closeAction = HandlerPoster(handler, onClose, 1)
-                    vt.d_2.g(emitter as du.a0_2.a_2<Any?>, st.a_2(closeAction))
+                    DisposableHelper.set(emitter as du.a0_2.a_2<Any?>, Disposable.fromAction(closeAction))
                 }
             }
             else -> {
@@ -69,7 +71,7 @@ class RealmEmitter(
                     onClose.element = Emission
                     val handler: Handler = queryBuilder.queryOnLooper(RealmListEmitterSubscriber(onClose, queryBuilder, emitter))
                     val closeAction = HandlerPoster(handler, onClose, 5)
-                    vt.d_2.g(emitter as du.a0_2.a_2<Any?>, st.a_2(closeAction))
+                    DisposableHelper.set(emitter as du.a0_2.a_2<Any?>, Disposable.fromAction(closeAction))
                 }
             }
         }

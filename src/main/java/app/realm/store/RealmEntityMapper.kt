@@ -1,8 +1,9 @@
 package app.realm.store
 
 import com.calnolix.calnolix.realm.RealmStore
+import io.reactivex.rxjava3.functions.Function
 
-class RealmEntityMapper(private val repository: RealmStore, private val variant: Int) : ut.o_2<Any, qt.b_2> {
+class RealmEntityMapper(private val repository: RealmStore, private val variant: Int) : Function<Any, qt.b_2> {
 
     override fun apply(item: Any): qt.b_2 {
         // Variant 0 inserts a single object. Any other variant expects a List and combines the

@@ -13,7 +13,7 @@ import io.realm.mongodb.AppConfiguration
 import io.realm.mongodb.sync.ClientResetRequiredError
 import io.realm.mongodb.sync.SyncSession
 import java.util.Date
-import pu.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import yt.j_2
 import singles.MappedSingle
 import eu.resultAs
@@ -172,7 +172,7 @@ class RootApp : Application(), AppStateListener {
             .b(observer)
         // The observer is tracked by the repository's disposables so the subscription can be
         // disposed with them.
-        disposables.b(observer)
+        disposables.add(observer)
         // Emitted right after the load starts, without waiting for it to finish.
         appForegrounded.onNext(Unit)
     }
@@ -189,7 +189,7 @@ class RootApp : Application(), AppStateListener {
         lateinit var shared: RootApp
 
         // Reactive signals
-        val appForegrounded: a_2<Unit> = a_2()
+        val appForegrounded: BehaviorSubject<Unit> = BehaviorSubject.create()
 
         /**
          * 90 * 1024 * 1024 = 94,371,840 bytes.

@@ -35,10 +35,13 @@ import realmwrite.InsertObjectOnSubscribe
 
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 open class RealmStore(private val realmType: RealmType = RealmType.USER) {
 
-  private val disposables = st.b_2()
+  private val disposables = CompositeDisposable()
 
   open fun obtainConfig(): s0_2 {
     // USER realms get one name per user, from user.id. Every GLOBAL realm shares "global=global".
@@ -53,7 +56,7 @@ open class RealmStore(private val realmType: RealmType = RealmType.USER) {
     val user = getCurrentUser() ?: throw RealmStoreError.LoggedOutError
 
     // Opening is refused with BackingUpError while loginState holds true.
-    if (loginState.d() == true) {
+    if (loginState.value == true) {
       throw RealmStoreError.BackingUpError
     }
 
@@ -70,7 +73,7 @@ open class RealmStore(private val realmType: RealmType = RealmType.USER) {
       if (!configs.containsKey(configName)) configs[configName] = it
     }
 
-    disposables.b(zt.f_2.a.p(ou.a_2.b).n({ }, { }))
+    disposables.add(zt.f_2.a.p(Schedulers.io()).n({ }, { }))
 
     return config
   }
@@ -150,8 +153,8 @@ open class RealmStore(private val realmType: RealmType = RealmType.USER) {
   }
 
   companion object {
-    val staticDisposables = st.b_2()
-    val loginState = pu.a_2.c(false)
+    val staticDisposables = CompositeDisposable()
+    val loginState = BehaviorSubject.createDefault(false)
     private val configs = mutableMapOf<String, s0_2>()
     val realmThreads = mutableMapOf<String, Pair<j0_2, Thread>>()
 

@@ -63,7 +63,7 @@ import eu.j_2
 import eu.l_2
 import logsummary.LogSummaryCombiner
 import qt.p_2
-import ut.o_2
+import io.reactivex.rxjava3.functions.Function
 import zt.f_2
 import zt.h_2
 import java.util.ArrayList
@@ -71,11 +71,11 @@ import java.util.Date
 import java.util.Objects
 
 /**
- * One o_2 covering many unrelated functions. Each constructor stores its argument in b and a tag
+ * One Function covering many unrelated functions. Each constructor stores its argument in b and a tag
  * in a, and apply() switches on that tag. Every branch casts b and input unchecked, so the tag,
  * b's type and the input type must agree, or a ClassCastException follows.
  */
-class b_2<T, R : Any> : o_2<T, R> {
+class b_2<T, R : Any> : Function<T, R> {
   
   /**
    * Set only by the constructors; tags 0 to 28 have their own branches, and 29 falls to else.

@@ -17,7 +17,6 @@ import io.realm.RealmList
 import java.io.Serializable
 import java.util.Date
 import app.meal.kind.MealType
-import nu.e_2
 import qt.y_2
 import app.search.mapToOptionalSingle
 
@@ -87,7 +86,7 @@ data class MealModel(
 
     // The lambda receives the converted meal items, image and recipe together, and only then are
     // they attached to the entity.
-    return y_2.x(mealItemListSingle, imageSingle, recipeSingle, e_2())
+    return y_2.x(mealItemListSingle, imageSingle, recipeSingle, ::Triple)
       .h { (mealItems, image, recipe) ->
         saveEntityWithRelations(entity, realmStore, this, mealItems, image, recipe)
       }

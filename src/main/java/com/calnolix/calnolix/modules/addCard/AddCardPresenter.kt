@@ -77,7 +77,7 @@ class AddCardPresenter : BaseViewModel() {
     fun observeQueries() {
         val listener = AddCardSearchListener(this, 4)
         @Suppress("UNCHECKED_CAST")
-        compositeDisposable.b(queryRelay
+        compositeDisposable.add(queryRelay
             .filter(AddCardSearchListener(this, 0))
             .doOnNext(AddCardSearchListener(this, 2))
             .debounce(300, TimeUnit.MILLISECONDS)

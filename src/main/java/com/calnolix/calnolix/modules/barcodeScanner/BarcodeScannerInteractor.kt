@@ -16,7 +16,7 @@ class BarcodeScannerInteractor(var presenter: BarcodeInteractorListener?) : Base
     override fun unregister() {
         // Drops the presenter reference so no further results are passed to it.
         presenter = null
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun searchBarcode(barcode: String) {
@@ -27,6 +27,6 @@ class BarcodeScannerInteractor(var presenter: BarcodeInteractorListener?) : Base
         val observer = j_2(BarcodeInteractorCallback(this, 0), BarcodeInteractorCallback(this, 1))
         foodIdSingle.b(observer)
         // The observer is kept in compositeDisposable, which unregister acts on.
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 }

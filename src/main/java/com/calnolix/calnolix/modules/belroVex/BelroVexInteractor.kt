@@ -30,7 +30,7 @@ class BelroVexInteractor(internal var presenter: UnitsInteractorListener?): Base
         val observer = j_2<Any>(UnitsInteractorConsumer(this, 0), UnitsInteractorConsumer(this, 1))
         d_2(fetchUser, ErrorLogConsumer(eventLogger, 1)).b(observer)
         // Keeping the observer here lets unregister() cancel a load still in flight.
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     override fun saveUnits(weightUnits: WeightUnit, heightUnits: HeightUnitOption) {
@@ -38,7 +38,7 @@ class BelroVexInteractor(internal var presenter: UnitsInteractorListener?): Base
         val updateRemote = qt.b_2.wrap(userService.setUnits2(weightUnits, heightUnits)).m()
         // The remote and local updates run as one chain, and any error is logged before it reaches
         // the error consumer.
-        compositeDisposable.b(
+        compositeDisposable.add(
             updateRemote.c(updateLocal).p(scheduler.io()).l(scheduler.main())
                 .i(ErrorLogConsumer(eventLogger, 2)).n(EventDispatcher(this), UnitsInteractorConsumer(this, 2))
         )
@@ -49,7 +49,7 @@ class BelroVexInteractor(internal var presenter: UnitsInteractorListener?): Base
      */
     override fun unregister() {
         presenter = null
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     lateinit var userCache: UserRepository

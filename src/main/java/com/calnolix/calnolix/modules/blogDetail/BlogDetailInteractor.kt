@@ -28,7 +28,7 @@ class BlogDetailInteractor(var callback: MediumBlogPostCallback?) : BaseInteract
                 .l(scheduler.main()),
             ErrorHandler(eventLogger, 4)
         ).b(observer)
-        disposables.b(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -36,6 +36,6 @@ class BlogDetailInteractor(var callback: MediumBlogPostCallback?) : BaseInteract
      */
     override fun unregister() {
         callback = null
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 }

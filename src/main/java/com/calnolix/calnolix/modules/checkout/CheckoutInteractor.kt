@@ -28,7 +28,7 @@ import app.checkout.distribution.FulfillmentType
 import app.addcard.ui.ErrorHandler
 import eu.SingleFlatMap
 import io.reactivex.rxjava3.core.Observable
-import st.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function6
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
@@ -90,7 +90,7 @@ class CheckoutInteractor(
     }
 
     override fun showLoader() {
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -119,7 +119,7 @@ class CheckoutInteractor(
         val onError = CheckoutConsumer(this, 3)
         val observer = ConsumerSingleObserver(onSuccess, onError)
         loggedSingle.subscribe(observer)
-        subscriptions.b(observer)
+        subscriptions.add(observer)
     }
 
     override fun showPaymentMethod(method: FulfillmentType) {
@@ -141,12 +141,12 @@ class CheckoutInteractor(
         val logger = eventLogger
         val disposable = scheduledSingle.doOnError(ErrorHandler(logger, 17))
             .subscribe(CheckoutCallbacks2.cartConsumer, IgnoredErrorConsumer.instance)
-        subscriptions.b(disposable)
+        subscriptions.add(disposable)
     }
 
     override fun showStoreDetails(store: StoreModel) {
 
-        disposables.d()
+        disposables.clear()
 
         // startWith supplies the current preference at once, because combineLatest waits for every
         // source to emit before producing anything.
@@ -241,10 +241,10 @@ class CheckoutInteractor(
         ).subscribe(CheckoutConsumer(this, 0), CheckoutConsumer(this, 1))
         // Handed to both containers. disposables is acted on in showLoader, showStoreDetails and
         // showCard, and compositeDisposable only in unregister.
-        disposables.b(
+        disposables.add(
             disposable
         )
-        compositeDisposable.b(
+        compositeDisposable.add(
             disposable
         )
     }
@@ -258,7 +258,7 @@ class CheckoutInteractor(
         val storeId = shoppingCartSubject.value?.value
         val cardId = card.id!!
 
-        disposables.d()
+        disposables.clear()
 
         val salesOrderSingle = paymentService.fetchSalesOrderByIds(cardId, purchaseOrderId)
         val orderMapper = CheckoutFlowMapper(this, 2)
@@ -274,7 +274,7 @@ class CheckoutInteractor(
         val onError = CheckoutConsumer(this, 8)
         val observer = ConsumerSingleObserver(onSuccess, onError)
         loggedSingle.subscribe(observer)
-        subscriptions.b(observer)
+        subscriptions.add(observer)
     }
 
     override fun showStoreSelection(store: StoreModel) {
@@ -285,14 +285,14 @@ class CheckoutInteractor(
         val logger = eventLogger
         val disposable =
             scheduledSingle.doOnError(ErrorHandler(logger, 18)).subscribe(CheckoutConsumer(this, 5), UserCallbacks.onErrorIgnored)
-        subscriptions.b(disposable)
+        subscriptions.add(disposable)
     }
 
     override fun unregister() {
         // view is dropped first so the interactor keeps no reference to the screen after
         // unregister.
         view = null
-        compositeDisposable.d()
-        disposables.d()
+        compositeDisposable.clear()
+        disposables.clear()
     }
 }

@@ -59,7 +59,7 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
 
         // Errors are logged by doOnError, and the empty error handler keeps RxJava from rethrowing
         // them as unhandled errors.
-        compositeDisposable.b(subscriptionService.observePremiumStatus()
+        compositeDisposable.add(subscriptionService.observePremiumStatus()
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
                 .doOnError(eventLogger::logError)
@@ -85,7 +85,7 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
         val mealPayload = j_2(imagePayload, MealMapper2(meal, 2))
 
         // mealLogSectionId may be null and is passed unchanged to the lookup step.
-        compositeDisposable.b(h_2(g_2(mealPayload, GarmeFenFunction(this, 2)), FoodLookupFunction(mealLogSectionId, this))
+        compositeDisposable.add(h_2(g_2(mealPayload, GarmeFenFunction(this, 2)), FoodLookupFunction(mealLogSectionId, this))
                 .p(scheduler.io())
                 .l(scheduler.main())
                 .i(eventLogger::logError)
@@ -110,7 +110,7 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
         val mealPayload = j_2(imagePayload, MealMapper2(meal, 1))
 
 
-        compositeDisposable.b(h_2(mealPayload, GarmeFenFunction(this, 1))
+        compositeDisposable.add(h_2(mealPayload, GarmeFenFunction(this, 1))
                 .p(scheduler.io())
                 .l(scheduler.main())
                 .h(DeferredActionRunnable(this, meal))
@@ -132,7 +132,7 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
         val user = userCache.fetchUsers()
 
         // The item list and the user are combined into one Pair, delivered to a single consumer.
-        compositeDisposable.b(y_2.y(mealItems, user) { t, u -> Pair(t, u) }
+        compositeDisposable.add(y_2.y(mealItems, user) { t, u -> Pair(t, u) }
                 .r(scheduler.io())
                 .l(scheduler.main())
                 .e(eventLogger::logError)
@@ -141,7 +141,7 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
     }
 
     override fun removeMeal(meal: MealModel) {
-        compositeDisposable.b(
+        compositeDisposable.add(
                 mealService.deleteMeal2(meal)
                         .p(scheduler.io())
                         .l(scheduler.main())
@@ -156,7 +156,7 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
      */
     override fun unregister() {
         view = null
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
 }

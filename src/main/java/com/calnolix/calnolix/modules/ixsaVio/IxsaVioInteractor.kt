@@ -13,10 +13,10 @@ import app.dates.DateUtils
 import app.addcard.ui.ErrorHandler
 import app.di.BaseInteractor
 import qt.p_2
-import st.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.time.Duration
 import user.repository.UserRepository
-import ut.j_2
+import io.reactivex.rxjava3.functions.Function5
 import weightlog.data.WeightEntryRepository
 import java.util.Date
 
@@ -27,7 +27,7 @@ class IxsaVioInteractor(var callback: IxsaVioDataListener?) : BaseInteractor(),
      * Holds only the date-range subscription, so a new range can cancel it without disposing the
      * deletions held in compositeDisposable.
      */
-    val weightDisposables = b_2()
+    val weightDisposables = CompositeDisposable()
 
     lateinit var weightCache: WeightEntryRepository
 
@@ -35,7 +35,7 @@ class IxsaVioInteractor(var callback: IxsaVioDataListener?) : BaseInteractor(),
 
     override fun setDateRange(startDate: Date, endDate: Date) {
         // Cancels the previous range first, so only the newest range delivers data.
-        weightDisposables.d()
+        weightDisposables.clear()
         val usersObservable = userCache.observeUsers().toObservable()
         val weightsObservable = weightCache.observeEntriesBetween(startDate, endDate)
 
@@ -61,7 +61,7 @@ class IxsaVioInteractor(var callback: IxsaVioDataListener?) : BaseInteractor(),
         val dataObservable = p_2.combineLatest(
             usersObservable, weightsObservable, currentWeightObservable,
             lastWeekEntriesObservable, currentWeekEntriesObservable,
-            j_2<ValueHolder<UserModel>, List<WeightEntryModel>, Double, List<WeightEntryModel>, List<WeightEntryModel>, WeightData> { user, rangeEntries, currentWeight, lastWeekEntries, currentWeekEntries ->
+            Function5<ValueHolder<UserModel>, List<WeightEntryModel>, Double, List<WeightEntryModel>, List<WeightEntryModel>, WeightData> { user, rangeEntries, currentWeight, lastWeekEntries, currentWeekEntries ->
                 WeightData(user.value, rangeEntries, currentWeight, lastWeekEntries, currentWeekEntries)
             }
         ).subscribeOn(scheduler.io())
@@ -74,15 +74,15 @@ class IxsaVioInteractor(var callback: IxsaVioDataListener?) : BaseInteractor(),
 
         // Kept in both containers: compositeDisposable for unregister, and weightDisposables for
         // replacement by the next setDateRange.
-        compositeDisposable.b(dataObservable)
-        weightDisposables.b(dataObservable)
+        compositeDisposable.add(dataObservable)
+        weightDisposables.add(dataObservable)
     }
 
     /**
      * Deletes the given entry on the io scheduler and reports the outcome on the ui scheduler.
      */
     override fun showWeightEntry(weightEntry: WeightEntryModel) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             weightCache.deleteEntry(weightEntry)
                 .p(scheduler.io())
                 .l(scheduler.main())
@@ -108,7 +108,7 @@ class IxsaVioInteractor(var callback: IxsaVioDataListener?) : BaseInteractor(),
      */
     override fun unregister() {
         callback = null
-        compositeDisposable.d()
-        weightDisposables.d()
+        compositeDisposable.clear()
+        weightDisposables.clear()
     }
 }

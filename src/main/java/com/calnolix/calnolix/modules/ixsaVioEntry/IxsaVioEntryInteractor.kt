@@ -8,7 +8,6 @@ import eu.ResultSingle
 import eu.SingleFlatMap
 import app.util.NullableMath
 import app.di.BaseInteractor
-import nu.PairCombiner
 import qt.Single
 import app.model.unit.WeightUnit
 import app.tellelia.InteractorConsumer
@@ -43,7 +42,7 @@ class IxsaVioEntryInteractor(var presenter: WeightEntryPresenterOutput?)
 
         // The user request and the day's entry request are zipped, so both must succeed before a
         // result is produced. The work runs on io and is delivered on main.
-        val request = Single.zip(userWeightUnitRequest, weightEntryRequest, PairCombiner())
+        val request = Single.zip(userWeightUnitRequest, weightEntryRequest, ::Pair)
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
         val observer = ConsumerSingleObserver(InteractorConsumer(this, 0), InteractorConsumer(this, 1))

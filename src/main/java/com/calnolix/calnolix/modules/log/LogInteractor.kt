@@ -188,7 +188,7 @@ class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
   override fun showMeal(meal: MealModel) {
     // Without a meal type or a selected date nothing happens and no callback fires.
     val mealType = meal.mealType ?: return
-    val date = dateManager.observeDate().d() ?: return
+    val date = dateManager.observeDate().value ?: return
     // The entry is created only after the delete completes; a failed delete skips it and calls
     // failedToAddMeal.
     compositeDisposable += logCache.deleteMeal(meal)

@@ -151,7 +151,7 @@ class MealDetailInteractor constructor(var presenter: MealDetailView?) : BaseInt
   }
 
   override fun onAddMeal(meal: MealModel?, logSection: LogSectionModel) {
-    val date = dateManager.observeDate().d()
+    val date = dateManager.observeDate().value
     // With no selected date, nothing runs and the presenter gets no callback.
     if (date != null) {
 
@@ -203,7 +203,7 @@ class MealDetailInteractor constructor(var presenter: MealDetailView?) : BaseInt
     meal.recipe?.servingYield = servingYield
 
     val mealType = meal.mealType ?: return
-    val date = dateManager.observeDate().d() ?: return
+    val date = dateManager.observeDate().value ?: return
 
     // The deletes run in sequence. If deleting meal fails, originalMeal is kept and no entry is
     // created.

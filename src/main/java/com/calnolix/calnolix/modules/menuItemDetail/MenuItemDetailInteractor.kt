@@ -9,7 +9,7 @@ import app.analytics.AnalyticsEvent
 import app.api.ValueHolder as SafeLet
 import qt.Completable
 import qt.Single
-import ut.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 import app.store2.CartRepository
 import app.store2.StoreRepository
 

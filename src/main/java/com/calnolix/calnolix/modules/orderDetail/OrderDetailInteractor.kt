@@ -13,6 +13,6 @@ class OrderDetailInteractor(
      * here.
      */
     override fun unregister() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 }

@@ -4,7 +4,7 @@ import app.search.DeferredActionRunnable
 import app.pickuplocation.PickupLocationAction
 import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
-import st.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import app.addcard.ui.ErrorHandler
 import functions.TripleCombiner
 import app.api.ValueHolder

@@ -23,6 +23,9 @@ import user.repository.UserRepository
 import app.api.ValueHolder
 import weightlog.data.WeightEntryRepository
 import java.util.Date
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Function5
 
 class ProfileInteractor(var router: ProfileDataCallback?) : BaseInteractor(), ProfileScreen {
 
@@ -55,18 +58,18 @@ class ProfileInteractor(var router: ProfileDataCallback?) : BaseInteractor(), Pr
     )
 
 
-    val disposables = st.b_2()
+    val disposables = CompositeDisposable()
 
     // The running refresh, taken out of compositeDisposable when the next refresh replaces it.
-    private var refreshDisposable: st.c_2? = null
+    private var refreshDisposable: Disposable? = null
 
     /**
      * With the router null, any result that arrives later is dropped by the router?. calls.
      */
     override fun unregister() {
         router = null
-        compositeDisposable.d()
-        disposables.d()
+        compositeDisposable.clear()
+        disposables.clear()
     }
 
     var showPlaceholders: Boolean = true
@@ -75,7 +78,7 @@ class ProfileInteractor(var router: ProfileDataCallback?) : BaseInteractor(), Pr
 
     override fun refreshProfile() {
 
-        disposables.d()
+        disposables.clear()
         refreshDisposable?.let { compositeDisposable.delete(it) }
         isLoading = true
 
@@ -144,18 +147,18 @@ class ProfileInteractor(var router: ProfileDataCallback?) : BaseInteractor(), Pr
             .subscribe(ProfileLoadConsumer(this, 0), ProfileLoadConsumer(this, 1))
 
         refreshDisposable = disposable
-        compositeDisposable.b(disposable)
-        disposables.b(disposable)
+        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     class ProfileDataCombiner<T1, T2, T3, T4, T5, R> :
-        ut.j_2<T1, T2, T3, T4, T5, R> {
+        Function5<T1, T2, T3, T4, T5, R> {
         /**
          * The arguments arrive in the order the sources are passed to combineLatest, so that order
          * must match these casts. User and photo URL are unwrapped from ValueHolder and may be
          * null.
          */
-        override fun a(t1: T1, t2: T2,
+        override fun apply(t1: T1, t2: T2,
                        t3: T3, t4: T4,
                        t5: T5
         ): R {

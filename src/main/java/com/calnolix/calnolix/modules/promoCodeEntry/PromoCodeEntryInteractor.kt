@@ -38,14 +38,14 @@ class PromoCodeEntryInteractor(
      */
     override fun unregister() {
         view = null
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     /**
      * A null code is sent as an empty string. The request runs on io and its result arrives on ui.
      */
     override fun submitPromoCode(promoCode: String?, storeId: String) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             RxUtils.applyOn(
                 eventLogger,
                 4,

@@ -28,7 +28,7 @@ class RenraVoInteractor(
     override fun close() {
         // The lookup subscribes on scheduler.io() and delivers on scheduler.main(). Errors are logged
         // first, then reach consumer 1, while success goes to consumer 0.
-        compositeDisposable.b(locationService.getCurrentLocation()
+        compositeDisposable.add(locationService.getCurrentLocation()
             .t()
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
@@ -40,7 +40,7 @@ class RenraVoInteractor(
     override fun returnLocation(location: PickupLocationModel, storeId: String) {
         // Saves the location as the primary pickup location for storeId. Failures are logged by
         // withErrorLogging and then handled by consumer 2.
-        compositeDisposable.b(RxUtils.withErrorLogging(eventLogger, 0, storeCache.savePrimaryPickupLocation(
+        compositeDisposable.add(RxUtils.withErrorLogging(eventLogger, 0, storeCache.savePrimaryPickupLocation(
             location = location,
             storeId = storeId
         ).h(DeferredActionRunnable(this, location))
@@ -52,6 +52,6 @@ class RenraVoInteractor(
     override fun unregister() {
         // The presenter is cleared first, then the tracked subscriptions are released.
         presenter = null
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 }

@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Ref
 import java.util.Date
 import zt.h_2
 import data.nutrition.NutritionProtocolRepository2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * view is nullable because unregister clears it.
@@ -48,7 +49,7 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
      * This holds only the location subscription, so a new location choice can cancel the previous
      * one without touching other work.
      */
-    private val disposables = st.b_2()
+    private val disposables = CompositeDisposable()
 
     data class CombinedStore(
         val store: StoreModel?,
@@ -70,7 +71,7 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
         val disposable = RxUtils.logErrors(eventLogger, 22, addToCartObservable)
                 .h(AddProductToCartRunnable(this, product, 1))
                 .n(StoreInteractorRunnable(this, 3), StoreInteractorConsumer(this, 7))
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun onProductClick(product: ProductModel) {
@@ -83,7 +84,7 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
         val disposable = RxUtils.logErrors(eventLogger, 21, removeItemFromCart)
                 .h(AddProductToCartRunnable(this, product, 0))
                 .n(StoreInteractorRunnable(this, 2), StoreInteractorConsumer(this, 6))
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun onRemoveFromCart(product: ProductModel) {
@@ -94,7 +95,7 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
                 .l(scheduler.main())
         val disposable = RxUtils.logErrors(eventLogger, 20, updateItemInCartObservable)
                 .n(StoreInteractorRunnable(this, 1), StoreInteractorConsumer(this, 5))
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun onLocationSelected(location: LocationModel) {
@@ -113,7 +114,7 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
         isInternalChange.element = true
 
         // The previous selection's subscription is disposed first, so only one stays active.
-        disposables.d()
+        disposables.clear()
 
         // Date() is read once here, so the target stream stays tied to the moment of selection.
         val targetObservable = nutritionProtocolCache.observeTargetForDate(Date()).t()
@@ -148,8 +149,8 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
 
         // The same subscription goes into both containers. disposables lets the next selection
         // cancel it, and compositeDisposable lets unregister cancel it.
-        compositeDisposable.b(disposable)
-        disposables.b(disposable)
+        compositeDisposable.add(disposable)
+        disposables.add(disposable)
     }
 
     /** The store of a (location, store) pair with its cart and today's target, again on every change. */
@@ -164,7 +165,7 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
 
     override fun unregister() {
         view = null
-        compositeDisposable.d()
-        disposables.d()
+        compositeDisposable.clear()
+        disposables.clear()
     }
 }

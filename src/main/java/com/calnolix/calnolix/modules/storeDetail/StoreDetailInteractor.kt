@@ -17,7 +17,7 @@ import app.state.ProductActions
 import app.state.StoreDetailCallbacks
 import app.state.StoreDetailResultConsumer
 import app.state.StoreDetailViewRunnable
-import ut.c_2
+import io.reactivex.rxjava3.functions.BiFunction
 import app.renravo.RxUtils
 
 /**
@@ -43,8 +43,8 @@ class StoreDetailInteractor(var presenter: StoreDetailCallbacks?) :
     /**
      * Used for a store section and takes the screen title from the section itself.
      */
-    internal class StoreSectionCartCombiner : c_2<StoreSectionModel, ValueHolder<ShoppingCartModel>, StoreDetail> {
-        override fun a(
+    internal class StoreSectionCartCombiner : BiFunction<StoreSectionModel, ValueHolder<ShoppingCartModel>, StoreDetail> {
+        override fun apply(
             storeSection: StoreSectionModel,
             cart: ValueHolder<ShoppingCartModel>
         ): StoreDetail = StoreDetail(storeSection, cart.value, storeSection.title)
@@ -53,8 +53,8 @@ class StoreDetailInteractor(var presenter: StoreDetailCallbacks?) :
     /**
      * Used for a category and leaves the title null.
      */
-    internal class CategoryCartCombiner : c_2<StoreSectionModel, ValueHolder<ShoppingCartModel>, StoreDetail> {
-        override fun a(
+    internal class CategoryCartCombiner : BiFunction<StoreSectionModel, ValueHolder<ShoppingCartModel>, StoreDetail> {
+        override fun apply(
             storeSection: StoreSectionModel,
             cart: ValueHolder<ShoppingCartModel>
         ): StoreDetail = StoreDetail(storeSection, cart.value, null)
@@ -87,7 +87,7 @@ class StoreDetailInteractor(var presenter: StoreDetailCallbacks?) :
                         StoreDetailViewRunnable(this, 1),
                         StoreDetailResultConsumer(this, 8))
 
-        compositeDisposable.b(subscription)
+        compositeDisposable.add(subscription)
     }
 
     override fun showSkuDialog(categoryId: String, storeId: String?, store: StoreModel?) {
@@ -109,7 +109,7 @@ class StoreDetailInteractor(var presenter: StoreDetailCallbacks?) :
         } ?: p_2.error(Error("storeId is null"))
 
         // Pairs every section/cart update with the latest store
-        val op = p_2.combineLatest(combinedResults, loadStore, c_2 { args: StoreDetail, thisStore: StoreModel ->
+        val op = p_2.combineLatest(combinedResults, loadStore, BiFunction { args: StoreDetail, thisStore: StoreModel ->
             args to thisStore
         })
                 .subscribeOn(scheduler.io())
@@ -120,7 +120,7 @@ class StoreDetailInteractor(var presenter: StoreDetailCallbacks?) :
                 .doOnNext(StoreDetailResultConsumer(this, 3))
                 .subscribe(StoreDetailResultConsumer(this, 4), StoreDetailResultConsumer(this, 5))
 
-        compositeDisposable.b(subscription)
+        compositeDisposable.add(subscription)
     }
 
     override fun showQuantityDialog(sectionId: String, storeId: String?, store: StoreModel?) {
@@ -139,7 +139,7 @@ class StoreDetailInteractor(var presenter: StoreDetailCallbacks?) :
         } ?: p_2.error(Error("storeId is null"))
 
         // Pairs every section/cart update with the latest store
-        val op = p_2.combineLatest(combinedResults, loadStore, c_2 { args: StoreDetail, thisStore: StoreModel ->
+        val op = p_2.combineLatest(combinedResults, loadStore, BiFunction { args: StoreDetail, thisStore: StoreModel ->
             args to thisStore
         })
                 .subscribeOn(scheduler.io())
@@ -150,13 +150,13 @@ class StoreDetailInteractor(var presenter: StoreDetailCallbacks?) :
                 .doOnError(ErrorHandler(eventLogger, 23))
                 .subscribe(StoreDetailResultConsumer(this, 1), StoreDetailResultConsumer(this, 2))
 
-        compositeDisposable.b(subscription)
+        compositeDisposable.add(subscription)
     }
 
     override fun unregister() {
         // Drops this interactor's reference to the presenter.
         presenter = null
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     override fun onIncreaseQuantity(product: ProductModel) {
@@ -174,7 +174,7 @@ class StoreDetailInteractor(var presenter: StoreDetailCallbacks?) :
                         StoreDetailViewRunnable(this, 0),
                         StoreDetailResultConsumer(this, 6))
 
-        compositeDisposable.b(subscription)
+        compositeDisposable.add(subscription)
     }
 
     override fun onDecreaseQuantity(product: ProductModel) {
@@ -191,6 +191,6 @@ class StoreDetailInteractor(var presenter: StoreDetailCallbacks?) :
                         StoreDetailViewRunnable(this, 2),
                         StoreDetailResultConsumer(this, 9))
 
-        compositeDisposable.b(subscription)
+        compositeDisposable.add(subscription)
     }
 }

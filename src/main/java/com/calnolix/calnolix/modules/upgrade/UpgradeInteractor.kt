@@ -37,11 +37,11 @@ class UpgradeInteractor(view: UpgradeDataView?) : BaseInteractor(), BillingView 
         )
         d_2(single, ErrorLogConsumer(eventLogger, 3)).b(observer)
         // Keeping the observer in compositeDisposable ties the fetch to unregister().
-        compositeDisposable.b(observer)
+        compositeDisposable.add(observer)
     }
 
     override fun purchase(activity: Activity, selectedPackage: Package) {
-        compositeDisposable.b(subscriptionService
+        compositeDisposable.add(subscriptionService
             .purchase(activity, selectedPackage)
             .p(scheduler.io())
             .l(scheduler.main())
@@ -60,6 +60,6 @@ class UpgradeInteractor(view: UpgradeDataView?) : BaseInteractor(), BillingView 
     override fun unregister() {
         // The view reference is cleared first, then the subscriptions held by compositeDisposable.
         view = null
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 }

@@ -48,7 +48,7 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
         // Reports premium status to the view. Errors reach both the ErrorHandler and
         // failedToFetchZenvoDexData. The subscription is added to compositeDisposable so it is
         // tied to this interactor.
-        compositeDisposable.b(subscriptionService
+        compositeDisposable.add(subscriptionService
                 .observePremiumStatus()
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
@@ -71,7 +71,7 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
             it.isCalnoLixUnitMetricServing == true && it.servingId == defaultServing?.servingId
         }
         // setFood receives the food as passed in, not this copy with trimmed servings.
-        compositeDisposable.b(qt.b_2.wrap(foodCache.observeFood(food.copy(servings = listOfNotNull(
+        compositeDisposable.add(qt.b_2.wrap(foodCache.observeFood(food.copy(servings = listOfNotNull(
             defaultServing, metricServing ?: normalizedServing))
         ))
                 .p(scheduler.io())
@@ -128,7 +128,7 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
         // An amount of 1.0 logs exactly one of the entered serving.
         val foodSearch = buildFoodSearch(food, logSection, serving, 1.0)
 
-        compositeDisposable.b(qt.b_2.wrap(createdFoodCompletable).c(foodSearch)
+        compositeDisposable.add(qt.b_2.wrap(createdFoodCompletable).c(foodSearch)
                 .p(scheduler.io())
                 .l(scheduler.main())
                 .h(ZenvoDexSaveTask(this, food, 2))
@@ -180,7 +180,7 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
         )
         val quickAddCompletable = foodCache.observeFoodUpdates(food)
         val foodSearch = buildFoodSearch(food, logSection, serving, 1.0)
-        compositeDisposable.b(qt.b_2.wrap(quickAddCompletable).c(foodSearch)
+        compositeDisposable.add(qt.b_2.wrap(quickAddCompletable).c(foodSearch)
                 .p(scheduler.io())
                 .l(scheduler.main())
                 .h(ZenvoDexSaveTask(this, food, 0))
@@ -191,7 +191,7 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
     override fun unregister() {
         // Cleared first, so results that arrive late hit a null view and are skipped.
         view = null
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     /**
