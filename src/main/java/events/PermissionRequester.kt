@@ -8,6 +8,8 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 object PermissionRequester : EventChannel(0) {
     enum class Result {
@@ -17,7 +19,7 @@ object PermissionRequester : EventChannel(0) {
         NEEDS_EXPLANATION
     }
 
-    val grantedPermissionsStream: pu.b_2<List<Permission>> = pu.b_2()
+    val grantedPermissionsStream: PublishSubject<List<Permission>> = PublishSubject.create()
 
     /**
      * With a null context or an empty list the result stays GRANTED, because unset is then false.
@@ -90,8 +92,8 @@ object PermissionRequester : EventChannel(0) {
             Result.NEEDS_EXPLANATION -> onResult(status, resolveResult)
         }
 
-        st.b_2().apply {
-            grantedPermissionsStream.subscribe(DispatchTask(context as? ActivityContext, onResult, resolveResult, this)).also { b(it) }
+        CompositeDisposable().apply {
+            grantedPermissionsStream.subscribe(DispatchTask(context as? ActivityContext, onResult, resolveResult, this)).also { add(it) }
         }
     }
 }
