@@ -11,6 +11,9 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
 import com.calnolix.calnolix.common.views.button.ButtonBinder
 import com.calnolix.calnolix.modules.blogDetail.BlogDetailFragment
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 /**
  * One observer class serves three streams, chosen by type: 0 is the loading flag, 1 the header,
@@ -51,8 +54,8 @@ class BlogDetailObserver(
         // Load author image
         com.bumptech.glide.Glide.with(fragment)
             .load(state.authorImage?.url)
-            .transform(e3.j_2())
-            .transition(g3.c_2.b())
+            .transform(CircleCrop())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .placeholder(
                 state.authorImage?.crop ?: R.color.calnolix_extra_light_gray
             )
@@ -100,12 +103,12 @@ class BlogDetailObserver(
             // Load header image sized to the view's measured width
             com.bumptech.glide.Glide.with(fragment)
                 .load(state.backgroundImage.url)
-                .transform(e3.p_2())
+                .transform(FitCenter())
                 .override(
                     fragment.requireView().findViewById<ImageView>(R.id.headerBackgroundImageView).measuredWidth,
                     fragment.requireView().findViewById<ImageView>(R.id.headerBackgroundImageView).measuredWidth
                 )
-                .transition(g3.c_2.b())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .placeholder(R.color.clear)
                 .listener(ImageLoadListener(fragment, state)
                 ).into(fragment.requireView().findViewById<ImageView>(R.id.headerBackgroundImageView))

@@ -3,6 +3,13 @@ package blogDetail
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.engine.GlideException
 import com.calnolix.calnolix.modules.blogDetail.BlogDetailFragment
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Image requests for markdown content, all built from the same fragment.
@@ -11,7 +18,7 @@ class DrawableLoader(
     private val fragment: BlogDetailFragment
 ) : ot.a_2.b_2 {
 
-    override fun a(target: o3.g_2<*>) {
+    override fun a(target: Target<*>) {
         com.bumptech.glide.Glide.with(fragment)
             .clear(target)
     }
@@ -20,37 +27,37 @@ class DrawableLoader(
      * Every request gets DrawableAnimationListener, so a drawable of the animated type starts once
      * loaded.
      */
-    override fun b(source: nt.a_2): com.bumptech.glide.g_2<Drawable> {
+    override fun b(source: nt.a_2): RequestBuilder<Drawable> {
         return com.bumptech.glide.Glide.with(fragment)
             .load(source.a)
-            .transform(e3.p_2())
+            .transform(FitCenter())
             .listener(DrawableAnimationListener())
-            .transition(g3.c_2.b())
+            .transition(DrawableTransitionOptions.withCrossFade())
     }
 }
 
-class DrawableAnimationListener : n3.e_2<Drawable> {
-    override fun a(
+class DrawableAnimationListener : RequestListener<Drawable> {
+    override fun onResourceReady(
         resource: Drawable?,
         model: kotlin.Any?,
-        target: o3.g_2<Drawable>?,
-        dataSource: com.bumptech.glide.load.a_2?,
+        target: Target<Drawable>?,
+        dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
         val imageDrawable = resource
-        // Only i3.c_2 drawables are started; others pass through unchanged, and both callbacks
+        // Only GifDrawable drawables are started; others pass through unchanged, and both callbacks
         // return false.
-        if (imageDrawable is i3.c_2) {
+        if (imageDrawable is GifDrawable) {
             imageDrawable.start()
         }
 
         return false
     }
 
-    override fun b(
+    override fun onLoadFailed(
         e: GlideException?,
         model: kotlin.Any?,
-        target: o3.g_2<Drawable>?,
+        target: Target<Drawable>?,
         isFirstResource: Boolean
     ): Boolean {
         return false

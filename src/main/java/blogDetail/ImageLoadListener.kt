@@ -8,6 +8,9 @@ import com.calnolix.calnolix.common.views.button.BaseButton
 import com.calnolix.calnolix.modules.blogDetail.BlogDetailFragment
 import app.blog.BlogHeaderItem
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * On success this shows the full image header and hides the app bar; on failure it restores the
@@ -16,13 +19,13 @@ import com.bumptech.glide.load.engine.GlideException
 class ImageLoadListener(
     private val fragment: BlogDetailFragment,
     private val state: BlogHeaderItem
-) : n3.e_2<Drawable> {
+) : RequestListener<Drawable> {
 
-    override fun a(
+    override fun onResourceReady(
         resource: Drawable?,
         model: kotlin.Any?,
-        target: o3.g_2<Drawable>?,
-        dataSource: com.bumptech.glide.load.a_2?,
+        target: Target<Drawable>?,
+        dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
         val imageDrawable = resource
@@ -53,10 +56,10 @@ class ImageLoadListener(
         return false
     }
 
-    override fun b(
+    override fun onLoadFailed(
         e: GlideException?,
         model: kotlin.Any?,
-        target: o3.g_2<Drawable>?,
+        target: Target<Drawable>?,
         isFirstResource: Boolean
     ): Boolean {
         // This mirrors the no-URL branch in BlogDetailObserver: image, gradient and back button

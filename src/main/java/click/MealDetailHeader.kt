@@ -21,9 +21,9 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
 import com.calnolix.calnolix.common.views.button.ButtonBinder
 import com.google.android.material.tabs.TabLayout
-import e3.j_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.text.spans.FontStyle
-import g3.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import gr.m_2
 import app.groupie.ItemAdapter
 import app.lifecycle2.LifecycleAdapter
@@ -123,7 +123,7 @@ class MealDetailHeader(
         Glide.with(parentFragment)
             .load(state.backgroundImage?.url)
             .transform(transformation)
-            .transition(c_2.b())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .placeholder(state.backgroundImage?.gravity ?: R.color.clear)
             .error(state.backgroundImage?.crop ?: R.color.clear)
             .listener(HeaderImageListener(this))
@@ -131,8 +131,8 @@ class MealDetailHeader(
 
         Glide.with(parentFragment)
             .load(state.iconImage?.url)
-            .transform(*listOf(j_2()).toTypedArray())
-            .transition(c_2.b())
+            .transform(*listOf(CircleCrop()).toTypedArray())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .error(state.iconImage?.crop ?: R.color.clear)
             .into(iconImageView)
 

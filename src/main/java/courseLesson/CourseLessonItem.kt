@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 import app.carousel.items.DetailItem
-import e3.h_2
-import e3.u_2
-import g3.c_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.lifecycle2.LifecycleAdapter
 import app.screen.ScreenUtils
 import app.ui.theme.ThemeColor
@@ -58,11 +58,11 @@ class CourseLessonItem(listItem: DetailItem.LessonItem) : LifecycleAdapter() {
         coverImageView = viewHolder.findCachedView(R.id.coverImageView) as ImageView
         iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
 
-        val transformations = listOf(h_2(), u_2(ScreenUtils.dpToPx(5f)))
+        val transformations = listOf(CenterCrop(), RoundedCorners(ScreenUtils.dpToPx(5f)))
         Glide.with(coverImageView.context)
             .load(lessonItem.image.url)
             .transform(*transformations.toTypedArray())
-            .transition(c_2.b())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .error(lessonItem.image.crop ?: R.color.clear)
             .into(coverImageView)
 

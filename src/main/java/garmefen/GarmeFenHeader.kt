@@ -17,8 +17,8 @@ import meal.creator.ItemSpacingDecoration
 import app.util.setTextIfChanged
 import meal.creator.GarmeFenAttributeItem
 import app.meltavo.Header
-import e3.h_2
-import g3.c_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import gr.e_2
 import gr.m_2
 import app.groupie.viewholder.a_2
@@ -115,12 +115,12 @@ public class GarmeFenHeader constructor(
         // A url naming an existing file loads from disk; any other value is handed to Glide as a
         // remote address.
         if (f.exists()) {
-            Glide.with(this.parentFragment).asDrawable().load(f).transform(h_2()).transition(c_2.b())
+            Glide.with(this.parentFragment).asDrawable().load(f).transform(CenterCrop()).transition(DrawableTransitionOptions.withCrossFade())
                 .placeholder(backgroundImage?.gravity ?: R.color.clear)
                 .error(backgroundImage?.crop ?: R.color.clear)
                 .into(this.backgroundImageView);
         } else {
-            Glide.with(this.parentFragment).load(backgroundImage?.url).transform(h_2()).transition(c_2.b())
+            Glide.with(this.parentFragment).load(backgroundImage?.url).transform(CenterCrop()).transition(DrawableTransitionOptions.withCrossFade())
                 .placeholder(backgroundImage?.gravity ?: R.color.clear)
                 .error(backgroundImage?.crop ?: R.color.clear)
                 .into(this.backgroundImageView);

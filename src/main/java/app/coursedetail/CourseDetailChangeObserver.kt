@@ -17,8 +17,8 @@ import com.calnolix.calnolix.common.views.button.BaseButton
 import com.calnolix.calnolix.common.views.button.ButtonBinder
 import com.calnolix.calnolix.modules.courseDetail.CourseDetailFragment
 import courseLesson.CourseLessonItem
-import e3.p_2
-import g3.c_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import gr.m_2
 
 /**
@@ -61,10 +61,10 @@ class CourseDetailChangeObserver(val fragment: CourseDetailFragment, val mode: I
                     // Success and failure of this load are handled in HeaderImageLoadListener,
                     // which can switch the layout back to the app-bar form.
                     Glide.with(fragment).load(
-                        course.coverImage.url).transform(p_2()).override(
+                        course.coverImage.url).transform(FitCenter()).override(
                         (fragment.findView(R.id.courseHeaderImageView) as ImageView).measuredWidth,
                         (fragment.findView(R.id.courseHeaderImageView) as ImageView).measuredWidth).transition(
-                        c_2.b()).error(R.color.clear).listener(
+                        DrawableTransitionOptions.withCrossFade()).error(R.color.clear).listener(
                         HeaderImageLoadListener(fragment, course)).into(
                         fragment.findView(R.id.courseHeaderImageView) as ImageView)
                 }

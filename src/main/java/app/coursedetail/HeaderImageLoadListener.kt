@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import app.carousel.items.HeaderModel
-import com.bumptech.glide.load.a_2
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
 import com.calnolix.calnolix.modules.courseDetail.CourseDetailFragment
-import n3.e_2
-import o3.g_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Switches the header between the cover-image layout and the app-bar layout, depending on how the
@@ -19,11 +19,11 @@ import o3.g_2
 class HeaderImageLoadListener(
     val fragment: CourseDetailFragment,
     val course: HeaderModel,
-) : e_2<Drawable?> {
-    override fun b(
+) : RequestListener<Drawable?> {
+    override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: g_2<Drawable?>?,
+        target: Target<Drawable?>?,
         isFirstResource: Boolean,
     ): Boolean {
         (fragment.findView(R.id.courseHeaderImageView) as ImageView).visibility = View.GONE
@@ -34,11 +34,11 @@ class HeaderImageLoadListener(
         return false
     }
 
-    override fun a(
+    override fun onResourceReady(
         resource: Drawable?,
         model: Any?,
-        target: g_2<Drawable?>?,
-        dataSource: a_2?,
+        target: Target<Drawable?>?,
+        dataSource: DataSource?,
         isFirstResource: Boolean,
     ): Boolean {
         if (resource == null) return false

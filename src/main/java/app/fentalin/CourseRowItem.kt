@@ -17,9 +17,9 @@ import com.bumptech.glide.load.Transformation
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.progress.HorizontalProgressBar
 import com.google.android.material.card.MaterialCardView
-import e3.h_2
-import e3.u_2
-import g3.c_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.Objects
 import kotlinx.android.synthetic.main.weekly_update_row_course.*
 
@@ -66,13 +66,13 @@ class CourseRowItem(
         cardView = viewHolder.cardView
 
         // The 5 dp value is converted to pixels for the current screen density on each bind.
-        val transformations = listOf<Transformation<Bitmap>>(h_2(), u_2(ScreenUtils.dpToPx(5f)))
+        val transformations = listOf<Transformation<Bitmap>>(CenterCrop(), RoundedCorners(ScreenUtils.dpToPx(5f)))
 
         // A null placeholder falls back to R.color.clear.
         Glide.with(coverImageView.context)
             .load(data.coverImage.url)
             .transform(*transformations.toTypedArray())
-            .transition(c_2.b())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .placeholder(data.coverImage.placeholder ?: R.color.clear)
             .into(coverImageView)
 

@@ -1,16 +1,16 @@
 package app.transform
 
 import android.graphics.Bitmap
-import e3.e_2
-import e3.w_2
-import v2.b_2
-import y2.c_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.security.MessageDigest
 
 class ImageBackgroundTransformation(
         private val transparentTransformations: List<Transformation>,
         private val nontransparentTransformations: List<Transformation>
-) : e_2() {
+) : BitmapTransformation() {
 
     sealed class Transformation {
         object Fit : Transformation()
@@ -23,13 +23,13 @@ class ImageBackgroundTransformation(
      * instances with different lists share one cache identity.
      */
     private val cacheKey = "com.calnolix.calnolix.transformations.ImageBackgroundTransformation"
-    private val keyBytes = cacheKey.toByteArray(b_2.a)
+    private val keyBytes = cacheKey.toByteArray(Key.CHARSET)
 
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(keyBytes)
     }
 
-    override fun c(pool: c_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         // A zero top-left pixel selects the transparent chain
         val transformations = when (toTransform.getPixel(0, 0)) {
             // Only an all-zero ARGB value matches; a transparent pixel with any colour bits set
@@ -48,11 +48,11 @@ class ImageBackgroundTransformation(
         return bitmap
     }
 
-    fun applyTransformation(pool: c_2, bitmap: Bitmap, outWidth: Int, outHeight: Int, transformation: Transformation): Bitmap {
+    fun applyTransformation(pool: BitmapPool, bitmap: Bitmap, outWidth: Int, outHeight: Int, transformation: Transformation): Bitmap {
         return when (transformation) {
-            Transformation.Fit -> w_2.b(pool, bitmap, outWidth, outHeight)
-            Transformation.Fill -> w_2.c(pool, bitmap, outWidth, outHeight)
-            is Transformation.Blur -> w_2.g(pool, bitmap, transformation.radius)
+            Transformation.Fit -> TransformationUtils.fitCenter(pool, bitmap, outWidth, outHeight)
+            Transformation.Fill -> TransformationUtils.centerCrop(pool, bitmap, outWidth, outHeight)
+            is Transformation.Blur -> TransformationUtils.roundedCorners(pool, bitmap, transformation.radius)
         }
     }
 

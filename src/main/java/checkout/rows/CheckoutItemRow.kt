@@ -15,8 +15,6 @@ import blogDetail.ImageLoadHelper
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.calnolix.calnolix.R
-import e3.k_2
-import e3.p_2
 import java.util.Objects
 
 /**

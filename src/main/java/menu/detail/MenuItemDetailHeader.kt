@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
 import com.calnolix.calnolix.common.views.button.ButtonBinder
-import e3.j_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import kotlinx.android.synthetic.main.menu_item_detail_header.*
 
 class MenuItemDetailHeader(
@@ -74,7 +74,7 @@ class MenuItemDetailHeader(
         ImageLoadHelper.loadImageWithPlaceholder(
             Glide.with(iconImageView.context)
                 .load(state.iconImage?.url)
-                .transform(*listOf(j_2()).toTypedArray()),
+                .transform(*listOf(CircleCrop()).toTypedArray()),
             R.color.clear
         ).into(iconImageView)
         // This styles the header from the current isCompact. A finished background load re-runs

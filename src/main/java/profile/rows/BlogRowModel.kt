@@ -10,8 +10,8 @@ import app.screen.ScreenUtils
 import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 import app.groupie.ViewHolderBase
-import imagetransform.CenterCropTransformation
-import imagetransform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.util.Objects
 
 internal class BlogRowModel(val item: ScreenState.BlogState) : DeprecatedGroupieItem() {
@@ -41,8 +41,8 @@ internal class BlogRowModel(val item: ScreenState.BlogState) : DeprecatedGroupie
             coverImageView = containerView.findViewById(R.id.coverImageView)
         }
         val transformations = listOf(
-            CenterCropTransformation(),
-            RoundedCornersTransformation(ScreenUtils.dpToPx(5f))
+            CenterCrop(),
+            RoundedCorners(ScreenUtils.dpToPx(5f))
         )
 
         // Binding always ends with a NullPointerException once the Glide request is started.

@@ -13,9 +13,9 @@ import app.ui.theme.ThemeColor
 import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.progress.HorizontalProgressBar
-import glideoptions.RequestOptionsFactory
-import imagetransform.CenterCropTransformation
-import imagetransform.RoundedCornersTransformation
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.util.Objects
 
 internal class CourseRowModel(
@@ -52,15 +52,15 @@ internal class CourseRowModel(
         // Centre crop is listed first, then corner rounding of 5 dp converted to pixels on every
         // bind.
         val transformations = listOf(
-            CenterCropTransformation(),
-            RoundedCornersTransformation(ScreenUtils.dpToPx(5f))
+            CenterCrop(),
+            RoundedCorners(ScreenUtils.dpToPx(5f))
         )
 
         // When coverImage.crop is null, R.color.clear is passed instead.
         Glide.with(coverImageView.context)
             .load(courseData.coverImage.url)
             .transform(*transformations.toTypedArray())
-            .transition(RequestOptionsFactory.withCrossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .placeholder(courseData.coverImage.crop ?: R.color.clear)
             .into(coverImageView)
 

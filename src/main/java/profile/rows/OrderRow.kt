@@ -9,9 +9,9 @@ import app.ui.theme.ThemeColor
 import app.groupie.binding.DataBindingItem
 import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
-import e3.h_2
-import e3.u_2
-import g3.c_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.Objects
 
 class OrderRow(val item: ScreenState.OrderState, val listener: OrderListener) : DataBindingItem<ItemsState>() {
@@ -50,10 +50,10 @@ class OrderRow(val item: ScreenState.OrderState, val listener: OrderListener) : 
         Glide.with(this.binding.orderImageView.context)
             .load(data.iconImage.url)
             .transform(
-                h_2(),
-                u_2(ScreenUtils.dpToPx(6f))
+                CenterCrop(),
+                RoundedCorners(ScreenUtils.dpToPx(6f))
             )
-            .transition(c_2.b())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .placeholder(data.iconImage.crop ?: R.color.calnolix_extra_light_gray)
             .into(this.binding.orderImageView)
 

@@ -10,8 +10,8 @@ import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
-import e3.j_2
-import g3.c_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import java.util.Objects
 
 class UserRow(val item: ScreenState.UserState, val parentFragment: Fragment) : DeprecatedGroupieItem() {
@@ -37,9 +37,9 @@ class UserRow(val item: ScreenState.UserState, val parentFragment: Fragment) : D
         Glide.with(parentFragment)
             .load(data.image.url)
             .transform(
-                j_2()
+                CircleCrop()
             )
-            .transition(c_2.b())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .placeholder(data.image.placeholder ?: R.drawable.profile_graphic_user)
             .into(imageView)
 

@@ -17,8 +17,8 @@ import blogDetail.applyLoadingOptions
 import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 
-import e3.h_2
-import e3.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 import kotlinx.android.synthetic.main.store_header.*
 
@@ -47,7 +47,7 @@ class StoreHeaderItem(private var state: ProductHeader,
     subtitleTextView = viewHolder.subtitleTextView
 
     // Set image
-    val coverTransformations = listOf(h_2())
+    val coverTransformations = listOf(CenterCrop())
     // Glide.with(parentFragment) ties the request to that fragment's lifecycle; a missing
     // coverImage passes a null url to load.
     Glide.with(parentFragment).load(state.coverImage?.url)
@@ -55,7 +55,7 @@ class StoreHeaderItem(private var state: ProductHeader,
         .into(coverImageView)
 
     // Set image
-    val iconTransformations = listOf(j_2())
+    val iconTransformations = listOf(CircleCrop())
     Glide.with(parentFragment).load(state.iconImage?.url)
         .transform(*iconTransformations.toTypedArray()).applyLoadingOptions(R.color.clear)
         .into(iconImageView)

@@ -2,6 +2,7 @@ package store.selector
 
 import com.calnolix.calnolix.R
 import java.util.Objects
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class OptionRowItem(
     val item: app.options.ListItem.OptionItem,
@@ -51,7 +52,7 @@ class OptionRowItem(
 
         com.bumptech.glide.Glide.with(context)
             .load(model.iconImage?.url)
-            .transform(e3.j_2())
+            .transform(CircleCrop())
             .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
             .placeholder(model.iconImage?.crop ?: R.color.clear)
             .into(iconImageView)

@@ -8,11 +8,11 @@ import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.progress.HorizontalProgressBar
 import com.google.android.material.card.MaterialCardView
-import e3.e_2
-import e3.h_2
-import e3.u_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.text.spans.FontStyle
-import g3.c_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.groupie.viewholder.KotlinExtensionsViewHolder
 import app.lifecycle2.LifecycleAdapter
 import app.diary.items.CourseRow
@@ -88,11 +88,11 @@ class CourseRowItem(item: LogListItem.COURSE) : LifecycleAdapter() {
         progressBar = viewHolder.containerView.findViewById(R.id.progressBar)
         cardView = viewHolder.containerView.findViewById(R.id.cardView)
         // The 5 dp value is converted to pixels before it is handed to the image request.
-        val list: List<e_2> = listOf(h_2(), u_2(ScreenUtils.dpToPx(5.0f)))
+        val list: List<BitmapTransformation> = listOf(CenterCrop(), RoundedCorners(ScreenUtils.dpToPx(5.0f)))
         // When the cover has no crop, R.color.clear is passed in its place.
         Glide.with(coverImageView.context).load(data.coverImage.url)
             .transform(*list.toTypedArray())
-            .transition(c_2.b()).placeholder(data.coverImage.crop ?: R.color.clear)
+            .transition(DrawableTransitionOptions.withCrossFade()).placeholder(data.coverImage.crop ?: R.color.clear)
             .into(coverImageView)
         ThemeColor.BlackColor.tintText(titleTextView)
         ThemeColor.GrayColor.tintText(subtitleTextView)

@@ -10,9 +10,9 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.calnolix.calnolix.R
-import e3.e_2
-import e3.p_2
-import e3.u_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.text.spans.FontStyle
 import imageloading.withColor
 import app.diary.items.LogListItem
@@ -63,7 +63,7 @@ class ExtraRowItem(item: LogListItem.EXTRA) : DataBindingItem<CardItemBinding>()
         this.binding = viewBinding
         updateViews()
 
-        val list: List<e_2> = listOf(p_2(), u_2(ScreenUtils.dpToPx(8.0f)))
+        val list: List<BitmapTransformation> = listOf(FitCenter(), RoundedCorners(ScreenUtils.dpToPx(8.0f)))
         // This hides the badge that updateViews just set. It reappears only from the listener
         // callbacks, depending on showsBadge.
         binding.badgeView.setVisibility(View.GONE)

@@ -6,11 +6,11 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.calnolix.calnolix.modules.minovexDetail.MinovexDetailFragment
-import glidedrawables.AnimatedDrawable
-import glidelisteners.RequestListener
-import glideoptions.RequestOptionsFactory
-import glidetargets.GlideTarget
-import glidetransforms.CenterCropOptions
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import markdowndrawables.MarkdownDrawable
 import markdownimages.MarkdownImagePlugin
 
@@ -24,7 +24,7 @@ internal class GlideImageLoader(private val fragment: MinovexDetailFragment) :
     /**
      * Uses the same fragment-scoped Glide instance that started the request.
      */
-    override fun clear(target: GlideTarget<*>) {
+    override fun clear(target: Target<*>) {
         Glide.with(fragment).clear(target)
     }
 
@@ -35,21 +35,21 @@ internal class GlideImageLoader(private val fragment: MinovexDetailFragment) :
     override fun loadImage(drawableWrapper: MarkdownDrawable): RequestBuilder<Drawable> {
         return Glide.with(fragment)
             .load(drawableWrapper.destination)
-            .transform(CenterCropOptions())
+            .transform(CenterCrop())
             .listener(ImageReadyListener())
-            .transition(RequestOptionsFactory.withCrossFade())
+            .transition(DrawableTransitionOptions.withCrossFade())
     }
 
     private class ImageReadyListener : RequestListener<Drawable> {
         override fun onResourceReady(
             drawable: Drawable?,
             model: Any?,
-            target: GlideTarget<Drawable>?,
+            target: Target<Drawable>?,
             dataSource: DataSource?,
             isFirstResource: Boolean
         ): Boolean {
             // Animated images are started once ready, and other drawables pass through unchanged.
-            if (drawable is AnimatedDrawable) {
+            if (drawable is GifDrawable) {
                 drawable.start()
             }
             return false
@@ -58,7 +58,7 @@ internal class GlideImageLoader(private val fragment: MinovexDetailFragment) :
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: GlideTarget<Drawable>?,
+            target: Target<Drawable>?,
             isFirstResource: Boolean
         ): Boolean {
             return false

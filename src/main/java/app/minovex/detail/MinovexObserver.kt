@@ -22,8 +22,8 @@ import com.calnolix.calnolix.common.views.button.BaseButton2
 import com.calnolix.calnolix.common.views.button.ButtonBinder
 import com.calnolix.calnolix.models.courseMinovex.CourseMinovexModel
 import com.calnolix.calnolix.modules.minovexDetail.MinovexDetailFragment
-import glideoptions.RequestOptionsFactory
-import glidetransforms.CenterCropOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import im.ene.toro.widget.Container
 import markdown.MarkdownBuilder
 import markdown.MarkdownDelegate
@@ -93,13 +93,13 @@ class MinovexObserver(
                     Glide.with(fragment)
                         .load(header.coverImage.url)
                         .transform(
-                            CenterCropOptions()
+                            CenterCrop()
                         )
                         .override(
                             (fragment.getCachedView(R.id.headerBackgroundImageView) as ImageView).measuredWidth,
                             (fragment.getCachedView(R.id.headerBackgroundImageView) as ImageView).measuredWidth
                         )
-                        .transition(RequestOptionsFactory.withCrossFade())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .placeholder(R.color.clear)
                         .listener(
                             HeaderImageLoadListener(

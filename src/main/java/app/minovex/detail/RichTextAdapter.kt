@@ -31,7 +31,7 @@ import com.contentful.java.cda.rich.CDARichEmbeddedBlock
 import com.contentful.java.cda.rich.CDARichNode
 import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.models.contentfulVideo.ContentfulVideoMapper
-import glideoptions.RequestOptionsFactory
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import kotlin.math.min
 import list.marker.BulletMarker
 import list.marker.DecimalMarker
@@ -152,7 +152,7 @@ class RichTextAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.Vie
                     holder.thumbnailView.visibility = View.VISIBLE
                     Glide.with(holder.itemView)
                         .load(video.thumbnailImage?.url)
-                        .transition(RequestOptionsFactory.withCrossFade())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.thumbnailView)
                 }
             }
