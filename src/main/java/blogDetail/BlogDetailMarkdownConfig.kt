@@ -8,6 +8,15 @@ import com.calnolix.calnolix.modules.blogDetail.BlogDetailFragment
 import app.screen.ScreenUtils
 import app.ui.theme.ThemeColor
 import app.text.spans.FontStyle
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.core.MarkwonTheme
+import io.noties.markwon.image.AsyncDrawable
+import io.noties.markwon.image.AsyncDrawableScheduler
+import io.noties.markwon.image.ImageSizeResolver
+import org.commonmark.node.Heading
+import org.commonmark.node.Image
 
 /**
  * Custom Markdown Configuration
@@ -18,28 +27,28 @@ import app.text.spans.FontStyle
  */
 class BlogDetailMarkdownConfig(
     private val fragment: BlogDetailFragment
-) : et.a_2() {
-    override fun j(builder: app.markdown.config.MarkdownConfiguration.Builder) {
+) : AbstractMarkwonPlugin() {
+    override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
         // Sizes images to fit the content text view
-        builder.imageBoundsProvider = ImageBoundsResolver(fragment)
-        builder.cardHandler = LinkClickHandler(fragment, 1)
+        builder.imageSizeResolver(ImageBoundsResolver(fragment))
+        builder.linkResolver(LinkClickHandler(fragment, 1))
     }
 
     /**
      * Registers the span factories for two kinds of markdown nodes.
      */
-    override fun k(builder: et.j_2.a_2) {
-        builder.a(n10.l_2::class.java, CenterAlignSpanProvider)
+    override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
+        builder.appendFactory(Image::class.java, CenterAlignSpanProvider)
 
-        builder.a(n10.i_2::class.java, FontSpanProvider(fragment))
+        builder.appendFactory(Heading::class.java, FontSpanProvider(fragment))
     }
 
-    override fun h(textView: TextView) {
-        nt.c_2.b(textView)
+    override fun beforeSetText(textView: TextView, markdown: Spanned) {
+        AsyncDrawableScheduler.unschedule(textView)
     }
 
-    override fun i(textView: TextView, markdown: Spanned) {
-        nt.c_2.c(textView)
+    override fun afterSetText(textView: TextView) {
+        AsyncDrawableScheduler.schedule(textView)
     }
 
     /**
@@ -47,27 +56,27 @@ class BlogDetailMarkdownConfig(
      * resolved from the context of the content text view.
      * Nothing is configured when the typeface can't be loaded.
      */
-    override fun a(builder: ft.r_2.a_2) {
+    override fun configureTheme(builder: MarkwonTheme.Builder) {
         // Font Typeface By Default
         val defaultStyle = FontStyle.Body2
         val defaultTypeface = defaultStyle.loadTypeface((fragment.cachedView(R.id.contentTextView) as TextView).context)
             ?: return
-        builder.j = defaultTypeface
+        builder.headingTypeface(defaultTypeface)
 
         // Text size multipliers
-        builder.k = floatArrayOf(1.375f, 1.125f, 1.0f, 0.875f, 0.75f, 0.75f)
+        builder.headingTextSizeMultipliers(floatArrayOf(1.375f, 1.125f, 1.0f, 0.875f, 0.75f, 0.75f))
 
         // Colors
-        builder.a = ThemeColor.PrimaryColor.resolveColor((fragment.cachedView(R.id.contentTextView) as TextView).context)
+        ThemeColor.PrimaryColor.resolveColor((fragment.cachedView(R.id.contentTextView) as TextView).context).let { builder.blockQuoteColor(it).listItemColor(it) }
         val background = ThemeColor.ClearColor
-        builder.l = background.resolveColor((fragment.cachedView(R.id.contentTextView) as TextView).context)
-        // The same clear color is given to both l and i.
-        builder.i = background.resolveColor((fragment.cachedView(R.id.contentTextView) as TextView).context)
+        builder.linkColor(background.resolveColor((fragment.cachedView(R.id.contentTextView) as TextView).context))
+        // The same clear color is given to the link and the code text.
+        background.resolveColor((fragment.cachedView(R.id.contentTextView) as TextView).context).let { builder.codeTextColor(it).codeBlockTextColor(it) }
         val borderColor = ThemeColor.ExtraLightGrayColor.resolveColor((fragment.cachedView(R.id.contentTextView) as TextView).context)
-        builder.d = borderColor
+        builder.codeBackgroundColor(borderColor).codeBlockBackgroundColor(borderColor)
 
         // 6 dp becomes pixels for the current screen density.
-        builder.f = ScreenUtils.dpToPx(6f)
+        builder.blockMargin(ScreenUtils.dpToPx(6f))
     }
 
     /**
@@ -76,9 +85,9 @@ class BlogDetailMarkdownConfig(
      */
     class ImageBoundsResolver(
         private val fragment: BlogDetailFragment
-    ) : nt.h_2() {
-        override fun a(currentImage: nt.a_2) : Rect {
-            val currentImageBounds = currentImage.e.bounds
+    ) : ImageSizeResolver() {
+        override fun resolveImageSize(currentImage: AsyncDrawable) : Rect {
+            val currentImageBounds = currentImage.result.bounds
             // A zero height makes this ratio infinite, or NaN when the width is also zero.
             val currentImageAspectRatio =
                 currentImageBounds.width().toDouble() / currentImageBounds.height()

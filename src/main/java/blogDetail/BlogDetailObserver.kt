@@ -14,6 +14,10 @@ import com.calnolix.calnolix.modules.blogDetail.BlogDetailFragment
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import io.noties.markwon.Markwon
+import io.noties.markwon.core.CorePlugin
+import io.noties.markwon.html.HtmlPlugin
+import io.noties.markwon.image.glide.GlideImagesPlugin
 
 /**
  * One observer class serves three streams, chosen by type: 0 is the loading flag, 1 the header,
@@ -117,19 +121,19 @@ class BlogDetailObserver(
 
     private fun bindContent(content: CharSequence) {
         // A new builder and plugin set is created on every content change.
-        val builder = et.f_2(fragment.requireView().findViewById<TextView>(R.id.contentTextView).context)
-        builder.b.add(ft.p_2())
-        builder.b.add(ot.a_2(DrawableLoader(fragment)))
-        val htmlPlugin = it.d_2()
+        val builder = Markwon.builderNoCore(fragment.requireView().findViewById<TextView>(R.id.contentTextView).context)
+        builder.usePlugin(CorePlugin.create())
+        builder.usePlugin(GlideImagesPlugin.create(DrawableLoader(fragment)))
+        val htmlPlugin = HtmlPlugin.create()
         // Caption tags are styled by CaptionTagHandler.
-        htmlPlugin.m(CaptionTagHandler(fragment))
-        builder.b.add(htmlPlugin)
-        builder.b.add(BlogDetailMarkdownConfig(fragment))
-        val markdown = builder.a()
+        htmlPlugin.addHandler(CaptionTagHandler(fragment))
+        builder.usePlugin(htmlPlugin)
+        builder.usePlugin(BlogDetailMarkdownConfig(fragment))
+        val markdown = builder.build()
 
         // content is converted to String, so any spans already in the CharSequence are dropped
         // before rendering.
-        markdown.a(
+        markdown.setMarkdown(
             fragment.requireView().findViewById<TextView>(R.id.contentTextView),
             content.toString()
         )

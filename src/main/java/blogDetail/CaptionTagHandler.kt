@@ -10,32 +10,38 @@ import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.blogDetail.BlogDetailFragment
 import java.util.Collections
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.MarkwonVisitor
+import io.noties.markwon.RenderProps
+import io.noties.markwon.html.HtmlTag
+import io.noties.markwon.html.MarkwonHtmlRenderer
+import io.noties.markwon.html.tag.SimpleTagHandler
 
 /**
  * Styles caption tags with the paragraph font, gray text and centered alignment.
  */
-class CaptionTagHandler(private val fragment: BlogDetailFragment) : mt.h_2() {
-    override fun a(
-        visitor: et.l_2,
-        renderer: it.i_2,
-        tag: it.e_2
+class CaptionTagHandler(private val fragment: BlogDetailFragment) : SimpleTagHandler() {
+    override fun handle(
+        visitor: MarkwonVisitor,
+        renderer: MarkwonHtmlRenderer,
+        tag: HtmlTag
     ) {
-        // super.a runs first, then the visitor's b and c in that order.
-        super.a(visitor, renderer, tag)
-        (visitor as et.o_2).apply {
-            b()
-            c()
+        // super.handle runs first, then the visitor's ensureNewLine and forceNewLine in that order.
+        super.handle(visitor, renderer, tag)
+        visitor.apply {
+            ensureNewLine()
+            forceNewLine()
         }
     }
 
     /**
      * Only the caption tag is handled; the set is immutable, and adding to it throws.
      */
-    override fun b(): MutableCollection<kotlin.String> = Collections.singleton("caption")
-    override fun d(
-        configuration: et.g_2,
-        renderProps: et.r_2,
-        tag: it.e_2
+    override fun supportedTags(): MutableCollection<kotlin.String> = Collections.singleton("caption")
+    override fun getSpans(
+        configuration: MarkwonConfiguration,
+        renderProps: RenderProps,
+        tag: HtmlTag
     ): Any? {
         // If the paragraph typeface cannot load, no spans are applied at all, not even color or
         // centering.

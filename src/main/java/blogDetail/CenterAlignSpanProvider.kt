@@ -2,15 +2,17 @@ package blogDetail
 
 import android.text.Layout
 import android.text.style.AlignmentSpan
-import et.s_2
+import io.noties.markwon.SpanFactory
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.RenderProps
 
 /**
  * Holds no state, so one shared instance serves all calls, and each call returns a new span.
  */
-object CenterAlignSpanProvider : s_2 {
-    override fun a(
-        configuration: et.g_2,
-        renderProps: et.r_2
+object CenterAlignSpanProvider : SpanFactory {
+    override fun getSpans(
+        configuration: MarkwonConfiguration,
+        renderProps: RenderProps
     ): Any =
         AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER)
 }

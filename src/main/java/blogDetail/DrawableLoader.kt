@@ -10,15 +10,17 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import io.noties.markwon.image.AsyncDrawable
+import io.noties.markwon.image.glide.GlideImagesPlugin
 
 /**
  * Image requests for markdown content, all built from the same fragment.
  */
 class DrawableLoader(
     private val fragment: BlogDetailFragment
-) : ot.a_2.b_2 {
+) : GlideImagesPlugin.GlideStore {
 
-    override fun a(target: Target<*>) {
+    override fun cancel(target: Target<*>) {
         com.bumptech.glide.Glide.with(fragment)
             .clear(target)
     }
@@ -27,9 +29,9 @@ class DrawableLoader(
      * Every request gets DrawableAnimationListener, so a drawable of the animated type starts once
      * loaded.
      */
-    override fun b(source: nt.a_2): RequestBuilder<Drawable> {
+    override fun load(source: AsyncDrawable): RequestBuilder<Drawable> {
         return com.bumptech.glide.Glide.with(fragment)
-            .load(source.a)
+            .load(source.destination)
             .transform(FitCenter())
             .listener(DrawableAnimationListener())
             .transition(DrawableTransitionOptions.withCrossFade())

@@ -6,31 +6,34 @@ import app.text.spans.FontStyle
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.blogDetail.BlogDetailFragment
 import com.calnolix.calnolix.modules.minovexDetail.MinovexDetailFragment
-import et.s_2
+import io.noties.markwon.SpanFactory
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.RenderProps
+import io.noties.markwon.core.CoreProps
 
 /**
  * Because the constructor is private, type is 0 only with a BlogDetailFragment and 1 only with a
- * MinovexDetailFragment, so the cast in a always matches.
+ * MinovexDetailFragment, so the cast in getSpans always matches.
  */
 class FontSpanProvider private constructor(
     private val type: kotlin.Int,
     private val owner: kotlin.Any
-) : s_2 {
+) : SpanFactory {
 
     constructor(fragment: BlogDetailFragment) : this(type = 0, owner = fragment)
 
     constructor(fragment: MinovexDetailFragment) : this(type = 1, owner = fragment)
 
-    override fun a(
-        configuration: et.g_2,
-        renderProps: et.r_2
+    override fun getSpans(
+        configuration: MarkwonConfiguration,
+        renderProps: RenderProps
     ): Any? {
         return when (type) {
             0 -> {
                 val fragment = owner as BlogDetailFragment
                 // Values 1 to 5 map to a font style; a missing value or one outside 1 to 5 gives
                 // no span.
-                val displayTypeface = ft.q_2.d.a(renderProps)
+                val displayTypeface = CoreProps.HEADING_LEVEL.get(renderProps)
                     ?.let { number ->
                         when (number) {
                             1 -> FontStyle.Heading1
@@ -55,7 +58,7 @@ class FontSpanProvider private constructor(
             else -> {
                 val fragment = owner as MinovexDetailFragment
                 // Same mapping as the blog branch; both must be kept in step.
-                val displayTypeface = ft.q_2.d.a(renderProps)
+                val displayTypeface = CoreProps.HEADING_LEVEL.get(renderProps)
                     ?.let { number ->
                         when (number) {
                             1 -> FontStyle.Heading1

@@ -7,12 +7,13 @@ import android.view.View
 import app.deeplink.DeepLinkRouter
 import app.deeplink.BranchDeepLinkRouter
 import com.calnolix.calnolix.modules.blogDetail.BlogDetailFragment
+import io.noties.markwon.LinkResolver
 
 class LinkClickHandler(
     private val fragment: BlogDetailFragment,
     @Suppress("UNUSED_PARAMETER") type: kotlin.Int
-) : et.c_2 {
-    override fun a(view: View, url: kotlin.String) {
+) : LinkResolver {
+    override fun resolve(view: View, url: kotlin.String) {
         val deepLinkRouter = BranchDeepLinkRouter(DeepLinkRouter())
         val uri = Uri.parse(url)
         val activity = fragment.activity

@@ -4,45 +4,41 @@ import android.text.Layout
 import android.text.style.AlignmentSpan
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
-import app.markdown.config.MarkdownConfiguration
-import app.markdown.config.MarkdownTagVisitor
-import app.markdown.config.MarkdownVisitor
-import app.markdown.plugin.AbstractMarkdownPlugin
-import app.markdown.render.MarkdownRenderer
-import app.markdown.render.RenderTag
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.MarkwonVisitor
+import io.noties.markwon.html.tag.SimpleTagHandler
+import io.noties.markwon.html.MarkwonHtmlRenderer
+import io.noties.markwon.html.HtmlTag
 import app.text.spans.CodeStyleSpan
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.minovexDetail.MinovexDetailFragment
-import et.r_2
+import io.noties.markwon.RenderProps
 import java.util.Collections
 
 class CaptionNodeHandler(
     private val fragment: MinovexDetailFragment,
-) : AbstractMarkdownPlugin() {
+) : SimpleTagHandler() {
     /**
      * After the default handling, a block break and a newline end the caption so the following
      * text starts on its own line.
      */
-    override fun visit(visitor: MarkdownVisitor, renderer: MarkdownRenderer, tag: RenderTag) {
-        super.visit(visitor, renderer, tag)
+    override fun handle(visitor: MarkwonVisitor, renderer: MarkwonHtmlRenderer, tag: HtmlTag) {
+        super.handle(visitor, renderer, tag)
 
-        // Works only with a MarkdownTagVisitor; any other visitor fails this cast with
-        // ClassCastException.
-        visitor as MarkdownTagVisitor
-        visitor.blockBreak()
-        visitor.appendNewline()
+        visitor.ensureNewLine()
+        visitor.forceNewLine()
     }
 
-    override fun nodeTypes(): Collection<String> {
+    override fun supportedTags(): Collection<String> {
         return Collections.singleton("caption")
     }
 
-    override fun spans(
-        configuration: MarkdownConfiguration,
-        renderProps: r_2,
-        tag: RenderTag,
+    override fun getSpans(
+        configuration: MarkwonConfiguration,
+        renderProps: RenderProps,
+        tag: HtmlTag,
     ): Any? {
         // Needs the fragment's view to exist, since requireView throws when it doesn't.
         val caption = FontStyle.Paragraph.loadTypeface(

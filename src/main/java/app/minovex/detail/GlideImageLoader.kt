@@ -11,20 +11,20 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import markdowndrawables.MarkdownDrawable
-import markdownimages.MarkdownImagePlugin
+import io.noties.markwon.image.AsyncDrawable
+import io.noties.markwon.image.glide.GlideImagesPlugin
 
 /**
  * Supplies Glide requests for images in the markdown fallback text, scoped to the fragment's
  * lifecycle.
  */
 internal class GlideImageLoader(private val fragment: MinovexDetailFragment) :
-    MarkdownImagePlugin.ImageLoaderCallback {
+    GlideImagesPlugin.GlideStore {
 
     /**
      * Uses the same fragment-scoped Glide instance that started the request.
      */
-    override fun clear(target: Target<*>) {
+    override fun cancel(target: Target<*>) {
         Glide.with(fragment).clear(target)
     }
 
@@ -32,7 +32,7 @@ internal class GlideImageLoader(private val fragment: MinovexDetailFragment) :
      * Returns an unstarted request, and the caller chooses the target. Images are center-cropped
      * and cross-faded in.
      */
-    override fun loadImage(drawableWrapper: MarkdownDrawable): RequestBuilder<Drawable> {
+    override fun load(drawableWrapper: AsyncDrawable): RequestBuilder<Drawable> {
         return Glide.with(fragment)
             .load(drawableWrapper.destination)
             .transform(CenterCrop())

@@ -7,13 +7,13 @@ import app.deeplink.BranchDeepLinkRouter
 import com.calnolix.calnolix.modules.launch.LaunchActivity
 import com.calnolix.calnolix.modules.minovexDetail.MinovexDetailFragment
 import deeplink.DeepLinkRouter
-import markdown.LinkClickListener
+import io.noties.markwon.LinkResolver
 
 /**
  * Routes link taps inside lesson text. Nothing happens if the fragment has no activity.
  */
-class LinkClickHandler(private val fragment : MinovexDetailFragment, liquidAction: Int) : LinkClickListener {
-    override fun onLinkClick(view: View, link: String) {
+class LinkClickHandler(private val fragment : MinovexDetailFragment, liquidAction: Int) : LinkResolver {
+    override fun resolve(view: View, link: String) {
 
         val validator: DeepLinkRouter = BranchDeepLinkRouter(app.deeplink.DeepLinkRouter())
         val uri = Uri.parse(link)

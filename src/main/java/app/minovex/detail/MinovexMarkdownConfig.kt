@@ -3,16 +3,15 @@ package app.minovex.detail
 import android.graphics.Rect
 import android.text.Spanned
 import android.widget.TextView
-import app.markdown.code.CodeTheme
-import app.markdown.config.AbstractMarkdownConfig
-import app.markdown.config.MarkdownConfiguration
-import app.markdown.config.NodeConfig
-import app.markdown.config.SpanNodeConfig
-import app.markdown.drawable.DrawableBoundsProvider
-import app.markdown.drawable.MarkdownDrawable
-import app.markdown.drawable.MarkdownDrawables
-import app.markdown.node.CenterNode
-import app.markdown.node.CodeNode
+import io.noties.markwon.core.MarkwonTheme
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.image.ImageSizeResolver
+import io.noties.markwon.image.AsyncDrawable
+import io.noties.markwon.image.AsyncDrawableScheduler
+import org.commonmark.node.Image
+import org.commonmark.node.Heading
 import app.screen.ScreenUtils
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
@@ -22,15 +21,15 @@ import com.calnolix.calnolix.modules.minovexDetail.MinovexDetailFragment
 
 class MinovexMarkdownConfig(
     private val fragment: MinovexDetailFragment,
-) : AbstractMarkdownConfig() {
+) : AbstractMarkwonPlugin() {
     private class ScaledImageBounds(
         private val fragment: MinovexDetailFragment,
-    ) : DrawableBoundsProvider() {
+    ) : ImageSizeResolver() {
         /**
          * @return the drawable bounds scaled by screen density, no wider than the TextView,
          * keeping the aspect ratio.
          */
-        override fun boundsFor(drawable: MarkdownDrawable): Rect {
+        override fun resolveImageSize(drawable: AsyncDrawable): Rect {
             val bounds = drawable.result.bounds
             val ratio = bounds.width().toDouble() / bounds.height()
             // Scaled width is capped by the TextView width, e.g. a 200x100 drawable at density 3
@@ -43,63 +42,60 @@ class MinovexMarkdownConfig(
         }
     }
 
-    override fun configureCodeTheme(builder: CodeTheme.Builder) {
+    override fun configureTheme(builder: MarkwonTheme.Builder) {
         // If Body2 can't be loaded, returning early leaves every theme value below at the
         // builder's defaults.
         val blockSpan = FontStyle.Body2.loadTypeface(
             fragment.requireView().findViewById<TextView>(R.id.contentTextView).context
         )
         if (blockSpan != null) {
-            builder.typeface = blockSpan
+            builder.headingTypeface(blockSpan)
         } else {
             return
         }
 
         // Six factors, non-increasing from 1.375 down to .75.
-        builder.headingScales = floatArrayOf(
+        builder.headingTextSizeMultipliers(floatArrayOf(
             1.375f,
             1.125f,
             1f,
             .875f,
             .75f,
             .75f,
-        )
-        builder.textColor = ThemeColor.PrimaryColor.resolveColor(
+        ))
+        ThemeColor.PrimaryColor.resolveColor(
             fragment.requireView().findViewById<TextView>(R.id.contentTextView).context
-        )
-        builder.linkColor = ThemeColor.ClearColor.resolveColor(
+        ).let { builder.blockQuoteColor(it).listItemColor(it) }
+        builder.linkColor(ThemeColor.ClearColor.resolveColor(
             fragment.requireView().findViewById<TextView>(R.id.contentTextView).context
-        )
-        builder.codeColor = ThemeColor.ClearColor.resolveColor(
+        ))
+        ThemeColor.ClearColor.resolveColor(
             fragment.requireView().findViewById<TextView>(R.id.contentTextView).context
-        )
-        builder.backgroundColor = ThemeColor.ExtraLightGrayColor.resolveColor(
+        ).let { builder.codeTextColor(it).codeBlockTextColor(it) }
+        ThemeColor.ExtraLightGrayColor.resolveColor(
             fragment.requireView().findViewById<TextView>(R.id.contentTextView).context
-        )
-        builder.paragraphSpacing = ScreenUtils.dpToPx(6f)
+        ).let { builder.codeBackgroundColor(it).codeBlockBackgroundColor(it) }
+        builder.blockMargin(ScreenUtils.dpToPx(6f))
     }
 
-    override fun beforeSetText(textView: TextView) {
+    override fun beforeSetText(textView: TextView, markdown: Spanned) {
         // Paired with afterSetText: images are cleared before new text is set and restored once it
         // is in place.
-        MarkdownDrawables.clearImages(textView)
+        AsyncDrawableScheduler.unschedule(textView)
     }
 
-    override fun afterSetText(textView: TextView, markdown: Spanned) {
-        MarkdownDrawables.restoreImages(textView)
+    override fun afterSetText(textView: TextView) {
+        AsyncDrawableScheduler.schedule(textView)
     }
 
-    override fun configureLinks(builder: MarkdownConfiguration.Builder) {
-        builder.imageBoundsProvider = ScaledImageBounds(fragment)
-        builder.cardHandler = LinkClickHandler(fragment, 1)
+    override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
+        builder.imageSizeResolver(ScaledImageBounds(fragment))
+        builder.linkResolver(LinkClickHandler(fragment, 1))
     }
 
-    override fun configureNodes(builder: NodeConfig.Builder) {
-        // Requires a SpanNodeConfig.Builder; any other builder fails this cast with
-        // ClassCastException.
-        builder as SpanNodeConfig.Builder
-        // The shared object creates a new centering span for each CenterNode.
-        builder.add(CenterNode::class.java, CenterAlignmentProvider)
-        builder.add(CodeNode::class.java, FontSpanProvider(fragment))
+    override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
+        // The shared object creates a new centering span for each Image.
+        builder.appendFactory(Image::class.java, CenterAlignmentProvider)
+        builder.appendFactory(Heading::class.java, FontSpanProvider(fragment))
     }
 }

@@ -25,11 +25,10 @@ import com.calnolix.calnolix.modules.minovexDetail.MinovexDetailFragment
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import im.ene.toro.widget.Container
-import markdown.MarkdownBuilder
-import markdown.MarkdownDelegate
-import markdownimages.MarkdownImagePlugin
-import markdownlinks.MarkdownLinkPlugin
-import markdownplugins.MarkdownParagraphPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.core.CorePlugin
+import io.noties.markwon.image.glide.GlideImagesPlugin
+import io.noties.markwon.html.HtmlPlugin
 
 /**
  * One observer class serves several LiveData streams. kind selects how data is cast: 0 is a
@@ -141,27 +140,27 @@ class MinovexObserver(
 
                         // Plugins are added in this order, with paragraph handling first and the
                         // screen-specific config last.
-                        val markdownDelegate: MarkdownDelegate = MarkdownBuilder(
+                        val markdownDelegate: Markwon = Markwon.builderNoCore(
                             (fragment.getCachedView(R.id.contentTextView) as TextView).context
                         )
                             .apply {
-                                plugins.add(MarkdownParagraphPlugin())
-                                plugins.add(
-                                    MarkdownImagePlugin(
+                                usePlugin(CorePlugin.create())
+                                usePlugin(
+                                    GlideImagesPlugin.create(
                                         GlideImageLoader(fragment)
                                     )
                                 )
-                                plugins.add(
-                                    MarkdownLinkPlugin()
+                                usePlugin(
+                                    HtmlPlugin.create()
                                         .apply {
-                                            setHandler(
+                                            addHandler(
                                                 CaptionNodeHandler(
                                                     fragment
                                                 )
                                             )
                                         }
                                 )
-                                plugins.add(
+                                usePlugin(
                                     MinovexMarkdownConfig(
                                         fragment
                                     )

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.MetricAffectingSpan
 import androidx.core.graphics.ColorUtils
-import app.markdown.code.CodeTheme
+import io.noties.markwon.core.MarkwonTheme
 
 /**
  * Custom font style span for rendering inline code-style text.
@@ -16,7 +16,7 @@ import app.markdown.code.CodeTheme
  */
 open class CodeStyleSpan : MetricAffectingSpan {
     /**
-     * Kind 0 means value holds a Typeface and kind 1 means a CodeTheme; the constructors keep the
+     * Kind 0 means value holds a Typeface and kind 1 means a MarkwonTheme; the constructors keep the
      * two paired.
      */
     private val kind: Int
@@ -25,7 +25,7 @@ open class CodeStyleSpan : MetricAffectingSpan {
         this.kind = 0
         this.value = displayTypeface
     }
-    constructor(theme: CodeTheme) {
+    constructor(theme: MarkwonTheme) {
         this.kind = 1
         this.value = theme
     }
@@ -33,7 +33,7 @@ open class CodeStyleSpan : MetricAffectingSpan {
         when (kind) {
             0 -> applyTypeface(tp)
             else -> {
-                (value as CodeTheme)
+                (value as MarkwonTheme)
                 applyCodeStyle(tp)
                 // Background is set only when drawing, since it does not change text metrics; it
                 // follows the text color.
@@ -50,7 +50,7 @@ open class CodeStyleSpan : MetricAffectingSpan {
         when (kind) {
             0 -> applyTypeface(tp)
             else -> {
-                (value as CodeTheme)
+                (value as MarkwonTheme)
                 applyCodeStyle(tp)
             }
         }
@@ -73,7 +73,7 @@ open class CodeStyleSpan : MetricAffectingSpan {
     }
 
     private fun applyCodeStyle(paint: TextPaint) {
-        (value as CodeTheme)
+        (value as MarkwonTheme)
 
         paint.typeface = Typeface.MONOSPACE
         // For example, 16px becomes 13.92px.
