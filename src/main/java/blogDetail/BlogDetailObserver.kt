@@ -11,6 +11,13 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
 import com.calnolix.calnolix.common.views.button.ButtonBinder
 import com.calnolix.calnolix.modules.blogDetail.BlogDetailFragment
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import io.noties.markwon.Markwon
+import io.noties.markwon.core.CorePlugin
+import io.noties.markwon.html.HtmlPlugin
+import io.noties.markwon.image.glide.GlideImagesPlugin
 
 /**
  * One observer class serves three streams, chosen by type: 0 is the loading flag, 1 the header,
@@ -51,8 +58,8 @@ class BlogDetailObserver(
         // Load author image
         com.bumptech.glide.Glide.with(fragment)
             .load(state.authorImage?.url)
-            .transform(e3.j_2())
-            .transition(g3.c_2.b())
+            .transform(CircleCrop())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .placeholder(
                 state.authorImage?.crop ?: R.color.calnolix_extra_light_gray
             )
@@ -100,12 +107,12 @@ class BlogDetailObserver(
             // Load header image sized to the view's measured width
             com.bumptech.glide.Glide.with(fragment)
                 .load(state.backgroundImage.url)
-                .transform(e3.p_2())
+                .transform(FitCenter())
                 .override(
                     fragment.requireView().findViewById<ImageView>(R.id.headerBackgroundImageView).measuredWidth,
                     fragment.requireView().findViewById<ImageView>(R.id.headerBackgroundImageView).measuredWidth
                 )
-                .transition(g3.c_2.b())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .placeholder(R.color.clear)
                 .listener(ImageLoadListener(fragment, state)
                 ).into(fragment.requireView().findViewById<ImageView>(R.id.headerBackgroundImageView))
@@ -114,19 +121,19 @@ class BlogDetailObserver(
 
     private fun bindContent(content: CharSequence) {
         // A new builder and plugin set is created on every content change.
-        val builder = et.f_2(fragment.requireView().findViewById<TextView>(R.id.contentTextView).context)
-        builder.b.add(ft.p_2())
-        builder.b.add(ot.a_2(DrawableLoader(fragment)))
-        val htmlPlugin = it.d_2()
+        val builder = Markwon.builderNoCore(fragment.requireView().findViewById<TextView>(R.id.contentTextView).context)
+        builder.usePlugin(CorePlugin.create())
+        builder.usePlugin(GlideImagesPlugin.create(DrawableLoader(fragment)))
+        val htmlPlugin = HtmlPlugin.create()
         // Caption tags are styled by CaptionTagHandler.
-        htmlPlugin.m(CaptionTagHandler(fragment))
-        builder.b.add(htmlPlugin)
-        builder.b.add(BlogDetailMarkdownConfig(fragment))
-        val markdown = builder.a()
+        htmlPlugin.addHandler(CaptionTagHandler(fragment))
+        builder.usePlugin(htmlPlugin)
+        builder.usePlugin(BlogDetailMarkdownConfig(fragment))
+        val markdown = builder.build()
 
         // content is converted to String, so any spans already in the CharSequence are dropped
         // before rendering.
-        markdown.a(
+        markdown.setMarkdown(
             fragment.requireView().findViewById<TextView>(R.id.contentTextView),
             content.toString()
         )

@@ -22,14 +22,13 @@ import com.calnolix.calnolix.common.views.button.BaseButton2
 import com.calnolix.calnolix.common.views.button.ButtonBinder
 import com.calnolix.calnolix.models.courseMinovex.CourseMinovexModel
 import com.calnolix.calnolix.modules.minovexDetail.MinovexDetailFragment
-import glideoptions.RequestOptionsFactory
-import glidetransforms.CenterCropOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import im.ene.toro.widget.Container
-import markdown.MarkdownBuilder
-import markdown.MarkdownDelegate
-import markdownimages.MarkdownImagePlugin
-import markdownlinks.MarkdownLinkPlugin
-import markdownplugins.MarkdownParagraphPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.core.CorePlugin
+import io.noties.markwon.image.glide.GlideImagesPlugin
+import io.noties.markwon.html.HtmlPlugin
 
 /**
  * One observer class serves several LiveData streams. kind selects how data is cast: 0 is a
@@ -93,13 +92,13 @@ class MinovexObserver(
                     Glide.with(fragment)
                         .load(header.coverImage.url)
                         .transform(
-                            CenterCropOptions()
+                            CenterCrop()
                         )
                         .override(
                             (fragment.getCachedView(R.id.headerBackgroundImageView) as ImageView).measuredWidth,
                             (fragment.getCachedView(R.id.headerBackgroundImageView) as ImageView).measuredWidth
                         )
-                        .transition(RequestOptionsFactory.withCrossFade())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .placeholder(R.color.clear)
                         .listener(
                             HeaderImageLoadListener(
@@ -141,27 +140,27 @@ class MinovexObserver(
 
                         // Plugins are added in this order, with paragraph handling first and the
                         // screen-specific config last.
-                        val markdownDelegate: MarkdownDelegate = MarkdownBuilder(
+                        val markdownDelegate: Markwon = Markwon.builderNoCore(
                             (fragment.getCachedView(R.id.contentTextView) as TextView).context
                         )
                             .apply {
-                                plugins.add(MarkdownParagraphPlugin())
-                                plugins.add(
-                                    MarkdownImagePlugin(
+                                usePlugin(CorePlugin.create())
+                                usePlugin(
+                                    GlideImagesPlugin.create(
                                         GlideImageLoader(fragment)
                                     )
                                 )
-                                plugins.add(
-                                    MarkdownLinkPlugin()
+                                usePlugin(
+                                    HtmlPlugin.create()
                                         .apply {
-                                            setHandler(
+                                            addHandler(
                                                 CaptionNodeHandler(
                                                     fragment
                                                 )
                                             )
                                         }
                                 )
-                                plugins.add(
+                                usePlugin(
                                     MinovexMarkdownConfig(
                                         fragment
                                     )
