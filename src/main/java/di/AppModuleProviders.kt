@@ -1,14 +1,15 @@
 package di
 
 import com.calnolix.calnolix.RootApp
+import javax.inject.Provider
 
 /**
  * Providers of the objects an AppModule holds.
  */
 object AppModuleProviders {
     @JvmStatic
-    fun contextProvider(module: AppModule): fv.a_2<RootApp> = fv.a_2 { module.app }
+    fun contextProvider(module: AppModule): Provider<RootApp> = Provider { module.app }
 
     @JvmStatic
-    fun mixpanelProvider(module: AppModule): fv.a_2<gq.h_2> = fv.a_2 { module.mixpanel }
+    fun mixpanelProvider(module: AppModule): Provider<gq.h_2> = Provider { module.mixpanel }
 }

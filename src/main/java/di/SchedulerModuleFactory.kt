@@ -1,12 +1,13 @@
 package di
 
+import dagger.internal.Factory
 import schedulers.AppSchedulers
 import schedulers.SchedulerProvider
 
 /**
  * Makes the schedulers the analytics tracker works on.
  */
-class SchedulerModuleFactory : fv.a_2<SchedulerProvider> {
+class SchedulerModuleFactory : Factory<SchedulerProvider> {
     override fun get(): SchedulerProvider = AppSchedulers()
 
     object InstanceHolder {

@@ -39,6 +39,7 @@ import com.onesignal.g3_2
 import app.common.CommonUtils
 import app.course.CourseRepository2 as CourseCache
 import app.display.size.CardSize
+import dagger.internal.DoubleCheck
 import di.AppModule
 import di.AppModuleProviders
 import di.SchedulerModuleFactory
@@ -57,6 +58,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.Singles
 import java.util.Date
 import events.LocationSearchStore
+import javax.inject.Provider
 import mappers.toCategoryName
 import mappers.toMealTypeName
 import mappers.toStatusName
@@ -117,17 +119,17 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
     init {
         // Injects the scheduler, context and mixpanel through single-instance providers.
         val appModule = AppModule(RootApp.shared)
-        val schedulerFactory: fv.a_2<SchedulerProvider> = SchedulerModuleFactory.InstanceHolder.INSTANCE
-        // A factory is wrapped in kr.a_2 only when it is not one already, so it is never wrapped
+        val schedulerFactory: Provider<SchedulerProvider> = SchedulerModuleFactory.InstanceHolder.INSTANCE
+        // A factory is wrapped in DoubleCheck only when it is not one already, so it is never wrapped
         // twice.
-        val schedulerProvider: fv.a_2<SchedulerProvider> =
-            if (schedulerFactory !is kr.a_2<*>) kr.a_2(schedulerFactory) else schedulerFactory
-        val contextFactory: fv.a_2<RootApp> = AppModuleProviders.contextProvider(appModule)
-        val contextProvider: fv.a_2<RootApp> =
-            if (contextFactory !is kr.a_2<*>) kr.a_2(contextFactory) else contextFactory
-        val mixpanelFactory: fv.a_2<gq.h_2> = AppModuleProviders.mixpanelProvider(appModule)
-        val mixpanelProvider: fv.a_2<gq.h_2> =
-            if (mixpanelFactory !is kr.a_2<*>) kr.a_2(mixpanelFactory) else mixpanelFactory
+        val schedulerProvider: Provider<SchedulerProvider> =
+            if (schedulerFactory !is DoubleCheck<*>) DoubleCheck.provider(schedulerFactory) else schedulerFactory
+        val contextFactory: Provider<RootApp> = AppModuleProviders.contextProvider(appModule)
+        val contextProvider: Provider<RootApp> =
+            if (contextFactory !is DoubleCheck<*>) DoubleCheck.provider(contextFactory) else contextFactory
+        val mixpanelFactory: Provider<gq.h_2> = AppModuleProviders.mixpanelProvider(appModule)
+        val mixpanelProvider: Provider<gq.h_2> =
+            if (mixpanelFactory !is DoubleCheck<*>) DoubleCheck.provider(mixpanelFactory) else mixpanelFactory
         scheduler = schedulerProvider.get()
         context = contextProvider.get()
         mixpanel = mixpanelProvider.get()

@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.actions.MixpanelAnalyticsTracker;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * Each call constructs a new tracker, and no instance is shared here.
  */
-public final class AnalyticsTrackerProvider implements a_2 {
+public final class AnalyticsTrackerProvider implements Factory {
   @Override
   public Object get() {
     return new MixpanelAnalyticsTracker();

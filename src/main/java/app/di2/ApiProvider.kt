@@ -15,13 +15,15 @@ import com.calnolix.codegen.apis.SearchApi
 import com.calnolix.codegen.apis.StoreApi
 import com.calnolix.codegen.apis.SurveyApi
 import com.calnolix.codegen.apis.UserApi
+import dagger.internal.Factory
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**
  * Builds the Retrofit client of one API; id is the API's place in alphabetical order (0 Auth ...
  * 14 User).
  */
-class ApiProvider(private val retrofit: fv.a_2<Retrofit>, private val id: Int) : fv.a_2<Any> {
+class ApiProvider(private val retrofit: Provider<Retrofit>, private val id: Int) : Factory<Any> {
     override fun get(): Any = retrofit.get().create(APIS[id])
 
     companion object {

@@ -1,12 +1,12 @@
 package app.di2;
 
-import fv.a_2;
+import dagger.internal.Factory;
 import schedulers.AppSchedulers;
 
 /**
  * A new AppSchedulers object is built each time get is called.
  */
-public final class AppSchedulersProvider implements a_2 {
+public final class AppSchedulersProvider implements Factory {
   @Override
   public Object get() {
     return new AppSchedulers();

@@ -1,12 +1,12 @@
 package app.di2;
 
 import com.calnolix.calnolix.repositories.auth.AuthService;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * Each get call constructs a separate AuthService, with no sharing here.
  */
-public final class AuthServiceProvider implements a_2 {
+public final class AuthServiceProvider implements Factory {
   @Override
   public Object get() {
     return new AuthService();

@@ -1,12 +1,12 @@
 package app.di2;
 
 import events.CapturedImageStore;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * Unlike most providers here, get returns the same shared INSTANCE every call.
  */
-public final class CapturedImageStoreProvider implements a_2 {
+public final class CapturedImageStoreProvider implements Factory {
   @Override
   public Object get() {
     return CapturedImageStore.INSTANCE;

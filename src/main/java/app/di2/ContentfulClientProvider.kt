@@ -1,12 +1,13 @@
 package app.di2
 
 import com.contentful.java.cda.CDAClient
+import dagger.internal.Factory
 
 /**
  * Builds the Contentful delivery client. Space, token and endpoint come from the system
  * properties calnolix.contentful.space/.token/.url when set, else the service's own.
  */
-class ContentfulClientProvider : fv.a_2<CDAClient> {
+class ContentfulClientProvider : Factory<CDAClient> {
     override fun get(): CDAClient {
         val builder = CDAClient.builder()
             .setSpace(System.getProperty("calnolix.contentful.space") ?: "YOUR_CONTENTFUL_SPACE_ID")

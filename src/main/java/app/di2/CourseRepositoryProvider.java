@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.course.CourseRepository2;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * get returns a new CourseRepository2 on every call, not a cached one.
  */
-public final class CourseRepositoryProvider implements a_2 {
+public final class CourseRepositoryProvider implements Factory {
   @Override
   public Object get() {
     return new CourseRepository2();

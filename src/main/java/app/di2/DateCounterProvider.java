@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.dateselect.DateCounter;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * Returns the static instance field, which is read again at each call.
  */
-public final class DateCounterProvider implements a_2 {
+public final class DateCounterProvider implements Factory {
   @Override
   public Object get() {
     return DateCounter.Companion.getInstance();

@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.formatting.DefaultFormatters;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * get returns the one shared INSTANCE on every call, never a copy.
  */
-public final class DefaultFormattersProvider implements a_2 {
+public final class DefaultFormattersProvider implements Factory {
   @Override
   public Object get() {
     return DefaultFormatters.INSTANCE;

@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.login.FacebookGatewayImpl;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * get creates a new gateway instance per call, with no instance reused.
  */
-public final class FacebookGatewayProvider implements a_2 {
+public final class FacebookGatewayProvider implements Factory {
   @Override
   public Object get() {
     return new FacebookGatewayImpl();

@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.food.data.FoodLocalDataSource;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * get returns a new FoodLocalDataSource per call, with no caching here.
  */
-public final class FoodLocalDataSourceProvider implements a_2 {
+public final class FoodLocalDataSourceProvider implements Factory {
   @Override
   public Object get() {
     return new FoodLocalDataSource();

@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.foodlog.FoodLogRepositoryImpl;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * Each get call builds a fresh FoodLogRepositoryImpl, and nothing is cached.
  */
-public final class FoodLogRepositoryProvider implements a_2 {
+public final class FoodLogRepositoryProvider implements Factory {
   @Override
   public Object get() {
     return new FoodLogRepositoryImpl();

@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.foodlog.FoodLookupRepositoryImpl;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * A new FoodLookupRepositoryImpl is constructed on every call to get.
  */
-public final class FoodLookupRepositoryProvider implements a_2 {
+public final class FoodLookupRepositoryProvider implements Factory {
   @Override
   public Object get() {
     return new FoodLookupRepositoryImpl();

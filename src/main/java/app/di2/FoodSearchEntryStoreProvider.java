@@ -1,12 +1,12 @@
 package app.di2;
 
 import events.FoodSearchEntryStore;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * get always hands back the single shared INSTANCE, never a new object.
  */
-public final class FoodSearchEntryStoreProvider implements a_2 {
+public final class FoodSearchEntryStoreProvider implements Factory {
   @Override
   public Object get() {
     return FoodSearchEntryStore.INSTANCE;

@@ -1,12 +1,12 @@
 package app.di2;
 
 import com.calnolix.calnolix.realm.RealmStore;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * Each call builds a new database object bound to the GLOBAL realm type.
  */
-public final class GlobalRealmProvider implements a_2 {
+public final class GlobalRealmProvider implements Factory {
   @Override
   public Object get() {
     return new RealmStore(RealmStore.RealmType.GLOBAL);

@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.location3.GoogleLocationService;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * A fresh location service object is created every time get runs.
  */
-public final class GoogleLocationServiceProvider implements a_2 {
+public final class GoogleLocationServiceProvider implements Factory {
   @Override
   public Object get() {
     return new GoogleLocationService();

@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.exercise.legacy.LegacyExerciseRepository;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * Each call to get constructs a separate LegacyExerciseRepository instance.
  */
-public final class LegacyExerciseRepositoryProvider implements a_2 {
+public final class LegacyExerciseRepositoryProvider implements Factory {
   @Override
   public Object get() {
     return new LegacyExerciseRepository();

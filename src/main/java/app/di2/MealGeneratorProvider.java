@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.mealplan.generator.MealGeneratorImpl;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * Every call to get returns a separate MealGeneratorImpl instance.
  */
-public final class MealGeneratorProvider implements a_2 {
+public final class MealGeneratorProvider implements Factory {
   @Override
   public Object get() {
     return new MealGeneratorImpl();

@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.meal.MealRepositoryImpl;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * get constructs a fresh MealRepositoryImpl per call, with nothing cached.
  */
-public final class MealRepositoryProvider implements a_2 {
+public final class MealRepositoryProvider implements Factory {
   @Override
   public Object get() {
     return new MealRepositoryImpl();

@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.meal.MealSearchEntryUpdaterImpl;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * A new MealSearchEntryUpdaterImpl is built each time get is called.
  */
-public final class MealSearchEntryUpdaterProvider implements a_2 {
+public final class MealSearchEntryUpdaterProvider implements Factory {
   @Override
   public Object get() {
     return new MealSearchEntryUpdaterImpl();

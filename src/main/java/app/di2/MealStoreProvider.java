@@ -1,12 +1,12 @@
 package app.di2;
 
 import events.MealStore;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * Every call returns the same static INSTANCE rather than creating one.
  */
-public final class MealStoreProvider implements a_2 {
+public final class MealStoreProvider implements Factory {
   @Override
   public Object get() {
     return MealStore.INSTANCE;

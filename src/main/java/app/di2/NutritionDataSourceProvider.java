@@ -1,12 +1,12 @@
 package app.di2;
 
 import data.nutrition.NutritionDataSource;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * A fresh NutritionDataSource is constructed on every get call.
  */
-public final class NutritionDataSourceProvider implements a_2 {
+public final class NutritionDataSourceProvider implements Factory {
   @Override
   public Object get() {
     return new NutritionDataSource();

@@ -1,12 +1,12 @@
 package app.di2;
 
-import fv.a_2;
+import dagger.internal.Factory;
 import nutrition.NutritionProtocolRepositoryImpl;
 
 /**
  * get constructs a new NutritionProtocolRepositoryImpl per call, with no instance kept.
  */
-public final class NutritionProtocolRepositoryImplProvider implements a_2 {
+public final class NutritionProtocolRepositoryImplProvider implements Factory {
   @Override
   public Object get() {
     return new NutritionProtocolRepositoryImpl();

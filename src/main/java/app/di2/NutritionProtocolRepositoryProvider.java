@@ -1,12 +1,12 @@
 package app.di2;
 
 import data.nutrition.NutritionProtocolRepository;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * get creates a new NutritionProtocolRepository each call, distinct from the Impl variant.
  */
-public final class NutritionProtocolRepositoryProvider implements a_2 {
+public final class NutritionProtocolRepositoryProvider implements Factory {
   @Override
   public Object get() {
     return new NutritionProtocolRepository();

@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.orders.PaymentRepository;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * Each get call builds a new PaymentRepository, never a shared one.
  */
-public final class PaymentRepositoryProvider implements a_2 {
+public final class PaymentRepositoryProvider implements Factory {
   @Override
   public Object get() {
     return new PaymentRepository();

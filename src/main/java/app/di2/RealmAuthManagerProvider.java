@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.auth.RealmAuthManager;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * A fresh RealmAuthManager is built on every get call here.
  */
-public final class RealmAuthManagerProvider implements a_2 {
+public final class RealmAuthManagerProvider implements Factory {
   @Override
   public Object get() {
     return new RealmAuthManager();

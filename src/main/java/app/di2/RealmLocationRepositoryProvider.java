@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.location3.RealmLocationRepository;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * get builds a new RealmLocationRepository each call, with no caching here.
  */
-public final class RealmLocationRepositoryProvider implements a_2 {
+public final class RealmLocationRepositoryProvider implements Factory {
   @Override
   public Object get() {
     return new RealmLocationRepository();

@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.data.repository.RealmLogRepository;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * get creates a separate RealmLogRepository per call, never a reused one.
  */
-public final class RealmLogRepositoryProvider implements a_2 {
+public final class RealmLogRepositoryProvider implements Factory {
   @Override
   public Object get() {
     return new RealmLogRepository();

@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.realm.RealmSchemaProvider;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * A fresh RealmSchemaProvider is created on each call, and nothing is cached here.
  */
-public final class RealmSchemaProviderHolder implements a_2 {
+public final class RealmSchemaProviderHolder implements Factory {
   @Override
   public Object get() {
     return new RealmSchemaProvider();

@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.store2.RealmStoreCartRepository;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * Each call to get builds a new cart repository, and nothing is cached here.
  */
-public final class RealmStoreCartRepositoryProvider implements a_2 {
+public final class RealmStoreCartRepositoryProvider implements Factory {
   @Override
   public Object get() {
     return new RealmStoreCartRepository();

@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.store2.RemoteStoreRepository;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * get returns a fresh RemoteStoreRepository on every call, never a shared one.
  */
-public final class RemoteStoreRepositoryProvider implements a_2 {
+public final class RemoteStoreRepositoryProvider implements Factory {
   @Override
   public Object get() {
     return new RemoteStoreRepository();

@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.food.data.SearchRemoteSource;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * A separate SearchRemoteSource is created every time get runs.
  */
-public final class SearchRemoteSourceProvider implements a_2 {
+public final class SearchRemoteSourceProvider implements Factory {
   @Override
   public Object get() {
     return new SearchRemoteSource();

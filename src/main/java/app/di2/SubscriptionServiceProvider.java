@@ -1,12 +1,12 @@
 package app.di2;
 
 import app.billing2.SubscriptionServiceImpl;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * A new SubscriptionServiceImpl is created each time get is called.
  */
-public final class SubscriptionServiceProvider implements a_2 {
+public final class SubscriptionServiceProvider implements Factory {
   @Override
   public Object get() {
     return new SubscriptionServiceImpl();

@@ -2,12 +2,12 @@ package app.di2;
 
 import app.data.repository.RealmPromptRepository;
 import com.calnolix.calnolix.realm.RealmStore;
-import fv.a_2;
+import dagger.internal.Factory;
 
 /**
  * Each call returns a new RealmPromptRepository bound to the USER realm type.
  */
-public final class UserRealmProvider implements a_2 {
+public final class UserRealmProvider implements Factory {
   @Override
   public Object get() {
     return new RealmPromptRepository(RealmStore.RealmType.USER);

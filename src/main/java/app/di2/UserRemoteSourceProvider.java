@@ -1,12 +1,12 @@
 package app.di2;
 
-import fv.a_2;
+import dagger.internal.Factory;
 import user.repository.UserRemoteSourceImpl;
 
 /**
  * get creates a new UserRemoteSourceImpl each call, and nothing is reused.
  */
-public final class UserRemoteSourceProvider implements a_2 {
+public final class UserRemoteSourceProvider implements Factory {
   @Override
   public Object get() {
     return new UserRemoteSourceImpl();

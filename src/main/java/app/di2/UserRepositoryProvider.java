@@ -1,12 +1,12 @@
 package app.di2;
 
-import fv.a_2;
+import dagger.internal.Factory;
 import user.repository.UserRepositoryImpl;
 
 /**
  * Every call to get returns a separate UserRepositoryImpl object.
  */
-public final class UserRepositoryProvider implements a_2 {
+public final class UserRepositoryProvider implements Factory {
   @Override
   public Object get() {
     return new UserRepositoryImpl();

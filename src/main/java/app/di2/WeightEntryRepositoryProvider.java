@@ -1,12 +1,12 @@
 package app.di2;
 
-import fv.a_2;
+import dagger.internal.Factory;
 import weightlog.data.RealmWeightEntryRepository;
 
 /**
  * get builds a new RealmWeightEntryRepository per call, never caching it.
  */
-public final class WeightEntryRepositoryProvider implements a_2 {
+public final class WeightEntryRepositoryProvider implements Factory {
   @Override
   public Object get() {
     return new RealmWeightEntryRepository();

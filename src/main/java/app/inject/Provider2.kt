@@ -1,3 +1,3 @@
 package app.inject
 
-typealias Provider2<T> = fv.a_2<T>
+typealias Provider2<T> = javax.inject.Provider<T>

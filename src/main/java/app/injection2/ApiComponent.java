@@ -47,6 +47,9 @@ import retrofit2.Retrofit;
 
 import storage.DataStore;
 
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 import app.di2.ApiProvider;
 import app.di2.ContentfulClientProvider;
 import app.di2.ProviderFactory;
@@ -61,29 +64,29 @@ import app.di2.SingletonProvider;
  * values from these providers into the target's fields.
  */
 public final class ApiComponent implements RepositoryInjector {
-  public fv.a_2<OkHttpClient> okHttpClient;
-  public fv.a_2<Retrofit> retrofit;
-  public fv.a_2<Moshi> moshi;
-  public fv.a_2<AuthApi> authApi;
-  public fv.a_2<SchedulerProvider> eventBus;
-  public fv.a_2<BlogApi> blogApi;
-  public fv.a_2<CDAClient> contentfulClient;
-  public fv.a_2<RootApp> rootApp;
-  public fv.a_2<RealmStore> realm;
-  public fv.a_2<PaymentApi> paymentApi;
-  public fv.a_2<FoodApi> foodApi;
-  public fv.a_2<LocationApi> locationApi;
-  public fv.a_2<DataStore> dataStore;
-  public fv.a_2<MealApi> mealApi;
-  public fv.a_2<MpgApi> mpgApi;
-  public fv.a_2<NutritionProtocolApi> nutritionProtocolApi;
-  public fv.a_2<StripeApi> stripeApi;
-  public fv.a_2<SearchApi> searchApi;
-  public fv.a_2<OrderApi> orderApi;
-  public fv.a_2<StoreApi> storeApi;
-  public fv.a_2<DistributionApi> distributionApi;
-  public fv.a_2<SurveyApi> surveyApi;
-  public fv.a_2<UserApi> userApi;
+  public Provider<OkHttpClient> okHttpClient;
+  public Provider<Retrofit> retrofit;
+  public Provider<Moshi> moshi;
+  public Provider<AuthApi> authApi;
+  public Provider<SchedulerProvider> eventBus;
+  public Provider<BlogApi> blogApi;
+  public Provider<CDAClient> contentfulClient;
+  public Provider<RootApp> rootApp;
+  public Provider<RealmStore> realm;
+  public Provider<PaymentApi> paymentApi;
+  public Provider<FoodApi> foodApi;
+  public Provider<LocationApi> locationApi;
+  public Provider<DataStore> dataStore;
+  public Provider<MealApi> mealApi;
+  public Provider<MpgApi> mpgApi;
+  public Provider<NutritionProtocolApi> nutritionProtocolApi;
+  public Provider<StripeApi> stripeApi;
+  public Provider<SearchApi> searchApi;
+  public Provider<OrderApi> orderApi;
+  public Provider<StoreApi> storeApi;
+  public Provider<DistributionApi> distributionApi;
+  public Provider<SurveyApi> surveyApi;
+  public Provider<UserApi> userApi;
 
   public ApiComponent(
       RootAppHolder rootAppHolder,
@@ -126,9 +129,9 @@ public final class ApiComponent implements RepositoryInjector {
   }
 
   /** Wraps a provider so that its value is created only once, unless it is already wrapped. */
-  private static fv.a_2 cached(fv.a_2 delegate) {
+  private static Provider cached(Provider delegate) {
     // An already cached provider is returned as is, so it never gets a second caching layer.
-    return !(delegate instanceof kr.a_2) ? new kr.a_2<>(delegate) : delegate;
+    return !(delegate instanceof DoubleCheck) ? DoubleCheck.provider(delegate) : delegate;
   }
 
   /**

@@ -12,6 +12,7 @@ import app.location3.RealmLocationRepository
 import app.meal.MealSearchEntryUpdaterImpl
 import app.progress.ProgressRepository
 import app.store2.RealmStoreCartRepository
+import dagger.internal.DoubleCheck
 import data.nutrition.NutritionProtocolRepository
 import user.repository.UserRepositoryImpl
 import weightlog.data.RealmWeightEntryRepository
@@ -20,7 +21,7 @@ import weightlog.data.RealmWeightEntryRepository
  * Gives each Realm-backed repository the RealmStore of the configured realm; one store per injector.
  */
 class ComponentInjectorImpl(realmConfig: RealmConfig) : ComponentInjector {
-    private val realmStore = kr.a_2(SingletonProvider(realmConfig))
+    private val realmStore = DoubleCheck.provider(SingletonProvider(realmConfig))
 
     private fun fill(target: RealmInjectable) {
         target.realmStore = realmStore.get()

@@ -8,6 +8,8 @@ import app.di2.RootAppHolder
 import app.di2.SingletonProvider
 import com.calnolix.calnolix.dagger.modules.RetrofitModule
 import com.calnolix.codegen.apis.AuthApi
+import dagger.internal.DoubleCheck
+import javax.inject.Provider
 
 /**
  * Gives the account authenticator the AuthApi it renews credentials with, built on the Retrofit
@@ -15,13 +17,13 @@ import com.calnolix.codegen.apis.AuthApi
  */
 class DaggerServiceInjector private constructor(module: RetrofitModule, holder: RootAppHolder) : ServiceInjector {
     @Suppress("UNCHECKED_CAST")
-    private val authApi: fv.a_2<Any> = kr.a_2(
+    private val authApi: Provider<Any> = DoubleCheck.provider(
         ApiProvider(
-            kr.a_2(
+            DoubleCheck.provider(
                 RetrofitProvider(
                     module,
-                    kr.a_2(ProviderFactory(module, 1)) as fv.a_2<okhttp3.OkHttpClient>,
-                    kr.a_2(ProviderFactory(module, 0)) as fv.a_2<com.squareup.moshi.Moshi>,
+                    DoubleCheck.provider(ProviderFactory(module, 1)) as Provider<okhttp3.OkHttpClient>,
+                    DoubleCheck.provider(ProviderFactory(module, 0)) as Provider<com.squareup.moshi.Moshi>,
                     SingletonProvider.rootAppProvider(holder)
                 )
             ),

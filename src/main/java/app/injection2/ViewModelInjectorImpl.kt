@@ -47,11 +47,13 @@ import barcodescanner.BarcodeScannerViewModel
 import blogDetail.BlogDetailViewModel
 import cart.CartPresenter
 import com.calnolix.calnolix.modules.addCard.AddCardPresenter
+import dagger.internal.DoubleCheck
 import dorratix.DorraTixViewModel
 import events.CapturedImageSource
 import events.MealSource
 import events.MealStore
 import findstore.FindStoreViewModel
+import javax.inject.Provider
 import landing.LandingPresenter
 import logsummary.LogSummaryViewModel
 import menuitemdetail.MenuItemDetailPresenter
@@ -69,19 +71,19 @@ import zenvodex.ZenvoDexViewModel
  */
 internal class ViewModelInjectorImpl(private val holder: RootAppHolder, private val builder: Any?) : ViewModelInjector {
     @Suppress("UNCHECKED_CAST")
-    private val dateSelector = kr.a_2(DateCounterProvider.InstanceHolder.INSTANCE as fv.a_2<DateSelector>)
+    private val dateSelector = DoubleCheck.provider(DateCounterProvider.InstanceHolder.INSTANCE as Provider<DateSelector>)
     @Suppress("UNCHECKED_CAST")
-    private val capturedImages = kr.a_2(CapturedImageStoreProvider.InstanceHolder.INSTANCE as fv.a_2<CapturedImageSource>)
+    private val capturedImages = DoubleCheck.provider(CapturedImageStoreProvider.InstanceHolder.INSTANCE as Provider<CapturedImageSource>)
     @Suppress("UNCHECKED_CAST")
-    private val orderRepository = kr.a_2(PaymentRepositoryProvider.InstanceHolder.INSTANCE as fv.a_2<OrderRepository>)
+    private val orderRepository = DoubleCheck.provider(PaymentRepositoryProvider.InstanceHolder.INSTANCE as Provider<OrderRepository>)
     @Suppress("UNCHECKED_CAST")
-    private val locationService = kr.a_2(GoogleLocationServiceProvider.InstanceHolder.INSTANCE as fv.a_2<LocationDataSource>)
-    private val mealSource = kr.a_2(fv.a_2<MealSource> { MealStore })
-    private val dataStore = kr.a_2(fv.a_2<DataStore> { di.AppModule.mixpanelStore })
+    private val locationService = DoubleCheck.provider(GoogleLocationServiceProvider.InstanceHolder.INSTANCE as Provider<LocationDataSource>)
+    private val mealSource = DoubleCheck.provider(Provider<MealSource> { MealStore })
+    private val dataStore = DoubleCheck.provider(Provider<DataStore> { di.AppModule.mixpanelStore })
     @Suppress("UNCHECKED_CAST")
-    private val tracker = kr.a_2(AnalyticsTrackerProvider.InstanceHolder.INSTANCE as fv.a_2<MixpanelAnalyticsTracker>)
+    private val tracker = DoubleCheck.provider(AnalyticsTrackerProvider.InstanceHolder.INSTANCE as Provider<MixpanelAnalyticsTracker>)
     @Suppress("UNCHECKED_CAST")
-    private val schedulers = kr.a_2(AppSchedulersProvider.InstanceHolder.INSTANCE as fv.a_2<SchedulerProvider>)
+    private val schedulers = DoubleCheck.provider(AppSchedulersProvider.InstanceHolder.INSTANCE as Provider<SchedulerProvider>)
     private val app = SingletonProvider.rootAppProvider(holder)
 
     private fun fill(viewModel: BaseViewModel) {

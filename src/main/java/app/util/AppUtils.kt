@@ -46,8 +46,8 @@ import javax.crypto.spec.SecretKeySpec
 
 import jp.CipherFactory
 
-import jr.AndroidInjector
-import jr.AndroidInjectorProvider
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
 
 import kotlin.coroutines.CoroutineContext
 
@@ -297,26 +297,26 @@ fun createAesCbcCipher(
 
 fun injectFragment(fragment: Fragment) {
     var parentFragment: Fragment? = fragment
-    var injector: AndroidInjectorProvider? = null
+    var injector: HasAndroidInjector? = null
     while (true) {
         // Lookup order is the nearest ancestor fragment, then the activity, then the application.
         parentFragment = parentFragment?.parentFragment
         if (parentFragment == null) {
             break
         }
-        if (parentFragment is AndroidInjectorProvider) {
+        if (parentFragment is HasAndroidInjector) {
             injector = parentFragment
             break
         }
     }
     if (injector == null) {
         val activity: Activity? = fragment.activity
-        if (activity is AndroidInjectorProvider) {
+        if (activity is HasAndroidInjector) {
             injector = activity
         } else {
             // Throws if the fragment is not attached to an activity.
             val application = activity!!.application
-            if (application is AndroidInjectorProvider) {
+            if (application is HasAndroidInjector) {
                 injector = application
             } else {
                 throw IllegalArgumentException(

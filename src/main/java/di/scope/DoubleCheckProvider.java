@@ -1,15 +1,18 @@
 package di.scope;
 
-public final class DoubleCheckProvider<T> implements fv.a_2<T>, xh.a_2<T> {
+import dagger.Lazy;
+import javax.inject.Provider;
+
+public final class DoubleCheckProvider<T> implements Provider<T>, Lazy<T> {
   /**
    * This is a private sentinel, so even a null factory result counts as stored and is cached.
    */
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile fv.a_2<T> factory;
+  public volatile Provider<T> factory;
   public volatile Object value = UNINITIALIZED;
 
-  public DoubleCheckProvider(fv.a_2<T> factory) {
+  public DoubleCheckProvider(Provider<T> factory) {
     this.factory = factory;
   }
 

@@ -1,9 +1,12 @@
 package di.scope;
 
+import dagger.Lazy;
+import dagger.internal.Factory;
+
 /**
  * Always returns the instance given at construction, without any factory or laziness.
  */
-public final class InstanceProvider<T> implements fv.a_2, xh.a_2<T> {
+public final class InstanceProvider<T> implements Factory, Lazy<T> {
 
   public final T instance;
 
