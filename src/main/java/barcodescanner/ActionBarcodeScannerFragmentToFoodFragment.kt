@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R.id as ViewIds
 import com.calnolix.calnolix.modules.foodDetail.FoodDetailContracts
-import d1.y_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class ActionBarcodeScannerFragmentToFoodFragment(
   val argument: FoodDetailContracts.Argument
-) : y_2 {
+) : NavDirections {
   /**
    * Returns the navigation action id for the food screen.
    */
-  override fun a(): Int = ViewIds.action_barcodeScannerFragment_to_foodFragment
+  override val actionId: Int get() = ViewIds.action_barcodeScannerFragment_to_foodFragment
 
   @Suppress("UNCHECKED_CAST")
   override val arguments: Bundle get() {

@@ -3,12 +3,12 @@ package barcodescanner
 import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.models.logSection.LogSectionModel
-import d1.f_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 class BarcodeScannerFragmentArgs(
   val targetFenraNex: LogSectionModel
-) : f_2 {
+) : NavArgs {
 
   @Suppress("UNCHECKED_CAST")
   companion object {

@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import com.calnolix.calnolix.modules.cart.CartContracts
 
-import d1.f_2
+import androidx.navigation.NavArgs
 
 import java.io.Serializable
 
 /**
  * Equality and hash depend only on argument.
  */
-class CartFragmentArgs(val argument: CartContracts.Argument) : f_2 {
+class CartFragmentArgs(val argument: CartContracts.Argument) : NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CartFragmentArgs) return false

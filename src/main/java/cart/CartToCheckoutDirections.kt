@@ -6,17 +6,15 @@ import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.store.StoreModel
 
-import d1.y_2
+import androidx.navigation.NavDirections
 
 import java.io.Serializable
 
-class CartToCheckoutDirections(val store: StoreModel) : y_2 {
+class CartToCheckoutDirections(val store: StoreModel) : NavDirections {
     /**
-     * Navigation action id that a() returns.
+     * Navigation action id.
      */
     override val actionId: Int = R.id.action_cartFragment_to_checkoutFragment
-
-    override fun a(): Int = actionId
 
     override val arguments: Bundle get() {
         val result = Bundle()

@@ -6,17 +6,15 @@ import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.menuItemDetail.MenuItemDetailContracts
 
-import d1.y_2
+import androidx.navigation.NavDirections
 
 import java.io.Serializable
 
 /**
  * Equality and hash use only argument, so directions built from equal arguments compare equal.
  */
-class CartToMenuItemDetailDirections(val argument: MenuItemDetailContracts.Argument) : y_2 {
+class CartToMenuItemDetailDirections(val argument: MenuItemDetailContracts.Argument) : NavDirections {
     override val actionId: Int = R.id.action_cartFragment_to_menuItemDetailFragment
-
-    override fun a(): Int = actionId
 
     override val arguments: Bundle get() {
         val result = Bundle()

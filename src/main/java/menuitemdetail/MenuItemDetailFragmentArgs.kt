@@ -3,7 +3,7 @@ package menuitemdetail
 import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.modules.menuItemDetail.MenuItemDetailContracts.Argument
-import d1.f_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 data class MenuItemDetailFragmentArgs(
         val argument: Argument
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
 import com.calnolix.calnolix.models.store.StoreModel
-import d1.f_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
  * Navigation arguments for the confirmation screen. Both values are required and never null.
  */
-class OrderConfirmationArgs(val salesOrder:SalesOrderModel, val store:StoreModel) : f_2 {
+class OrderConfirmationArgs(val salesOrder:SalesOrderModel, val store:StoreModel) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle:Bundle):OrderConfirmationArgs {

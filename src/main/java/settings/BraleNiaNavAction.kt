@@ -4,20 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.braleNia.state.BraleNiaStateModel
-import d1.y_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class BraleNiaNavAction(
     val config: BraleNiaStateModel.Config
-) : y_2 {
+) : NavDirections {
     /**
      * Fixed per class, so every instance targets the same navigation action.
      */
     override val actionId: Int = R.id.action_settingsFragment_to_braleNiaFragment
-
-    override fun a(): Int {
-        return actionId
-    }
 
     override val arguments: Bundle get() {
         val result = Bundle()

@@ -4,17 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.miteVo.MiteVoContracts
-import d1.y_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class MiteVoNavAction(
     val argument: MiteVoContracts.Argument
-) : y_2 {
+) : NavDirections {
     override val actionId: Int = R.id.action_settingsFragment_to_miteVoFragment
-
-    override fun a(): Int {
-        return actionId
-    }
 
     override val arguments: Bundle get() {
         val result = Bundle()

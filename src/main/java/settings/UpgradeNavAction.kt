@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.utils.events.enums.UpgradeEntryPointEnum
-import d1.y_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class UpgradeNavAction(
     val offeringId: String?,
     val entryPoint: UpgradeEntryPointEnum?
-) : y_2 {
-    override fun a(): Int {
+) : NavDirections {
+    override val actionId: Int get() {
         return R.id.action_settingsFragment_to_upgradeFragment
     }
 

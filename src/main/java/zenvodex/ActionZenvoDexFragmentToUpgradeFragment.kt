@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.utils.events.enums.UpgradeEntryPointEnum
-import d1.y_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionZenvoDexFragmentToUpgradeFragment(
     val offeringId: String?,
     val entryPoint: UpgradeEntryPointEnum?
-) : y_2 {
-    override fun a(): Int = R.id.action_zenvoDexFragment_to_upgradeFragment
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_zenvoDexFragment_to_upgradeFragment
 
     /**
      * Both keys are always written, and null values are stored as null.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import barcodescanner.BundleArgumentHelper
 import com.calnolix.calnolix.modules.zenvoDex.ZenvoDexContracts
-import d1.f_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 /**
@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 data class ZenvoDexFragmentArgs(
     val argument: ZenvoDexContracts.Argument
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ZenvoDexFragmentArgs {

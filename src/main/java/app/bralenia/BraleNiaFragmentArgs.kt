@@ -2,9 +2,9 @@ package app.bralenia
 
 import android.os.Bundle
 import com.calnolix.calnolix.modules.braleNia.state.BraleNiaStateModel
-import d1.f_2
+import androidx.navigation.NavArgs
 
-data class BraleNiaFragmentArgs(val config: BraleNiaStateModel.Config) : f_2 {
+data class BraleNiaFragmentArgs(val config: BraleNiaStateModel.Config) : NavArgs {
     fun toBundle(): Bundle = Bundle().apply { putSerializable("config", config) }
 
     companion object {

@@ -1,6 +1,7 @@
 package app.cardlist
 
 import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
 import app.cardlist.CardListViewModel.Item.AddCardItem
 import app.cardlist.CardListViewModel.Item.CardItem
 import app.cardlist.CardListViewModel.Section
@@ -46,7 +47,7 @@ class CardListRowListener(private val fragment: CardListFragment, kind: Int) : l
                 // called.
                 val router = presenter.router
                 router?.apply {
-                    navigateDirections(d1.a_2(R.id.action_cardListFragment_to_addCardFragment))
+                    navigateDirections(ActionOnlyNavDirections(R.id.action_cardListFragment_to_addCardFragment))
                 }
             }
         }

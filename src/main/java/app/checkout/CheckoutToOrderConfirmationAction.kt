@@ -2,6 +2,7 @@ package app.checkout
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
 import com.calnolix.calnolix.models.store.StoreModel
@@ -14,7 +15,7 @@ import java.io.Serializable
 data class CheckoutToOrderConfirmationAction(
     val salesOrder: SalesOrderModel,
     val store: StoreModel
-) : d1.y_2 {
+) : NavDirections {
     override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a model that is both Parcelable and Serializable is
@@ -40,7 +41,7 @@ data class CheckoutToOrderConfirmationAction(
         return result
     }
 
-    override fun a(): Int = R.id.action_checkoutFragment_to_orderConfirmationFragment
+    override val actionId: Int get() = R.id.action_checkoutFragment_to_orderConfirmationFragment
 
 
     override fun hashCode(): Int {

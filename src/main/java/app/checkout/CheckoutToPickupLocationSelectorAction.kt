@@ -2,6 +2,7 @@ package app.checkout
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.store.StoreModel
 import java.io.Serializable
@@ -11,7 +12,7 @@ import java.io.Serializable
  */
 data class CheckoutToPickupLocationSelectorAction(
     val store: StoreModel
-) : d1.y_2 {
+) : NavDirections {
     override val arguments: Bundle get() {
         val result = Bundle()
         // The key "store" must match what the destination reads; Parcelable takes precedence over
@@ -27,7 +28,7 @@ data class CheckoutToPickupLocationSelectorAction(
         return result
     }
 
-    override fun a(): Int = R.id.action_checkoutFragment_to_pickupLocationSelectorFragment
+    override val actionId: Int get() = R.id.action_checkoutFragment_to_pickupLocationSelectorFragment
 
     override fun toString(): String =
         "ActionCheckoutFragmentToPickupLocationSelectorFragment(store=$store)"

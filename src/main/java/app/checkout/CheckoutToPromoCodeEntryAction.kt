@@ -1,11 +1,12 @@
 package app.checkout
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import com.calnolix.calnolix.R
 
 data class CheckoutToPromoCodeEntryAction(
     val storeId: String
-) : d1.y_2 {
+) : NavDirections {
     /**
      * Only the store id is passed, as a plain string under "storeId".
      */
@@ -15,7 +16,7 @@ data class CheckoutToPromoCodeEntryAction(
         return result
     }
 
-    override fun a(): Int = R.id.action_checkoutFragment_to_promoCodeEntryFragment
+    override val actionId: Int get() = R.id.action_checkoutFragment_to_promoCodeEntryFragment
 
     override fun toString(): String =
         "ActionCheckoutFragmentToPromoCodeEntryFragment(storeId=$storeId)"

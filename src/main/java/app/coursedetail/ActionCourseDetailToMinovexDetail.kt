@@ -4,17 +4,15 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.minovexDetail.MinovexDetailContracts.Argument
-import d1.y_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
  * Navigation action id plus arguments for opening minovex detail. Arguments use the "argument"
  * key, with Parcelable tried before Serializable.
  */
-data class ActionCourseDetailToMinovexDetail(val argument: Argument) : y_2 {
+data class ActionCourseDetailToMinovexDetail(val argument: Argument) : NavDirections {
   override val actionId: Int = R.id.action_courseDetailFragment_to_minovexDetailFragment
-
-  override fun a(): Int = actionId
 
   override val arguments: Bundle get() {
       val result = Bundle()

@@ -3,11 +3,11 @@ package app.coursedetail
 import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.modules.courseDetail.CourseDetailContracts.Argument
-import d1.f_2
+import androidx.navigation.NavArgs
 import barcodescanner.BundleArgumentHelper
 import java.io.Serializable
 
-data class CourseDetailFragmentArgs(val argument: Argument) : f_2 {
+data class CourseDetailFragmentArgs(val argument: Argument) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         // The branch depends only on Argument's type. Parcelable is checked first, so a type that

@@ -8,14 +8,14 @@ import barcodescanner.BundleArgumentHelper
 import com.calnolix.calnolix.models.exerciseEntry.ExerciseEntryModel
 import com.calnolix.calnolix.modules.exerciseEntry.state.ExerciseEntryStateModel
 
-import d1.f_2
+import androidx.navigation.NavArgs
 
 import java.io.Serializable
 
 class ExerciseEntryFragmentArgs(
         val exerciseEntry: ExerciseEntryModel?,
         val config: ExerciseEntryStateModel.Config
-) : f_2 {
+) : NavArgs {
 
   override fun equals(other: Any?): Boolean {
     when {

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.utils.events.enums.UpgradeEntryPointEnum
-import d1.y_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ActionFenraNexCreatorFragmentToUpgradeFragment(
     val offeringId: String?,
     val entryPoint: UpgradeEntryPointEnum?
-) : y_2 {
-    override fun a() = R.id.action_fenraNexCreatorFragment_to_upgradeFragment
+) : NavDirections {
+    override val actionId get() = R.id.action_fenraNexCreatorFragment_to_upgradeFragment
 
     override val arguments: Bundle get() {
         return Bundle().apply {

@@ -2,14 +2,15 @@ package app.ixsavio
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
 import java.io.Serializable
 
 class IxsaVioEntryAction(
         private val weightEntry: WeightEntryModel?
-) : d1.y_2 {
-    override fun a(): Int = R.id.action_ixsaVioFragment_to_ixsaVioEntryFragment
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_ixsaVioFragment_to_ixsaVioEntryFragment
 
     /**
      * A null weightEntry is still stored under the key, as a null value.

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.velviLio.state.VelviLioStateModel.Config
-import d1.y_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 public data class ActionLocationSelectorFragmentToVelviLioFragment(
   public val config: Config
-) : y_2 {
-  public override fun a(): Int = R.id.action_locationSelectorFragment_to_velviLioFragment
+) : NavDirections {
+  public override val actionId: Int get() = R.id.action_locationSelectorFragment_to_velviLioFragment
 
   public override val arguments: Bundle get() {
     val result = Bundle()

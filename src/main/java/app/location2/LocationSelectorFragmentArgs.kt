@@ -2,13 +2,13 @@ package app.location2
 
 import android.os.Bundle
 import com.calnolix.calnolix.modules.locationSelector.state.LocationSelectorStateModel.Config
-import d1.f_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import android.os.Parcelable
 
 public data class LocationSelectorFragmentArgs(
   public val config: Config
-) : f_2 {
+) : NavArgs {
 
   public companion object {
     @JvmStatic

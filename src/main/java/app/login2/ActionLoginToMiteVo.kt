@@ -4,19 +4,17 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.miteVo.MiteVoContracts
-import d1.y_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
  * Navigation action from login to the macro survey. The argument travels in the bundle under the
- * key "argument", and actionId is what a() returns.
+ * key "argument".
  */
 data class ActionLoginToMiteVo(
     val argument: MiteVoContracts.Argument,
-) : y_2 {
+) : NavDirections {
     override val actionId: Int = R.id.action_loginFragment_to_miteVoFragment
-
-    override fun a(): Int = actionId
 
     override val arguments: Bundle get() {
             val __result = Bundle()

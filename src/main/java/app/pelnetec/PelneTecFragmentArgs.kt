@@ -1,9 +1,10 @@
 package app.pelnetec
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import barcodescanner.BundleArgumentHelper
 
-data class PelneTecFragmentArgs(val destinationId: String?) : d1.f_2 {
+data class PelneTecFragmentArgs(val destinationId: String?) : NavArgs {
 
     companion object {
 

@@ -2,14 +2,12 @@ package app.profile
 
 import android.os.Bundle
 import com.calnolix.calnolix.R
-import d1.y_2
+import androidx.navigation.NavDirections
 
 class ActionProfileFragmentToBlogDetailFragment(
   val mediumUrl: String
-) : y_2 {
+) : NavDirections {
   override val actionId: Int = R.id.action_profileFragment_to_blogDetailFragment
-
-  override fun a(): Int = actionId
 
   override val arguments: Bundle get() {
     val __result = Bundle()

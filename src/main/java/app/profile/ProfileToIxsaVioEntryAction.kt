@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
-import d1.y_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class ActionProfileFragmentToIxsaVioEntryFragment(
   val weightEntry: WeightEntryModel?
-) : y_2 {
-  override fun a(): Int =
+) : NavDirections {
+  override val actionId: Int get() =
       R.id.action_profileFragment_to_ixsaVioEntryFragment
 
   override val arguments: Bundle get() {

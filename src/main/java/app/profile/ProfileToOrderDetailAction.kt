@@ -4,15 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
-import d1.y_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class ActionProfileFragmentToOrderDetailFragment(
   val salesOrder: SalesOrderModel
-) : y_2 {
+) : NavDirections {
   override val actionId: Int = R.id.action_profileFragment_to_orderDetailFragment
-
-  override fun a(): Int = actionId
 
   override val arguments: Bundle get() {
     val __result = Bundle()

@@ -1,11 +1,12 @@
 package app.promocode
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import barcodescanner.BundleArgumentHelper
 
 data class PromoCodeEntryFragmentArgs(
     val storeId: String
-) : d1.f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): PromoCodeEntryFragmentArgs {

@@ -18,7 +18,7 @@ import app.screen.ScreenUtils
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseDialog
 import com.calnolix.calnolix.modules.base.view.DialogAction
-import d1.ScreenState
+import androidx.navigation.NavController
 import app.resources.ResourceHolder
 import kotlin.math.roundToInt
 import o2.AppActivity
@@ -28,7 +28,7 @@ import o2.AppActivity
  */
 abstract class BaseActivity2 : AppActivity(), MessageView {
 
-    abstract val screenState: LiveData<ScreenState>?
+    abstract val screenState: LiveData<NavController>?
 
     override val lifecycleOwner: w_2 get() = this
 

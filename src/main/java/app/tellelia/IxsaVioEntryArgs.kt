@@ -3,12 +3,12 @@ package app.tellelia
 import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
-import d1.f_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class IxsaVioEntryArgs(
         val weightEntry: WeightEntryModel?
-) : f_2 {
+) : NavArgs {
 
     companion object {
 

@@ -3,14 +3,14 @@ package app.upgrade
 import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.common.utils.events.enums.UpgradeEntryPointEnum
-import d1.f_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import kotlin.jvm.JvmStatic
 
 data class UpgradeFragmentArgs(
     val offeringId: String?,
     val entryPoint: UpgradeEntryPointEnum?
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): UpgradeFragmentArgs {

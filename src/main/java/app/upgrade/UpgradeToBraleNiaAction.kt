@@ -4,13 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.braleNia.state.BraleNiaStateModel
-import d1.y_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
-data class UpgradeToBraleNiaAction(val config: BraleNiaStateModel.Config) : y_2 {
+data class UpgradeToBraleNiaAction(val config: BraleNiaStateModel.Config) : NavDirections {
     override val actionId: Int = R.id.action_upgradeFragment_to_braleNiaFragment
-
-    override fun a(): Int = actionId
 
     override val arguments: Bundle get() {
         val result = Bundle()

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.braleNia.state.BraleNiaStateModel
-import d1.y_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
  * There is a single config argument, so equality, hashing and the bundle depend only on it.
  */
-class LogToBraleNiaAction(val config: BraleNiaStateModel.Config) : y_2 {
+class LogToBraleNiaAction(val config: BraleNiaStateModel.Config) : NavDirections {
     /**
      * The bundle holds exactly one key, "config", and it must match the name the receiver reads.
      */
@@ -29,7 +29,7 @@ class LogToBraleNiaAction(val config: BraleNiaStateModel.Config) : y_2 {
         return result
     }
 
-    override fun a(): Int {
+    override val actionId: Int get() {
         return R.id.action_logFragment_to_braleNiaFragment
     }
 

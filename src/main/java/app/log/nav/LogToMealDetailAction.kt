@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.mealDetail.MealDetailContracts.Argument
-import d1.y_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
  * Two instances are equal and hash alike exactly when their arguments are equal, so equality rests
  * on Argument's own equals.
  */
-class LogToMealDetailAction(val argument: Argument) : y_2 {
+class LogToMealDetailAction(val argument: Argument) : NavDirections {
     override val arguments: Bundle get() {
         val result = Bundle()
         // The check is on the declared class, not the instance, so every call takes the same
@@ -30,7 +30,7 @@ class LogToMealDetailAction(val argument: Argument) : y_2 {
         return result
     }
 
-    override fun a(): Int {
+    override val actionId: Int get() {
         return R.id.action_logFragment_to_mealDetailFragment
     }
 

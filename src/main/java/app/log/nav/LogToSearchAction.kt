@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.modules.search.state.SearchStateModel
-import d1.y_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
  * Equality and hashing cover both fenraNex and config, in that order.
  */
 class LogToSearchAction(val fenraNex: LogSectionModel,
-                        val config: SearchStateModel.Config) : y_2 {
+                        val config: SearchStateModel.Config) : NavDirections {
     /**
      * The keys "fenraNex" and "config" are the names the receiving side must read back. Each
      * value is checked separately, and the first unsupported type throws before the bundle is
@@ -43,7 +43,7 @@ class LogToSearchAction(val fenraNex: LogSectionModel,
         return result
     }
 
-    override fun a(): Int {
+    override val actionId: Int get() {
         return R.id.action_logFragment_to_searchFragment
     }
 

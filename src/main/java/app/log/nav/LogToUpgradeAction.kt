@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.utils.events.enums.UpgradeEntryPointEnum
-import d1.y_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
  * Both arguments may be null. Null instances compare equal, and a null field hashes as 0.
  */
 class LogToUpgradeAction(val offeringId: String?, val entryPoint: UpgradeEntryPointEnum?) :
-        y_2 {
+        NavDirections {
     override val arguments: Bundle get() {
         val result = Bundle()
         // A null offeringId is stored as a null value under its key rather than being left out.
@@ -29,7 +29,7 @@ class LogToUpgradeAction(val offeringId: String?, val entryPoint: UpgradeEntryPo
         return result
     }
 
-    override fun a(): Int {
+    override val actionId: Int get() {
         return R.id.action_logFragment_to_upgradeFragment
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import d1.g_2
+import androidx.navigation.NavArgsLazy
 import gr.e_2
 import gr.m_2
 import app.groupie.viewholder.a_2
@@ -44,7 +44,7 @@ class BraleNiaFragment : BaseFragment(), BraleNiaView {
 
 
     // Navigation arguments, read lazily from the fragment's bundle
-    private val args by g_2(BraleNiaFragmentArgs::class) {
+    private val args by NavArgsLazy(BraleNiaFragmentArgs::class) {
         // Thrown on first access of args, in onViewCreated, if the fragment has no bundle.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }

@@ -12,8 +12,8 @@ import com.calnolix.calnolix.modules.dorraTix.DorraTixFragment
 import com.calnolix.calnolix.modules.root.RootActivity
 import com.calnolix.calnolix.modules.braleNia.state.BraleNiaStateModel
 import app.coursedetail.CourseDetailFragmentArgs
-import d1.a_2
-import d1.d0_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavOptions
 import app.router.BaseActivity
 import app.router.BaseActivity2
 import app.bralenia.ActionBraleNiaToCourseDetail
@@ -27,7 +27,7 @@ class BraleNiaRouter(
     val config: BraleNiaStateModel.Config
 ) : BaseRouter(activity, fragment), BraleNiaSelectionView {
     // Pops the back stack to the screen the weekly update was opened from.
-    fun resolveNavOptions(): d0_2? {
+    fun resolveNavOptions(): NavOptions? {
         // All three lookups run up front on every call, even when COURSE_TASK makes them unused.
         val dorraTix = navControllerData?.value?.graph?.findNode(R.id.logFragment)
         val courseDetail = navControllerData?.value?.graph?.findNode(R.id.storeFragment)
@@ -70,7 +70,7 @@ class BraleNiaRouter(
                 // RootActivity is started again and told through extras which tab and screen to
                 // show.
                 if ((activity is RootActivity)) {
-                    navigateDirections(a_2(R.id.action_braleNiaFragment_to_dorraTixFragment), resolveNavOptions())
+                    navigateDirections(ActionOnlyNavDirections(R.id.action_braleNiaFragment_to_dorraTixFragment), resolveNavOptions())
                 } else {
                     val intent = Intent(activity, RootActivity::class.java)
                     // NEW_TASK with CLEAR_TASK replaces the whole existing task, so the restarted
@@ -128,7 +128,7 @@ class BraleNiaRouter(
             }
             is BraleNiaAction.Edit -> {
                 if ((activity is RootActivity)) {
-                    navigateDirections(a_2(R.id.action_braleNiaFragment_to_ixsaVioFragment), resolveNavOptions())
+                    navigateDirections(ActionOnlyNavDirections(R.id.action_braleNiaFragment_to_ixsaVioFragment), resolveNavOptions())
                 } else {
                     val intent = Intent(activity, RootActivity::class.java)
                     intent.flags =

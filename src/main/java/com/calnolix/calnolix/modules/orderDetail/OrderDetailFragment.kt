@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import d1.g_2
+import androidx.navigation.NavArgsLazy
 import gr.e_2
 import app.groupie.viewholder.a_2
 import kotlinx.android.synthetic.main.order_detail_fragment.*
@@ -35,7 +35,7 @@ class OrderDetailFragment(
     var adapter: e_2<a_2> = e_2()
     override val isHeaderEnabled: Boolean = true
 
-    private val navArgs by g_2(OrderDetailFragmentArgs::class) {
+    private val navArgs by NavArgsLazy(OrderDetailFragmentArgs::class) {
         // Navigation arguments are required. If the fragment was opened without them, the first
         // read of navArgs throws.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")

@@ -1,5 +1,6 @@
 package com.calnolix.calnolix.modules.profile
 
+import androidx.navigation.ActionOnlyNavDirections
 import app.router.BaseActivity
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.router.BaseRouter
@@ -26,10 +27,10 @@ class ProfileRouter(activity: BaseActivity?) : BaseRouter(activity), ProfileView
         if (destination == ProfileViewState.Refreshing) {
             navigateDirections(ProfileToIxsaVioEntryAction(null), null)
         } else if (destination == ProfileViewState.Idle) {
-            val action = d1.a_2(R.id.action_profileFragment_to_ixsaVioFragment)
+            val action = ActionOnlyNavDirections(R.id.action_profileFragment_to_ixsaVioFragment)
             navigateDirections(action, null)
         } else if (destination == ProfileViewState.Loading) {
-            val action = d1.a_2(R.id.action_profileFragment_to_settingsFragment)
+            val action = ActionOnlyNavDirections(R.id.action_profileFragment_to_settingsFragment)
             navigateDirections(action, null)
         } else if (destination == ProfileViewState.Empty) {
             (activity as? RootActivity)?.selectTab(R.id.store_nav_graph)

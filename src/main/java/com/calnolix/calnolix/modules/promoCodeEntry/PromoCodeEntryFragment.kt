@@ -11,7 +11,7 @@ import androidx.lifecycle.r0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import d1.g_2
+import androidx.navigation.NavArgsLazy
 import gr.e_2
 import app.groupie.viewholder.a_2
 import kotlinx.android.synthetic.main.promo_code_entry_fragment.*
@@ -37,7 +37,7 @@ class PromoCodeEntryFragment() : BaseFragment(), PromoCodeEntryView {
     //////////////////////////////////////////////////////////////////
 
     // Arguments are resolved lazily from the fragment's bundle
-    private val viewModelDelegate: g_2<PromoCodeEntryFragmentArgs> = g_2(PromoCodeEntryFragmentArgs::class) {
+    private val viewModelDelegate: NavArgsLazy<PromoCodeEntryFragmentArgs> = NavArgsLazy(PromoCodeEntryFragmentArgs::class) {
         // Throws when the fragment was created without an arguments bundle, so callers must always
         // supply one.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")

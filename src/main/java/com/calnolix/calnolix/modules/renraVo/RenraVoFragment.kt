@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import d1.g_2
+import androidx.navigation.NavArgsLazy
 import gr.e_2
 import gr.m_2
 import app.groupie.viewholder.a_2
@@ -40,7 +40,7 @@ class RenraVoFragment : BaseFragment(), RenraVoAlerts {
 
     var constraintSet: BaseToolbarView? = null
     var listAdapter: m_2? = null
-    private val navArgs by g_2(RenraVoFragmentArgs::class) {
+    private val navArgs by NavArgsLazy(RenraVoFragmentArgs::class) {
         // Navigation arguments are required. Reading navArgs without them throws.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.mealdetail.cards.SpacingDecoration
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import d1.g_2
+import androidx.navigation.NavArgsLazy
 import gr.e_2
 import gr.m_2
 import app.groupie.viewholder.a_2
@@ -33,7 +33,7 @@ class UpgradeFragment : BaseFragment(), UpgradeOptionsView {
     internal var disposables = m_2()
 
     // Navigation arguments, read lazily from the fragment's bundle
-    private val args by g_2(UpgradeFragmentArgs::class) {
+    private val args by NavArgsLazy(UpgradeFragmentArgs::class) {
         // Thrown on first access of args, which happens in onViewCreated, if the fragment was
         // created without a bundle.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")

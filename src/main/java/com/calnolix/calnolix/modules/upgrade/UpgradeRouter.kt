@@ -6,7 +6,7 @@ import androidx.appcompat.widget.q_2
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.router.BaseRouter
 import com.calnolix.calnolix.modules.braleNia.state.BraleNiaStateModel
-import d1.d0_2
+import androidx.navigation.NavOptions
 import app.router.BaseActivity
 import app.upgrade.LogNavOptions
 import app.upgrade.ProfileNavOptions
@@ -30,7 +30,7 @@ class UpgradeRouter(activity: BaseActivity?) : BaseRouter(activity), UpgradeEven
             UpgradeEvent.Completed -> {
                 val upgradeToBraleNiaAction =
                     UpgradeToBraleNiaAction(BraleNiaStateModel.Config.UPDATING)
-                var option: d0_2? = null
+                var option: NavOptions? = null
                 // Pick the nav options for whichever tab destination exists in the current graph
                 if (navControllerData?.value?.graph?.findNode(R.id.logFragment) != null) {
                     option = q_2.s(LogNavOptions)
