@@ -2,7 +2,7 @@ package app.billing
 
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PackageType
-import time.SubscriptionPeriod
+import org.threeten.bp.Period
 
 object PackageSelector {
 
@@ -19,7 +19,7 @@ object PackageSelector {
   // Price scaled up to a year for monthly and weekly package types.
   fun normalizedPriceMicros(purchasesPackage: Package): Long {
     val period =
-      SubscriptionPeriod.parse(purchasesPackage.product.subscriptionPeriod)
+      Period.parse(purchasesPackage.product.subscriptionPeriod)
     val months = period.months.toLong()
     val days = period.days.toLong()
     return when (purchasesPackage.packageType) {

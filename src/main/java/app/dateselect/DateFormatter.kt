@@ -1,10 +1,10 @@
 package app.dateselect
 
 import dateformat.DateFormatOption
-import v10.d_2
-import v10.e_2
-import v10.o_2
-import v10.r_2
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -20,9 +20,9 @@ class DateFormatter {
         val formatter = SimpleDateFormat(formatOption.pattern, Locale.getDefault())
         when {
           // Relative labels apply only when relative is true. Other days still use the pattern.
-          relative && r_2.ofInstant(d_2.ofEpochMilli(it.time), o_2.systemDefault()).toLocalDate().isEqual(e_2.now().minusDays(1L))->  "Yesterday"
-          relative && r_2.ofInstant(d_2.ofEpochMilli(it.time), o_2.systemDefault()).toLocalDate().isEqual(e_2.now())->"Today"
-          relative && r_2.ofInstant(d_2.ofEpochMilli(it.time), o_2.systemDefault()).toLocalDate().isEqual(e_2.now().plusDays(1L))->   "Tomorrow"
+          relative && ZonedDateTime.ofInstant(Instant.ofEpochMilli(it.time), ZoneId.systemDefault()).toLocalDate().isEqual(LocalDate.now().minusDays(1L))->  "Yesterday"
+          relative && ZonedDateTime.ofInstant(Instant.ofEpochMilli(it.time), ZoneId.systemDefault()).toLocalDate().isEqual(LocalDate.now())->"Today"
+          relative && ZonedDateTime.ofInstant(Instant.ofEpochMilli(it.time), ZoneId.systemDefault()).toLocalDate().isEqual(LocalDate.now().plusDays(1L))->   "Tomorrow"
           else->formatter.format(it)
         }
       }

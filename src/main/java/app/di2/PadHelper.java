@@ -1,12 +1,12 @@
 package app.di2;
 
-import org.threeten.bp.format.b_2;
+import org.threeten.bp.format.DateTimeFormatterBuilder;
 
 public final class PadHelper {
   /**
    * padNextChar and count are passed on unchanged to the builder in a single call.
    */
-  public static void appendPadding(char padNextChar, int count, b_2 builder) {
-    builder.c(new b_2.q_2(padNextChar, count));
+  public static void appendPadding(char padNextChar, int count, DateTimeFormatterBuilder builder) {
+    builder.padNext(count, padNextChar);
   }
 }

@@ -61,7 +61,7 @@ import lq.CryptoUtil
 
 import nn.HmacUtil
 
-import nq.DateConversions
+import org.threeten.bp.DateTimeUtils
 
 import pv.MainDispatcherSource
 
@@ -69,13 +69,13 @@ import lookup.fromDayIndex
 
 import rq.EncodedCertificate
 
-import v10.DateStamp
-import v10.Moment
-import v10.Offset
-import v10.Timestamp
-import v10.Zone
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.ZoneId
 
-import z10.Adjusters
+import org.threeten.bp.temporal.TemporalAdjusters
 
 fun ArrayValue.reduceArray(
     ctx: EvalContext,
@@ -203,8 +203,8 @@ fun Date.isNight(): Boolean {
 
 fun Date.adjustToWeekDay(weekDay: Weekday): Date {
     // Works in UTC, unlike the hour and weekday helpers, which use the default zone.
-    val localDate = DateStamp.ofInstant(Moment.ofEpochMilli(this.time), Offset.UTC)
-    return DateConversions.toDate(localDate.with(Adjusters.previousOrSame(weekDay.toDayOfWeek())).toInstant())
+    val localDate = OffsetDateTime.ofInstant(Instant.ofEpochMilli(this.time), ZoneOffset.UTC)
+    return DateTimeUtils.toDate(localDate.with(TemporalAdjusters.previousOrSame(weekDay.toDayOfWeek())).toInstant())
 }
 
 fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScope {
@@ -226,16 +226,16 @@ fun LifecycleOwner.getLifecycleScope(): LifecycleCoroutineScope {
     return newScope
 }
 
-fun Timestamp.toDate2(): Date {
+fun ZonedDateTime.toDate2(): Date {
     return Date(
-        Moment.ofEpochSecond(toEpochSecond(), toLocalTime().nano.toLong()).toEpochMilli()
+        Instant.ofEpochSecond(toEpochSecond(), toLocalTime().nano.toLong()).toEpochMilli()
     )
 }
 
-fun Date.toZonedDateTime(tzid: String = Offset.UTC.id): Timestamp {
-    return Timestamp.ofInstant(
-        Moment.ofEpochMilli(this.time),
-        Zone.of(tzid)
+fun Date.toZonedDateTime(tzid: String = ZoneOffset.UTC.id): ZonedDateTime {
+    return ZonedDateTime.ofInstant(
+        Instant.ofEpochMilli(this.time),
+        ZoneId.of(tzid)
     )
 }
 

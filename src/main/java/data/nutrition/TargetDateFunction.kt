@@ -6,6 +6,11 @@ import app.util.getWeekDay
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import eu.f_2
+import org.threeten.bp.DateTimeUtils
+import org.threeten.bp.Instant
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.temporal.TemporalAdjusters
 import ut.o_2
 import java.util.Date
 
@@ -38,15 +43,15 @@ class TargetDateFunction(val owner: NutritionProtocolRepository,
         }
         2 -> {
             val protocols = it as List<NutritionProtocolModel>
-            val instant = v10.d_2.ofEpochMilli(date.time)
+            val instant = Instant.ofEpochMilli(date.time)
             // The device's zone, the one getWeekDay reads the weekday in.
-            val zone = v10.o_2.systemDefault()
+            val zone = ZoneId.systemDefault()
             // Both bounds start from the same instant and zone and differ only in previousOrSame
             // versus nextOrSame.
-            val weekStart = v10.i_2.ofInstant(instant, zone).with(z10.d_2.previousOrSame(date.getWeekDay().toDayOfWeek()))
-            val weekEnd = v10.i_2.ofInstant(instant, zone).with(z10.d_2.nextOrSame(date.getWeekDay().toDayOfWeek()))
-            var startDate = nq.e_2.toDate(weekStart.toInstant())
-            val endDate = nq.e_2.toDate(weekEnd.toInstant())
+            val weekStart = OffsetDateTime.ofInstant(instant, zone).with(TemporalAdjusters.previousOrSame(date.getWeekDay().toDayOfWeek()))
+            val weekEnd = OffsetDateTime.ofInstant(instant, zone).with(TemporalAdjusters.nextOrSame(date.getWeekDay().toDayOfWeek()))
+            var startDate = DateTimeUtils.toDate(weekStart.toInstant())
+            val endDate = DateTimeUtils.toDate(weekEnd.toInstant())
             // For a day before today the lookup uses endDate; today and later days use startDate.
             if (DateUtils.startOfDay(date) <
                     DateUtils.startOfDay(Date())) {
@@ -58,12 +63,12 @@ class TargetDateFunction(val owner: NutritionProtocolRepository,
         else -> {
             // Same computation as kind 2.
             val protocols = it as List<NutritionProtocolModel>
-            val instant = v10.d_2.ofEpochMilli(date.time)
-            val zone = v10.o_2.systemDefault()
-            val weekStart = v10.i_2.ofInstant(instant, zone).with(z10.d_2.previousOrSame(date.getWeekDay().toDayOfWeek()))
-            val weekEnd = v10.i_2.ofInstant(instant, zone).with(z10.d_2.nextOrSame(date.getWeekDay().toDayOfWeek()))
-            var startDate = nq.e_2.toDate(weekStart.toInstant())
-            val endDate = nq.e_2.toDate(weekEnd.toInstant())
+            val instant = Instant.ofEpochMilli(date.time)
+            val zone = ZoneId.systemDefault()
+            val weekStart = OffsetDateTime.ofInstant(instant, zone).with(TemporalAdjusters.previousOrSame(date.getWeekDay().toDayOfWeek()))
+            val weekEnd = OffsetDateTime.ofInstant(instant, zone).with(TemporalAdjusters.nextOrSame(date.getWeekDay().toDayOfWeek()))
+            var startDate = DateTimeUtils.toDate(weekStart.toInstant())
+            val endDate = DateTimeUtils.toDate(weekEnd.toInstant())
             if (DateUtils.startOfDay(date) < DateUtils.startOfDay(Date())) {
                 startDate = endDate
             }

@@ -1,12 +1,14 @@
 package com.calnolix.codegen.models
 
+import org.threeten.bp.ZonedDateTime
+
 /**
  * Account configuration properties 
  * @param isPremium User has premium subscription
  */
 data class AccountConfig (
     @br.h_2(name = "free_trial_exp_date")
-    var freeTrialExpDate: v10.r_2? = null,
+    var freeTrialExpDate: ZonedDateTime? = null,
     @br.h_2(name = "is_beta_user")
     var isBetaUser: Boolean? = null,
     @br.h_2(name = "is_store_enabled")

@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import br.h_2
-import v10.r_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Every field is nullable and defaults to null, so a response lacking any key still builds; check
@@ -13,7 +13,7 @@ data class AuthResponse(
     var accessToken: String? = null,
 
     @h_2(name = "access_token_exp_date")
-    var accessTokenExpDate: r_2? = null,
+    var accessTokenExpDate: ZonedDateTime? = null,
 
     @h_2(name = "realm_token")
     var realmToken: String? = null,

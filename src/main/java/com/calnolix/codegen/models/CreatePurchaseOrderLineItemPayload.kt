@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import br.h_2
-import v10.r_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Purchase order line item
@@ -22,7 +22,7 @@ data class CreatePurchaseOrderLineItemPayload (
 
     /* Estimated distribution date of the order */
     @h_2(name = "estimated_distribution_date")
-    var estimatedDistributionDate: r_2? = null,
+    var estimatedDistributionDate: ZonedDateTime? = null,
 
     /* purchase order line item identifier */
     @h_2(name = "_id")

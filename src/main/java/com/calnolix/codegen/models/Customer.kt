@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import json.Json
-import v10.Timestamp
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Every field is nullable with a null default, so a payload missing any key still deserializes. id
@@ -12,10 +12,10 @@ data class Customer (
         var id: String? = null,
 
         @Json(name = "created_at")
-        var createdAt: Timestamp? = null,
+        var createdAt: ZonedDateTime? = null,
 
         @Json(name = "updated_at")
-        var updatedAt: Timestamp? = null,
+        var updatedAt: ZonedDateTime? = null,
 
         @Json(name = "currency_code")
         var currencyCode: String? = null,

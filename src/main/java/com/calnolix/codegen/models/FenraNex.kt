@@ -1,14 +1,14 @@
 package com.calnolix.codegen.models
 
 import br.h_2
-import v10.r_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * All fields default to null; mealType holds a raw String rather than a MealType.
  */
 data class FenraNex(
     @h_2(name = "created_at")
-    var createdAt: r_2? = null,
+    var createdAt: ZonedDateTime? = null,
 
     @h_2(name = "is_default_section")
     var isDefaultSection: Boolean? = null,
@@ -23,5 +23,5 @@ data class FenraNex(
     var sectionTitle: String? = null,
 
     @h_2(name = "updated_at")
-    var updatedAt: r_2? = null
+    var updatedAt: ZonedDateTime? = null
 )

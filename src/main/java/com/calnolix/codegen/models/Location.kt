@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import br.h_2
-import v10.r_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Every field is nullable: a null isPrimary is distinct from false, and latitude or longitude may
@@ -13,10 +13,10 @@ data class Location(
     var id: String? = null,
 
     @h_2(name = "created_at")
-    var createdAt: r_2? =null,
+    var createdAt: ZonedDateTime? =null,
 
     @h_2(name = "updated_at")
-    var updatedAt: r_2? = null,
+    var updatedAt: ZonedDateTime? = null,
 
     @h_2(name = "address")
     var address: Address? = null,

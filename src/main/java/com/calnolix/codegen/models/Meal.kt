@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import br.h_2
-import v10.r_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Every property is a nullable var that defaults to null, so a Meal can be built with no arguments
@@ -15,7 +15,7 @@ data class Meal(
     @h_2(name = "calorie_total") var calorieTotal: Double? = null,
     @h_2(name = "carbohydrate_total") var carbohydrateTotal: Double? = null,
     @h_2(name = "cholesterol_total") var cholesterolTotal: Double? = null,
-    @h_2(name = "created_at") var createdAt: r_2? = null,
+    @h_2(name = "created_at") var createdAt: ZonedDateTime? = null,
     @h_2(name = "description") var description: String? = null,
     @h_2(name = "dietary_categories") var dietaryCategories: List<String>? = null,
     @h_2(name = "fat_total") var fatTotal: Double? = null,
@@ -26,7 +26,7 @@ data class Meal(
     @h_2(name = "iron_total") var ironTotal: Double? = null,
     @h_2(name = "is_favorited") var isFavorited: Boolean? = null,
     @h_2(name = "libraries") var libraries: List<String>? = null,
-    @h_2(name = "logged_at") var loggedAt: r_2? = null,
+    @h_2(name = "logged_at") var loggedAt: ZonedDateTime? = null,
     @h_2(name = "meal_items") var mealItems: List<MealItem>? = null,
     @h_2(name = "meal_name") var mealName: String? = null,
     @h_2(name = "meal_type") var mealType: String? = null,
@@ -45,7 +45,7 @@ data class Meal(
     @h_2(name = "sugar_total") var sugarTotal: Double? = null,
     @h_2(name = "tags") var tags: List<String>? = null,
     @h_2(name = "trans_fat_total") var transFatTotal: Double? = null,
-    @h_2(name = "updated_at") var updatedAt: r_2? = null,
+    @h_2(name = "updated_at") var updatedAt: ZonedDateTime? = null,
     @h_2(name = "vitamin_a_total") var vitaminATotal: Double? = null,
     @h_2(name = "vitamin_c_total") var vitaminCTotal: Double? = null
 )

@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import br.h_2
-import v10.r_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * All properties are nullable and default to null, so any field may be absent. They are var and
@@ -20,11 +20,11 @@ data class MenuItem(
     @h_2(name = "image")
     var image: Image? = null,
     @h_2(name = "availability_start_date")
-    var availabilityStartDate: r_2? = null,
+    var availabilityStartDate: ZonedDateTime? = null,
     @h_2(name = "availability_end_date")
-    var availabilityEndDate: r_2? = null,
+    var availabilityEndDate: ZonedDateTime? = null,
     @h_2(name = "estimated_distribution_date")
-    var estimatedDistributionDate: r_2? = null,
+    var estimatedDistributionDate: ZonedDateTime? = null,
     @h_2(name = "meal_type")
     var mealType: String? = null,
     @h_2(name = "options")
@@ -48,7 +48,7 @@ data class MenuItem(
     @h_2(name = "sort_number")
     var sortNumber: Int? = null,
     @h_2(name = "created_at")
-    var createdAt: r_2? = null,
+    var createdAt: ZonedDateTime? = null,
     @h_2(name = "updated_at")
-    var updatedAt: r_2? = null
+    var updatedAt: ZonedDateTime? = null
 )

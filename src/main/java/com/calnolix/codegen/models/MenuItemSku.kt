@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import json.JsonName
-import v10.Timestamp
+import org.threeten.bp.ZonedDateTime
 
 data class MenuItemSku(
     @JsonName(name = "_id") var id: String? = null,
@@ -12,6 +12,6 @@ data class MenuItemSku(
     @JsonName(name = "delivered_meal") var deliveredMeal: Meal? = null,
     @JsonName(name = "menu_item_id") var menuItemId: String? = null,
     @JsonName(name = "option_values") var optionValues: List<ProductSkuOptionValue>? = null,
-    @JsonName(name = "created_at") var createdAt: Timestamp? = null,
-    @JsonName(name = "updated_at") var updatedAt: Timestamp? = null,
+    @JsonName(name = "created_at") var createdAt: ZonedDateTime? = null,
+    @JsonName(name = "updated_at") var updatedAt: ZonedDateTime? = null,
 )

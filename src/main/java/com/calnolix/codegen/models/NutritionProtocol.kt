@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import br.h_2
-import v10.Timestamp
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Every property is a nullable var defaulting to null, so the class can be built with no arguments
@@ -18,7 +18,7 @@ data class NutritionProtocol (
     @h_2(name = "carbohydrate" ) var carbohydrate : Double?    = null,
     @h_2(name = "cardio"       ) var cardio       : Double?    = null,
     @h_2(name = "cholesterol"  ) var cholesterol  : Double?    = null,
-    @h_2(name = "created_at"   ) var createdAt    : Timestamp? = null,
+    @h_2(name = "created_at"   ) var createdAt    : ZonedDateTime? = null,
     @h_2(name = "fat"          ) var fat          : Double?    = null,
     @h_2(name = "fiber"        ) var fiber        : Double?    = null,
     @h_2(name = "_id"          ) var id           : String?     = null,
@@ -28,7 +28,7 @@ data class NutritionProtocol (
     @h_2(name = "recommendation_feedback" ) var recommendationFeedback: String?    = null,
     @h_2(name = "sodium"                  ) var sodium                : Double? = null,
     @h_2(name = "sugar"                   ) var sugar                 : Double? = null,
-    @h_2(name = "updated_at"              ) var updatedAt             : Timestamp?    = null,
+    @h_2(name = "updated_at"              ) var updatedAt             : ZonedDateTime?    = null,
     @h_2(name = "vitamin_a"               ) var vitaminA              : Double? = null,
     @h_2(name = "vitamin_c"               ) var vitaminC              : Double? = null,
     @h_2(name = "weight_change_rate"      ) var weightChangeRate      : Double? = null

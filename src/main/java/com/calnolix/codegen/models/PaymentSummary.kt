@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import json.SerializedName
-import v10.Timestamp
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Amounts are bare Doubles with no currency of their own; pair them with currencyCode. Any absent
@@ -12,7 +12,7 @@ data class PaymentSummary (
     @SerializedName(name = "currency_code") var currencyCode: String? = null,
     @SerializedName(name = "refund") var refund: Double? = null,
     @SerializedName(name = "discount") var discount: Double? = null,
-    @SerializedName(name = "ship_dates") var shipDates: List<Timestamp>? = null,
+    @SerializedName(name = "ship_dates") var shipDates: List<ZonedDateTime>? = null,
     @SerializedName(name = "shipping") var shipping: Double? = null,
     @SerializedName(name = "subtotal") var subtotal: Double? = null,
     @SerializedName(name = "tax") var tax: Double? = null,

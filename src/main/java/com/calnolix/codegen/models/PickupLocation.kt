@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import br.h_2
-import v10.Timestamp
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Each property carries the annotation twice: bare, it lands on the constructor parameter; with
@@ -11,7 +11,7 @@ import v10.Timestamp
 data class PickupLocation(
     @h_2(name = "created_at")
     @field:h_2(name = "created_at")
-    var createdAt: Timestamp? = null,
+    var createdAt: ZonedDateTime? = null,
     @h_2(name = "_id")
     @field:h_2(name = "_id")
     var id: String? = null,
@@ -38,7 +38,7 @@ data class PickupLocation(
     var storeId: String? = null,
     @h_2(name = "updated_at")
     @field:h_2(name = "updated_at")
-    var updatedAt: Timestamp? = null,
+    var updatedAt: ZonedDateTime? = null,
     @h_2(name = "vendor_id")
     @field:h_2(name = "vendor_id")
     var vendorId: String? = null

@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import v10.Timestamp
+import org.threeten.bp.ZonedDateTime
 import json.JsonName
 
 /**
@@ -20,7 +20,7 @@ data class PromoCode (
     @JsonName("discounts")
     var discounts: List<Discount>? = null,
     @JsonName("expires_on")
-    var expiresOn: Timestamp? = null,
+    var expiresOn: ZonedDateTime? = null,
     @JsonName("redemption_limit")
     var redemptionLimit: Int? = null,
     @JsonName("min_order_total")
@@ -28,5 +28,5 @@ data class PromoCode (
     @JsonName("min_order_item_count")
     var minOrderItemCount: Int? = null,
     @JsonName("active_on")
-    var activeOn: Timestamp? = null
+    var activeOn: ZonedDateTime? = null
 )

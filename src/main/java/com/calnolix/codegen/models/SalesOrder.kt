@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import json.JsonName
-import v10.Timestamp
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Every field is nullable and defaults to null, so an order decodes even when the payload omits
@@ -14,9 +14,9 @@ data class SalesOrder(
     @JsonName(name = "card")
     var card: Card ? = null,
     @JsonName(name = "created_at")
-    var createdAt: Timestamp ? = null,
+    var createdAt: ZonedDateTime ? = null,
     @JsonName(name = "updated_at")
-    var updatedAt: Timestamp ? = null,
+    var updatedAt: ZonedDateTime ? = null,
     @JsonName(name = "status")
     var status: String ? = null,
     @JsonName(name = "customer")

@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import json.JsonName
-import v10.Timestamp
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Every field defaults to null, so readers must handle absent values. Entries in
@@ -10,13 +10,13 @@ import v10.Timestamp
  */
 data class SalesOrderLineItem(
     @JsonName(name = "created_at")
-    var createdAt: Timestamp  ? = null,
+    var createdAt: ZonedDateTime  ? = null,
     @JsonName(name = "currency_code")
     var currencyCode: String ?= null,
     @JsonName(name = "description")
     var description: String ?= null,
     @JsonName(name = "estimated_distribution_date")
-    var estimatedDistributionDate: Timestamp  ?= null,
+    var estimatedDistributionDate: ZonedDateTime  ?= null,
     @JsonName(name = "image")
     var image: Image  ? = null,
     @JsonName(name = "name")
@@ -32,6 +32,6 @@ data class SalesOrderLineItem(
     @JsonName(name = "type")
     var type: String  ? = null,
     @JsonName(name = "updated_at")
-    var updatedAt: Timestamp  ? = null
+    var updatedAt: ZonedDateTime  ? = null
 ) {
 }

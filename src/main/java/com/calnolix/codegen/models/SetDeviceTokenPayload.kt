@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import br.h_2
-import v10.r_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Both fields default to null, so a token can be built without a login date.
@@ -9,6 +9,6 @@ import v10.r_2
 data class SetDeviceTokenPayload (
 
   @h_2(name = "deviceToken") var deviceToken : String?     = null,
-  @h_2(name = "loginDate"  ) var loginDate   : r_2?  = null
+  @h_2(name = "loginDate"  ) var loginDate   : ZonedDateTime?  = null
 
 )

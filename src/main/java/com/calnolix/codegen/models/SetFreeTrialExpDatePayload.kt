@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import br.h_2
-import v10.r_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * The annotation name is snake_case, unlike the property; renaming the property leaves that string
@@ -9,6 +9,6 @@ import v10.r_2
  */
 data class SetFreeTrialExpDatePayload (
 
-  @h_2(name = "free_trial_exp_date") var freeTrialExpDate: r_2? = null
+  @h_2(name = "free_trial_exp_date") var freeTrialExpDate: ZonedDateTime? = null
 
 )

@@ -1,11 +1,11 @@
 package com.calnolix.codegen.models
 
 import com.squareup.moshi.Json
-import v10.Timestamp
+import org.threeten.bp.ZonedDateTime
 
 data class User (
     @Json(name = "account_config") var accountConfig: AccountConfig? = null,
-    @Json(name = "created_at") var createdAt: Timestamp? = null,
+    @Json(name = "created_at") var createdAt: ZonedDateTime? = null,
     @Json(name = "did_migrate_to_mongo_db_realm") var didMigrateToMongoDbRealm: Boolean? = null,
     @Json(name = "email") var email: String? = null,
     @Json(name = "first_name") var firstName: String? = null,
@@ -15,7 +15,7 @@ data class User (
     @Json(name = "phone_number") var phoneNumber: String? = null,
     @Json(name = "roles") var roles: List<String>? = null,
     @Json(name = "stripe_id") var stripeId: String? = null,
-    @Json(name = "updated_at") var updatedAt: Timestamp? = null,
+    @Json(name = "updated_at") var updatedAt: ZonedDateTime? = null,
     @Json(name = "onesignal_email_auth_hash") var onesignalEmailAuthHash: String? = null,
     @Json(name = "onesignal_external_id_auth_hash") var onesignalExternalIdAuthHash: String? = null
 )

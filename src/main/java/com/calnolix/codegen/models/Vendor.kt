@@ -1,13 +1,13 @@
 package com.calnolix.codegen.models
 
 import json.JsonName
-import v10.Timestamp
+import org.threeten.bp.ZonedDateTime
 
 data class Vendor(
     @JsonName(name = "_id") var id: String? = null,
     @JsonName(name = "cover_image") var coverImage: Image? = null,
-    @JsonName(name = "created_at") var createdAt: Timestamp? = null,
-    @JsonName(name = "updated_at") var updatedAt: Timestamp? = null,
+    @JsonName(name = "created_at") var createdAt: ZonedDateTime? = null,
+    @JsonName(name = "updated_at") var updatedAt: ZonedDateTime? = null,
     @JsonName(name = "currency_code") var currencyCode: String? = null,
     @JsonName(name = "description") var description: String? = null,
     @JsonName(name = "icon_image") var iconImage: Image? = null,
