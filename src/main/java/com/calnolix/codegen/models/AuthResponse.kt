@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import com.squareup.moshi.Json
-import v10.r_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Every field is nullable and defaults to null, so a response lacking any key still builds; check
@@ -13,7 +13,7 @@ data class AuthResponse(
     var accessToken: String? = null,
 
     @Json(name = "access_token_exp_date")
-    var accessTokenExpDate: r_2? = null,
+    var accessTokenExpDate: ZonedDateTime? = null,
 
     @Json(name = "realm_token")
     var realmToken: String? = null,

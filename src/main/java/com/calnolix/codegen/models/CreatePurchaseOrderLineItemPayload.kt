@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import com.squareup.moshi.Json
-import v10.r_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Purchase order line item
@@ -22,7 +22,7 @@ data class CreatePurchaseOrderLineItemPayload (
 
     /* Estimated distribution date of the order */
     @Json(name = "estimated_distribution_date")
-    var estimatedDistributionDate: r_2? = null,
+    var estimatedDistributionDate: ZonedDateTime? = null,
 
     /* purchase order line item identifier */
     @Json(name = "_id")

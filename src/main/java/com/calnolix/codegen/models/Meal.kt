@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import com.squareup.moshi.Json
-import v10.r_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Every property is a nullable var that defaults to null, so a Meal can be built with no arguments
@@ -15,7 +15,7 @@ data class Meal(
     @Json(name = "calorie_total") var calorieTotal: Double? = null,
     @Json(name = "carbohydrate_total") var carbohydrateTotal: Double? = null,
     @Json(name = "cholesterol_total") var cholesterolTotal: Double? = null,
-    @Json(name = "created_at") var createdAt: r_2? = null,
+    @Json(name = "created_at") var createdAt: ZonedDateTime? = null,
     @Json(name = "description") var description: String? = null,
     @Json(name = "dietary_categories") var dietaryCategories: List<String>? = null,
     @Json(name = "fat_total") var fatTotal: Double? = null,
@@ -26,7 +26,7 @@ data class Meal(
     @Json(name = "iron_total") var ironTotal: Double? = null,
     @Json(name = "is_favorited") var isFavorited: Boolean? = null,
     @Json(name = "libraries") var libraries: List<String>? = null,
-    @Json(name = "logged_at") var loggedAt: r_2? = null,
+    @Json(name = "logged_at") var loggedAt: ZonedDateTime? = null,
     @Json(name = "meal_items") var mealItems: List<MealItem>? = null,
     @Json(name = "meal_name") var mealName: String? = null,
     @Json(name = "meal_type") var mealType: String? = null,
@@ -45,7 +45,7 @@ data class Meal(
     @Json(name = "sugar_total") var sugarTotal: Double? = null,
     @Json(name = "tags") var tags: List<String>? = null,
     @Json(name = "trans_fat_total") var transFatTotal: Double? = null,
-    @Json(name = "updated_at") var updatedAt: r_2? = null,
+    @Json(name = "updated_at") var updatedAt: ZonedDateTime? = null,
     @Json(name = "vitamin_a_total") var vitaminATotal: Double? = null,
     @Json(name = "vitamin_c_total") var vitaminCTotal: Double? = null
 )

@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import com.squareup.moshi.Json
-import v10.r_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * All properties are nullable and default to null, so any field may be absent. They are var and
@@ -20,11 +20,11 @@ data class MenuItem(
     @Json(name = "image")
     var image: Image? = null,
     @Json(name = "availability_start_date")
-    var availabilityStartDate: r_2? = null,
+    var availabilityStartDate: ZonedDateTime? = null,
     @Json(name = "availability_end_date")
-    var availabilityEndDate: r_2? = null,
+    var availabilityEndDate: ZonedDateTime? = null,
     @Json(name = "estimated_distribution_date")
-    var estimatedDistributionDate: r_2? = null,
+    var estimatedDistributionDate: ZonedDateTime? = null,
     @Json(name = "meal_type")
     var mealType: String? = null,
     @Json(name = "options")
@@ -48,7 +48,7 @@ data class MenuItem(
     @Json(name = "sort_number")
     var sortNumber: Int? = null,
     @Json(name = "created_at")
-    var createdAt: r_2? = null,
+    var createdAt: ZonedDateTime? = null,
     @Json(name = "updated_at")
-    var updatedAt: r_2? = null
+    var updatedAt: ZonedDateTime? = null
 )

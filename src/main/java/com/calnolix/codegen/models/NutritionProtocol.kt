@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import com.squareup.moshi.Json
-import v10.Timestamp
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Every property is a nullable var defaulting to null, so the class can be built with no arguments
@@ -18,7 +18,7 @@ data class NutritionProtocol (
     @Json(name = "carbohydrate" ) var carbohydrate : Double?    = null,
     @Json(name = "cardio"       ) var cardio       : Double?    = null,
     @Json(name = "cholesterol"  ) var cholesterol  : Double?    = null,
-    @Json(name = "created_at"   ) var createdAt    : Timestamp? = null,
+    @Json(name = "created_at"   ) var createdAt    : ZonedDateTime? = null,
     @Json(name = "fat"          ) var fat          : Double?    = null,
     @Json(name = "fiber"        ) var fiber        : Double?    = null,
     @Json(name = "_id"          ) var id           : String?     = null,
@@ -28,7 +28,7 @@ data class NutritionProtocol (
     @Json(name = "recommendation_feedback" ) var recommendationFeedback: String?    = null,
     @Json(name = "sodium"                  ) var sodium                : Double? = null,
     @Json(name = "sugar"                   ) var sugar                 : Double? = null,
-    @Json(name = "updated_at"              ) var updatedAt             : Timestamp?    = null,
+    @Json(name = "updated_at"              ) var updatedAt             : ZonedDateTime?    = null,
     @Json(name = "vitamin_a"               ) var vitaminA              : Double? = null,
     @Json(name = "vitamin_c"               ) var vitaminC              : Double? = null,
     @Json(name = "weight_change_rate"      ) var weightChangeRate      : Double? = null

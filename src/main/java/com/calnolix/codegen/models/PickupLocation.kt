@@ -1,7 +1,7 @@
 package com.calnolix.codegen.models
 
 import com.squareup.moshi.Json
-import v10.Timestamp
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Each property carries the annotation twice: bare, it lands on the constructor parameter; with
@@ -11,7 +11,7 @@ import v10.Timestamp
 data class PickupLocation(
     @Json(name = "created_at")
     @field:Json(name = "created_at")
-    var createdAt: Timestamp? = null,
+    var createdAt: ZonedDateTime? = null,
     @Json(name = "_id")
     @field:Json(name = "_id")
     var id: String? = null,
@@ -38,7 +38,7 @@ data class PickupLocation(
     var storeId: String? = null,
     @Json(name = "updated_at")
     @field:Json(name = "updated_at")
-    var updatedAt: Timestamp? = null,
+    var updatedAt: ZonedDateTime? = null,
     @Json(name = "vendor_id")
     @field:Json(name = "vendor_id")
     var vendorId: String? = null

@@ -1,6 +1,6 @@
 package com.calnolix.codegen.models
 
-import com.squareup.moshi.Json
+import br.h_2
 import v10.r_2
 
 /**
@@ -9,6 +9,6 @@ import v10.r_2
  */
 data class SetFreeTrialExpDatePayload (
 
-  @Json(name = "free_trial_exp_date") var freeTrialExpDate: r_2? = null
+  @h_2(name = "free_trial_exp_date") var freeTrialExpDate: r_2? = null
 
 )
