@@ -1,5 +1,5 @@
-// Stands in for Moshi's @Json under its renamed name. Only AccountConfig still names it: that model
-// carries the free-trial expiry the app checks, and is left as given.
+// Stands in for Moshi's @Json under its renamed name. Only the free-trial expiry's models
+// (AccountConfig, SetFreeTrialExpDatePayload) still name it: they are left as given.
 package br
 
 typealias h_2 = com.squareup.moshi.Json
