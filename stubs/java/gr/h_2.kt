@@ -4,9 +4,10 @@
 package gr
 
 import android.view.View
+import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 
-abstract class h_2<VH : g_2> : Item<VH> {
+abstract class h_2<VH : GroupieViewHolder> : Item<VH> {
     constructor() : super()
     constructor(id: Long) : super(id)
 

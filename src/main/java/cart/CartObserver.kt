@@ -21,7 +21,7 @@ import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.cart.CartFragment
 
-import gr.m_2
+import com.xwray.groupie.Section
 
 // One class for several observers of the fragment; kind picks which one.
 class CartObserver(private val fragment: CartFragment, private val kind: Int) : Observer<Any?> {
@@ -37,11 +37,11 @@ class CartObserver(private val fragment: CartFragment, private val kind: Int) : 
             1 -> {
                 // One group per section: a header row followed by its line item rows.
                 val groups = (obj as List<CartSection>).map { section ->
-                    val group = m_2()
-                    group.r(SectionTitleItem(section))
+                    val group = Section()
+                    group.setHeader(SectionTitleItem(section))
                     // Rows are skipped while the fragment has no context, so a section can be left
                     // with only its header.
-                    group.t(section.items.mapNotNull { item ->
+                    group.update(section.items.mapNotNull { item ->
                         fragment.context?.let { context ->
                             when (item) {
                                 is CartListItem.LINE_ITEM -> CartLineItemRow(item, context)
@@ -51,7 +51,7 @@ class CartObserver(private val fragment: CartFragment, private val kind: Int) : 
                     group
                 }
                 // With no adapter the groups are dropped and nothing is shown.
-                fragment.adapter?.o(groups)
+                fragment.adapter?.update(groups)
             }
 
             2 -> {

@@ -6,16 +6,16 @@ import app.cart.ui.CartLineItemRow
 
 import com.calnolix.calnolix.modules.cart.CartFragment
 
-import gr.h_2
-import gr.k_2
-import gr.l_2
+import com.xwray.groupie.Item
+import com.xwray.groupie.OnItemClickListener
+import com.xwray.groupie.OnItemLongClickListener
 
 // kind is not used by this listener.
-class CartRowClickListener(val fragment: CartFragment, kind: Int) : k_2, l_2 {
+class CartRowClickListener(val fragment: CartFragment, kind: Int) : OnItemClickListener, OnItemLongClickListener {
     /**
      * Rows other than CartLineItemRow are ignored.
      */
-    override fun g(row: h_2<*>, view: View) {
+    override fun onItemClick(row: Item<*>, view: View) {
         if (row is CartLineItemRow) {
             fragment.presenter?.onItemClicked(row.lineItem)
         }
@@ -24,7 +24,7 @@ class CartRowClickListener(val fragment: CartFragment, kind: Int) : k_2, l_2 {
     /**
      * Returns true for every row, so the long press counts as handled even when nothing is done.
      */
-    override fun a(row: h_2<*>, view: View): Boolean {
+    override fun onItemLongClick(row: Item<*>, view: View): Boolean {
         if (row is CartLineItemRow) {
             fragment.presenter?.onItemLongPressed(row.lineItem)
         }

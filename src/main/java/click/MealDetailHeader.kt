@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout
 import e3.j_2
 import app.text.spans.FontStyle
 import g3.c_2
-import gr.m_2
+import com.xwray.groupie.Section
 import app.groupie.ItemAdapter
 import app.lifecycle2.LifecycleAdapter
 import app.mealdetail.MealDetailHeader as HeaderState
@@ -232,8 +232,8 @@ class MealDetailHeader(
         val items = state.attributeCards.map {
             AttributeButtonItem(it, isTransparentBackground)
         }
-        val group = m_2().apply {
-            t(items)
+        val group = Section().apply {
+            update(items)
         }
         adapter.clear()
         adapter.addAll(listOf(group))

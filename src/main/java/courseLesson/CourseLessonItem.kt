@@ -15,6 +15,7 @@ import app.screen.ScreenUtils
 import app.ui.theme.ThemeColor
 import app.text.spans.FontStyle
 import java.util.Objects
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 
 class CourseLessonItem(listItem: DetailItem.LessonItem) : LifecycleAdapter() {
     val listItem = listItem
@@ -49,7 +50,7 @@ class CourseLessonItem(listItem: DetailItem.LessonItem) : LifecycleAdapter() {
     /**
      * The views are looked up again on every bind because the view holder is reused across items.
      */
-    override fun b(viewHolder: ir.a_2, position: Int) {
+    override fun b(viewHolder: GroupieViewHolder, position: Int) {
         super.b(viewHolder, position)
 
         val rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout

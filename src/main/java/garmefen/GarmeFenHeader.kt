@@ -19,8 +19,8 @@ import meal.creator.GarmeFenAttributeItem
 import app.meltavo.Header
 import e3.h_2
 import g3.c_2
-import gr.e_2
-import gr.m_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
 import app.groupie.viewholder.a_2
 import java.io.File
 import java.util.Objects
@@ -32,14 +32,14 @@ import app.util.DataUtils
 
 public class GarmeFenHeader constructor(
     state: Header,
-    adapter: e_2<a_2>,
+    adapter: GroupAdapter<a_2>,
     parentFragment: Fragment,
     clickListener: GarmeFenHeader.HeaderListener,
     editTextListener: TextWatcher
 ) :
     LifecycleAdapter() {
     public final val state: Header = state
-    public final val adapter: e_2<a_2> = adapter
+    public final val adapter: GroupAdapter<a_2> = adapter
     public final val clickListener: GarmeFenHeader.HeaderListener = clickListener
     public final val editTextListener: TextWatcher = editTextListener
     public final var parentFragment: Fragment = parentFragment
@@ -144,10 +144,10 @@ public class GarmeFenHeader constructor(
             GarmeFenAttributeItem(item, hasBackgroundImage())
         };
 
-        val group = m_2();
-        group.t(attributeItems);
+        val group = Section();
+        group.update(attributeItems);
         // The adapter's contents are replaced with this single group on every bind.
-        this.adapter.n(listOf(group), true);
+        this.adapter.update(listOf(group), true);
         if (hasBackgroundImage()) {
             // 8 is GONE and 0 is VISIBLE, so the photo button shows only when no background image
             // exists.

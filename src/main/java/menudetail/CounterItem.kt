@@ -11,6 +11,7 @@ import app.text.spans.FontStyle
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.R.id as ViewIds
 import com.google.android.material.card.MaterialCardView
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 
 class CounterItem(
     val item: RowItem.CounterItem,
@@ -26,7 +27,7 @@ class CounterItem(
      * The lookups run on every call, so the lateinit fields always refer to the views of the
      * holder passed most recently. Reading any of them before this method has run throws.
      */
-    override fun b(viewHolder: ir.a_2, position: Int) {
+    override fun b(viewHolder: GroupieViewHolder, position: Int) {
         super.b(viewHolder, position)
         counterCardView = viewHolder.containerView.findViewById(ViewIds.counterCardView)
         counterTitleTextView = viewHolder.containerView.findViewById(ViewIds.counterTitleTextView)

@@ -6,17 +6,19 @@ import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.R.id as ViewIds
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 
 class DescriptionItem(
     private val item: RowItem.DescriptionItem
-) : ir.b_2() {
+) : Item() {
     private val content = item.viewModel
     private lateinit var textView: TextView
 
     /**
      * Style and text are set again on every call, so a reused view never keeps another row's text.
      */
-    override fun b(viewHolder: ir.a_2, position: Int) {
+    override fun b(viewHolder: GroupieViewHolder, position: Int) {
         textView = viewHolder.containerView.findViewById(ViewIds.textView)
 
         FontStyle.Body2.applyTo(textView)

@@ -6,13 +6,15 @@ import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.R.id as ViewIds
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 
 /**
  * Fills a fixed layout of four title and subtitle pairs, one pair per card slot.
  */
 class NutrientsItem(
     private val item: RowItem.NutrientsItem
-) : ir.b_2() {
+) : Item() {
     private val nutrients = item.viewModel
     private lateinit var titleView0: TextView
     private lateinit var titleView1: TextView
@@ -23,7 +25,7 @@ class NutrientsItem(
     private lateinit var subtitleView2: TextView
     private lateinit var subtitleView3: TextView
 
-    override fun b(viewHolder: ir.a_2, position: Int) {
+    override fun b(viewHolder: GroupieViewHolder, position: Int) {
         titleView0 = viewHolder.containerView.findViewById(ViewIds.titleTextView0)
         titleView1 = viewHolder.containerView.findViewById(ViewIds.titleTextView1)
         titleView2 = viewHolder.containerView.findViewById(ViewIds.titleTextView2)

@@ -9,14 +9,16 @@ import spans.applyColorSpan
 import spans.concatOrNull
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.R.id as ViewIds
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 
 class SizeOptionItem(
     val item: RowItem
-) : ir.b_2() {
+) : Item() {
     private lateinit var textView: TextView
     private lateinit var iconImageView: ImageView
 
-    override fun b(viewHolder: ir.a_2, position: Int) {
+    override fun b(viewHolder: GroupieViewHolder, position: Int) {
         textView = viewHolder.containerView.findViewById(ViewIds.textView)
         iconImageView = viewHolder.containerView.findViewById(R.id.iconImageView)
 

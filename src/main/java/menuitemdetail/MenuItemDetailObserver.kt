@@ -21,7 +21,6 @@ import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import com.calnolix.calnolix.modules.menuItemDetail.MenuItemDetailFragment
-import gr.m_2
 import app.groupie.viewholder.b_2
 import list.decor.SectionHeaderItem
 import menu.detail.MenuItemDetailHeader
@@ -39,7 +38,7 @@ class MenuItemDetailObserver(private val fragment: MenuItemDetailFragment, priva
 				// A null header is ignored and leaves the header section unchanged.
 				val header = data as Header?
 				if (header != null) {
-					fragment.loader?.t(listOf(MenuItemDetailHeader(header, fragment)))
+					fragment.loader?.update(listOf(MenuItemDetailHeader(header, fragment)))
 				}
 			}
 			1 -> {
@@ -47,10 +46,10 @@ class MenuItemDetailObserver(private val fragment: MenuItemDetailFragment, priva
 				// Each Section becomes one group holding its rows, in the order the sections
 				// arrive.
 				val groups = sections.map { section ->
-					val group = m_2()
+					val group = com.xwray.groupie.Section()
 					// Primary and summary sections are shown without a header row
 					if (section !is Section.NutrientsSection && section !is Section.CounterSection) {
-						group.r(SectionHeaderItem(section))
+						group.setHeader(SectionHeaderItem(section))
 					}
 					val items = section.items.map { row ->
 						val item: b_2 = when (row) {
@@ -62,7 +61,7 @@ class MenuItemDetailObserver(private val fragment: MenuItemDetailFragment, priva
 						}
 						item
 					}
-					group.t(items)
+					group.update(items)
 					group
 				}.toMutableList()
 				// The header section goes in at index 0, so it always stays above every content
@@ -71,7 +70,7 @@ class MenuItemDetailObserver(private val fragment: MenuItemDetailFragment, priva
 				if (headerSection != null) {
 					groups.add(0, headerSection)
 				}
-				fragment.adapter.o(groups)
+				fragment.adapter.update(groups)
 			}
 			2 -> {
 				val state = data as Toolbar

@@ -5,7 +5,7 @@ import app.mvp.ComponentModels.ConfigurableItem
 import app.mvp.ComponentModels.TitledButtonPair
 import app.orderstatus.model.OrderItems
 import com.calnolix.calnolix.modules.orderConfirmation.OrderConfirmationFragment
-import gr.m_2
+import com.xwray.groupie.Section
 import order.confirmation.OrderConfirmationRow
 
 class OrderConfirmationObserver(
@@ -23,8 +23,8 @@ class OrderConfirmationObserver(
             1 -> {
                 value as List<OrderItems>
                 val groups = value.map {
-                    m_2().apply {
-                        t(
+                    Section().apply {
+                        update(
                             it.items.map { navigation ->
                                 OrderConfirmationRow(
                                     navigation,
@@ -38,7 +38,7 @@ class OrderConfirmationObserver(
                     fragment.resultsAdapter?.let { add(0, it) }
                 }
 
-                fragment.itemAdapter?.o(groups)
+                fragment.itemAdapter?.update(groups)
             }
             else -> {
                 value as ConfigurableItem

@@ -9,7 +9,7 @@ import app.sections.SectionTitleItem
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.orderDetail.OrderDetailFragment
-import gr.m_2
+import com.xwray.groupie.Section
 import orderdetail2.DetailRowModel
 import orderdetail2.PaymentSummaryRowModel
 import orderdetail2.QuantityRowModel
@@ -33,11 +33,11 @@ class OrderDetailObserver(
             else -> {
                 val sections = value as List<CheckoutSection>
                 val groups = sections.map {
-                    val group = m_2().apply {
-                        r(SectionTitleItem(it))
+                    val group = Section().apply {
+                        setHeader(SectionTitleItem(it))
                         // This when is the lambda's value, so it must cover every SummaryRowState
                         // subtype. Adding a subtype means adding a branch here.
-                        t(it.items.map { row ->
+                        update(it.items.map { row ->
                             when (row) {
                                 is SummaryRowState.LINE_ITEM -> QuantityRowModel(row)
                                 is SummaryRowState.SUBTOTAL -> PaymentSummaryRowModel(row, row.state)

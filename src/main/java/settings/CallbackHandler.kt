@@ -13,8 +13,7 @@ import com.calnolix.calnolix.modules.storeDetail.StoreDetailFragment
 import com.calnolix.calnolix.modules.velviLio.VelviLioFragment
 import com.xwray.groupie.Item
 import controller.ViewController
-import gr.h_2
-import gr.k_2
+import com.xwray.groupie.OnItemClickListener
 import io.reactivex.rxjava3.functions.Consumer
 import storedetail.StoreMenuItem
 import store.selector.LocationRowItem
@@ -27,15 +26,13 @@ import settingsrow.SettingsRowItem
  * failed ephemeral-key requests, and callbacks a view controller dispatches; the constructor
  * picks the kind.
  */
-class CallbackHandler private constructor(private val kind: Int, private val target: Any) : k_2, Consumer<Throwable> {
+class CallbackHandler private constructor(private val kind: Int, private val target: Any) : OnItemClickListener, Consumer<Throwable> {
     constructor(fragment: StoreFragment) : this(0, fragment)
     constructor(fragment: StoreDetailFragment) : this(1, fragment)
     constructor(fragment: VelviLioFragment) : this(2, fragment)
     constructor(repository: PaymentRepository) : this(3, repository)
     constructor(controller: ViewController) : this(4, controller)
     constructor(fragment: SettingsFragment) : this(5, fragment)
-
-    override fun g(item: h_2<*>, view: View) = onItemClick(item, view)
 
     override fun onItemClick(item: Item<*>, view: View) {
         when (kind) {

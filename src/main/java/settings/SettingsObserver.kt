@@ -8,6 +8,7 @@ import app.settings.SettingsSection
 import app.settings2.SettingsFooterRow
 import settingsrow.SettingsRowItem
 import com.calnolix.calnolix.modules.settings.SettingsFragment
+import com.xwray.groupie.Section
 
 /**
  * type picks the cast: 0 is the header pair, 1 a section list, and any other value a footer. A
@@ -23,15 +24,15 @@ class SettingsObserver(private val fragment: SettingsFragment, private val type:
                 fragment.applyHeaderState(buttonPair)
             }
             1 -> {
-                val rows = mutableListOf<gr.m_2>()
+                val rows = mutableListOf<Section>()
                 (any as List<SettingsSection>).forEach { section ->
-                    val group = gr.m_2().apply {
+                    val group = Section().apply {
                         // Only contact, goals, premium and log sections get a header item. Other
                         // sections show their rows without one.
                         when (section) {
                             is SettingsSection.ContactSection, is SettingsSection.GoalsSection,
                             is SettingsSection.PremiumSection, is SettingsSection.LogSection -> {
-                                r(SectionHeaderItem(section))
+                                setHeader(SectionHeaderItem(section))
                             }
                             else -> { /* ignore */ }
                         }
@@ -40,7 +41,7 @@ class SettingsObserver(private val fragment: SettingsFragment, private val type:
                             SettingsRowItem(row, row.state)
                         }
 
-                        this.t(rowItems)
+                        this.update(rowItems)
                     }
                     rows.add(group)
                 }
@@ -51,7 +52,7 @@ class SettingsObserver(private val fragment: SettingsFragment, private val type:
                         list.add(items)
                     }
                 }.let { groups ->
-                    fragment.adapter.o(groups)
+                    fragment.adapter.update(groups)
                     // Called after the new groups are set, with the same adapter passed as old and
                     // new.
                     fragment.layoutManager.onAdapterChanged(fragment.adapter, fragment.adapter)
@@ -61,7 +62,7 @@ class SettingsObserver(private val fragment: SettingsFragment, private val type:
                 val footer = any as SettingsFooter
                 val settingsFooterRow = SettingsFooterRow(footer, SettingsItemListener(fragment))
                 // With settingsItems null, the footer row is dropped without error.
-                fragment.settingsItems?.t(listOf(settingsFooterRow))
+                fragment.settingsItems?.update(listOf(settingsFooterRow))
             }
         }
     }

@@ -9,7 +9,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.actionSheet.BaseActionSheet
 import com.calnolix.calnolix.modules.zenvoDex.ZenvoDexFragment
 import miratec.ZenvoDexSectionHeader
-import gr.m_2
+import com.xwray.groupie.Section
 import app.dispatch.DispatchRunnable
 
 /**
@@ -32,9 +32,9 @@ class ZenvoDexObserver(
                 // Each section becomes one group: its header followed by one row per entry.
                 val sections = value as List<EntrySection>
                 val groups = sections.map { section ->
-                    val group = m_2()
-                    group.r(ZenvoDexSectionHeader(section))
-                    group.t(section.items.map { entry ->
+                    val group = Section()
+                    group.setHeader(ZenvoDexSectionHeader(section))
+                    group.update(section.items.map { entry ->
                         ZenvoDexRow(entry, fragment, ZenvoDexFragment.ItemTextWatcher(entry, fragment.presenter))
                     })
                     group

@@ -12,6 +12,7 @@ import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
 import java.util.Objects
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 
 class ActionSheetHeaderItem(
     val viewModel: ComponentModels.ActionItem,
@@ -60,7 +61,7 @@ class ActionSheetHeaderItem(
      * giving 1662L; equal view models give equal values.
      */
     override fun i() = viewModel.hashCode().toString().hashCode().toLong()
-    override fun b(viewHolder: ir.a_2, position: Int) {
+    override fun b(viewHolder: GroupieViewHolder, position: Int) {
         super.b(viewHolder, position)
         rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
         titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
@@ -246,7 +247,7 @@ class ActionSheetHeaderItem(
 
     }
 
-    override fun k(viewHolder: ir.a_2) {
+    override fun k(viewHolder: GroupieViewHolder) {
         super.k(viewHolder)
         // Clears the listener set in b so a reused button no longer holds this item.
         button.setOnClickListener(null)

@@ -16,8 +16,8 @@ import app.nutrition.dashboard.ReportState
 import app.nutrition.dashboard.ScreenRoute
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.braleNia.BraleNiaFragment
-import gr.e_2
-import gr.m_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
 import weekly.update.BraleNiaHeaderItem
 
 /**
@@ -34,9 +34,9 @@ class BraleNiaLiveDataObserver(val fragment: BraleNiaFragment, val type: Int) : 
                 @Suppress("UNCHECKED_CAST")
                 val sections = value as List<PageSection>
                 val groups = sections.map { section ->
-                    m_2().apply {
-                        if (section.title != null) r(BraleNiaHeaderItem(section))
-                        t(section.items.map { route ->
+                    Section().apply {
+                        if (section.title != null) setHeader(BraleNiaHeaderItem(section))
+                        update(section.items.map { route ->
                             when (route) {
                                 is ScreenRoute.PagerRoute -> PagerRowItem(route, fragment.secondaryAdapter, PagerListener(this@BraleNiaLiveDataObserver))
                                 is ScreenRoute.GridRoute -> GridRowItem(route, fragment.stateAdapter)
@@ -47,7 +47,7 @@ class BraleNiaLiveDataObserver(val fragment: BraleNiaFragment, val type: Int) : 
                 }
                 val recyclerView = fragment.findCachedViewById(R.id.recyclerView) as RecyclerView
                 @Suppress("UNCHECKED_CAST")
-                recyclerView.post { (recyclerView.adapter as? e_2<a_2>)?.o(groups) }
+                recyclerView.post { (recyclerView.adapter as? GroupAdapter<a_2>)?.update(groups) }
             }
             2 -> (fragment.findCachedViewById(R.id.footerButton) as? TextView)?.apply {
                 val footer = value as Footer?

@@ -7,7 +7,6 @@ import app.cards.CardRowItem
 import app.mvp.ComponentModels
 import app.sections.SectionTitleItem
 import com.calnolix.calnolix.modules.cardList.CardListFragment
-import gr.m_2
 
 /**
  * Observes the card list live data; [kind] selects which value is handled.
@@ -45,9 +44,9 @@ class CardListObserver(private val fragment: CardListFragment, private val kind:
                 // add-card items both map to CardRowItem.
                 val groups =
                     sections.map { section ->
-                        val group = m_2()
-                        group.r(SectionTitleItem(section))
-                        group.t(section.items.map { item ->
+                        val group = com.xwray.groupie.Section()
+                        group.setHeader(SectionTitleItem(section))
+                        group.update(section.items.map { item ->
                             when (item) {
                                 is Item.CardItem,
                                 is Item.AddCardItem -> CardRowItem(item)
@@ -55,7 +54,7 @@ class CardListObserver(private val fragment: CardListFragment, private val kind:
                         })
                         group
                     }
-                fragment.adapter.o(groups)
+                fragment.adapter.update(groups)
             }
         }
     }

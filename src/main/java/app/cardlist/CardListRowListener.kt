@@ -10,16 +10,16 @@ import com.calnolix.calnolix.modules.base.view.BaseDialog
 import com.calnolix.calnolix.modules.base.view.DialogAction
 import com.calnolix.calnolix.modules.cardList.CardListFragment
 import com.calnolix.calnolix.modules.cardList.CardListRouter
-import gr.h_2
-import gr.k_2
-import gr.l_2
+import com.xwray.groupie.Item
+import com.xwray.groupie.OnItemClickListener
+import com.xwray.groupie.OnItemLongClickListener
 
-class CardListRowListener(private val fragment: CardListFragment, kind: Int) : l_2, k_2 {
+class CardListRowListener(private val fragment: CardListFragment, kind: Int) : OnItemLongClickListener, OnItemClickListener {
     /**
      * Tapping a card makes it the default. Sections are rebuilt and reassigned, not mutated, so
      * only the card whose id matches is flagged selected and add-card rows pass through unchanged.
      */
-    override fun g(item: h_2<*>, view: View) {
+    override fun onItemClick(item: Item<*>, view: View) {
         if (item is CardRowItem) {
             val presenter = fragment.presenter
             val rowItem = item.item
@@ -56,7 +56,7 @@ class CardListRowListener(private val fragment: CardListFragment, kind: Int) : l
      * A long press on a card only opens a confirm dialog. The card is deleted by id when the
      * positive action runs; cancel has no action.
      */
-    override fun a(item: h_2<*>, view: View): Boolean {
+    override fun onItemLongClick(item: Item<*>, view: View): Boolean {
         if (item is CardRowItem) {
             val presenter = fragment.presenter
             val rowItem = item.item

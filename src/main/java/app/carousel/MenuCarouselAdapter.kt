@@ -8,13 +8,13 @@ import app.shop.ListItem
 import app.store.card.StoreCardSeeMoreItem
 import app.store.card.StoreCategoryCard
 import app.store.card.StoreMenuItemCard
-import gr.e_2
-import gr.m_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
 import app.groupie.viewholder.a_2
 
 class MenuCarouselAdapter(
     carousel: ComponentModels.IdentifiedGroup<ListItem>,
-    adapter: e_2<a_2>,
+    adapter: GroupAdapter<a_2>,
     val menuItemCardListener: StoreMenuItemCard.MenuItemListener, val parentFragment: Fragment
 ) :
     CarouselModel<ListItem>(carousel, adapter, CarouselItemDecoration()) {
@@ -40,8 +40,8 @@ class MenuCarouselAdapter(
                 is ListItem.SeeMoreItem -> StoreCardSeeMoreItem(item)
             }
         }
-        val section = m_2()
-        section.t(items)
+        val section = Section()
+        section.update(items)
         // Posted to the view's queue, so the new section is applied after this call returns, not
         // during it.
         recyclerView.post { adapter.update(listOf(section), true) }

@@ -4,15 +4,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calnolix.calnolix.R
 import app.mvp.ComponentModels
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 
 /**
  * Model for a carousel of any content type
  */
 abstract class CarouselModel<I>(
         internal var carousel: ComponentModels.IdentifiedGroup<I>,
-        val adapter: gr.e_2<ir.a_2>,
+        val adapter: GroupAdapter<GroupieViewHolder>,
         val itemDecoration: RecyclerView.ItemDecoration?)
-    : ir.b_2() {
+    : Item() {
 
     lateinit var recyclerView: RecyclerView
 
@@ -23,7 +26,7 @@ abstract class CarouselModel<I>(
 
     override fun j(): Int = R.layout.base_carousel
 
-    override fun b(viewHolder: ir.a_2, position: Int) {
+    override fun b(viewHolder: GroupieViewHolder, position: Int) {
         // Must come first: setupRecyclerView and setCarousel both read recyclerView, which is
         // uninitialised until assigned here.
         recyclerView = viewHolder.findCachedView(R.id.recyclerView) as RecyclerView
@@ -31,7 +34,7 @@ abstract class CarouselModel<I>(
         setCarousel(carousel)
     }
 
-    override fun k(viewHolder: ir.a_2) {
+    override fun k(viewHolder: GroupieViewHolder) {
         super.k(viewHolder)
         // Clears the adapter attached in setupRecyclerView.
         recyclerView.adapter = null

@@ -6,10 +6,12 @@ import checkout.rows.CheckoutItemRow
 import checkout.rows.CheckoutOptionRow
 import checkout.rows.PaymentSummaryRow
 import checkout.rows.ShippingOptionRow
+import com.xwray.groupie.OnItemClickListener
+import com.xwray.groupie.Item
 
 /** Hands the event of a tapped checkout row on to the presenter of the moment. */
-class CheckoutRowClickListener(private val presenter: () -> PaymentCallbacks?) : gr.k_2 {
-    override fun g(item: gr.h_2<*>, view: View) {
+class CheckoutRowClickListener(private val presenter: () -> PaymentCallbacks?) : OnItemClickListener {
+    override fun onItemClick(item: Item<*>, view: View) {
         val event: CheckoutEvent2 = when (item) {
             is CheckoutItemRow -> item.item
             is CheckoutOptionRow -> item.item

@@ -9,7 +9,7 @@ import app.dispatch.DispatchRunnable
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.R.id as ViewIds
 import com.calnolix.calnolix.modules.contactEntry.ContactEntryFragment
-import gr.m_2
+import com.xwray.groupie.Section
 
 /**
  * Observer of the fragment's data: [mode] 0 applies a screen model to the fragment,
@@ -29,8 +29,8 @@ class ContactEntryObserver(private val fragment: ContactEntryFragment,
                 // Builds one group per section in section order, with one item per field in field
                 // order.
                 val groups = sections.map { section ->
-                    val group = m_2()
-                    group.t(section.items.map { field ->
+                    val group = Section()
+                    group.update(section.items.map { field ->
                         when (field) {
                             is ContactField.FirstName -> {
                                 // The listener starts from the field's current text and sends each

@@ -19,7 +19,7 @@ import com.calnolix.calnolix.modules.courseDetail.CourseDetailFragment
 import courseLesson.CourseLessonItem
 import e3.p_2
 import g3.c_2
-import gr.m_2
+import com.xwray.groupie.Section
 
 /**
  * One observer class serves four streams: mode picks the branch, and data is cast to that branch's
@@ -74,10 +74,10 @@ class CourseDetailChangeObserver(val fragment: CourseDetailFragment, val mode: I
                 // Each carousel item becomes one group: a header built from the item, then one
                 // lesson row per entry in its items.
                 var carouselItems = data as List<CarouselItem>
-                fragment.adapter.o(carouselItems.map { carouselItem ->
-                    var group = m_2()
-                    group.r(CarouselHeaderItem(carouselItem))
-                    group.t(carouselItem.items.map { item ->
+                fragment.adapter.update(carouselItems.map { carouselItem ->
+                    var group = Section()
+                    group.setHeader(CarouselHeaderItem(carouselItem))
+                    group.update(carouselItem.items.map { item ->
                         when (item) {
                             is DetailItem.LessonItem -> CourseLessonItem(item)
                         }

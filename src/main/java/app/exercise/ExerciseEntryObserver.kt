@@ -16,7 +16,7 @@ import app.mvp.ComponentModels
 import com.calnolix.calnolix.common.views.actionSheet.BaseActionSheet
 import com.calnolix.calnolix.modules.exerciseEntry.ExerciseEntryFragment
 
-import gr.m_2
+import com.xwray.groupie.Section
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -34,10 +34,10 @@ class ExerciseEntryObserver(val fragment: ExerciseEntryFragment, val observerTyp
       // not inside this callback.
       1 -> (o as List<EntrySection>).let {
         val sections = it.map { section ->
-          m_2().apply {
-            r(ExerciseSectionHeaderItem(section))
+          Section().apply {
+            setHeader(ExerciseSectionHeaderItem(section))
             // This when has no else, so every row kind needs its own branch here.
-            t(section.items.map {
+            update(section.items.map {
               when (it) {
                 is EntryRowState.ExerciseEntry2 -> ExerciseEntryButtonItem(it, ExerciseEntryBackHandler(fragment))
                 is EntryRowState.CalorieEntry -> ExerciseEntryEditItem(it, it.state, ExerciseEntryFragment.ItemTextWatcher(it, fragment.presenter))

@@ -6,11 +6,13 @@ import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
 import java.util.Objects
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 
 class ExerciseEntryButtonItem(
     val item: EntryRowState.ExerciseEntry2,
     val onButtonClick: () -> Unit
-): ir.b_2() {
+): Item() {
 
     companion object {
         const val VIEW_TYPE = 0
@@ -46,7 +48,7 @@ class ExerciseEntryButtonItem(
 
     lateinit var button: BaseButton
 
-    override fun b(viewHolder: ir.a_2, position: Int) {
+    override fun b(viewHolder: GroupieViewHolder, position: Int) {
         button = viewHolder.findCachedView(R.id.button) as BaseButton
 
         FontStyle.Heading1.applyTo(button)

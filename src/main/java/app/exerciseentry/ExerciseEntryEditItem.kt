@@ -9,6 +9,8 @@ import app.util.setTextIfChanged
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.editText.BaseEditText
 import java.util.Objects
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 
 /**
  * Rows are keyed by item alone, so two rows with the same item count as the same row even when
@@ -18,7 +20,7 @@ class ExerciseEntryEditItem(
     val item: EntryRowState,
     val state: EntryRow,
     val editTextListener: TextWatcher
-) : ir.b_2() {
+) : Item() {
 
     override fun j(): Int = R.layout.exercise_entry_row_entry
 
@@ -48,7 +50,7 @@ class ExerciseEntryEditItem(
      */
     lateinit var editText: BaseEditText
 
-    override fun b(viewHolder: ir.a_2, position: Int) {
+    override fun b(viewHolder: GroupieViewHolder, position: Int) {
         editText = viewHolder.findCachedView(R.id.editText) as BaseEditText
 
         val enabled = state.editText.enabled
@@ -92,7 +94,7 @@ class ExerciseEntryEditItem(
         }
     }
 
-    override fun k(viewHolder: ir.a_2) {
+    override fun k(viewHolder: GroupieViewHolder) {
         super.k(viewHolder)
 
         // Also clears the editor action listener, so a recycled view carries none of this row's

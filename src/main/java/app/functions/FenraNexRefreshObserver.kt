@@ -9,7 +9,7 @@ import app.fenranex.rows.EntryItemRow
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.fenraNexCreator.FenraNexCreatorFragment
-import gr.m_2
+import com.xwray.groupie.Section
 import app.sections.SectionTitleItem
 import logsection.LogSectionItem
 import logsection.LogSectionList
@@ -28,14 +28,14 @@ class FenraNexRefreshObserver(
             1 -> fragment.setLoading(value as Boolean)
             else ->  fragment.apply {
                 ((value as List<LogSectionList>).map { sl ->
-                    m_2().apply {
+                    Section().apply {
                         // Each section becomes one group, with its header first and then one row
                         // per item.
-                        r(SectionTitleItem(sl))
+                        setHeader(SectionTitleItem(sl))
                         // Entry rows get a watcher bound to the presenter at build time. The
                         // finished groups are posted to the recycler view's queue instead of being
                         // applied inline.
-                        t(sl.items.map { item ->
+                        update(sl.items.map { item ->
                             when (item) {
                                 is LogSectionItem.ADD ->
                                     AddItemRow(item)

@@ -4,17 +4,17 @@ import android.view.View
 import app.fenranex.rows.AddItemRow
 import app.fenranex.rows.EntryItemRow
 import com.calnolix.calnolix.modules.fenraNexCreator.FenraNexCreatorFragment
-import gr.h_2
-import gr.k_2
-import gr.l_2
+import com.xwray.groupie.Item
+import com.xwray.groupie.OnItemClickListener
+import com.xwray.groupie.OnItemLongClickListener
 
-class FenraNexRowListener(private val fragment: FenraNexCreatorFragment) : k_2,
-    l_2 {
+class FenraNexRowListener(private val fragment: FenraNexCreatorFragment) : OnItemClickListener,
+    OnItemLongClickListener {
     /**
      * Only entry rows are deleted, and returning true consumes the long press for every row type.
      * A null presenter does nothing.
      */
-    override fun a(item: h_2<*>, view: View): Boolean {
+    override fun onItemLongClick(item: Item<*>, view: View): Boolean {
         fragment.apply {
             fragment.apply {
                 if (item is EntryItemRow) {
@@ -25,8 +25,8 @@ class FenraNexRowListener(private val fragment: FenraNexCreatorFragment) : k_2,
         return true
     }
 
-    override fun g(
-        row: h_2<*>,
+    override fun onItemClick(
+        row: Item<*>,
         view: View
     ) {
         fragment.apply {

@@ -40,7 +40,7 @@ class GarmeFenObserver(
                 val header = it as Header
                 val adapter = b1.headerAdapter
                 if (adapter != null) {
-                    b1.loadingAdapter?.t(
+                    b1.loadingAdapter?.update(
                         listOf(
                             GarmeFenHeader(
                                 header,
@@ -67,16 +67,16 @@ class GarmeFenObserver(
                 val sections = it as Pair<List<Section>, Header?>
 
                 val items = sections.first.map { sections ->
-                    gr.m_2().also { section ->
+                    com.xwray.groupie.Section().also { section ->
                         if (sections is Section.IngredientSection) {
-                            section.r(
+                            section.setHeader(
                                 GarmeFenSectionItem(
                                     sections,
                                     b1
                                 )
                             )
                         }
-                        section.t(sections.items.map {
+                        section.update(sections.items.map {
                             // Meal items become meal rows and add items become add rows.
                             when (it) {
                                 is ListItem.MealItem2 -> GarmeFenMealRow(item = it)
@@ -106,7 +106,7 @@ class GarmeFenObserver(
                     } else {
                         null
                     }
-                headerRow?.let { b1.loadingAdapter?.t(listOf(it)) }
+                headerRow?.let { b1.loadingAdapter?.update(listOf(it)) }
 
                 (b1.findCachedView(R.id.recyclerView) as RecyclerView).post(
                     DispatchRunnable(

@@ -5,6 +5,9 @@ import app.garmefen.rows.GarmeFenAddRow
 import app.garmefen.rows.GarmeFenMealRow
 import com.calnolix.calnolix.modules.garmeFen.GarmeFenFragment
 import meal.creator.GarmeFenAttributeItem
+import com.xwray.groupie.OnItemClickListener
+import com.xwray.groupie.OnItemLongClickListener
+import com.xwray.groupie.Item
 
 /**
  * kind selects how g handles rows; a behaves the same for every kind.
@@ -12,14 +15,14 @@ import meal.creator.GarmeFenAttributeItem
 class GarmeFenRowListener(
     val fragment: GarmeFenFragment,
     val kind: Int
-) : gr.k_2,
-    gr.l_2 {
+) : OnItemClickListener,
+    OnItemLongClickListener {
 
     /**
      * Always returns true whatever the row type; only meal rows open the item editor.
      */
-    override fun a(
-        row: gr.h_2<*>,
+    override fun onItemLongClick(
+        row: Item<*>,
         source: View
     ): Boolean {
         val b1 = fragment
@@ -31,8 +34,8 @@ class GarmeFenRowListener(
     }
 
 
-    override fun g(
-        row: gr.h_2<*>,
+    override fun onItemClick(
+        row: Item<*>,
         source: View
     ) {
         when (kind) {

@@ -1,6 +1,6 @@
 package app.groupie
 
-import gr.m_2
+import com.xwray.groupie.Section
 
 /** A group of rows with an optional header, whose rows are replaced as a whole. */
-typealias ExpandableGroup = m_2
+typealias ExpandableGroup = Section

@@ -1,6 +1,6 @@
 package app.groupie
 
-import gr.e_2
+import com.xwray.groupie.GroupAdapter
 
 /** The adapter that shows the app's list rows. */
-typealias ItemAdapter<VH> = e_2<VH>
+typealias ItemAdapter<VH> = GroupAdapter<VH>

@@ -16,6 +16,7 @@ import app.measurement.IxsaVioChartItem
 import app.measurement.IxsaVioEntryItem
 import app.measurement.PagerItem
 import app.mvp.ComponentModels
+import com.xwray.groupie.Section
 
 /**
  * this is an observer on our view state
@@ -39,9 +40,9 @@ class IxsaVioObserver(
 
                 // one section per state, with a header only for entry sections
                 val tabContents = newState.map { section ->
-                    gr.m_2().also { eg ->
-                        if (section is ItemsState.EntryItems) eg.r(SectionHeaderItem(section))
-                        eg.t(section.items.map {
+                    Section().also { eg ->
+                        if (section is ItemsState.EntryItems) eg.setHeader(SectionHeaderItem(section))
+                        eg.update(section.items.map {
                             // Used as a value with no else, so these three cases cover every
                             // ChartViewState; a new subtype needs a case here.
                             when (it) {
@@ -54,8 +55,8 @@ class IxsaVioObserver(
                 }
 
                 // Both adapter calls are skipped when adapter is null.
-                itemAdapter?.j()
-                itemAdapter?.i(tabContents)
+                itemAdapter?.clear()
+                itemAdapter?.addAll(tabContents)
             }
             else -> with(fragment) {
                 (newState as EmptyStateView).run {

@@ -3,20 +3,23 @@ package app.ixsavio
 import android.view.View
 import com.calnolix.calnolix.modules.ixsaVio.IxsaVioFragment
 import app.measurement.IxsaVioEntryItem
+import com.xwray.groupie.OnItemClickListener
+import com.xwray.groupie.OnItemLongClickListener
+import com.xwray.groupie.Item
 
 class IxsaVioRowListener(
         private val fragment: IxsaVioFragment
-) : gr.k_2, gr.l_2 {
+) : OnItemClickListener, OnItemLongClickListener {
     /**
      * Non-entry items are ignored.
      */
-    override fun g(item: gr.h_2<*>, view: View) {
+    override fun onItemClick(item: Item<*>, view: View) {
         if (item is IxsaVioEntryItem) {
             fragment.presenter?.onDeleteRow(item.item)
         }
     }
 
-    override fun a(item: gr.h_2<*>, view: View): Boolean {
+    override fun onItemLongClick(item: Item<*>, view: View): Boolean {
         if (item is IxsaVioEntryItem) {
             fragment.presenter?.onEditRow(item.item)
         }

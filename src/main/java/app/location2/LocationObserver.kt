@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.actionsheet.ClickHandler
 import com.calnolix.calnolix.common.views.button.BaseButton
 import com.calnolix.calnolix.modules.locationSelector.LocationSelectorFragment
-import gr.m_2
+import com.xwray.groupie.Section
 import locationselector.HeaderData
 import locationselector.ListRow
 import locationselector.LocationSection
@@ -44,10 +44,10 @@ class LocationObserver(
             }
             1 -> {
                 (data as List<LocationSection>).map { section ->
-                    m_2().apply {
+                    Section().apply {
                         // Each section keeps its row order; add items and location items map to
                         // their own row types.
-                        t(section.items.map { row ->
+                        update(section.items.map { row ->
                             when (row) {
                                 is ListRow.AddItem -> LocationAddRow(row)
                                 is ListRow.LocationItem -> LocationRow(row)
@@ -55,7 +55,7 @@ class LocationObserver(
                         })
                     }
                 }.let { sections ->
-                    fragment.adapter?.o(sections)
+                    fragment.adapter?.update(sections)
                 }
             }
             else -> {

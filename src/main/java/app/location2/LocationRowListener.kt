@@ -2,23 +2,23 @@ package app.location2
 
 import android.view.View
 import com.calnolix.calnolix.modules.locationSelector.LocationSelectorFragment
-import gr.h_2
-import gr.k_2
-import gr.l_2
+import com.xwray.groupie.Item
+import com.xwray.groupie.OnItemClickListener
+import com.xwray.groupie.OnItemLongClickListener
 import locationselector2.LocationAddRow
 import locationselector2.LocationRow
 
 class LocationRowListener(
     private val fragment: LocationSelectorFragment,
     mode: Int
-) : k_2,
-    l_2 {
+) : OnItemClickListener,
+    OnItemLongClickListener {
 
     /**
      * Only location rows react to a long click, but this always returns true, so the event is
      * consumed even for the add row.
      */
-    override fun a(data: h_2<*>, view: View): Boolean {
+    override fun onItemLongClick(data: Item<*>, view: View): Boolean {
         fragment.presenter?.apply {
             when(data) {
                 is LocationRow -> {
@@ -32,7 +32,7 @@ class LocationRowListener(
     /**
      * Both row types pass their item to the same click handler.
      */
-    override fun g(data: h_2<*>, view: View) {
+    override fun onItemClick(data: Item<*>, view: View) {
         fragment.presenter?.apply {
             when(data) {
                 is LocationAddRow -> {

@@ -18,7 +18,7 @@ import app.mvp.ComponentModels
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.locationDetail.LocationDetailFragment
-import gr.m_2
+import com.xwray.groupie.Section
 import app.groupie.viewholder.b_2
 import location.detail.LocationDetailFooterItem
 
@@ -37,7 +37,7 @@ class LocationDetailObserver(private val fragment: LocationDetailFragment, priva
                 // All groups are built first. The post then hands them to updateSections on a
                 // later pass of the view's message queue, not inside this callback.
                 val groups = sections.map { section ->
-                    val group = m_2()
+                    val group = Section()
                     val rows = ArrayList<b_2>()
                     for (row in section.items) {
                         // Every editable field gets its own TextChangeListener bound to its row
@@ -73,7 +73,7 @@ class LocationDetailObserver(private val fragment: LocationDetailFragment, priva
                             rows.add(rowItem)
                         }
                     }
-                    group.t(rows)
+                    group.update(rows)
                     group
                 }.toMutableList()
                 (fragment.findCachedView(R.id.recyclerView) as RecyclerView).post { fragment.resultsAdapter?.update(groups + listOfNotNull(fragment.resultsHolder)) }

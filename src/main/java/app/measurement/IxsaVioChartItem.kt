@@ -3,7 +3,6 @@ package app.measurement
 import app.ixsavio.chart.ChartViewState
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.charts.CommonIxsaVioChart
-import gr.g_2
 import app.groupie.viewholder.a_2
 import app.groupie.viewholder.b_2
 import java.util.Objects

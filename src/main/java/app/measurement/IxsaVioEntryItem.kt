@@ -6,7 +6,6 @@ import app.ixsavio.chart.EntryRow
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
-import gr.g_2
 import app.groupie.viewholder.a_2
 import app.groupie.viewholder.b_2
 import java.util.Objects

@@ -5,15 +5,14 @@ import app.ixsavio.chart.ChartViewState
 import app.ixsavio.chart.StatsSummaryState
 import measurement.MeasurementStatsItem
 import com.calnolix.calnolix.R
-import gr.e_2
-import gr.g_2
+import com.xwray.groupie.GroupAdapter
 import app.groupie.viewholder.a_2
 import app.groupie.viewholder.b_2
 import java.util.Objects
 
 class PagerItem(
     private val item: ChartViewState.PagerState,
-    private val adapter: e_2<a_2>,
+    private val adapter: GroupAdapter<a_2>,
     val listener: PagerListener
 ) : b_2() {
 
@@ -53,7 +52,7 @@ class PagerItem(
             }
         }
 
-        (viewPager.adapter as? e_2<*>)?.n(pages, true)
+        (viewPager.adapter as? GroupAdapter<*>)?.update(pages, true)
 
         // Acts only when the shown page differs from the pager index.
         if (viewPager.currentItem != this.pages.index) {

@@ -16,7 +16,7 @@ import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton2
 import com.calnolix.calnolix.modules.miteVo.MiteVoFragment
-import gr.m_2
+import com.xwray.groupie.Section
 import survey.OnboardingStep
 import survey.OptionGroup
 import survey.ProgressHeader
@@ -78,8 +78,8 @@ class MiteVoObserver(
                 // element type is only checked when each element is used.
                 val groups = value as List<OptionGroup>
                 val sections = groups.map { group ->
-                    val section = m_2()
-                    section.t(group.items.map { step ->
+                    val section = Section()
+                    section.update(group.items.map { step ->
                         when (step) {
                             is OnboardingStep.GENDER ->
                                 GenderRow(step, MiteVoCardListener(observableCollection2))

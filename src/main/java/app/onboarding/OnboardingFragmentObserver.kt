@@ -6,7 +6,7 @@ import app.nutrition.screen.ScreenAction
 import app.nutrition.screen.ScreenSection
 import app.search.grid.SectionGroupItem
 import com.calnolix.calnolix.modules.onboarding.OnboardingFragment
-import gr.m_2
+import com.xwray.groupie.Section
 
 /**
  * Observes the onboarding fragment's live data; [kind] selects which value is handled.
@@ -29,10 +29,10 @@ class OnboardingFragmentObserver(
                 applyHeaderState(t as ComponentModels.TitledButtonPair?)
             }
             else -> with(onboardingFragment as OnboardingFragment) {
-                // Each section becomes an m_2 holding one SectionGroupItem per grid action.
-                itemAdapter.o((t as List<ScreenSection>).map { section ->
-                    m_2().apply {
-                        t(section.items.map {
+                // Each section becomes a Section holding one SectionGroupItem per grid action.
+                itemAdapter.update((t as List<ScreenSection>).map { section ->
+                    Section().apply {
+                        update(section.items.map {
                             when(it) {
                                 is ScreenAction.GRID -> SectionGroupItem(it, bannerAdapter)
                             }

@@ -18,6 +18,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.ui.IconGenerator
 import pickup.location.PickupLocationMarkerView
 import pickup.location2.PickupLocationView
+import com.xwray.groupie.GroupAdapter
 
 /**
  * Kind decides the payload: 0 expects a Pager, 1 a list of SelectorItem, anything else a
@@ -34,7 +35,7 @@ internal class PickupLocationObserverRouter(private val fragment: PickupLocation
                     // No pages are built while the fragment has no context.
                     val context = fragment.context ?: continue
                     // Each page keeps its own channel across updates, keyed by the item id
-                    val channel = fragment.pageChannels[item.pickupId()] ?: gr.e_2()
+                    val channel = fragment.pageChannels[item.pickupId()] ?: GroupAdapter()
                     fragment.pageChannels[item.pickupId()] = channel
                     pages.add(PickupLocationView(item, channel, context, PickupLocationItemListener(fragment)))
                 }

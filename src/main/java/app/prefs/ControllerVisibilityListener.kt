@@ -34,8 +34,8 @@ import com.calnolix.calnolix.modules.courseDetail.CourseDetailFragment
 import com.calnolix.calnolix.modules.profile.ProfileFragment
 import com.calnolix.calnolix.modules.renraVo.RenraVoFragment
 import courseLesson.CourseLessonItem
-import gr.h_2
-import gr.k_2
+import com.xwray.groupie.Item
+import com.xwray.groupie.OnItemClickListener
 import profile.rows.BlogRowModel
 import profile.rows.CourseRowModel
 import profile.rows.IxsaVioChartRowModel
@@ -64,7 +64,7 @@ import ui.units.BelroVexRowItem
  * row taps.
  */
 class ControllerVisibilityListener private constructor(private val kind: Int, private val target: Any) :
-    Branch.BranchReferralInitListener, Consumer<Throwable>, k_2, NodeRenderer<RichTextContext>,
+    Branch.BranchReferralInitListener, Consumer<Throwable>, OnItemClickListener, NodeRenderer<RichTextContext>,
     PlayerControlView.VisibilityListener, OnItemSelectedListener {
 
     constructor(activity: LaunchActivity) : this(0, activity)
@@ -83,7 +83,7 @@ class ControllerVisibilityListener private constructor(private val kind: Int, pr
     constructor(sheet: BaseActionSheet<*>) : this(13, sheet)
 
     /** A row of the profile, course, pickup location, food creator, targets, units or action sheet list was tapped. */
-    override fun g(item: h_2<*>, view: View) {
+    override fun onItemClick(item: Item<*>, view: View) {
         when (target) {
             is ProfileFragment -> target.presenter?.run {
                 when (item) {

@@ -6,7 +6,7 @@ import app.dashboard.ScreenState
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.modules.profile.ProfileFragment
 import gr.h_2
-import gr.m_2
+import com.xwray.groupie.Section
 import profile.rows.BlogRowModel
 import profile.rows.IxsaVioChartRowModel
 import profile.rows.CourseRowModel
@@ -38,13 +38,13 @@ class ProfileObserver(val fragment: ProfileFragment, val kind: Int) : Observer<A
                 @Suppress("UNCHECKED_CAST")
                 val contents = value as List<ContentState>
                 val sections = contents.map { content ->
-                    val section = m_2()
+                    val section = Section()
                     // only these sections get a header row
                     if (content is ContentState.OrdersSection ||
                         content is ContentState.WeightSection ||
                         content is ContentState.CoursesSection
                     ) {
-                        section.r(ProfileSectionHeaderItem(content))
+                        section.setHeader(ProfileSectionHeaderItem(content))
                     }
                     // This when produces a value, so it must cover every ScreenState; a new state
                     // needs its own row here.
@@ -60,11 +60,11 @@ class ProfileObserver(val fragment: ProfileFragment, val kind: Int) : Observer<A
                                 EmptyStateChartRowModel(item, ProfileDetailButtonBridge(fragment))
                         }
                     }
-                    section.t(rows)
+                    section.update(rows)
                     section
                 }
                 // With no adapter the built sections are dropped and nothing is shown.
-                fragment.adapter?.o(sections)
+                fragment.adapter?.update(sections)
             }
             else -> fragment.setLoading(value as Boolean)
         }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.promoCodeEntry.PromoCodeEntryFragment
 import app.dispatch.DispatchRunnable
-import gr.m_2
+import com.xwray.groupie.Section
 import app.contacts.entry.ContactEntryItem
 import app.listrows.ItemListState
 import app.listrows.PromoCodeItem
@@ -29,10 +29,10 @@ class PromoCodeEntryObserver(
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val itemListStates = value as List<ItemListState>
-                // Each ItemListState becomes one m_2 group, keeping the input order.
-                val list = mutableListOf<m_2>()
+                // Each ItemListState becomes one Section group, keeping the input order.
+                val list = mutableListOf<Section>()
                 itemListStates.forEach { itemListState ->
-                    val group = m_2()
+                    val group = Section()
                     val items = itemListState.items.map { blogItem ->
                         val promoItem = blogItem as PromoCodeItem
                         // This when is an expression, so any new PromoCodeItem subtype needs a
@@ -46,7 +46,7 @@ class PromoCodeEntryObserver(
                         }
                         itemListState
                     }
-                    group.t(items)
+                    group.update(items)
                     list.add(group)
                 }
                 val recyclerView =

@@ -8,7 +8,7 @@ import pickuplocation.PickupLocationItem
 import pickuplocation.PickupLocationList
 import app.sections.SectionTitleItem
 import com.calnolix.calnolix.modules.renraVo.RenraVoFragment
-import gr.m_2
+import com.xwray.groupie.Section
 
 // index selects which of the fragment's observed values this instance handles
 class RenraVoObserver(private val fragment: RenraVoFragment,
@@ -25,11 +25,11 @@ class RenraVoObserver(private val fragment: RenraVoFragment,
                 // Unchecked cast: index 1 must only be registered for a List<PickupLocationList>.
                 val sections = t as List<PickupLocationList>
                 val groups = sections.map { section ->
-                    val group = m_2()
+                    val group = Section()
                     // Only hours sections get a header row; other sections start directly with
                     // their items.
                     if (section is PickupLocationList.HOURS) {
-                        group.r(SectionTitleItem(section))
+                        group.setHeader(SectionTitleItem(section))
                     }
                     val rows = section.items.map { item ->
                         when (item) {
@@ -38,13 +38,13 @@ class RenraVoObserver(private val fragment: RenraVoFragment,
                             is PickupLocationItem.DIRECTIONS -> PickupInfoRow(item, item.state)
                         }
                     }
-                    group.t(rows)
+                    group.update(rows)
                     group
                 }.toMutableList()
                 // The fragment's header group, when present, goes at position 0 above every
                 // section.
                 fragment.listAdapter?.let { groups.add(0, it) }
-                fragment.adapter?.o(groups)
+                fragment.adapter?.update(groups)
             }
             else -> {
                 // Any index other than 0 or 1 is treated as a toolbar update.

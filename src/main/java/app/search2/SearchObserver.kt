@@ -25,7 +25,7 @@ import com.calnolix.calnolix.common.views.button.bind
 import com.calnolix.calnolix.modules.search.SearchFragment
 import com.calnolix.calnolix.modules.search.state.SearchStateModel
 import com.google.android.material.tabs.TabLayout
-import gr.m_2
+import com.xwray.groupie.Section
 import java.util.Timer
 import java.util.TimerTask
 import search.ButtonAction
@@ -55,14 +55,14 @@ class SearchObserver(val fragment: SearchFragment, val kind: Int) : Observer<Any
 
                 // Every section becomes exactly one group, in the same order as the incoming list.
                 val nestedSections = list.map { section ->
-                    val expandableGroup = m_2()
+                    val expandableGroup = Section()
                     // Empty-state sections get no header row, only their rows.
                     if (section !is ListSection.EMPTY_STATE) {
-                        expandableGroup.r(SearchSectionHeaderItem(section))
+                        expandableGroup.setHeader(SearchSectionHeaderItem(section))
                     }
                     // Every food variant maps to SearchFoodItem, and meal and order variants share
                     // MealSearchRow. Only the empty-state rows receive the fragment.
-                    expandableGroup.t(section.items.map {
+                    expandableGroup.update(section.items.map {
                         when (it) {
                             is SearchState2.FOOD_EMPTY_STATE -> EmptyStateItem(it.state, it, fragment)
                             is SearchState2.MEAL_EMPTY_STATE -> EmptyStateItem(it.state, it, fragment)

@@ -3,22 +3,22 @@ package app.search2
 import android.view.View
 import app.food.list.SearchState2
 import com.calnolix.calnolix.modules.search.SearchFragment
-import gr.h_2
-import gr.k_2
-import gr.l_2
+import com.xwray.groupie.Item
+import com.xwray.groupie.OnItemClickListener
+import com.xwray.groupie.OnItemLongClickListener
 import search.ui.MealSearchRow
 import search.ui.SearchFoodItem
 
 /**
  * Handles taps and long presses on search result rows.
  */
-class SearchRowListener(val fragment: SearchFragment, kind: Int) : k_2, l_2 {
+class SearchRowListener(val fragment: SearchFragment, kind: Int) : OnItemClickListener, OnItemLongClickListener {
 
     /**
      * On long press, loading is hidden first. Saved food and meal search entries open a delete
      * confirmation. Always returns true, so every long press is consumed, even on other rows.
      */
-    override fun a(row: h_2<*>, view: View): Boolean {
+    override fun onItemLongClick(row: Item<*>, view: View): Boolean {
         fragment.hideLoading()
         if (row is SearchFoodItem) {
             val item = row.item
@@ -40,7 +40,7 @@ class SearchRowListener(val fragment: SearchFragment, kind: Int) : k_2, l_2 {
      * On tap, the row's item goes to the presenter. Nothing happens when the presenter is null or
      * the row is another type.
      */
-    override fun g(row: h_2<*>, view: View) {
+    override fun onItemClick(row: Item<*>, view: View) {
         if (row is SearchFoodItem) {
             val presenter = fragment.presenter
             if (presenter != null) {

@@ -6,7 +6,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.actionSheet.BaseActionSheet
 import com.calnolix.calnolix.modules.ixsaVioEntry.IxsaVioEntryFragment
 import app.dispatch.DispatchRunnable
-import gr.m_2
+import com.xwray.groupie.Section
 import app.ixsavio.entry.EntryList
 import app.ixsavio.entry.EntryState
 import app.ixsavio.rows.DateButtonRow
@@ -42,9 +42,9 @@ class FragmentObserver(private val fragment: IxsaVioEntryFragment, val id: Int) 
      */
     private fun updateSections(entries: List<EntryList>) {
         val sections = entries.map { entry ->
-            m_2().apply {
-                r(TitleHeaderRow(entry))
-                t(entry.items.map {
+            Section().apply {
+                setHeader(TitleHeaderRow(entry))
+                update(entry.items.map {
                     when(it) {
                         is EntryState.EntryStateEntry -> EntryEditTextRow(it, IxsaVioEntryFragment.ItemTextWatcher(it, fragment.presenter))
                         is EntryState.EntryStateDate -> DateButtonRow(it, RetryAction(fragment))

@@ -10,7 +10,7 @@ import app.upgrade2.UpgradeFooterItem
 import app.upgrade3.UpgradeFeatureRow
 import app.upgrade3.UpgradePackageOptionRow
 import com.calnolix.calnolix.modules.upgrade.UpgradeFragment
-import gr.m_2
+import com.xwray.groupie.Section
 
 // kind selects which of the fragment's streams this observer handles
 class UpgradeObserver(private val fragment: UpgradeFragment, private val kind: Int) :
@@ -26,9 +26,9 @@ class UpgradeObserver(private val fragment: UpgradeFragment, private val kind: I
             1 -> {
                 // one group per section, followed by the footer group
                 @Suppress("UNCHECKED_CAST")
-                val items = (value as List<OptionSection>).fold(mutableListOf<m_2>()) { acc, next ->
+                val items = (value as List<OptionSection>).fold(mutableListOf<Section>()) { acc, next ->
                     acc.apply {
-                        m_2().apply {
+                        Section().apply {
                             val rows = next.items.mapNotNull { row ->
                                 when (row) {
                                     is UpgradeRow.OptionRow -> UpgradePackageOptionRow(row)
@@ -36,7 +36,7 @@ class UpgradeObserver(private val fragment: UpgradeFragment, private val kind: I
                                     is UpgradeRow.DetailsItem -> null
                                 }
                             }
-                            t(rows)
+                            update(rows)
 
                             acc.add(this)
                         }
@@ -53,7 +53,7 @@ class UpgradeObserver(private val fragment: UpgradeFragment, private val kind: I
                     // Does nothing once the presenter is null.
                     fragment.presenter?.onBack()
                 }
-                fragment.disposables.t(listOf(item))
+                fragment.disposables.update(listOf(item))
             }
             3 -> {
                 val data = value as ComponentModels.ConfigurableItem

@@ -3,7 +3,6 @@ package app.upgrade2
 import app.purchase.options.Footer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
-import gr.g_2
 import app.groupie.viewholder.a_2
 import app.groupie.viewholder.b_2
 import search.ui.ClickRouter

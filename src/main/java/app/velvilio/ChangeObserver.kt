@@ -14,8 +14,8 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
 import com.calnolix.calnolix.common.views.button.ButtonBinder
 import com.calnolix.calnolix.modules.velviLio.VelviLioFragment
-import gr.e_2
-import gr.m_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
 import sections.SectionOptionItem
 import settings.CallbackHandler
 import store.selector.LocationRowItem
@@ -64,23 +64,23 @@ class ChangeObserver(val fragment: VelviLioFragment, val index: Int): Observer<A
                 // element fails later in the when.
                 val section = value as List<OptionSection>
                 val sectionsList = section.map { sectionItem ->
-                    val group = m_2()
+                    val group = Section()
                     // Grid and location sections share one header row type, and option sections
                     // get their own.
                     when(sectionItem){
                         is OptionSection.OptionSectionGrid, is OptionSection.OptionSectionLocation -> {
-                            group.r(SectionHeaderItem(sectionItem, fragment))
+                            group.setHeader(SectionHeaderItem(sectionItem, fragment))
                         }
                         is OptionSection.OptionSectionOption -> {
-                            group.r(SectionOptionItem(sectionItem))
+                            group.setHeader(SectionOptionItem(sectionItem))
                         }
                     }
 
-                    group.t(sectionItem.items.mapNotNull { item ->
-                        val adapter = fragment.adaptersByKey[item.id] ?: e_2()
+                    group.update(sectionItem.items.mapNotNull { item ->
+                        val adapter = fragment.adaptersByKey[item.id] ?: GroupAdapter()
                         fragment.adaptersByKey[item.id] = adapter
                         // Assigning b on every pass overwrites whatever a reused adapter held.
-                        adapter.b = CallbackHandler(fragment)
+                        adapter.setOnItemClickListener(CallbackHandler(fragment))
                         // Without a context the item maps to null and mapNotNull drops it, but its
                         // adapter stays cached.
                         fragment.context?.let {

@@ -17,6 +17,9 @@ import com.calnolix.calnolix.common.views.button.BaseButton
 import kotlinx.android.synthetic.main.pickup_location_selector_page.view.*
 import log.section.SectionSpacingDecoration
 import java.util.Objects
+import com.xwray.groupie.Section
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 
 /**
  * One page per pickup location: a card with title, subtitle, a horizontal attribute row and an
@@ -24,7 +27,7 @@ import java.util.Objects
  */
 class PickupLocationView(
     item: PickupState,
-    adapter: gr.e_2<ir.a_2>,
+    adapter: GroupAdapter<GroupieViewHolder>,
     context: Context,
     listener: PickupLocationListener
 ) : ConstraintLayout(context, null, 0) {
@@ -35,7 +38,7 @@ class PickupLocationView(
     }
 
     lateinit var item: PickupState
-    lateinit var adapter: gr.e_2<ir.a_2>
+    lateinit var adapter: GroupAdapter<GroupieViewHolder>
     lateinit var state: PickupPage
     lateinit var listener: PickupLocationListener
 
@@ -61,8 +64,8 @@ class PickupLocationView(
         }
         // Replaces the adapter contents with a single entry that holds one StoreCardAttributeItem
         // per state attribute.
-        adapter.n(listOf(gr.m_2().apply {
-            t(this@PickupLocationView.state.attributes.map(::StoreCardAttributeItem))
+        adapter.update(listOf(Section().apply {
+            update(this@PickupLocationView.state.attributes.map(::StoreCardAttributeItem))
         }), true)
         cardView.setOnClickListener(ClickDispatcher(this, 0))
         FontStyle.Heading3.applyTo(titleTextView)

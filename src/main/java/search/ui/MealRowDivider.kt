@@ -10,6 +10,8 @@ import app.actionsheet.ChildDividerOffset
 import app.actionsheet.DividerDrawer
 import com.calnolix.calnolix.R
 import ui.search.SearchSectionHeaderItem
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 
 /**
  * Draws a divider under meal, info and food rows, never above a section header or empty state.
@@ -31,7 +33,7 @@ class MealRowDivider(context: Context?) : DividerItemDecoration(context, Divider
     ) {
         val position = parent.getChildAdapterPosition(view)
         // Adapters of any other type get no offset.
-        val itemCount = (parent.adapter as? gr.e_2<*>)?.itemCount ?: return
+        val itemCount = (parent.adapter as? GroupAdapter<*>)?.itemCount ?: return
 
         // Only the final adapter position gets the footer-height bottom offset; with 10 items,
         // only position 9.
@@ -52,13 +54,13 @@ class MealRowDivider(context: Context?) : DividerItemDecoration(context, Divider
         for (i in 0 until childCount) {
             val childView = parent.getChildAt(i)
             val childViewHolder = parent.getChildViewHolder(childView)
-            val childItem = (childViewHolder as? ir.a_2)?.item
+            val childItem = (childViewHolder as? GroupieViewHolder)?.item
 
             // getChildAt returns null past the last child, so the last attached child never gets a
             // divider.
             val nextChildView = parent.getChildAt(i + 1) ?: return
             val nextChildViewHolder = parent.getChildViewHolder(nextChildView)
-            val nextChildItem = (nextChildViewHolder as? ir.a_2)?.item ?: continue
+            val nextChildItem = (nextChildViewHolder as? GroupieViewHolder)?.item ?: continue
 
             if (nextChildItem is SearchSectionHeaderItem || nextChildItem is EmptyStateItem) {
                 continue

@@ -16,6 +16,8 @@ import com.bumptech.glide.Glide
 import com.calnolix.calnolix.R
 import kotlinx.android.synthetic.main.search_row_meal.*
 import java.util.Objects
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 
 /**
  * Equality, hash and id all derive from item alone; parentFragment only supplies resources and the
@@ -24,7 +26,7 @@ import java.util.Objects
 class MealSearchRow(
     val item: SearchState2,
     val parentFragment: Fragment
-) : ir.b_2() {
+) : Item() {
 
     lateinit var imageView: ImageView
     lateinit var titleTextView: TextView
@@ -39,7 +41,7 @@ class MealSearchRow(
      * previous row.
      */
     override fun b(
-        viewHolder: ir.a_2,
+        viewHolder: GroupieViewHolder,
         position: Int
     ) {
         titleTextView = viewHolder.titleTextView

@@ -2,10 +2,12 @@ package store.selector
 
 import com.calnolix.calnolix.R
 import java.util.Objects
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 
 class LocationRowItem(
     val item: app.options.ListItem.LocationItem
-) : ir.b_2() {
+) : Item() {
     val model: app.options.LocationRow = item.state
 
     lateinit var iconImageView: android.widget.ImageView
@@ -16,7 +18,7 @@ class LocationRowItem(
      * The views are looked up again on every bind, and the fields keep those of the latest holder.
      * Reading them before the first bind throws UninitializedPropertyAccessException.
      */
-    override fun b(viewHolder: ir.a_2, position: Int) {
+    override fun b(viewHolder: GroupieViewHolder, position: Int) {
         viewHolder.findCachedView(R.id.rootLayout) as androidx.constraintlayout.widget.ConstraintLayout
         iconImageView = viewHolder.findCachedView(R.id.iconImageView) as android.widget.ImageView
         titleTextView = viewHolder.findCachedView(R.id.titleTextView) as android.widget.TextView

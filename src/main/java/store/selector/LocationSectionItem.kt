@@ -2,13 +2,15 @@ package store.selector
 
 import grid.NestedGridItem
 import java.util.Objects
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 
 /**
  * Two columns, with spacing from dpToPx applied to 20 dp rather than a raw pixel count.
  */
 class LocationSectionItem(
     val item: app.options.ListItem.GridItem,
-    adapter: gr.e_2<ir.a_2>
+    adapter: GroupAdapter<GroupieViewHolder>
 ) : NestedGridItem<app.options.ActionButton>(
     grid = item.state,
     adapter = adapter,

@@ -2,12 +2,16 @@ package store.selector
 
 import com.calnolix.calnolix.R
 import java.util.Objects
+import com.xwray.groupie.Section
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 
 class OptionRowItem(
     val item: app.options.ListItem.OptionItem,
-    val adapter: gr.e_2<ir.a_2>,
+    val adapter: GroupAdapter<GroupieViewHolder>,
     var context: android.content.Context
-) : ir.b_2() {
+) : Item() {
     val model: app.options.OptionRow = item.state
 
     lateinit var  titleTextView: android.widget.TextView
@@ -20,7 +24,7 @@ class OptionRowItem(
      * The views are rebound on every call, and the fields hold the latest holder's views. Reading
      * them before the first bind throws UninitializedPropertyAccessException.
      */
-    override fun b(viewHolder: ir.a_2, position: Int) {
+    override fun b(viewHolder: GroupieViewHolder, position: Int) {
         titleTextView = viewHolder.findCachedView(R.id.titleTextView) as android.widget.TextView
         subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as android.widget.TextView
         iconImageView = viewHolder.findCachedView(R.id.iconImageView) as android.widget.ImageView
@@ -38,14 +42,14 @@ class OptionRowItem(
         // A horizontal list that is not reversed.
         recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(recyclerView.context, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false)
 
-        // Each attribute card becomes one item, and all of them go into a single gr.m_2. If
+        // Each attribute card becomes one item, and all of them go into a single Section. If
         // attributeCards is empty, that wrapper is still built, with no items.
         model.attributeCards.map {
             app.calsatra.VelviLioAttributeItem(state = it)
         }.let {
-            gr.m_2().apply {
-                t(it)
-                adapter.n(listOf(this), true)
+            Section().apply {
+                update(it)
+                adapter.update(listOf(this), true)
             }
         }
 

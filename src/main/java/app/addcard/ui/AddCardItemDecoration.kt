@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.decor.ItemOffsetDecoration
 import app.location.detail.LocationDetailFooter
 import app.screen.ScreenUtils
-import hr.b_2
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 
 /**
  * Item offsets for the add-card results list: space above the footer row and below the last row.
@@ -20,8 +20,8 @@ public class AddCardItemDecoration : ItemOffsetDecoration() {
   ) {
     // With itemCount 5, only position 4 gets the 80dp bottom space.
     val isLast = position == itemCount - 1
-    val holder = viewHolder as? b_2<*>
-    // A holder that is not b_2 gives null here, so no top space is added.
+    val holder = viewHolder as? GroupieViewHolder<*>
+    // A holder that is not GroupieViewHolder gives null here, so no top space is added.
     if (holder?.item is LocationDetailFooter) {
       outRect.top = ScreenUtils.dpToPx(20F)
     }

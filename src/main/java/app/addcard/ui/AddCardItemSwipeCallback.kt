@@ -7,7 +7,7 @@ import app.decor.RowDividerDecoration
 import app.location.SearchResultItem
 import app.placeholder.PlaceholderItem
 import com.calnolix.calnolix.modules.addCard.AddCardFragment
-import hr.b_2
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 
 /**
  * Draws a divider below a row when it is not a placeholder and the next row is a search result.
@@ -20,8 +20,8 @@ public class AddCardItemSwipeCallback : RowDividerDecoration {
   }
 
   public override fun shouldDrawDivider(holder: RecyclerView.ViewHolder, position: Int): Boolean {
-    // A holder that is not b_2 never gets a divider.
-    val it = holder as? b_2<*> ?: return false
+    // A holder that is not GroupieViewHolder never gets a divider.
+    val it = holder as? GroupieViewHolder<*> ?: return false
     // For the last row, position + 1 is past the end; the lookup is wrapped in tryOrNull, and any
     // next item that is not a SearchResultItem means no divider.
     val nextItem = CommonUtils.runSafely {

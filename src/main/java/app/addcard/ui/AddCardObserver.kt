@@ -7,7 +7,7 @@ import app.location.SearchResultItem
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.modules.addCard.AddCardFragment
 import com.calnolix.calnolix.modules.addCard.AddCardPresenter
-import gr.m_2
+import com.xwray.groupie.Section
 
 /**
  * Observer for the add-card screen; `type` selects what is observed:
@@ -51,8 +51,8 @@ public class AddCardObserver : Observer<Any?> {
         // Each section becomes one group of SearchResultItem rows, with both item kinds wrapped
         // the same way.
         val groups = sections.map { section ->
-          val group = m_2()
-          group.t(section.items.map { item ->
+          val group = Section()
+          group.update(section.items.map { item ->
             when (item) {
               is AddCardPresenter.SearchItem.SearchResult,
               is AddCardPresenter.SearchItem.ManualEntry -> SearchResultItem(item)

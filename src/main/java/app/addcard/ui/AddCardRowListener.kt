@@ -4,14 +4,14 @@ import android.view.View
 import app.location.SearchResultItem
 import com.calnolix.calnolix.modules.addCard.AddCardFragment
 import com.calnolix.calnolix.modules.addCard.AddCardPresenter
-import gr.h_2
-import gr.k_2
+import com.xwray.groupie.Item
+import com.xwray.groupie.OnItemClickListener
 import ut.g_2
 
 /**
  * Forwards search queries to the presenter and loads place details when a search result row is clicked.
  */
-public class AddCardRowListener : g_2<Any?>, k_2 {
+public class AddCardRowListener : g_2<Any?>, OnItemClickListener {
   private val fragment: AddCardFragment
 
   public constructor(fragment: AddCardFragment, type: Int) {
@@ -26,7 +26,7 @@ public class AddCardRowListener : g_2<Any?>, k_2 {
     this.fragment.presenter.queryRelay.onNext(query)
   }
 
-  public override fun g(row: h_2<*>, view: View) {
+  public override fun onItemClick(row: Item<*>, view: View) {
     // Rows other than SearchResultItem, and manual-entry items, are ignored.
     if (row is SearchResultItem) {
       val presenter = this.fragment.presenter

@@ -9,7 +9,7 @@ import app.mvp.ComponentModels
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.actionSheet.BaseActionSheet
 import com.calnolix.calnolix.modules.belroVex.BelroVexFragment
-import gr.m_2
+import com.xwray.groupie.Section
 import app.sections.SectionTitleItem
 import ui.units.BelroVexRowItem
 
@@ -31,9 +31,9 @@ class BelroVexObserver(private val fragment: BelroVexFragment, private val actio
                 // Each SectionState becomes one group: a header item followed by one row per
                 // measure.
                 val sections = (o as List<SectionState>).map {
-                    val section = m_2()
-                    section.r(SectionTitleItem(it))
-                    section.t(it.items.map {
+                    val section = Section()
+                    section.setHeader(SectionTitleItem(it))
+                    section.update(it.items.map {
                         when(it) {
                             is MeasureState.HEIGHT -> {
                                 BelroVexRowItem(it, it.state) {

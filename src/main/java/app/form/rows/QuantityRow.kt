@@ -10,6 +10,8 @@ import foodDetail.state.FoodDetailRow
 import java.util.Objects
 import java.util.Timer
 import java.util.TimerTask
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 
 /**
  * The row's equality, hash and id below depend only on item, never on rowState or the bound view.
@@ -18,7 +20,7 @@ class QuantityRow(
     private val item: FoodDetailRow.QuantityItem,
     private val showKeyboard: () -> Unit,
     internal val listener: QuantityChangeListener
-) : ir.b_2() {
+) : Item() {
 
     interface QuantityChangeListener : TextWatcher {
         fun onQuantityChanged(model: TextFieldModel)
@@ -33,7 +35,7 @@ class QuantityRow(
         return R.layout.food_detail_row_quantity
     }
 
-    override fun b(viewHolder: ir.a_2, position: Int) {
+    override fun b(viewHolder: GroupieViewHolder, position: Int) {
         with(viewHolder) {
             editText = findCachedView(R.id.editText) as BaseEditText
             editText.typeface = g0.g_2.b(editText.context, R.font.gilroy_semi_bold)
@@ -98,7 +100,7 @@ class QuantityRow(
      * This removes the watcher and editor listener added in b, so they don't pile up when b runs
      * again on the same view.
      */
-    override fun k(holder: ir.a_2) {
+    override fun k(holder: GroupieViewHolder) {
         with(holder) {
             super.k(this)
             editText.clearTextWatchers()

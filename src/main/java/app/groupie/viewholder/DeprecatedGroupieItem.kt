@@ -1,4 +1,6 @@
 package app.groupie.viewholder
 
+import com.xwray.groupie.kotlinandroidextensions.Item
+
 /** Base of the list rows that are bound through a [KotlinExtensionsViewHolder]. */
-typealias DeprecatedGroupieItem = ir.b_2
+typealias DeprecatedGroupieItem = Item

@@ -1,4 +1,6 @@
 package app.groupie.viewholder
 
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+
 /** The row holder: a LayoutContainer that caches the views it looks up by id. */
-typealias KotlinExtensionsViewHolder = ir.a_2
+typealias KotlinExtensionsViewHolder = GroupieViewHolder

@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.locationsearch.SavedLocation
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
-import gr.g_2
 import app.groupie.viewholder.a_2
 import app.groupie.viewholder.b_2
 

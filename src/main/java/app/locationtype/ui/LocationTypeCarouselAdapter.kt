@@ -6,12 +6,12 @@ import app.carousel2.CarouselModel
 import app.locationsearch.SavedLocation
 import app.measurement.ListDividerDecoration
 import app.mvp.ComponentModels.IdentifiedGroup
-import gr.e_2
+import com.xwray.groupie.GroupAdapter
 import app.groupie.viewholder.a_2
 
 class LocationTypeCarouselAdapter(
         carousel: IdentifiedGroup<SavedLocation>,
-        adapter: e_2<a_2>,
+        adapter: GroupAdapter<a_2>,
         context: Context?
 ) : CarouselModel<SavedLocation>(carousel, adapter, ListDividerDecoration(context, 8)) {
     /**

@@ -30,6 +30,8 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.actionSheet.BaseActionSheet
 import com.calnolix.calnolix.modules.log.LogFragment
 import log.section.LogSectionHeader
+import com.xwray.groupie.Section
+import com.xwray.groupie.kotlinandroidextensions.Item
 
 /**
  * Type selects how each emitted value is applied to the fragment's views. Any type above 5 is
@@ -55,17 +57,17 @@ class LogObserver(
 
                 // One group per section, in incoming order. Rows keep the order of the section's
                 // items.
-                val models = ArrayList<gr.m_2>()
+                val models = ArrayList<Section>()
 
                 t.forEach {
-                    val group = gr.m_2()
+                    val group = Section()
 
                     // These sections are shown without a header
                     if (it !is LogSectionItem.EMPTY_STATE &&
                         it !is LogSectionItem.PROMPT &&
                         it !is LogSectionItem.COURSE
                     ) {
-                        group.r(LogSectionHeader(it, fragment))
+                        group.setHeader(LogSectionHeader(it, fragment))
                     }
 
                     val rows = ArrayList<gr.h_2<*>>()
@@ -109,7 +111,7 @@ class LogObserver(
                         )
                     }
 
-                    group.t(rows)
+                    group.update(rows)
 
                     models.add(group)
                 }
@@ -194,7 +196,7 @@ class LogObserver(
                 // are about to be posted.
                 fragment.pendingState = t
 
-                val contents = ArrayList<ir.b_2>()
+                val contents = ArrayList<Item>()
 
                 t.items.forEach {
                     contents.add(

@@ -13,18 +13,19 @@ import com.calnolix.calnolix.common.views.button.BaseButton2
 import java.util.Locale
 import login.form.ButtonRow as ButtonRowState
 import login.form.FieldRow
+import com.xwray.groupie.viewbinding.BindableItem
 
 class ButtonRow(
     val item: FieldRow,
     val state: ButtonRowState,
     private val listener: ButtonClickListener
-) : hr.a_2<TextGroup>() {
+) : BindableItem<TextGroup>() {
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.login_row_button
     }
 
-    override fun i(): Long {
+    override fun getId(): Long {
         // Rows of the same FieldRow type share this id.
         return item.typeName().hashCode().toLong()
     }
@@ -35,7 +36,7 @@ class ButtonRow(
 
     private lateinit var binding: TextGroup
 
-    override fun l(viewBinding: TextGroup, position: Int) {
+    override fun bind(viewBinding: TextGroup, position: Int) {
         with(viewBinding) {
             binding = this
             // The constraint lookups further down key on button.id, so only the email button gets

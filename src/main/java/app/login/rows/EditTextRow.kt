@@ -13,17 +13,19 @@ import com.calnolix.calnolix.R
 import java.util.Objects
 import login.form.EntryRow
 import login.form.FieldRow
+import com.xwray.groupie.viewbinding.BindableItem
+import com.xwray.groupie.viewbinding.GroupieViewHolder
 
 class EditTextRow(
     val item: FieldRow,
     val state: EntryRow,
     val editTextEventListener: EditTextEventListener
-) : hr.a_2<EditTextBinding>() {
+) : BindableItem<EditTextBinding>() {
     interface EditTextEventListener : TextWatcher {
         fun onFieldEvent(model: TextFieldModel, item: FieldRow)
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.login_row_edit_text
     }
 
@@ -48,14 +50,14 @@ class EditTextRow(
         return Objects.hash(item)
     }
 
-    override fun i(): Long {
+    override fun getId(): Long {
         // Every row of one FieldRow type gets the same id.
         return item.typeName().hashCode().toLong()
     }
 
     lateinit var binding: EditTextBinding
 
-    override fun l(viewBinding: EditTextBinding, position: Int) {
+    override fun bind(viewBinding: EditTextBinding, position: Int) {
         with(viewBinding) {
             binding = this
             // Kinds not listed keep whatever id the layout gave editText.
@@ -93,8 +95,8 @@ class EditTextRow(
         }
     }
 
-    override fun k(viewHolder: hr.b_2<EditTextBinding>) {
-        super.k(viewHolder)
+    override fun unbind(viewHolder: GroupieViewHolder<EditTextBinding>) {
+        super.unbind(viewHolder)
         // binding is the one stored by the last l call. If l never ran, reading it throws
         // UninitializedPropertyAccessException.
         binding.editText.clearTextWatchers()

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.screen.ScreenUtils
 import com.calnolix.calnolix.R
-import gr.e_2
+import com.xwray.groupie.GroupAdapter
 import app.groupie.viewholder.a_2
 import login.form.FieldRow
 import order.confirmation.OrderConfirmationRow
@@ -78,7 +78,7 @@ class ItemSpacingDecoration(val mode: Int) : RecyclerView.ItemDecoration() {
                 val itemPosition = parent.getChildAdapterPosition(view)
                 // Counts from the adapter rather than from state; with any other adapter type no
                 // offsets are set.
-                val adapterSize = (parent.adapter as? e_2<*>)?.itemCount ?: return
+                val adapterSize = (parent.adapter as? GroupAdapter<*>)?.itemCount ?: return
                 // The last row gets no bottom space here, unlike the other modes, which add a
                 // footer.
                 if (itemPosition >= adapterSize - 1) {

@@ -10,7 +10,6 @@ import app.ui.picker.PickerLayoutListener
 import app.util.ListUtils
 import com.calnolix.calnolix.R
 import com.weigan.loopview.LoopView
-import gr.g_2
 import app.groupie.viewholder.a_2
 import java.util.Objects
 

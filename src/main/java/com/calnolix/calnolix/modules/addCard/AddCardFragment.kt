@@ -19,7 +19,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import com.xwray.groupie.Group
 import com.xwray.groupie.GroupieViewHolder
-import gr.e_2
+import com.xwray.groupie.GroupAdapter
 
 /** Card entry with its billing address; the address's first line searches places. */
 class AddCardFragment : BaseFragment() {
@@ -39,7 +39,7 @@ class AddCardFragment : BaseFragment() {
 
     lateinit var headerState: ComponentModels.TitledButtonPair
 
-    val resultsAdapter = e_2<GroupieViewHolder>()
+    val resultsAdapter = GroupAdapter<GroupieViewHolder>()
 
     /** Rows shown after the search results; none on this screen. */
     var sectionAdapter: Group? = null
@@ -69,7 +69,7 @@ class AddCardFragment : BaseFragment() {
             addItemDecoration(AddCardItemDecoration())
             setOnTouchListener(FragmentClickListener(this@AddCardFragment))
         }
-        resultsAdapter.b = AddCardRowListener(this, 0)
+        resultsAdapter.setOnItemClickListener(AddCardRowListener(this, 0))
         val rowListener = AddCardRowListener(this, 0)
         binding.addressLine1EditText.doAfterTextChanged { rowListener.accept(it?.toString() ?: "") }
 

@@ -85,7 +85,7 @@ class BelroVexFragment: BaseFragment(), BelroVexViewContract {
             }
         }
 
-        this.adapter.b = ControllerVisibilityListener(this)
+        this.adapter.setOnItemClickListener(ControllerVisibilityListener(this))
 
         actionSheet = BaseActionSheet<ComponentModels.ActionSheet>().apply{
             presenter = this@BelroVexFragment.presenter

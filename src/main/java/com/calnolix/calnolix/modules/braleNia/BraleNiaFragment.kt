@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import d1.g_2
-import gr.e_2
-import gr.m_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
 import app.groupie.viewholder.a_2
 import app.login.rows.ItemSpacingDecoration
 import app.ui.views.ActionRunnable
@@ -32,15 +32,15 @@ class BraleNiaFragment : BaseFragment(), BraleNiaView {
      * manager built with a live context; a LayoutManager can be attached to only one RecyclerView
      * at a time.
      */
-    private var adapter: e_2<a_2>? = null
+    private var adapter: GroupAdapter<a_2>? = null
     private var layoutManager: LinearLayoutManager? = null
-    var secondaryAdapter: e_2<a_2> = e_2()
+    var secondaryAdapter: GroupAdapter<a_2> = GroupAdapter()
     /**
      * Built once per fragment and kept across view recreation; its click listener uses id 1, the
      * main adapter's uses 0.
      */
-    var stateAdapter: e_2<a_2> = e_2()
-    private var disposables = m_2()
+    var stateAdapter: GroupAdapter<a_2> = GroupAdapter()
+    private var disposables = Section()
 
 
     // Navigation arguments, read lazily from the fragment's bundle
@@ -103,8 +103,8 @@ class BraleNiaFragment : BaseFragment(), BraleNiaView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        stateAdapter.b = BraleNiaRowClickListener(this, 1)
-        adapter = e_2()
+        stateAdapter.setOnItemClickListener(BraleNiaRowClickListener(this, 1))
+        adapter = GroupAdapter()
         layoutManager = LinearLayoutManager(context)
 
 
@@ -129,9 +129,9 @@ class BraleNiaFragment : BaseFragment(), BraleNiaView {
 
 
 
-        // Must follow the e_2() assignment above: on a null adapter the safe call would drop the
+        // Must follow the GroupAdapter() assignment above: on a null adapter the safe call would drop the
         // listener silently.
-        adapter?.b = BraleNiaRowClickListener(this, 0)
+        adapter?.setOnItemClickListener(BraleNiaRowClickListener(this, 0))
 
         // Fragment-scoped, so view recreation returns the same view model.
         presenter = ViewModelProvider(this)[BraleNiaViewModel::class.java]

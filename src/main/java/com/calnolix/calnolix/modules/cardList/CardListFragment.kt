@@ -135,7 +135,7 @@ class CardListFragment : BaseFragment() {
         adapter.run {
             // One listener type serves both gestures. The second argument selects click (0) or
             // long click (1).
-            b = CardListRowListener(this@CardListFragment, 0)
+            setOnItemClickListener(CardListRowListener(this@CardListFragment, 0))
             setOnItemLongClickListener(CardListRowListener(this@CardListFragment, 1))
         }
         // Set initial state

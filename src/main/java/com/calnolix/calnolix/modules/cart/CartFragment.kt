@@ -116,7 +116,7 @@ class CartFragment : BaseFragment(), CartRowView, CartToolbar.ToolbarListener {
 
         // Inject Presenter
         this.adapter?.setOnItemLongClickListener(CartRowClickListener(this@CartFragment, 0))
-        this.adapter?.b = CartRowClickListener(this@CartFragment, 1)
+        this.adapter?.setOnItemClickListener(CartRowClickListener(this@CartFragment, 1))
         // Scoped to this fragment, so the same presenter returns after a configuration change. The
         // navigation arguments reach it before onCreate.
         presenter = ViewModelProvider(this).get(CartPresenter::class.java)

@@ -238,7 +238,7 @@ class CheckoutFragment : BaseFragment(), PaymentSummaryCallbacks,
       layoutManager = this@CheckoutFragment.layoutManager
     }
     (recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-    adapter?.b = CheckoutRowClickListener { presenter }
+    adapter?.setOnItemClickListener(CheckoutRowClickListener { presenter })
     // Scoped to the fragment, so the same view model survives view recreation and is only detached
     // in onDestroyView, not cleared.
     presenter = ViewModelProvider(this).get(CheckoutViewModel::class.java)

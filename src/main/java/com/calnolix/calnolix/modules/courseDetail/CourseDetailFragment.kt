@@ -94,7 +94,7 @@ class CourseDetailFragment : BaseFragment(), CourseDetailEvents {
         (recyclerView.itemAnimator as? SimpleItemAnimator)?.run { supportsChangeAnimations = false }
 
         adapter.run {
-            b = ControllerVisibilityListener(this@CourseDetailFragment)
+            setOnItemClickListener(ControllerVisibilityListener(this@CourseDetailFragment))
         }
         // With no context, no toolbar is created and headerView2 stays null.
         context?.let {

@@ -127,7 +127,7 @@ class DorraTixFragment : BaseFragment(), DorraTixNavigator {
       itemAnimator = null
     }
 
-    adapter.b = ControllerVisibilityListener(this)
+    adapter.setOnItemClickListener(ControllerVisibilityListener(this))
 
     // ViewModelProvider returns the same instance while the fragment lives, so a recreated view
     // reattaches to existing state.

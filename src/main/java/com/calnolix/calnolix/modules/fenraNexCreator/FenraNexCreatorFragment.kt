@@ -112,9 +112,9 @@ class FenraNexCreatorFragment : BaseFragment(),
 
         // Both listeners report to this fragment; 0 and 1 tell them apart.
         adapter.run {
-            b = FenraNexRowListener(this@FenraNexCreatorFragment)
+            setOnItemClickListener(FenraNexRowListener(this@FenraNexCreatorFragment))
 
-            c = FenraNexRowListener(this@FenraNexCreatorFragment)
+            setOnItemLongClickListener(FenraNexRowListener(this@FenraNexCreatorFragment))
         }
 
         presenter = ViewModelProvider(this).get(FenraNexCreatorViewModel::class.java)

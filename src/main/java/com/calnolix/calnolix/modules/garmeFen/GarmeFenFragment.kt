@@ -49,7 +49,7 @@ class GarmeFenFragment : BaseFragment(), GarmeFenDialogView, GarmeFenHeader.Head
     var presenter: GarmeFenView? = null
     var adapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
     var headerAdapter: ItemAdapter<KotlinExtensionsViewHolder>? = null
-    var loadingAdapter: gr.m_2? = null
+    var loadingAdapter: com.xwray.groupie.Section? = null
     var toastPresenter: GarmeFenBottomToolbar? = null
     var actionSheet: BaseActionSheet<SheetState>? = null
 
@@ -66,13 +66,13 @@ class GarmeFenFragment : BaseFragment(), GarmeFenDialogView, GarmeFenHeader.Head
         super.onViewCreated(view, savedInstanceState)
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         adapter = ItemAdapter<KotlinExtensionsViewHolder>().apply {
-            b = GarmeFenRowListener(this@GarmeFenFragment, 0)
+            setOnItemClickListener(GarmeFenRowListener(this@GarmeFenFragment, 0))
             setOnItemLongClickListener(GarmeFenRowListener(this@GarmeFenFragment, 0))
         }
         headerAdapter = ItemAdapter<KotlinExtensionsViewHolder>().apply {
-            b = GarmeFenRowListener(this@GarmeFenFragment, 1)
+            setOnItemClickListener(GarmeFenRowListener(this@GarmeFenFragment, 1))
         }
-        loadingAdapter = gr.m_2()
+        loadingAdapter = com.xwray.groupie.Section()
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
         recyclerView.itemAnimator = null

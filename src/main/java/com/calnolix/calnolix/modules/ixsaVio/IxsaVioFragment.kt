@@ -26,6 +26,8 @@ import app.ixsavio.IxsaVioPresenter2
 import app.measurement.ListDividerDecoration
 import app.ui.theme.ThemeColor
 import app.text.spans.FontStyle
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 
 class IxsaVioFragment : BaseFragment(), IxsaVioBaseView {
 
@@ -41,9 +43,9 @@ class IxsaVioFragment : BaseFragment(), IxsaVioBaseView {
 
     var layoutManager: LinearLayoutManager? = null
 
-    var itemAdapter: gr.e_2<ir.a_2>? = null
+    var itemAdapter: GroupAdapter<GroupieViewHolder>? = null
 
-    var defaultAdapter = gr.e_2<ir.a_2>()
+    var defaultAdapter = GroupAdapter<GroupieViewHolder>()
 
     var presenter: IxsaVioPresenter? = null
     val viewsById = mutableMapOf<Int, View>()
@@ -69,7 +71,7 @@ class IxsaVioFragment : BaseFragment(), IxsaVioBaseView {
         tabLayout?.clearOnTabSelectedListeners()
         tabLayout?.addOnTabSelectedListener(IxsaVioTabListener(this))
 
-        itemAdapter = gr.e_2()
+        itemAdapter = GroupAdapter()
         layoutManager = LinearLayoutManager(context)
         val existingDeco = (findCachedView(R.id.recyclerView) as RecyclerView).itemDecorationCount
 
@@ -89,8 +91,8 @@ class IxsaVioFragment : BaseFragment(), IxsaVioBaseView {
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
         itemAdapter?.apply {
-            b = IxsaVioRowListener(this@IxsaVioFragment)
-            c = IxsaVioRowListener(this@IxsaVioFragment)
+            setOnItemClickListener(IxsaVioRowListener(this@IxsaVioFragment))
+            setOnItemLongClickListener(IxsaVioRowListener(this@IxsaVioFragment))
         }
 
         (findCachedView(R.id.emptyStateGroup) as Group).visibility = View.INVISIBLE

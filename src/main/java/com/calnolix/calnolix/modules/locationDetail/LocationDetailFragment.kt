@@ -53,7 +53,7 @@ class LocationDetailFragment : BaseFragment(), LocationEventView {
      * Both adapters are recreated in every onViewCreated, so each view gets fresh ones.
      */
     var resultsAdapter: GroupAdapter<GroupieViewHolder>? = null
-    var suggestionsAdapter: gr.e_2<GroupieViewHolder>? = null
+    var suggestionsAdapter: GroupAdapter<GroupieViewHolder>? = null
 
     var layoutManager: LinearLayoutManager? = null
     var resultsHolder: Section? = null
@@ -106,7 +106,7 @@ class LocationDetailFragment : BaseFragment(), LocationEventView {
         resultsHolder = Section()
 
         resultsAdapter = GroupAdapter()
-        suggestionsAdapter = gr.e_2()
+        suggestionsAdapter = GroupAdapter()
 
         layoutManager = LinearLayoutManager(context)
 

@@ -17,21 +17,21 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import com.calnolix.calnolix.modules.locationSelector.state.LocationSelectorStateModel
 import com.xwray.groupie.GroupieViewHolder
-import gr.e_2
+import com.xwray.groupie.GroupAdapter
 
 /** The delivery addresses: pick the primary one, add one, or long-press to remove one. */
 class LocationSelectorFragment : BaseFragment(), LocationSelectorHostView {
 
     var presenter: LocationSelectorViewModel? = null
-    var adapter: e_2<GroupieViewHolder>? = null
+    var adapter: GroupAdapter<GroupieViewHolder>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflateView(R.layout.location_selector_fragment, container, inflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val rows = e_2<GroupieViewHolder>().apply {
-            b = LocationRowListener(this@LocationSelectorFragment, 0)
+        val rows = GroupAdapter<GroupieViewHolder>().apply {
+            setOnItemClickListener(LocationRowListener(this@LocationSelectorFragment, 0))
             setOnItemLongClickListener(LocationRowListener(this@LocationSelectorFragment, 1))
         }
         adapter = rows

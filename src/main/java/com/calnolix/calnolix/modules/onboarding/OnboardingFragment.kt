@@ -93,7 +93,7 @@ class OnboardingFragment :
 
         // We explicitly disable updating a separate views for "change" events.
         (requireView().findViewById<RecyclerView>(R.id.recyclerView).itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        bannerAdapter.b = OnboardingCardClickListener(this)
+        bannerAdapter.setOnItemClickListener(OnboardingCardClickListener(this))
 
         // ViewModelProvider scoped to this fragment returns the same instance across configuration
         // changes. attachView then binds the new view to the existing state.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import d1.g_2
-import gr.e_2
+import com.xwray.groupie.GroupAdapter
 import app.groupie.viewholder.a_2
 import kotlinx.android.synthetic.main.order_detail_fragment.*
 import app.measurement.ListDividerDecoration
@@ -32,7 +32,7 @@ class OrderDetailFragment(
 ) : BaseFragment(), ScreenView {
 
     var presenter: OrderDetailView? = null
-    var adapter: e_2<a_2> = e_2()
+    var adapter: GroupAdapter<a_2> = GroupAdapter()
     override val isHeaderEnabled: Boolean = true
 
     private val navArgs by g_2(OrderDetailFragmentArgs::class) {
@@ -91,7 +91,7 @@ class OrderDetailFragment(
             addItemDecoration(ListDividerDecoration(context, 15))
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
-        adapter.b = OrderDetailRowClickListener(this)
+        adapter.setOnItemClickListener(OrderDetailRowClickListener(this))
         presenter = ViewModelProvider(this).get(OrderDetailPresenter::class.java)
         // Arguments go in before bindView, so the presenter already has them when the view is
         // bound.

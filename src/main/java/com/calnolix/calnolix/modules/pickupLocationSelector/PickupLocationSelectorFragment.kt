@@ -30,6 +30,7 @@ import app.pickuplocation.PickupLocationSelectorViewModel
 import pickup.location2.PickupLocationPagerAdapter
 import app.screen.ScreenUtils
 import app.groupie.viewholder.KotlinExtensionsViewHolder
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 
 class PickupLocationSelectorFragment : BaseFragment(), OnMapReadyCallback, PickupLocationSelectorEvents {
 
@@ -37,7 +38,7 @@ class PickupLocationSelectorFragment : BaseFragment(), OnMapReadyCallback, Picku
     var pagerAdapter: PickupLocationPagerAdapter? = null
     var googleMap: GoogleMap? = null
     var sectionItems: List<PickupState> = emptyList()
-    var pageChannels = HashMap<String, ItemAdapter<ir.a_2>>()
+    var pageChannels = HashMap<String, ItemAdapter<GroupieViewHolder>>()
     var markers: List<Marker> = emptyList()
     var locations: List<SelectorItem> = emptyList()
     val sharedViewModel: PickupLocationSelectorFragmentArgs by navArgs()

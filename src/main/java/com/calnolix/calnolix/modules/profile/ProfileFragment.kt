@@ -108,7 +108,7 @@ class ProfileFragment : BaseFragment(), ProfileItemListener {
             (this as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
 
-        adapter?.b = ControllerVisibilityListener(this)
+        adapter?.setOnItemClickListener(ControllerVisibilityListener(this))
 
         // The presenter is scoped to this fragment through ViewModelProvider, so a recreated view
         // gets the same instance back.

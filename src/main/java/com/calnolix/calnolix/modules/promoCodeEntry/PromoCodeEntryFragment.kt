@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import d1.g_2
-import gr.e_2
+import com.xwray.groupie.GroupAdapter
 import app.groupie.viewholder.a_2
 import kotlinx.android.synthetic.main.promo_code_entry_fragment.*
 import app.listrows.PromoCodeItem
@@ -45,7 +45,7 @@ class PromoCodeEntryFragment() : BaseFragment(), PromoCodeEntryView {
 
     internal var presenter: PromoCodeEntryPresenter? = null
     internal var toolbarView: BaseToolbarView? = null
-    internal lateinit var adapter: e_2<a_2>
+    internal lateinit var adapter: GroupAdapter<a_2>
     private var layoutManager: LinearLayoutManager? = null
 
     ////////////////////////////////////////////////////////////////
@@ -96,7 +96,7 @@ class PromoCodeEntryFragment() : BaseFragment(), PromoCodeEntryView {
                 attachTo(rootLayout)
             }
         }
-        adapter = e_2()
+        adapter = GroupAdapter()
         layoutManager = LinearLayoutManager(context)
         recyclerView.let {
             for (i in 0 until it.itemDecorationCount) {

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import d1.g_2
-import gr.e_2
-import gr.m_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
 import app.groupie.viewholder.a_2
 import kotlinx.android.synthetic.main.pickup_location_detail_fragment.*
 import app.measurement.ListDividerDecoration
@@ -35,11 +35,11 @@ import app.toolbar.BottomFloatingToolbar
 class RenraVoFragment : BaseFragment(), RenraVoAlerts {
 
     var presenter: RenraVoView? = null
-    var adapter: e_2<a_2>? = null
+    var adapter: GroupAdapter<a_2>? = null
     var layoutManager: LinearLayoutManager? = null
 
     var constraintSet: BaseToolbarView? = null
-    var listAdapter: m_2? = null
+    var listAdapter: Section? = null
     private val navArgs by g_2(RenraVoFragmentArgs::class) {
         // Navigation arguments are required. Reading navArgs without them throws.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -92,7 +92,7 @@ class RenraVoFragment : BaseFragment(), RenraVoAlerts {
 
         // A fresh adapter and layout manager are made for each view, so nothing is shared with a
         // previously destroyed view.
-        adapter =  e_2()
+        adapter =  GroupAdapter()
         layoutManager = LinearLayoutManager(context)
         // remove dividers
         for (i in 0 until recyclerView.itemDecorationCount) {
@@ -107,7 +107,7 @@ class RenraVoFragment : BaseFragment(), RenraVoAlerts {
             layoutManager = this@RenraVoFragment.layoutManager
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
-        adapter?.b = ControllerVisibilityListener(this)
+        adapter?.setOnItemClickListener(ControllerVisibilityListener(this))
         presenter = ViewModelProvider(this).get(RenraVoPresenter::class.java)
         presenter?.bindArgs(navArgs)
         // The fragment is registered as the alert target before any state is observed.
@@ -128,7 +128,7 @@ class RenraVoFragment : BaseFragment(), RenraVoAlerts {
         super.setupToolbar()
         // listAdapter is rebuilt on every toolbar setup. View.post queues the runnable on the UI
         // thread, and nothing is posted if appBarLayout is null.
-        listAdapter = m_2()
+        listAdapter = Section()
         appBarLayout?.post(DispatchRunnable(this))
     }
 
@@ -137,7 +137,7 @@ class RenraVoFragment : BaseFragment(), RenraVoAlerts {
         header ?: return
         val header = PickupLocationHeader(header)
         // The header is passed as a one-item list.
-        listAdapter?.t(listOf(header))
+        listAdapter?.update(listOf(header))
     }
 
     override val isFooterEnabled: Boolean

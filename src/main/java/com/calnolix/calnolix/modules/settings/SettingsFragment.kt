@@ -117,7 +117,7 @@ class SettingsFragment : BaseFragment(), SettingsScreen {
 
         // The listener holds this fragment and is attached to the adapter created for the current
         // view.
-        adapter.b = CallbackHandler(this)
+        adapter.setOnItemClickListener(CallbackHandler(this))
 
         viewModel = ViewModelProvider(this).get(SettingsViewModel::class.java)
 

@@ -14,8 +14,8 @@ import app.mealdetail.cards.SpacingDecoration
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import d1.g_2
-import gr.e_2
-import gr.m_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
 import app.groupie.viewholder.a_2
 import app.upgrade.UpgradeRowClickListener
 import toolbar.UpgradeToolbar
@@ -28,9 +28,9 @@ import app.upgrade.UpgradeViewModel
 class UpgradeFragment : BaseFragment(), UpgradeOptionsView {
     internal var presenter: UpgradePresenter? = null
     internal lateinit var paywallOverlay: UpgradeToolbar
-    internal var adapter: e_2<a_2> = e_2()
+    internal var adapter: GroupAdapter<a_2> = GroupAdapter()
     private var layoutManager: LinearLayoutManager = LinearLayoutManager(context)
-    internal var disposables = m_2()
+    internal var disposables = Section()
 
     // Navigation arguments, read lazily from the fragment's bundle
     private val args by g_2(UpgradeFragmentArgs::class) {
@@ -110,7 +110,7 @@ class UpgradeFragment : BaseFragment(), UpgradeOptionsView {
         (requireView().findViewById<RecyclerView>(R.id.recyclerView)
             ?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
-        adapter.b = UpgradeRowClickListener(this)
+        adapter.setOnItemClickListener(UpgradeRowClickListener(this))
 
         // paywallOverlay is assigned only when context is non-null; reading it otherwise throws
         // UninitializedPropertyAccessException.

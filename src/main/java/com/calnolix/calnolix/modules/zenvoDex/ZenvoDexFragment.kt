@@ -134,7 +134,7 @@ class ZenvoDexFragment : BaseFragment(), ZenvoDexItemView, ZenvoDexRow.OnRowClic
         // With no item animator, sections redraw in place without change animations.
         requireView().findViewById<RecyclerView>(R.id.recyclerView).itemAnimator = null
 
-        itemAdapter?.b = ControllerVisibilityListener(this)
+        itemAdapter?.setOnItemClickListener(ControllerVisibilityListener(this))
 
         // Clearing first leaves exactly one tab listener from this fragment, even when
         // onViewCreated runs again.

@@ -26,8 +26,8 @@ import app.prefs.ControllerVisibilityListener
 import app.router.BaseActivity
 import com.calnolix.calnolix.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import gr.e_2
-import gr.m_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.Section
 import app.groupie.viewholder.a_2
 import kotlin.math.abs
 import kotlin.math.min
@@ -54,7 +54,7 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
     var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private var layoutManager: LinearLayoutManager? = null
     private var softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-    protected var adapter = e_2<a_2>()
+    protected var adapter = GroupAdapter<a_2>()
     /**
      * Sheet state changes requested before the view exists wait here.
      */
@@ -239,7 +239,7 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
             setOnClickListener { onActionClicked() }
         }
 
-        adapter.b = ControllerVisibilityListener(this)
+        adapter.setOnItemClickListener(ControllerVisibilityListener(this))
 
         // Save original softInputMode
         softInputMode = activity?.window?.attributes?.softInputMode ?: softInputMode
@@ -281,14 +281,14 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
     open fun <T : ActionSheetItem> submitRows(viewModel: ComponentModels.ActionSheet, type: (componentModel: ComponentModels.SheetItem) -> T?) {
         // The header row, when present, comes first. Items whose mapper returns null are dropped,
         // and the single section replaces all adapter contents.
-        var section = m_2()
+        var section = Section()
         viewModel.header?.let {
-            section.r(ActionSheetHeaderItem(it, this))
+            section.setHeader(ActionSheetHeaderItem(it, this))
         }
 
         val items = viewModel.items.mapNotNull(type)
-        section.t(items)
-        adapter.o(listOf(section))
+        section.update(items)
+        adapter.update(listOf(section))
     }
 
     companion object {

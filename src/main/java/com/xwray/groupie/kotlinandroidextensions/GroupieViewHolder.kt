@@ -1,7 +1,6 @@
-package ir
+package com.xwray.groupie.kotlinandroidextensions
 
 import android.view.View
-import gr.g_2
 import kotlinx.android.extensions.LayoutContainer
 import java.util.HashMap
 
@@ -9,7 +8,7 @@ import java.util.HashMap
     "Kotlin-Android-Extensions is deprecated since 1.4.20, therefore so is the `kotlin-android-extensions` " +
             "integration in Groupie. Use `groupie-viewbinding` instead."
 )
-class a_2(override val containerView: View) : g_2(containerView), LayoutContainer {
+class GroupieViewHolder(override val containerView: View) : com.xwray.groupie.GroupieViewHolder(containerView), LayoutContainer {
     var viewCache: HashMap<Int, View?>? = null
     /**
      * The cache is created lazily. A lookup that finds no view stores null, which reads back as a
