@@ -25,7 +25,7 @@ class UpdateMicrolessonStatusFunction(
             lesson.microlessons = lesson.microlessons.map { if (it.minovexId == minovexId) minovex.copy(parentLessons = emptyList()) else it }
             lesson.status = if (lesson.microlessons.all { it.status == ProgressStatus.CompletedStatus }) progress.ProgressStatus.Completed else progress.ProgressStatus.InProgress
         }
-        val realmStore = (interactor.courseService as app.course.CourseRepository2).realmStore
+        val realmStore = (interactor.courseService as app.course.ContentfulCourseRepository).realmStore
         return Completable.concat(listOf<CompletableSource>(interactor.courseService.saveUserMinovex(minovex)) + lessons.map { realmStore.saveModel(it) })
     }
 }

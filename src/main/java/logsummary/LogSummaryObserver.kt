@@ -2,7 +2,7 @@ package logsummary
 
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.logsummary.FenraNex2
+import app.logsummary.LogSummaryTab
 import app.logsummary.SummaryListItem
 import app.logsummary.SummarySection
 import app.mvp.ComponentModels
@@ -46,7 +46,7 @@ class LogSummaryObserver(val fragment: LogSummaryFragment, val type: Int): Obser
           }
           (fragment.findCachedViewById(R.id.recyclerView) as RecyclerView).post { fragment.adapter.update(groups) }
         }
-        else -> fragment.tabLayout?.setState(state as ComponentModels.SelectionModel<FenraNex2>?)
+        else -> fragment.tabLayout?.setState(state as ComponentModels.SelectionModel<LogSummaryTab>?)
       }
     }
 }

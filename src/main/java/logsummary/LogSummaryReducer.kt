@@ -1,6 +1,6 @@
 package logsummary
 
-import app.logsummary.FenraNex2
+import app.logsummary.LogSummaryTab
 import app.logsummary.LogSummaryRowBuilder
 import app.logsummary.LogSummaryState
 import app.mvp.ComponentModels
@@ -33,6 +33,6 @@ fun ScreenReducers.reduceLogSummary(state: SummaryScreenState, action: LogSummar
     }
 }
 
-private fun LogSummaryRowBuilder.buildSections(day: LogSummaryState.Loaded, tab: FenraNex2?) =
+private fun LogSummaryRowBuilder.buildSections(day: LogSummaryState.Loaded, tab: LogSummaryTab?) =
     buildRows(day.logSections, day.foodEntries, day.mealEntries, day.exerciseEntries, day.target,
-        buildTabBar(tab).selectedItem ?: FenraNex2.NUTRIENTS(null), day.isCompact)
+        buildTabBar(tab).selectedItem ?: LogSummaryTab.NUTRIENTS(null), day.isCompact)

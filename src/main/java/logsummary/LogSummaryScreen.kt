@@ -1,6 +1,6 @@
 package logsummary
 
-import app.logsummary.FenraNex2
+import app.logsummary.LogSummaryTab
 import app.logsummary.SummaryListItem
 import app.mvp.BaseView
 import tabbar.TabBarViewModel
@@ -13,6 +13,6 @@ interface LogSummaryScreen : BaseView {
   /** The state the fragment observes. */
   val presenter: SummaryScreenState
   fun showDelegate(message: LogSummaryDelegate)
-  fun showTab(tab: FenraNex2)
+  fun showTab(tab: LogSummaryTab)
   fun showItemDetails(item: SummaryListItem)
 }

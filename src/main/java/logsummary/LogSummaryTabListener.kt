@@ -1,7 +1,7 @@
 package logsummary
 
 import androidx.recyclerview.widget.RecyclerView
-import app.logsummary.FenraNex2
+import app.logsummary.LogSummaryTab
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.logSummary.LogSummaryFragment
@@ -11,7 +11,7 @@ class LogSummaryTabListener(val fragment: LogSummaryFragment) : TabLayout.OnTabS
     override fun onTabSelected(tab: TabLayout.Tab) {
       // Returns without action if there is no tab bar state or the tab position has no matching
       // item.
-      val vm = (fragment.presenter?.tabBar?.viewState?.value as ComponentModels.SelectionModel?)?.items?.getOrNull(tab.position) as FenraNex2? ?: return
+      val vm = (fragment.presenter?.tabBar?.viewState?.value as ComponentModels.SelectionModel?)?.items?.getOrNull(tab.position) as LogSummaryTab? ?: return
 
       fragment.presenter?.showTab(vm)
       // The whole adapter is refreshed before the list scrolls back to the top.

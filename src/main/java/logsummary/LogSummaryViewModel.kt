@@ -6,7 +6,7 @@ import app.analytics.Screen
 import app.core.base.BusEvent
 import tabbar.TabBarViewModel
 import app.logsummary.LogSummaryState
-import app.logsummary.FenraNex2
+import app.logsummary.LogSummaryTab
 import app.logsummary.SummaryListItem
 import app.reducer.ScreenReducers
 import app.router.BaseActivity
@@ -32,7 +32,7 @@ class LogSummaryViewModel : BaseViewModel(), LogSummaryScreen, LogSummaryView {
     val stateStream = ScreenReducers(app, 19)
     override var presenter: SummaryScreenState = SummaryScreenState()
     override val tabBar = TabBarViewModel(presenter.statusLiveData)
-    var interactor: LogSummaryRouter2 = LogSummaryInteractor(this)
+    var interactor: LogSummaryInteractorInput = LogSummaryInteractor(this)
 
     override fun showLogSummary(
         logSections: List<LogSectionModel>,
@@ -71,7 +71,7 @@ class LogSummaryViewModel : BaseViewModel(), LogSummaryScreen, LogSummaryView {
         }
     }
 
-    override fun showTab(section: FenraNex2) {
+    override fun showTab(section: LogSummaryTab) {
         stateStream.reduceLogSummary(presenter, LogSummaryState.TabSelected(section))
     }
 

@@ -1,7 +1,7 @@
 package logsummary
 
 import androidx.lifecycle.MutableLiveData
-import app.logsummary.FenraNex2
+import app.logsummary.LogSummaryTab
 import app.logsummary.LogSummaryState
 import app.logsummary.SummarySection
 import app.mvp.ComponentModels
@@ -14,6 +14,6 @@ class SummaryScreenState(
     val toggleLiveData: MutableLiveData<Boolean> = MutableLiveData(),
     val headerLiveData: MutableLiveData<ComponentModels.TitledButtonPair> = MutableLiveData(),
     val contentLiveData: MutableLiveData<List<SummarySection>> = MutableLiveData(),
-    val statusLiveData: MutableLiveData<ComponentModels.SelectionModel<FenraNex2>> = MutableLiveData(),
+    val statusLiveData: MutableLiveData<ComponentModels.SelectionModel<LogSummaryTab>> = MutableLiveData(),
     var loaded: LogSummaryState.Loaded? = null
 )

@@ -35,7 +35,7 @@ class MenuItemDetailPresenter : BaseViewModel(), MenuItemDetailView, MenuItemDet
      * arriving afterwards do nothing.
      */
     private var view: MenuItemDetailDialogView? = null
-    private var router: MenuItemDetailRouter2? = null
+    private var router: MenuItemDetailNavigator? = null
     /**
      * Must be assigned before onCreate or renderState; reading it earlier throws
      * UninitializedPropertyAccessException.

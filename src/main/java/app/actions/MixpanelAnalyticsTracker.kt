@@ -37,7 +37,7 @@ import com.calnolix.calnolix.models.userCourse.UserCourseModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.onesignal.g3_2
 import app.common.CommonUtils
-import app.course.CourseRepository2 as CourseCache
+import app.course.ContentfulCourseRepository as CourseCache
 import app.display.size.CardSize
 import di.AppModule
 import di.AppModuleProviders

@@ -18,7 +18,7 @@ import java.util.Date
  * Any type other than 0, 1 or 2 falls into the last branch.
  */
 class CourseTransformFunction(
-    val repository: CourseRepository2,
+    val repository: ContentfulCourseRepository,
     val type: Int
 ) : Function<Any?, Any?> {
     override fun apply(value: Any?): Any? {

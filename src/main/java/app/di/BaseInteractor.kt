@@ -3,7 +3,7 @@ package app.di
 import app.di2.RealmConfig
 import app.di2.RootAppHolder
 import app.injection2.InteractorInjector
-import app.injection2.InteractorInjector2
+import app.injection2.ModuleInteractorInjector
 import app.prefs.ControllerVisibilityListener
 import schedulers.SchedulerProvider
 import com.calnolix.calnolix.RootApp

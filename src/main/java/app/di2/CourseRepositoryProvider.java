@@ -1,15 +1,15 @@
 package app.di2;
 
-import app.course.CourseRepository2;
+import app.course.ContentfulCourseRepository;
 import fv.a_2;
 
 /**
- * get returns a new CourseRepository2 on every call, not a cached one.
+ * get returns a new ContentfulCourseRepository on every call, not a cached one.
  */
 public final class CourseRepositoryProvider implements a_2 {
   @Override
   public Object get() {
-    return new CourseRepository2();
+    return new ContentfulCourseRepository();
   }
 
   public static final class InstanceHolder {

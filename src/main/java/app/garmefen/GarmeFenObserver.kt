@@ -229,7 +229,7 @@ class GarmeFenObserver(
                     state,
                     b1.presenter,
                     BaseActionSheet.SheetMode.MODAL,
-                    MealItemMapper2(b1)
+                    GarmeFenSheetRowMapper(b1)
                 )
             }
         }

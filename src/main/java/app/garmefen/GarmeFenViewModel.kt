@@ -45,7 +45,7 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
 
     private val useCase = GarmeFenInteractor(this)
     private var screen: GarmeFenDialogView? = null
-    private var navigator: GarmeFenRouter2? = null
+    private var navigator: GarmeFenNavigator? = null
     private val reducer = GarmeFenReducer(app)
     private val errorMessages = ErrorMessages()
     override lateinit var args: GarmeFenFragmentArgs

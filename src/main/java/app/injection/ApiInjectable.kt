@@ -3,7 +3,7 @@ package app.injection
 import app.apierror.ApiErrorFailure
 import app.apierror.ApiErrorModel
 import app.billing2.SubscriptionServiceImpl
-import app.course.CourseRepository2
+import app.course.ContentfulCourseRepository
 import app.data.repository.RealmPromptRepository
 import app.di2.RealmConfig
 import app.di2.RootAppHolder
@@ -64,7 +64,7 @@ abstract class ApiInjectable(private val realmType: RealmStore.RealmType = Realm
         when (this) {
             is AuthService -> apiComponent.injectAuthService(this)
             is ProgressRepositoryImpl -> apiComponent.inject(this)
-            is CourseRepository2 -> apiComponent.inject(this)
+            is ContentfulCourseRepository -> apiComponent.inject(this)
             is CachedExchangeRateSource -> apiComponent.inject(this)
             is FacebookGatewayImpl -> apiComponent.inject(this)
             is FoodLookupRepositoryImpl -> apiComponent.inject(this)

@@ -24,7 +24,7 @@ import com.squareup.moshi.Moshi;
 
 import app.billing2.SubscriptionServiceImpl;
 import app.blog.BlogRepository;
-import app.course.CourseRepository2;
+import app.course.ContentfulCourseRepository;
 import app.data.repository.RealmPromptRepository;
 import app.food.data.SearchRemoteSource;
 import app.exchange.CachedExchangeRateSource;
@@ -264,7 +264,7 @@ public final class ApiComponent implements RepositoryInjector {
   }
 
   @Override
-  public void inject(CourseRepository2 target) {
+  public void inject(ContentfulCourseRepository target) {
     target.scheduler = eventBus.get();
     target.moshi = moshi.get();
     target.client = contentfulClient.get();

@@ -120,7 +120,7 @@ import weightlog.data.WeightEntryRepository;
  * constructor, and every inject method of this instance reads from those same provider objects, so
  * all interactors injected by one injector draw from a shared set of providers.
  */
-public final class InteractorInjector implements InteractorInjector2 {
+public final class InteractorInjector implements ModuleInteractorInjector {
 
   public Provider2<SchedulerProvider> scheduler;
   public Provider2<AnalyticsTracker> eventLogger;

@@ -1,6 +1,6 @@
 package app.injection2
 
-import app.course.CourseRepository2
+import app.course.ContentfulCourseRepository
 import app.data.repository.RealmPromptRepository
 import app.exchange.CachedExchangeRateSource
 import app.foodlog.FoodLookupRepositoryImpl
@@ -44,6 +44,6 @@ interface RepositoryInjector {
     fun inject(service: SubscriptionServiceImpl)
     fun inject(service: ProgressRepositoryImpl)
     fun inject(service: NutritionDataSource)
-    fun inject(service: CourseRepository2)
+    fun inject(service: ContentfulCourseRepository)
     fun inject(service: BlogRepository)
 }

@@ -1,6 +1,6 @@
 package app.injection2
 
-import app.ixsavio.IxsaVioPresenter2
+import app.ixsavio.IxsaVioViewModel
 import app.tellelia.IxsaVioEntryViewModel
 import app.cardlist.CardListViewModel
 import app.checkout.CheckoutViewModel
@@ -27,7 +27,7 @@ import app.promocode.PromoCodeEntryViewModel
 import app.root.tabs.RootViewModel
 import app.search2.SearchViewModel
 import settings.SettingsViewModel
-import app.state.StoreDetailPresenter2
+import app.state.StoreDetailViewModel
 import app.store.callbacks.StorePresenter
 import app.velvilio.VelviLioViewModel
 import app.belrovex.mvp.BelroVexViewModel
@@ -69,7 +69,7 @@ internal interface ViewModelInjector {
     fun inject(presenter: BlogDetailViewModel)
     fun inject(presenter: OrderConfirmationPresenter)
     fun inject(presenter: AddCardPresenter)
-    fun inject(presenter: StoreDetailPresenter2)
+    fun inject(presenter: StoreDetailViewModel)
     fun inject(presenter: PickupLocationSelectorViewModel)
     fun inject(viewModel: IxsaVioEntryViewModel)
     fun inject(presenter: LoginViewModel)
@@ -92,7 +92,7 @@ internal interface ViewModelInjector {
     fun inject(presenter: CourseDetailPresenter)
     fun inject(viewModel: MealDetailViewModel)
     fun inject(presenter: MinovexDetailPresenter)
-    fun inject(presenter: IxsaVioPresenter2)
+    fun inject(presenter: IxsaVioViewModel)
     fun inject(viewModel: MiteVoViewModel)
     fun inject(presenter: RenraVoPresenter)
     fun inject(viewModel: CardListViewModel)

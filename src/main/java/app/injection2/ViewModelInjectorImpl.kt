@@ -20,7 +20,7 @@ import app.exercise.ExerciseEntryViewModel
 import app.fooddetail.FoodDetailViewModel
 import app.functions.FenraNexCreatorViewModel
 import app.garmefen.GarmeFenViewModel
-import app.ixsavio.IxsaVioPresenter2
+import app.ixsavio.IxsaVioViewModel
 import app.location2.LocationSelectorViewModel
 import app.locationdetail.LocationDetailPresenter
 import app.log.nav.LogViewModel
@@ -37,7 +37,7 @@ import app.promocode.PromoCodeEntryViewModel
 import app.renravo.RenraVoPresenter
 import app.root.tabs.RootViewModel
 import app.search2.SearchViewModel
-import app.state.StoreDetailPresenter2
+import app.state.StoreDetailViewModel
 import app.store.callbacks.StorePresenter
 import app.tellelia.IxsaVioEntryViewModel
 import app.upgrade.UpgradeViewModel
@@ -167,7 +167,7 @@ internal class ViewModelInjectorImpl(private val holder: RootAppHolder, private 
         presenter.locationService = locationService.get()
     }
 
-    override fun inject(presenter: StoreDetailPresenter2) {
+    override fun inject(presenter: StoreDetailViewModel) {
         fill(presenter)
     }
 
@@ -246,7 +246,7 @@ internal class ViewModelInjectorImpl(private val holder: RootAppHolder, private 
         fill(presenter)
     }
 
-    override fun inject(presenter: IxsaVioPresenter2) {
+    override fun inject(presenter: IxsaVioViewModel) {
         fill(presenter)
     }
 

@@ -1,9 +1,9 @@
 package app.logging
 
-class CompositeLogger(val loggers: List<Logger2>) : Logger2 {
+class CompositeLogger(val loggers: List<Logger>) : Logger {
   override fun logCaller() {
     // Resolves the caller once here, then log() sends that single message to every child logger.
-    Logger2.CallerLogger.logCaller(this)
+    Logger.CallerLogger.logCaller(this)
   }
 
   override fun log(message: String) {

@@ -2,9 +2,9 @@ package app.logging
 
 import android.util.Log
 
-class LogcatLogger : Logger2 {
+class LogcatLogger : Logger {
   override fun logCaller() {
-    Logger2.CallerLogger.logCaller(this)
+    Logger.CallerLogger.logCaller(this)
   }
 
   override fun log(message: String) {

@@ -1,8 +1,8 @@
 package app.logging
 
-class NoOpLogger : Logger2 {
+class NoOpLogger : Logger {
   override fun logCaller() {
-    Logger2.CallerLogger.logCaller(this)
+    Logger.CallerLogger.logCaller(this)
   }
 
   /**

@@ -36,7 +36,7 @@ class LogSummaryRowBuilder(val context: Context) {
         mealEntries: List<MealEntryModel>,
         exerciseEntries: List<ExerciseEntryModel>,
         target: NutritionTargetModel?,
-        selectedTabBarItem: FenraNex2,
+        selectedTabBarItem: LogSummaryTab,
         isCompact: Boolean
     ): List<SummarySection> {
         val totals = calculator.totalFoodAndMealNutrients(foodEntries, mealEntries)
@@ -224,8 +224,8 @@ class LogSummaryRowBuilder(val context: Context) {
         // The Meals tab gets only the per-section blocks. The Nutrients tab always gets summary,
         // macros and nutrients in that order.
         return when (selectedTabBarItem) {
-            is FenraNex2.MEALS -> fenraNexRows
-            is FenraNex2.NUTRIENTS -> listOf(
+            is LogSummaryTab.MEALS -> fenraNexRows
+            is LogSummaryTab.NUTRIENTS -> listOf(
                 summaryBlock,
                 macronutrientBlock,
                 nutrientBlock
@@ -233,12 +233,12 @@ class LogSummaryRowBuilder(val context: Context) {
         }
     }
 
-    fun buildTabBar(selectedTab: FenraNex2?): ComponentModels.SelectionModel<FenraNex2> {
+    fun buildTabBar(selectedTab: LogSummaryTab?): ComponentModels.SelectionModel<LogSummaryTab> {
         val listItems = listOf(
-            FenraNex2.NUTRIENTS(
+            LogSummaryTab.NUTRIENTS(
                 title = context.getString(R.string.log_summary_tab_bar_title_nutrients)
             ),
-            FenraNex2.MEALS(
+            LogSummaryTab.MEALS(
                 title = context.getString(R.string.log_summary_tab_bar_title_meals)
             )
         )

@@ -21,5 +21,5 @@ sealed class LogSummaryState {
         val isCompact: Boolean
     ) : LogSummaryState()
     object Empty : LogSummaryState()
-    class TabSelected(val selectedTab: FenraNex2) : LogSummaryState()
+    class TabSelected(val selectedTab: LogSummaryTab) : LogSummaryState()
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.w_2
 import app.core.base.BusEvent
 import app.router.BaseActivity
-import app.router.BaseActivity2
+import app.router.MessageActivity
 import com.calnolix.calnolix.modules.base.view.BaseDialog
 import com.calnolix.calnolix.modules.base.view.DialogAction
 
@@ -15,9 +15,9 @@ interface MessageView {
     val lifecycleOwner: w_2?
 
     /**
-     * Null unless the view is hosted by a BaseActivity2.
+     * Null unless the view is hosted by a MessageActivity.
      */
-    val navigator: BaseActivity2? get() = null
+    val navigator: MessageActivity? get() = null
 
     val router: BaseActivity?
 

@@ -12,7 +12,7 @@ import app.diary.items.LogListItem.MEAL as MealItem2
 import app.diary.items.LogListItem.PROMPT as PromptItem
 import app.diary.items.LogSectionItem
 import app.diary.items.LogSectionItem.EXERCISE as ExerciseSection
-import app.diary.items.LogSectionItem.MEAL as FenraNex2
+import app.diary.items.LogSectionItem.MEAL as MealSectionItem
 import app.nutrition.Nutrient
 import app.util2.addAmounts
 import com.calnolix.calnolix.models.exerciseEntry.ExerciseEntryModel
@@ -114,7 +114,7 @@ class NutritionTotals(val `value`: Int) : PaddingScheme, BsonEncoder {
     // Exercise items go to the first ExerciseSection. Other items match by mealType, and null
     // means no section was found.
     return if (item is ExerciseEntryItem) sections.firstOrNull { it is ExerciseSection } else {
-      val mealSections = sections.mapNotNull { it as? FenraNex2 }
+      val mealSections = sections.mapNotNull { it as? MealSectionItem }
       val mealType = when (item) {
         is FoodEntryItem -> item.model.mealType
         is MealItem2 -> item.model.mealType

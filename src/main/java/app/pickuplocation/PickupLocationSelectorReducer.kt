@@ -2,7 +2,7 @@ package app.pickuplocation
 
 import app.mvp.ComponentModels
 import app.pickup2.Pager
-import app.pickup2.PickupLocationMapper2
+import app.pickup2.PickupLocationPageBuilder
 import app.pickup2.PickupState
 import app.pickup2.SelectorItem
 import app.pickup2.SelectorState
@@ -41,7 +41,7 @@ internal fun ScreenReducers.reducePickupLocations(state: PickupLocationSelectorS
         if (action == SelectorState.Empty) state.pages.value = Pager(emptyList(), 0)
         return
     }
-    val mapper = PickupLocationMapper2(context)
+    val mapper = PickupLocationPageBuilder(context)
     state.pages.value = mapper.buildPage(state.pickupLocations, user, state.selected, state.saving)
     state.items.value = mapper.buildItems(state.pickupLocations, state.selected, user)
 }

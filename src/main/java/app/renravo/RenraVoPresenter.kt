@@ -33,7 +33,7 @@ internal class RenraVoPresenter : BaseViewModel(),
     private val stateStore: ScreenReducers = ScreenReducers(app, 26)
     lateinit var args: RenraVoFragmentArgs
 
-    private val interactor: RenraVoRouter2 = RenraVoInteractor(this)
+    private val interactor: RenraVoInteractorInput = RenraVoInteractor(this)
 
     override fun bindArgs(args: RenraVoFragmentArgs) {
         this.args = args

@@ -95,7 +95,7 @@ class SearchCombiner(
             MealMappingFunction.NUTRITION_ERROR_EMPTY,
           ),
           searchedMeals,
-          SearchResultsCombiner4<Any, Any, Any, Any, Any>(selectedFoods, selectedMeals, searchInteractor, searchText),
+          MealSearchResultsCombiner<Any, Any, Any, Any, Any>(selectedFoods, selectedMeals, searchInteractor, searchText),
         )
           .t()
       }

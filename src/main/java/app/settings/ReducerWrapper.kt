@@ -16,7 +16,7 @@ import app.nutrition.dashboard.BraleNiaState
 import app.options.ActionButton
 import app.options.ListItem
 import app.options.VelviLioState
-import app.options.VelviLioMapper2
+import app.options.VelviLioSectionBuilder
 import app.purchase.options.Footer
 import app.purchase.options.UpgradeItemsFactory
 import app.purchase.options.UpgradeRow
@@ -30,7 +30,7 @@ import app.shop.ShopEvent
 import app.shop.ShopState
 import app.shop.StoreItem
 import app.shop.StoreStateMapper
-import app.state.StoreDetailArgs2
+import app.state.ProductViewState
 import app.state.IntState
 import app.state.ErrorState
 import app.state.ProductState
@@ -99,7 +99,7 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
         kind = type
         delegate = when (type) {
             1 -> StoreStateMapper(context)
-            3 -> VelviLioMapper2(context)
+            3 -> VelviLioSectionBuilder(context)
             4 -> UpgradeItemsFactory(context)
             5 -> BraleNiaSectionBuilder(context)
             else -> SectionFactory(context, 15)
@@ -280,7 +280,7 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
      * The Add button and the quantity controls are mutually exclusive. A null sku quantity shows
      * Add, while any quantity, even 0.0, shows the controls.
      */
-    fun mapProductItem(product: ProductModel): StoreDetailArgs2 {
+    fun mapProductItem(product: ProductModel): ProductViewState {
         val sku = product.selectedSku
         val buttonState =
             if (sku?.quantity == null) ComponentModels.ButtonModel.ButtonState.STANDARD
@@ -327,7 +327,7 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
             image,
             product.image?.modifications
         )
-        return StoreDetailArgs2(
+        return ProductViewState(
             product.name,
             product.description?.let { TextSpanHashUtils.fromHtml(it, null, 0) }?.toString(),
             priceString,
@@ -497,11 +497,11 @@ open class ReducerWrapper : w_2, fj.b_2, b0_2, m_2, j_2, k4_2, l7_2, g_2<Any?, A
     }
 
     /**
-     * delegate must be a VelviLioMapper2 (type 3). Dismissed, Retry and Closed change the header
+     * delegate must be a VelviLioSectionBuilder (type 3). Dismissed, Retry and Closed change the header
      * only once a location is stored. The options grid shows until the shop option is chosen.
      */
     fun reduceVelviLio(state: VelviLioStateModel, action: VelviLioState) {
-        val mapper = delegate as VelviLioMapper2
+        val mapper = delegate as VelviLioSectionBuilder
         when (action) {
             VelviLioState.Idle -> {
                 state.header.value = mapper.buildHeader(null, false)

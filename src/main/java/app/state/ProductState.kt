@@ -7,6 +7,6 @@ import java.io.Serializable
  * Serializable, so every field held by a subclass must be serializable too.
  */
 sealed class ProductState : Serializable {
-    class Loaded(val viewModel: StoreDetailArgs2,
+    class Loaded(val viewModel: ProductViewState,
                  val model: ProductModel): ProductState()
 }

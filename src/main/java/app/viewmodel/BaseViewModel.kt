@@ -4,7 +4,7 @@ import analytics.EventLogger
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import schedulers.SchedulerProvider
-import app.ixsavio.IxsaVioPresenter2
+import app.ixsavio.IxsaVioViewModel
 import app.tellelia.IxsaVioEntryViewModel
 import app.checkout.CheckoutViewModel
 import app.contactentry.ContactEntryPresenter
@@ -33,7 +33,7 @@ import app.profile.ProfilePresenter
 import app.promocode.PromoCodeEntryViewModel
 import app.root.tabs.RootViewModel
 import app.search2.SearchViewModel
-import app.state.StoreDetailPresenter2
+import app.state.StoreDetailViewModel
 import app.velvilio.VelviLioViewModel
 import app.store.callbacks.StorePresenter
 import app.belrovex.mvp.BelroVexViewModel
@@ -104,7 +104,7 @@ abstract class BaseViewModel : ViewModel(), BaseView {
             is BarcodeScannerViewModel -> injector.inject(this)
             is LocationDetailPresenter -> injector.inject(this)
             is CourseDetailPresenter -> injector.inject(this)
-            is IxsaVioPresenter2 -> injector.inject(this)
+            is IxsaVioViewModel -> injector.inject(this)
             is FoodDetailViewModel -> injector.inject(this)
             is CartPresenter -> injector.inject(this)
             is MenuItemDetailPresenter -> injector.inject(this)
@@ -125,7 +125,7 @@ abstract class BaseViewModel : ViewModel(), BaseView {
             is PelneTecViewModel -> injector.inject(this)
             is RootViewModel -> injector.inject(this)
             is BlogDetailViewModel -> injector.inject(this)
-            is StoreDetailPresenter2 -> injector.inject(this)
+            is StoreDetailViewModel -> injector.inject(this)
             is SearchViewModel -> injector.inject(this)
             is LogViewModel -> injector.inject(this)
             is FindStoreViewModel -> injector.inject(this)

@@ -37,7 +37,7 @@ class DateMealPickerRow(
 
         // Date selector
         datePickerView.viewTreeObserver.addOnGlobalLayoutListener(
-            DatePickerLayoutListener2(this)
+            DatePickerLayoutListener(this)
         )
         datePickerView.setLineSpacingMultiplier(2.0f)
         datePickerView.setNotLoop()

@@ -55,7 +55,7 @@ import java.util.Date
  * navigation goes through the router as LogAction values, and data work goes to the interactor,
  * which reports back through the show* callbacks.
  */
-class LogViewModel : BaseViewModel(), LogScreen, LogView2 {
+class LogViewModel : BaseViewModel(), LogScreen, LogInteractorListener {
 
     /**
      * The view and router are nullable and set to null on detach and on clear, so every use goes

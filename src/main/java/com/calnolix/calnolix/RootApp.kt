@@ -22,7 +22,7 @@ import app.actions.ModelListMapper
 import app.actions.MixpanelAnalyticsTracker
 import app.analytics.UserProperty
 import app.search2.ModelMapper
-import app.course.CourseRepository2
+import app.course.ContentfulCourseRepository
 import app.injection2.InjectorComponent
 import app.injection2.RootAppInjector
 import app.lifecycle.ActivityLifecycleTracker
@@ -156,7 +156,7 @@ class RootApp : Application(), AppStateListener {
      * background scheduler and results arrive on the foreground one.
      */
     override fun onAppForegrounded() {
-        val courseRepository = CourseRepository2()
+        val courseRepository = ContentfulCourseRepository()
         val coursesSingle = MappedSingle(
             MappedSingle(
                 courseRepository.client.observeAndTransform(CourseModel::class.java).include(5)

@@ -16,7 +16,7 @@ import java.util.Date
 class CourseProgressMergeTest {
 
     @Test fun lessonAddedToContentJoinsProgressAndReopensCompletedCourse() {
-        val repository = CourseRepository2()
+        val repository = ContentfulCourseRepository()
         val first = CourseLessonModel(id = "lesson-a", microlessons = listOf(CourseMinovexModel(id = "step-1")))
         val module = CourseModuleModel(id = "module", lessons = listOf(first))
         val progress = UserCourseModel("course", Date(), listOf(repository.createUserModule(module, 0)), EnrollmentStatus.Completed, Date())

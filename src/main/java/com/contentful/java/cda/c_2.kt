@@ -14,7 +14,7 @@ import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigModel
 import data.nutrition.NutritionProtocolRepository
 import io.reactivex.rxjava3.functions.Function
-import app.course.CourseRepository2
+import app.course.ContentfulCourseRepository
 import app.store2.RealmStoreCartRepository
 import app.status.CompletionStatus
 import com.calnolix.calnolix.models.course.CourseModel
@@ -62,7 +62,7 @@ class c_2 internal constructor(private val kind: Int, private val first: Any?, p
     constructor(payload: CreatePurchaseOrderPayload, repository: PaymentRepository) : this(PLACE_ORDER, payload, repository)
     constructor(payload: VerifyPromoCodePayload, repository: PaymentRepository) : this(VERIFY_PROMO_CODE, payload, repository)
     constructor(items: List<ShoppingCartItemModel>, tracker: MixpanelAnalyticsTracker) : this(CART_ITEMS, items, tracker)
-    constructor(userCourse: ValueHolder<UserCourseModel?>, repository: CourseRepository2) : this(COURSE_PAIR, userCourse, repository)
+    constructor(userCourse: ValueHolder<UserCourseModel?>, repository: ContentfulCourseRepository) : this(COURSE_PAIR, userCourse, repository)
     constructor(repository: RealmStoreCartRepository, skuId: String) : this(CART_REMOVE, repository, skuId)
     constructor(repository: RealmStoreCartRepository, item: ShoppingCartItemModel) : this(CART_REMOVE, repository, item)
 

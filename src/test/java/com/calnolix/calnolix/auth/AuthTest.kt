@@ -18,7 +18,7 @@ import com.calnolix.calnolix.auth.AuthScreens.tap
 import com.calnolix.calnolix.auth.AuthScreens.waitUntil
 import app.login2.LoginNavigation
 import app.prefs.PreferenceStore
-import app.router.BaseActivity2
+import app.router.MessageActivity
 import com.calnolix.calnolix.modules.login.LoginRouter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,7 +104,7 @@ class AuthTest {
         // as a login result leaves the app, with the log tab as the one used last.
         StartChain.signIn(app, server)
         PreferenceStore.setValue(PreferenceStore.PreferenceKey.LastSelectedTabIndexKey, 1)
-        LoginRouter(auth as BaseActivity2).showSocialProvider(LoginNavigation.ShowForgotPassword)
+        LoginRouter(auth as MessageActivity).showSocialProvider(LoginNavigation.ShowForgotPassword)
         assertTrue(waitUntil { destination(auth) == R.id.findStoreFragment })
         assertTrue(StartChain.describe(auth).contains("Choose your meals"))
         tap(auth, "Shop now")

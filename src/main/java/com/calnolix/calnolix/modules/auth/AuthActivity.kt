@@ -9,9 +9,9 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.calnolix.calnolix.R
-import app.router.BaseActivity2
+import app.router.MessageActivity
 
-class AuthActivity : BaseActivity2() {
+class AuthActivity : MessageActivity() {
 
     /**
      * Stays null until onCreate resolves a controller, so onSupportNavigateUp returns false before

@@ -1,13 +1,13 @@
 package com.calnolix.calnolix.modules.auth
 
 import com.calnolix.calnolix.modules.base.router.BaseRouter
-import app.router.BaseActivity2
+import app.router.MessageActivity
 
 /**
  * Passes null as the first BaseRouter argument; only the navigator is forwarded.
  */
 class AuthRouter(
-    navigator: BaseActivity2
+    navigator: MessageActivity
 ) : BaseRouter(
     null,
     navigator

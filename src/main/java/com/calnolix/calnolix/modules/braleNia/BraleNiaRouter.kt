@@ -15,7 +15,7 @@ import app.coursedetail.CourseDetailFragmentArgs
 import d1.a_2
 import d1.d0_2
 import app.router.BaseActivity
-import app.router.BaseActivity2
+import app.router.MessageActivity
 import app.bralenia.ActionBraleNiaToCourseDetail
 import app.bralenia.ActionBraleNiaToUpgrade
 import app.bralenia.BraleNiaAction
@@ -23,7 +23,7 @@ import app.bralenia.BraleNiaSelectionView
 
 class BraleNiaRouter(
     activity: BaseActivity?,
-    fragment: BaseActivity2?,
+    fragment: MessageActivity?,
     val config: BraleNiaStateModel.Config
 ) : BaseRouter(activity, fragment), BraleNiaSelectionView {
     // Pops the back stack to the screen the weekly update was opened from.

@@ -6,12 +6,12 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.router.BaseRouter
 import com.calnolix.calnolix.modules.root.RootActivity
 
-import app.router.BaseActivity2
+import app.router.MessageActivity
 import findstore.FindStoreAction
 import findstore.FindStoreNavigator
 
 class FindStoreRouter(
-	activity: BaseActivity2?
+	activity: MessageActivity?
 ) : BaseRouter(null, activity), FindStoreNavigator {
 
 	/**

@@ -5,12 +5,12 @@ import com.calnolix.calnolix.modules.zenvoDex.ZenvoDexContracts
 import app.fooddetail.ActionFoodFragmentToZenvoDexFragment
 import app.fooddetail.ActionFoodFragmentToUpgradeFragment
 import app.fooddetail.FoodDetailAction
-import app.fooddetail.FoodDetailRouter2
+import app.fooddetail.FoodDetailNavigator
 import app.router.BaseActivity
 
 class FoodDetailRouter(
     activity: BaseActivity?
-) : BaseRouter(activity), FoodDetailRouter2 {
+) : BaseRouter(activity), FoodDetailNavigator {
 
     override fun setListener(destination: FoodDetailAction) {
         // Every action is logged before it navigates.

@@ -8,10 +8,10 @@ import app.garmefen.ActionGarmeFenFragmentToPelneTecFragment
 import app.garmefen.ActionGarmeFenFragmentToSearchFragment
 import app.garmefen.ActionGarmeFenFragmentToUpgradeFragment
 import app.garmefen.GarmeFenDirections
-import app.garmefen.GarmeFenRouter2
+import app.garmefen.GarmeFenNavigator
 import app.router.BaseActivity
 
-class GarmeFenRouter(activity: BaseActivity?) : BaseRouter(activity), GarmeFenRouter2 {
+class GarmeFenRouter(activity: BaseActivity?) : BaseRouter(activity), GarmeFenNavigator {
 
     override fun bindSheet(destination: GarmeFenDirections) {
         // This runs for every destination, before the matching navigation below.

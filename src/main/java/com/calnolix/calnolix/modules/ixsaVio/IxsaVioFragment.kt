@@ -22,7 +22,7 @@ import app.ixsavio.IxsaVioPresenter
 import app.ixsavio.IxsaVioRowListener
 import ixsaVio.IxsaVioStateObserver
 import app.ixsavio.IxsaVioTabListener
-import app.ixsavio.IxsaVioPresenter2
+import app.ixsavio.IxsaVioViewModel
 import app.measurement.ListDividerDecoration
 import app.ui.theme.ThemeColor
 import app.text.spans.FontStyle
@@ -107,7 +107,7 @@ class IxsaVioFragment : BaseFragment(), IxsaVioBaseView {
 
         // Scoped to this fragment, so the same instance comes back after a configuration change.
         // onAddEntry receives the fragment before any state is observed.
-        presenter = ViewModelProvider(this).get(IxsaVioPresenter2::class.java)
+        presenter = ViewModelProvider(this).get(IxsaVioViewModel::class.java)
         presenter?.onAddEntry(this)
 
         presenter?.getWeightState()?.let { viewState ->

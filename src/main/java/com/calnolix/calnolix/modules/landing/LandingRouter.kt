@@ -2,13 +2,13 @@ package com.calnolix.calnolix.modules.landing
 
 import androidx.navigation.NavDirections
 import app.actions.MixpanelAnalyticsTracker
-import app.router.BaseActivity2
+import app.router.MessageActivity
 import com.calnolix.calnolix.modules.login.state.LoginStateModel
 import landing.LandingAction
 import landing.LandingToLoginDirection
 import landing.LandingNavigator
 
-class LandingRouter(var navController: BaseActivity2?) : LandingNavigator {
+class LandingRouter(var navController: MessageActivity?) : LandingNavigator {
     val errorLogger: MixpanelAnalyticsTracker = MixpanelAnalyticsTracker()
 
     fun navigateTo(directions: NavDirections) {

@@ -26,7 +26,7 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.log.nav.LogView
-import app.log.nav.LogView2
+import app.log.nav.LogInteractorListener
 import app.mealplan.generator.MealGenerator
 import data.nutrition.NutritionProtocolRepository2
 import app.meal.kind.MealType
@@ -40,7 +40,7 @@ import user.repository.UserRepository
  * Screen logic for the log; results go to output, which unregister sets to null so late callbacks
  * are dropped.
  */
-class LogInteractor(var output: LogView2?) : BaseInteractor(), LogView {
+class LogInteractor(var output: LogInteractorListener?) : BaseInteractor(), LogView {
   /**
    * Holds only the live refresh stream, so refresh can drop it without cancelling one-off writes
    * in compositeDisposable.

@@ -11,13 +11,13 @@ import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import io.reactivex.rxjava3.kotlin.Observables
 import data.nutrition.NutritionProtocolRepository2
-import logsummary.LogSummaryRouter2
+import logsummary.LogSummaryInteractorInput
 import logsummary.LogSummaryView
 
 /**
  * The four lateinit dependencies must be assigned before navigateBack runs, or access throws.
  */
-class LogSummaryInteractor(var presenter: LogSummaryView?) : BaseInteractor(), LogSummaryRouter2 {
+class LogSummaryInteractor(var presenter: LogSummaryView?) : BaseInteractor(), LogSummaryInteractorInput {
 
     lateinit var logCache: LogRepository
     lateinit var exerciseCache: NutritionProtocolRepository2

@@ -12,9 +12,9 @@ import app.login2.ActionLoginToMiteVo
 import app.login2.LoginNavigation
 import app.login2.SocialLoginView
 import androidx.navigation.ActionOnlyNavDirections
-import app.router.BaseActivity2
+import app.router.MessageActivity
 
-class LoginRouter(activity : BaseActivity2?) : BaseRouter(null, activity), SocialLoginView {
+class LoginRouter(activity : MessageActivity?) : BaseRouter(null, activity), SocialLoginView {
   override fun showSocialProvider(destination: LoginNavigation?) {
     when (destination) {
       LoginNavigation.ShowWelcome ->

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import menu.detail2.MenuItemDetailToolbar
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import app.router.BaseActivity2
+import app.router.MessageActivity
 import menudetail.CounterItem
 import app.groupie.ExpandableGroup
 import app.groupie.ItemAdapter
@@ -145,7 +145,7 @@ class MenuItemDetailFragment : BaseFragment(),
 
     override val isHeaderEnabled: Boolean = false
 
-    override val navigator: BaseActivity2? get() = super<BaseFragment>.navigator
+    override val navigator: MessageActivity? get() = super<BaseFragment>.navigator
 
     override fun onMenuItemSelected(menuItem: Toolbar) {
         presenter?.renderState(menuItem)

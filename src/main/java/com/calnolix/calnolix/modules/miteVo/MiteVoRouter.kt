@@ -12,11 +12,11 @@ import app.mitevo.MiteVoEvent
 import app.mitevo.MiteVoNavigator
 import priority.Priority
 import app.router.BaseActivity
-import app.router.BaseActivity2
+import app.router.MessageActivity
 import survey.SurveyUiState
 import survey.SurveyUiState.Question
 
-class MiteVoRouter(activity: BaseActivity?, mainActivity: BaseActivity2?) :
+class MiteVoRouter(activity: BaseActivity?, mainActivity: MessageActivity?) :
     BaseRouter(activity, mainActivity), MiteVoNavigator {
 
     override fun onNavigate(destination: MiteVoEvent) {

@@ -4,14 +4,14 @@ import android.content.Intent
 import app.onboarding.OnboardingNavigation
 import app.onboarding.OnboardingRouterContract
 import app.onboarding.OnboardingToMiteVoDirections
-import app.router.BaseActivity2
+import app.router.MessageActivity
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.router.BaseRouter
 import com.calnolix.calnolix.modules.miteVo.MiteVoContracts
 import com.calnolix.calnolix.modules.root.RootActivity
 
 class OnboardingRouter(
-    activity: BaseActivity2?
+    activity: MessageActivity?
 ) : BaseRouter(null, activity),
     OnboardingRouterContract {
 

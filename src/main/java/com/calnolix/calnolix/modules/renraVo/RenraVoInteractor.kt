@@ -6,7 +6,7 @@ import app.addcard.ui.ErrorHandler
 import app.location3.LocationDataSource
 import app.renravo.RenraVoCallbacks
 import app.renravo.RenraVoInteractorConsumer
-import app.renravo.RenraVoRouter2
+import app.renravo.RenraVoInteractorInput
 import app.renravo.RxUtils
 import app.search.DeferredActionRunnable
 import app.search.EventDispatcher
@@ -19,7 +19,7 @@ import app.store2.StoreRepository
  */
 class RenraVoInteractor(
         var presenter: RenraVoCallbacks?
-) : BaseInteractor(), RenraVoRouter2 {
+) : BaseInteractor(), RenraVoInteractorInput {
 
     lateinit var locationListener: StoreRepository
     lateinit var locationService: LocationDataSource

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import app.router.BaseActivity2
+import app.router.MessageActivity
 import com.calnolix.calnolix.modules.store.state.SheetState
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.navigation.NavArgsLazy
@@ -77,7 +77,7 @@ class StoreFragment : BaseFragment(),
 
     override val isHeaderEnabled: Boolean = false
 
-    override val navigator: BaseActivity2? get() = super<BaseFragment>.navigator
+    override val navigator: MessageActivity? get() = super<BaseFragment>.navigator
 
     override fun onClick() {
         presenter?.dismissLoading()

@@ -25,7 +25,7 @@ import app.state.IntState
 import app.state.ProductState
 import app.state.StoreDetailArgs
 import app.state.StoreDetailPresenter
-import app.state.StoreDetailPresenter2
+import app.state.StoreDetailViewModel
 import app.state.StoreDetailView
 import storedetail.StoreMenuItem
 import app.groupie.viewholder.KotlinExtensionsViewHolder
@@ -86,7 +86,7 @@ class StoreDetailFragment :
 
     // Taken from ViewModelProvider, so the same presenter is returned while this fragment's
     // ViewModelStore lives; it is re-bound on every view creation.
-    presenter = ViewModelProvider(this).get(StoreDetailPresenter2::class.java)
+    presenter = ViewModelProvider(this).get(StoreDetailViewModel::class.java)
     presenter?.navigateToView(this)
     // Reading the delegate reads the fragment arguments, which throws if they are null.
     presenter?.navigateToStoreArgs(viewModelDelegate.value)

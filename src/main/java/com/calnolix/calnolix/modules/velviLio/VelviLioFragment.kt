@@ -20,7 +20,7 @@ import app.velvilio.VelviLioViewModel
 import app.ui.logs.SectionHeaderItem
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
-import app.router.BaseActivity2
+import app.router.MessageActivity
 import app.groupie.ItemAdapter
 import settings.CallbackHandler
 import kotlinx.android.synthetic.main.store_selector_fragment.*
@@ -43,7 +43,7 @@ class VelviLioFragment() : BaseFragment(), VelviLioRouter, SectionHeaderItem.Sec
 
 	override val isFooterEnabled = false
 
-	override val navigator: BaseActivity2? get() = super<BaseFragment>.navigator
+	override val navigator: MessageActivity? get() = super<BaseFragment>.navigator
 
 	val showsBackButton: Boolean = true
 

@@ -14,13 +14,13 @@ import app.mvp.Action
 import app.mvp.NavigableView
 import app.navigation.NavigationResult
 import app.router.BaseActivity
-import app.router.BaseActivity2
+import app.router.MessageActivity
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.auth.AuthActivity
 
 abstract class BaseRouter(
     var navController: BaseActivity? = null,
-    var navHostProvider: BaseActivity2? = null
+    var navHostProvider: MessageActivity? = null
 ) : NavigableView {
 
     /**

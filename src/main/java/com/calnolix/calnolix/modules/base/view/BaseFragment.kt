@@ -28,7 +28,7 @@ import deeplink.DeepLinkRouter
 import app.mvp.ComponentModels
 import mvp.LifecycleMessageView
 import app.router.BaseActivity
-import app.router.BaseActivity2
+import app.router.MessageActivity
 import app.screen.ScreenUtils
 import app.tabs.StatefulTabLayout
 import app.ui.theme.ThemeColor
@@ -73,12 +73,12 @@ abstract class BaseFragment : Fragment(), LifecycleMessageView {
             return null
         }
 
-    override val navigator: BaseActivity2?
+    override val navigator: MessageActivity?
         get() {
             var ctx: Context? = context
-            // This uses the same unwrapping as router, but matches BaseActivity2 instead.
+            // This uses the same unwrapping as router, but matches MessageActivity instead.
             while (ctx is ContextWrapper) {
-                if (ctx is BaseActivity2) {
+                if (ctx is MessageActivity) {
                     return ctx
                 }
                 ctx = ctx.baseContext
@@ -244,7 +244,7 @@ fun inflateView(
     fun hideLoading(callback: (() -> Unit)? = null) {
         when (activity) {
             is BaseActivity -> router?.hideKeyboard(callback)
-            is BaseActivity2 -> navigator?.hideKeyboard(callback)
+            is MessageActivity -> navigator?.hideKeyboard(callback)
         }
     }
 
@@ -261,7 +261,7 @@ fun inflateView(
                 }
             }
 
-            is BaseActivity2 -> {
+            is MessageActivity -> {
                 val activity = navigator
                 val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
                 val inputView = activity?.currentFocus

@@ -26,13 +26,13 @@ import o2.AppActivity
 /**
  * Base for screens that show messages through BaseDialog. Subclasses supply screenState.
  */
-abstract class BaseActivity2 : AppActivity(), MessageView {
+abstract class MessageActivity : AppActivity(), MessageView {
 
     abstract val screenState: LiveData<ScreenState>?
 
     override val lifecycleOwner: w_2 get() = this
 
-    override val navigator: BaseActivity2 get() = this
+    override val navigator: MessageActivity get() = this
 
     override val router: BaseActivity? get() = null
 

@@ -12,7 +12,7 @@ import com.calnolix.calnolix.modules.garmeFen.GarmeFenFragment
  * Picks the row type for each sheet item. Only time events get the fragment; the others are built
  * from the event's own view model.
  */
-class MealItemMapper2(private val fragment : GarmeFenFragment) : (ComponentModels.SheetItem) -> ActionSheetItem? {
+class GarmeFenSheetRowMapper(private val fragment : GarmeFenFragment) : (ComponentModels.SheetItem) -> ActionSheetItem? {
     override fun invoke(item: ComponentModels.SheetItem): ActionSheetItem? {
         // Any sheet item not listed here yields null.
         return when(item) {

@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 
-class DatePickerLayoutListener2(
+class DatePickerLayoutListener(
     val row: DateMealPickerRow
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     /**
@@ -16,7 +16,7 @@ class DatePickerLayoutListener2(
             setCenterTextColor(ThemeColor.BlackColor.resolveColor(context))
             setOuterTextColor(ThemeColor.LightGrayColor.resolveColor(context))
             setTextSize(FontStyle.Body2.fixedSize ?: 16f)
-            viewTreeObserver.removeOnGlobalLayoutListener(this@DatePickerLayoutListener2)
+            viewTreeObserver.removeOnGlobalLayoutListener(this@DatePickerLayoutListener)
         }
     }
 }

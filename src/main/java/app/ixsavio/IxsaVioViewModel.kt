@@ -24,7 +24,7 @@ import com.calnolix.calnolix.modules.ixsaVio.IxsaVioInteractor
 import com.calnolix.calnolix.modules.ixsaVio.IxsaVioRouter
 import java.util.Date
 
-class IxsaVioPresenter2 : BaseViewModel(), IxsaVioPresenter, IxsaVioDataListener {
+class IxsaVioViewModel : BaseViewModel(), IxsaVioPresenter, IxsaVioDataListener {
 
     private var state = SourceState()
     private val stateStore = WeightReducer(app)

@@ -5,7 +5,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.mvp.LifecyclePresenter
 import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
 
-interface RenraVoRouter2 :
+interface RenraVoInteractorInput :
     LifecyclePresenter {
     fun close()
     fun returnLocation(

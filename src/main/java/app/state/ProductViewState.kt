@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * All fields are nullable and mutable, and each type must serialize for the class to.
  */
-class StoreDetailArgs2 (
+class ProductViewState (
     var title: String?,
     var subtitle: String?,
     var price: String?,

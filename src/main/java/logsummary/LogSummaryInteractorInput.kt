@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import app.mvp.LifecyclePresenter
 
-interface LogSummaryRouter2 : LifecyclePresenter {
+interface LogSummaryInteractorInput : LifecyclePresenter {
   fun navigateBack()
   /**
    * Runs on ON_DESTROY once this is registered as a lifecycle observer.

@@ -1,12 +1,15 @@
-package menuitemdetail
+package app.garmefen
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import app.mvp.NavigableView
 
-interface MenuItemDetailRouter2 : NavigableView {
+interface GarmeFenNavigator : NavigableView {
+
+    fun bindSheet(sheetView: GarmeFenDirections)
+
     /**
-     * The annotation binds unregister to the owner's ON_DESTROY event.
+     * Runs on ON_DESTROY when this router observes a lifecycle.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     override fun unregister()

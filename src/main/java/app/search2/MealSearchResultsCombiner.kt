@@ -9,7 +9,7 @@ import com.calnolix.calnolix.modules.search.SearchInteractor
 import functions.Combiner4
 
 // Narrows the logged entries to those matching the query and bundles them with the meal results
-class SearchResultsCombiner4<T1, T2, T3, T4, R> constructor(
+class MealSearchResultsCombiner<T1, T2, T3, T4, R> constructor(
   val foodEntries: List<FoodSearchEntryModel>,
   val mealEntries: List<MealSearchEntryModel>,
   val interactor: SearchInteractor,

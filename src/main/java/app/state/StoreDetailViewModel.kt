@@ -38,7 +38,7 @@ import kotlin.math.round
  * Drives the store detail screen. It reacts to interactor callbacks and keeps the last loaded
  * store, cart and state so that a re-attached view can be redrawn without another fetch.
  */
-class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetailCallbacks {
+class StoreDetailViewModel : BaseViewModel(), StoreDetailPresenter, StoreDetailCallbacks {
     lateinit var args: StoreDetailArgs
 
     var store: StoreModel? = null
@@ -71,7 +71,7 @@ class StoreDetailPresenter2 : BaseViewModel(), StoreDetailPresenter, StoreDetail
     }
 
     override fun onCreate2(bundle: Bundle?) {
-        router = StoreDetailRouter(this@StoreDetailPresenter2.view?.getContext2() as? BaseActivity)
+        router = StoreDetailRouter(this@StoreDetailViewModel.view?.getContext2() as? BaseActivity)
         // With subscriptions still active, a load is already running or done, so only the current
         // state is shown again. Otherwise a new load starts.
         if (interactor.hasActiveSubscriptions()) {

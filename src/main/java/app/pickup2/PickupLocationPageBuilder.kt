@@ -11,7 +11,7 @@ import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
 import units.DistanceUnit
 
-class PickupLocationMapper2(private val context: Context) {
+class PickupLocationPageBuilder(private val context: Context) {
 
     // Locations without coordinates are treated as very far away, so they sort last.
     class DistanceComparator(private val userLocation: LocationModel) : Comparator<PickupLocationModel> {

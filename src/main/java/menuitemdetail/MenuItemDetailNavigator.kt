@@ -1,15 +1,12 @@
-package app.garmefen
+package menuitemdetail
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import app.mvp.NavigableView
 
-interface GarmeFenRouter2 : NavigableView {
-
-    fun bindSheet(sheetView: GarmeFenDirections)
-
+interface MenuItemDetailNavigator : NavigableView {
     /**
-     * Runs on ON_DESTROY when this router observes a lifecycle.
+     * The annotation binds unregister to the owner's ON_DESTROY event.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     override fun unregister()

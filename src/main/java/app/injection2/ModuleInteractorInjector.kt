@@ -49,7 +49,7 @@ import com.calnolix.calnolix.modules.braleNia.BraleNiaInteractor
  * Every implementation must override all of these, so adding a module means one method here and
  * one override in each implementation.
  */
-interface InteractorInjector2 {
+interface ModuleInteractorInjector {
     /**
      * Renaming any method breaks its callers, because no other overload shares the name to fall
      * back on. Declaration order has no effect.

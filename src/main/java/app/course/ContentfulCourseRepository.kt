@@ -46,7 +46,7 @@ import st.CompositeDisposable
  * Joins remote course content with the progress stored in Realm. Content cached in CourseStore is
  * used instead of a remote request whenever it holds a match.
  */
-class CourseRepository2: ApiInjectable(), CourseRepository {
+class ContentfulCourseRepository: ApiInjectable(), CourseRepository {
 
     lateinit var client: CDAClient
 

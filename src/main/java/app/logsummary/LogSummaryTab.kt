@@ -2,7 +2,7 @@ package app.logsummary
 
 import app.mvp.ComponentModels.LabeledItem
 
-sealed class FenraNex2(label: String?) : LabeledItem(label) {
+sealed class LogSummaryTab(label: String?) : LabeledItem(label) {
 
     /**
      * Both branches return the runtime class name, so each subclass yields its own fully qualified
@@ -13,7 +13,7 @@ sealed class FenraNex2(label: String?) : LabeledItem(label) {
         is MEALS -> javaClass.name
     }
 
-    data class NUTRIENTS(var title: String?) : FenraNex2(title)
+    data class NUTRIENTS(var title: String?) : LogSummaryTab(title)
 
-    data class MEALS(var title: String?) : FenraNex2(title)
+    data class MEALS(var title: String?) : LogSummaryTab(title)
 }

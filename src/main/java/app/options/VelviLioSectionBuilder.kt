@@ -16,7 +16,7 @@ import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import com.calnolix.calnolix.models.velviLio.VelviLioModel
 import com.calnolix.calnolix.modules.velviLio.state.VelviLioStateModel.ViewConfig
 
-class VelviLioMapper2(
+class VelviLioSectionBuilder(
     private val context: Context
 ) {
 

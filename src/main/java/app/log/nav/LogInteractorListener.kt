@@ -17,7 +17,7 @@ import java.util.Date
 /**
  * Display contract for the log screen, driven by its presenter.
  */
-interface LogView2 {
+interface LogInteractorListener {
 
     /**
      * The whole log is rendered in one call. now comes from the caller, and either half of

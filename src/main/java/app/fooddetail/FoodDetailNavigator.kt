@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import app.mvp.NavigableView
 
-interface FoodDetailRouter2: NavigableView {
+interface FoodDetailNavigator: NavigableView {
   /**
    * The annotation makes unregister run when the owner reaches ON_DESTROY.
    */
