@@ -10,7 +10,7 @@ import com.calnolix.calnolix.models.foodSearchResult.FoodSearchResultJsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
-import app.inject.Provider2
+import javax.inject.Provider
 
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -22,7 +22,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * pid picks what get() builds: 0 gives a Moshi instance with the listed adapters, and any other
  * value gives an OkHttpClient.
  */
-class ProviderFactory(private val module: RetrofitModule, private val pid: Int) : Provider2<Any> {
+class ProviderFactory(private val module: RetrofitModule, private val pid: Int) : Provider<Any> {
     override fun get(): Any {
         when (pid) {
             0 -> {

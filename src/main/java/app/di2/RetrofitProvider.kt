@@ -14,7 +14,7 @@ import app.account.TokenStore
 
 import com.squareup.moshi.Moshi
 
-import app.inject.Provider2
+import javax.inject.Provider
 
 import java.util.LinkedList
 import java.util.Objects
@@ -31,8 +31,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  * useAccountAuthenticator only chooses AccountAuthenticator or LocalAccountAuthenticator. Both
  * branches build the same Retrofit setup otherwise.
  */
-class RetrofitProvider(private val module: RetrofitModule, private val okHttpClientProvider: Provider2<OkHttpClient>, private val moshiProvider: Provider2<Moshi>, private val appProvider: Provider2<RootApp>) :
-    Provider2<Retrofit> {
+class RetrofitProvider(private val module: RetrofitModule, private val okHttpClientProvider: Provider<OkHttpClient>, private val moshiProvider: Provider<Moshi>, private val appProvider: Provider<RootApp>) :
+    Provider<Retrofit> {
 
     /** The backend's address: the system property calnolix.api.url when set, else the service's own. */
     private val baseUrl: String get() = System.getProperty("calnolix.api.url") ?: "https://api.service.example"

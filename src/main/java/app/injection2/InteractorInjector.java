@@ -56,7 +56,7 @@ import app.meal.MealSearchEntryUpdater;
 import app.mealplan.generator.MealGenerator;
 import app.memoize.Memoizer;
 import app.orders.OrderRepository;
-import app.provider.Provider2;
+import javax.inject.Provider;
 import app.store2.CartRepository;
 import app.store2.StoreRepository;
 import com.calnolix.calnolix.modules.barcodeScanner.BarcodeScannerInteractor;
@@ -122,44 +122,44 @@ import weightlog.data.WeightEntryRepository;
  */
 public final class InteractorInjector implements ModuleInteractorInjector {
 
-  public Provider2<SchedulerProvider> scheduler;
-  public Provider2<AnalyticsTracker> eventLogger;
-  public Provider2<RealmStore> realmProvider;
-  public Provider2<UserRepository> userRepository;
-  public Provider2<UserRemoteSource> userRemoteSource;
-  public Provider2<AuthActions> authActions;
-  public Provider2<AuthApi2> authApi;
-  public Provider2<LoginValidator> loginValidator;
-  public Provider2<SubscriptionService> subscriptionService;
-  public Provider2<LocationRepository> locationRepository;
-  public Provider2<LocationDataSource> locationDataSource;
-  public Provider2<StoreRepository> storeRepository;
-  public Provider2<CartRepository> cartRepository;
-  public Provider2<NutritionProtocolStore> nutritionProtocolStore;
-  public Provider2<NutritionProtocolRepository2> nutritionProtocolRepository2;
-  public Provider2<NutritionProtocolRepository> nutritionProtocolRepository;
-  public Provider2<LogRepository> logRepository;
-  public Provider2<PromptRepository> promptRepository;
-  public Provider2<CourseRepository> courseRepository;
-  public Provider2<DateSelector> dateSelector;
-  public Provider2<MealGenerator> mealGenerator;
-  public Provider2<WeightEntryRepository> weightEntryRepository;
-  public Provider2<LegacyExerciseSource> legacyExerciseSource;
-  public Provider2<FoodSearchEntrySource> foodSearchEntrySource;
-  public Provider2<MealSource> mealSource;
-  public Provider2<FoodLogRepository> foodLogRepository;
-  public Provider2<FoodLookupRepository> foodLookupRepository;
-  public Provider2<MealRepository> mealRepository;
-  public Provider2<MealSearchEntryUpdater> mealSearchEntryUpdater;
-  public Provider2<SearchDataSource> searchDataSource;
-  public Provider2<FoodLocalSource> foodLocalSource;
-  public Provider2<OrderRepository> orderRepository;
-  public Provider2<BlogService> blogService;
-  public Provider2<FacebookGateway.FacebookGatewayApi> facebookGateway;
+  public Provider<SchedulerProvider> scheduler;
+  public Provider<AnalyticsTracker> eventLogger;
+  public Provider<RealmStore> realmProvider;
+  public Provider<UserRepository> userRepository;
+  public Provider<UserRemoteSource> userRemoteSource;
+  public Provider<AuthActions> authActions;
+  public Provider<AuthApi2> authApi;
+  public Provider<LoginValidator> loginValidator;
+  public Provider<SubscriptionService> subscriptionService;
+  public Provider<LocationRepository> locationRepository;
+  public Provider<LocationDataSource> locationDataSource;
+  public Provider<StoreRepository> storeRepository;
+  public Provider<CartRepository> cartRepository;
+  public Provider<NutritionProtocolStore> nutritionProtocolStore;
+  public Provider<NutritionProtocolRepository2> nutritionProtocolRepository2;
+  public Provider<NutritionProtocolRepository> nutritionProtocolRepository;
+  public Provider<LogRepository> logRepository;
+  public Provider<PromptRepository> promptRepository;
+  public Provider<CourseRepository> courseRepository;
+  public Provider<DateSelector> dateSelector;
+  public Provider<MealGenerator> mealGenerator;
+  public Provider<WeightEntryRepository> weightEntryRepository;
+  public Provider<LegacyExerciseSource> legacyExerciseSource;
+  public Provider<FoodSearchEntrySource> foodSearchEntrySource;
+  public Provider<MealSource> mealSource;
+  public Provider<FoodLogRepository> foodLogRepository;
+  public Provider<FoodLookupRepository> foodLookupRepository;
+  public Provider<MealRepository> mealRepository;
+  public Provider<MealSearchEntryUpdater> mealSearchEntryUpdater;
+  public Provider<SearchDataSource> searchDataSource;
+  public Provider<FoodLocalSource> foodLocalSource;
+  public Provider<OrderRepository> orderRepository;
+  public Provider<BlogService> blogService;
+  public Provider<FacebookGateway.FacebookGatewayApi> facebookGateway;
 
   // Each provider is wrapped in a Memoizer unless it already is one.
   @SuppressWarnings("unchecked")
-  private static <T> Provider2<T> memo(Provider2 provider) {
+  private static <T> Provider<T> memo(Provider provider) {
     return provider instanceof Memoizer ? provider : new Memoizer<T>(provider);
   }
 

@@ -1,12 +1,12 @@
 package app.memoize
 
-import app.provider.Provider2
+import javax.inject.Provider
 
 /**
  * Asks its delegate once, on the first get(), and hands out that same value afterwards.
  */
-class Memoizer<T>(delegate: Provider2<T>) : Provider2<T> {
-    @Volatile private var delegate: Provider2<T>? = delegate
+class Memoizer<T>(delegate: Provider<T>) : Provider<T> {
+    @Volatile private var delegate: Provider<T>? = delegate
     @Volatile private var value: Any? = UNINITIALIZED
 
     @Suppress("UNCHECKED_CAST")

@@ -1,3 +1,0 @@
-package app.inject
-
-typealias Provider2<T> = javax.inject.Provider<T>
