@@ -4,42 +4,20 @@ package eu
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.core.SingleSource
-import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
-import java.util.concurrent.atomic.AtomicReference
-import qt.b0_2
-import qt.b_2
-import qt.y_2
-import qt.z_2
+import io.reactivex.rxjava3.core.Completable
 
 /** Casts the results of a mapper written with looser result types (as the app's shared mapper classes are). */
 @Suppress("UNCHECKED_CAST")
 fun <T, R> Function<in T, *>.resultAs(): Function<T, R> = Function { apply(it) as R }
 
-/** A y_2 that subscribes its observer to a Single built by RxJava 3. */
-abstract class Delegating<T> : y_2<T>() {
+/** A Single that subscribes its observer to a Single built by RxJava 3. */
+abstract class Delegating<T> : Single<T>() {
     protected abstract val delegate: Single<T>
     override fun subscribeActual(observer: SingleObserver<in T>) = delegate.subscribe(observer)
-}
-
-/** SingleCreate; the emitter handed to the source is an a_3. */
-class a_2<T>(private val source: b0_2<T>) : Delegating<T>() {
-    override val delegate: Single<T> = Single.create { source.a(a_3(it)) }
-
-    /** The create emitter: a = onError, b = onSuccess; holds the resource disposed with the subscription. */
-    class a_3<T>(private val emitter: SingleEmitter<T>) : AtomicReference<Disposable>(), z_2<T> {
-        init {
-            emitter.setCancellable { DisposableHelper.dispose(this) }
-        }
-
-        override fun a(error: Throwable) = emitter.onError(error)
-        override fun b(value: T) = emitter.onSuccess(value)
-    }
 }
 
 /** SingleDoOnSuccess */
@@ -74,7 +52,7 @@ class g_2<T, R>(source: SingleSource<T>, mapper: Function<in T, out SingleSource
 }
 
 /** SingleFlatMapCompletable; the mapper's result must be a CompletableSource. */
-class h_2<T>(source: SingleSource<T>, mapper: Function<in T, *>) : b_2() {
+class h_2<T>(source: SingleSource<T>, mapper: Function<in T, *>) : Completable() {
     private val delegate = Single.wrap(source).flatMapCompletable(mapper.resultAs<T, CompletableSource>())
     override fun subscribeActual(observer: CompletableObserver) = delegate.subscribe(observer)
 }

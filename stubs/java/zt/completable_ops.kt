@@ -2,22 +2,16 @@
 package zt
 
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.CompletableObserver
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.SingleSource
-import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicReference
-import qt.b_2
-import qt.e_2
 import eu.resultAs
 
-/** A b_2 that subscribes its observer to a Completable built by RxJava 3. */
-abstract class Delegating : b_2() {
+/** A Completable that subscribes its observer to a Completable built by RxJava 3. */
+abstract class Delegating : Completable() {
     protected abstract val delegate: Completable
     override fun subscribeActual(observer: CompletableObserver) = delegate.subscribe(observer)
 }
@@ -25,21 +19,6 @@ abstract class Delegating : b_2() {
 /** CompletableConcatIterable */
 class c_2(sources: Iterable<CompletableSource>) : Delegating() {
     override val delegate: Completable = Completable.concat(sources)
-}
-
-/** CompletableCreate; the emitter handed to the source is an a_2. */
-class d_2(private val source: e_2) : Delegating() {
-    override val delegate: Completable = Completable.create { source.c(a_2(it)) }
-
-    /** The create emitter: a = onComplete, b = onError; holds the resource disposed with the subscription. */
-    class a_2(private val emitter: CompletableEmitter) : AtomicReference<Disposable>(), qt.c_2 {
-        init {
-            emitter.setCancellable { DisposableHelper.dispose(this) }
-        }
-
-        override fun a() = emitter.onComplete()
-        override fun b(error: Throwable) = emitter.onError(error)
-    }
 }
 
 /** CompletableDelay */

@@ -27,7 +27,7 @@ class CartInteractorMapper(val interactor: CartInteractor, val storeId: String, 
                 } else {
                     // The fetch runs on the background scheduler; a kind 1 mapper then writes the
                     // results to the store cache.
-                    g_2<List<ProductModel>, Any?>(this@CartInteractorMapper.interactor.storeService.fetchProductsByIds(skuIds), CartInteractorMapper(this@CartInteractorMapper.interactor, storeId, 1)).r(this@CartInteractorMapper.interactor.scheduler.io())
+                    g_2<List<ProductModel>, Any?>(this@CartInteractorMapper.interactor.storeService.fetchProductsByIds(skuIds), CartInteractorMapper(this@CartInteractorMapper.interactor, storeId, 1)).subscribeOn(this@CartInteractorMapper.interactor.scheduler.io())
                 }
             }
 

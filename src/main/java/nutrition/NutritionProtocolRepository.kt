@@ -2,11 +2,11 @@ package nutrition
 
 import com.calnolix.calnolix.models.fitnessProfile.FitnessProfileModel
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 
 interface NutritionProtocolRepository {
     /**
-     * Builds a protocol from the given profile, delivered through the returned y_2.
+     * Builds a protocol from the given profile, delivered through the returned Single.
      */
-    fun createNutritionProtocol(fitnessProfile: FitnessProfileModel): y_2<NutritionProtocolModel>
+    fun createNutritionProtocol(fitnessProfile: FitnessProfileModel): Single<NutritionProtocolModel>
 }

@@ -8,7 +8,7 @@ import com.calnolix.codegen.apis.SurveyApi
 import com.calnolix.codegen.models.NutritionSurveyPayload
 import com.calnolix.calnolix.models.fitnessProfile.FitnessProfileModel
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 
 class NutritionProtocolRepositoryImpl : ApiInjectable(), NutritionProtocolRepository {
 
@@ -18,7 +18,7 @@ class NutritionProtocolRepositoryImpl : ApiInjectable(), NutritionProtocolReposi
      */
     lateinit var surveyApi: SurveyApi
 
-    override fun createNutritionProtocol(fitnessProfile: FitnessProfileModel): y_2<NutritionProtocolModel> {
+    override fun createNutritionProtocol(fitnessProfile: FitnessProfileModel): Single<NutritionProtocolModel> {
         // Absent profile fields become null in the payload. toInt truncates, so 70.9 becomes 70.
         // Weeks are divided by 4.0 then truncated: 10 gives 2.5, sent as 2.
         val payload = NutritionSurveyPayload(
@@ -37,7 +37,7 @@ class NutritionProtocolRepositoryImpl : ApiInjectable(), NutritionProtocolReposi
         // HTTP errors are mapped before the DispatchFunction step sees the result.
         return surveyApi.saveNutritionSurvey(payload)
             .mapHttpErrorsObservable()
-            .h(DispatchFunction(this))
+            .flatMap(DispatchFunction(this))
     }
 
 }

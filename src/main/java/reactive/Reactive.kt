@@ -1,12 +1,9 @@
 package reactive
 
-/**
- * The app's Rx vocabulary: its Single and Completable are the RxJava 3 ones that the API
- * interfaces return (qt.y_2, qt.b_2); the rest are RxJava 3's own types.
- */
-typealias Single<T> = qt.y_2<T>
-typealias SingleResult<T> = qt.y_2<T>
-typealias Completable = qt.b_2
+/** The app's Rx vocabulary: RxJava 3's own types. */
+typealias Single<T> = io.reactivex.rxjava3.core.Single<T>
+typealias SingleResult<T> = io.reactivex.rxjava3.core.Single<T>
+typealias Completable = io.reactivex.rxjava3.core.Completable
 typealias EventStream<T> = io.reactivex.rxjava3.core.Observable<T>
 typealias Emitter<T> = io.reactivex.rxjava3.core.SingleEmitter<T>
 typealias Consumer<T> = io.reactivex.rxjava3.functions.Consumer<T>

@@ -10,8 +10,10 @@ import com.calnolix.calnolix.realm.RealmMappedResultsSubscriber
 import com.calnolix.calnolix.realm.RealmStore
 import io.realm.x0_2
 import kotlin.jvm.internal.Ref
-import qt.b0_2
-import qt.z_2
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.core.SingleEmitter
+import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Emits the query's first object mapped to its model (an empty holder when nothing matches). A
@@ -21,18 +23,18 @@ class MappedQueryOnSubscribe<T : x0_2, M>(
     private val store: RealmStore,
     private val builder: RealmStore.QueryBuilder<T>,
     private val mapper: EntityMapper<T, M>
-) : b0_2<ValueHolder<M>> {
+) : SingleOnSubscribe<ValueHolder<M>> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(emitter: z_2<ValueHolder<M>>) {
+    override fun subscribe(emitter: SingleEmitter<ValueHolder<M>>) {
         if (!store.isLoggedIn()) {
-            emitter.a(RealmStoreError.LoggedOutError)
+            emitter.onError(RealmStoreError.LoggedOutError)
             return
         }
         val onClose = Ref.ObjectRef<Runnable?>()
         onClose.element = Emission
         val handler: Handler = builder.queryOnLooper(
-            RealmMappedResultsSubscriber(onClose, mapper as EntityMapper<x0_2, *>, emitter as z_2<Any?>))
-        vt.d_2.g(emitter as eu.a_2.a_3<*>, st.a_2(HandlerPoster(handler, onClose, 3)))
+            RealmMappedResultsSubscriber(onClose, mapper as EntityMapper<x0_2, *>, emitter as SingleEmitter<Any?>))
+        vt.d_2.g(emitter as AtomicReference<Disposable>, st.a_2(HandlerPoster(handler, onClose, 3)))
     }
 }

@@ -1,11 +1,11 @@
 package schedulers
 
-import qt.x_2
+import io.reactivex.rxjava3.core.Scheduler
 
 /**
- * Gives callers two x_2 sources: the main thread, and io work.
+ * Gives callers two Scheduler sources: the main thread, and io work.
  */
 interface SchedulerProvider {
-  fun main(): x_2
-  fun io(): x_2
+  fun main(): Scheduler
+  fun io(): Scheduler
 }

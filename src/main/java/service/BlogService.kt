@@ -1,11 +1,11 @@
 package service
 
 import com.calnolix.calnolix.models.mediumBlogPost.MediumBlogPostModel
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Reads a blog post by its address.
  */
 interface BlogService {
-    fun fetchBlog(url: String): y_2<MediumBlogPostModel>
+    fun fetchBlog(url: String): Single<MediumBlogPostModel>
 }

@@ -2,7 +2,7 @@ package validation
 
 import android.util.Patterns
 import app.loginerror.LoginError
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -11,16 +11,16 @@ import javax.inject.Inject
  */
 class LoginValidator @Inject constructor() {
 
-    fun validateEmail(email: String?): y_2<String> = when {
-        email.isNullOrBlank() -> y_2.g(LoginError.NoEmail)
-        !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> y_2.g(LoginError.InvalidEmail)
-        else -> y_2.j(email)
+    fun validateEmail(email: String?): Single<String> = when {
+        email.isNullOrBlank() -> Single.error(LoginError.NoEmail)
+        !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> Single.error(LoginError.InvalidEmail)
+        else -> Single.just(email)
     }
 
-    fun validatePassword(password: String?): y_2<String> = when {
-        password.isNullOrEmpty() -> y_2.g(LoginError.NoPassword)
-        password.length < MIN_PASSWORD_LENGTH -> y_2.g(LoginError.PasswordTooShort)
-        else -> y_2.j(password)
+    fun validatePassword(password: String?): Single<String> = when {
+        password.isNullOrEmpty() -> Single.error(LoginError.NoPassword)
+        password.length < MIN_PASSWORD_LENGTH -> Single.error(LoginError.PasswordTooShort)
+        else -> Single.just(password)
     }
 
     companion object {

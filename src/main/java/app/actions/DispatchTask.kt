@@ -18,6 +18,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import events.LocationSearchStore
 import events.Permission
 import events.PermissionRequester
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 
 /**
  * Shared callback whose job is picked by [kind]: sending an analytics event to its providers (0),
@@ -29,7 +31,7 @@ class DispatchTask private constructor(
     private val second: Any?,
     private val third: Any?,
     private val fourth: Any?,
-) : ut.g_2<Any>, qt.b0_2<Any>, ci.n_2.b_2<SQLiteDatabase, zh.a_2> {
+) : ut.g_2<Any>, SingleOnSubscribe<Any>, ci.n_2.b_2<SQLiteDatabase, zh.a_2> {
 
     /**
      * Kind 2: reports a permission result. The slots are filled in the same order as the
@@ -68,7 +70,7 @@ class DispatchTask private constructor(
      * Does not check kind: the casts fit only the location constructor, and any other instance
      * fails on its first cast.
      */
-    override fun a(emitter: qt.z_2<Any>) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         val location = first as ValueHolder<*>
         val bounds = second as RectangularBounds
         val query = fourth as String

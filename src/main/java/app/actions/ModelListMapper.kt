@@ -19,6 +19,7 @@ import com.calnolix.calnolix.models.prompt.PromptEntity
 import com.calnolix.calnolix.models.prompt.PromptMapper
 import com.calnolix.calnolix.models.prompt.PromptModel
 import com.calnolix.calnolix.models.store.StoreModel
+import io.reactivex.rxjava3.core.Single
 
 object ModelListMapper {
 
@@ -27,7 +28,7 @@ object ModelListMapper {
  */
 val ON_ERROR_NULL_RESULT = ut.o_2<Throwable, ValueHolder<Any?>> { ValueHolder(null) }
 
-val ON_ERROR_EMPTY_LIST_SINGLE = ut.o_2<Throwable, qt.y_2<List<Any>>> { qt.y_2.j(emptyList<Any>()) }
+val ON_ERROR_EMPTY_LIST_SINGLE = ut.o_2<Throwable, Single<List<Any>>> { Single.just(emptyList<Any>()) }
 
 val STORE_TO_PAIR: ut.o_2<StoreModel, Pair<Any?, StoreModel>> = ut.o_2 {
     // The first element of the pair is always null.

@@ -17,6 +17,7 @@ import com.calnolix.calnolix.models.shoppingCart.ShoppingCartEntity
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartMapper
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonModel
+import io.reactivex.rxjava3.core.Single
 
 val CART_CONVERTER = ut.o_2<Pair<List<Any>, ShoppingCartModel>, ValueHolder<sr.a_2>> { (products, cart) ->
     val currency = CommonUtils.runSafely { Currency.valueOf(cart.currencyCode!!.code) }
@@ -28,7 +29,7 @@ val CART_CONVERTER = ut.o_2<Pair<List<Any>, ShoppingCartModel>, ValueHolder<sr.a
 }
 
 val ON_ERROR_EMPTY_LIST = ut.o_2<Throwable, List<Any>> { emptyList() }
-val ON_ERROR_EMPTY_SINGLE = ut.o_2<Throwable, qt.y_2<List<Any>>> { qt.y_2.j(emptyList<Any>()) }
+val ON_ERROR_EMPTY_SINGLE = ut.o_2<Throwable, Single<List<Any>>> { Single.just(emptyList<Any>()) }
 val LESSON_TO_RESULT = ut.o_2<ValueHolder<UserCourseLessonModel>, Any> { userLesson ->
     val lesson = userLesson.value
     // A missing lesson is returned as a wrapped Throwable instead of being thrown from the mapper.

@@ -4,6 +4,7 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.util.Base64
 import app.api.ValueHolder
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 
 public val LOADER: ci.n_2.b_2<SQLiteDatabase, List<vh.s_2>> = object : ci.n_2.b_2<SQLiteDatabase, List<vh.s_2>> {
         public override fun apply(db: SQLiteDatabase): List<vh.s_2> {
@@ -31,8 +32,8 @@ public val LOADER: ci.n_2.b_2<SQLiteDatabase, List<vh.s_2>> = object : ci.n_2.b_
         }
 }
 
-val DEFAULT_LOADER = qt.b0_2<ValueHolder<sr.a_2>> { emitter ->
-    emitter.b(ValueHolder(sr.a_2(15), null))
+val DEFAULT_LOADER = SingleOnSubscribe<ValueHolder<sr.a_2>> { emitter ->
+    emitter.onSuccess(ValueHolder(sr.a_2(15), null))
 }
 
 val DEFAULT_ENTRY_PROVIDER: mi.i_2 = object : mi.i_2 {

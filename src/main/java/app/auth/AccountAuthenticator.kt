@@ -79,7 +79,7 @@ class AccountAuthenticator constructor(application: RootApp) :
                 .mapToOptionalSingle { AuthResponseMapper.mapFromJsonToModel(it) }
             // Wait for the refreshed session on the calling thread
             val observer = yt.g_2<ValueHolder<AuthResponseModel>>()
-            single.b(observer)
+            single.subscribe(observer)
             observer.b()
         }
         // A null result or value from runSafely makes this method return null.

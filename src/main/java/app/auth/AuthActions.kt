@@ -1,12 +1,12 @@
 package app.auth
 
-import qt.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Session actions; unlike AuthApi2 calls, none yields an AuthResponseModel.
  */
 interface AuthActions {
-    fun setRememberSession(remember: Boolean): b_2
-    fun requestPasswordReset(email: String): b_2
-    fun clearSession(): b_2
+    fun setRememberSession(remember: Boolean): Completable
+    fun requestPasswordReset(email: String): Completable
+    fun clearSession(): Completable
 }

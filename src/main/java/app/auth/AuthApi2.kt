@@ -1,12 +1,12 @@
 package app.auth
 
 import com.calnolix.calnolix.models.authResponse.AuthResponseModel
-import qt.b_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface AuthApi2 {
-    fun loginWithEmail(email: String, password: String): y_2<AuthResponseModel>
-    fun signUp2(name: String?, email: String, password: String): y_2<AuthResponseModel>
+    fun loginWithEmail(email: String, password: String): Single<AuthResponseModel>
+    fun signUp2(name: String?, email: String, password: String): Single<AuthResponseModel>
     /**
      * Signs in with a Facebook account: its email, user id, first name and access token.
      */
@@ -15,9 +15,9 @@ interface AuthApi2 {
         userId: String,
         name: String,
         accessToken: String
-    ): y_2<AuthResponseModel>
+    ): Single<AuthResponseModel>
     /**
-     * Sends a password reset email to the address; it yields a b_2 rather than a model.
+     * Sends a password reset email to the address; it yields a Completable rather than a model.
      */
-    fun verifyToken(email: String): b_2
+    fun verifyToken(email: String): Completable
 }

@@ -5,7 +5,7 @@ import com.calnolix.calnolix.models.authResponse.AuthResponseMapper
 import com.calnolix.calnolix.models.authResponse.AuthResponseModel
 import com.calnolix.calnolix.repositories.auth.AuthService
 import eu.f_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import ut.o_2
 
 /**
@@ -13,12 +13,12 @@ import ut.o_2
  * when the response can't be mapped.
  */
 class AuthResponseTransformer(val authService: AuthService, val variant: Int) :
-    o_2<AuthResponse, y_2<AuthResponseModel>> {
+    o_2<AuthResponse, Single<AuthResponseModel>> {
     /**
      * A response the mapper can't turn into a model (a null result) becomes the authService's
      * unknown-error single, never a null value.
      */
-    override fun apply(authResponse: AuthResponse): y_2<AuthResponseModel> {
+    override fun apply(authResponse: AuthResponse): Single<AuthResponseModel> {
         // Every variant maps the response the same way
         return AuthResponseMapper.mapFromJsonToModel(authResponse)?.let { f_2(it) } ?: authService.unknownErrorObservable()
     }

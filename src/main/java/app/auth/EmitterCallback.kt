@@ -3,17 +3,18 @@ package app.auth
 import com.calnolix.calnolix.models.location.LocationMapper
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * code selects how a success is mapped. Code 1 expects autocomplete predictions; any other code
  * expects a place fetch response.
  */
-class EmitterCallback (private val emitter: qt.z_2<*>, private val code: Int): io.realm.mongodb.b_2.a_2<Any?>, rl.c_2<Any?>, rl.f_2 {
+class EmitterCallback (private val emitter: SingleEmitter<*>, private val code: Int): io.realm.mongodb.b_2.a_2<Any?>, rl.c_2<Any?>, rl.f_2 {
     override fun c(e: Exception) {
         when(code) {
             // Both branches forward the exception unchanged, whatever the code.
-            2 -> (emitter as eu.a_2.a_3<Any?>).a(e)
-            else -> (emitter as eu.a_2.a_3<Any?>).a(e)
+            2 -> emitter.onError(e)
+            else -> emitter.onError(e)
         }
     }
 
@@ -24,12 +25,12 @@ class EmitterCallback (private val emitter: qt.z_2<*>, private val code: Int): i
                 // type.
                 val places = result as FindAutocompletePredictionsResponse
                 val predictions = places.autocompletePredictions
-                (emitter as eu.a_2.a_3<Any?>).b(predictions)
+                (emitter as SingleEmitter<Any?>).onSuccess(predictions)
             }
             else -> {
                 val places =  result as FetchPlaceResponse
                 val mapResult = LocationMapper.mapFromPlaceToModel(places.place)
-                (emitter as eu.a_2.a_3<Any?>).b(mapResult)
+                (emitter as SingleEmitter<Any?>).onSuccess(mapResult)
             }
         }
     }
@@ -40,9 +41,9 @@ class EmitterCallback (private val emitter: qt.z_2<*>, private val code: Int): i
     override fun b(result: io.realm.mongodb.b_2.b_3<Any?>) {
         val error = result.b
         if (error == null) {
-            (emitter as eu.a_2.a_3<Any?>).b(result.a)
+            (emitter as SingleEmitter<Any?>).onSuccess(result.a)
         } else {
-            (emitter as eu.a_2.a_3<Any?>).a(error)
+            emitter.onError(error)
         }
     }
 

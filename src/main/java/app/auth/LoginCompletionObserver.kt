@@ -1,13 +1,14 @@
 package app.auth
 
 import app.account.AuthCallback
+import io.reactivex.rxjava3.core.CompletableEmitter
 
 /**
  * Any result, true or false, completes the emitter; only onError fails it.
  */
-class LoginCompletionObserver constructor(private val emitter: qt.c_2) : AuthCallback<Boolean> {
+class LoginCompletionObserver constructor(private val emitter: CompletableEmitter) : AuthCallback<Boolean> {
     override fun onResult(result: Boolean) {
-        (emitter as zt.d_2.a_2).a() }
-    override fun onError(error: Throwable) { (emitter as zt.d_2.a_2).b(error) }
+        emitter.onComplete() }
+    override fun onError(error: Throwable) { emitter.onError(error) }
 
 }

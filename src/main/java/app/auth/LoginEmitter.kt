@@ -6,14 +6,17 @@ import com.revenuecat.purchases.getOfferingsWith
 import app.billing2.OfferingPackagesEmitter
 import app.billing2.PackagesErrorEmitter
 import io.realm.mongodb.Credentials
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import com.revenuecat.purchases.Package
 
 /**
  * Code 0 logs in with realmToken. Any other code fetches Purchases offerings and reports to the
  * two emitters.
  */
-class LoginEmitter(private val realmToken: String, private val code: Int) : qt.b0_2<Any?> {
+class LoginEmitter(private val realmToken: String, private val code: Int) : SingleOnSubscribe<Any?> {
 
-    override fun a(emitter: qt.z_2<Any?>) { when(code) {
+    override fun subscribe(emitter: SingleEmitter<Any?>) { when(code) {
         0 -> {
             try {
                 val app = RootApp.mongoApp
@@ -21,10 +24,10 @@ class LoginEmitter(private val realmToken: String, private val code: Int) : qt.b
                 // emitter through the callback, on this looper thread.
                 app.loginAsync(Credentials.jwt(realmToken), EmitterCallback(emitter, 0))
             } catch (e: IllegalArgumentException) {
-                (emitter as eu.a_2.a_3<Any?>).a(e)
+                emitter.onError(e)
             }
         }
-        else -> Purchases.sharedInstance.getOfferingsWith( PackagesErrorEmitter(emitter), OfferingPackagesEmitter(realmToken, emitter) )
+        else -> Purchases.sharedInstance.getOfferingsWith( PackagesErrorEmitter(emitter as SingleEmitter<List<Package>>), OfferingPackagesEmitter(realmToken, emitter as SingleEmitter<List<Package>>) )
 
     } }
 

@@ -11,6 +11,8 @@ import com.calnolix.calnolix.RootApp
 import com.onesignal.g3_2
 import rr.f0_2
 import wk.a2_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 
 class RealmAuthManager : RealmInjectable(), AuthActions {
 
@@ -41,29 +43,29 @@ class RealmAuthManager : RealmInjectable(), AuthActions {
      * When app.currentUser() is non-null, login is skipped and realms are prepared without
      * forceRefresh. Otherwise this logs in with realmToken on the looper, then loads the realm.
      */
-    override fun requestPasswordReset(realmToken: String): qt.b_2 {
+    override fun requestPasswordReset(realmToken: String): Completable {
         val app = RootApp.mongoApp
         return when {
             app.currentUser() != null -> setRememberSession(false)
             else -> {
                 val looper = getOrCreateLooper()
-                val syncUser = eu.a_2(LoginEmitter(realmToken, 0)).r(rt.a_2.a(looper))
+                val syncUser = SingleCreate(LoginEmitter(realmToken, 0)).subscribeOn(rt.a_2.a(looper))
                 eu.h_2(syncUser, LoadRealmFunction(this))
             }
         }
     }
 
-    override fun setRememberSession(forceRefresh: Boolean): qt.b_2 {
+    override fun setRememberSession(forceRefresh: Boolean): Completable {
 
         val looper = getOrCreateLooper()
 
         // The user comes from CurrentUserSource; a null value ends in LoggedOutError in
         // UserRealmSync.
-        val userSingle = eu.a_2(CurrentUserSource.INSTANCE)
-        return userSingle.i(UserRealmSync(forceRefresh, looper))
+        val userSingle = SingleCreate(CurrentUserSource.INSTANCE)
+        return userSingle.flatMapCompletable(UserRealmSync(forceRefresh, looper))
     }
 
-    override fun clearSession(): qt.b_2 {
+    override fun clearSession(): Completable {
         // Send a logout request unless it could not be built; a failed check goes to its listener
         val referralSession = rr.d_2.g()
         val logoutRequest = f0_2(referralSession.d, null)
@@ -88,9 +90,9 @@ class RealmAuthManager : RealmInjectable(), AuthActions {
             else -> {
                 // The account and realm logouts are built separately and returned as one
                 // completion.
-                val logoutAccount: qt.b_2 = qt.b_2.wrap(io.reactivex.rxjava3.core.Completable.fromAction(EmbeddedClickListener(this, account)))
-                val logoutRealm = qt.b_2.wrap(io.reactivex.rxjava3.core.Completable.fromAction { RootApp.mongoApp.currentUser()?.logOut() })
-                logoutAccount.c(logoutRealm)
+                val logoutAccount: Completable = Completable.fromAction(EmbeddedClickListener(this, account))
+                val logoutRealm = Completable.fromAction { RootApp.mongoApp.currentUser()?.logOut() }
+                logoutAccount.andThen(logoutRealm)
             }
         }
 

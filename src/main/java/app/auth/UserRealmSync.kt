@@ -5,19 +5,20 @@ import app.realm.store.RealmStoreError
 import com.calnolix.calnolix.realm.RealmStore
 import io.realm.mongodb.User
 import app.api.ValueHolder
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Maps the current user to a completion that prepares the user and global realms.
  */
 class UserRealmSync constructor(private val forceRefresh: Boolean, private val looper: Looper)
-    : ut.o_2<ValueHolder<User>, qt.b_2> {
-    override fun apply( reduction: ValueHolder<User> ): qt.b_2 {
+    : ut.o_2<ValueHolder<User>, Completable> {
+    override fun apply( reduction: ValueHolder<User> ): Completable {
         val globalRealm = RealmStore.RealmType.GLOBAL
         val realm = RealmStore.RealmType.USER
         val nullable = reduction.value
-        val mappedResult: qt.b_2 = when {
+        val mappedResult: Completable = when {
             // A missing user fails with LoggedOutError rather than completing.
-            nullable == null -> qt.b_2.k(RealmStoreError.LoggedOutError)
+            nullable == null -> Completable.error(RealmStoreError.LoggedOutError)
             // Without forceRefresh, both realms are only preloaded and the result completes at
             // once.
             !forceRefresh -> {
@@ -30,9 +31,9 @@ class UserRealmSync constructor(private val forceRefresh: Boolean, private val l
                 // With forceRefresh, the user realm is opened before the global one, each on
                 // looper.
                 RealmStore.open(nullable, realm)
-                    .p(rt.a_2.a(looper))
-                    .c(RealmStore.open(nullable, globalRealm))
-                    .p(rt.a_2.a(looper))
+                    .subscribeOn(rt.a_2.a(looper))
+                    .andThen(RealmStore.open(nullable, globalRealm))
+                    .subscribeOn(rt.a_2.a(looper))
             }
         }
         return mappedResult

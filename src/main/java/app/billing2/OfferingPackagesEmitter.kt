@@ -3,9 +3,9 @@ package app.billing2
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PackageType
-import qt.z_2
+import io.reactivex.rxjava3.core.SingleEmitter
 
-class OfferingPackagesEmitter(val offeringId: String?, val emitter: z_2<List<Package>>) : (Offerings) -> Unit {
+class OfferingPackagesEmitter(val offeringId: String?, val emitter: SingleEmitter<List<Package>>) : (Offerings) -> Unit {
     override fun invoke(offerings: Offerings) {
         // Falls back to the current offering when no id is given or the id is unknown
         val offering = (if (offeringId == null) null else offerings.getOffering(offeringId))?: offerings.current
@@ -20,6 +20,6 @@ class OfferingPackagesEmitter(val offeringId: String?, val emitter: z_2<List<Pac
             }
         }
         // No offering at all yields an empty list rather than an error.
-        emitter.b(packages?: listOf())
+        emitter.onSuccess(packages?: listOf())
     }
 }

@@ -2,9 +2,9 @@ package app.billing2
 
 import com.revenuecat.purchases.PurchasesError
 import app.billing.errors.SubscriptionError
-import qt.r_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 
-class PremiumErrorObserver(val emitter: r_2<Boolean>) : (PurchasesError) -> Unit {
+class PremiumErrorObserver(val emitter: ObservableEmitter<Boolean>) : (PurchasesError) -> Unit {
     override fun invoke(error: PurchasesError) {
         // Errors are wrapped as PurchaseFailed, matching the one-shot premium check.
         emitter.onError(SubscriptionError.PurchaseFailed(error))

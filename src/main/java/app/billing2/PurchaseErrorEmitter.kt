@@ -2,13 +2,13 @@ package app.billing2
 
 import com.revenuecat.purchases.PurchasesError
 import app.billing.errors.SubscriptionError
-import qt.z_2
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Every store error reaches the emitter wrapped as SubscriptionError.PurchaseFailed.
  */
-class PurchaseErrorEmitter(val emitter: z_2<Boolean>) : (PurchasesError) -> Unit {
+class PurchaseErrorEmitter(val emitter: SingleEmitter<Boolean>) : (PurchasesError) -> Unit {
     override fun invoke(error: PurchasesError) {
-        emitter.a(SubscriptionError.PurchaseFailed(error))
+        emitter.onError(SubscriptionError.PurchaseFailed(error))
     }
 }

@@ -2,16 +2,16 @@ package app.billing2
 
 import com.revenuecat.purchases.PurchasesError
 import app.billing.errors.SubscriptionError
-import qt.c_2
+import io.reactivex.rxjava3.core.CompletableEmitter
 
-class PurchaseResultCallback(val callback: c_2) : (PurchasesError, Boolean) -> Unit {
+class PurchaseResultCallback(val callback: CompletableEmitter) : (PurchasesError, Boolean) -> Unit {
     override fun invoke(error: PurchasesError, didCancel: Boolean) {
         // A user cancellation is reported as Cancelled, so callers can tell it apart from
         // failures.
         if (didCancel) {
-            callback.b(SubscriptionError.Cancelled)
+            callback.onError(SubscriptionError.Cancelled)
         } else {
-            callback.b(SubscriptionError.PurchaseFailed(error))
+            callback.onError(SubscriptionError.PurchaseFailed(error))
         }
     }
 }

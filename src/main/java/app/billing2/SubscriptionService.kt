@@ -4,25 +4,25 @@ import android.app.Activity
 import com.calnolix.calnolix.models.user.UserModel
 import com.revenuecat.purchases.Package
 import java.net.MalformedURLException
-import qt.b_2
-import qt.p_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 interface SubscriptionService {
 
-	fun isPremiumOrTrial(): y_2<Boolean>
+	fun isPremiumOrTrial(): Single<Boolean>
 
-	fun observePremiumStatus(): p_2<Boolean>
+	fun observePremiumStatus(): Observable<Boolean>
 
 	/**
 	 * A null offering id selects the current offering; only standard-duration and lifetime
 	 * packages are returned.
 	 */
-	fun fetchOfferingPackages(offeringId: String?): y_2<List<Package>>
+	fun fetchOfferingPackages(offeringId: String?): Single<List<Package>>
 
 	@Throws(MalformedURLException::class)
-	fun configure(userModel: UserModel?): b_2
+	fun configure(userModel: UserModel?): Completable
 
-	fun purchase(activity: Activity, selectedPackage: Package): b_2
+	fun purchase(activity: Activity, selectedPackage: Package): Completable
 
 }

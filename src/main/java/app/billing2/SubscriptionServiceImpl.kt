@@ -18,9 +18,12 @@ import com.revenuecat.purchases.getCustomerInfoWith
 import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.purchasePackageWith
 import java.net.MalformedURLException
-import qt.b_2
-import qt.p_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate
+import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate
+import eu.resultAs
 
 class SubscriptionServiceImpl : ApiInjectable() , SubscriptionService {
 
@@ -29,22 +32,22 @@ class SubscriptionServiceImpl : ApiInjectable() , SubscriptionService {
 	/**
 	 * Combines the store's entitlement result with a flag mapped from the cached user.
 	 */
-	override fun isPremiumOrTrial(): y_2<Boolean> =
-		y_2.y(
-			eu.a_2<Boolean> { emit ->
+	override fun isPremiumOrTrial(): Single<Boolean> =
+		Single.zip(
+			SingleCreate<Boolean> { emit ->
 				Purchases.sharedInstance.getCustomerInfoWith(PurchaseErrorEmitter(emit), PremiumStatusEmitter(emit))
 			},
 			userCache.fetchUsers().map { ResponseMapper.FREE_TRIAL_ACTIVE.apply(it) as Boolean },
 			nu.d_2<Boolean, Boolean>())
-			.k(ResultMapper.allPairsTrue)
-			.o(EntryMappingFunction.FALSE_DEFAULT)
+			.map(ResultMapper.allPairsTrue)
+			.onErrorReturn(EntryMappingFunction.FALSE_DEFAULT.resultAs())
 
-	override fun observePremiumStatus(): p_2<Boolean> {
+	override fun observePremiumStatus(): Observable<Boolean> {
 		// Emits again whenever the cached users change, so the combined status follows user
 		// updates.
 		val isFreeTrialUserObservable = userCache.observeUsers().toObservable().map { LogStreamMapper.FREE_TRIAL_ACTIVE.apply(it) as Boolean }
-		val isPremiumObservable = p_2.combineLatest(
-			p_2.create<Boolean> { emit ->
+		val isPremiumObservable = Observable.combineLatest(
+			Observable.create<Boolean> { emit ->
 				Purchases.sharedInstance.getCustomerInfoWith(PremiumErrorObserver(emit), PremiumStatusObserver(emit))
 			},
 			isFreeTrialUserObservable,
@@ -59,13 +62,13 @@ class SubscriptionServiceImpl : ApiInjectable() , SubscriptionService {
 	/**
 	 * Both callbacks share one emitter; store errors arrive wrapped as PurchaseFailed.
 	 */
-	override fun fetchOfferingPackages(offeringId: String?): y_2<List<Package>> =
-		eu.a_2<List<Package>> { emit ->
+	override fun fetchOfferingPackages(offeringId: String?): Single<List<Package>> =
+		SingleCreate<List<Package>> { emit ->
 			Purchases.sharedInstance.getOfferingsWith(PackagesErrorEmitter(emit), OfferingPackagesEmitter(offeringId, emit))
 		}
 
 	@Throws(MalformedURLException::class)
-	override fun configure(userModel: UserModel?): b_2 {
+	override fun configure(userModel: UserModel?): Completable {
 		// With a null user model, the lines below still read sharedInstance, which requires
 		// Purchases to have been configured by an earlier call.
 		if (userModel != null) {
@@ -82,7 +85,7 @@ class SubscriptionServiceImpl : ApiInjectable() , SubscriptionService {
 	 * Cancellation and failure reach the callback as distinct SubscriptionError values; success
 	 * calls it with no arguments.
 	 */
-	override fun purchase(activity: Activity, selectedPackage: Package): b_2 = zt.d_2 {
+	override fun purchase(activity: Activity, selectedPackage: Package): Completable = CompletableCreate {
 		Purchases.sharedInstance.purchasePackageWith(activity, selectedPackage,
 			PurchaseResultCallback(it),
 			RestoreCompleteCallback(it))

@@ -4,7 +4,7 @@ import app.functions.DispatchFunction
 import app.injection.ApiInjectable
 import com.calnolix.calnolix.models.mediumBlogPost.MediumBlogPostModel
 import com.calnolix.codegen.apis.BlogApi
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import service.BlogService
 
 /**
@@ -14,5 +14,5 @@ import service.BlogService
 class BlogRepository : ApiInjectable(), BlogService {
     lateinit var blogApi: BlogApi
 
-    override fun fetchBlog(url: String): y_2<MediumBlogPostModel> = blogApi.getBlog(url).h(DispatchFunction(this))
+    override fun fetchBlog(url: String): Single<MediumBlogPostModel> = blogApi.getBlog(url).flatMap(DispatchFunction(this))
 }

@@ -7,7 +7,7 @@ import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.modules.checkout.CheckoutInteractor
 import eu.f_2
 import eu.g_2
-import qt.b_2
+import io.reactivex.rxjava3.core.Completable
 import ut.o_2
 
 /**
@@ -27,7 +27,7 @@ class CartSkuLookup(
                 val skuIds = (input as ValueHolder<ShoppingCartModel>).value?.items?.mapNotNull { it.skuId } ?: emptyList()
                 val callArr = skuIds.map { skuId -> interactor.storeCache.removeSkuFromCart(skuId, storeId) }
                 PreferenceStore.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey, null)
-                b_2.g(*callArr.toTypedArray())
+                Completable.concatArray(*callArr.toTypedArray())
             }
             1 -> {
                 val skuIds = (input as ValueHolder<ShoppingCartModel>).value?.items?.mapNotNull { it.skuId } ?: emptyList()
@@ -39,7 +39,7 @@ class CartSkuLookup(
                     // The follow-up step reuses this class with kind 2, so the lookup result
                     // reaches the sync branch.
                     g_2<List<ProductModel>, Any>(interactor.storeService.fetchProductsByIds(skuIds), CartSkuLookup(interactor, storeId, 2))
-                        .r(interactor.scheduler.io())
+                        .subscribeOn(interactor.scheduler.io())
                 }
             }
             else -> {

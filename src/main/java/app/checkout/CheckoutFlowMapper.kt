@@ -19,7 +19,7 @@ class CheckoutFlowMapper(val interactor: CheckoutInteractor, val idx: Int) : ut.
           CartItemsPairer(
             cart, 0
           )
-        ).r(interactor.scheduler.io())
+        ).subscribeOn(interactor.scheduler.io())
 
       }
       1 -> {
@@ -32,7 +32,7 @@ class CheckoutFlowMapper(val interactor: CheckoutInteractor, val idx: Int) : ut.
           CartItemsPairer(
             cart, 1
           )
-        ).r(interactor.scheduler.io())
+        ).subscribeOn(interactor.scheduler.io())
       }
       else -> {
         val t = t as SalesOrderModel
@@ -44,8 +44,8 @@ class CheckoutFlowMapper(val interactor: CheckoutInteractor, val idx: Int) : ut.
         PreferenceStore.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey, null)
 
         return zt.c_2(calls)
-            .m()
-            .e(eu.f_2(t))
+            .onErrorComplete()
+            .andThen(eu.f_2(t))
       }
     }  }
 }

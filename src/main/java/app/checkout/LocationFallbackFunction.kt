@@ -7,21 +7,21 @@ import app.search.mapToOptionalSingle
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
 import eu.f_2
 import eu.j_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import ut.o_2
 
 /**
  * Kind 0 handles a location and any other kind a weight entry; each falls back when its value is
  * null.
  */
-class LocationFallbackFunction(val single: y_2<*>, val kind: Int) : o_2<Any, Any> {
+class LocationFallbackFunction(val single: Single<*>, val kind: Int) : o_2<Any, Any> {
     override fun apply(input: Any): Any {
         return when (kind) {
             0 -> {
                 val value = (input as ValueHolder<*>).value
                 if (value == null) {
                     // A missing location is resolved from single and passed through unchanged.
-                    (single as y_2<LocationModel>).mapToOptionalSingle(IdentityLocationFunction)
+                    (single as Single<LocationModel>).mapToOptionalSingle(IdentityLocationFunction)
                 } else {
                     f_2(ValueHolder(value, null))
                 }
@@ -30,7 +30,7 @@ class LocationFallbackFunction(val single: y_2<*>, val kind: Int) : o_2<Any, Any
                 val weight = (input as ValueHolder<WeightEntryModel>).value?.weight
                 if (weight == null) {
                     // With no recorded weight, the starting weight is used instead.
-                    j_2(single as y_2<Any?>, ResultMapper.startingWeightMapper)
+                    j_2(single as Single<Any?>, ResultMapper.startingWeightMapper)
                 } else {
                     f_2(ValueHolder(weight, null))
                 }

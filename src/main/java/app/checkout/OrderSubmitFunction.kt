@@ -2,22 +2,22 @@ package app.checkout
 
 import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
 import eu.f_2
-import qt.b_2
+import io.reactivex.rxjava3.core.Completable
 import ut.o_2
 
 /**
  * Kind 0 expects a SalesOrderModel and any other kind a Map; other input types throw.
  */
-class OrderSubmitFunction(val single: b_2, val kind: Int) : o_2<Any, Any> {
+class OrderSubmitFunction(val single: Completable, val kind: Int) : o_2<Any, Any> {
     override fun apply(input: Any): Any {
         return when (kind) {
             0 -> {
                 val salesOrder = input as SalesOrderModel
-                single.m().e(f_2(salesOrder))
+                single.onErrorComplete().andThen(f_2(salesOrder))
             }
             else -> {
                 val numMessages = input as Map<*, *>
-                single.e(f_2(numMessages))
+                single.andThen(f_2(numMessages))
             }
         }
     }

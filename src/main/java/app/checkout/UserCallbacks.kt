@@ -5,22 +5,24 @@ import app.api.ValueHolder
 import com.calnolix.calnolix.RootApp
 import io.realm.mongodb.User
 import java.util.Collections
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 
 /**
  * Shared callback; in accept every kind only casts the error, so errors are never acted on.
  */
-class UserCallbacks(val kind: Int) : ut.g_2<Any?>, qt.b0_2<Any?>, sh.h_2, ci.n_2.b_2<Any?, Any>,
+class UserCallbacks(val kind: Int) : ut.g_2<Any?>, SingleOnSubscribe<Any?>, sh.h_2, ci.n_2.b_2<Any?, Any>,
     gi.a_2.b_2, mi.i_2 {
 
   override fun f(exception: Exception) {
   }
 
   // Emits the currently signed-in user, if any.
-  override fun a(it: qt.z_2<Any?>) {
+  override fun subscribe(it: SingleEmitter<Any?>) {
     val user = RootApp.mongoApp.currentUser()
     // A signed-out state is emitted as an empty holder, so exactly one value is always emitted.
     val holder = if (user == null) ValueHolder<User>(null) else ValueHolder(user, null)
-    it.b(holder)
+    it.onSuccess(holder)
   }
 
   override fun c(): Array<mi.g_2> {

@@ -7,8 +7,8 @@ import com.calnolix.calnolix.models.userCourse.UserCourseModel
 import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonModel
 import com.calnolix.calnolix.models.userCourseMinovex.UserCourseMinovexModel
 import com.calnolix.calnolix.models.userCourseTask.UserCourseTaskModel
-import qt.Completable
-import qt.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The second element of each pair is nullable, so a course can be returned without a user course.

@@ -38,9 +38,10 @@ import io.realm.RealmQuery
 import io.realm.Sort
 import java.util.Date
 import nu.Singles
-import qt.Completable
-import qt.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import st.CompositeDisposable
+import eu.resultAs
 
 /**
  * Joins remote course content with the progress stored in Realm. Content cached in CourseStore is
@@ -74,7 +75,7 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
             // Cached courses take precedence over the remote request
             single = Single.just(CourseStore.courses.value ?: emptyList())
         }
-        return qt.y_2.wrap(single).h(CourseTransformFunction(this, 2), Unit)
+        return single.flatMap(CourseTransformFunction(this, 2).resultAs())
     }
 
     override fun observeCurrentCourse(): Single<Optional<Pair<CourseModel, UserCourseModel?>>> {
@@ -82,7 +83,7 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
             .apply { addQuery(EnrolledStatusQuery) }
             .findAll()
             .mapToOptionalSingle(UserCourseLastMapper)
-        return userCourseSingle.h(CourseTransformFunction(this, 1), Unit)
+        return userCourseSingle.flatMap(CourseTransformFunction(this, 1).resultAs())
     }
 
     override fun observeCourseProgress(): Single<Optional<Pair<CourseModel, UserCourseModel?>>> {
@@ -100,7 +101,7 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
         if (cachedIntroCourse != null) {
             single = Single.just(Optional.ofNullable(cachedIntroCourse))
         }
-        return qt.y_2.wrap(single).h(CourseTransformFunction(this, 3), Unit)
+        return single.flatMap(CourseTransformFunction(this, 3).resultAs())
     }
 
     override fun getCourseWithProgress(courseId: String): Single<Pair<CourseModel, UserCourseModel?>> {
@@ -120,8 +121,8 @@ class CourseRepository2: ApiInjectable(), CourseRepository {
         val userCourseSingle = com.calnolix.calnolix.realm.QueryBuilder(false, UserCourseEntity::class.java)
             .apply { addQuery { equalTo("courseId", courseId) } }
             .findAllMapped(UserCourseMapper)
-        return qt.y_2.wrap(Singles.zip(single, userCourseSingle))
-            .h(CourseTransformFunction(this, 0), Unit)
+        return Singles.zip(single, userCourseSingle)
+            .flatMap(CourseTransformFunction(this, 0).resultAs())
     }
 
     override fun observeLessonWithProgress(lessonId: String): Single<Pair<CourseLessonModel, UserCourseLessonModel?>> {

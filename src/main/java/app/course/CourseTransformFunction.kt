@@ -9,7 +9,7 @@ import com.calnolix.calnolix.models.course.CourseModel
 import com.calnolix.calnolix.models.userCourse.UserCourseEntity
 import com.calnolix.calnolix.models.userCourse.UserCourseMapper
 import com.calnolix.calnolix.models.userCourse.UserCourseModel
-import qt.Single
+import io.reactivex.rxjava3.core.Single
 import ut.Function
 import java.util.Date
 
@@ -51,7 +51,7 @@ class CourseTransformFunction(
                     userCourse = repository.mergeCourseProgress(course, userCourse)
 
                     repository.realmStore.saveModel(userCourse)
-                        .e(eu.f_2(course to userCourse))
+                        .andThen(eu.f_2(course to userCourse))
                 } else {
                     eu.f_2(wt.a_2.u_2(Throwable("Course or UserCourse is null")))
                 }
@@ -69,7 +69,7 @@ class CourseTransformFunction(
                     .take(1)
                     .firstOrError()
                     .mapToOptionalSingle(CourseIdentityFunction.identity)
-                    .r(repository.scheduler.io())
+                    .subscribeOn(repository.scheduler.io())
 
                 // Matching is by id against CourseStore.courses. A hit replaces the fetch Single
                 // entirely.

@@ -13,21 +13,21 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getCustomerInfoWith
 import li.a_2
 import mi.i_2
-import qt.b0_2
-import qt.z_2
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.core.SingleEmitter
 import ui.u_2
 import ut.g_2
 
 // kind selects which callback this shared instance serves
-class DataConsumer(val kind: Int) : g_2<Any>, b0_2<Any>, Threads.Callback, i_2 {
+class DataConsumer(val kind: Int) : g_2<Any>, SingleOnSubscribe<Any>, Threads.Callback, i_2 {
   /**
    * Customer info results go to the emitter: success through one wrapper and errors through the
    * other.
    */
-  override fun a(emitter: z_2<Any>) {
+  override fun subscribe(emitter: SingleEmitter<Any>) {
     Purchases.sharedInstance.getCustomerInfoWith(
-      onSuccess = PremiumStatusEmitter(emitter),
-      onError = PurchaseErrorEmitter(emitter),
+      onSuccess = PremiumStatusEmitter(emitter as SingleEmitter<Boolean>),
+      onError = PurchaseErrorEmitter(emitter as SingleEmitter<Boolean>),
       )
   }
 

@@ -21,6 +21,8 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.realm.j0_2
 import okhttp3.ResponseBody
 import org.json.JSONObject
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.CompletableOnSubscribe
 
 /**
  * Small callbacks, one per constructor:
@@ -37,7 +39,7 @@ class EmbeddedClickListener private constructor(
     private val kind: Int,
     private val owner: Any,
     private val payload: Any?
-) : Action, Consumer<Any?>, Branch.BranchReferralInitListener, qt.e_2 {
+) : Action, Consumer<Any?>, Branch.BranchReferralInitListener, CompletableOnSubscribe {
 
     constructor(manager: RealmAuthManager, account: Account) : this(LOGOUT_ACCOUNT, manager, account)
     constructor(listener: EphemeralKeyUpdateListener, repository: PaymentRepository) : this(EPHEMERAL_KEY, listener, repository)
@@ -54,9 +56,9 @@ class EmbeddedClickListener private constructor(
     }
 
     /** As a completable's source: runs the action, then completes, or fails with its error. */
-    override fun c(emitter: qt.c_2) {
-        try { run() } catch (e: Throwable) { emitter.b(e); return }
-        emitter.a()
+    override fun subscribe(emitter: CompletableEmitter) {
+        try { run() } catch (e: Throwable) { emitter.onError(e); return }
+        emitter.onComplete()
     }
 
     override fun accept(value: Any?) {

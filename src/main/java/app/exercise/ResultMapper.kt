@@ -19,7 +19,7 @@ import app.barcode.BarcodeErrorMapper
 import app.course.CourseSortNumberComparator
 import app.nutrition.Nutrient
 import eu.f_2
-import qt.p_2
+import io.reactivex.rxjava3.core.Observable
 import ut.o_2
 import wt.a_2
 
@@ -33,8 +33,8 @@ object ResultMapper {
         if (startingWeight == null) ValueHolder<Double>(null) else ValueHolder(startingWeight, null)
     }
 
-    val mealEntriesToArray: o_2<List<MealEntryModel>, p_2<MealEntryModel>> = o_2 { it ->
-        p_2.fromArray(*it.toTypedArray())
+    val mealEntriesToArray: o_2<List<MealEntryModel>, Observable<MealEntryModel>> = o_2 { it ->
+        Observable.fromArray(*it.toTypedArray())
     }
 
     val errorToEmptyPair: o_2<Throwable, Pair<List<Any>, Throwable>> = o_2 { it ->
@@ -97,8 +97,8 @@ object ResultMapper {
     /**
      * Entities the mapper returns null for are dropped, so the list may be shorter than the input.
      */
-    val logSectionsToModels: o_2<List<LogSectionEntity>, p_2<List<LogSectionModel>>> = o_2 { entities ->
-        p_2.just(
+    val logSectionsToModels: o_2<List<LogSectionEntity>, Observable<List<LogSectionModel>>> = o_2 { entities ->
+        Observable.just(
             entities.mapNotNull { logSectionEntity -> LogSectionMapper.mapFromEntityToModel(logSectionEntity) }
         )
     }

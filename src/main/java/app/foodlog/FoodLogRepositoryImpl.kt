@@ -14,8 +14,8 @@ import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
 import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.models.mealItem.MealItemModel
 import com.calnolix.calnolix.models.serving.ServingModel
-import qt.Completable
-import qt.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import java.util.UUID
 
 class FoodLogRepositoryImpl : RealmInjectable(), FoodLogRepository {

@@ -1,7 +1,7 @@
 package app.foodlog
 
 import com.calnolix.calnolix.models.food.FoodModel
-import qt.Single
+import io.reactivex.rxjava3.core.Single
 
 interface FoodLookupRepository {
 

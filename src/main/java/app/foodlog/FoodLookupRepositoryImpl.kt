@@ -7,7 +7,7 @@ import app.search.mapHttpErrorsObservable
 import com.calnolix.codegen.apis.FoodApi
 import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.realm.RealmStore
-import qt.Single
+import io.reactivex.rxjava3.core.Single
 
 class FoodLookupRepositoryImpl : ApiInjectable(), FoodLookupRepository {
 

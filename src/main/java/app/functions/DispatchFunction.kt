@@ -59,6 +59,7 @@ import user.repository.UserRemoteSourceImpl
 import user.repository.UserRepositoryImpl
 import ut.o_2
 import app.api.ValueHolder
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Function whose behaviour is selected by [kind]; each constructor picks one kind for its [target].
@@ -92,7 +93,7 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                 // A null cart item becomes an empty SKU and store id, so the removal still runs.
                 val cart = interactor.storeCache.removeSkuFromCart(
                     itemModel?.skuId ?: "", itemModel?.storeId ?: "")
-                cart.h(MenuItemDetailCartRunnable(itemModel, interactor))
+                cart.doOnComplete(MenuItemDetailCartRunnable(itemModel, interactor))
             }
             2 -> {
                 val interactor = target as MinovexDetailInteractor
@@ -114,9 +115,9 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                 val interactor = target as ProfileInteractor
                 val refetch = any as Throwable
                 (if (refetch is RealmStoreError && refetch == RealmStoreError.LoggedOutError) {
-                    interactor.profileCache.clearSession().d(qt.p_2.error<Any>(refetch))
+                    interactor.profileCache.clearSession().andThen(Observable.error<Any>(refetch))
                 } else {
-                    qt.p_2.error<Any>(refetch)
+                    Observable.error<Any>(refetch)
                 })
             }
             4 -> {
@@ -127,17 +128,17 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                 val existingApiLogs = triple.third
                 val orderItems = eu.j_2(interactor.searchService.searchProducts(query), ModelMapper.menuSorter)
                 val menuItemsObservable = eu.m_2(
-                    eu.j_2(orderItems, QueryFilter(query, 2)).r(interactor.scheduler.io()),
+                    eu.j_2(orderItems, QueryFilter(query, 2)).subscribeOn(interactor.scheduler.io()),
                     EmptyListFallback.INSTANCE)
                 // The existing logs and the query go to LogEntryFunction along with the filtered
                 // menu items.
-                eu.j_2(menuItemsObservable as io.reactivex.rxjava3.core.SingleSource<Any>, LogEntryFunction(existingManualLogs, existingApiLogs, interactor, query)).t()
+                eu.j_2(menuItemsObservable as io.reactivex.rxjava3.core.SingleSource<Any>, LogEntryFunction(existingManualLogs, existingApiLogs, interactor, query)).toObservable()
             }
             5 -> {
                 val interactor = target as VelviLioInteractor
                 val location = any as LocationModel
                 eu.j_2(interactor.storeService.fetchVelviLio(location), LocationPairMapper(location, 1))
-                    .r(interactor.scheduler.io())
+                    .subscribeOn(interactor.scheduler.io())
             }
             // The protocol is wrapped with a null second field and paired with the flag fixed at
             // construction.
@@ -185,7 +186,7 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                 } else {
                     if (food != null) {
                         // The food is emitted only after the realm save completes.
-                        persistenceInteractor.realm.saveModel(food).e(eu.f_2(food))
+                        persistenceInteractor.realm.saveModel(food).andThen(eu.f_2(food))
                     } else {
                         persistenceInteractor.unknownErrorObservable<FoodModel>()
                     }

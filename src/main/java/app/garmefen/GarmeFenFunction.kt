@@ -22,12 +22,12 @@ class GarmeFenFunction(private val interactor : GarmeFenInteractor, private val 
                 }
             }
             1 -> (entry as MealModel).run {
-                interactor.mealService.createMeal2(this@run).p(interactor.scheduler.io())
+                interactor.mealService.createMeal2(this@run).subscribeOn(interactor.scheduler.io())
             }
             else-> {
                 (entry as MealModel).run {
-                    this@GarmeFenFunction.interactor.mealService.updateMeal2(this@run).p(interactor.scheduler.io())
-                        .e(Single.just(this@run))
+                    this@GarmeFenFunction.interactor.mealService.updateMeal2(this@run).subscribeOn(interactor.scheduler.io())
+                        .andThen(Single.just(this@run))
                 }
 
             }

@@ -27,7 +27,7 @@ import data.nutrition.NutritionDataSource
 import app.progress.ProgressRepositoryImpl
 import app.blog.BlogRepository
 import nutrition.NutritionProtocolRepositoryImpl
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import schedulers.SchedulerProvider
 import user.repository.UserRemoteSourceImpl
 
@@ -84,10 +84,10 @@ abstract class ApiInjectable(private val realmType: RealmStore.RealmType = Realm
     }
 
     /**
-     * Wraps ApiErrorFailure.UnknownFailure around a fixed model in a y_2<T>; T is unconstrained, so any
+     * Wraps ApiErrorFailure.UnknownFailure around a fixed model in a Single<T>; T is unconstrained, so any
      * caller's result type fits.
      */
-    fun <T> unknownErrorObservable(): y_2<T> {
+    fun <T> unknownErrorObservable(): Single<T> {
         // Same code, message, description and title on every call, whatever the actual response was.
         val apiErrorModel = ApiErrorModel(code = "INVALID_JSON", message = "Invalid/malformed JSON", debugDescription = "There was a problem processing this request", title = "Request Error")
         return eu.f_2<T>(wt.a_2.u_2(ApiErrorFailure.UnknownFailure(apiErrorModel)))

@@ -3,9 +3,10 @@ package app.ixsavio
 import app.api.ValueHolder
 import com.calnolix.calnolix.models.user.UserModel
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
+import io.reactivex.rxjava3.core.Observable
 
 class IxsaVioWeightMapper(
-        private val userObservable: qt.p_2<*>,
+        private val userObservable: Observable<*>,
         private val position: Int
 ) : ut.o_2<Any, Any> {
 
@@ -16,16 +17,16 @@ class IxsaVioWeightMapper(
                 if (it == null) {
                     userObservable.map(IxsaVioUserMapper.toWeight)
                 } else {
-                    qt.p_2.just(it)
+                    Observable.just(it)
                 }
             }
             // Positions 1 and 2 behave the same: a present value is wrapped, else userObservable
             // is returned.
             1 -> (t as ValueHolder<*>).value?.let {
-                qt.p_2.just(it)
+                Observable.just(it)
             } ?: userObservable
             2 -> (t as ValueHolder<*>).value?.let {
-                qt.p_2.just(it)
+                Observable.just(it)
             } ?: userObservable
             else -> {
                 // Any other position expects Unit; other input throws ClassCastException.

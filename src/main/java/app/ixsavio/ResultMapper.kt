@@ -13,7 +13,7 @@ import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import com.calnolix.calnolix.models.pickupLocation.PickupLocationMapper
 import com.calnolix.calnolix.models.store.StoreModel
 import com.calnolix.calnolix.models.user.UserModel
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import ut.o_2
 import java.util.Date
 
@@ -47,8 +47,8 @@ class ResultMapper private constructor() : o_2<Any?, Any?> {
                 // Input must be a Pair whose second element is a Boolean, or the cast throws.
                 val (model, isDuplicate) = t as Pair<*, *>
                 // When the flag is true, the model is dropped and RemovedItemsAlert.RemovedItems
-                // goes to y_2.g instead.
-                if (isDuplicate as Boolean) y_2.g(RemovedItemsAlert.RemovedItems) else y_2.j(model)
+                // goes to Single.error instead.
+                if (isDuplicate as Boolean) Single.error(RemovedItemsAlert.RemovedItems) else Single.just(model)
             }
             mealDistributionMapper -> (t as NutritionProtocolConfigModel).mealDistribution
             mealEntrySortMapper -> (t as List<MealEntity>).sortedWith(MealEntryUpdatedAtComparator())

@@ -14,8 +14,8 @@ import com.calnolix.calnolix.models.product.ProductMapper
 import com.calnolix.calnolix.models.weightEntry.WeightEntryEntity
 import com.calnolix.calnolix.models.weightEntry.WeightEntryMapper
 import java.util.Date
-import qt.p_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ut.o_2
 
 /**
@@ -52,14 +52,14 @@ class ResultMapper(private val mode: Int) :
             1 -> {
                 (data as List<MealModel>)
                     .toTypedArray().let {
-                        p_2.fromArray(*it)
+                        Observable.fromArray(*it)
                     }
             }
             2 -> {
                 // The cast only checks the input. The error itself is discarded and the result is
                 // built from an empty list.
                 data as Throwable
-                y_2.j(emptyList<Any>())
+                Single.just(emptyList<Any>())
             }
             3 -> {
                 val location = data as LocationModel?

@@ -13,8 +13,8 @@ import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolEntity
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
 import eu.ResultWrapper
-import qt.p_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ut.o_2
 
 /**
@@ -38,8 +38,8 @@ class SelectorResultMapper(private val index: Int) : o_2<Any?, Any?> {
                 ResultWrapper(Pair<Throwable?, Throwable?>(null, null))
             }
         }
-        1 -> p_2.fromArray(*(it as List<MealEntryModel>).toTypedArray())
-        2 -> y_2.j(emptyList<Any>())
+        1 -> Observable.fromArray(*(it as List<MealEntryModel>).toTypedArray())
+        2 -> Single.just(emptyList<Any>())
         // The copy arguments are positional, so they fill the first two constructor parameters in
         // declaration order.
         3 -> (it as NutritionProtocolModel).copy(

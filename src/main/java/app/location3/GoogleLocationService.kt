@@ -22,7 +22,9 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.RectangularBounds
 import com.google.android.libraries.places.api.net.PlacesClient
 import media.upload.MultiTask
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 
 /**
  * The device's position comes from the system's location providers once location is allowed, and
@@ -36,7 +38,7 @@ class GoogleLocationService : ApiInjectable(), LocationDataSource {
     val placesClient: PlacesClient by lazy { Places.createClient(context) }
 
     @SuppressLint("MissingPermission")
-    override fun getCurrentLocation(): y_2<LocationModel> = y_2.wrap(io.reactivex.rxjava3.core.Single.fromCallable {
+    override fun getCurrentLocation(): Single<LocationModel> = Single.wrap(io.reactivex.rxjava3.core.Single.fromCallable {
         if (listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .none { context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) throw BaseConfig.TrialConfig
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -51,13 +53,13 @@ class GoogleLocationService : ApiInjectable(), LocationDataSource {
             .apply { latitude = position.latitude; longitude = position.longitude; type = PlaceKind.ApproxLocation }
     })
 
-    override fun fetchCurrentLocation(): y_2<ValueHolder<LocationModel>> =
-        getCurrentLocation().k { ValueHolder(it) }.o { ValueHolder.empty<LocationModel>() }
+    override fun fetchCurrentLocation(): Single<ValueHolder<LocationModel>> =
+        getCurrentLocation().map { ValueHolder(it) }.onErrorReturn { ValueHolder.empty<LocationModel>() }
 
-    override fun getLocationFromIp(): y_2<ValueHolder<LocationModel>> =
+    override fun getLocationFromIp(): Single<ValueHolder<LocationModel>> =
         locationApi.getIpAddress(IP_ADDRESS_URL)
-            .h { ip -> locationApi.getApproxLocation(IP_LOCATION_URL + (ip.ipAddress ?: "")) }
-            .k { response ->
+            .flatMap { ip -> locationApi.getApproxLocation(IP_LOCATION_URL + (ip.ipAddress ?: "")) }
+            .map { response ->
                 val latitude = response.latitude
                 val longitude = response.longitude
                 if (latitude == null || longitude == null) ValueHolder.empty()
@@ -65,22 +67,22 @@ class GoogleLocationService : ApiInjectable(), LocationDataSource {
             }
 
     /** Searches around the device's position when there is one. */
-    override fun getAutocompleteResults(query: String): y_2<List<AutocompletePrediction>> =
-        fetchCurrentLocation().h { location ->
+    override fun getAutocompleteResults(query: String): Single<List<AutocompletePrediction>> =
+        fetchCurrentLocation().flatMap { location ->
             val center = LatLng(location.value?.latitude ?: 0.0, location.value?.longitude ?: 0.0)
             val bounds = RectangularBounds.newInstance(
                 LatLng(center.latitude - SEARCH_RADIUS, center.longitude - SEARCH_RADIUS),
                 LatLng(center.latitude + SEARCH_RADIUS, center.longitude + SEARCH_RADIUS)
             )
             @Suppress("UNCHECKED_CAST")
-            eu.a_2(DispatchTask(location, bounds, query, this) as qt.b0_2<List<AutocompletePrediction>>)
+            SingleCreate(DispatchTask(location, bounds, query, this) as SingleOnSubscribe<List<AutocompletePrediction>>)
         }
 
-    override fun autocompletePlaces(query: String): y_2<List<AutocompletePrediction>> = getAutocompleteResults(query)
+    override fun autocompletePlaces(query: String): Single<List<AutocompletePrediction>> = getAutocompleteResults(query)
 
     @Suppress("UNCHECKED_CAST")
-    override fun fetchPlaceDetails(placeId: String): y_2<LocationModel> =
-        eu.a_2(MultiTask(placeId, PLACE_FIELDS, this) as qt.b0_2<LocationModel>)
+    override fun fetchPlaceDetails(placeId: String): Single<LocationModel> =
+        SingleCreate(MultiTask(placeId, PLACE_FIELDS, this) as SingleOnSubscribe<LocationModel>)
 
     companion object {
         const val IP_ADDRESS_URL = "https://api.ipify.org?format=json"

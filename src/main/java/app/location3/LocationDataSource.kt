@@ -3,7 +3,7 @@ package app.location3
 import app.api.ValueHolder
 import com.calnolix.calnolix.models.location.LocationModel
 import com.google.android.libraries.places.api.model.AutocompletePrediction
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Where the user is: the device's position, the approximate position of its network address, and
@@ -11,18 +11,18 @@ import qt.y_2
  */
 interface LocationDataSource {
     /** The device's last known position; fails when there is none. */
-    fun getCurrentLocation(): y_2<LocationModel>
+    fun getCurrentLocation(): Single<LocationModel>
 
     /** The device's last known position, empty when there is none. */
-    fun fetchCurrentLocation(): y_2<ValueHolder<LocationModel>>
+    fun fetchCurrentLocation(): Single<ValueHolder<LocationModel>>
 
     /** The approximate position of the device's network address. */
-    fun getLocationFromIp(): y_2<ValueHolder<LocationModel>>
+    fun getLocationFromIp(): Single<ValueHolder<LocationModel>>
 
     /** Address predictions for a search text. */
-    fun getAutocompleteResults(query: String): y_2<List<AutocompletePrediction>>
-    fun autocompletePlaces(query: String): y_2<List<AutocompletePrediction>>
+    fun getAutocompleteResults(query: String): Single<List<AutocompletePrediction>>
+    fun autocompletePlaces(query: String): Single<List<AutocompletePrediction>>
 
     /** The full place behind a prediction. */
-    fun fetchPlaceDetails(placeId: String): y_2<LocationModel>
+    fun fetchPlaceDetails(placeId: String): Single<LocationModel>
 }

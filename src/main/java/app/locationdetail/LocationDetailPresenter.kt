@@ -18,7 +18,7 @@ import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.modules.locationDetail.LocationDetailInteractor
 import com.calnolix.calnolix.modules.locationDetail.LocationDetailRouter
 import com.google.android.libraries.places.api.model.AutocompletePrediction
-import qt.p_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Presenter for the location detail screen. Interactor results become reducer actions on the
@@ -42,7 +42,7 @@ class LocationDetailPresenter : BaseViewModel(), LocationDetailScreen, LocationS
      * Placeholder until observeHint replaces it. onCreate2 subscribes to whichever query is set at
      * that moment, so observeHint must run first for its stream to be seen.
      */
-    var query: p_2<String> = p_2.just("")
+    var query: Observable<String> = Observable.just("")
 
     override fun showPredictions(predictions: List<AutocompletePrediction>) {
         stateHolder.reduce(state, AddressSearchState.Results(predictions))
@@ -91,7 +91,7 @@ class LocationDetailPresenter : BaseViewModel(), LocationDetailScreen, LocationS
         stateHolder.reduce(state, AddressSearchState.ItemChanged(update))
     }
 
-    override fun observeHint(query: p_2<String>) {
+    override fun observeHint(query: Observable<String>) {
         this.query = query
     }
 

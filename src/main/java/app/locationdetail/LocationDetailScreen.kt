@@ -5,7 +5,7 @@ import app.locationsearch.ScreenState
 import app.locationsearch.SearchRow
 import app.mvp.BaseView
 import app.mvp.ComponentModels
-import qt.p_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Operations the location detail screen can trigger: row selection, field edits, focus changes,
@@ -16,7 +16,7 @@ interface LocationDetailScreen : BaseView {
     fun setFieldValue(field: ComponentModels.TextFieldModel, value: String?, row: SearchRow)
     val state: ScreenState
     fun showSearchState(location: SavedLocation)
-    fun observeHint(hint: p_2<String>)
+    fun observeHint(hint: Observable<String>)
     fun onFocusChanged(hasFocus: Boolean)
     fun showLocationItem(item: LocationEventView)
     fun hideKeyboard()

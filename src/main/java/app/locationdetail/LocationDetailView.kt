@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import app.mvp.LifecyclePresenter
 import com.calnolix.calnolix.models.location.LocationModel
-import qt.p_2
+import io.reactivex.rxjava3.core.Observable
 
 interface LocationDetailView : LifecyclePresenter {
 
@@ -20,5 +20,5 @@ interface LocationDetailView : LifecyclePresenter {
 
     fun dismissSearch()
 
-    fun observeSearchQuery(query: p_2<String>)
+    fun observeSearchQuery(query: Observable<String>)
 }

@@ -4,17 +4,17 @@ import android.app.Activity
 import app.api.ValueHolder
 import com.calnolix.calnolix.models.graphResponseData.GraphResponseDataModel
 import g5.m_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 
 interface FacebookGateway {
 
     interface FacebookGatewayApi {
 
-        fun fetchAccessToken(): y_2<ValueHolder<String>>
+        fun fetchAccessToken(): Single<ValueHolder<String>>
 
-        fun fetchGraphData(accessToken: j4.a_2): y_2<GraphResponseDataModel>
+        fun fetchGraphData(accessToken: j4.a_2): Single<GraphResponseDataModel>
 
-        fun logIn(activity: Activity): y_2<m_2>
+        fun logIn(activity: Activity): Single<m_2>
 
     }
 

@@ -6,19 +6,21 @@ import app.injection.ApiInjectable
 import app.tellelia.ResponseMapper
 import com.calnolix.calnolix.models.graphResponseData.GraphResponseDataModel
 import g5.m_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate
+import eu.resultAs
 
 class FacebookGatewayImpl : FacebookGateway.FacebookGatewayApi, ApiInjectable() {
 
-    override fun logIn(activity: Activity): y_2<m_2> = eu.a_2<m_2> { emitter ->
+    override fun logIn(activity: Activity): Single<m_2> = SingleCreate<m_2> { emitter ->
         FacebookGateway.facebookManager.e(activity, LoginCallback(emitter))
     }
 
-    override fun fetchGraphData(accessToken: j4.a_2): y_2<GraphResponseDataModel> = eu.a_2<GraphResponseDataModel> { emitter ->
+    override fun fetchGraphData(accessToken: j4.a_2): Single<GraphResponseDataModel> = SingleCreate<GraphResponseDataModel> { emitter ->
         j4.n_2.newMeRequest(accessToken, GraphUserCallback(emitter)).executeAsync()
     }
 
-    override fun fetchAccessToken(): y_2<ValueHolder<String>> {
+    override fun fetchAccessToken(): Single<ValueHolder<String>> {
         val accessToken = j4.a_2.o.b()
         // Without a current token there is no profile to read: emit an empty value.
         if (accessToken == null) {
@@ -26,7 +28,7 @@ class FacebookGatewayImpl : FacebookGateway.FacebookGatewayApi, ApiInjectable() 
         }
         // Despite the method name, the value emitted is the URL of the profile picture, not the
         // token. A profile without an id gives the same empty holder as having no token.
-        return fetchGraphData(accessToken).h<ValueHolder<String>>(ResponseMapper(5))
+        return fetchGraphData(accessToken).flatMap<ValueHolder<String>>(ResponseMapper(5).resultAs())
     }
 
 }

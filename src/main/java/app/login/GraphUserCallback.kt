@@ -3,15 +3,15 @@ package app.login
 import app.model.value.TaggedValue
 import com.calnolix.calnolix.models.graphResponseData.GraphResponseDataModel
 import org.json.JSONException
-import qt.z_2
+import io.reactivex.rxjava3.core.SingleEmitter
 
-class GraphUserCallback(private val emitter: z_2<GraphResponseDataModel>) : j4.n_2.b_2 {
+class GraphUserCallback(private val emitter: SingleEmitter<GraphResponseDataModel>) : j4.n_2.b_2 {
 
     override fun a(response: j4.s_2) {
         // A response error is passed on as-is, and the data is not read.
         var exception = response.d?.b
         if (exception != null) {
-            emitter.a(exception)
+            emitter.onError(exception)
         } else {
             var data = response.a
             try {
@@ -30,9 +30,9 @@ class GraphUserCallback(private val emitter: z_2<GraphResponseDataModel>) : j4.n
                         else -> null
                     }
                 )
-                emitter.b(graphResponse)
+                emitter.onSuccess(graphResponse)
             } catch (e: JSONException) {
-                emitter.a(e)
+                emitter.onError(e)
             }
         }
     }

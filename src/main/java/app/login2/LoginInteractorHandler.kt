@@ -7,8 +7,8 @@ import app.api.ValueHolder
 import com.calnolix.calnolix.models.authResponse.AuthResponseModel
 import com.calnolix.calnolix.models.user.UserModel
 import com.calnolix.calnolix.modules.login.LoginInteractor
-import qt.b0_2
-import qt.z_2
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.core.SingleEmitter
 import ut.Consumer
 
 // caseIndex selects which login callback this instance forwards to.
@@ -16,15 +16,15 @@ class LoginInteractorHandler(
     private val interactor: LoginInteractor,
     private val caseIndex: Int,
 ) : Consumer<Any?>,
-    b0_2<Any?> {
+    SingleOnSubscribe<Any?> {
     /**
      * A missing current user is emitted as an empty ValueHolder, not as an error. Downstream must
      * therefore check value for null.
      */
-    override fun a(emitter: z_2<Any?>) {
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
             val userId = interactor.realmProvider.getCurrentUser()?.id
             val result = if (userId == null) ValueHolder<String>(null) else ValueHolder(userId, null)
-            (emitter as eu.a_2.a_3<Any?>).b(result)
+            emitter.onSuccess(result)
         }
 
     /**

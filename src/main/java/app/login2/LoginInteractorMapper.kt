@@ -6,7 +6,7 @@ import com.calnolix.calnolix.models.authResponse.AuthResponseModel
 import com.calnolix.calnolix.models.graphResponseData.GraphResponseDataModel
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.modules.login.LoginInteractor
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import ut.Function
 
 // caseIndex selects which step of the login stream this instance maps.
@@ -28,17 +28,17 @@ class LoginInteractorMapper(
                 val pair = v as Pair<*, *>
                 // Cases 1, 2, 3 and 5 behave the same: loadInitialData chained with eu.f_2 built
                 // from the incoming pair.
-                return interactor.loadInitialData().e(eu.f_2(pair))
+                return interactor.loadInitialData().andThen(eu.f_2(pair))
             }
 
             2 ->  {
                 val pair = v as Pair<*, *>
-                return interactor.loadInitialData().e(eu.f_2(pair))
+                return interactor.loadInitialData().andThen(eu.f_2(pair))
             }
 
             3 ->  {
                 val pair = v as Pair<*, *>
-                return interactor.loadInitialData().e(eu.f_2(pair))
+                return interactor.loadInitialData().andThen(eu.f_2(pair))
             }
 
             4 ->  {
@@ -48,7 +48,7 @@ class LoginInteractorMapper(
 
             5 ->  {
                 val pair = v as Pair<*, *>
-                return interactor.loadInitialData().e(eu.f_2(pair))
+                return interactor.loadInitialData().andThen(eu.f_2(pair))
             }
 
             6 ->  {
@@ -61,7 +61,7 @@ class LoginInteractorMapper(
                 // Starts as an error with LoginError.FacebookUnknown. It is replaced only when id,
                 // first name, email and the access token are all non-null, so any missing one
                 // yields the error.
-                var result: y_2<*> = y_2.g<Pair<AuthResponseModel, String>>(LoginError.FacebookUnknown)
+                var result: Single<*> = Single.error<Pair<AuthResponseModel, String>>(LoginError.FacebookUnknown)
                 userDataModel.id?.let { id ->
                     userDataModel.firstName?.let { firstName ->
                         userDataModel.email?.let { email ->
@@ -74,7 +74,7 @@ class LoginInteractorMapper(
                                         accessToken
                                     ),
                                     QueryFilter(email, 0)
-                                ).r(interactor.scheduler.io())
+                                ).subscribeOn(interactor.scheduler.io())
                             }
                         }
                     }
@@ -94,10 +94,10 @@ class LoginInteractorMapper(
                     remote.createdAt!! > local.createdAt!!
                 ) {
                     zt.h_2(interactor.nutritionProtocolCache.updateProtocol(remote))
-                        .p(interactor.scheduler.io())
+                        .subscribeOn(interactor.scheduler.io())
                 } else if (remote != null && local == null) {
                     zt.h_2(interactor.nutritionProtocolCache.updateProtocol(remote))
-                        .p(interactor.scheduler.io())
+                        .subscribeOn(interactor.scheduler.io())
                 } else {
                     zt.f_2.a
                 }

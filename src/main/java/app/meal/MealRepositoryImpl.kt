@@ -12,8 +12,8 @@ import com.calnolix.calnolix.models.meal.MealModel
 import com.calnolix.calnolix.models.mealSearchResult.MealSearchResultMapper
 import com.calnolix.calnolix.models.mealSearchResult.MealSearchResultModel
 import javax.inject.Inject
-import qt.b_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import zt.h_2
 
 class MealRepositoryImpl() : ApiInjectable(), MealRepository {
@@ -21,7 +21,7 @@ class MealRepositoryImpl() : ApiInjectable(), MealRepository {
     @Inject
     lateinit var mealApi: MealApi
 
-    override fun createMeal2(meal: MealModel): b_2 {
+    override fun createMeal2(meal: MealModel): Completable {
         // Returned when no payload can be built. It is created even when it is not used.
         val error = h_2(unknownErrorObservable<Any>())
 
@@ -30,33 +30,33 @@ class MealRepositoryImpl() : ApiInjectable(), MealRepository {
         } ?: error
     }
 
-    override fun deleteMeal2(meal: MealModel): b_2 {
+    override fun deleteMeal2(meal: MealModel): Completable {
 
         // Deletion is keyed on parentMealId, the same id that updateMeal2 sends.
         return mealApi.deleteMeal(DeleteMealPayload(meal.parentMealId)).mapHttpErrorsSingle()
     }
 
-    override fun getCreatedMeals2(): y_2<List<MealSearchResultModel>> {
+    override fun getCreatedMeals2(): Single<List<MealSearchResultModel>> {
 
         // Each result is mapped to a model, and the order is kept.
         return mealApi.getCreatedMeals().mapHttpErrorsObservable()
-                .k { results -> results.map { MealSearchResultMapper.mapFromJsonToModel(it)!! } }
+                .map { results -> results.map { MealSearchResultMapper.mapFromJsonToModel(it)!! } }
     }
 
-    override fun getMeal2(mealId: String, servingSize: Double, eventType: EventType): y_2<MealModel> {
+    override fun getMeal2(mealId: String, servingSize: Double, eventType: EventType): Single<MealModel> {
 
         // The API takes a flag that is true only for EventType.Created.
         return mealApi.getMeal(mealId, servingSize, eventType == EventType.Created).mapHttpErrorsObservable()
-                .h(DispatchFunction(this@MealRepositoryImpl))
+                .flatMap(DispatchFunction(this@MealRepositoryImpl))
     }
 
-    override fun getFavoritedMeals2(): y_2<List<MealSearchResultModel>> {
+    override fun getFavoritedMeals2(): Single<List<MealSearchResultModel>> {
 
         return mealApi.getFavoritedMeals().mapHttpErrorsObservable()
-                .k { results -> results.map { MealSearchResultMapper.mapFromJsonToModel(it)!! } }
+                .map { results -> results.map { MealSearchResultMapper.mapFromJsonToModel(it)!! } }
     }
 
-    override fun updateMeal2(meal: MealModel): b_2 {
+    override fun updateMeal2(meal: MealModel): Completable {
         val error = h_2(unknownErrorObservable<Any>())
 
         // A null payload and a null parentMealId both end in the same unknown error.

@@ -4,7 +4,7 @@ import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.models.meal.MealModel
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every method sets the log section's meal type and the given serving yield on a search entry,
@@ -12,7 +12,7 @@ import qt.y_2
  */
 interface MealSearchEntryUpdater {
 
-    fun updateFromMealEntry(mealEntry: MealEntryModel, logSection: LogSectionModel, factor: Double, servingYield: Double): y_2<MealSearchEntryModel>
-    fun updateFromMeal(meal: MealModel, logSection: LogSectionModel, factor: Double, servingYield: Double): y_2<MealSearchEntryModel>
-    fun updateFromMealSearchEntry(mealSearchEntry: MealSearchEntryModel, logSection: LogSectionModel, factor: Double, servingYield: Double): y_2<MealSearchEntryModel>
+    fun updateFromMealEntry(mealEntry: MealEntryModel, logSection: LogSectionModel, factor: Double, servingYield: Double): Single<MealSearchEntryModel>
+    fun updateFromMeal(meal: MealModel, logSection: LogSectionModel, factor: Double, servingYield: Double): Single<MealSearchEntryModel>
+    fun updateFromMealSearchEntry(mealSearchEntry: MealSearchEntryModel, logSection: LogSectionModel, factor: Double, servingYield: Double): Single<MealSearchEntryModel>
 }

@@ -9,11 +9,11 @@ import com.calnolix.calnolix.models.mealEntry.MealEntryMapper
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
 import eu.f_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 
 class MealSearchEntryUpdaterImpl : RealmInjectable(), MealSearchEntryUpdater {
 
-    override fun updateFromMealEntry(mealEntry: MealEntryModel, logSection: LogSectionModel, factor: Double, servingYield: Double): y_2<MealSearchEntryModel> {
+    override fun updateFromMealEntry(mealEntry: MealEntryModel, logSection: LogSectionModel, factor: Double, servingYield: Double): Single<MealSearchEntryModel> {
         // A null mapping result throws here, before any stream is returned, instead of arriving as
         // an error in the stream.
         val mutableMealSearchEntry = MealEntryMapper.mapFromModelToSearchEntry(mealEntry)!!
@@ -26,7 +26,7 @@ class MealSearchEntryUpdaterImpl : RealmInjectable(), MealSearchEntryUpdater {
         return f_2(mutableMealSearchEntry)
     }
 
-    override fun updateFromMeal(meal: MealModel, logSection: LogSectionModel, factor: Double, servingYield: Double): y_2<MealSearchEntryModel> {
+    override fun updateFromMeal(meal: MealModel, logSection: LogSectionModel, factor: Double, servingYield: Double): Single<MealSearchEntryModel> {
         val mutableMealSearchEntry = MealMapper.mapFromModelToSearchEntry(meal)!!
 
         // Same steps as updateFromMealEntry, starting from a fresh entry mapped from the meal.
@@ -37,7 +37,7 @@ class MealSearchEntryUpdaterImpl : RealmInjectable(), MealSearchEntryUpdater {
         return f_2(mutableMealSearchEntry)
     }
 
-    override fun updateFromMealSearchEntry(mealSearchEntry: MealSearchEntryModel, logSection: LogSectionModel, factor: Double, servingYield: Double): y_2<MealSearchEntryModel> {
+    override fun updateFromMealSearchEntry(mealSearchEntry: MealSearchEntryModel, logSection: LogSectionModel, factor: Double, servingYield: Double): Single<MealSearchEntryModel> {
         // This method changes and returns the caller's own instance rather than a mapped copy.
         mealSearchEntry.mealType = logSection.mealType
         mealSearchEntry.recipe?.servingYield = servingYield

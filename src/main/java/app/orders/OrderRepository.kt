@@ -8,8 +8,8 @@ import com.calnolix.calnolix.models.purchaseOrder.PurchaseOrderModel
 import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
 import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
 import com.calnolix.calnolix.models.user.UserModel
-import qt.b_2 as Completable
-import qt.y_2 as Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Lookups and creation return a Single with a result. Delete, cancel, complete and status updates

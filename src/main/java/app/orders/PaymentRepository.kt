@@ -35,7 +35,9 @@ import app.search.mapHttpErrorsObservable
 import app.search.mapHttpErrorsSingle
 import settings.CallbackHandler
 
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
+import eu.resultAs
 
 /**
  * Serves as the Stripe key provider; paymentApi and stripeApi are lateinit and must be assigned
@@ -53,36 +55,36 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
     /**
      * A null orderId is sent as an empty string rather than rejected.
      */
-    override fun fetchSalesOrder(orderId: String?): y_2<SalesOrderModel> =
+    override fun fetchSalesOrder(orderId: String?): Single<SalesOrderModel> =
             paymentApi.getSalesOrder(orderId ?: ""
-            ).r(ou.a_2.b)
+            ).subscribeOn(ou.a_2.b)
                 .mapHttpErrorsObservable()
-                .h<SalesOrderModel>(OrderMapFunction(this, 0))
+                .flatMap<SalesOrderModel>(OrderMapFunction(this, 0).resultAs())
 
     /**
      * Sets sourceId as the default payment source.
      */
-    override fun deleteSalesOrder(sourceId: String): qt.b_2 =
+    override fun deleteSalesOrder(sourceId: String): Completable =
             paymentApi.setDefaultPaymentSource(PaymentSourcePayload(sourceId))
-                .p(ou.a_2.b)
+                .subscribeOn(ou.a_2.b)
                 .mapHttpErrorsSingle()
 
     /**
      * Creates a sales order from the source and order ids; mapping runs before error mapping here,
      * the reverse of fetchSalesOrder.
      */
-    override fun fetchSalesOrderByIds(sourceId: String, orderId: String): y_2<SalesOrderModel> =
+    override fun fetchSalesOrderByIds(sourceId: String, orderId: String): Single<SalesOrderModel> =
             paymentApi.createSalesOrder(CreateSalesOrderPayload(sourceId, orderId))
-                .h<SalesOrderModel>(OrderMapFunction(this, 1))
-                .r(ou.a_2.b)
+                .flatMap<SalesOrderModel>(OrderMapFunction(this, 1).resultAs())
+                .subscribeOn(ou.a_2.b)
                 .mapHttpErrorsObservable()
 
     /**
      * Registers the token as a new payment source.
      */
-    override fun cancelSalesOrder(token: String): qt.b_2 =
+    override fun cancelSalesOrder(token: String): Completable =
             paymentApi.addPaymentSource(AddPaymentSourcePayload(token)
-            ).p(ou.a_2.b)
+            ).subscribeOn(ou.a_2.b)
                 .mapHttpErrorsSingle()
 
     /**
@@ -102,9 +104,9 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
     /**
      * Deletes the payment source sourceId.
      */
-    override fun completeSalesOrder(sourceId: String): qt.b_2 =
+    override fun completeSalesOrder(sourceId: String): Completable =
             paymentApi.deletePaymentSource(PaymentSourcePayload(sourceId))
-                .p(ou.a_2.b)
+                .subscribeOn(ou.a_2.b)
                 .mapHttpErrorsSingle()
 
 
@@ -119,7 +121,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
         prescriptionProfileId: String?,
         paymentSourceId: String?,
         signature: String?
-    ): y_2<PurchaseOrderModel> {
+    ): Single<PurchaseOrderModel> {
         val locationJson = LocationMapper.mapFromModelToJson(shimmerShippingAddress)
         val pickupLocationJson = PickupLocationMapper.mapFromModelToJson(pickupLocation)
         // Each cart item becomes one line item, so an empty cart gives an empty list; a missing
@@ -173,7 +175,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
     /**
      * Unlike createPurchaseOrder, the fingerprint lookup has no fallback here.
      */
-    override fun updateOrderStatus(promoCode: String, storeId: String): qt.b_2 {
+    override fun updateOrderStatus(promoCode: String, storeId: String): Completable {
         val payload = VerifyPromoCodePayload(promoCode, storeId)
         return eu.h_2(userService.fetchVisitorId(), com.contentful.java.cda.c_2(payload, this))
     }
@@ -181,10 +183,10 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
     /**
      * Fetches saved payment sources and maps them to card models.
      */
-    override fun getCards(): y_2<List<CardModel>> {
+    override fun getCards(): Single<List<CardModel>> {
         return paymentApi.getPaymentSources()
-            .r(ou.a_2.b)
+            .subscribeOn(ou.a_2.b)
             .mapHttpErrorsObservable()
-            .k(ModelListMapper.CARD_JSON_MAPPER)
+            .map(ModelListMapper.CARD_JSON_MAPPER)
     }
 }

@@ -3,20 +3,20 @@ package app.renravo
 import analytics.EventLogger
 import app.addcard.ui.ErrorHandler
 import io.reactivex.rxjava3.core.CompletableSource
-import qt.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Completable helpers of the interactors: each returns the work with its errors reported to the
  * event logger under the caller's site number.
  */
 object RxUtils {
-    fun logErrors(logger: EventLogger, site: Int, source: CompletableSource): b_2 =
-        b_2.wrap(source).i(ErrorHandler(logger, site))
+    fun logErrors(logger: EventLogger, site: Int, source: CompletableSource): Completable =
+        Completable.wrap(source).doOnError(ErrorHandler(logger, site))
 
-    fun logEvent(logger: EventLogger, site: Int, source: CompletableSource): b_2 = logErrors(logger, site, source)
+    fun logEvent(logger: EventLogger, site: Int, source: CompletableSource): Completable = logErrors(logger, site, source)
 
-    fun withErrorLogging(logger: EventLogger, site: Int, source: CompletableSource): b_2 =
+    fun withErrorLogging(logger: EventLogger, site: Int, source: CompletableSource): Completable =
         logErrors(logger, site, source)
 
-    fun applyOn(logger: EventLogger, site: Int, source: CompletableSource): b_2 = logErrors(logger, site, source)
+    fun applyOn(logger: EventLogger, site: Int, source: CompletableSource): Completable = logErrors(logger, site, source)
 }

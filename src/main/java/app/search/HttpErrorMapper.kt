@@ -5,9 +5,10 @@ import app.apierror.toApiErrorModel
 import app.common.CommonUtils.runSafely
 import com.calnolix.codegen.models.ApiError
 import com.squareup.moshi.p_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
 import java.util.Objects
+import io.reactivex.rxjava3.core.Completable
 
 // Mode 0 maps errors of single-value streams, any other mode errors of completion-only streams
 class HttpErrorMapper constructor(private val moshi: p_2, private val mode: Int) : ut.o_2<Throwable, Any> {
@@ -37,13 +38,13 @@ class HttpErrorMapper constructor(private val moshi: p_2, private val mode: Int)
                         ?.apply { requestInfo = mapOf("http_status" to code, "path" to path, "message" to (apiError?.message ?: "null"), "body" to error, "payload" to (payload ?: "null")) }
 
                     // This falls back to t when no failure can be built from the parsed body.
-                    y_2.g<Any>(toApiErrorFailure(apiErrorModel) ?: t)
+                    Single.error<Any>(toApiErrorFailure(apiErrorModel) ?: t)
                 }
             } ?: eu.f_2<Any>(wt.a_2.u_2(Objects.requireNonNull(t, "exception is null")))
             else -> eu.f_2<Any>(wt.a_2.u_2(Objects.requireNonNull(t, "exception is null")))
         }
         else -> when {
-            // This mirrors mode 0 but wraps results with qt.b_2.k and zt.g_2.
+            // This mirrors mode 0 but wraps results with Completable.error and zt.g_2.
             t is HttpException && t.code() >= 300 -> t.response()?.let { resp ->
                 resp.errorBody()?.let {
                     val request = resp.raw().request
@@ -58,7 +59,7 @@ class HttpErrorMapper constructor(private val moshi: p_2, private val mode: Int)
                     val apiErrorModel = toApiErrorModel(apiError)
                         ?.apply { requestInfo = mapOf("http_status" to code, "path" to path, "message" to (apiError?.message ?: "null"), "body" to error, "payload" to (payload ?: "null")) }
 
-                    qt.b_2.k(toApiErrorFailure(apiErrorModel) ?: t)
+                    Completable.error(toApiErrorFailure(apiErrorModel) ?: t)
                 }
             } ?: zt.g_2(Objects.requireNonNull(t, "error is null"))
             else -> zt.g_2(Objects.requireNonNull(t, "error is null"))

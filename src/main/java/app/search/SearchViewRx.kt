@@ -2,7 +2,7 @@ package app.search
 
 import androidx.appcompat.widget.SearchView
 import pu.PublishSubject
-import qt.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Emits the text of every submit and every change. This replaces any query listener already set on

@@ -8,7 +8,7 @@ import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
 import events.FoodSearchEntryListener
 import events.MealListener
-import qt.p_2 as Stream
+import io.reactivex.rxjava3.core.Observable as Stream
 
 interface FoodLogSearchView: LifecyclePresenter, FoodSearchEntryListener, MealListener {
   fun showFoodSearchEntry(foodSearchEntry: FoodSearchEntryModel)

@@ -21,7 +21,7 @@ import com.calnolix.calnolix.modules.search.SearchInteractor
 import eu.j_2
 import eu.m_2
 import eu.resultAs
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import ut.o_2
 import java.util.Date
 
@@ -75,29 +75,29 @@ class SearchCombiner(
             m_2(
               searchInteractor.searchService
                 .searchMeals(searchText)
-                .r(searchInteractor.scheduler.io()),
+                .subscribeOn(searchInteractor.scheduler.io()),
               SelectorResultMapper.emptyListOnError,
             )
           } else {
-            y_2.j(emptyList<Any>())
+            Single.just(emptyList<Any>())
           }
 
-        return y_2.w(
+        return Single.zip(
           loggedMeals,
           m_2(
             j_2(searchInteractor.mealCache.getCreatedMeals2(), QueryFilter(searchText, 4).resultAs<Any, Any>())
-              .r(searchInteractor.scheduler.io()),
+              .subscribeOn(searchInteractor.scheduler.io()),
             ResponseMapper.EMPTY_COLLECTION,
           ),
           m_2(
             j_2(searchInteractor.mealCache.getFavoritedMeals2(), QueryFilter(searchText, 5).resultAs<Any, Any>())
-              .r(searchInteractor.scheduler.io()),
+              .subscribeOn(searchInteractor.scheduler.io()),
             MealMappingFunction.NUTRITION_ERROR_EMPTY,
           ),
           searchedMeals,
           SearchResultsCombiner4<Any, Any, Any, Any, Any>(selectedFoods, selectedMeals, searchInteractor, searchText),
         )
-          .t()
+          .toObservable()
       }
       else -> {
         // This mirrors kind 0 for food entries, using the same window and partitioning with
@@ -108,7 +108,7 @@ class SearchCombiner(
         val selectedMeals = triple.third
         val date = DateCounter.dateSubject.d() ?: Date()
 
-        return y_2.x(
+        return Single.zip(
           m_2(
             j_2(
               j_2(
@@ -134,16 +134,16 @@ class SearchCombiner(
             m_2(
               searchInteractor.searchService
                 .searchFoods(searchText)
-                .r(searchInteractor.scheduler.io()),
+                .subscribeOn(searchInteractor.scheduler.io()),
               ON_ERROR_EMPTY_SINGLE,
             )
           } else {
-            y_2.j(emptyList<Any>())
+            Single.just(emptyList<Any>())
           },
           searchInteractor.storeCache.observeFoods(),
           SearchResultsCombiner<Any, Any, Any, Any>(selectedFoods, selectedMeals, searchInteractor, searchText),
         )
-          .t()
+          .toObservable()
       }
     }
   }

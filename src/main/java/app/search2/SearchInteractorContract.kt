@@ -4,7 +4,7 @@ import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
 import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
 import contract.SearchInteractorInput
-import qt.p_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The search interactor as the search view model calls it: each call hands on to the search
@@ -16,9 +16,9 @@ interface SearchInteractorContract : SearchInteractorInput {
 
     /** Stops the running searches so that a new one can start. */
     fun refresh() = cancelSearches()
-    fun showMealLogResults(query: p_2<String>, section: LogSectionModel) = searchFoods(query, section)
-    fun showFoodLogResults(query: p_2<String>, section: LogSectionModel) = searchMeals(query, section)
-    fun showQuery(query: p_2<String>) = searchProducts(query)
+    fun showMealLogResults(query: Observable<String>, section: LogSectionModel) = searchFoods(query, section)
+    fun showFoodLogResults(query: Observable<String>, section: LogSectionModel) = searchMeals(query, section)
+    fun showQuery(query: Observable<String>) = searchProducts(query)
     fun showLogSection(section: LogSectionModel) = logSearchEntries(section)
     fun clearResults() = publishMealItems()
     fun hideFoodEntries() = observeFoodSearchStream()

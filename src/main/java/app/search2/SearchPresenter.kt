@@ -8,7 +8,7 @@ import app.mvp.BaseView
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.modules.search.state.SearchStateModel
 import app.router.BaseActivity
-import qt.p_2 as Stream
+import io.reactivex.rxjava3.core.Observable as Stream
 
 interface SearchPresenter : BaseView, BaseActivity.BackPressHandler, ActionSheetPresenter<ComponentModels.ActionSheet> {
   fun showSearchFilter(section: ComponentModels.ConfigurableItem)

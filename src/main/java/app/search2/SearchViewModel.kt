@@ -28,7 +28,7 @@ import com.calnolix.calnolix.models.product.ProductModel
 import com.calnolix.calnolix.modules.search.SearchInteractor
 import com.calnolix.calnolix.modules.search.SearchRouter
 import com.calnolix.calnolix.modules.search.state.SearchStateModel
-import qt.p_2
+import io.reactivex.rxjava3.core.Observable
 
 class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener {
     /**
@@ -49,8 +49,8 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
      * This holds a single empty query until setQuery replaces it. onCreate2 subscribes to whatever
      * stream is held at that moment, so a later setQuery only affects later refreshQuery calls.
      */
-    var queryObservable: p_2<String> =
-        p_2.just("")
+    var queryObservable: Observable<String> =
+        Observable.just("")
 
     val stateReducer =
         ActionAdapter(
@@ -414,7 +414,7 @@ class SearchViewModel : BaseViewModel(), SearchPresenter, SearchResultsListener 
         }
     }
 
-    override fun setQuery(query: p_2<String>) {
+    override fun setQuery(query: Observable<String>) {
         this.queryObservable = query
     }
 

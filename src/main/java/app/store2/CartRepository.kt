@@ -5,9 +5,9 @@ import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
 import com.calnolix.calnolix.models.product.ProductModel
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
-import qt.b_2
-import qt.p_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every cart and pickup-location operation is scoped by storeId, so each store keeps its own cart
@@ -15,29 +15,29 @@ import qt.y_2
  */
 public interface CartRepository {
 
-    public fun deleteCartItem(item: ShoppingCartItemModel, storeId: String): b_2
+    public fun deleteCartItem(item: ShoppingCartItemModel, storeId: String): Completable
 
-    public fun fetchPrimaryPickupLocation(storeId: String): y_2<ValueHolder<PickupLocationModel>>
+    public fun fetchPrimaryPickupLocation(storeId: String): Single<ValueHolder<PickupLocationModel>>
 
-    public fun fetchCartItem(skuId: String, storeId: String): y_2<ValueHolder<ShoppingCartItemModel>>
+    public fun fetchCartItem(skuId: String, storeId: String): Single<ValueHolder<ShoppingCartItemModel>>
 
-    public fun observePrimaryPickupLocation(storeId: String): p_2<ValueHolder<PickupLocationModel>>
+    public fun observePrimaryPickupLocation(storeId: String): Observable<ValueHolder<PickupLocationModel>>
 
-    public fun removeSkuFromCart(skuId: String, storeId: String): b_2
+    public fun removeSkuFromCart(skuId: String, storeId: String): Completable
 
     /**
      * Takes no storeId, so one signal applies to every store.
      */
-    public fun observeCartCleared(): p_2<Unit>
+    public fun observeCartCleared(): Observable<Unit>
 
-    public fun addCartItem(item: ShoppingCartItemModel, storeId: String): b_2
+    public fun addCartItem(item: ShoppingCartItemModel, storeId: String): Completable
 
-    public fun fetchShoppingCart(storeId: String): y_2<ValueHolder<ShoppingCartModel>>
+    public fun fetchShoppingCart(storeId: String): Single<ValueHolder<ShoppingCartModel>>
 
-    public fun savePrimaryPickupLocation(location: PickupLocationModel, storeId: String): b_2
+    public fun savePrimaryPickupLocation(location: PickupLocationModel, storeId: String): Completable
 
-    public fun addProductsToCart(storeId: String, products: List<ProductModel>): y_2<Pair<ValueHolder<ShoppingCartModel>, Boolean>>
+    public fun addProductsToCart(storeId: String, products: List<ProductModel>): Single<Pair<ValueHolder<ShoppingCartModel>, Boolean>>
 
-    public fun observeCart(storeId: String): p_2<ValueHolder<ShoppingCartModel>>
+    public fun observeCart(storeId: String): Observable<ValueHolder<ShoppingCartModel>>
 
 }

@@ -21,13 +21,14 @@ import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
 import eu.h_2
 import eu.j_2
-import qt.b_2
-import qt.p_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import eu.resultAs
 
 public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
 
-    public override fun observePrimaryPickupLocation(storeId: String): p_2<ValueHolder<PickupLocationModel>> {
+    public override fun observePrimaryPickupLocation(storeId: String): Observable<ValueHolder<PickupLocationModel>> {
         val query = com.calnolix.calnolix.realm.QueryBuilder(false, PickupLocationEntity::class.java)
         // These are the same conditions as in fetchPrimaryPickupLocation, so observing and
         // fetching agree on which location is primary.
@@ -36,10 +37,10 @@ public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
             realm.c()
             equalTo("isPrimary", true)
         }
-        return query.asFlowableObject().map(EntryMappingFunction.PICKUP_LOCATION_MODEL) as p_2<ValueHolder<PickupLocationModel>>
+        return query.asFlowableObject().map(EntryMappingFunction.PICKUP_LOCATION_MODEL) as Observable<ValueHolder<PickupLocationModel>>
     }
 
-    public override fun fetchCartItem(skuId: String, storeId: String): y_2<ValueHolder<ShoppingCartItemModel>> {
+    public override fun fetchCartItem(skuId: String, storeId: String): Single<ValueHolder<ShoppingCartItemModel>> {
         // The query filters by storeId only; the SKU match is done in memory on the mapped cart
         // items.
         val query = com.calnolix.calnolix.realm.QueryBuilder(false, ShoppingCartEntity::class.java)
@@ -48,70 +49,70 @@ public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
         }
         // The lambda yields null when there is no cart, the cart has no items, or no item has this
         // skuId; firstOrNull takes the first match if several share it.
-        return (j_2(query.findFirst(), LogStreamMapper.SHOPPING_CART_MODELS) as y_2<ValueHolder<ShoppingCartModel>>).mapToOptionalSingle { shoppingCart: ValueHolder<ShoppingCartModel> -> shoppingCart.value?.items?.firstOrNull { shoppingCartItem: ShoppingCartItemModel ->
+        return (j_2(query.findFirst(), LogStreamMapper.SHOPPING_CART_MODELS) as Single<ValueHolder<ShoppingCartModel>>).mapToOptionalSingle { shoppingCart: ValueHolder<ShoppingCartModel> -> shoppingCart.value?.items?.firstOrNull { shoppingCartItem: ShoppingCartItemModel ->
             shoppingCartItem.skuId == skuId
         } }
     }
 
-    public override fun removeSkuFromCart(skuId: String, storeId: String): b_2 {
-        return fetchShoppingCart(storeId).i(c_2(this, skuId))
+    public override fun removeSkuFromCart(skuId: String, storeId: String): Completable {
+        return fetchShoppingCart(storeId).flatMapCompletable(c_2(this, skuId).resultAs())
     }
 
-    public override fun observeCartCleared(): p_2<Unit> {
+    public override fun observeCartCleared(): Observable<Unit> {
         // This emits whenever RootApp.appForegrounded does; nothing in this repository feeds it.
         return RootApp.appForegrounded
     }
 
-    public override fun savePrimaryPickupLocation(location: PickupLocationModel, storeId: String): b_2 {
+    public override fun savePrimaryPickupLocation(location: PickupLocationModel, storeId: String): Completable {
         // The saved copy is always marked primary, whatever flag the caller passed.
         var updatedLocation: PickupLocationModel = location.copy(isPrimary = true)
         val query = com.calnolix.calnolix.realm.QueryBuilder(false, PickupLocationEntity::class.java)
         query.addQuery { equalTo("storeId", storeId) }
         // The store's existing locations are mapped and handed to DispatchFunction first; saving
         // updatedLocation is chained after them with c().
-        return query.findAll().k(ModelListMapper.PICKUP_LOCATION_MAPPER).i(DispatchFunction<Any, Any>(this)).c(realmStore.saveModel(updatedLocation))
+        return query.findAll().map(ModelListMapper.PICKUP_LOCATION_MAPPER).flatMapCompletable(DispatchFunction<Any, Any>(this).resultAs()).andThen(realmStore.saveModel(updatedLocation))
     }
 
-    public override fun fetchPrimaryPickupLocation(storeId: String): y_2<ValueHolder<PickupLocationModel>> {
+    public override fun fetchPrimaryPickupLocation(storeId: String): Single<ValueHolder<PickupLocationModel>> {
         val query = com.calnolix.calnolix.realm.QueryBuilder(false, PickupLocationEntity::class.java)
         query.addQuery {
             equalTo("storeId", storeId)
             realm.c()
             equalTo("isPrimary", true)
         }
-        return j_2(query.findFirst(), EntryMappingFunction.PICKUP_LOCATION_MODEL) as y_2<ValueHolder<PickupLocationModel>>
+        return j_2(query.findFirst(), EntryMappingFunction.PICKUP_LOCATION_MODEL) as Single<ValueHolder<PickupLocationModel>>
     }
 
     /**
      * removeSkuFromCart, deleteCartItem, addCartItem and addProductsToCart all start from this
      * lookup, so changing this filter changes all of them.
      */
-    public override fun fetchShoppingCart(storeId: String): y_2<ValueHolder<ShoppingCartModel>> {
+    public override fun fetchShoppingCart(storeId: String): Single<ValueHolder<ShoppingCartModel>> {
         val query = com.calnolix.calnolix.realm.QueryBuilder(false, ShoppingCartEntity::class.java)
         query.addQuery {
             equalTo("storeId", storeId)
         }
-        return query.findFirst().k(LogStreamMapper.SHOPPING_CART_MODELS) as y_2<ValueHolder<ShoppingCartModel>>
+        return query.findFirst().map(LogStreamMapper.SHOPPING_CART_MODELS) as Single<ValueHolder<ShoppingCartModel>>
     }
 
-    public override fun deleteCartItem(item: ShoppingCartItemModel, storeId: String): b_2 {
+    public override fun deleteCartItem(item: ShoppingCartItemModel, storeId: String): Completable {
         return h_2(fetchShoppingCart(storeId), c_2(this, item))
     }
 
-    public override fun addCartItem(item: ShoppingCartItemModel, storeId: String): b_2 {
+    public override fun addCartItem(item: ShoppingCartItemModel, storeId: String): Completable {
         return h_2(fetchShoppingCart(storeId), ActionMapper(this, item, storeId))
     }
 
-    public override fun addProductsToCart(storeId: String, products: List<ProductModel>): y_2<Pair<ValueHolder<ShoppingCartModel>, Boolean>> {
-        return fetchShoppingCart(storeId).h<Pair<ValueHolder<ShoppingCartModel>, Boolean>>(ActionMapper(this, storeId, products))
+    public override fun addProductsToCart(storeId: String, products: List<ProductModel>): Single<Pair<ValueHolder<ShoppingCartModel>, Boolean>> {
+        return fetchShoppingCart(storeId).flatMap<Pair<ValueHolder<ShoppingCartModel>, Boolean>>(ActionMapper(this, storeId, products).resultAs())
     }
 
-    public override fun observeCart(storeId: String): p_2<ValueHolder<ShoppingCartModel>> {
+    public override fun observeCart(storeId: String): Observable<ValueHolder<ShoppingCartModel>> {
         val query = com.calnolix.calnolix.realm.QueryBuilder(false, ShoppingCartEntity::class.java)
         query.addQuery {
             equalTo("storeId", storeId)
         }
-        return query.asFlowableObject().map(ModelMapper.shoppingCartWrapper) as p_2<ValueHolder<ShoppingCartModel>>
+        return query.asFlowableObject().map(ModelMapper.shoppingCartWrapper) as Observable<ValueHolder<ShoppingCartModel>>
     }
 
 }

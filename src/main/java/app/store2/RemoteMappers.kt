@@ -16,16 +16,15 @@ import com.calnolix.codegen.models.StoreSection
 import com.calnolix.codegen.models.VelviLio
 import com.calnolix.codegen.models.Vendor
 import io.reactivex.rxjava3.core.Single
-import qt.y_2
 
 /** A response that could not be turned into the app's model. */
 class MappingError : IllegalStateException("The response could not be mapped")
 
 /** The mapped value, or a MappingError when the mapper gives null. */
-internal fun <T, R : Any> T.mapSingleOrNull(mapper: (T) -> R?): y_2<R> =
-    mapper(this)?.let { y_2.just(it) } ?: mappingError()
+internal fun <T, R : Any> T.mapSingleOrNull(mapper: (T) -> R?): Single<R> =
+    mapper(this)?.let { Single.just(it) } ?: mappingError()
 
-internal fun <R : Any> mappingError(): y_2<R> = y_2.wrap(Single.error(MappingError()))
+internal fun <R : Any> mappingError(): Single<R> = Single.error(MappingError())
 
 /** Maps an API model to the app's model of the same thing, or null. */
 @Suppress("UNCHECKED_CAST")

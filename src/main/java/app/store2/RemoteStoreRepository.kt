@@ -17,8 +17,8 @@ import com.calnolix.calnolix.models.storeSection.StoreSectionModel
 import com.calnolix.calnolix.models.velviLio.VelviLioModel
 import com.calnolix.calnolix.models.vendor.VendorModel
 import eu.g_2
-import qt.b_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * An implementation of [StoreRepository] that fetches store data from a remote server.
@@ -33,55 +33,55 @@ class RemoteStoreRepository : ApiInjectable(), StoreRepository {
     lateinit var distributionApi: DistributionApi
     lateinit var orderApi: OrderApi
 
-    override fun fetchStoreByLocation(location: LocationModel): y_2<StoreModel> {
+    override fun fetchStoreByLocation(location: LocationModel): Single<StoreModel> {
         // A location that cannot be mapped to its JSON form is answered by the base class.
         val locationJson = LocationMapper.mapFromModelToJson(location)
             ?: return mappingError()
         // getStore is overloaded: this call passes the location JSON, while fetchStore passes a
         // store id.
         return storeApi.getStore(locationJson).mapHttpErrorsObservable()
-            .h { result -> result.mapSingleOrNull { it.mapToModel<StoreModel>() } }
+            .flatMap { result -> result.mapSingleOrNull { it.mapToModel<StoreModel>() } }
     }
 
-    override fun clearStoreCart(storeId: String): b_2 {
+    override fun clearStoreCart(storeId: String): Completable {
         // The cart is cleared only through setPrimaryStore with this id; no other request is made
         // here.
         return storeApi.setPrimaryStore(SetPrimaryStorePayload(storeId)).mapHttpErrorsSingle()
     }
 
-    override fun fetchProductsByIds(skuIds: List<String>): y_2<List<ProductModel>> {
+    override fun fetchProductsByIds(skuIds: List<String>): Single<List<ProductModel>> {
         return storeApi.getAvailableMenuItemsForSkus(skuIds).mapHttpErrorsObservable()
-            .h {
+            .flatMap {
                 // The !! makes every item mandatory: one item mapping to null throws and fails the
                 // whole list instead of being skipped.
                 it.mapSingleOrNull { items -> items.map { item -> item.mapToModel<ProductModel>()!! } }
             }
     }
 
-    override fun fetchStoreSection(categoryId: String): y_2<StoreSectionModel> {
+    override fun fetchStoreSection(categoryId: String): Single<StoreSectionModel> {
         return storeApi.getStoreSectionForCategory(categoryId).mapHttpErrorsObservable()
-            .h {
+            .flatMap {
                 it.mapSingleOrNull { result -> result.mapToModel<StoreSectionModel>() }
             }
     }
 
-    override fun fetchVelviLio(location: LocationModel): y_2<VelviLioModel> {
+    override fun fetchVelviLio(location: LocationModel): Single<VelviLioModel> {
         // A location that cannot be mapped to its JSON form is answered by the base class.
         val locationJson = LocationMapper.mapFromModelToJson(location)
             ?: return mappingError()
         return storeApi.getVelviLio(locationJson).mapHttpErrorsObservable()
-            .h { result -> result.mapSingleOrNull { it.mapToModel<VelviLioModel>() } }
+            .flatMap { result -> result.mapSingleOrNull { it.mapToModel<VelviLioModel>() } }
     }
 
-    override fun fetchStore(id: String): y_2<StoreModel> {
-        return storeApi.getStore(id).mapHttpErrorsObservable().h {
+    override fun fetchStore(id: String): Single<StoreModel> {
+        return storeApi.getStore(id).mapHttpErrorsObservable().flatMap {
             it.mapSingleOrNull { result -> result.mapToModel<StoreModel>() }
         }
     }
 
-    override fun fetchPickupLocations(storeId: String): y_2<List<PickupLocationModel>> {
+    override fun fetchPickupLocations(storeId: String): Single<List<PickupLocationModel>> {
         return distributionApi.getPickupLocations(storeId).mapHttpErrorsObservable()
-            .h { result ->
+            .flatMap { result ->
                 result.mapSingleOrNull {
                     // Pickup locations go through their own mapper, and its result is not forced
                     // with !!.
@@ -90,30 +90,30 @@ class RemoteStoreRepository : ApiInjectable(), StoreRepository {
             }
     }
 
-    override fun fetchVendor(vendorId: String): y_2<VendorModel> {
+    override fun fetchVendor(vendorId: String): Single<VendorModel> {
         return g_2(storeApi.getVendor(vendorId).mapHttpErrorsObservable()) {
             it.mapSingleOrNull { result -> result.mapToModel<VendorModel>() }
         }
     }
 
-    override fun fetchProduct(id: String): y_2<ProductModel> {
-        return storeApi.getMenuItem(id).mapHttpErrorsObservable().h {
+    override fun fetchProduct(id: String): Single<ProductModel> {
+        return storeApi.getMenuItem(id).mapHttpErrorsObservable().flatMap {
             it.mapSingleOrNull { result -> result.mapToModel<ProductModel>() }
         }
     }
 
-    override fun fetchStoreSectionById(sectionId: String): y_2<StoreSectionModel> {
-        return storeApi.getStoreSection(sectionId).mapHttpErrorsObservable().h {
+    override fun fetchStoreSectionById(sectionId: String): Single<StoreSectionModel> {
+        return storeApi.getStoreSection(sectionId).mapHttpErrorsObservable().flatMap {
             it.mapSingleOrNull { result -> result.mapToModel<StoreSectionModel>() }
         }
     }
 
-    override fun fetchSalesOrders(): y_2<List<SalesOrderModel>> {
+    override fun fetchSalesOrders(): Single<List<SalesOrderModel>> {
         // As in fetchProductsByIds, one order mapping to null throws rather than being dropped
         // from the list.
         return orderApi.getOrders()
             .mapHttpErrorsObservable()
-            .h { result ->
+            .flatMap { result ->
                 result.mapSingleOrNull { orders -> orders.map { order -> order.mapToModel<SalesOrderModel>()!! } }
             }
     }

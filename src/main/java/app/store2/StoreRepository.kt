@@ -8,8 +8,8 @@ import com.calnolix.calnolix.models.store.StoreModel
 import com.calnolix.calnolix.models.storeSection.StoreSectionModel
 import com.calnolix.calnolix.models.velviLio.VelviLioModel
 import com.calnolix.calnolix.models.vendor.VendorModel
-import qt.b_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The value inside a result may be null, so callers must handle a missing value.
@@ -19,26 +19,26 @@ public interface StoreRepository {
     /**
      * Looks a store up by location rather than by id.
      */
-    public fun fetchStoreByLocation(location: LocationModel): y_2<StoreModel>
+    public fun fetchStoreByLocation(location: LocationModel): Single<StoreModel>
 
-    public fun fetchStoreSection(storeId: String): y_2<StoreSectionModel>
+    public fun fetchStoreSection(storeId: String): Single<StoreSectionModel>
 
-    public fun fetchVelviLio(location: LocationModel): y_2<VelviLioModel>
+    public fun fetchVelviLio(location: LocationModel): Single<VelviLioModel>
 
-    public fun clearStoreCart(storeId: String): b_2
+    public fun clearStoreCart(storeId: String): Completable
 
-    public fun fetchPickupLocations(storeId: String): y_2<List<PickupLocationModel>>
+    public fun fetchPickupLocations(storeId: String): Single<List<PickupLocationModel>>
 
-    public fun fetchProductsByIds(ids: List<String>): y_2<List<ProductModel>>
+    public fun fetchProductsByIds(ids: List<String>): Single<List<ProductModel>>
 
-    public fun fetchProduct(productId: String): y_2<ProductModel>
+    public fun fetchProduct(productId: String): Single<ProductModel>
 
-    public fun fetchSalesOrders(): y_2<List<SalesOrderModel>>
+    public fun fetchSalesOrders(): Single<List<SalesOrderModel>>
 
-    public fun fetchStoreSectionById(storeSectionId: String): y_2<StoreSectionModel>
+    public fun fetchStoreSectionById(storeSectionId: String): Single<StoreSectionModel>
 
-    public fun fetchVendor(vendorId: String): y_2<VendorModel>
+    public fun fetchVendor(vendorId: String): Single<VendorModel>
 
-    public fun fetchStore(storeId: String): y_2<StoreModel>
+    public fun fetchStore(storeId: String): Single<StoreModel>
 
 }

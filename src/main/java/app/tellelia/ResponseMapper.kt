@@ -17,8 +17,8 @@ import java.util.Date
 import app.nutrition.Nutrient
 import app.profile.SalesOrderDateComparator
 import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
-import qt.p_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ut.o_2
 import app.util2.addAmounts
 
@@ -33,9 +33,9 @@ class ResponseMapper(val id: Int) : o_2<Any, Any> {
             // A missing user or fitness profile gives a holder with a null unit instead of
             // failing.
             0 -> ValueHolder((input as ValueHolder<UserModel>).value?.fitnessProfile?.weightUnits)
-            1 -> p_2.fromArray(*(input as List<FoodEntryModel>).toTypedArray())
+            1 -> Observable.fromArray(*(input as List<FoodEntryModel>).toTypedArray())
             2 -> (input as List<SalesOrderModel>).sortedWith(SalesOrderDateComparator<SalesOrderModel>())
-            3 -> y_2.j(listOf<Any>())
+            3 -> Single.just(listOf<Any>())
             // Folds from an empty map, merging each entry's nutrients; an empty list yields an
             // empty map.
             4 -> (input as List<FoodEntryModel>).fold(mapOf<Nutrient, Double>()) { acc: Map<Nutrient, Double>, foodEntry: FoodEntryModel ->
@@ -67,7 +67,7 @@ class ResponseMapper(val id: Int) : o_2<Any, Any> {
                 if (error != null) {
                     eu.f_2(wt.a_2.u_2(error))
                 } else {
-                    y_2.j(results)
+                    Single.just(results)
                 }
             }
             // Active only while the expiry date is still in the future. A missing user, config or

@@ -11,8 +11,8 @@ import com.calnolix.codegen.apis.NutritionProtocolApi
 import com.calnolix.codegen.models.SetCustomNutrientsPayload
 import com.calnolix.codegen.models.UpdateNutritionProtocolPayload
 import kotlin.math.roundToInt
-import qt.b_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * The remote side of the user's nutrition protocols: lists them, sets custom targets and asks the
@@ -21,12 +21,12 @@ import qt.y_2
 class NutritionDataSource : ApiInjectable(), NutritionProtocolStore {
     lateinit var nutritionProtocolApi: NutritionProtocolApi
 
-    override fun observeProtocols(): y_2<List<NutritionProtocolModel>> =
+    override fun observeProtocols(): Single<List<NutritionProtocolModel>> =
         nutritionProtocolApi.getAllNutritionProtocols().mapHttpErrorsObservable()
-            .k { protocols -> protocols.mapNotNull { NutritionProtocolMapper.mapFromJsonToModel(it) } }
+            .map { protocols -> protocols.mapNotNull { NutritionProtocolMapper.mapFromJsonToModel(it) } }
 
     /** Targets are sent as whole numbers; nutrients missing from the map stay unset. */
-    override fun updateMacroTargets(updatedTargets: Map<Nutrient, Double>): b_2 {
+    override fun updateMacroTargets(updatedTargets: Map<Nutrient, Double>): Completable {
         fun target(nutrient: Nutrient) = updatedTargets[nutrient]?.roundToInt()
         val payload = SetCustomNutrientsPayload(
             calcium = target(Nutrient.CALCIUM), calories = target(Nutrient.CALORIES),
@@ -46,12 +46,12 @@ class NutritionDataSource : ApiInjectable(), NutritionProtocolStore {
     override fun createProtocolFromRatios(
         ratios: Map<Nutrient, List<Double>>, maxDietCalories: MutableList<Double>,
         minDietCalories: MutableList<Double>
-    ): y_2<NutritionProtocolModel> {
+    ): Single<NutritionProtocolModel> {
         val payload = UpdateNutritionProtocolPayload(
             recordedCalories = ratios[Nutrient.CALORIES], recordedCarbs = ratios[Nutrient.CARBOHYDRATE],
             recordedCardio = minDietCalories, recordedFats = ratios[Nutrient.FAT],
             recordedProtein = ratios[Nutrient.PROTEIN], recordedWeights = maxDietCalories
         )
-        return nutritionProtocolApi.updateNutritionProtocol(payload).mapHttpErrorsObservable().h(DispatchFunction(this))
+        return nutritionProtocolApi.updateNutritionProtocol(payload).mapHttpErrorsObservable().flatMap(DispatchFunction(this))
     }
 }

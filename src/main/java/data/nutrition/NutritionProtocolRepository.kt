@@ -35,30 +35,31 @@ import java.util.Collections
 import java.util.Date
 import java.util.UUID
 import net.fortuna.ical4j.model.Recur
-import qt.b_2
-import qt.p_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import eu.resultAs
 
 /**
  * Implementation of [NutritionProtocolRepository2]
  */
 class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectable() {
 
-  override fun observeCurrentProtocol(): y_2<ValueHolder<NutritionProtocolModel>> {
+  override fun observeCurrentProtocol(): Single<ValueHolder<NutritionProtocolModel>> {
     val builder = com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolEntity::class.java)
     builder.addQuery(UpdatedBeforeQuery)
     builder.addQuery(StartDateSortQuery)
 
     return builder
       .findFirst()
-      .k { ValueHolder(NutritionProtocolMapper.mapFromEntityToModel(it.value)) }
+      .map { ValueHolder(NutritionProtocolMapper.mapFromEntityToModel(it.value)) }
   }
 
-  override fun observeProtocolConfig(): y_2<NutritionProtocolConfigModel> =
+  override fun observeProtocolConfig(): Single<NutritionProtocolConfigModel> =
     com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolConfigEntity::class.java)
       .findFirst()
-      .h<ValueHolder<NutritionProtocolConfigEntity>>(ProtocolStreamFunction(this, 0), Unit)
-      .k(ProtocolStreamFunction(this, 1)) as y_2<NutritionProtocolConfigModel>
+      .flatMap<ValueHolder<NutritionProtocolConfigEntity>>(ProtocolStreamFunction(this, 0).resultAs())
+      .map(ProtocolStreamFunction(this, 1)) as Single<NutritionProtocolConfigModel>
 
   /**
    * Built once per repository instance, so its id and lastUpdatedAt are fixed at construction and
@@ -71,8 +72,8 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
     type = Frequency.Weekly
   )
 
-  override fun getTargetsByKey(): y_2<Map<Weekday, NutritionTargetModel>> = y_2
-    .u(
+  override fun getTargetsByKey(): Single<Map<Weekday, NutritionTargetModel>> = Single
+    .zip(
       fetchTargetForDay(Weekday.Monday),
       fetchTargetForDay(Weekday.Tuesday),
       fetchTargetForDay(Weekday.Wednesday),
@@ -83,7 +84,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
       TargetMapZipper()
     )
 
-  fun fetchTargetForDay(day: Weekday): y_2<ValueHolder<NutritionTargetModel>> {
+  fun fetchTargetForDay(day: Weekday): Single<ValueHolder<NutritionTargetModel>> {
     // The date is whatever adjustToWeekDay gives for [day] relative to now.
     val dayDate = Date().adjustToWeekDay(day)
 
@@ -93,34 +94,34 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
 
     return builder
       .findAll()
-      .k(ModelListMapper.NUTRITION_ENTITY_MAPPER)
-      .k(TargetDateFunction(this, dayDate, 0))
-      .h(TargetDateFunction(this, dayDate, 1))
+      .map(ModelListMapper.NUTRITION_ENTITY_MAPPER)
+      .map(TargetDateFunction(this, dayDate, 0))
+      .flatMap(TargetDateFunction(this, dayDate, 1).resultAs())
   }
 
-  override fun fetchTargetForDate(date: Date): p_2<ValueHolder<NutritionTargetModel>> {
+  override fun fetchTargetForDate(date: Date): Observable<ValueHolder<NutritionTargetModel>> {
     val builder = com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolEntity::class.java)
     builder.addQuery(StartDateAscQuery)
 
     return builder
       .asFlowable()
       .map(ModelListMapper.NUTRITION_ENTITY_MAPPER)
-      .map(TargetDateFunction(date, this, 3)) as p_2<ValueHolder<NutritionTargetModel>>
+      .map(TargetDateFunction(date, this, 3)) as Observable<ValueHolder<NutritionTargetModel>>
   }
 
-  override fun observeTargetForDate(date: Date): y_2<ValueHolder<NutritionTargetModel>> {
+  override fun observeTargetForDate(date: Date): Single<ValueHolder<NutritionTargetModel>> {
     val builder = com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolEntity::class.java)
     builder.addQuery(StartDateAscQueryAlt)
 
     return builder
       .findAll()
-      .k(ModelMapper.protocolMapper)
-      .k(TargetDateFunction(date, this, 2)) as y_2<ValueHolder<NutritionTargetModel>>
+      .map(ModelMapper.protocolMapper)
+      .map(TargetDateFunction(date, this, 2)) as Single<ValueHolder<NutritionTargetModel>>
   }
 
   override fun observeProtocolsByTarget(
     dailyTargets: Map<Weekday, NutritionTargetModel>
-  ): y_2<Map<Weekday, NutritionProtocolModel>> {
+  ): Single<Map<Weekday, NutritionProtocolModel>> {
     // Every weekday must be present. The first absent day, checked from Monday to Sunday, is
     // reported before any validation or store work.
     val mondayTarget = dailyTargets[Weekday.Monday]
@@ -166,8 +167,8 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
       return eu.f_2<Map<Weekday, NutritionProtocolModel>>(wt.a_2.u_2(error))
     }
 
-    val createdProtocols = y_2
-      .u(
+    val createdProtocols = Single
+      .zip(
         createWeeklyProtocol(Weekday.Monday, mondayTarget),
         createWeeklyProtocol(Weekday.Tuesday, tuesdayTarget),
         createWeeklyProtocol(Weekday.Wednesday, wednesdayTarget),
@@ -181,23 +182,23 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
     val updateOldProtocols = realmStore
       .QueryBuilder(false, NutritionProtocolEntity::class.java)
       .findAll()
-      .k(EntryMappingFunction.NUTRITION_PROTOCOL_MODELS)
-      .i(ProtocolStreamFunction(this, 2))
+      .map(EntryMappingFunction.NUTRITION_PROTOCOL_MODELS)
+      .flatMapCompletable(ProtocolStreamFunction(this, 2).resultAs())
 
     val deleteBuilder = com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolEntity::class.java)
     deleteBuilder.addQuery(EndDateNullQuery)
     val deleteOldProtocols = deleteBuilder
       .findAll()
-      .k(LocationResultMapper.ACTIVE_PROTOCOLS)
-      .k(SelectorResultMapper.protocolIdMapper)
-      .i(ProtocolStreamFunction(this, 3))
+      .map(LocationResultMapper.ACTIVE_PROTOCOLS)
+      .map(SelectorResultMapper.protocolIdMapper)
+      .flatMapCompletable(ProtocolStreamFunction(this, 3).resultAs())
 
-    val newProtocols = createdProtocols.h<Map<Weekday, NutritionProtocolModel>>(OrderSubmitFunction(deleteOldProtocols, 1), Unit)
+    val newProtocols = createdProtocols.flatMap<Map<Weekday, NutritionProtocolModel>>(OrderSubmitFunction(deleteOldProtocols, 1).resultAs())
 
-    return updateOldProtocols.e(newProtocols)
+    return updateOldProtocols.andThen(newProtocols)
   }
 
-  override fun createProtocolFromTarget(target: NutritionTargetModel): y_2<NutritionProtocolModel> {
+  override fun createProtocolFromTarget(target: NutritionTargetModel): Single<NutritionProtocolModel> {
     val error = targetError(target)
 
     return if (error == null) {
@@ -235,31 +236,31 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
       val updateOldProtocols = realmStore
         .QueryBuilder(false, NutritionProtocolEntity::class.java)
         .findAll()
-        .k(ResponseMapper.PROTOCOLS_TO_MODELS)
-        .i(ProtocolStreamFunction(this, 4))
+        .map(ResponseMapper.PROTOCOLS_TO_MODELS)
+        .flatMapCompletable(ProtocolStreamFunction(this, 4).resultAs())
 
       val deleteBuilder = com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolEntity::class.java)
       deleteBuilder.addQuery(EndDateNullQueryAlt)
       val deleteOldProtocols = deleteBuilder
         .findAll()
-        .k(LogStreamMapper.ACTIVE_PROTOCOLS)
-        .k(SelectorResultMapper.protocolIdMapper)
-        .i(ProtocolStreamFunction(this, 5))
+        .map(LogStreamMapper.ACTIVE_PROTOCOLS)
+        .map(SelectorResultMapper.protocolIdMapper)
+        .flatMapCompletable(ProtocolStreamFunction(this, 5).resultAs())
 
       updateOldProtocols
-        .c(deleteOldProtocols)
-        .c(realmStore.saveModel(newProtocol))
-        .e(eu.f_2(newProtocol))
+        .andThen(deleteOldProtocols)
+        .andThen(realmStore.saveModel(newProtocol))
+        .andThen(eu.f_2(newProtocol))
     } else {
       // A failing target yields the error and no store work is built.
       eu.f_2<NutritionProtocolModel>(wt.a_2.u_2(error))
     }
   }
 
-  override fun saveProtocolConfig(config: NutritionProtocolConfigModel): b_2 =
+  override fun saveProtocolConfig(config: NutritionProtocolConfigModel): Completable =
     realmStore.saveModel(config)
 
-  override fun updateProtocol(updatedProtocol: NutritionProtocolModel): y_2<NutritionProtocolModel> {
+  override fun updateProtocol(updatedProtocol: NutritionProtocolModel): Single<NutritionProtocolModel> {
     val startDate = DateUtils.startOfDay(Date())
     val recurrenceRule = RecurrenceRuleParser(Recur.Frequency.DAILY, DateStartRecurrence(startDate), null)
     // The saved protocol gets a fresh id, createdAt and a start of today instead of the
@@ -291,28 +292,28 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
     )
 
     val saveProtocol = realmStore.saveModel(newProtocol)
-      .e(eu.f_2(newProtocol))
+      .andThen(eu.f_2(newProtocol))
 
     val updateOldProtocols = realmStore
       .QueryBuilder(false, NutritionProtocolEntity::class.java)
       .findAll()
-      .k(MappingFunction.NUTRITION_PROTOCOL_MODELS)
-      .i(ProtocolStreamFunction(this, 6))
+      .map(MappingFunction.NUTRITION_PROTOCOL_MODELS)
+      .flatMapCompletable(ProtocolStreamFunction(this, 6).resultAs())
 
     val deleteBuilder = com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolEntity::class.java)
     deleteBuilder.addQuery(EndDateNullQueryB)
     val deleteOldProtocols = deleteBuilder
       .findAll()
-      .k(MealMappingFunction.NUTRITION_PROTOCOL_DATE_FILTER)
-      .k(SelectorResultMapper.protocolIdMapper)
-      .i(ProtocolStreamFunction(this, 7))
+      .map(MealMappingFunction.NUTRITION_PROTOCOL_DATE_FILTER)
+      .map(SelectorResultMapper.protocolIdMapper)
+      .flatMapCompletable(ProtocolStreamFunction(this, 7).resultAs())
 
-    val saveConfig = observeProtocolConfig().i(com.contentful.java.cda.c_2(updatedProtocol, this))
+    val saveConfig = observeProtocolConfig().flatMapCompletable(com.contentful.java.cda.c_2(updatedProtocol, this).resultAs())
 
     return updateOldProtocols
-      .c(deleteOldProtocols)
-      .c(saveConfig)
-      .e(saveProtocol)
+      .andThen(deleteOldProtocols)
+      .andThen(saveConfig)
+      .andThen(saveProtocol)
   }
 
   /**
@@ -375,7 +376,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
   fun createWeeklyProtocol(
     weekday: Weekday,
     nutritionTarget: NutritionTargetModel
-  ): y_2<NutritionProtocolModel> {
+  ): Single<NutritionProtocolModel> {
     // Together with the implicit BYDAY in resolveTargetForDate, a WEEKLY rule started on this
     // weekday yields occurrences only on that weekday.
     val startDate = DateUtils.startOfDay(Date().adjustToWeekDay(weekday))
@@ -389,7 +390,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
     )
     return realmStore
       .saveModel(nutritionProtocol)
-      .e(y_2.j(nutritionProtocol))
+      .andThen(Single.just(nutritionProtocol))
   }
 
   class TargetMapZipper : ut.l_2<ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, ValueHolder<NutritionTargetModel>, Map<Weekday, NutritionTargetModel>> {

@@ -5,32 +5,32 @@ import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolCon
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import app.api.ValueHolder
 import app.weekday.Weekday
-import qt.b_2
-import qt.p_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.Date
 
 interface NutritionProtocolRepository2 {
-    fun observeProtocolConfig(): y_2<NutritionProtocolConfigModel>
+    fun observeProtocolConfig(): Single<NutritionProtocolConfigModel>
     /**
      * The current protocol may be absent, so it comes wrapped in a ValueHolder.
      */
-    fun observeCurrentProtocol(): y_2<ValueHolder<NutritionProtocolModel>>
+    fun observeCurrentProtocol(): Single<ValueHolder<NutritionProtocolModel>>
     /** The current protocol as the protocol store holds it. */
-    fun fetchCurrentProtocol(): y_2<ValueHolder<NutritionProtocolModel>> = observeCurrentProtocol()
+    fun fetchCurrentProtocol(): Single<ValueHolder<NutritionProtocolModel>> = observeCurrentProtocol()
     fun observeProtocolsByTarget(
             targetsByKey: Map<Weekday, NutritionTargetModel>
-    ): y_2<Map<Weekday, NutritionProtocolModel>>
-    fun createProtocolFromTarget(nutritionTarget: NutritionTargetModel): y_2<NutritionProtocolModel>
+    ): Single<Map<Weekday, NutritionProtocolModel>>
+    fun createProtocolFromTarget(nutritionTarget: NutritionTargetModel): Single<NutritionProtocolModel>
     /**
      * The argument is a protocol model despite its name.
      */
-    fun updateProtocol(nutritionTarget: NutritionProtocolModel): y_2<NutritionProtocolModel>
-    fun getTargetsByKey(): y_2<Map<Weekday, NutritionTargetModel>>
+    fun updateProtocol(nutritionTarget: NutritionProtocolModel): Single<NutritionProtocolModel>
+    fun getTargetsByKey(): Single<Map<Weekday, NutritionTargetModel>>
     /**
-     * Same result type as observeTargetForDate, but returned as p_2 instead of y_2.
+     * Same result type as observeTargetForDate, but returned as Observable instead of Single.
      */
-    fun fetchTargetForDate(date: Date): p_2<ValueHolder<NutritionTargetModel>>
-    fun observeTargetForDate(date: Date): y_2<ValueHolder<NutritionTargetModel>>
-    fun saveProtocolConfig(config: NutritionProtocolConfigModel): b_2
+    fun fetchTargetForDate(date: Date): Observable<ValueHolder<NutritionTargetModel>>
+    fun observeTargetForDate(date: Date): Single<ValueHolder<NutritionTargetModel>>
+    fun saveProtocolConfig(config: NutritionProtocolConfigModel): Completable
 }

@@ -16,6 +16,7 @@ import net.fortuna.ical4j.model.Recur
 import app.dates.DateOffset
 import ut.o_2
 import java.util.Date
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Mapping steps of the nutrition protocol streams; [kind] selects the step.
@@ -32,7 +33,7 @@ class ProtocolStreamFunction(val owner: NutritionProtocolRepository, val kind: I
             // Only a config with lastUpdatedAt set skips the combination with today's target; a
             // missing config counts as not yet updated.
             if (protocolConfig?.lastUpdatedAt == null) {
-                j_2(j_2(owner.observeTargetForDate(Date()), ResultMapper.parentProtocolDateMapper) as qt.y_2<Any>,
+                j_2(j_2(owner.observeTargetForDate(Date()), ResultMapper.parentProtocolDateMapper) as Single<Any>,
                         ResultMapper2(configEntityResource, 1))
             } else {
                 f_2(configEntityResource)

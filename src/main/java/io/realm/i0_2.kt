@@ -82,7 +82,7 @@ open class i0_2(
                         throw RealmException("Async transaction failed", ex)
                     } else {
                         val emitter = (onError as RealmEmitterCallback).emitter
-                        (emitter as zt.d_2.a_2).b(ex)
+                        emitter.onError(ex)
                     }
                 })
             }

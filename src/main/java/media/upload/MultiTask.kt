@@ -25,17 +25,19 @@ import java.util.ArrayList
 import java.util.Arrays
 import java.util.Collections
 import kotlin.jvm.internal.Ref
-import qt.b0_2
-import qt.z_2
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.core.SingleEmitter
 import vh.i_2
 import vh.m_2
+import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Runs one of several unrelated jobs, chosen by kind. Each constructor fixes the kind and the
  * meaning of arg0..arg2, so every cast below depends on the constructor that built this instance.
  */
 class MultiTask private constructor(val kind: Int, val arg0: Any?, val arg1: Any?, val arg2: Any?) :
-    b0_2<Any?>,
+    SingleOnSubscribe<Any?>,
     di.a_2.a_3<Any?>,
     n_2.b_2<Any?, Any?> {
 
@@ -72,12 +74,12 @@ class MultiTask private constructor(val kind: Int, val arg0: Any?, val arg1: Any
     /**
      * Kind 0 uploads a file, kind 1 runs a mapped query, and any other kind fetches a place.
      */
-    override fun a(emitter: z_2<Any?>) {
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
         when (kind) {
             0 -> MediaManager.get().upload((arg0 as File).path)
                 .unsigned((arg1 as UploadPreset).presetName)
                 .option("public_id", arg2 as String)
-                .callback(CloudinaryUploadCallback(emitter as z_2<ImageModel>))
+                .callback(CloudinaryUploadCallback(emitter as SingleEmitter<ImageModel>))
                 .dispatch()
             1 -> {
                 val source = arg0 as RealmStore
@@ -85,7 +87,7 @@ class MultiTask private constructor(val kind: Int, val arg0: Any?, val arg1: Any
                 val mapper = arg2 as EntityMapper<x0_2, *>
                 // A logged-out store gets LoggedOutError and no query is started.
                 if (!source.isLoggedIn()) {
-                    (emitter as eu.a_2.a_3<Any?>).a(RealmStoreError.LoggedOutError)
+                    emitter.onError(RealmStoreError.LoggedOutError)
                 } else {
                     // This reference is shared by the subscriber and the HandlerPoster and starts
                     // out holding Emission.
@@ -94,7 +96,7 @@ class MultiTask private constructor(val kind: Int, val arg0: Any?, val arg1: Any
                     val handler: Handler = transaction
                         .queryOnLooper(RealmMappedResultsSubscriber(ref, mapper, emitter))
                     // Cancelling the emitter hands the shared reference back to the query's handler
-                    vt.d_2.g(emitter as eu.a_2.a_3<Any?>, st.a_2(HandlerPoster(handler, ref, 3)))
+                    vt.d_2.g(emitter as AtomicReference<Disposable>, st.a_2(HandlerPoster(handler, ref, 3)))
                 }
             }
             else -> {

@@ -11,8 +11,8 @@ import com.revenuecat.purchases.getCustomerInfoWith
 import mi.ConverterModule
 import mi.ModuleProvider
 import pi.RichTextParserModule
-import qt.ListEmitter
-import qt.ListEmitterSource
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import v3.RichTextContext
 import app.billing2.PremiumErrorObserver
 import app.billing2.PremiumStatusObserver
@@ -20,7 +20,7 @@ import app.billing2.PremiumStatusObserver
 /** Stateless callbacks shared by several components; the constructor argument only tells instances apart. */
 class CompositeCallbacks(@Suppress("UNUSED_PARAMETER") kind: Int) :
     NodeChecker<RichTextContext>,
-    ListEmitterSource<Boolean>,
+    ObservableOnSubscribe<Boolean>,
     EventStore.Function<Throwable, Any>,
     ModuleProvider {
 
@@ -56,7 +56,7 @@ class CompositeCallbacks(@Suppress("UNUSED_PARAMETER") kind: Int) :
      */
     override fun createModules(): Array<ConverterModule> = arrayOf<ConverterModule>(RichTextParserModule(0))
 
-    override fun subscribe(emitter: ListEmitter<Boolean>) {
+    override fun subscribe(emitter: ObservableEmitter<Boolean>) {
         // Both observers wrap the same emitter, so it receives either the customer info or the
         // error. The result arrives asynchronously, and Purchases must already be configured.
         Purchases.sharedInstance.getCustomerInfoWith(

@@ -12,9 +12,9 @@ import app.search.mapToOptionalSingle
 import com.calnolix.calnolix.models.weightEntry.WeightEntryEntity
 import com.calnolix.calnolix.models.weightEntry.WeightEntryMapper
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
-import qt.b_2
-import qt.p_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.Date
 
 class RealmWeightEntryRepository : RealmInjectable(), WeightEntryRepository {
@@ -26,7 +26,7 @@ class RealmWeightEntryRepository : RealmInjectable(), WeightEntryRepository {
   override fun fetchEntriesBetween(
     startDate: Date,
     endDate: Date
-  ): y_2<List<WeightEntryModel>> {
+  ): Single<List<WeightEntryModel>> {
     val query = realmStore.QueryBuilder(
       false,
       WeightEntryEntity::class.java
@@ -41,11 +41,11 @@ class RealmWeightEntryRepository : RealmInjectable(), WeightEntryRepository {
       sort("loggedAt", Sort.DESCENDING)
     }
     return query.findAll()
-      .k(ResultMapper.WEIGHT_ENTRY_MODELS)
-      .k(SelectorResultMapper.distinctWeightsByDate) as y_2<List<WeightEntryModel>>
+      .map(ResultMapper.WEIGHT_ENTRY_MODELS)
+      .map(SelectorResultMapper.distinctWeightsByDate) as Single<List<WeightEntryModel>>
   }
 
-  override fun deleteEntry(weightEntry: WeightEntryModel): b_2 {
+  override fun deleteEntry(weightEntry: WeightEntryModel): Completable {
     val query = realmStore.QueryBuilder(
       false,
       WeightEntryEntity::class.java
@@ -56,7 +56,7 @@ class RealmWeightEntryRepository : RealmInjectable(), WeightEntryRepository {
     return query.toCompletable()
   }
 
-  override fun fetchAllEntries(): y_2<ValueHolder<WeightEntryModel>> {
+  override fun fetchAllEntries(): Single<ValueHolder<WeightEntryModel>> {
     val query = realmStore.QueryBuilder(
       false,
       WeightEntryEntity::class.java
@@ -73,7 +73,7 @@ class RealmWeightEntryRepository : RealmInjectable(), WeightEntryRepository {
   override fun observeEntriesBetween(
     startDate: Date,
     endDate: Date
-  ): p_2<List<WeightEntryModel>> {
+  ): Observable<List<WeightEntryModel>> {
     val query = realmStore.QueryBuilder(
       false,
       WeightEntryEntity::class.java
@@ -87,21 +87,21 @@ class RealmWeightEntryRepository : RealmInjectable(), WeightEntryRepository {
     }
     return query.asFlowable()
       .map(ResponseMapper.WEIGHT_ENTRIES_TO_MODELS)
-      .map(MealMappingFunction.WEIGHT_ENTRIES_DISTINCT) as p_2<List<WeightEntryModel>>
+      .map(MealMappingFunction.WEIGHT_ENTRIES_DISTINCT) as Observable<List<WeightEntryModel>>
   }
 
   /**
    * The day is looked up first, and SaveWeightFunction then decides whether to update or create.
    */
-  override fun saveWeight(weight: Double, logDate: Date): y_2<WeightEntryModel> {
-    return fetchEntryForDay(logDate).h(SaveWeightFunction(logDate, weight, this))
+  override fun saveWeight(weight: Double, logDate: Date): Single<WeightEntryModel> {
+    return fetchEntryForDay(logDate).flatMap(SaveWeightFunction(logDate, weight, this))
   }
 
   /**
    * If several entries fall on the day, only the first one the query returns is used. An empty
    * holder means there is none.
    */
-  override fun fetchEntryForDay(date: Date): y_2<ValueHolder<WeightEntryModel>> {
+  override fun fetchEntryForDay(date: Date): Single<ValueHolder<WeightEntryModel>> {
     // The range runs from the start to the end of the day of `date`, so any time that day finds
     // the same entry.
     val startOfDay = DateUtils.startOfDay(date)

@@ -6,7 +6,7 @@ import app.model.unit.WeightUnit
 import com.calnolix.calnolix.models.weightEntry.WeightEntryMapper
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
 import eu.f_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import ut.o_2
 import java.util.Date
 import java.util.UUID
@@ -16,9 +16,9 @@ class SaveWeightFunction(
   private val logDate: Date,
   private val weight: Double,
   private val repository: RealmWeightEntryRepository
-) : o_2<ValueHolder<WeightEntryModel>, y_2<WeightEntryModel>> {
+) : o_2<ValueHolder<WeightEntryModel>, Single<WeightEntryModel>> {
 
-  override fun apply(t: ValueHolder<WeightEntryModel>): y_2<WeightEntryModel> {
+  override fun apply(t: ValueHolder<WeightEntryModel>): Single<WeightEntryModel> {
     // Changes are made to the result of copy(), never to t.value.
     val weightEntry = t.value?.copy()
 
@@ -37,7 +37,7 @@ class SaveWeightFunction(
       )
 
       repository.realmStore.saveModel(newEntry)
-        .e(f_2(newEntry))
+        .andThen(f_2(newEntry))
     } else {
       // Only weight, updatedAt and loggedAt change. The id and createdAt are kept.
       weightEntry.weight = weight
@@ -47,7 +47,7 @@ class SaveWeightFunction(
       WeightEntryMapper.mapFromModelToEntity(weightEntry)
 
       repository.realmStore.saveModel(weightEntry)
-        .e(f_2(weightEntry))
+        .andThen(f_2(weightEntry))
     }
   }
 }

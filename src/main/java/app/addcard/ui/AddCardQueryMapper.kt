@@ -23,7 +23,7 @@ public class AddCardQueryMapper : o_2<Any?, Any?> {
       0 -> {
         val query = t as String
         val locationService = this.owner.locationService
-        return locationService.autocompletePlaces(query).t()
+        return locationService.autocompletePlaces(query).toObservable()
       }
       else -> {
         val query = t as String

@@ -40,10 +40,10 @@ public class AddCardRowListener : g_2<Any?>, k_2 {
         // Details are fetched on the io scheduler and delivered on the ui scheduler; consumer 0
         // handles the place, consumer 1 the error.
         val disposable = locationService.fetchPlaceDetails(placeId)
-          .e(ErrorHandler(presenter.eventLogger, 2))
-          .r(presenter.scheduler.io())
-          .l(presenter.scheduler.main())
-          .p(AddCardActionConsumer(presenter, item, 0), AddCardActionConsumer(presenter, item, 1))
+          .doOnError(ErrorHandler(presenter.eventLogger, 2))
+          .subscribeOn(presenter.scheduler.io())
+          .observeOn(presenter.scheduler.main())
+          .subscribe(AddCardActionConsumer(presenter, item, 0), AddCardActionConsumer(presenter, item, 1))
         // Kept in the presenter's disposables so the request is disposed along with them.
         disposables.b(disposable)
       }

@@ -9,9 +9,9 @@ import com.calnolix.calnolix.models.meal.MealModel
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.models.serving.ServingModel
 import app.meal.kind.MealType
-import qt.Completable
-import qt.Observable
-import qt.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.Date
 
 /**

@@ -3,8 +3,8 @@ package app.data.repository
 import com.calnolix.calnolix.realm.RealmStore
 import com.calnolix.calnolix.models.logSection.LogSectionModel
 import io.realm.a1_2
-import qt.Observable
-import qt.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ut.Function
 
 internal class MealTypeLogMapper(

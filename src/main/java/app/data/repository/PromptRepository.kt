@@ -1,8 +1,8 @@
 package app.data.repository
 
 import com.calnolix.calnolix.models.prompt.PromptModel
-import qt.Completable
-import qt.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The read side streams the whole prompt list. A prompt can be dismissed from its model or from

@@ -38,9 +38,10 @@ import io.realm.a1_2
 import java.util.Date
 import java.util.Optional
 import java.util.UUID
-import qt.b_2
-import qt.p_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import eu.resultAs
 
 class RealmLogRepository : RealmInjectable(), LogRepository {
 
@@ -48,7 +49,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 	 * Only active sections of type meal or activity are returned, ordered by sectionNumber. The
 	 * meal queries below use this list to decide which meal types are shown.
 	 */
-	override fun observeLogSections(): y_2<List<LogSectionModel>> {
+	override fun observeLogSections(): Single<List<LogSectionModel>> {
 		return com.calnolix.calnolix.realm.QueryBuilder<LogSectionEntity>(false, LogSectionEntity::class.java).apply {
 			addQuery {
 				equalTo("sectionType", "meal")
@@ -62,7 +63,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 				sort("sectionNumber")
 			}
 		}.findAll()
-			.h { entities ->
+			.flatMap { entities ->
 				f_2(entities.mapNotNull { LogSectionMapper.mapFromEntityToModel(it) })
 			}
 	}
@@ -71,7 +72,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 	 * Uses the same filters and ordering as observeLogSections, so loaded and observed sections
 	 * always agree.
 	 */
-	override fun loadLogSections(): p_2<List<LogSectionModel>> {
+	override fun loadLogSections(): Observable<List<LogSectionModel>> {
 		return com.calnolix.calnolix.realm.QueryBuilder<LogSectionEntity>(false, LogSectionEntity::class.java).apply {
 			addQuery {
 				equalTo("sectionType", "meal")
@@ -86,15 +87,15 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			}
 		}.asFlowable()
 			.flatMap { entities ->
-				p_2.just(entities.mapNotNull { LogSectionMapper.mapFromEntityToModel(it) })
+				Observable.just(entities.mapNotNull { LogSectionMapper.mapFromEntityToModel(it) })
 			}
 	}
 
-	override fun saveLogSections(logSections: List<LogSectionModel>): b_2 {
+	override fun saveLogSections(logSections: List<LogSectionModel>): Completable {
 		return realmStore.saveModels(logSections)
 	}
 
-	override fun observeExerciseEntries(date: Date): y_2<List<ExerciseEntryModel>> {
+	override fun observeExerciseEntries(date: Date): Single<List<ExerciseEntryModel>> {
 		// The range spans the whole calendar day that contains date, whatever the time of day of
 		// date.
 		val startDate = DateUtils.startOfDay(date)
@@ -105,10 +106,10 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 				sort("loggedAt")
 			}
 		}.findAll()
-			.k { entities -> entities.mapNotNull { ExerciseEntryMapper.mapFromEntityToModel(it) } }
+			.map { entities -> entities.mapNotNull { ExerciseEntryMapper.mapFromEntityToModel(it) } }
 	}
 
-	override fun loadExerciseEntries(date: Date): p_2<List<ExerciseEntryModel>> {
+	override fun loadExerciseEntries(date: Date): Observable<List<ExerciseEntryModel>> {
 		val startDate = DateUtils.startOfDay(date)
 		val endDate = DateUtils.endOfDay(date)
 		return com.calnolix.calnolix.realm.QueryBuilder<ExerciseEntryEntity>(false, ExerciseEntryEntity::class.java).apply {
@@ -120,7 +121,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			.map { entities -> entities.mapNotNull { ExerciseEntryMapper.mapFromEntityToModel(it) } }
 	}
 
-	override fun loadMeals(date: Date): p_2<List<MealModel>> {
+	override fun loadMeals(date: Date): Observable<List<MealModel>> {
 		val startDate = DateUtils.startOfDay(date)
 		val endDate = DateUtils.endOfDay(date)
 		val mealSections = loadLogSections()
@@ -137,13 +138,13 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			.flatMap { logSections ->
 				val sectionQuery = query()
 				sectionQuery.filterByMealType("mealType", logSections)
-				p_2.just(sectionQuery)
+				Observable.just(sectionQuery)
 			}
 			.flatMap { sectionQuery -> sectionQuery.asFlowable() }
 			.map { entities -> entities.mapNotNull { MealMapper.mapFromEntityToModel(it) } }
 	}
 
-	override fun observeMeals(date: Date): y_2<List<MealModel>> {
+	override fun observeMeals(date: Date): Single<List<MealModel>> {
 		val startDate = DateUtils.startOfDay(date)
 		val endDate = DateUtils.endOfDay(date)
 		val mealSections = observeLogSections()
@@ -155,16 +156,16 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		} }
 		// The section filter has to be attached to the query before findAll runs in the next step.
 		// Otherwise the results are not limited to the active meal sections.
-		val fenraNexFilter = mealSections.h { logSections ->
+		val fenraNexFilter = mealSections.flatMap { logSections ->
 			val sectionQuery = query()
 			sectionQuery.filterByMealType("mealType", logSections)
 			f_2(sectionQuery)
 		}
-		return fenraNexFilter.h { sectionQuery -> sectionQuery.findAll() }
-			.k { entities -> entities.mapNotNull { MealMapper.mapFromEntityToModel(it) } }
+		return fenraNexFilter.flatMap { sectionQuery -> sectionQuery.findAll() }
+			.map { entities -> entities.mapNotNull { MealMapper.mapFromEntityToModel(it) } }
 	}
 
-	override fun observeMealsInSection(date: Date, logSection: LogSectionModel): y_2<List<MealModel>> {
+	override fun observeMealsInSection(date: Date, logSection: LogSectionModel): Single<List<MealModel>> {
 		val startDate = DateUtils.startOfDay(date)
 		val endDate = DateUtils.endOfDay(date)
 		return com.calnolix.calnolix.realm.QueryBuilder<MealEntity>(false, MealEntity::class.java).apply {
@@ -176,7 +177,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			// for the filter.
 			filterByMealType("mealType", listOf(logSection))
 		}.findAll()
-			.k { entities -> entities.mapNotNull { MealMapper.mapFromEntityToModel(it) } }
+			.map { entities -> entities.mapNotNull { MealMapper.mapFromEntityToModel(it) } }
 	}
 
 	// Restricts the query to entries whose meal type matches one of the given sections
@@ -190,7 +191,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		}
 	}
 
-	override fun observeMealEntries(date: Date): y_2<List<MealEntryModel>> {
+	override fun observeMealEntries(date: Date): Single<List<MealEntryModel>> {
 		val startDate = DateUtils.startOfDay(date)
 		val endDate = DateUtils.endOfDay(date)
 		val mealSections = observeLogSections()
@@ -200,16 +201,16 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 				sort("loggedAt")
 			}
 		} }
-		val fenraNexFilter = mealSections.h { logSections ->
+		val fenraNexFilter = mealSections.flatMap { logSections ->
 			val sectionQuery = query()
 			sectionQuery.filterByMealType("mealType", logSections)
 			f_2(sectionQuery)
 		}
-		return fenraNexFilter.h { sectionQuery -> sectionQuery.findAll() }
-			.k { entities -> entities.mapNotNull { MealEntryMapper.mapFromEntityToModel(it) } }
+		return fenraNexFilter.flatMap { sectionQuery -> sectionQuery.findAll() }
+			.map { entities -> entities.mapNotNull { MealEntryMapper.mapFromEntityToModel(it) } }
 	}
 
-	override fun loadMealEntries(date: Date): p_2<List<MealEntryModel>> {
+	override fun loadMealEntries(date: Date): Observable<List<MealEntryModel>> {
 		val startDate = DateUtils.startOfDay(date)
 		val endDate = DateUtils.endOfDay(date)
 		val mealSections = loadLogSections()
@@ -223,13 +224,13 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			.flatMap { logSections ->
 				val sectionQuery = query()
 				sectionQuery.filterByMealType("mealType", logSections)
-				p_2.just(sectionQuery)
+				Observable.just(sectionQuery)
 			}
 			.flatMap { sectionQuery -> sectionQuery.asFlowable() }
 			.map { entities -> entities.mapNotNull { MealEntryMapper.mapFromEntityToModel(it) } }
 	}
 
-	override fun observeMealEntriesInSection(date: Date, logSection: LogSectionModel): y_2<List<MealEntryModel>> {
+	override fun observeMealEntriesInSection(date: Date, logSection: LogSectionModel): Single<List<MealEntryModel>> {
 		val startDate = DateUtils.startOfDay(date)
 		val endDate = DateUtils.endOfDay(date)
 		return com.calnolix.calnolix.realm.QueryBuilder<MealEntryEntity>(false, MealEntryEntity::class.java).apply {
@@ -239,10 +240,10 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			}
 			filterByMealType("mealType", listOf(logSection))
 		}.findAll()
-			.k { entities -> entities.mapNotNull { MealEntryMapper.mapFromEntityToModel(it) } }
+			.map { entities -> entities.mapNotNull { MealEntryMapper.mapFromEntityToModel(it) } }
 	}
 
-	override fun loadFoodEntries(date: Date): p_2<List<FoodEntryModel>> {
+	override fun loadFoodEntries(date: Date): Observable<List<FoodEntryModel>> {
 		val startDate = DateUtils.startOfDay(date)
 		val endDate = DateUtils.endOfDay(date)
 		val mealSections = loadLogSections()
@@ -256,13 +257,13 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			.flatMap { logSections ->
 				val sectionQuery = query()
 				sectionQuery.filterByMealType("mealType", logSections)
-				p_2.just(sectionQuery)
+				Observable.just(sectionQuery)
 			}
 			.flatMap { sectionQuery -> sectionQuery.asFlowable() }
 			.map { entities -> entities.mapNotNull { FoodEntryMapper.mapFromEntityToModel(it) } }
 	}
 
-	override fun observeFoodEntries(date: Date): y_2<List<FoodEntryModel>> {
+	override fun observeFoodEntries(date: Date): Single<List<FoodEntryModel>> {
 		val startDate = DateUtils.startOfDay(date)
 		val endDate = DateUtils.endOfDay(date)
 		val mealSections = observeLogSections()
@@ -272,16 +273,16 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 				sort("loggedAt")
 			}
 		} }
-		val fenraNexFilter = mealSections.h { logSections ->
+		val fenraNexFilter = mealSections.flatMap { logSections ->
 			val sectionQuery = query()
 			sectionQuery.filterByMealType("mealType", logSections)
 			f_2(sectionQuery)
 		}
-		return fenraNexFilter.h { sectionQuery -> sectionQuery.findAll() }
-			.k { entities -> entities.mapNotNull { FoodEntryMapper.mapFromEntityToModel(it) } }
+		return fenraNexFilter.flatMap { sectionQuery -> sectionQuery.findAll() }
+			.map { entities -> entities.mapNotNull { FoodEntryMapper.mapFromEntityToModel(it) } }
 	}
 
-	override fun observeFoodEntriesInSection(date: Date, logSection: LogSectionModel): y_2<List<FoodEntryModel>> {
+	override fun observeFoodEntriesInSection(date: Date, logSection: LogSectionModel): Single<List<FoodEntryModel>> {
 		val startDate = DateUtils.startOfDay(date)
 		val endDate = DateUtils.endOfDay(date)
 		return com.calnolix.calnolix.realm.QueryBuilder<FoodEntryEntity>(false, FoodEntryEntity::class.java).apply {
@@ -291,37 +292,37 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			}
 			filterByMealType("mealType", listOf(logSection))
 		}.findAll()
-			.k { entities -> entities.mapNotNull { FoodEntryMapper.mapFromEntityToModel(it) } }
+			.map { entities -> entities.mapNotNull { FoodEntryMapper.mapFromEntityToModel(it) } }
 	}
 
 	/**
 	 * Both ends are widened to whole days. For example, a start of Monday 15:00 and an end of
 	 * Wednesday 09:00 cover Monday 00:00 through the end of Wednesday.
 	 */
-	override fun observeFoodEntriesInRange(startDate: Date, endDate: Date): y_2<List<FoodEntryModel>> {
+	override fun observeFoodEntriesInRange(startDate: Date, endDate: Date): Single<List<FoodEntryModel>> {
 		return com.calnolix.calnolix.realm.QueryBuilder<FoodEntryEntity>(false, FoodEntryEntity::class.java).apply {
 			addQuery {
 				between("loggedAt", DateUtils.startOfDay(startDate), DateUtils.endOfDay(endDate))
 				sort("loggedAt")
 			}
 		}.findAll()
-			.k { entities -> entities.mapNotNull { FoodEntryMapper.mapFromEntityToModel(it) } }
+			.map { entities -> entities.mapNotNull { FoodEntryMapper.mapFromEntityToModel(it) } }
 	}
 
-	override fun observeMealEntriesInRange(startDate: Date, endDate: Date): y_2<List<MealEntryModel>> {
+	override fun observeMealEntriesInRange(startDate: Date, endDate: Date): Single<List<MealEntryModel>> {
 		return com.calnolix.calnolix.realm.QueryBuilder<MealEntryEntity>(false, MealEntryEntity::class.java).apply {
 			addQuery {
 				between("loggedAt", DateUtils.startOfDay(startDate), DateUtils.endOfDay(endDate))
 				sort("loggedAt")
 			}
 		}.findAll()
-			.k { entities -> entities.mapNotNull { MealEntryMapper.mapFromEntityToModel(it) } }
+			.map { entities -> entities.mapNotNull { MealEntryMapper.mapFromEntityToModel(it) } }
 	}
 
 	/**
 	 * Matches on mealEntryId, not on a name.
 	 */
-	override fun observeMealEntriesByName(mealEntryId: String): y_2<List<MealEntryModel>> {
+	override fun observeMealEntriesByName(mealEntryId: String): Single<List<MealEntryModel>> {
 		val query = com.calnolix.calnolix.realm.QueryBuilder<MealEntryEntity>(false, MealEntryEntity::class.java).apply {
 			addQuery {
 				equalTo("mealEntryId", mealEntryId)
@@ -330,17 +331,17 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		return j_2(query.findAll()) { entities -> entities.mapNotNull { MealEntryMapper.mapFromEntityToModel(it) } }
 	}
 
-	override fun setMealCompleted(meal: MealModel, logDate: Date, value: Boolean): b_2 {
+	override fun setMealCompleted(meal: MealModel, logDate: Date, value: Boolean): Completable {
 		// Completing a meal saves a copy stamped with logDate. Un-completing it goes through the
 		// day's latest loggedAt instead.
 		return if (value) {
 			realmStore.saveModel(meal.copy(loggedAt = logDate))
 		} else {
-			getLastLoggedAt(logDate).i(com.contentful.java.cda.c_2(meal, this))
+			getLastLoggedAt(logDate).flatMapCompletable(com.contentful.java.cda.c_2(meal, this).resultAs())
 		}
 	}
 
-	override fun deleteMeal(meal: MealModel): b_2 {
+	override fun deleteMeal(meal: MealModel): Completable {
 		return com.calnolix.calnolix.realm.QueryBuilder<MealEntity>(false, MealEntity::class.java).apply {
 			addQuery {
 				equalTo("mealId", meal.mealId)
@@ -348,7 +349,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		}.toCompletable()
 	}
 
-	override fun updateFoodEntry(foodEntry: FoodEntryModel, food: FoodModel, selectedServing: ServingModel, quantity: Double): b_2 {
+	override fun updateFoodEntry(foodEntry: FoodEntryModel, food: FoodModel, selectedServing: ServingModel, quantity: Double): Completable {
 		val components = ServingCalculator.buildComponents(selectedServing, quantity, true)
 		// Nutrients come from the selected serving, scaled by the factor that ServingCalculator
 		// derives from the serving and quantity. They are not taken from the old entry's values.
@@ -398,7 +399,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		return realmStore.saveModel(foodEntry)
 	}
 
-	override fun deleteFoodEntry(foodEntry: FoodEntryModel): b_2 {
+	override fun deleteFoodEntry(foodEntry: FoodEntryModel): Completable {
 		return com.calnolix.calnolix.realm.QueryBuilder<FoodEntryEntity>(false, FoodEntryEntity::class.java).apply {
 			addQuery {
 				equalTo("foodEntryId", foodEntry.foodEntryId)
@@ -406,7 +407,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		}.toCompletable()
 	}
 
-	override fun deleteMealEntry(mealEntry: MealEntryModel): b_2 {
+	override fun deleteMealEntry(mealEntry: MealEntryModel): Completable {
 		return com.calnolix.calnolix.realm.QueryBuilder<MealEntryEntity>(false, MealEntryEntity::class.java).apply {
 			addQuery {
 				equalTo("mealEntryId", mealEntry.mealEntryId)
@@ -414,16 +415,16 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		}.toCompletable()
 	}
 
-	override fun addMeal(meal: MealModel, logSection: LogSectionModel, logDate: Date): b_2 {
+	override fun addMeal(meal: MealModel, logSection: LogSectionModel, logDate: Date): Completable {
 		// Each item gets a new id, so the logged copy never shares item ids with the source meal.
 		// If the meal has no items, this stays null.
 		val mealItems = meal.mealItems
 			?.map { mealItem -> mealItem.copy(mealItemId = UUID.randomUUID().toString()) }
 		// The new entry's placement depends on the latest loggedAt already on that day.
-		return getLastLoggedAt(logDate).i(LogEntryFunction(logSection, meal, mealItems.orEmpty(), this))
+		return getLastLoggedAt(logDate).flatMapCompletable(LogEntryFunction(logSection, meal, mealItems.orEmpty(), this).resultAs())
 	}
 
-	override fun addExerciseEntry(exercise: ExerciseModel, amount: Int?, calories: Double, logDate: Date): y_2<ExerciseEntryModel> {
+	override fun addExerciseEntry(exercise: ExerciseModel, amount: Int?, calories: Double, logDate: Date): Single<ExerciseEntryModel> {
 		// The model is built once, so the entry that is saved and the entry handed back share the
 		// same generated id and timestamps.
 		return ExerciseEntryModel(
@@ -439,49 +440,49 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			UUID.randomUUID().toString()
 		).let { exerciseEntry ->
 			realmStore.saveModel(exerciseEntry)
-				.e(f_2(exerciseEntry))
+				.andThen(f_2(exerciseEntry))
 		}
 	}
 
-	override fun addMealEntry(mealEntry: MealEntryModel, logSection: LogSectionModel, logDate: Date): b_2 {
+	override fun addMealEntry(mealEntry: MealEntryModel, logSection: LogSectionModel, logDate: Date): Completable {
 		// Gives each item a new id for the same reason as in addMeal, so entries logged from one
 		// meal do not collide.
 		val mealItems = mealEntry.mealItems
 			?.map { mealItem -> mealItem.copy(mealItemId = UUID.randomUUID().toString()) }
-		return getLastLoggedAt(logDate).i(LogEntryFunction(logSection, mealEntry, mealItems.orEmpty(), this))
+		return getLastLoggedAt(logDate).flatMapCompletable(LogEntryFunction(logSection, mealEntry, mealItems.orEmpty(), this).resultAs())
 	}
 
-	override fun createMealEntry(meal: MealModel, mealType: MealType, logDate: Date): y_2<MealEntryModel> {
+	override fun createMealEntry(meal: MealModel, mealType: MealType, logDate: Date): Single<MealEntryModel> {
 		// The new meal entry is built from the latest loggedAt on logDate.
 		return g_2(getLastLoggedAt(logDate), ActionMapper(meal, mealType, this))
 	}
 
-	override fun addFoodEntry(foodEntry: FoodEntryModel, logSection: LogSectionModel, logDate: Date): b_2 {
-		return getLastLoggedAt(logDate).i(ActionMapper(logSection, foodEntry, this))
+	override fun addFoodEntry(foodEntry: FoodEntryModel, logSection: LogSectionModel, logDate: Date): Completable {
+		return getLastLoggedAt(logDate).flatMapCompletable(ActionMapper(logSection, foodEntry, this).resultAs())
 	}
 
-	override fun updateMealEntry(mealEntry: MealEntryModel): b_2 {
+	override fun updateMealEntry(mealEntry: MealEntryModel): Completable {
 		return realmStore.saveModel(mealEntry)
 	}
 
-	override fun updateExerciseEntry(exerciseEntry: ExerciseEntryModel): b_2 {
+	override fun updateExerciseEntry(exerciseEntry: ExerciseEntryModel): Completable {
 		return realmStore.saveModel(exerciseEntry)
 	}
 
-	override fun deleteExerciseEntry(exerciseEntry: ExerciseEntryModel): b_2 {
+	override fun deleteExerciseEntry(exerciseEntry: ExerciseEntryModel): Completable {
 		return com.calnolix.calnolix.realm.QueryBuilder<ExerciseEntryEntity>(false, ExerciseEntryEntity::class.java).apply {
 			addQuery { equalTo("exerciseEntryId", exerciseEntry.exerciseEntryId) }
 		}.toCompletable()
 	}
 
-	override fun deleteLogSection(logSection: LogSectionModel): b_2 {
+	override fun deleteLogSection(logSection: LogSectionModel): Completable {
 		return com.calnolix.calnolix.realm.QueryBuilder<LogSectionEntity>(false, LogSectionEntity::class.java).apply {
 			addQuery { equalTo("logSectionId", logSection.logSectionId) }
 		}.toCompletable()
 	}
 
 	// Combines the last loggedAt of the meals, meal entries, food entries and exercise entries of the given day.
-	fun getLastLoggedAt(date: Date): y_2<Date> {
+	fun getLastLoggedAt(date: Date): Single<Date> {
 		val startDate = DateUtils.startOfDay(date)
 		val endDate = DateUtils.endOfDay(date)
 		// Unlike observeMeals, this query has no section filter, so meals of every type count
@@ -492,7 +493,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 				sort("loggedAt")
 			}
 		}.findAll()
-			.k { entities -> entities.mapNotNull { MealMapper.mapFromEntityToModel(it) } }
+			.map { entities -> entities.mapNotNull { MealMapper.mapFromEntityToModel(it) } }
 		// The range methods apply startOfDay and endOfDay again. Passing bounds that are already
 		// day-aligned keeps the range to this one day.
 		val mealEntryModels = observeMealEntriesInRange(DateUtils.startOfDay(date), DateUtils.endOfDay(date))
@@ -502,10 +503,10 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		// empty day yields an empty Optional instead of null, so every source still produces a
 		// value for the combine step.
 		val sources = listOf(
-			mealModels.k { Optional.ofNullable(it.lastOrNull()?.loggedAt) },
-			mealEntryModels.k { Optional.ofNullable(it.lastOrNull()?.loggedAt) },
-			foodEntryModels.k { Optional.ofNullable(it.lastOrNull()?.loggedAt) },
-			exerciseEntryModels.k { Optional.ofNullable(it.lastOrNull()?.loggedAt) }
+			mealModels.map { Optional.ofNullable(it.lastOrNull()?.loggedAt) },
+			mealEntryModels.map { Optional.ofNullable(it.lastOrNull()?.loggedAt) },
+			foodEntryModels.map { Optional.ofNullable(it.lastOrNull()?.loggedAt) },
+			exerciseEntryModels.map { Optional.ofNullable(it.lastOrNull()?.loggedAt) }
 		)
 		return s_2<Optional<Date>, Date>(sources, com.contentful.java.cda.c_2(this, date) as io.reactivex.rxjava3.functions.Function<Array<Any>, Date>)
 	}

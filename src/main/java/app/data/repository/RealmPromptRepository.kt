@@ -8,8 +8,8 @@ import com.calnolix.calnolix.models.prompt.PromptEntity
 import com.calnolix.calnolix.models.prompt.PromptModel
 import com.calnolix.calnolix.realm.RealmStore
 import io.realm.RealmQuery
-import qt.Completable
-import qt.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import java.util.Date
 
 class RealmPromptRepository(realmType: RealmStore.RealmType) : ApiInjectable(realmType), PromptRepository {

@@ -4,7 +4,7 @@ import app.api.ValueHolder
 import app.injection.RealmInjectable
 import com.calnolix.calnolix.models.exercise.ExerciseModel
 import com.calnolix.calnolix.models.exerciseEntry.ExerciseEntryModel
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  *This class contains the hard-coded exercises.
@@ -63,11 +63,11 @@ class LegacyExerciseRepository : RealmInjectable(), LegacyExerciseSource {
         walking,
         other)
 
-    override fun getLegacyExercises(): y_2<List<ExerciseModel>> {
-        return y_2.j(legacyExercises)
+    override fun getLegacyExercises(): Single<List<ExerciseModel>> {
+        return Single.just(legacyExercises)
     }
 
-    override fun findExercise(entry: ExerciseEntryModel?): y_2<ValueHolder<ExerciseModel>> {
+    override fun findExercise(entry: ExerciseEntryModel?): Single<ValueHolder<ExerciseModel>> {
         // A null entry has a null id, and every id here is non-null, so it matches nothing and
         // falls through.
         val exercise = legacyExercises.firstOrNull {
@@ -78,6 +78,6 @@ class LegacyExerciseRepository : RealmInjectable(), LegacyExerciseSource {
             "Walking" -> walking
             else -> null
         }
-        return y_2.j(ValueHolder.ofNullable(exercise))
+        return Single.just(ValueHolder.ofNullable(exercise))
     }
 }

@@ -4,16 +4,16 @@ import app.injection.RealmInjectable
 import app.location2.ResultMapper
 import com.calnolix.calnolix.models.food.FoodEntity
 import com.calnolix.calnolix.models.food.FoodModel
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 
 class FoodLocalDataSource : RealmInjectable(), FoodLocalSource{
-    override fun observeFoods(): y_2<List<FoodModel>>{
+    override fun observeFoods(): Single<List<FoodModel>>{
        // Only entities that pass CreatedFoodFilter are observed, and they are mapped with
        // ResultMapper.FOOD_MODELS.
        return com.calnolix.calnolix.realm.QueryBuilder<FoodEntity>(false, FoodEntity::class.java)
             .apply { addQuery(CreatedFoodFilter) }
            .findAll()
-           .k(ResultMapper.FOOD_MODELS) as y_2<List<FoodModel>>
+           .map(ResultMapper.FOOD_MODELS) as Single<List<FoodModel>>
 
 
     }

@@ -1,12 +1,12 @@
 package app.food.data
 
 import com.calnolix.calnolix.models.food.FoodModel
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Local read side for foods, exposing the stored food models as a list.
  */
 interface  FoodLocalSource{
-    fun observeFoods(): y_2<List<FoodModel>>
+    fun observeFoods(): Single<List<FoodModel>>
 
 }

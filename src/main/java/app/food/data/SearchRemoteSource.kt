@@ -14,7 +14,7 @@ import com.calnolix.calnolix.models.mealSearchResult.MealSearchResultModel
 import com.calnolix.calnolix.models.product.ProductModel
 import eu.g_2
 import eu.j_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 
 class SearchRemoteSource : ApiInjectable(), SearchDataSource {
     /**
@@ -23,19 +23,19 @@ class SearchRemoteSource : ApiInjectable(), SearchDataSource {
      */
     internal lateinit var searchApi: SearchApi
     internal lateinit var orderApi: OrderApi
-    override fun searchProducts(query: String): y_2<List<ProductModel>>{
+    override fun searchProducts(query: String): Single<List<ProductModel>>{
         return orderApi.getOrderedMenuItems(query)
             .applyHttpErrorMapping()
-            .k(MealMappingFunction.PRODUCT_MODELS.resultAs())
+            .map(MealMappingFunction.PRODUCT_MODELS.resultAs())
     }
-    override fun searchFoods(query: String): y_2<List<FoodSearchResultModel>>{
+    override fun searchFoods(query: String): Single<List<FoodSearchResultModel>>{
         // HTTP error mapping is applied to the raw call before results are mapped to models.
         return g_2(searchApi.getFoodSearchResults(query)
                 .applyHttpErrorMapping(),
                 ResponseMapper.FOOD_SEARCH_RESULTS)
 
     }
-    override fun searchMeals(query: String): y_2<List<MealSearchResultModel>>{
+    override fun searchMeals(query: String): Single<List<MealSearchResultModel>>{
         // The payload is built from 400, the query and an empty list.
         return j_2(searchApi.getMealSearchResults(MealSearchPayload(400, query, listOf()))
             .applyHttpErrorMapping(),

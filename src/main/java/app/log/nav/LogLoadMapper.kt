@@ -11,6 +11,8 @@ import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.modules.log.Entries
 import java.util.Date
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 // Mapping step of the log streams, selected by kind:
 // 0 combines the log data, 1 maps load errors, 2 and 3 rewrite the meals of a date.
@@ -33,7 +35,7 @@ class LogLoadMapper(
 
                 // Food entries, meals, meal entries and exercise entries are all loaded for the
                 // same selected date.
-                val logContentSource = qt.p_2.combineLatest(
+                val logContentSource = Observable.combineLatest(
                     interactor.logCache.loadFoodEntries(date),
                     interactor.logCache.loadMeals(date),
                     interactor.logCache.loadMealEntries(date),
@@ -46,7 +48,7 @@ class LogLoadMapper(
                 val reminderUserSource = interactor.reminderService.observeUsers().toObservable()
                 val mealPlanSource = interactor.mealPlanService.observePremiumStatus()
 
-                qt.p_2.combineLatest(
+                Observable.combineLatest(
                     logContentSource,
                     nutritionProtocolSource,
                     configObservable,
@@ -59,9 +61,9 @@ class LogLoadMapper(
                 val error = value as Throwable
                 // An unauthenticated store signs the user out before the error is passed on
                 if (error is RealmStoreError && error == RealmStoreError.LoggedOutError) {
-                    interactor.courseProgressService.clearSession().d(qt.p_2.error<Any>(error))
+                    interactor.courseProgressService.clearSession().andThen(Observable.error<Any>(error))
                 } else {
-                    qt.p_2.error<Any>(error)
+                    Observable.error<Any>(error)
                 }
             }
             // Kind 2 deletes the meals already fetched for date (through a kind 3 mapper) and
@@ -69,9 +71,9 @@ class LogLoadMapper(
             2 -> {
                 val (date, meals) = value as Pair<Date, List<MealModel>>
                 @Suppress("UNCHECKED_CAST")
-                val deleteFetchedMeals: qt.b_2 = eu.h_2(
+                val deleteFetchedMeals: Completable = eu.h_2(
                     interactor.logCache.observeMeals(date),
-                    LogLoadMapper(interactor, 3) as ut.o_2<List<MealModel>, qt.b_2>
+                    LogLoadMapper(interactor, 3) as ut.o_2<List<MealModel>, Completable>
                 )
                 // logDate moves forward before each save, so no meal is stored at date itself. For
                 // three meals the dates are date+1, +2 and +3 one-day steps.
@@ -81,7 +83,7 @@ class LogLoadMapper(
                     logDate = DateUtils.addOffset(logDate, DateOffset.of(1))
                     interactor.logCache.setMealCompleted(model, logDate, true)
                 }
-                deleteFetchedMeals.c(zt.c_2(saveMeals))
+                deleteFetchedMeals.andThen(zt.c_2(saveMeals))
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

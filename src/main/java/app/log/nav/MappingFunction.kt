@@ -13,6 +13,7 @@ import com.calnolix.calnolix.models.productSku.ProductSkuModel
 import com.calnolix.calnolix.models.salesOrder.SalesOrderMapper
 import app.api.ValueHolder
 import eu.ResultWrapper
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Mapping function whose behaviour is selected by [kind].
@@ -39,7 +40,7 @@ class MappingFunction(@JvmField val kind: Int) : ut.o_2<Any, Any> {
     override fun apply(input: Any): Any = when (kind) {
             0 -> {  //FOOD_ARRAY
                 val foodEntries = input as List<FoodEntryModel>
-                qt.p_2.fromArray(*foodEntries.toTypedArray())
+                Observable.fromArray(*foodEntries.toTypedArray())
             }
             1 -> {  //PRODUCT_QUANTITY
                 val product = input as ProductModel

@@ -20,6 +20,8 @@ import app.api.ValueHolder
 import app.nutrition.Nutrient
 import app.dates.DateUtils
 import java.util.Date
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Mapping function whose behaviour is selected by [kind].
@@ -54,7 +56,7 @@ class MealMappingFunction(@JvmField val kind: Int) : ut.o_2<Any, Any> {
             }
             1 -> {  //MEAL_ARRAY
                 val meals = input as List<MealModel>
-                qt.p_2.fromArray(*meals.toTypedArray())
+                Observable.fromArray(*meals.toTypedArray())
             }
             2 -> {  //MEAL_ITEMS_NONNULL
                 val mealItems = input as List<ValueHolder<MealItemModel>>
@@ -68,8 +70,8 @@ class MealMappingFunction(@JvmField val kind: Int) : ut.o_2<Any, Any> {
             }
             4 -> {  //NUTRITION_ERROR_EMPTY
                 input as Throwable
-                // Errors become an empty list wrapped by qt.y_2.j, so the stream continues.
-                qt.y_2.j(emptyList<Any>())
+                // Errors become an empty list wrapped by Single.just, so the stream continues.
+                Single.just(emptyList<Any>())
             }
             5 -> {  //MEAL_NUTRIENTS_SUM
                 val mealEntries = input as List<MealEntryModel>

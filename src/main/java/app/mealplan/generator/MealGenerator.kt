@@ -3,11 +3,11 @@ package app.mealplan.generator
 import com.calnolix.calnolix.models.meal.MealModel
 import app.meal.kind.MealType
 import app.nutrition.Nutrient
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import java.util.Date
 
 /**
- * Both methods take targets keyed by Nutrient and return a y_2 wrapper, not a finished value. How
+ * Both methods take targets keyed by Nutrient and return a Single wrapper, not a finished value. How
  * absent nutrients or meal types are treated is left to the implementation.
  */
 interface MealGenerator {
@@ -24,7 +24,7 @@ interface MealGenerator {
         startDate: Date,
         nutrients: Map<Nutrient, Double>,
         mealDistribution: Map<MealType, Int>
-    ): y_2<List<List<MealModel>>>
+    ): Single<List<List<MealModel>>>
 
     /**
      * Generates a meal based on the specified nutrients and meal type.
@@ -37,5 +37,5 @@ interface MealGenerator {
     fun generateMeal(
         nutrients: Map<Nutrient, Double>,
         mealType: MealType
-    ): y_2<MealModel>
+    ): Single<MealModel>
 }

@@ -16,7 +16,7 @@ import app.dateselect.DataConsumer
 import app.actions.MealNameCollector
 import app.functions.DispatchFunction
 import app.util.toEpochSeconds
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import java.util.Date
 
 class MealGeneratorImpl : ApiInjectable(), MealGenerator {
@@ -26,7 +26,7 @@ class MealGeneratorImpl : ApiInjectable(), MealGenerator {
         startDate: Date,
         nutrients: Map<Nutrient, Double>,
         mealDistribution: Map<MealType, Int>
-    ): y_2<List<List<MealModel>>> {
+    ): Single<List<List<MealModel>>> {
         // An absent nutrient is sent as 0.0. Absent meal counts default to 1 breakfast, 2 lunch, 2
         // dinner and 1 snack, so an empty distribution still asks for 6 meals.
         val calories = nutrients.getOrElse(Nutrient.CALORIES) { 0.0 }
@@ -77,7 +77,7 @@ class MealGeneratorImpl : ApiInjectable(), MealGenerator {
     override fun generateMeal(
         nutrients: Map<Nutrient, Double>,
         mealType: MealType
-    ): y_2<MealModel> {
+    ): Single<MealModel> {
         // Unlike the weekly plan, a single meal request carries no calorie target, only protein,
         // carbohydrate and fat.
         val protein = nutrients.getOrElse(Nutrient.PROTEIN) { 0.0 }
@@ -102,7 +102,7 @@ class MealGeneratorImpl : ApiInjectable(), MealGenerator {
             mpgApi
                 .generateMeal(payload)
                 .mapHttpErrorsObservable(),
-            DispatchFunction<Meal, y_2<MealModel>>(this)
+            DispatchFunction<Meal, Single<MealModel>>(this)
         )
         return eu.c_2(collected, DataConsumer.INSTANCE_MEAL)
     }

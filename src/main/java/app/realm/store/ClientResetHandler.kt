@@ -26,6 +26,6 @@ object ClientResetHandler : SyncSession.b_2 {
         // receives the threads and the original error. Failures go to REPORT_ERROR_A.
         RealmStore.staticDisposables
           .b(zt.e_2(zt.c_2(closeOperations), 5L, TimeUnit.SECONDS, ou.a_2.a, false)
-            .n(DeferredActionRunnable(realmThreads, error), GarmeFenErrorHandler.REPORT_ERROR_A))
+            .subscribe(DeferredActionRunnable(realmThreads, error), GarmeFenErrorHandler.REPORT_ERROR_A))
     }
 }

@@ -4,13 +4,13 @@ import io.realm.RealmObject
 import io.realm.RealmQuery
 import io.realm.r0_2
 import io.realm.x0_2
-import qt.z_2
+import io.reactivex.rxjava3.core.SingleEmitter
 import app.api.ValueHolder
 
 class FirstResultListener(
         @JvmField val query: RealmQuery<*>,
         @JvmField val live: Boolean,
-        @JvmField val emitter: z_2<Any?>
+        @JvmField val emitter: SingleEmitter<Any?>
 ) : r0_2<x0_2> {
 
     @Suppress("UNCHECKED_CAST")
@@ -25,7 +25,7 @@ class FirstResultListener(
             }
             // A null entity is still emitted, as an empty ValueHolder.
             val holder = if (entity == null) ValueHolder<Any>() else ValueHolder<Any>(entity)
-            (emitter as eu.a_2.a_3<Any?>).b(holder)
+            emitter.onSuccess(holder)
         }
     }
 }

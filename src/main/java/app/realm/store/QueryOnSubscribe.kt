@@ -4,20 +4,22 @@ import android.os.Handler
 import com.calnolix.calnolix.realm.RealmSortedResultsSubscriber
 import com.calnolix.calnolix.realm.RealmStore
 import kotlin.jvm.internal.Ref
-import qt.b0_2
-import qt.z_2
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.core.SingleEmitter
+import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.rxjava3.disposables.Disposable
 
 class QueryOnSubscribe(
         @JvmField val store: RealmStore,
         @JvmField val worker: RealmStore.QueryBuilder<*>,
         @JvmField val emitInitial: Boolean
-) : b0_2<Any?> {
+) : SingleOnSubscribe<Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(emitter: z_2<Any?>) {
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
         // A logged-out store fails the subscriber with LoggedOutError and never starts a query.
         if (!store.isLoggedIn()) {
-            (emitter as eu.a_2.a_3<Any?>).a(RealmStoreError.LoggedOutError)
+            emitter.onError(RealmStoreError.LoggedOutError)
         } else {
             val onClose = Ref.ObjectRef<Runnable?>()
             // The close callback is shared with the subscriber through this ref and starts as
@@ -25,7 +27,7 @@ class QueryOnSubscribe(
             onClose.element = Emission
             val handler: Handler = worker.queryOnLooper(RealmSortedResultsSubscriber(onClose, emitInitial, emitter))
             // On disposal, the close callback is posted to the handler of the query's looper.
-            vt.d_2.g(emitter as eu.a_2.a_3<Any?>, st.a_2(HandlerPoster(handler, onClose, 0)))
+            vt.d_2.g(emitter as AtomicReference<Disposable>, st.a_2(HandlerPoster(handler, onClose, 0)))
         }
     }
 }

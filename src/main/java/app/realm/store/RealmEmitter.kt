@@ -7,6 +7,14 @@ import com.calnolix.calnolix.realm.RealmQuerySubscriber
 import com.calnolix.calnolix.realm.RealmSingleEmitterSubscriber
 import com.calnolix.calnolix.realm.RealmStore
 import kotlin.jvm.internal.Ref
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.CompletableOnSubscribe
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Each emitter type starts a query on the query looper and ties disposal to a HandlerCloseAction.
@@ -16,12 +24,12 @@ class RealmEmitter(
     private val realm: RealmStore,
     private val queryBuilder: RealmStore.QueryBuilder<*>,
     private val variant: Int
-) : qt.e_2, qt.s_2<Any?>, qt.b0_2<Any?> {
+) : CompletableOnSubscribe, ObservableOnSubscribe<Any?>, SingleOnSubscribe<Any?> {
 
-    override fun a(emitter: qt.z_2<Any?>) {
+    override fun subscribe(emitter: SingleEmitter<Any?>) {
         // When logged out, the emitter fails at once with LoggedOutError and no query is started.
         if (!realm.isLoggedIn()) {
-            (emitter as eu.a_2.a_3<Any?>).a(RealmStoreError.LoggedOutError)
+            emitter.onError(RealmStoreError.LoggedOutError)
         } else {
             // The ref starts as a no-op. The task gets the same ref and can replace the action.
             val onClose = Ref.ObjectRef<Runnable?>()
@@ -30,46 +38,46 @@ class RealmEmitter(
             // The close action shares the handler and the same ref, so disposal sees whatever
             // action the ref holds by then.
             val closeAction = HandlerPoster(handler, onClose, 4)
-            vt.d_2.g(emitter as eu.a_2.a_3<Any?>, st.a_2(closeAction))
+            vt.d_2.g(emitter as AtomicReference<Disposable>, st.a_2(closeAction))
         }
     }
 
-    override fun c(emitter: qt.c_2) {
+    override fun subscribe(emitter: CompletableEmitter) {
         if (!realm.isLoggedIn()) {
-            (emitter as zt.d_2.a_2).b(RealmStoreError.LoggedOutError)
+            emitter.onError(RealmStoreError.LoggedOutError)
         } else {
             val onClose = Ref.ObjectRef<Runnable?>()
             onClose.element = Emission
             val handler: Handler = queryBuilder.queryOnLooper(RealmQuerySubscriber(onClose, emitter))
             val closeAction = HandlerPoster(handler, onClose, 2)
-            vt.d_2.g(emitter as zt.d_2.a_2, st.a_2(closeAction))
+            vt.d_2.g(emitter as AtomicReference<Disposable>, st.a_2(closeAction))
         }
     }
 
-    override fun d(emitter: qt.r_2<Any?>) {
+    override fun subscribe(emitter: ObservableEmitter<Any?>) {
         // Variant 1 emits updates. Any other variant emits changes and starts the ref at
         // Emission rather than NO_OP.
         when (variant) {
             1 -> {
                 if (!realm.isLoggedIn()) {
-                    (emitter as du.a0_2.a_2<Any?>).b(RealmStoreError.LoggedOutError)
+                    emitter.onError(RealmStoreError.LoggedOutError)
                 } else {
                     val onClose = Ref.ObjectRef<Runnable?>()
                     onClose.element = Emission
                     val handler: Handler = queryBuilder.queryOnLooper(RealmSingleEmitterSubscriber(onClose, queryBuilder, emitter))
                     val closeAction = HandlerPoster(handler, onClose, 1)
-                    vt.d_2.g(emitter as du.a0_2.a_2<Any?>, st.a_2(closeAction))
+                    vt.d_2.g(emitter as AtomicReference<Disposable>, st.a_2(closeAction))
                 }
             }
             else -> {
                 if (!realm.isLoggedIn()) {
-                    (emitter as du.a0_2.a_2<Any?>).b(RealmStoreError.LoggedOutError)
+                    emitter.onError(RealmStoreError.LoggedOutError)
                 } else {
                     val onClose = Ref.ObjectRef<Runnable?>()
                     onClose.element = Emission
                     val handler: Handler = queryBuilder.queryOnLooper(RealmListEmitterSubscriber(onClose, queryBuilder, emitter))
                     val closeAction = HandlerPoster(handler, onClose, 5)
-                    vt.d_2.g(emitter as du.a0_2.a_2<Any?>, st.a_2(closeAction))
+                    vt.d_2.g(emitter as AtomicReference<Disposable>, st.a_2(closeAction))
                 }
             }
         }

@@ -1,10 +1,11 @@
 package app.realm.store
 
 import com.calnolix.calnolix.realm.RealmStore
+import io.reactivex.rxjava3.core.Completable
 
-class RealmEntityMapper(private val repository: RealmStore, private val variant: Int) : ut.o_2<Any, qt.b_2> {
+class RealmEntityMapper(private val repository: RealmStore, private val variant: Int) : ut.o_2<Any, Completable> {
 
-    override fun apply(item: Any): qt.b_2 {
+    override fun apply(item: Any): Completable {
         // Variant 0 inserts a single object. Any other variant expects a List and combines the
         // per-item inserts with g. A wrong item type throws ClassCastException.
         return when (variant) {
@@ -12,10 +13,10 @@ class RealmEntityMapper(private val repository: RealmStore, private val variant:
                 repository.insertRealmObject(item as io.realm.a1_2)
             }
             else -> {
-                val completables: Array<qt.b_2> = (item as List<*>).map { entity ->
+                val completables: Array<Completable> = (item as List<*>).map { entity ->
                     repository.insertRealmObject(entity as io.realm.a1_2)
                 }.toTypedArray()
-                return qt.b_2.g(*completables)
+                return Completable.concatArray(*completables)
             }
         }
     }

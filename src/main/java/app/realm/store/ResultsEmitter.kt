@@ -1,22 +1,21 @@
 package app.realm.store
 
 import com.calnolix.calnolix.realm.RealmStore
-import du.a0_2
 import io.realm.RealmQuery
 import io.realm.d1_2
 import io.realm.RealmObject
 import io.realm.r0_2
 import io.realm.x0_2
-import qt.r_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import app.api.ValueHolder
 
 /**
- * Same conversion as ResultsMapper, but delivered through onNext on an r_2 emitter.
+ * Same conversion as ResultsMapper, but delivered through onNext on an ObservableEmitter emitter.
  */
 class ResultsEmitter(
         @JvmField val query: RealmQuery<*>,
         @JvmField val worker: RealmStore.QueryBuilder<*>,
-        @JvmField val emitter: r_2<Any?>,
+        @JvmField val emitter: ObservableEmitter<Any?>,
         // 0: emits the result list, otherwise a single object
         @JvmField val variant: Int
 ) : r0_2<Any> {
@@ -36,7 +35,7 @@ class ResultsEmitter(
                             query.realm.u(list)
                         }
                     }
-                    (emitter as a0_2.a_2<Any?>).onNext(list.toList())
+                    emitter.onNext(list.toList())
                 }
             }
             else -> {
@@ -50,7 +49,7 @@ class ResultsEmitter(
                         entity = query.realm.t(t)
                     }
                     val holder = if (entity == null) ValueHolder<Any>() else ValueHolder<Any>(entity)
-                    (emitter as a0_2.a_2<Any?>).onNext(holder)
+                    emitter.onNext(holder)
                 }
             }
         }

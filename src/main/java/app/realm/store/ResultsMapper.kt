@@ -7,7 +7,7 @@ import io.realm.d1_2
 import io.realm.RealmObject
 import io.realm.r0_2
 import io.realm.x0_2
-import qt.z_2
+import io.reactivex.rxjava3.core.SingleEmitter
 import app.api.ValueHolder
 
 /**
@@ -19,16 +19,16 @@ class ResultsMapper : r0_2<Any> {
     @JvmField val variant: Int
     @JvmField val query: RealmQuery<*>
     @JvmField val source: Any
-    @JvmField val emitter: z_2<Any?>
+    @JvmField val emitter: SingleEmitter<Any?>
 
-    constructor(query: RealmQuery<*>, mapper: EntityMapper<x0_2, *>, emitter: z_2<Any?>) {
+    constructor(query: RealmQuery<*>, mapper: EntityMapper<x0_2, *>, emitter: SingleEmitter<Any?>) {
         variant = 1
         this.query = query
         this.source = mapper
         this.emitter = emitter
     }
 
-    constructor(query: RealmQuery<*>, worker: RealmStore.QueryBuilder<*>, emitter: z_2<Any?>) {
+    constructor(query: RealmQuery<*>, worker: RealmStore.QueryBuilder<*>, emitter: SingleEmitter<Any?>) {
         variant = 0
         this.query = query
         this.source = worker
@@ -53,7 +53,7 @@ class ResultsMapper : r0_2<Any> {
                             query.realm.u(list)
                         }
                     }
-                    (emitter as eu.a_2.a_3<Any?>).b(list.toList())
+                    emitter.onSuccess(list.toList())
                 }
             }
             else -> {
@@ -69,7 +69,7 @@ class ResultsMapper : r0_2<Any> {
                         mapper.mapFromEntityToModel(entity)
                     }
                     val holder = if (model == null) ValueHolder<Any>() else ValueHolder<Any>(model)
-                    (emitter as eu.a_2.a_3<Any?>).b(holder)
+                    emitter.onSuccess(holder)
                 }
             }
         }

@@ -6,12 +6,12 @@ import io.realm.exceptions.RealmException
 import io.realm.log.RealmLog
 import io.realm.r0_2
 import io.realm.x0_2
-import qt.c_2
+import io.reactivex.rxjava3.core.CompletableEmitter
 import transactions.SuccessOnLoggedOut
 
 class TransactionExecutor(
         @JvmField val query: RealmQuery<*>,
-        @JvmField val emitter: c_2
+        @JvmField val emitter: CompletableEmitter
 ) : r0_2<d1_2<x0_2>> {
     override fun a(t: d1_2<x0_2>) {
         if (!query.realm.l()) {

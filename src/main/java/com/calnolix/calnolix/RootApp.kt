@@ -167,9 +167,9 @@ class RootApp : Application(), AppStateListener {
         )
         val disposables = courseRepository.compositeDisposable
         val observer = j_2(MealNameCollector.STORE_TEXT_ACTION, MealNameCollector.IGNORE_ERROR)
-        coursesSingle.r(courseRepository.scheduler.io())
-            .l(courseRepository.scheduler.main())
-            .b(observer)
+        coursesSingle.subscribeOn(courseRepository.scheduler.io())
+            .observeOn(courseRepository.scheduler.main())
+            .subscribe(observer)
         // The observer is tracked by the repository's disposables so the subscription can be
         // disposed with them.
         disposables.b(observer)

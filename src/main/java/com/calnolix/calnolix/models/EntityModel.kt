@@ -2,7 +2,7 @@ package com.calnolix.calnolix.models
 
 import com.calnolix.calnolix.realm.RealmStore
 import io.realm.RealmObject
-import qt.Single
+import io.reactivex.rxjava3.core.Single
 
 interface EntityModel<E : RealmObject> {
 

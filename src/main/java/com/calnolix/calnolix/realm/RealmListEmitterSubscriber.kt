@@ -4,12 +4,12 @@ import app.realm.store.RemoveListenerTask
 import app.realm.store.ResultsEmitter
 import io.realm.RealmQuery
 import kotlin.jvm.internal.Ref
-import qt.r_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 public class RealmListEmitterSubscriber(
     val cancelHolder: Ref.ObjectRef<Runnable?>,
     val listener: RealmStore.QueryBuilder<*>,
-    val emitter: r_2<Any?>
+    val emitter: ObservableEmitter<Any?>
 ) : Function1<RealmQuery<*>, Unit> {
 
   override fun invoke(query: RealmQuery<*>) {

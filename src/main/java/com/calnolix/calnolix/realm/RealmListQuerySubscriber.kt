@@ -4,12 +4,12 @@ import app.realm.store.RemoveListenerTask
 import app.realm.store.ResultsMapper
 import io.realm.RealmQuery
 import kotlin.jvm.internal.Ref
-import qt.z_2
+import io.reactivex.rxjava3.core.SingleEmitter
 
 public class RealmListQuerySubscriber(
     val cancelHolder: Ref.ObjectRef<Runnable?>,
     val listener: RealmStore.QueryBuilder<*>,
-    val emitter: z_2<Any?>
+    val emitter: SingleEmitter<Any?>
 ) : Function1<RealmQuery<*>, Unit> {
 
   override fun invoke(query: RealmQuery<*>) {

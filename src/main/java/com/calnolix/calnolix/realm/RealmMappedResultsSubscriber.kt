@@ -7,12 +7,12 @@ import io.realm.RealmObject
 import io.realm.RealmQuery
 import io.realm.x0_2
 import kotlin.jvm.internal.Ref
-import qt.z_2
+import io.reactivex.rxjava3.core.SingleEmitter
 
 public class RealmMappedResultsSubscriber(
     val cancelHolder: Ref.ObjectRef<Runnable?>,
     val mapper: EntityMapper<x0_2, *>,
-    val emitter: z_2<Any?>
+    val emitter: SingleEmitter<Any?>
 ) : Function1<RealmQuery<*>, Unit> {
 
   /**

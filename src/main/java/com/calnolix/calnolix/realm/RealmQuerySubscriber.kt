@@ -4,11 +4,11 @@ import app.realm.store.RemoveListenerTask
 import app.realm.store.TransactionExecutor
 import io.realm.RealmQuery
 import kotlin.jvm.internal.Ref
-import qt.c_2
+import io.reactivex.rxjava3.core.CompletableEmitter
 
 class RealmQuerySubscriber(
     val cancelHolder: Ref.ObjectRef<Runnable?>,
-    val emitter: c_2
+    val emitter: CompletableEmitter
 ) : Function1<RealmQuery<*>, Unit> {
 
   override fun invoke(query: RealmQuery<*>) {

@@ -6,12 +6,12 @@ import io.realm.RealmObject
 import io.realm.RealmQuery
 import io.realm.x0_2
 import kotlin.jvm.internal.Ref
-import qt.r_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 public class RealmSingleEmitterSubscriber(
     val cancelHolder: Ref.ObjectRef<Runnable?>,
     val listener: RealmStore.QueryBuilder<*>,
-    val emitter: r_2<Any?>
+    val emitter: ObservableEmitter<Any?>
 ) : Function1<RealmQuery<*>, Unit> {
 
   override fun invoke(query: RealmQuery<*>) {

@@ -6,12 +6,12 @@ import io.realm.RealmObject
 import io.realm.RealmQuery
 import io.realm.x0_2
 import kotlin.jvm.internal.Ref
-import qt.z_2
+import io.reactivex.rxjava3.core.SingleEmitter
 
 public class RealmSortedResultsSubscriber(
     val cancelHolder: Ref.ObjectRef<Runnable?>,
     val ascending: Boolean,
-    val emitter: z_2<Any?>
+    val emitter: SingleEmitter<Any?>
 ) : Function1<RealmQuery<*>, Unit> {
 
   override fun invoke(query: RealmQuery<*>) {

@@ -18,9 +18,9 @@ import io.realm.s0_2
 import io.realm.x0_2
 import app.api.ValueHolder
 
-import qt.b0_2
-import qt.p_2
-import qt.y_2
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 import realmmap.MappedQueryOnSubscribe
 import realmopen.OpenRealmOnSubscribe
@@ -35,6 +35,9 @@ import realmwrite.InsertObjectOnSubscribe
 
 import java.util.UUID
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate
+import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate
 
 open class RealmStore(private val realmType: RealmType = RealmType.USER) {
 
@@ -70,7 +73,7 @@ open class RealmStore(private val realmType: RealmType = RealmType.USER) {
       if (!configs.containsKey(configName)) configs[configName] = it
     }
 
-    disposables.b(zt.f_2.a.p(ou.a_2.b).n({ }, { }))
+    disposables.b(zt.f_2.a.subscribeOn(ou.a_2.b).subscribe({ }, { }))
 
     return config
   }
@@ -81,24 +84,24 @@ open class RealmStore(private val realmType: RealmType = RealmType.USER) {
 
   open fun isLoggedIn() = getCurrentUser() != null
 
-  fun <E : EntityModel<*>> saveModel(model: E?): qt.b_2 {
+  fun <E : EntityModel<*>> saveModel(model: E?): Completable {
     // A null model completes at once without touching the realm.
     model ?: return zt.f_2.a
     return eu.h_2(model.toEntitySingle(this), RealmEntityMapper(this, 0))
   }
 
-  fun <E : EntityModel<*>> saveModels(models: List<E>): qt.b_2 {
+  fun <E : EntityModel<*>> saveModels(models: List<E>): Completable {
     // An empty list completes at once with nothing written.
     if (models.isEmpty()) return zt.f_2.a
     val entities = models.map { model ->
       model.toEntitySingle(this)
     }
-    return eu.h_2(au.b0_2(y_2.c(entities)), RealmEntityMapper(this, 1))
+    return eu.h_2(au.b0_2(Single.concat(entities)), RealmEntityMapper(this, 1))
   }
 
-  fun <R : a1_2> insertRealmObject(realmObject: R?): qt.b_2 {
+  fun <R : a1_2> insertRealmObject(realmObject: R?): Completable {
     realmObject ?: return zt.f_2.a
-    return zt.d_2(InsertObjectOnSubscribe(this, realmObject))
+    return CompletableCreate(InsertObjectOnSubscribe(this, realmObject))
   }
 
   inner class QueryBuilder<T : x0_2>(val live: Boolean, val modelClass: Class<T>) {
@@ -116,24 +119,24 @@ open class RealmStore(private val realmType: RealmType = RealmType.USER) {
       }
     }
 
-    fun findAll(): y_2<List<T>> = eu.a_2(RealmEmitter(this@RealmStore, this, 3) as b0_2<List<T>>)
+    fun findAll(): Single<List<T>> = SingleCreate(RealmEmitter(this@RealmStore, this, 3) as SingleOnSubscribe<List<T>>)
 
-    fun findFirst(): y_2<ValueHolder<T>> = eu.a_2(QueryOnSubscribe(this@RealmStore, this, live) as b0_2<ValueHolder<T>>)
+    fun findFirst(): Single<ValueHolder<T>> = SingleCreate(QueryOnSubscribe(this@RealmStore, this, live) as SingleOnSubscribe<ValueHolder<T>>)
 
-    fun findAllLive(live: Boolean = this.live): y_2<List<T>> {
-      return eu.a_2(LiveQueryOnSubscribe(this@RealmStore, this, live))
+    fun findAllLive(live: Boolean = this.live): Single<List<T>> {
+      return SingleCreate(LiveQueryOnSubscribe(this@RealmStore, this, live))
     }
 
-    fun <M> findAllMapped(mapper: EntityMapper<T, M>): y_2<ValueHolder<M>> {
-      return eu.a_2(MappedQueryOnSubscribe(this@RealmStore, this, mapper))
+    fun <M> findAllMapped(mapper: EntityMapper<T, M>): Single<ValueHolder<M>> {
+      return SingleCreate(MappedQueryOnSubscribe(this@RealmStore, this, mapper))
     }
 
-    fun asFlowable(): p_2<List<T>> {
-      return p_2.create(RealmEmitter(this@RealmStore, this, 2)) as p_2<List<T>>
+    fun asFlowable(): Observable<List<T>> {
+      return Observable.create(RealmEmitter(this@RealmStore, this, 2)) as Observable<List<T>>
     }
 
-    fun asFlowableObject(): p_2<ValueHolder<T>> {
-      return p_2.create(RealmEmitter(this@RealmStore, this, 1)) as p_2<ValueHolder<T>>
+    fun asFlowableObject(): Observable<ValueHolder<T>> {
+      return Observable.create(RealmEmitter(this@RealmStore, this, 1)) as Observable<ValueHolder<T>>
     }
 
     /**
@@ -144,8 +147,8 @@ open class RealmStore(private val realmType: RealmType = RealmType.USER) {
       return this
     }
 
-    fun toCompletable(): qt.b_2 {
-      return zt.d_2(RealmEmitter(this@RealmStore, this, 0))
+    fun toCompletable(): Completable {
+      return CompletableCreate(RealmEmitter(this@RealmStore, this, 0))
     }
   }
 
@@ -190,7 +193,7 @@ open class RealmStore(private val realmType: RealmType = RealmType.USER) {
       if (!configs.containsKey(configName)) configs[configName] = config
     }
 
-    fun open(user: User, realmType: RealmType): qt.b_2 {
+    fun open(user: User, realmType: RealmType): Completable {
       val configName = when (realmType) {
         RealmType.USER -> "user=${user.id}"
         RealmType.GLOBAL -> "global=global"
@@ -212,7 +215,7 @@ open class RealmStore(private val realmType: RealmType = RealmType.USER) {
       val config = configs[configName] ?: builder.b()
       if (!configs.containsKey(configName)) configs[configName] = config
 
-      return zt.d_2(OpenRealmOnSubscribe(config))
+      return CompletableCreate(OpenRealmOnSubscribe(config))
     }
 
     /**

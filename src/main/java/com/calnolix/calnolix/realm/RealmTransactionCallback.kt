@@ -2,12 +2,11 @@ package com.calnolix.calnolix.realm
 
 import io.realm.j0_2
 import io.realm.s0_2
-import qt.c_2
-import zt.d_2
+import io.reactivex.rxjava3.core.CompletableEmitter
 
-class RealmTransactionCallback(val config: s0_2, val callback: c_2) : j0_2.a_2() {
+class RealmTransactionCallback(val config: s0_2, val callback: CompletableEmitter) : j0_2.a_2() {
   override fun a(exception: Throwable) {
-    (callback as d_2.a_2).b(exception)
+    callback.onError(exception)
   }
 
   override fun b(realm: j0_2) {
@@ -17,6 +16,6 @@ class RealmTransactionCallback(val config: s0_2, val callback: c_2) : j0_2.a_2()
 
     // Keep the realm and its thread in the RealmStore map, keyed by the configuration and the thread id
     RealmStore.realmThreads[key] = Pair(realm, Thread.currentThread())
-    (callback as d_2.a_2).a()
+    callback.onComplete()
   }
 }

@@ -10,6 +10,8 @@ import com.calnolix.codegen.models.SetUnitsPayload
 import com.calnolix.codegen.models.User
 
 import kotlin.jvm.JvmSuppressWildcards
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 @Suppress("RemoveRedundantQualifierName")
 @JvmSuppressWildcards
@@ -17,7 +19,7 @@ interface UserApi {
     @com.dallavan.retroauth.a_2()
     @retrofit2.http.Headers(value = ["X-Operation-ID: getUser"])
     @retrofit2.http.GET(value = "/user/me")
-    fun getUser(): qt.y_2<User>
+    fun getUser(): Single<User>
 
     /**
      * Only this call sends connect, read and write timeout headers, all set to 14400, besides its
@@ -32,7 +34,7 @@ interface UserApi {
      * Retrofit URL-encodes it.
      */
     @retrofit2.http.GET(value = "/realm/migrate-to-mongo-realm")
-    fun migrateToMongoRealm(@retrofit2.http.Query(value = "mongo_partition") mongoPartition: String): qt.b_2
+    fun migrateToMongoRealm(@retrofit2.http.Query(value = "mongo_partition") mongoPartition: String): Completable
 
     @com.dallavan.retroauth.a_2()
     @retrofit2.http.Headers(
@@ -43,48 +45,48 @@ interface UserApi {
      * converter.
      */
     @retrofit2.http.POST(value = "/user/set-contact-info")
-    fun setContactInfo(@retrofit2.http.Body payload: SetContactInfoPayload): qt.b_2
+    fun setContactInfo(@retrofit2.http.Body payload: SetContactInfoPayload): Completable
 
     @com.dallavan.retroauth.a_2()
     @retrofit2.http.Headers(
         value = ["X-Operation-ID: setDeviceToken"]
     )
     @retrofit2.http.POST(value = "/user/set-device-token")
-    fun setDeviceToken(@retrofit2.http.Body payload: SetDeviceTokenPayload): qt.b_2
+    fun setDeviceToken(@retrofit2.http.Body payload: SetDeviceTokenPayload): Completable
 
     @com.dallavan.retroauth.a_2()
     @retrofit2.http.Headers(
         value = ["X-Operation-ID: setFreeTrialExpDate"]
     )
     @retrofit2.http.POST(value = "/user/set-free-trial-exp-date")
-    fun setFreeTrialExpDate(@retrofit2.http.Body payload: SetFreeTrialExpDatePayload): qt.b_2
+    fun setFreeTrialExpDate(@retrofit2.http.Body payload: SetFreeTrialExpDatePayload): Completable
 
     @com.dallavan.retroauth.a_2()
     @retrofit2.http.Headers(
         value = ["X-Operation-ID: setMongoRealmId"]
     )
     @retrofit2.http.POST(value = "/user/set-mongo-realm-id")
-    fun setMongoRealmId(@retrofit2.http.Body payload: SetMongoRealmIdPayload): qt.b_2
+    fun setMongoRealmId(@retrofit2.http.Body payload: SetMongoRealmIdPayload): Completable
 
     @com.dallavan.retroauth.a_2()
     @retrofit2.http.Headers(
         value = ["X-Operation-ID: setPremiumStatus"]
     )
     @retrofit2.http.POST(value = "/user/set-premium-status")
-    fun setPremiumStatus(@retrofit2.http.Body payload: SetPremiumStatusPayload): qt.b_2
+    fun setPremiumStatus(@retrofit2.http.Body payload: SetPremiumStatusPayload): Completable
 
     @com.dallavan.retroauth.a_2()
     @retrofit2.http.Headers(
         value = ["X-Operation-ID: setReferrer"]
     )
     @retrofit2.http.POST(value = "/user/set-referrer")
-    fun setReferrer(@retrofit2.http.Body payload: SetReferrerPayload): qt.b_2
+    fun setReferrer(@retrofit2.http.Body payload: SetReferrerPayload): Completable
 
     @com.dallavan.retroauth.a_2()
     @retrofit2.http.Headers(
         value = ["X-Operation-ID: setUnits"]
     )
     @retrofit2.http.POST(value = "/user/set-units")
-    fun setUnits(@retrofit2.http.Body payload: SetUnitsPayload): qt.b_2
+    fun setUnits(@retrofit2.http.Body payload: SetUnitsPayload): Completable
 
 }

@@ -3,6 +3,7 @@ package com.calnolix.codegen.apis
 import com.calnolix.codegen.models.WeightEntry
 
 import kotlin.jvm.JvmSuppressWildcards
+import io.reactivex.rxjava3.core.Single
 
 @Suppress("RemoveRedundantQualifierName")
 @JvmSuppressWildcards
@@ -15,6 +16,6 @@ interface WeightApi {
     @retrofit2.http.Headers(value = ["X-Operation-ID: getWeightEntries"])
     @retrofit2.http.GET(value = "/weight/get-weights/{start_day}/{offset}")
     fun getWeightEntries(@retrofit2.http.Path(value = "start_day") startDay: Int,
-            @retrofit2.http.Path(value = "offset") offset: Int): qt.y_2<List<WeightEntry>>
+            @retrofit2.http.Path(value = "offset") offset: Int): Single<List<WeightEntry>>
 
 }

@@ -62,7 +62,7 @@ import eu.g_2
 import eu.j_2
 import eu.l_2
 import logsummary.LogSummaryCombiner
-import qt.p_2
+import io.reactivex.rxjava3.core.Observable
 import ut.o_2
 import zt.f_2
 import zt.h_2
@@ -252,7 +252,7 @@ class b_2<T, R : Any> : o_2<T, R> {
         // Food, meal, exercise and target streams are bound to the given date, while log
         // sections and the subscription are not. The argument order must match what
         // LogSummaryCombiner expects.
-        return p_2.combineLatest(
+        return Observable.combineLatest(
           logSections,
           foodEntries,
           mealEntries,

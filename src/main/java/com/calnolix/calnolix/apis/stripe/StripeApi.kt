@@ -4,8 +4,8 @@ import com.dallavan.retroauth.a_2
 import com.calnolix.calnolix.models.createPaymentIntentPayload.CreatePaymentIntentPayloadJson
 import com.calnolix.calnolix.models.createPaymentIntentResponse.CreatePaymentIntentResponseJson
 import okhttp3.ResponseBody
-import qt.p_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -27,7 +27,7 @@ interface StripeApi {
     @a_2
     fun createEphemeralKey(
         @FieldMap params: HashMap<String, String>
-    ): p_2<ResponseBody>
+    ): Observable<ResponseBody>
 
     @Headers(
         "X-Operation-ID: createPaymentIntent"
@@ -35,5 +35,5 @@ interface StripeApi {
     @POST("/payment/create-payment-intent")
     fun createPaymentIntent(
         @Body payload: CreatePaymentIntentPayloadJson
-    ): y_2<CreatePaymentIntentResponseJson>
+    ): Single<CreatePaymentIntentResponseJson>
 }

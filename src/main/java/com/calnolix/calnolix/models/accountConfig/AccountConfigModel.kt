@@ -2,7 +2,7 @@ package com.calnolix.calnolix.models.accountConfig
 
 import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.realm.RealmStore
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import java.io.Serializable
 import java.util.Date
 
@@ -10,11 +10,11 @@ data class AccountConfigModel(var freeTrialExpDate: Date? = null,
                               var isBetaUser: Boolean? = null,
                               var isStoreEnabled: Boolean? = null) : Serializable, EntityModel<AccountConfigEntity> {
 
-    override fun toEntitySingle(realmStore: RealmStore): y_2<AccountConfigEntity> {
+    override fun toEntitySingle(realmStore: RealmStore): Single<AccountConfigEntity> {
         val entity = AccountConfigMapper.mapFromModelToEntity(this)
         // The mapper returns null only for a null model and this is never null, so !! cannot
         // throw.
-        return y_2.j(entity!!)
+        return Single.just(entity!!)
     }
 
 }

@@ -2,7 +2,7 @@ package com.calnolix.calnolix.models.address
 
 import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.realm.RealmStore
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import java.io.Serializable
 
 data class AddressModel(
@@ -21,8 +21,8 @@ data class AddressModel(
     /**
      * The mapper returns non-null for a non-null model, so the !! never throws.
      */
-    override fun toEntitySingle(realmStore: RealmStore): y_2<AddressEntity> {
-        return y_2.j(AddressMapper.mapFromModelToEntity(this)!!)
+    override fun toEntitySingle(realmStore: RealmStore): Single<AddressEntity> {
+        return Single.just(AddressMapper.mapFromModelToEntity(this)!!)
     }
 
     val formattedAddress: String?

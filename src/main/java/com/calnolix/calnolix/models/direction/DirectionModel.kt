@@ -2,17 +2,17 @@ package com.calnolix.calnolix.models.direction
 
 import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.realm.RealmStore
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import java.io.Serializable
 
 data class DirectionModel(
     var directionDescription: String? = null,
     var directionNumber: Int? = null
 ) : Serializable, EntityModel<DirectionEntity> {
-    override fun toEntitySingle(realmStore: RealmStore): y_2<DirectionEntity> {
+    override fun toEntitySingle(realmStore: RealmStore): Single<DirectionEntity> {
         // Never null here, because the mapper returns null only for a null model.
         val directionEntity = DirectionMapper.mapFromModelToEntity(this)!!
-        return y_2.j(directionEntity)
+        return Single.just(directionEntity)
     }
 
 }

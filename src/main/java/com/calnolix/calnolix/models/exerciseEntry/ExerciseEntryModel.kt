@@ -30,7 +30,7 @@ data class ExerciseEntryModel(
         val query = realmStore.QueryBuilder(false, ExerciseEntryEntity::class.java)
         query.addQuery { equalTo("exerciseEntryId", exerciseEntryId) }
         // Keep the _id of an entry already stored under the same exerciseEntryId
-        return query.findFirst().k { existingEntity ->
+        return query.findFirst().map { existingEntity ->
             existingEntity.value?._id?.let { entity._id = it }
             entity
         }

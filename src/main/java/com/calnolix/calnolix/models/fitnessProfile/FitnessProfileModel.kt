@@ -8,7 +8,7 @@ import app.tier2.Tier as DietaryPreference
 import app.model.value.TaggedValue as Gender
 import app.model.unit.HeightUnitOption
 import priority.Priority
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import app.model.unit.WeightUnit
 import java.io.Serializable
 
@@ -34,8 +34,8 @@ data class FitnessProfileModel(
      * The mapper returns null only for null input, so the assertion cannot fail. Each call builds
      * a new entity from the current values, with null fields replaced by the mapper's defaults.
      */
-    override fun toEntitySingle(realmStore: RealmStore): y_2<FitnessProfileEntity> {
+    override fun toEntitySingle(realmStore: RealmStore): Single<FitnessProfileEntity> {
         val entity = FitnessProfileMapper.mapFromModelToEntity(this)!!
-        return y_2.j(entity)
+        return Single.just(entity)
     }
 }

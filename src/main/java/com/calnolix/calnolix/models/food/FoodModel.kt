@@ -5,7 +5,7 @@ import com.calnolix.calnolix.models.serving.ServingModel
 import com.calnolix.calnolix.realm.RealmStore
 import io.realm.RealmList
 import java.io.Serializable
-import qt.Single
+import io.reactivex.rxjava3.core.Single
 import app.product.source.ProductSource
 
 data class FoodModel(

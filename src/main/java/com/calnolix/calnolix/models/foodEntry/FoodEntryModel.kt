@@ -8,7 +8,7 @@ import com.calnolix.calnolix.realm.RealmStore
 import java.io.Serializable
 import java.util.Date
 import java.util.HashMap
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every field is nullable with a null default, so an entry can be built with only some values
@@ -76,7 +76,7 @@ data class FoodEntryModel(
     /**
      * Maps this model to a new entity for saving.
      */
-    override fun toEntitySingle(realmStore: RealmStore): y_2<FoodEntryEntity> {
+    override fun toEntitySingle(realmStore: RealmStore): Single<FoodEntryEntity> {
         // The mapper result is forced non-null, so a null mapping throws here before any query is
         // built.
         val newEntity = FoodEntryMapper.mapFromModelToEntity(this)!!
@@ -87,7 +87,7 @@ data class FoodEntryModel(
         query.addQuery { equalTo("foodEntryId", this@FoodEntryModel.foodEntryId) }
 
         return query.findFirst()
-            .k { existing: ValueHolder<FoodEntryEntity> ->
+            .map { existing: ValueHolder<FoodEntryEntity> ->
                 // Reuse the id of an already stored entry so that saving updates it
                 (existing.value as FoodEntryEntity?)?._id?.let { newEntity._id = it }
 

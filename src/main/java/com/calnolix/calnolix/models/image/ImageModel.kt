@@ -3,7 +3,7 @@ package com.calnolix.calnolix.models.image
 import app.background.BackgroundOption
 import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.realm.RealmStore
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 
 data class ImageModel(
     var imageId: String? = null,
@@ -17,8 +17,8 @@ data class ImageModel(
     /**
      * The mapper returns null only for a null model, so the !! never throws here.
      */
-    override fun toEntitySingle(realmStore: RealmStore): y_2<ImageEntity> {
-        return y_2.j(ImageMapper.mapFromModelToEntity(this)!!)
+    override fun toEntitySingle(realmStore: RealmStore): Single<ImageEntity> {
+        return Single.just(ImageMapper.mapFromModelToEntity(this)!!)
     }
 
 }

@@ -8,8 +8,8 @@ import java.io.Serializable
 import java.util.Date
 import app.api.ValueHolder
 import app.search.mapToOptionalSingle
-import qt.Single
-import qt.SingleSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import app.place.PlaceKind
 
 data class LocationModel(

@@ -18,7 +18,7 @@ import java.io.Serializable
 import java.util.Date
 import app.meal.kind.MealType
 import nu.e_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import app.search.mapToOptionalSingle
 
 data class MealModel(
@@ -66,7 +66,7 @@ data class MealModel(
 
   override fun toEntitySingle(
     realmStore: com.calnolix.calnolix.realm.RealmStore
-  ): y_2<MealEntity> {
+  ): Single<MealEntity> {
     // Throws NullPointerException if the mapper returns null, before any related entity is
     // converted.
     val entity = MealMapper.mapFromModelToEntity(this)!!
@@ -83,12 +83,12 @@ data class MealModel(
 
     // Map meal items
     val mealItemSingles = _mealItems?.map { it.toEntitySingle(realmStore) } ?: emptyList()
-    val mealItemListSingle = b0_2(y_2.c(mealItemSingles))
+    val mealItemListSingle = b0_2(Single.concat(mealItemSingles))
 
     // The lambda receives the converted meal items, image and recipe together, and only then are
     // they attached to the entity.
-    return y_2.x(mealItemListSingle, imageSingle, recipeSingle, e_2())
-      .h { (mealItems, image, recipe) ->
+    return Single.zip(mealItemListSingle, imageSingle, recipeSingle, e_2())
+      .flatMap { (mealItems, image, recipe) ->
         saveEntityWithRelations(entity, realmStore, this, mealItems, image, recipe)
       }
   }
@@ -105,7 +105,7 @@ data class MealModel(
       mealItems: List<MealItemEntity>,
       image: ValueHolder<ImageEntity>,
       recipe: ValueHolder<RecipeEntity>,
-    ): y_2<MealEntity> {
+    ): Single<MealEntity> {
       // Replaces whatever list the mapper set, keeping the order of _mealItems.
       entity.mealItems = RealmList(*mealItems.toTypedArray())
       entity.image = image.value
@@ -117,7 +117,7 @@ data class MealModel(
         MealEntity::class.java
       ).apply { addQuery { equalTo("mealId", model.mealId) } }
         .findFirst()
-        .k { existingEntity -> copyExistingId(entity, existingEntity) }
+        .map { existingEntity -> copyExistingId(entity, existingEntity) }
     }
 
     internal fun copyExistingId(entity: MealEntity, existingEntity: ValueHolder<MealEntity>): MealEntity {

@@ -20,7 +20,7 @@ import eu.f_2
 import io.realm.RealmList
 import java.io.Serializable
 import java.util.Date
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Model side of a meal entry. Every field is nullable with a default, so partial entries can be
@@ -70,7 +70,7 @@ data class MealEntryModel(
         setMealItems(baseMealItems)
     }
 
-    override fun toEntitySingle(realmStore: RealmStore): y_2<MealEntryEntity> {
+    override fun toEntitySingle(realmStore: RealmStore): Single<MealEntryEntity> {
         // Throws if the mapper returns null for this model.
         val mealEntry = MealEntryMapper.mapFromModelToEntity(this)!!
         // A missing image becomes an empty Optional, so the combine below still gets a value to
@@ -78,15 +78,15 @@ data class MealEntryModel(
         val imagesSingle = image?.toEntitySingle(realmStore)?.mapToOptionalSingle { it } ?: f_2<Optional<ImageEntity>>(Optional(null))
         val recipeSingle = recipe?.toEntitySingle(realmStore)?.mapToOptionalSingle { it } ?: f_2<Optional<RecipeEntity>>(Optional(null))
         // A null item list converts as an empty list, so the entry is stored with no items.
-        val mealItemsSingle = b0_2(y_2.c(_mealItems?.map { it.toEntitySingle(realmStore) } ?: emptyList()))
+        val mealItemsSingle = b0_2(Single.concat(_mealItems?.map { it.toEntitySingle(realmStore) } ?: emptyList()))
 
         // The mapped entry is filled in only after all three conversions have produced a value.
-        return y_2.x<MutableList<MealItemEntity>, Optional<ImageEntity>, Optional<RecipeEntity>, Triple<MutableList<MealItemEntity>, Optional<ImageEntity>, Optional<RecipeEntity>>>(
+        return Single.zip<MutableList<MealItemEntity>, Optional<ImageEntity>, Optional<RecipeEntity>, Triple<MutableList<MealItemEntity>, Optional<ImageEntity>, Optional<RecipeEntity>>>(
             mealItemsSingle,
             imagesSingle,
             recipeSingle
         ) { t1, t2, t3 -> Triple(t1, t2, t3) }
-            .h { (mealItems, image, recipe) ->
+            .flatMap { (mealItems, image, recipe) ->
                 mealEntry.mealItems = RealmList<MealItemEntity>(*mealItems.toTypedArray())
                 // An empty Optional sets the link to null.
                 mealEntry.image = image.value
@@ -95,7 +95,7 @@ data class MealEntryModel(
                 // its _id.
                 com.calnolix.calnolix.realm.QueryBuilder(false, MealEntryEntity::class.java).apply {
                     addQuery { equalTo("mealEntryId", this@MealEntryModel.mealEntryId) }
-                }.findFirst().k { existingEntity ->
+                }.findFirst().map { existingEntity ->
                     // Keep the _id of an already stored entry with the same mealEntryId
                     existingEntity.value?._id?.let { mealEntry._id = it }
                     // Returned in both cases; with no match, it keeps the _id set by the mapper.

@@ -3,7 +3,7 @@ package com.calnolix.calnolix.models.mealItem
 import app.nutrition.Nutrient
 import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.realm.RealmStore
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import java.io.Serializable
 
 /**
@@ -69,10 +69,10 @@ data class MealItemModel(
             vitaminC?.also { put(Nutrient.VITAMIN_C, it) }
         }
 
-    override fun toEntitySingle(realmStore: RealmStore): y_2<MealItemEntity> {
+    override fun toEntitySingle(realmStore: RealmStore): Single<MealItemEntity> {
         // The mapper result is forced non-null, so a null there throws NullPointerException here
         // instead of being wrapped.
         val entity = MealItemMapper.mapFromModelToEntity(this)!!
-        return y_2.j(entity)
+        return Single.just(entity)
     }
 }

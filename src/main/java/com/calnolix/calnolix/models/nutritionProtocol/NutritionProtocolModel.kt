@@ -69,7 +69,7 @@ data class NutritionProtocolModel(
         // The stored entity is looked up by nutritionProtocolId, and only its _id is carried over.
         // Every other field comes from this model.
         return queryBuilder.findFirst()
-            .k { existingEntity -> copyIdFromExisting(entity, existingEntity) }
+            .map { existingEntity -> copyIdFromExisting(entity, existingEntity) }
     }
 
     /**

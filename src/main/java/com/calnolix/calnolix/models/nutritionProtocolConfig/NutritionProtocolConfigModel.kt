@@ -10,7 +10,7 @@ import java.io.Serializable
 import java.util.Date
 import java.util.HashMap
 import app.meal.kind.MealType
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 
 data class NutritionProtocolConfigModel(
     var nutritionProtocolConfigId: String?,
@@ -23,7 +23,7 @@ data class NutritionProtocolConfigModel(
     var type: Frequency = Frequency.Weekly
 ) : Serializable, EntityModel<NutritionProtocolConfigEntity> {
 
-    override fun toEntitySingle(realmStore: RealmStore): y_2<NutritionProtocolConfigEntity> {
+    override fun toEntitySingle(realmStore: RealmStore): Single<NutritionProtocolConfigEntity> {
         // mapFromModelToEntity returns null only for null input, so this !! cannot throw.
         val entity = NutritionProtocolConfigMapper.mapFromModelToEntity(this)!!
         return com.calnolix.calnolix.realm.QueryBuilder<NutritionProtocolConfigEntity>(false, NutritionProtocolConfigEntity::class.java).apply {
@@ -32,7 +32,7 @@ data class NutritionProtocolConfigModel(
             }
         }
             .findFirst()
-            .k { existingEntity ->
+            .map { existingEntity ->
                 // reuse the stored entity's _id if there is one
                 existingEntity.value?._id?.apply {
                     entity._id = this

@@ -8,7 +8,7 @@ import com.calnolix.calnolix.realm.RealmStore
 import app.util.getWeekDay
 import app.util.toCalendar
 import app.util.truncateTime
-import qt.Single
+import io.reactivex.rxjava3.core.Single
 import app.api.ValueHolder
 import app.search.mapToOptionalSingle
 import java.io.Serializable

@@ -10,7 +10,7 @@ import com.calnolix.calnolix.realm.RealmStore
 import app.tracking.TrackingEvent
 import java.io.Serializable
 import java.util.Date
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import app.ui.theme.ThemeColor
 
 /**
@@ -109,7 +109,7 @@ data class PromptModel (
 
     // Maps this model to a Realm entity, reusing the id of any stored prompt with the same
     // promptId.
-    override fun toEntitySingle(realmStore: RealmStore): y_2<PromptEntity> {
+    override fun toEntitySingle(realmStore: RealmStore): Single<PromptEntity> {
 
         // Throws if the mapper returns null for this model.
         val entity = PromptMapper.mapFromModelToEntity(this)!!
@@ -119,7 +119,7 @@ data class PromptModel (
                 .apply { addQuery {
                     equalTo(PromptEntity::promptId.name, promptId) } }
                 .findFirst()
-                .k { existingEntity ->
+                .map { existingEntity ->
                     // Keep the stored entity's id so the save updates it instead of adding a new one
                     existingEntity.value?._id?.let { entity._id = it }
                     // With no match, the mapped entity keeps the _id the mapper gave it.

@@ -10,7 +10,7 @@ import com.calnolix.calnolix.realm.RealmStore
 import io.realm.RealmList
 import java.io.Serializable
 import java.util.Date
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 
 data class ShoppingCartModel (
     var createdAt: Date? = null,
@@ -22,18 +22,18 @@ data class ShoppingCartModel (
     var totalDiscount: Double? = null,
     var updatedAt: Date? = null
 ) : Serializable, EntityModel<ShoppingCartEntity> {
-    override fun toEntitySingle(realmStore: RealmStore): y_2<ShoppingCartEntity> {
+    override fun toEntitySingle(realmStore: RealmStore): Single<ShoppingCartEntity> {
         // The mapper returns null only for a null model, so this cannot throw.
         val entity = ShoppingCartMapper.mapFromModelToEntity(this)!!
 
         // Each item is converted on its own first; the cart is finished only once all item results
         // are in.
         return b0_2(
-            y_2.c(
+            Single.concat(
                 items?.map { it.toEntitySingle(realmStore) } ?: emptyList()
             )
         )
-            .h { subdocuments -> saveItemsAndQuery(entity, realmStore, subdocuments) }
+            .flatMap { subdocuments -> saveItemsAndQuery(entity, realmStore, subdocuments) }
 
     }
 
@@ -41,7 +41,7 @@ data class ShoppingCartModel (
         entity: ShoppingCartEntity,
         realmStore: RealmStore,
         items: List<ShoppingCartItemEntity>
-    ): y_2<ShoppingCartEntity> {
+    ): Single<ShoppingCartEntity> {
         // Replaces the items built by the mapper with the entities returned by the item
         // conversions.
         entity.items = RealmList(*(items.toTypedArray()))
@@ -52,7 +52,7 @@ data class ShoppingCartModel (
             .QueryBuilder(live = false, ShoppingCartEntity::class.java)
             .apply { addQuery { equalTo("shoppingCartId", shoppingCartId) } }
             .findFirst()
-            .k { result -> attachExistingId(entity, result) }
+            .map { result -> attachExistingId(entity, result) }
     }
 
     // Reuses the id of an already stored cart so that saving replaces it.

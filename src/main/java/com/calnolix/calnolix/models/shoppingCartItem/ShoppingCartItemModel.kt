@@ -6,7 +6,7 @@ import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.models.image.ImageModel
 import com.calnolix.calnolix.models.productSkuOptionValue.ProductSkuOptionValueModel
 import com.calnolix.calnolix.realm.RealmStore
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import java.io.Serializable
 import java.util.Date
 
@@ -41,9 +41,9 @@ data class ShoppingCartItemModel(
         } ?: false
     }
 
-    override fun toEntitySingle(realmStore: RealmStore): y_2<ShoppingCartItemEntity> {
+    override fun toEntitySingle(realmStore: RealmStore): Single<ShoppingCartItemEntity> {
         // Throws NullPointerException here if the mapper returns null, before anything is wrapped.
         val entity = ShoppingCartItemMapper.mapFromModelToEntity(this)!!
-        return y_2.j(entity)
+        return Single.just(entity)
     }
 }

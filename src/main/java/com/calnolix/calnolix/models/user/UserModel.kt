@@ -11,7 +11,7 @@ import functions.PairCombiner
 import java.io.Serializable
 import java.util.Date
 import app.api.ValueHolder
-import qt.Single
+import io.reactivex.rxjava3.core.Single
 import roles.Role
 
 data class UserModel(

@@ -8,7 +8,7 @@ import com.calnolix.calnolix.models.userCourseModule.UserCourseModuleEntity
 import com.calnolix.calnolix.models.userCourseModule.UserCourseModuleModel
 import com.calnolix.calnolix.realm.RealmStore
 import io.realm.RealmList
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import java.io.Serializable
 import java.util.Date
 
@@ -26,20 +26,20 @@ data class UserCourseModel(
     val allLessons: List<UserCourseLessonModel>
         get() = modules.flatMap { it.lessons }
 
-    override fun toEntitySingle(realmStore: RealmStore): y_2<UserCourseEntity> {
+    override fun toEntitySingle(realmStore: RealmStore): Single<UserCourseEntity> {
         // The mapper returns null only for a null receiver, so !! cannot throw here.
         val entity = UserCourseMapper.mapFromModelToEntity(this)!!
         val moduleSingles = modules.map { module -> module.toEntitySingle(realmStore) }
         // Inside h, entity.modules is replaced by the entities from each module's toEntitySingle
         // rather than kept from the mapper.
-        return b0_2<UserCourseModuleEntity>(y_2.c(moduleSingles))
-                .h { modules ->
+        return b0_2<UserCourseModuleEntity>(Single.concat(moduleSingles))
+                .flatMap { modules ->
                     entity.modules = RealmList(*modules.toTypedArray())
                     // With no stored _id, entity keeps the fresh ObjectId from its constructor.
                     val query = com.calnolix.calnolix.realm.QueryBuilder(false, UserCourseEntity::class.java)
                     query.addQuery { equalTo("courseId", courseId) }
                     query.findFirst()
-                            .k { existingEntity ->
+                            .map { existingEntity ->
                                 // Keep the id of an already stored course so saving replaces it
                                 existingEntity.value?._id?.let { entity._id = it }
                                 entity

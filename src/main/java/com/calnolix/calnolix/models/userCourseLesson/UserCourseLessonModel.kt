@@ -6,7 +6,7 @@ import com.calnolix.calnolix.models.userCourseModule.UserCourseModuleModel
 import com.calnolix.calnolix.realm.RealmStore
 import io.realm.RealmList
 import progress.ProgressStatus
-import qt.Single
+import io.reactivex.rxjava3.core.Single
 import java.io.Serializable
 import java.util.Date
 

@@ -8,7 +8,7 @@ import com.calnolix.calnolix.models.userCourseTask.UserCourseTaskEntity
 import com.calnolix.calnolix.models.userCourseTask.UserCourseTaskModel
 import com.calnolix.calnolix.realm.RealmStore
 import io.realm.RealmList
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import java.io.Serializable
 import java.util.Date
 
@@ -20,20 +20,20 @@ data class UserCourseMinovexModel(var createdAt: Date?
                                       , var tasks: List<UserCourseTaskModel> = emptyList()
                                       , var updatedAt: Date?) : Serializable, EntityModel<UserCourseMinovexEntity> {
 
-    override fun toEntitySingle(realmStore: RealmStore): y_2<UserCourseMinovexEntity> {
+    override fun toEntitySingle(realmStore: RealmStore): Single<UserCourseMinovexEntity> {
         // The non-null assertion holds because the mapper returns null only for a null model.
         val entity = UserCourseMinovexMapper.mapFromModelToEntity(this)!!
         // The tasks set by the mapper are replaced by the results of each task's own
         // toEntitySingle.
-        return b0_2(y_2.c(tasks.map { taskModel ->
+        return b0_2(Single.concat(tasks.map { taskModel ->
             taskModel.toEntitySingle(realmStore)
         }))
-                .h { taskEntities: List<UserCourseTaskEntity> ->
+                .flatMap { taskEntities: List<UserCourseTaskEntity> ->
                     entity.tasks = RealmList(*taskEntities.toTypedArray())
                     val query = com.calnolix.calnolix.realm.QueryBuilder(false, UserCourseMinovexEntity::class.java)
                     // Matches any stored record with the same minovexId.
                     query.addQuery { equalTo("minovexId", minovexId) }
-                    query.findFirst().k {
+                    query.findFirst().map {
                         // Reuse the stored record's id so the saved entity replaces it
                         val minovexEntity = it.value
                         // With no match, the entity keeps its own _id.

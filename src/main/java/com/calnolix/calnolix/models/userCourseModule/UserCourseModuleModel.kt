@@ -8,7 +8,7 @@ import com.calnolix.calnolix.realm.RealmStore
 import io.realm.RealmList
 import java.io.Serializable
 import java.util.Date
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 
 data class UserCourseModuleModel(
     var createdAt: Date?,
@@ -18,18 +18,18 @@ data class UserCourseModuleModel(
     var sortNumber: Int,
     var updatedAt: Date?
 ) : Serializable, EntityModel<UserCourseModuleEntity> {
-    override fun toEntitySingle(realmStore: RealmStore): y_2<UserCourseModuleEntity> {
+    override fun toEntitySingle(realmStore: RealmStore): Single<UserCourseModuleEntity> {
         // The mapper returns null only for a null model, so the non-null assertion always holds
         // here.
         return UserCourseModuleMapper.mapFromModelToEntity(this)!!.let { mappedEntity ->
-            b0_2(y_2.c(lessons.map { it.toEntitySingle(realmStore) }))
-                .h { lessons ->
+            b0_2(Single.concat(lessons.map { it.toEntitySingle(realmStore) }))
+                .flatMap { lessons ->
                     mappedEntity.lessons = RealmList(*lessons.toTypedArray()); realmStore
                         .QueryBuilder<UserCourseModuleEntity>(false, UserCourseModuleEntity::class.java).apply {
                             addQuery { equalTo("moduleId", moduleId) }
                         }
                         .findFirst()
-                        .k { existingEntity ->
+                        .map { existingEntity ->
                             existingEntity.value?._id?.let {
                                 // Reusing the stored _id of a module with the same moduleId keeps
                                 // a match as the same record. Without a match, the fresh _id

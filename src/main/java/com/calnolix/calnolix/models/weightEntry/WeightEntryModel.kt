@@ -6,7 +6,7 @@ import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.realm.RealmStore
 import java.io.Serializable
 import java.util.Date
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 
 data class WeightEntryModel(
     var createdAt: Date? = null,
@@ -18,7 +18,7 @@ data class WeightEntryModel(
     var weight: Double? = null
 ) : EntityModel<WeightEntryEntity>, Serializable {
 
-    override fun toEntitySingle(realmStore: RealmStore): y_2<WeightEntryEntity> {
+    override fun toEntitySingle(realmStore: RealmStore): Single<WeightEntryEntity> {
         // The mapper only returns null for a null model, so this cannot fail.
         val entity = WeightEntryMapper.mapFromModelToEntity(this)!!
         val query = realmStore.QueryBuilder(false, WeightEntryEntity::class.java)
@@ -27,7 +27,7 @@ data class WeightEntryModel(
             equalTo("weightEntryId", weightEntryId)
         }
         // Reuse the stored entity's id so the existing record is overwritten
-        return query.findFirst().k { existingEntity ->
+        return query.findFirst().map { existingEntity ->
             existingEntity.value?._id?.let {
                 entity._id = it
             }

@@ -22,10 +22,10 @@ class BarcodeScannerInteractor(var presenter: BarcodeInteractorListener?) : Base
     override fun searchBarcode(barcode: String) {
         // Lookup errors go to an ErrorHandler built with the event logger and code 3.
         val foodIdSingle = d_2(foodService.lookupFoodIdByBarcode(barcode), ErrorHandler(eventLogger, 3))
-            .r(scheduler.io())
-            .l(scheduler.main())
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
         val observer = j_2(BarcodeInteractorCallback(this, 0), BarcodeInteractorCallback(this, 1))
-        foodIdSingle.b(observer)
+        foodIdSingle.subscribe(observer)
         // The observer is kept in compositeDisposable, which unregister acts on.
         compositeDisposable.b(observer)
     }

@@ -20,6 +20,7 @@ import user.repository.UserRemoteSource
 import user.repository.UserRepository
 
 import yt.j_2
+import io.reactivex.rxjava3.core.Completable
 
 class BelroVexInteractor(internal var presenter: UnitsInteractorListener?): BaseInteractor(), UnitsInteractor {
 
@@ -28,19 +29,19 @@ class BelroVexInteractor(internal var presenter: UnitsInteractorListener?): Base
         val fetchUser = userCache.fetchUsers().subscribeOn(scheduler.io()).observeOn(scheduler.main())
         // Observer that forwards the loaded user or the error back to this interactor
         val observer = j_2<Any>(UnitsInteractorConsumer(this, 0), UnitsInteractorConsumer(this, 1))
-        d_2(fetchUser, ErrorLogConsumer(eventLogger, 1)).b(observer)
+        d_2(fetchUser, ErrorLogConsumer(eventLogger, 1)).subscribe(observer)
         // Keeping the observer here lets unregister() cancel a load still in flight.
         compositeDisposable.b(observer)
     }
 
     override fun saveUnits(weightUnits: WeightUnit, heightUnits: HeightUnitOption) {
         val updateLocal = userCache.updateUnits(weightUnits, heightUnits)
-        val updateRemote = qt.b_2.wrap(userService.setUnits2(weightUnits, heightUnits)).m()
+        val updateRemote = Completable.wrap(userService.setUnits2(weightUnits, heightUnits)).onErrorComplete()
         // The remote and local updates run as one chain, and any error is logged before it reaches
         // the error consumer.
         compositeDisposable.b(
-            updateRemote.c(updateLocal).p(scheduler.io()).l(scheduler.main())
-                .i(ErrorLogConsumer(eventLogger, 2)).n(EventDispatcher(this), UnitsInteractorConsumer(this, 2))
+            updateRemote.andThen(updateLocal).subscribeOn(scheduler.io()).observeOn(scheduler.main())
+                .doOnError(ErrorLogConsumer(eventLogger, 2)).subscribe(EventDispatcher(this), UnitsInteractorConsumer(this, 2))
         )
     }
 

@@ -24,10 +24,10 @@ class BlogDetailInteractor(var callback: MediumBlogPostCallback?) : BaseInteract
         val observer = j_2(BlogFetchConsumer(this, 0), BlogFetchConsumer(this, 1))
         d_2(
             blogService.fetchBlog(url)
-                .r(scheduler.io())
-                .l(scheduler.main()),
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main()),
             ErrorHandler(eventLogger, 4)
-        ).b(observer)
+        ).subscribe(observer)
         disposables.b(observer)
     }
 

@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import app.checkout.PreferenceChanges
 import app.checkout.PurchaseOrderFunction
 import app.ixsavio.ResultMapper
-import qt.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.location3.LocationDataSource
 import app.location3.LocationRepository
 import app.orders.OrderRepository
@@ -108,7 +108,7 @@ class CheckoutInteractor(
         val cartCompletable = fetchCart(storeId).flatMapCompletable(CartSkuLookup(this, storeId, 0).resultAs())
         val salesOrderSingle = paymentService.fetchSalesOrder(purchaseOrder.id).subscribeOn(scheduler.io())
         val subscriptions = compositeDisposable
-        val submitFunction = OrderSubmitFunction(b_2.wrap(cartCompletable), 0)
+        val submitFunction = OrderSubmitFunction(cartCompletable, 0)
         // Work runs on the io scheduler, and results are delivered on the main scheduler for the
         // consumers.
         val orderSingle = SingleFlatMap<SalesOrderModel, SalesOrderModel>(salesOrderSingle, submitFunction).subscribeOn(scheduler.io()).observeOn(scheduler.main())
@@ -135,7 +135,7 @@ class CheckoutInteractor(
     override fun showStore(store: StoreModel) {
 
         val cartAndMenuItemsSingle =
-            storeCache.fetchShoppingCart(store.id ?: "").h<Pair<ShoppingCartModel?, List<*>>>(CheckoutFlowMapper(this, 0))
+            storeCache.fetchShoppingCart(store.id ?: "").flatMap<Pair<ShoppingCartModel?, List<*>>>(CheckoutFlowMapper(this, 0).resultAs())
         val subscriptions = compositeDisposable
         val scheduledSingle = cartAndMenuItemsSingle.subscribeOn(scheduler.io()).observeOn(scheduler.main())
         val logger = eventLogger
@@ -173,7 +173,7 @@ class CheckoutInteractor(
 
         val locationSingle = locationCache
             .fetchPrimaryLocation()
-            .h<ValueHolder<LocationModel>>(LocationFallbackFunction(currentLocationSingle, 0))
+            .flatMap<ValueHolder<LocationModel>>(LocationFallbackFunction(currentLocationSingle, 0).resultAs())
 
         val trackedLocationSingle = locationSingle.doOnSuccess(CheckoutConsumer(this, 4))
         val locationObservable = trackedLocationSingle.toObservable()
@@ -279,7 +279,7 @@ class CheckoutInteractor(
 
     override fun showStoreSelection(store: StoreModel) {
         val cartAndMenuItemsSingle =
-            storeCache.fetchShoppingCart(store.id ?: "").h<Pair<ShoppingCartModel?, List<*>>>(CheckoutFlowMapper(this, 1))
+            storeCache.fetchShoppingCart(store.id ?: "").flatMap<Pair<ShoppingCartModel?, List<*>>>(CheckoutFlowMapper(this, 1).resultAs())
         val subscriptions = compositeDisposable
         val scheduledSingle = cartAndMenuItemsSingle.subscribeOn(scheduler.io()).observeOn(scheduler.main())
         val logger = eventLogger

@@ -4,7 +4,7 @@ import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.image.ImageModel
 import com.calnolix.calnolix.models.meal.MealModel
 import app.actions.MealMapper2
-import eu.a_2
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import eu.f_2
 import eu.g_2
 import eu.h_2
@@ -21,8 +21,8 @@ import app.garmefen.GarmeFenFunction
 import app.garmefen.GarmeFenRunnable
 import app.garmefen.MealEditorView
 import app.api.ValueHolder
-import qt.p_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.search.DeferredActionRunnable
 import eu.resultAs
 import com.calnolix.calnolix.models.mealItem.MealItemModel
@@ -34,6 +34,7 @@ import java.io.File
 import media.upload.MultiTask
 import media.upload.UploadPreset
 import javax.inject.Inject
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 
 class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealEditorView {
 
@@ -76,8 +77,8 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
                 val fileName: String? = meal.mealName?.split("\\s".toRegex())?.toList()?.joinToString("-")
                 // This is the same upload as in setMealImage, but mapped with UpdateImageMapper;
                 // both mappers return the image unchanged.
-                a_2(MultiTask(pelneTecFile, UploadPreset.MEAL, fileName.orEmpty()) as qt.b0_2<ImageModel>).mapToOptionalSingle(UpdateImageMapper)
-                        .r(scheduler.io())
+                SingleCreate(MultiTask(pelneTecFile, UploadPreset.MEAL, fileName.orEmpty()) as SingleOnSubscribe<ImageModel>).mapToOptionalSingle(UpdateImageMapper)
+                        .subscribeOn(scheduler.io())
             }
             else -> f_2(ValueHolder<ImageModel>(null))
         }
@@ -86,10 +87,10 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
 
         // mealLogSectionId may be null and is passed unchanged to the lookup step.
         compositeDisposable.b(h_2(g_2(mealPayload, GarmeFenFunction(this, 2)), FoodLookupFunction(mealLogSectionId, this))
-                .p(scheduler.io())
-                .l(scheduler.main())
-                .i(eventLogger::logError)
-                .n(GarmeFenRunnable(this, 2), GarmeFenConsumer(this, 5)))
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
+                .doOnError(eventLogger::logError)
+                .subscribe(GarmeFenRunnable(this, 2), GarmeFenConsumer(this, 5)))
     }
 
 
@@ -97,8 +98,8 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
         val imagePayload = when {
             imagePath != null -> {
                 val fileName: String? = meal.mealName?.split("\\s".toRegex())?.toList()?.joinToString("-")
-                a_2(MultiTask(imagePath, UploadPreset.MEAL, fileName.orEmpty()) as qt.b0_2<ImageModel>).mapToOptionalSingle(CreateImageMapper)
-                        .r(scheduler.io())
+                SingleCreate(MultiTask(imagePath, UploadPreset.MEAL, fileName.orEmpty()) as SingleOnSubscribe<ImageModel>).mapToOptionalSingle(CreateImageMapper)
+                        .subscribeOn(scheduler.io())
 
             }
             else -> {
@@ -111,11 +112,11 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
 
 
         compositeDisposable.b(h_2(mealPayload, GarmeFenFunction(this, 1))
-                .p(scheduler.io())
-                .l(scheduler.main())
-                .h(DeferredActionRunnable(this, meal))
-                .i(eventLogger::logError)
-                .n(GarmeFenRunnable(this, 0), GarmeFenConsumer(this, 3))
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
+                .doOnComplete(DeferredActionRunnable(this, meal))
+                .doOnError(eventLogger::logError)
+                .subscribe(GarmeFenRunnable(this, 0), GarmeFenConsumer(this, 3))
         )
     }
 
@@ -124,7 +125,7 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
      * shorter than foodEntries.
      */
     override fun showFoodEntries(foodEntries: List<FoodEntryModel>) {
-        val mealItems = p_2.fromArray(*foodEntries.toTypedArray())
+        val mealItems = Observable.fromArray(*foodEntries.toTypedArray())
                 .flatMapSingle(GarmeFenFunction(this, 0).resultAs<FoodEntryModel, SingleSource<ValueHolder<MealItemModel>>>())
                 .toList()
                 .map { list -> list.mapNotNull { it.value } }
@@ -132,21 +133,21 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
         val user = userCache.fetchUsers()
 
         // The item list and the user are combined into one Pair, delivered to a single consumer.
-        compositeDisposable.b(y_2.y(mealItems, user) { t, u -> Pair(t, u) }
-                .r(scheduler.io())
-                .l(scheduler.main())
-                .e(eventLogger::logError)
-                .p(GarmeFenConsumer(this, 1), GarmeFenConsumer(this, 2))
+        compositeDisposable.b(Single.zip(mealItems, user) { t, u -> Pair(t, u) }
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
+                .doOnError(eventLogger::logError)
+                .subscribe(GarmeFenConsumer(this, 1), GarmeFenConsumer(this, 2))
         )
     }
 
     override fun removeMeal(meal: MealModel) {
         compositeDisposable.b(
                 mealService.deleteMeal2(meal)
-                        .p(scheduler.io())
-                        .l(scheduler.main())
-                        .i(eventLogger::logError)
-                        .n(GarmeFenRunnable(this, 1), GarmeFenConsumer(this, 4))
+                        .subscribeOn(scheduler.io())
+                        .observeOn(scheduler.main())
+                        .doOnError(eventLogger::logError)
+                        .subscribe(GarmeFenRunnable(this, 1), GarmeFenConsumer(this, 4))
         )
     }
 

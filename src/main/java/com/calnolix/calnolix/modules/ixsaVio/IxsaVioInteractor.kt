@@ -12,7 +12,7 @@ import app.api.ValueHolder
 import app.dates.DateUtils
 import app.addcard.ui.ErrorHandler
 import app.di.BaseInteractor
-import qt.p_2
+import io.reactivex.rxjava3.core.Observable
 import st.b_2
 import app.time.Duration
 import user.repository.UserRepository
@@ -40,13 +40,13 @@ class IxsaVioInteractor(var callback: IxsaVioDataListener?) : BaseInteractor(),
         val weightsObservable = weightCache.observeEntriesBetween(startDate, endDate)
 
         val currentWeightObservable =
-            weightCache.fetchAllEntries().flatMapObservable { @Suppress("UNCHECKED_CAST") (IxsaVioWeightMapper(usersObservable, 0).apply(it) as p_2<Double>) }
+            weightCache.fetchAllEntries().flatMapObservable { @Suppress("UNCHECKED_CAST") (IxsaVioWeightMapper(usersObservable, 0).apply(it) as Observable<Double>) }
 
         // Entries from 15 to 8 days ago
         val lastWeekEntriesObservable = weightCache.fetchEntriesBetween(
             DateUtils.subtractOffset(DateUtils.startOfDay(Date()), Duration.of(15)),
             DateUtils.subtractOffset(DateUtils.endOfDay(Date()), Duration.of(8))
-        ).t()
+        ).toObservable()
 
         // Runs from the start of the day 7 days ago through the end of today. If today is day 20,
         // this window covers day 13 at 00:00 to the end of day 20, and the week before covers day
@@ -54,11 +54,11 @@ class IxsaVioInteractor(var callback: IxsaVioDataListener?) : BaseInteractor(),
         val currentWeekEntriesObservable = weightCache.fetchEntriesBetween(
             DateUtils.subtractOffset(DateUtils.startOfDay(Date()), Duration.of(7)),
             DateUtils.endOfDay(Date())
-        ).t()
+        ).toObservable()
 
         // Emits only after all five sources have produced a value, then again whenever any one of
         // them changes. user.value may be null.
-        val dataObservable = p_2.combineLatest(
+        val dataObservable = Observable.combineLatest(
             usersObservable, weightsObservable, currentWeightObservable,
             lastWeekEntriesObservable, currentWeekEntriesObservable,
             j_2<ValueHolder<UserModel>, List<WeightEntryModel>, Double, List<WeightEntryModel>, List<WeightEntryModel>, WeightData> { user, rangeEntries, currentWeight, lastWeekEntries, currentWeekEntries ->
@@ -84,11 +84,11 @@ class IxsaVioInteractor(var callback: IxsaVioDataListener?) : BaseInteractor(),
     override fun showWeightEntry(weightEntry: WeightEntryModel) {
         compositeDisposable.b(
             weightCache.deleteEntry(weightEntry)
-                .p(scheduler.io())
-                .l(scheduler.main())
-                .h(DeferredActionRunnable(this, weightEntry))
-                .i(ErrorHandler(eventLogger, 6))
-                .n(
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
+                .doOnComplete(DeferredActionRunnable(this, weightEntry))
+                .doOnError(ErrorHandler(eventLogger, 6))
+                .subscribe(
                     EventDispatcher(this),
                     IxsaVioInteractorConsumer(this, 2)
                 )

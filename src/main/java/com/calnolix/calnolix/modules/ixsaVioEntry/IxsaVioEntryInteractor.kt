@@ -9,7 +9,7 @@ import eu.SingleFlatMap
 import app.util.NullableMath
 import app.di.BaseInteractor
 import nu.PairCombiner
-import qt.Single
+import io.reactivex.rxjava3.core.Single
 import app.model.unit.WeightUnit
 import app.tellelia.InteractorConsumer
 import app.tellelia.ResponseMapper

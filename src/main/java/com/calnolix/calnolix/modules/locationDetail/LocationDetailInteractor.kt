@@ -11,6 +11,7 @@ import app.search.EventDispatcher
 import com.calnolix.calnolix.models.location.LocationModel
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Place search and saving for the location detail screen. Results go to the presenter through
@@ -23,7 +24,7 @@ class LocationDetailInteractor(var presenter: LocationSearchView?) : BaseInterac
 
     private var search: Disposable? = null
 
-    override fun observeSearchQuery(query: qt.p_2<String>) {
+    override fun observeSearchQuery(query: Observable<String>) {
         dismissSearch()
         search = query
             .debounce(300, TimeUnit.MILLISECONDS, scheduler.io())

@@ -33,6 +33,7 @@ import user.repository.UserRemoteSource
 import user.repository.UserRepository
 import validation.LoginValidator
 import java.util.Locale
+import eu.resultAs
 
 /**
  * Runs the sign-up, sign-in, social login and password-reset flows; every chain is added to
@@ -77,12 +78,12 @@ class LoginInteractor(var view: LoginResultCallback?) : BaseInteractor(), LoginV
         // Both validations must succeed; if either fails, the zip fails and no sign-up request is
         // made.
         val emailAndPassword = Single.zip(emailObservable, passwordObservable, CredentialsZipper)
-        val signUp = emailAndPassword.h { (email, password) -> authService.signUp2(nameObservable, email, password) }
-        val configuredUser = signUp.h<Pair<UserModel, AuthResponseModel>>(AuthResponseMapper2(this, authActivity, 0))
+        val signUp = emailAndPassword.flatMap { (email, password) -> authService.signUp2(nameObservable, email, password) }
+        val configuredUser = signUp.flatMap<Pair<UserModel, AuthResponseModel>>(AuthResponseMapper2(this, authActivity, 0).resultAs())
         // Work runs on the io scheduler and results are delivered on ui; the error is logged
         // before the error handler runs, and the success is logged before the success handler.
         compositeDisposable.add(
-            configuredUser.h<Pair<UserModel, AuthResponseModel>>(LoginInteractorMapper(this, 3))
+            configuredUser.flatMap<Pair<UserModel, AuthResponseModel>>(LoginInteractorMapper(this, 3).resultAs())
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
                 .doOnError(ErrorHandler(eventLogger, 26))
@@ -102,10 +103,10 @@ class LoginInteractor(var view: LoginResultCallback?) : BaseInteractor(), LoginV
             loginValidator.validatePassword(password),
             CredentialsPairer
         )
-        val login = emailAndPassword.h<AuthResponseModel>(LoginInteractorMapper(this, 4))
-        val configuredUser = login.h<Pair<UserModel, AuthResponseModel>>(AuthResponseMapper2(this, authActivity, 1))
+        val login = emailAndPassword.flatMap<AuthResponseModel>(LoginInteractorMapper(this, 4).resultAs())
+        val configuredUser = login.flatMap<Pair<UserModel, AuthResponseModel>>(AuthResponseMapper2(this, authActivity, 1).resultAs())
         compositeDisposable.add(
-            configuredUser.h<Pair<UserModel, AuthResponseModel>>(LoginInteractorMapper(this, 5))
+            configuredUser.flatMap<Pair<UserModel, AuthResponseModel>>(LoginInteractorMapper(this, 5).resultAs())
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
                 .doOnError(ErrorHandler(eventLogger, 27))
@@ -117,7 +118,7 @@ class LoginInteractor(var view: LoginResultCallback?) : BaseInteractor(), LoginV
     override fun loginWithGoogle(authActivity: AppActivity) {
         compositeDisposable.add(
             facebookAuth(authActivity)
-                .h<Pair<UserModel, AuthResponseModel>>(LoginInteractorMapper(this, 2))
+                .flatMap<Pair<UserModel, AuthResponseModel>>(LoginInteractorMapper(this, 2).resultAs())
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
                 .doOnError(ErrorHandler(eventLogger, 25))
@@ -136,23 +137,23 @@ class LoginInteractor(var view: LoginResultCallback?) : BaseInteractor(), LoginV
         authActivity: AppActivity,
     ): Single<Pair<UserModel, AuthResponseModel>> {
         val saveTokens = tokenSaver.storeAuthResponse(authResponse, authActivity)
-            .c(facebookUserCache.requestPasswordReset(authResponse.realmToken ?: ""))
-        return saveTokens.e(userService.getUser2().flatMap { scheduler2.saveUser(it) }).k { user -> Pair(user, authResponse) }
+            .andThen(facebookUserCache.requestPasswordReset(authResponse.realmToken ?: ""))
+        return saveTokens.andThen(userService.getUser2().flatMap { scheduler2.saveUser(it) }).map { user -> Pair(user, authResponse) }
     }
 
     fun facebookAuth(authActivity: AppActivity): Single<Pair<UserModel, AuthResponseModel>> {
         val authResponseSingle = facebookService.logIn(authActivity)
-            .h<GraphResponseDataModel>(LoginInteractorMapper(this, 6))
-            .h<Pair<AuthResponseModel, String>>(LoginInteractorMapper(this, 7))
+            .flatMap<GraphResponseDataModel>(LoginInteractorMapper(this, 6).resultAs())
+            .flatMap<Pair<AuthResponseModel, String>>(LoginInteractorMapper(this, 7).resultAs())
         // Shared by loginWithGoogle and loginWithApple, which differ only in the mapper and
         // handler codes that follow.
-        return authResponseSingle.h<Pair<UserModel, AuthResponseModel>>(AuthResponseMapper2(this, authActivity, 2))
+        return authResponseSingle.flatMap<Pair<UserModel, AuthResponseModel>>(AuthResponseMapper2(this, authActivity, 2).resultAs())
     }
 
     override fun loginWithApple(authActivity: AppActivity) {
         compositeDisposable.add(
             facebookAuth(authActivity)
-                .h<Pair<UserModel, AuthResponseModel>>(LoginInteractorMapper(this, 1))
+                .flatMap<Pair<UserModel, AuthResponseModel>>(LoginInteractorMapper(this, 1).resultAs())
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
                 .doOnError(ErrorHandler(eventLogger, 24))
@@ -165,7 +166,7 @@ class LoginInteractor(var view: LoginResultCallback?) : BaseInteractor(), LoginV
         // The email is validated as given, without the lower-casing that signIn and signUp apply.
         val emailSingle = loginValidator.validateEmail(email)
         compositeDisposable.add(
-            emailSingle.i(LoginInteractorMapper(this, 0))
+            emailSingle.flatMapCompletable(LoginInteractorMapper(this, 0).resultAs())
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
                 .doOnError(ErrorHandler(eventLogger, 23))
@@ -192,8 +193,8 @@ class LoginInteractor(var view: LoginResultCallback?) : BaseInteractor(), LoginV
         val currentLocalProtocol = nutritionProtocolCache.observeCurrentProtocol()
             .subscribeOn(scheduler.io())
         return Single.zip(currentRemoteProtocol, currentLocalProtocol) { t, u -> Pair(t, u) }
-            .i(LoginInteractorMapper(this, 8))
-            .m()
-            .p(scheduler.io())
+            .flatMapCompletable(LoginInteractorMapper(this, 8).resultAs())
+            .onErrorComplete()
+            .subscribeOn(scheduler.io())
     }
 }

@@ -7,8 +7,8 @@ import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
 import app.di.BaseInteractor
 import app.analytics.AnalyticsEvent
 import app.api.ValueHolder as SafeLet
-import qt.Completable
-import qt.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import ut.BiFunction
 import app.store2.CartRepository
 import app.store2.StoreRepository

@@ -23,6 +23,7 @@ import user.repository.UserRepository
 import app.api.ValueHolder
 import weightlog.data.WeightEntryRepository
 import java.util.Date
+import io.reactivex.rxjava3.core.Observable
 
 class ProfileInteractor(var router: ProfileDataCallback?) : BaseInteractor(), ProfileScreen {
 
@@ -122,7 +123,7 @@ class ProfileInteractor(var router: ProfileDataCallback?) : BaseInteractor(), Pr
             .toObservable()
             .subscribeOn(scheduler.io())
 
-        val observable = qt.p_2.combineLatest(
+        val observable = Observable.combineLatest(
             weightEntriesObservable,
             userObservable,
             coursesObservable,

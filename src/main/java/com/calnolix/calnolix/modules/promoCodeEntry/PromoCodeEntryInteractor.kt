@@ -49,9 +49,9 @@ class PromoCodeEntryInteractor(
             RxUtils.applyOn(
                 eventLogger,
                 4,
-                paymentService.updateOrderStatus(promoCode.orEmpty(), storeId).p(scheduler.io())
-                    .l(scheduler.main())
-            ).n(EventDispatcher(this), ControllerVisibilityListener(this))
+                paymentService.updateOrderStatus(promoCode.orEmpty(), storeId).subscribeOn(scheduler.io())
+                    .observeOn(scheduler.main())
+            ).subscribe(EventDispatcher(this), ControllerVisibilityListener(this))
         )
     }
 }

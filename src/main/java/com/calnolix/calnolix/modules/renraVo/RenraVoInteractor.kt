@@ -29,7 +29,7 @@ class RenraVoInteractor(
         // The lookup subscribes on scheduler.io() and delivers on scheduler.main(). Errors are logged
         // first, then reach consumer 1, while success goes to consumer 0.
         compositeDisposable.b(locationService.getCurrentLocation()
-            .t()
+            .toObservable()
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
             .doOnError(ErrorHandler(eventLogger, 29))
@@ -43,10 +43,10 @@ class RenraVoInteractor(
         compositeDisposable.b(RxUtils.withErrorLogging(eventLogger, 0, storeCache.savePrimaryPickupLocation(
             location = location,
             storeId = storeId
-        ).h(DeferredActionRunnable(this, location))
-            .p(scheduler.io())
-            .l(scheduler.main()))
-            .n(EventDispatcher(this), RenraVoInteractorConsumer(this, 2)))
+        ).doOnComplete(DeferredActionRunnable(this, location))
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main()))
+            .subscribe(EventDispatcher(this), RenraVoInteractorConsumer(this, 2)))
     }
 
     override fun unregister() {

@@ -65,11 +65,11 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
         // Cart work runs on the background scheduler, and its result is delivered on the main
         // scheduler.
         val addToCartObservable = storeCache.addCartItem(shoppingCartItem, storeId)
-                .p(scheduler.io())
-                .l(scheduler.main())
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
         val disposable = RxUtils.logErrors(eventLogger, 22, addToCartObservable)
-                .h(AddProductToCartRunnable(this, product, 1))
-                .n(StoreInteractorRunnable(this, 3), StoreInteractorConsumer(this, 7))
+                .doOnComplete(AddProductToCartRunnable(this, product, 1))
+                .subscribe(StoreInteractorRunnable(this, 3), StoreInteractorConsumer(this, 7))
         compositeDisposable.b(disposable)
     }
 
@@ -78,11 +78,11 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
         // Removal is keyed by the selected SKU id. If no SKU is selected, nothing happens.
         val lineItemId = product.selectedSku?.id ?: return
         val removeItemFromCart = storeCache.removeSkuFromCart(lineItemId, storeId)
-                .p(scheduler.io())
-                .l(scheduler.main())
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
         val disposable = RxUtils.logErrors(eventLogger, 21, removeItemFromCart)
-                .h(AddProductToCartRunnable(this, product, 0))
-                .n(StoreInteractorRunnable(this, 2), StoreInteractorConsumer(this, 6))
+                .doOnComplete(AddProductToCartRunnable(this, product, 0))
+                .subscribe(StoreInteractorRunnable(this, 2), StoreInteractorConsumer(this, 6))
         compositeDisposable.b(disposable)
     }
 
@@ -90,19 +90,19 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
         val storeId = product.storeId ?: return
         val shoppingCartItem = ProductMapper.mapFromModelToLineItem(product) ?: return
         val updateItemInCartObservable = storeCache.deleteCartItem(shoppingCartItem, storeId)
-                .p(scheduler.io())
-                .l(scheduler.main())
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
         val disposable = RxUtils.logErrors(eventLogger, 20, updateItemInCartObservable)
-                .n(StoreInteractorRunnable(this, 1), StoreInteractorConsumer(this, 5))
+                .subscribe(StoreInteractorRunnable(this, 1), StoreInteractorConsumer(this, 5))
         compositeDisposable.b(disposable)
     }
 
     override fun onLocationSelected(location: LocationModel) {
         val updateLocationCompletable = h_2(locationCache.saveLocation(location))
-                .p(scheduler.io())
-                .l(scheduler.main())
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
         val disposable = RxUtils.logErrors(eventLogger, 19, updateLocationCompletable)
-                .n(StoreInteractorRunnable(this, 0), StoreInteractorConsumer(this, 4))
+                .subscribe(StoreInteractorRunnable(this, 0), StoreInteractorConsumer(this, 4))
         compositeDisposable.add(disposable)
     }
 
@@ -116,7 +116,7 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
         disposables.d()
 
         // Date() is read once here, so the target stream stays tied to the moment of selection.
-        val targetObservable = nutritionProtocolCache.observeTargetForDate(Date()).t()
+        val targetObservable = nutritionProtocolCache.observeTargetForDate(Date()).toObservable()
 
         // With a location id, the stream starts from clearStoreCart(storeId); without one, it
         // starts from observeCartCleared(). onErrorResumeNext swaps in a replacement stream on
@@ -124,7 +124,7 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
         val disposable = (locationId?.let { storeId ->
             storeService
                 .clearStoreCart(storeId)
-                .d(storeCache.observeCartCleared())
+                .andThen(storeCache.observeCartCleared())
                 .distinctUntilChanged()
                 .doAfterNext(StoreFetchConsumer(isInternalChange, this, 0))
                 .flatMap<StoreModel> { storeService.fetchStore(storeId).toObservable() }

@@ -9,7 +9,7 @@ import com.calnolix.calnolix.models.storeSection.StoreSectionModel
 import app.api.ValueHolder
 import app.di.BaseInteractor
 import app.addcard.ui.ErrorHandler
-import qt.p_2
+import io.reactivex.rxjava3.core.Observable
 import app.store2.CartRepository
 import app.store2.StoreRepository
 import app.state.AddProductToCartRunnable
@@ -61,9 +61,9 @@ class StoreDetailInteractor(var presenter: StoreDetailCallbacks?) :
     }
 
     // Without a store there is no cart, so an empty holder is emitted
-    fun loadCartState(storeId: String?): p_2<ValueHolder<ShoppingCartModel>> {
+    fun loadCartState(storeId: String?): Observable<ValueHolder<ShoppingCartModel>> {
         val cartState = if (storeId == null) {
-            p_2.just(ValueHolder<ShoppingCartModel>(null))
+            Observable.just(ValueHolder<ShoppingCartModel>(null))
         } else {
             storeCache.observeCart(storeId)
         }
@@ -78,12 +78,12 @@ class StoreDetailInteractor(var presenter: StoreDetailCallbacks?) :
         val skuId: String = product.selectedSku?.id ?: return
 
         val op = RxUtils.logEvent(eventLogger, 26, storeCache.removeSkuFromCart(skuId, storeId)
-                .p(scheduler.io())
-                .l(scheduler.main()))
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main()))
 
         val subscription = op
-                .h(AddProductToCartRunnable(this, product, 1))
-                .n(
+                .doOnComplete(AddProductToCartRunnable(this, product, 1))
+                .subscribe(
                         StoreDetailViewRunnable(this, 1),
                         StoreDetailResultConsumer(this, 8))
 
@@ -91,25 +91,25 @@ class StoreDetailInteractor(var presenter: StoreDetailCallbacks?) :
     }
 
     override fun showSkuDialog(categoryId: String, storeId: String?, store: StoreModel?) {
-        val fetchCategory = storeService.fetchStoreSection(categoryId).t()
+        val fetchCategory = storeService.fetchStoreSection(categoryId).toObservable()
         val loadCart = loadCartState(storeId)
         // combineLatest emits only once both the section and the cart have produced a value, then
         // again on every later cart change.
-        val combinedResults = p_2.combineLatest(fetchCategory, loadCart, CategoryCartCombiner())
+        val combinedResults = Observable.combineLatest(fetchCategory, loadCart, CategoryCartCombiner())
 
         // The store comes from the argument if given, otherwise it is fetched by id. With neither,
         // the stream fails and the error goes to the error consumer.
         val loadStore = store?.let {
-            p_2.just(it)
+            Observable.just(it)
         } ?: storeId?.let {
             storeService
                     .fetchStore(it)
-                    .t()
+                    .toObservable()
                     .subscribeOn(scheduler.io())
-        } ?: p_2.error(Error("storeId is null"))
+        } ?: Observable.error(Error("storeId is null"))
 
         // Pairs every section/cart update with the latest store
-        val op = p_2.combineLatest(combinedResults, loadStore, c_2 { args: StoreDetail, thisStore: StoreModel ->
+        val op = Observable.combineLatest(combinedResults, loadStore, c_2 { args: StoreDetail, thisStore: StoreModel ->
             args to thisStore
         })
                 .subscribeOn(scheduler.io())
@@ -124,22 +124,22 @@ class StoreDetailInteractor(var presenter: StoreDetailCallbacks?) :
     }
 
     override fun showQuantityDialog(sectionId: String, storeId: String?, store: StoreModel?) {
-        val fetchSection = storeService.fetchStoreSectionById(sectionId).t()
+        val fetchSection = storeService.fetchStoreSectionById(sectionId).toObservable()
         val loadCart = loadCartState(storeId)
-        val combinedResults = p_2.combineLatest(fetchSection, loadCart, StoreSectionCartCombiner())
+        val combinedResults = Observable.combineLatest(fetchSection, loadCart, StoreSectionCartCombiner())
 
         // Same order as in showSkuDialog: the given store, then a fetch by id, then an error.
         val loadStore = store?.let {
-            p_2.just(it)
+            Observable.just(it)
         } ?: storeId?.let {
             storeService
                     .fetchStore(it)
-                    .t()
+                    .toObservable()
                     .subscribeOn(scheduler.io())
-        } ?: p_2.error(Error("storeId is null"))
+        } ?: Observable.error(Error("storeId is null"))
 
         // Pairs every section/cart update with the latest store
-        val op = p_2.combineLatest(combinedResults, loadStore, c_2 { args: StoreDetail, thisStore: StoreModel ->
+        val op = Observable.combineLatest(combinedResults, loadStore, c_2 { args: StoreDetail, thisStore: StoreModel ->
             args to thisStore
         })
                 .subscribeOn(scheduler.io())
@@ -165,12 +165,12 @@ class StoreDetailInteractor(var presenter: StoreDetailCallbacks?) :
         val itemToAdd: ShoppingCartItemModel = ProductMapper.mapFromModelToLineItem(product) ?: return
 
         val op = RxUtils.logEvent(eventLogger, 25, storeCache.addCartItem(itemToAdd, storeId)
-                .p(scheduler.io())
-                .l(scheduler.main()))
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main()))
 
         val subscription = op
-                .h(AddProductToCartRunnable(this, product, 0))
-                .n(
+                .doOnComplete(AddProductToCartRunnable(this, product, 0))
+                .subscribe(
                         StoreDetailViewRunnable(this, 0),
                         StoreDetailResultConsumer(this, 6))
 
@@ -182,12 +182,12 @@ class StoreDetailInteractor(var presenter: StoreDetailCallbacks?) :
         val lineItem: ShoppingCartItemModel = ProductMapper.mapFromModelToLineItem(product) ?: return
 
         val op = RxUtils.logEvent(eventLogger, 27, storeCache.deleteCartItem(lineItem, storeId)
-                .p(scheduler.io())
-                .l(scheduler.main()))
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main()))
 
         // Unlike onIncreaseQuantity and showProduct, no AddProductToCartRunnable step runs here.
         val subscription = op
-                .n(
+                .subscribe(
                         StoreDetailViewRunnable(this, 2),
                         StoreDetailResultConsumer(this, 9))
 

@@ -23,8 +23,8 @@ class UpgradeInteractor(view: UpgradeDataView?) : BaseInteractor(), BillingView 
     override fun showMessage(offeringId: String) {
         val single = subscriptionService
             .fetchOfferingPackages(offeringId)
-            .r(scheduler.io())
-            .l(scheduler.main())
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
         val observer = j_2(
             UpgradeInteractorConsumer(
                 this,
@@ -35,7 +35,7 @@ class UpgradeInteractor(view: UpgradeDataView?) : BaseInteractor(), BillingView 
                 1
             )
         )
-        d_2(single, ErrorLogConsumer(eventLogger, 3)).b(observer)
+        d_2(single, ErrorLogConsumer(eventLogger, 3)).subscribe(observer)
         // Keeping the observer in compositeDisposable ties the fetch to unregister().
         compositeDisposable.b(observer)
     }
@@ -43,10 +43,10 @@ class UpgradeInteractor(view: UpgradeDataView?) : BaseInteractor(), BillingView 
     override fun purchase(activity: Activity, selectedPackage: Package) {
         compositeDisposable.b(subscriptionService
             .purchase(activity, selectedPackage)
-            .p(scheduler.io())
-            .l(scheduler.main())
-            .i(ErrorLogConsumer(eventLogger, 4))
-            .n(
+            .subscribeOn(scheduler.io())
+            .observeOn(scheduler.main())
+            .doOnError(ErrorLogConsumer(eventLogger, 4))
+            .subscribe(
                 DeferredActionRunnable(
                     this,
                     selectedPackage

@@ -19,6 +19,7 @@ import zenvodex.ZenvoDexCallbacks
 import zenvodex.ZenvoDexSaveTask
 import zenvodex.ZenvoDexView
 import java.util.UUID
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Holds the view as nullable so that unregister can drop it, after which every view?. callback in
@@ -71,14 +72,14 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
             it.isCalnoLixUnitMetricServing == true && it.servingId == defaultServing?.servingId
         }
         // setFood receives the food as passed in, not this copy with trimmed servings.
-        compositeDisposable.b(qt.b_2.wrap(foodCache.observeFood(food.copy(servings = listOfNotNull(
+        compositeDisposable.b(Completable.wrap(foodCache.observeFood(food.copy(servings = listOfNotNull(
             defaultServing, metricServing ?: normalizedServing))
         ))
-                .p(scheduler.io())
-                .l(scheduler.main())
-                .h(ZenvoDexSaveTask(this, food, 1))
-                .i(ErrorHandler(eventLogger))
-                .n({ view?.onSaveSuccess() }, { view?.onDeleteFailed(it) }))
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
+                .doOnComplete(ZenvoDexSaveTask(this, food, 1))
+                .doOnError(ErrorHandler(eventLogger))
+                .subscribe({ view?.onSaveSuccess() }, { view?.onDeleteFailed(it) }))
     }
 
     override fun logFoodEntry(
@@ -128,12 +129,12 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
         // An amount of 1.0 logs exactly one of the entered serving.
         val foodSearch = buildFoodSearch(food, logSection, serving, 1.0)
 
-        compositeDisposable.b(qt.b_2.wrap(createdFoodCompletable).c(foodSearch)
-                .p(scheduler.io())
-                .l(scheduler.main())
-                .h(ZenvoDexSaveTask(this, food, 2))
-                .i(ErrorHandler(eventLogger))
-                .n({ view?.onValidationPassed() }, { view?.onSaveFailed(it) }))
+        compositeDisposable.b(Completable.wrap(createdFoodCompletable).andThen(foodSearch)
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
+                .doOnComplete(ZenvoDexSaveTask(this, food, 2))
+                .doOnError(ErrorHandler(eventLogger))
+                .subscribe({ view?.onValidationPassed() }, { view?.onSaveFailed(it) }))
     }
 
     override fun logRecipeEntry(
@@ -180,12 +181,12 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
         )
         val quickAddCompletable = foodCache.observeFoodUpdates(food)
         val foodSearch = buildFoodSearch(food, logSection, serving, 1.0)
-        compositeDisposable.b(qt.b_2.wrap(quickAddCompletable).c(foodSearch)
-                .p(scheduler.io())
-                .l(scheduler.main())
-                .h(ZenvoDexSaveTask(this, food, 0))
-                .i(ErrorHandler(eventLogger))
-                .n({ view?.onSaveEmpty() }, { view?.onUploadFailed(it) }))
+        compositeDisposable.b(Completable.wrap(quickAddCompletable).andThen(foodSearch)
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.main())
+                .doOnComplete(ZenvoDexSaveTask(this, food, 0))
+                .doOnError(ErrorHandler(eventLogger))
+                .subscribe({ view?.onSaveEmpty() }, { view?.onUploadFailed(it) }))
     }
 
     override fun unregister() {
@@ -204,7 +205,7 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
             section: LogSectionModel,
             serving: ServingModel,
             amount: Double
-    ): qt.b_2 = h_2(
+    ): Completable = h_2(
             foodCache.createFoodSearchEntry(model, serving, section, amount),
             com.contentful.java.cda.b_2<FoodSearchEntryModel, Any>(this)
     )

@@ -27,8 +27,8 @@ import o2.d_2
 import o2.g_2
 import o2.h_2
 import o2.i_2
-import qt.b_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 public class AuthService : ApiInjectable(), AuthApi2 {
 
@@ -46,18 +46,18 @@ public class AuthService : ApiInjectable(), AuthApi2 {
     lazy(AuthAccountHandler.AccountTypeProvider)
   }
 
-  override fun loginWithEmail(email: String, password: String): y_2<AuthResponseModel> {
+  override fun loginWithEmail(email: String, password: String): Single<AuthResponseModel> {
     // HTTP errors are mapped before AuthResponseTransformer sees the response, so the transformer
     // only handles successful responses.
     return authApi.loginWithEmail(LoginWithEmailPayload(email, password))
         .mapHttpErrorsObservable()
-        .h(AuthResponseTransformer(this, 0))
+        .flatMap(AuthResponseTransformer(this, 0))
   }
 
-  override fun signUp2(name: String?, email: String, password: String): y_2<AuthResponseModel> {
+  override fun signUp2(name: String?, email: String, password: String): Single<AuthResponseModel> {
     return authApi.signUp(SignUpPayload(name, email, password, 70))
         .mapHttpErrorsObservable()
-        .h(AuthResponseTransformer(this, 1))
+        .flatMap(AuthResponseTransformer(this, 1))
   }
 
   override fun registerWithCredentials(
@@ -65,17 +65,17 @@ public class AuthService : ApiInjectable(), AuthApi2 {
     userId: String,
     name: String,
     accessToken: String
-  ): y_2<AuthResponseModel> {
+  ): Single<AuthResponseModel> {
     return authApi.loginWithFacebook(LoginWithFacebookPayload(email, userId, name, accessToken, 70))
         .mapHttpErrorsObservable()
-        .h(AuthResponseTransformer(this, 2))
+        .flatMap(AuthResponseTransformer(this, 2))
   }
 
   /**
    * Sends a password reset request for the email. HTTP errors are mapped, and no response body is
    * transformed.
    */
-  override fun verifyToken(email: String): b_2 {
+  override fun verifyToken(email: String): Completable {
     return authApi.sendPasswordResetRequest(SendPasswordResetRequestPayload(email))
         .mapHttpErrorsSingle()
   }
@@ -84,9 +84,9 @@ public class AuthService : ApiInjectable(), AuthApi2 {
     public fun storeAuthResponse(
       authResponse: AuthResponseModel,
       appActivity: h_2?
-    ): b_2
+    ): Completable
   
-    public fun fetchAccessToken(): y_2<ValueHolder<String>>
+    public fun fetchAccessToken(): Single<ValueHolder<String>>
   }
   
   class AuthAccountHandler : AuthAccountOperations {
@@ -124,7 +124,7 @@ public class AuthService : ApiInjectable(), AuthApi2 {
     override fun storeAuthResponse(
       authResponse: AuthResponseModel,
       appActivity: h_2?
-    ): b_2 {
+    ): Completable {
       // If any of these five fields is null, nothing is stored and the same completed zt.f_2.a is
       // returned as on success, so callers cannot tell the two apart.
       val accessToken = (authResponse.accessToken ?: return zt.f_2.a)
@@ -195,7 +195,7 @@ public class AuthService : ApiInjectable(), AuthApi2 {
       return zt.f_2.a
     }
 
-    override fun fetchAccessToken(): y_2<ValueHolder<String>> {
+    override fun fetchAccessToken(): Single<ValueHolder<String>> {
       // When no account is stored, this emits an empty ValueHolder rather than an error.
       val account = accountStore.c("com.calnolix.calnolix.ACCOUNT")
       if (account == null) {
@@ -214,7 +214,7 @@ public class AuthService : ApiInjectable(), AuthApi2 {
       val future = accountManagerWrapper.a(account, authDetailOptions)
       // Throws NullPointerException at once if accountManagerWrapper.a returned null.
       Objects.requireNonNull(future, "future is null")
-      return j_2(au.y_2(au.l_2(future, 0L, null), null), ResultMapper.realmTokenMapper) as y_2<ValueHolder<String>>
+      return j_2(au.y_2(au.l_2(future, 0L, null), null), ResultMapper.realmTokenMapper) as Single<ValueHolder<String>>
     }
   }
 
