@@ -6,10 +6,11 @@ import com.calnolix.calnolix.models.product.ProductModel
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.modules.cart.CartInteractor
 
-import eu.f_2
-import eu.g_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 
 import ut.o_2
+import eu.resultAs
 
 // One class for several mapping steps of the cart loading chain; kind picks which one.
 class CartInteractorMapper(val interactor: CartInteractor, val storeId: String, val kind: Int) :
@@ -23,11 +24,11 @@ class CartInteractorMapper(val interactor: CartInteractor, val storeId: String, 
                 // With no sku ids no menu items are fetched; a null cart and a false flag are
                 // emitted instead.
                 if (skuIds.isEmpty()) {
-                    f_2(Pair(ValueHolder<ShoppingCartModel>(null), false))
+                    SingleJust(Pair(ValueHolder<ShoppingCartModel>(null), false))
                 } else {
                     // The fetch runs on the background scheduler; a kind 1 mapper then writes the
                     // results to the store cache.
-                    g_2<List<ProductModel>, Any?>(this@CartInteractorMapper.interactor.storeService.fetchProductsByIds(skuIds), CartInteractorMapper(this@CartInteractorMapper.interactor, storeId, 1)).subscribeOn(this@CartInteractorMapper.interactor.scheduler.io())
+                    SingleFlatMap<List<ProductModel>, Any?>(this@CartInteractorMapper.interactor.storeService.fetchProductsByIds(skuIds), CartInteractorMapper(this@CartInteractorMapper.interactor, storeId, 1).resultAs()).subscribeOn(this@CartInteractorMapper.interactor.scheduler.io())
                 }
             }
 

@@ -20,6 +20,7 @@ import com.calnolix.calnolix.models.prompt.PromptMapper
 import com.calnolix.calnolix.models.prompt.PromptModel
 import com.calnolix.calnolix.models.store.StoreModel
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 
 object ModelListMapper {
 
@@ -54,7 +55,7 @@ val COURSE_FILTER = ut.o_2<List<CourseModel>, List<CourseModel>> {
 /**
  * Same as the null-holder handlers above, but the empty holder is also wrapped.
  */
-val ON_ERROR_WRAPPED_NULL = ut.o_2<Throwable, eu.f_2<ValueHolder<Any?>>> { eu.f_2(ValueHolder<Any?>(null)) }
+val ON_ERROR_WRAPPED_NULL = ut.o_2<Throwable, Single<ValueHolder<Any?>>> { SingleJust(ValueHolder<Any?>(null)) }
 
 val FOOD_ENTRY_MAPPER = ut.o_2<List<FoodEntryEntity>, List<FoodEntryModel>> { entities ->
     entities.mapNotNull { FoodEntryMapper.mapFromEntityToModel(it) }

@@ -18,6 +18,7 @@ import com.calnolix.calnolix.models.shoppingCart.ShoppingCartMapper
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonModel
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 
 val CART_CONVERTER = ut.o_2<Pair<List<Any>, ShoppingCartModel>, ValueHolder<sr.a_2>> { (products, cart) ->
     val currency = CommonUtils.runSafely { Currency.valueOf(cart.currencyCode!!.code) }
@@ -34,9 +35,9 @@ val LESSON_TO_RESULT = ut.o_2<ValueHolder<UserCourseLessonModel>, Any> { userLes
     val lesson = userLesson.value
     // A missing lesson is returned as a wrapped Throwable instead of being thrown from the mapper.
     if (lesson != null) {
-        eu.f_2(lesson)
+        SingleJust(lesson)
     } else {
-        eu.f_2(wt.a_2.u_2(Throwable("UserLesson is null")))
+        Single.error(Throwable("UserLesson is null"))
     }
 }
 
@@ -52,8 +53,8 @@ val PRESENT_VALUES = ut.o_2<List<ValueHolder<Double>>, List<Double>> { holders -
  * Entities the mapper returns null for are skipped silently. The other list mappers below work the
  * same way.
  */
-val LOG_SECTION_ENTITIES_MAPPER = ut.o_2<List<LogSectionEntity>, eu.f_2<List<LogSectionModel>>> { entities ->
-    eu.f_2(entities.mapNotNull { LogSectionMapper.mapFromEntityToModel(it) })
+val LOG_SECTION_ENTITIES_MAPPER = ut.o_2<List<LogSectionEntity>, Single<List<LogSectionModel>>> { entities ->
+    SingleJust(entities.mapNotNull { LogSectionMapper.mapFromEntityToModel(it) })
 }
 
 val MEAL_ENTITIES_MAPPER = ut.o_2<List<MealEntity>, List<MealModel>> { entities ->

@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver
 
 class AccountAuthenticator constructor(application: RootApp) :
     AuthenticatorBase() {
@@ -78,9 +79,9 @@ class AccountAuthenticator constructor(application: RootApp) :
                 .mapHttpErrorsObservable()
                 .mapToOptionalSingle { AuthResponseMapper.mapFromJsonToModel(it) }
             // Wait for the refreshed session on the calling thread
-            val observer = yt.g_2<ValueHolder<AuthResponseModel>>()
+            val observer = BlockingMultiObserver<ValueHolder<AuthResponseModel>>()
             single.subscribe(observer)
-            observer.b()
+            observer.blockingGet()
         }
         // A null result or value from runSafely makes this method return null.
         val refreshedCredential = result?.value as AuthResponseModel?

@@ -4,7 +4,7 @@ import com.calnolix.codegen.models.AuthResponse
 import com.calnolix.calnolix.models.authResponse.AuthResponseMapper
 import com.calnolix.calnolix.models.authResponse.AuthResponseModel
 import com.calnolix.calnolix.repositories.auth.AuthService
-import eu.f_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import io.reactivex.rxjava3.core.Single
 import ut.o_2
 
@@ -20,6 +20,6 @@ class AuthResponseTransformer(val authService: AuthService, val variant: Int) :
      */
     override fun apply(authResponse: AuthResponse): Single<AuthResponseModel> {
         // Every variant maps the response the same way
-        return AuthResponseMapper.mapFromJsonToModel(authResponse)?.let { f_2(it) } ?: authService.unknownErrorObservable()
+        return AuthResponseMapper.mapFromJsonToModel(authResponse)?.let { SingleJust(it) } ?: authService.unknownErrorObservable()
     }
 }

@@ -13,6 +13,8 @@ import rr.f0_2
 import wk.a2_2
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 
 class RealmAuthManager : RealmInjectable(), AuthActions {
 
@@ -50,7 +52,7 @@ class RealmAuthManager : RealmInjectable(), AuthActions {
             else -> {
                 val looper = getOrCreateLooper()
                 val syncUser = SingleCreate(LoginEmitter(realmToken, 0)).subscribeOn(rt.a_2.a(looper))
-                eu.h_2(syncUser, LoadRealmFunction(this))
+                SingleFlatMapCompletable(syncUser, LoadRealmFunction(this))
             }
         }
     }
@@ -86,7 +88,7 @@ class RealmAuthManager : RealmInjectable(), AuthActions {
         val account = sessionStore.getAccount("com.calnolix.calnolix.ACCOUNT")
         return when {
 
-            account == null -> zt.f_2.a
+            account == null -> CompletableEmpty.INSTANCE
             else -> {
                 // The account and realm logouts are built separately and returned as one
                 // completion.

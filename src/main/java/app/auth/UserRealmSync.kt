@@ -6,6 +6,7 @@ import com.calnolix.calnolix.realm.RealmStore
 import io.realm.mongodb.User
 import app.api.ValueHolder
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 
 /**
  * Maps the current user to a completion that prepares the user and global realms.
@@ -26,7 +27,7 @@ class UserRealmSync constructor(private val forceRefresh: Boolean, private val l
                     RealmStore.preloadRealm(it, false, 60L, realm)
                     RealmStore.preloadRealm(it, true, 5L, globalRealm)
                 }
-                zt.f_2.a }
+                CompletableEmpty.INSTANCE }
             else -> {
                 // With forceRefresh, the user realm is opened before the global one, each on
                 // looper.

@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate
 import eu.resultAs
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 
 class SubscriptionServiceImpl : ApiInjectable() , SubscriptionService {
 
@@ -78,7 +79,7 @@ class SubscriptionServiceImpl : ApiInjectable() , SubscriptionService {
 		Purchases.debugLogsEnabled = true
 		// Lets one Play Store account's purchases be shared across different app user ids.
 		Purchases.sharedInstance.allowSharingPlayStoreAccount = true
-		return zt.f_2.a
+		return CompletableEmpty.INSTANCE
 	}
 
 	/**

@@ -5,10 +5,11 @@ import app.prefs.PreferenceStore
 import com.calnolix.calnolix.models.product.ProductModel
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.modules.checkout.CheckoutInteractor
-import eu.f_2
-import eu.g_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.core.Completable
 import ut.o_2
+import eu.resultAs
 
 /**
  * One class covers three steps chosen by kind: 0 deletes cart items, 1 looks up menu items, any
@@ -34,11 +35,11 @@ class CartSkuLookup(
                 if (skuIds.isEmpty()) {
                     // With no SKUs no lookup is made, and an empty holder paired with false is
                     // emitted.
-                    f_2(Pair(ValueHolder<ShoppingCartModel>(null), false))
+                    SingleJust(Pair(ValueHolder<ShoppingCartModel>(null), false))
                 } else {
                     // The follow-up step reuses this class with kind 2, so the lookup result
                     // reaches the sync branch.
-                    g_2<List<ProductModel>, Any>(interactor.storeService.fetchProductsByIds(skuIds), CartSkuLookup(interactor, storeId, 2))
+                    SingleFlatMap<List<ProductModel>, Any>(interactor.storeService.fetchProductsByIds(skuIds), CartSkuLookup(interactor, storeId, 2).resultAs())
                         .subscribeOn(interactor.scheduler.io())
                 }
             }

@@ -5,6 +5,9 @@ import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.modules.checkout.CheckoutInteractor
 import app.api.ValueHolder
 import app.prefs.PreferenceStore
+import io.reactivex.rxjava3.internal.operators.completable.CompletableConcatIterable
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 
 class CheckoutFlowMapper(val interactor: CheckoutInteractor, val idx: Int) : ut.o_2<Any?, Any> {
   override fun apply(t: Any?): Any {
@@ -14,7 +17,7 @@ class CheckoutFlowMapper(val interactor: CheckoutInteractor, val idx: Int) : ut.
 
         val ids = (cart?.items)?.mapNotNull { it.skuId } ?: listOf()
 
-        return eu.j_2(
+        return SingleMap(
           interactor.storeService.fetchProductsByIds(ids),
           CartItemsPairer(
             cart, 0
@@ -27,7 +30,7 @@ class CheckoutFlowMapper(val interactor: CheckoutInteractor, val idx: Int) : ut.
 
         val ids = (cart?.items)?.mapNotNull { it.skuId } ?: listOf()
 
-        return eu.j_2(
+        return SingleMap(
           interactor.storeService.fetchProductsByIds(ids),
           CartItemsPairer(
             cart, 1
@@ -43,9 +46,9 @@ class CheckoutFlowMapper(val interactor: CheckoutInteractor, val idx: Int) : ut.
         // The saved promo code is cleared for every order that reaches this mapping.
         PreferenceStore.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey, null)
 
-        return zt.c_2(calls)
+        return CompletableConcatIterable(calls)
             .onErrorComplete()
-            .andThen(eu.f_2(t))
+            .andThen(SingleJust(t))
       }
     }  }
 }

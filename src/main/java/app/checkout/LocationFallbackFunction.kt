@@ -5,8 +5,8 @@ import app.ixsavio.ResultMapper
 import com.calnolix.calnolix.models.location.LocationModel
 import app.search.mapToOptionalSingle
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
-import eu.f_2
-import eu.j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.core.Single
 import ut.o_2
 
@@ -23,16 +23,16 @@ class LocationFallbackFunction(val single: Single<*>, val kind: Int) : o_2<Any, 
                     // A missing location is resolved from single and passed through unchanged.
                     (single as Single<LocationModel>).mapToOptionalSingle(IdentityLocationFunction)
                 } else {
-                    f_2(ValueHolder(value, null))
+                    SingleJust(ValueHolder(value, null))
                 }
             }
             else -> {
                 val weight = (input as ValueHolder<WeightEntryModel>).value?.weight
                 if (weight == null) {
                     // With no recorded weight, the starting weight is used instead.
-                    j_2(single as Single<Any?>, ResultMapper.startingWeightMapper)
+                    SingleMap(single as Single<Any?>, ResultMapper.startingWeightMapper)
                 } else {
-                    f_2(ValueHolder(weight, null))
+                    SingleJust(ValueHolder(weight, null))
                 }
             }
         }

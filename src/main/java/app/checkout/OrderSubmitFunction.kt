@@ -1,7 +1,7 @@
 package app.checkout
 
 import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
-import eu.f_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import io.reactivex.rxjava3.core.Completable
 import ut.o_2
 
@@ -13,11 +13,11 @@ class OrderSubmitFunction(val single: Completable, val kind: Int) : o_2<Any, Any
         return when (kind) {
             0 -> {
                 val salesOrder = input as SalesOrderModel
-                single.onErrorComplete().andThen(f_2(salesOrder))
+                single.onErrorComplete().andThen(SingleJust(salesOrder))
             }
             else -> {
                 val numMessages = input as Map<*, *>
-                single.andThen(f_2(numMessages))
+                single.andThen(SingleJust(numMessages))
             }
         }
     }

@@ -12,6 +12,10 @@ import com.calnolix.calnolix.models.userCourse.UserCourseModel
 import io.reactivex.rxjava3.core.Single
 import ut.Function
 import java.util.Date
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import eu.resultAs
 
 /**
  * The type picks the branch, and value must have that branch's runtime shape or the cast throws.
@@ -51,9 +55,9 @@ class CourseTransformFunction(
                     userCourse = repository.mergeCourseProgress(course, userCourse)
 
                     repository.realmStore.saveModel(userCourse)
-                        .andThen(eu.f_2(course to userCourse))
+                        .andThen(SingleJust(course to userCourse))
                 } else {
-                    eu.f_2(wt.a_2.u_2(Throwable("Course or UserCourse is null")))
+                    Single.error(Throwable("Course or UserCourse is null"))
                 }
             }
 
@@ -77,10 +81,10 @@ class CourseTransformFunction(
                     it.id == courseId
                 }
                 if (cachedCourse != null) {
-                    courseFetchSingle = eu.f_2(ValueHolder(cachedCourse, null))
+                    courseFetchSingle = SingleJust(ValueHolder(cachedCourse, null))
                 }
 
-                eu.g_2(courseFetchSingle, com.contentful.java.cda.c_2(userCourseTuple, repository))
+                SingleFlatMap(courseFetchSingle, com.contentful.java.cda.c_2(userCourseTuple, repository).resultAs())
             }
 
             // Pairs every course with its stored user course
@@ -92,9 +96,9 @@ class CourseTransformFunction(
                         val queryBuilder = repository.realmStore
                             .QueryBuilder(false, UserCourseEntity::class.java)
                         queryBuilder.addQuery(CourseIdQuery(it))
-                        eu.j_2(queryBuilder.findAllMapped(UserCourseMapper), DispatchFunction<Any, Pair<CourseModel, UserCourseModel?>>(it))
+                        SingleMap(queryBuilder.findAllMapped(UserCourseMapper), DispatchFunction<Any, Pair<CourseModel, UserCourseModel?>>(it))
                     }
-                au.b0_2(Single.concat(singles))
+                Single.concat(singles).toList()
             }
 
             // Pairs a single course with its stored user course

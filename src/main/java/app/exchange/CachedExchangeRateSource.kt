@@ -10,7 +10,7 @@ import com.calnolix.codegen.models.ExchangeRateResponse
 import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.models.exchangeRateResponse.ExchangeRateResponseMapper
 import com.calnolix.calnolix.models.exchangeRateResponse.ExchangeRateResponseModel
-import eu.ResultWrapper
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import reactive.Single
 import app.time.Duration
 import java.util.Date
@@ -38,7 +38,7 @@ class CachedExchangeRateSource : ApiInjectable(), ExchangeRateSource {
         // A timestamp exactly at the cutoff counts as stale. Without cached rates the timestamp is
         // null, so the bundled file is read.
         return if (cachedTimestamp != null && cachedTimestamp > earliestValidTimestamp) {
-            ResultWrapper(ValueHolder(cachedRates))
+            SingleJust(ValueHolder(cachedRates))
         } else {
             // Stale or missing cache: load the bundled rates and store them
             try {
@@ -52,10 +52,10 @@ class CachedExchangeRateSource : ApiInjectable(), ExchangeRateSource {
                 val model = ExchangeRateResponseMapper.mapFromJsonToModel(response)
                 // Storing the rates lets later calls within cacheAge skip the file.
                 prefs.setValue(PreferenceKey.ExchangeRatesKey, model)
-                ResultWrapper(ValueHolder(model))
+                SingleJust(ValueHolder(model))
             } catch (throwable: Throwable) {
                 // Any failure falls back to whatever is stored, even if stale or null.
-                ResultWrapper(ValueHolder(prefs.getValue(PreferenceKey.ExchangeRatesKey)))
+                SingleJust(ValueHolder(prefs.getValue(PreferenceKey.ExchangeRatesKey)))
             }
         }
     }

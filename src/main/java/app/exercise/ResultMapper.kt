@@ -18,10 +18,11 @@ import app.barcode.BarcodeErrorInfo
 import app.barcode.BarcodeErrorMapper
 import app.course.CourseSortNumberComparator
 import app.nutrition.Nutrient
-import eu.f_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import io.reactivex.rxjava3.core.Observable
 import ut.o_2
-import wt.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.functions.Functions
 
 object ResultMapper {
 
@@ -74,16 +75,16 @@ object ResultMapper {
      * A mapped error wins even when a food id is present. An id of "0" counts as no food found and
      * ends as an Unknown error with code 999.
      */
-    val barcodeToResult: o_2<Barcode, f_2<Any>> = o_2 { barcode ->
+    val barcodeToResult: o_2<Barcode, Single<Any>> = o_2 { barcode ->
         val error = BarcodeErrorMapper.map(barcode.error)
         val foodId = barcode.foodId
         if (error != null) {
-            f_2<Any>(a_2.u_2(error))
+            Single.error<Any>(error)
         } else if (foodId != null && foodId != "0") {
-            f_2<Any>(foodId)
+            SingleJust<Any>(foodId)
         } else {
-            f_2<Any>(
-                a_2.u_2(
+            Single.error<Any>(
+                Functions.justSupplier(
                     BarcodeError.Unknown(
                         BarcodeErrorInfo(
                             errorCode = 999, message = null

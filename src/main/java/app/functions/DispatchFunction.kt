@@ -60,6 +60,12 @@ import user.repository.UserRepositoryImpl
 import ut.o_2
 import app.api.ValueHolder
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.completable.CompletableConcatIterable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
 
 /**
  * Function whose behaviour is selected by [kind]; each constructor picks one kind for its [target].
@@ -82,7 +88,7 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
             0 -> {
                 val interactor = target as FenraNexCreatorInteractor
                 val sections = any as List<LogSectionModel>
-                zt.c_2(sections.map {
+                CompletableConcatIterable(sections.map {
                     interactor.logCache.saveLogSections(listOf(it))
                 })
             }
@@ -109,7 +115,7 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                     else -> {
                     }
                 }
-                zt.f_2.a
+                CompletableEmpty.INSTANCE
             }
             3 -> {
                 val interactor = target as ProfileInteractor
@@ -126,18 +132,18 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                 val query = triple.first
                 val existingManualLogs = triple.second
                 val existingApiLogs = triple.third
-                val orderItems = eu.j_2(interactor.searchService.searchProducts(query), ModelMapper.menuSorter)
-                val menuItemsObservable = eu.m_2(
-                    eu.j_2(orderItems, QueryFilter(query, 2)).subscribeOn(interactor.scheduler.io()),
+                val orderItems = SingleMap(interactor.searchService.searchProducts(query), ModelMapper.menuSorter)
+                val menuItemsObservable = SingleResumeNext(
+                    SingleMap(orderItems, QueryFilter(query, 2)).subscribeOn(interactor.scheduler.io()),
                     EmptyListFallback.INSTANCE)
                 // The existing logs and the query go to LogEntryFunction along with the filtered
                 // menu items.
-                eu.j_2(menuItemsObservable as io.reactivex.rxjava3.core.SingleSource<Any>, LogEntryFunction(existingManualLogs, existingApiLogs, interactor, query)).toObservable()
+                SingleMap(menuItemsObservable as io.reactivex.rxjava3.core.SingleSource<Any>, LogEntryFunction(existingManualLogs, existingApiLogs, interactor, query)).toObservable()
             }
             5 -> {
                 val interactor = target as VelviLioInteractor
                 val location = any as LocationModel
-                eu.j_2(interactor.storeService.fetchVelviLio(location), LocationPairMapper(location, 1))
+                SingleMap(interactor.storeService.fetchVelviLio(location), LocationPairMapper(location, 1))
                     .subscribeOn(interactor.scheduler.io())
             }
             // The protocol is wrapped with a null second field and paired with the flag fixed at
@@ -160,7 +166,7 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                     val unwrapped = any.substring(firstBraceIndex)
                     val result = MediumBlogPostMapper.JsonAdapter().fromJson(unwrapped)
                     if (result != null) {
-                        eu.f_2(result)
+                        SingleJust(result)
                     } else {
                         interactor.unknownErrorObservable()
                     }
@@ -182,11 +188,11 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                 val food = FoodMapper.mapFromJsonToModel(responseFood)
                 // An API error takes precedence even when the food also mapped.
                 if (error != null) {
-                    eu.f_2(wt.a_2.u_2(error))
+                    Single.error(error)
                 } else {
                     if (food != null) {
                         // The food is emitted only after the realm save completes.
-                        persistenceInteractor.realm.saveModel(food).andThen(eu.f_2(food))
+                        persistenceInteractor.realm.saveModel(food).andThen(SingleJust(food))
                     } else {
                         persistenceInteractor.unknownErrorObservable<FoodModel>()
                     }
@@ -217,14 +223,14 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                 val model = MealMapper.mapFromJsonToModel(meal)
                 // Both kinds treat the target as NetworkInjectable. A target that is not one
                 // throws only when mapping fails.
-                if (model != null) eu.f_2(model) else (target as NetworkInjectable).unknownErrorObservable()
+                if (model != null) SingleJust(model) else (target as NetworkInjectable).unknownErrorObservable()
             }
             15 -> {
                 val interactor = target as NutritionRemoteSource
                 val protocol = any as NutritionProtocol
                 val model = NutritionProtocolMapper.mapFromJsonToModel(protocol)
                 if (model != null) {
-                    eu.f_2(model)
+                    SingleJust(model)
                 } else {
                     interactor.unknownErrorObservable()
                 }
@@ -250,7 +256,7 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                 val responseBody = any as NutritionProtocol
                 val nutritionProtocol = NutritionProtocolMapper.mapFromJsonToModel(responseBody)
                 if (nutritionProtocol != null) {
-                    eu.f_2(nutritionProtocol)
+                    SingleJust(nutritionProtocol)
                 } else {
                     interactor.unknownErrorObservable()
                 }
@@ -265,7 +271,7 @@ class DispatchFunction<T, R> private constructor(val kind: Int, val target: Any)
                 any as UserResponse
                 val user = UserMapper.mapFromJsonToModel(any)
                 // A user that fails to map becomes the unknown error instead of a null value.
-                if (user != null) eu.f_2(user) else interactor.unknownErrorObservable()
+                if (user != null) SingleJust(user) else interactor.unknownErrorObservable()
             }
         }
     }

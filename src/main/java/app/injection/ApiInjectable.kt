@@ -90,6 +90,6 @@ abstract class ApiInjectable(private val realmType: RealmStore.RealmType = Realm
     fun <T> unknownErrorObservable(): Single<T> {
         // Same code, message, description and title on every call, whatever the actual response was.
         val apiErrorModel = ApiErrorModel(code = "INVALID_JSON", message = "Invalid/malformed JSON", debugDescription = "There was a problem processing this request", title = "Request Error")
-        return eu.f_2<T>(wt.a_2.u_2(ApiErrorFailure.UnknownFailure(apiErrorModel)))
+        return Single.error<T>(ApiErrorFailure.UnknownFailure(apiErrorModel))
     }
 }

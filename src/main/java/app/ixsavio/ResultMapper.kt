@@ -3,7 +3,7 @@ package app.ixsavio
 import app.api.ValueHolder
 import app.auth.ValuesResult
 import app.checkout.RemovedItemsAlert
-import eu.ResultWrapper
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import app.search2.MealEntryUpdatedAtComparator
 import com.calnolix.codegen.models.PickupLocation
 import com.calnolix.calnolix.models.meal.MealEntity
@@ -77,7 +77,7 @@ class ResultMapper private constructor() : o_2<Any?, Any?> {
                     ?: Date()
             // The cast is to non-null String, so a null input throws.
             stringResultMapper -> ValueHolder(t as String)
-            else -> ResultWrapper((t as List<PickupLocation>).mapNotNull { PickupLocationMapper.mapFromJsonToModel(it) })
+            else -> SingleJust((t as List<PickupLocation>).mapNotNull { PickupLocationMapper.mapFromJsonToModel(it) })
         }
     }
 

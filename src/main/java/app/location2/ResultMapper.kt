@@ -1,7 +1,7 @@
 package app.location2
 
 import app.api.ValueHolder
-import eu.ResultWrapper
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import com.calnolix.codegen.models.MealSearchResult
 import com.calnolix.codegen.models.MenuItem
 import com.calnolix.calnolix.models.food.FoodEntity
@@ -87,9 +87,9 @@ class ResultMapper(private val mode: Int) :
                         .mapNotNull { FoodMapper.mapFromEntityToModel(it) }
             }
             8 -> {
-                // Only this mode wraps its list in ResultWrapper; the other list modes return the
+                // Only this mode wraps its list in SingleJust; the other list modes return the
                 // bare list.
-                ResultWrapper((data as List<MenuItem>)
+                SingleJust((data as List<MenuItem>)
                         .mapNotNull { ProductMapper.mapFromJsonToModel(it) })
             }
             else -> {

@@ -12,7 +12,7 @@ import com.calnolix.calnolix.models.mealSearchResult.MealSearchResultMapper
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolEntity
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
-import eu.ResultWrapper
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import ut.o_2
@@ -33,9 +33,9 @@ class SelectorResultMapper(private val index: Int) : o_2<Any?, Any?> {
             // Only TrialConfig errors are kept, as the second element. Every other error becomes a
             // pair of nulls and is dropped.
             if (e is BaseConfig.TrialConfig) {
-                ResultWrapper(Pair<Throwable?, Throwable?>(null, e))
+                SingleJust(Pair<Throwable?, Throwable?>(null, e))
             } else {
-                ResultWrapper(Pair<Throwable?, Throwable?>(null, null))
+                SingleJust(Pair<Throwable?, Throwable?>(null, null))
             }
         }
         1 -> Observable.fromArray(*(it as List<MealEntryModel>).toTypedArray())

@@ -9,6 +9,7 @@ import g5.m_2
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import eu.resultAs
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 
 class FacebookGatewayImpl : FacebookGateway.FacebookGatewayApi, ApiInjectable() {
 
@@ -24,7 +25,7 @@ class FacebookGatewayImpl : FacebookGateway.FacebookGatewayApi, ApiInjectable() 
         val accessToken = j4.a_2.o.b()
         // Without a current token there is no profile to read: emit an empty value.
         if (accessToken == null) {
-            return eu.f_2(ValueHolder<String>(null))
+            return SingleJust(ValueHolder<String>(null))
         }
         // Despite the method name, the value emitted is the URL of the profile picture, not the
         // token. A profile without an id gives the same empty holder as having no token.

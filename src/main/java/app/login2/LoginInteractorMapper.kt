@@ -8,6 +8,10 @@ import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.modules.login.LoginInteractor
 import io.reactivex.rxjava3.core.Single
 import ut.Function
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 
 // caseIndex selects which step of the login stream this instance maps.
 class LoginInteractorMapper(
@@ -26,19 +30,19 @@ class LoginInteractorMapper(
 
             1 ->  {
                 val pair = v as Pair<*, *>
-                // Cases 1, 2, 3 and 5 behave the same: loadInitialData chained with eu.f_2 built
+                // Cases 1, 2, 3 and 5 behave the same: loadInitialData chained with a SingleJust built
                 // from the incoming pair.
-                return interactor.loadInitialData().andThen(eu.f_2(pair))
+                return interactor.loadInitialData().andThen(SingleJust(pair))
             }
 
             2 ->  {
                 val pair = v as Pair<*, *>
-                return interactor.loadInitialData().andThen(eu.f_2(pair))
+                return interactor.loadInitialData().andThen(SingleJust(pair))
             }
 
             3 ->  {
                 val pair = v as Pair<*, *>
-                return interactor.loadInitialData().andThen(eu.f_2(pair))
+                return interactor.loadInitialData().andThen(SingleJust(pair))
             }
 
             4 ->  {
@@ -48,7 +52,7 @@ class LoginInteractorMapper(
 
             5 ->  {
                 val pair = v as Pair<*, *>
-                return interactor.loadInitialData().andThen(eu.f_2(pair))
+                return interactor.loadInitialData().andThen(SingleJust(pair))
             }
 
             6 ->  {
@@ -66,7 +70,7 @@ class LoginInteractorMapper(
                     userDataModel.firstName?.let { firstName ->
                         userDataModel.email?.let { email ->
                             j4.a_2.o.b()?.e?.let { accessToken ->
-                                result = eu.j_2(
+                                result = SingleMap(
                                     interactor.authService.registerWithCredentials(
                                         email,
                                         id,
@@ -93,24 +97,24 @@ class LoginInteractorMapper(
                 return if (remote?.createdAt != null && local?.createdAt != null &&
                     remote.createdAt!! > local.createdAt!!
                 ) {
-                    zt.h_2(interactor.nutritionProtocolCache.updateProtocol(remote))
+                    CompletableFromSingle(interactor.nutritionProtocolCache.updateProtocol(remote))
                         .subscribeOn(interactor.scheduler.io())
                 } else if (remote != null && local == null) {
-                    zt.h_2(interactor.nutritionProtocolCache.updateProtocol(remote))
+                    CompletableFromSingle(interactor.nutritionProtocolCache.updateProtocol(remote))
                         .subscribeOn(interactor.scheduler.io())
                 } else {
-                    zt.f_2.a
+                    CompletableEmpty.INSTANCE
                 }
             }
 
             else ->  {
                 val currentUserProtocols = v as ValueHolder<String>
                 val mongoRealmId = currentUserProtocols.value
-                // With no id in the holder, nothing is set and zt.f_2.a is returned.
+                // With no id in the holder, nothing is set and CompletableEmpty.INSTANCE is returned.
                 return if (mongoRealmId != null) {
                     interactor.userService.setMongoRealmId2(mongoRealmId)
                 } else {
-                    zt.f_2.a
+                    CompletableEmpty.INSTANCE
                 }
             }
         }

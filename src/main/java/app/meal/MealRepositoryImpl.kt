@@ -14,7 +14,7 @@ import com.calnolix.calnolix.models.mealSearchResult.MealSearchResultModel
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import zt.h_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
 
 class MealRepositoryImpl() : ApiInjectable(), MealRepository {
 
@@ -23,7 +23,7 @@ class MealRepositoryImpl() : ApiInjectable(), MealRepository {
 
     override fun createMeal2(meal: MealModel): Completable {
         // Returned when no payload can be built. It is created even when it is not used.
-        val error = h_2(unknownErrorObservable<Any>())
+        val error = CompletableFromSingle(unknownErrorObservable<Any>())
 
         return MealMapper.mapFromModelToCreateItemPayload(meal)?.let { createItemPayload ->
             mealApi.createMeal(createItemPayload).mapHttpErrorsSingle()
@@ -57,7 +57,7 @@ class MealRepositoryImpl() : ApiInjectable(), MealRepository {
     }
 
     override fun updateMeal2(meal: MealModel): Completable {
-        val error = h_2(unknownErrorObservable<Any>())
+        val error = CompletableFromSingle(unknownErrorObservable<Any>())
 
         // A null payload and a null parentMealId both end in the same unknown error.
         return MealMapper.mapFromModelToCreateItemPayload(meal)?.let { createItemPayload ->

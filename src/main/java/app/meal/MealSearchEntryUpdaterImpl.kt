@@ -8,7 +8,7 @@ import com.calnolix.calnolix.models.meal.update
 import com.calnolix.calnolix.models.mealEntry.MealEntryMapper
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
-import eu.f_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import io.reactivex.rxjava3.core.Single
 
 class MealSearchEntryUpdaterImpl : RealmInjectable(), MealSearchEntryUpdater {
@@ -23,7 +23,7 @@ class MealSearchEntryUpdaterImpl : RealmInjectable(), MealSearchEntryUpdater {
         mutableMealSearchEntry.recipe?.servingYield = servingYield
         mutableMealSearchEntry.update(factor)
 
-        return f_2(mutableMealSearchEntry)
+        return SingleJust(mutableMealSearchEntry)
     }
 
     override fun updateFromMeal(meal: MealModel, logSection: LogSectionModel, factor: Double, servingYield: Double): Single<MealSearchEntryModel> {
@@ -34,7 +34,7 @@ class MealSearchEntryUpdaterImpl : RealmInjectable(), MealSearchEntryUpdater {
         mutableMealSearchEntry.recipe?.servingYield = servingYield
         mutableMealSearchEntry.update(factor)
 
-        return f_2(mutableMealSearchEntry)
+        return SingleJust(mutableMealSearchEntry)
     }
 
     override fun updateFromMealSearchEntry(mealSearchEntry: MealSearchEntryModel, logSection: LogSectionModel, factor: Double, servingYield: Double): Single<MealSearchEntryModel> {
@@ -43,6 +43,6 @@ class MealSearchEntryUpdaterImpl : RealmInjectable(), MealSearchEntryUpdater {
         mealSearchEntry.recipe?.servingYield = servingYield
         mealSearchEntry.update(factor)
 
-        return f_2(mealSearchEntry)
+        return SingleJust(mealSearchEntry)
     }
 }

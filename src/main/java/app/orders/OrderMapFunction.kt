@@ -4,7 +4,7 @@ import com.calnolix.codegen.models.PurchaseOrder
 import com.calnolix.codegen.models.SalesOrder
 import com.calnolix.calnolix.models.purchaseOrder.PurchaseOrderMapper
 import com.calnolix.calnolix.models.salesOrder.SalesOrderMapper
-import eu.f_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import io.reactivex.rxjava3.functions.Function
 
 class OrderMapFunction(
@@ -22,14 +22,14 @@ class OrderMapFunction(
         // model.
         if (model == null)
           repository.unknownErrorObservable()
-        else f_2(model)
+        else SingleJust(model)
       }
       else -> {
         val model = PurchaseOrderMapper.mapFromJsonToModel(t as PurchaseOrder)
 
         if (model == null)
           repository.unknownErrorObservable()
-        else f_2(model)
+        else SingleJust(model)
       }
     }
   }

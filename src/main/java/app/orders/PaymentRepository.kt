@@ -38,6 +38,11 @@ import settings.CallbackHandler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
 import eu.resultAs
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 
 /**
  * Serves as the Stripe key provider; paymentApi and stripeApi are lateinit and must be assigned
@@ -158,9 +163,9 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
         )
 
         // Look up the device first; on failure go on with an empty value
-        val deviceLookup = eu.l_2(
-            eu.d_2(
-                eu.j_2(userService.fetchVisitorId(), io.reactivex.rxjava3.functions.Function<String, ValueHolder<String>> { ValueHolder(it) }),
+        val deviceLookup = SingleOnErrorReturn(
+            SingleDoOnError(
+                SingleMap(userService.fetchVisitorId(), io.reactivex.rxjava3.functions.Function<String, ValueHolder<String>> { ValueHolder(it) }),
                 VendorCallback(errorMapper, 4)
             ),
             null,
@@ -168,7 +173,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
         )
         // Order creation waits for the device lookup, whose fallback keeps a lookup failure from
         // stopping the order.
-        return eu.g_2(deviceLookup, com.contentful.java.cda.c_2(createPurchaseOrderPayload, this))
+        return SingleFlatMap(deviceLookup, com.contentful.java.cda.c_2(createPurchaseOrderPayload, this).resultAs())
     }
 
 
@@ -177,7 +182,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
      */
     override fun updateOrderStatus(promoCode: String, storeId: String): Completable {
         val payload = VerifyPromoCodePayload(promoCode, storeId)
-        return eu.h_2(userService.fetchVisitorId(), com.contentful.java.cda.c_2(payload, this))
+        return SingleFlatMapCompletable(userService.fetchVisitorId(), com.contentful.java.cda.c_2(payload, this).resultAs())
     }
 
     /**

@@ -9,6 +9,7 @@ import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
 import java.util.Objects
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableError
 
 // Mode 0 maps errors of single-value streams, any other mode errors of completion-only streams
 class HttpErrorMapper constructor(private val moshi: p_2, private val mode: Int) : ut.o_2<Throwable, Any> {
@@ -18,7 +19,7 @@ class HttpErrorMapper constructor(private val moshi: p_2, private val mode: Int)
     override fun apply(t: Throwable): Any = when (mode) {
         0 -> when {
             // Only statuses of 300 or above with an error body are mapped. Anything else hands the
-            // original t to eu.f_2.
+            // original t to Single.error.
             t is HttpException && t.code() >= 300 -> t.response()?.let { resp ->
                 resp.errorBody()?.let {
                     val request = resp.raw().request
@@ -40,11 +41,11 @@ class HttpErrorMapper constructor(private val moshi: p_2, private val mode: Int)
                     // This falls back to t when no failure can be built from the parsed body.
                     Single.error<Any>(toApiErrorFailure(apiErrorModel) ?: t)
                 }
-            } ?: eu.f_2<Any>(wt.a_2.u_2(Objects.requireNonNull(t, "exception is null")))
-            else -> eu.f_2<Any>(wt.a_2.u_2(Objects.requireNonNull(t, "exception is null")))
+            } ?: Single.error<Any>(Objects.requireNonNull(t, "exception is null"))
+            else -> Single.error<Any>(Objects.requireNonNull(t, "exception is null"))
         }
         else -> when {
-            // This mirrors mode 0 but wraps results with Completable.error and zt.g_2.
+            // This mirrors mode 0 but wraps results with Completable.error and CompletableError.
             t is HttpException && t.code() >= 300 -> t.response()?.let { resp ->
                 resp.errorBody()?.let {
                     val request = resp.raw().request
@@ -61,8 +62,8 @@ class HttpErrorMapper constructor(private val moshi: p_2, private val mode: Int)
 
                     Completable.error(toApiErrorFailure(apiErrorModel) ?: t)
                 }
-            } ?: zt.g_2(Objects.requireNonNull(t, "error is null"))
-            else -> zt.g_2(Objects.requireNonNull(t, "error is null"))
+            } ?: CompletableError(Objects.requireNonNull(t, "error is null"))
+            else -> CompletableError(Objects.requireNonNull(t, "error is null"))
         }
     }
 }

@@ -5,17 +5,21 @@ import com.squareup.moshi.p_2
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
+import eu.resultAs
 
 /**
  * Mode 0 maps single-value streams. A new p_2 with dr.b_2 is built on each call.
  */
-fun <T> Single<T>.mapHttpErrorsObservable(): Single<T> = eu.m_2(this, HttpErrorMapper(com.squareup.moshi.Moshi.Builder().add(dr.b_2()).build(), 0))
+fun <T> Single<T>.mapHttpErrorsObservable(): Single<T> = SingleResumeNext(this, HttpErrorMapper(com.squareup.moshi.Moshi.Builder().add(dr.b_2()).build(), 0).resultAs())
 
 fun <R, T> Observable<T>.mapToOptionalFlowable(mapper: (T) -> R?): Observable<ValueHolder<R>> = map(OptionalMapper(mapper))
 
-fun <R, T> Single<T>.mapToOptionalSingle(mapper: (T) -> R?): Single<ValueHolder<R>> = eu.j_2(this, OptionalMapper(mapper))
+fun <R, T> Single<T>.mapToOptionalSingle(mapper: (T) -> R?): Single<ValueHolder<R>> = SingleMap(this, OptionalMapper(mapper))
 
 /**
  * Mode 1 selects the completion-only mapping.
  */
-fun Completable.mapHttpErrorsSingle(): Completable = zt.m_2(this, HttpErrorMapper(com.squareup.moshi.Moshi.Builder().add(dr.b_2()).build(), 1))
+fun Completable.mapHttpErrorsSingle(): Completable = CompletableResumeNext(this, HttpErrorMapper(com.squareup.moshi.Moshi.Builder().add(dr.b_2()).build(), 1).resultAs())

@@ -7,7 +7,7 @@ import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
 import com.calnolix.calnolix.modules.search.SearchInteractor
 import ut.o_2
-import zt.f_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 
 /**
  * Merges entry into targetEntry, stores the result at index and republishes the whole list.
@@ -47,7 +47,7 @@ class FoodEntryUpdater(
         // The same mutable list is changed and then pushed through onNext.
         entries[index] = targetEntry
         searchInteractor.foodSearchEntries.onNext(entries)
-        f_2.a
+        CompletableEmpty.INSTANCE
       }
   }
 }

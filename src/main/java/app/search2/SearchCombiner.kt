@@ -18,8 +18,8 @@ import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
 import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
 import com.calnolix.calnolix.modules.search.SearchInteractor
-import eu.j_2
-import eu.m_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
 import eu.resultAs
 import io.reactivex.rxjava3.core.Single
 import ut.o_2
@@ -49,11 +49,11 @@ class SearchCombiner(
         // forward. MealTypePartitioner is applied after the sort and dedupe steps, so the target
         // meal type comes first while the sorted order holds inside each group.
         val loggedMeals =
-          m_2(
-            j_2(
-              j_2(
-                j_2(
-                  j_2(
+          SingleResumeNext(
+            SingleMap(
+              SingleMap(
+                SingleMap(
+                  SingleMap(
                     searchInteractor.logCache.observeMealEntriesInRange(
                       date.subtractOffset(Duration.of(120)),
                       date.addOffset(Duration.of(30)),
@@ -66,17 +66,17 @@ class SearchCombiner(
               ),
               MealTypePartitioner(targetLogSection, 1),
             ),
-            MealEntryErrorMapper.ERROR_TO_EMPTY_LIST,
+            MealEntryErrorMapper.ERROR_TO_EMPTY_LIST.resultAs(),
           )
         // The remote meal search runs only when the text has at least 3 characters. Shorter text
         // gets emptyList and never calls searchMeals.
         val searchedMeals =
           if (searchText.length > 2) {
-            m_2(
+            SingleResumeNext(
               searchInteractor.searchService
                 .searchMeals(searchText)
                 .subscribeOn(searchInteractor.scheduler.io()),
-              SelectorResultMapper.emptyListOnError,
+              SelectorResultMapper.emptyListOnError.resultAs(),
             )
           } else {
             Single.just(emptyList<Any>())
@@ -84,15 +84,15 @@ class SearchCombiner(
 
         return Single.zip(
           loggedMeals,
-          m_2(
-            j_2(searchInteractor.mealCache.getCreatedMeals2(), QueryFilter(searchText, 4).resultAs<Any, Any>())
+          SingleResumeNext(
+            SingleMap(searchInteractor.mealCache.getCreatedMeals2(), QueryFilter(searchText, 4).resultAs<Any, Any>())
               .subscribeOn(searchInteractor.scheduler.io()),
-            ResponseMapper.EMPTY_COLLECTION,
+            ResponseMapper.EMPTY_COLLECTION.resultAs(),
           ),
-          m_2(
-            j_2(searchInteractor.mealCache.getFavoritedMeals2(), QueryFilter(searchText, 5).resultAs<Any, Any>())
+          SingleResumeNext(
+            SingleMap(searchInteractor.mealCache.getFavoritedMeals2(), QueryFilter(searchText, 5).resultAs<Any, Any>())
               .subscribeOn(searchInteractor.scheduler.io()),
-            MealMappingFunction.NUTRITION_ERROR_EMPTY,
+            MealMappingFunction.NUTRITION_ERROR_EMPTY.resultAs(),
           ),
           searchedMeals,
           SearchResultsCombiner4<Any, Any, Any, Any, Any>(selectedFoods, selectedMeals, searchInteractor, searchText),
@@ -109,11 +109,11 @@ class SearchCombiner(
         val date = DateCounter.dateSubject.d() ?: Date()
 
         return Single.zip(
-          m_2(
-            j_2(
-              j_2(
-                j_2(
-                  j_2(
+          SingleResumeNext(
+            SingleMap(
+              SingleMap(
+                SingleMap(
+                  SingleMap(
                     searchInteractor.logCache.observeFoodEntriesInRange(
                       date.subtractOffset(Duration.of(120)),
                       date.addOffset(Duration.of(30)),
@@ -131,7 +131,7 @@ class SearchCombiner(
           if (searchText.length > 2) {
             // This uses the same 3-character threshold as the meal search, so text of 1 or 2
             // characters never reaches searchFoods.
-            m_2(
+            SingleResumeNext(
               searchInteractor.searchService
                 .searchFoods(searchText)
                 .subscribeOn(searchInteractor.scheduler.io()),

@@ -19,8 +19,8 @@ import com.calnolix.calnolix.models.product.ProductModel
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartEntity
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemModel
-import eu.h_2
-import eu.j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -49,7 +49,7 @@ public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
         }
         // The lambda yields null when there is no cart, the cart has no items, or no item has this
         // skuId; firstOrNull takes the first match if several share it.
-        return (j_2(query.findFirst(), LogStreamMapper.SHOPPING_CART_MODELS) as Single<ValueHolder<ShoppingCartModel>>).mapToOptionalSingle { shoppingCart: ValueHolder<ShoppingCartModel> -> shoppingCart.value?.items?.firstOrNull { shoppingCartItem: ShoppingCartItemModel ->
+        return (SingleMap(query.findFirst(), LogStreamMapper.SHOPPING_CART_MODELS) as Single<ValueHolder<ShoppingCartModel>>).mapToOptionalSingle { shoppingCart: ValueHolder<ShoppingCartModel> -> shoppingCart.value?.items?.firstOrNull { shoppingCartItem: ShoppingCartItemModel ->
             shoppingCartItem.skuId == skuId
         } }
     }
@@ -80,7 +80,7 @@ public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
             realm.c()
             equalTo("isPrimary", true)
         }
-        return j_2(query.findFirst(), EntryMappingFunction.PICKUP_LOCATION_MODEL) as Single<ValueHolder<PickupLocationModel>>
+        return SingleMap(query.findFirst(), EntryMappingFunction.PICKUP_LOCATION_MODEL) as Single<ValueHolder<PickupLocationModel>>
     }
 
     /**
@@ -96,11 +96,11 @@ public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
     }
 
     public override fun deleteCartItem(item: ShoppingCartItemModel, storeId: String): Completable {
-        return h_2(fetchShoppingCart(storeId), c_2(this, item))
+        return SingleFlatMapCompletable(fetchShoppingCart(storeId), c_2(this, item).resultAs())
     }
 
     public override fun addCartItem(item: ShoppingCartItemModel, storeId: String): Completable {
-        return h_2(fetchShoppingCart(storeId), ActionMapper(this, item, storeId))
+        return SingleFlatMapCompletable(fetchShoppingCart(storeId), ActionMapper(this, item, storeId).resultAs())
     }
 
     public override fun addProductsToCart(storeId: String, products: List<ProductModel>): Single<Pair<ValueHolder<ShoppingCartModel>, Boolean>> {

@@ -16,7 +16,7 @@ import com.calnolix.calnolix.models.store.StoreModel
 import com.calnolix.calnolix.models.storeSection.StoreSectionModel
 import com.calnolix.calnolix.models.velviLio.VelviLioModel
 import com.calnolix.calnolix.models.vendor.VendorModel
-import eu.g_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
@@ -91,7 +91,7 @@ class RemoteStoreRepository : ApiInjectable(), StoreRepository {
     }
 
     override fun fetchVendor(vendorId: String): Single<VendorModel> {
-        return g_2(storeApi.getVendor(vendorId).mapHttpErrorsObservable()) {
+        return SingleFlatMap(storeApi.getVendor(vendorId).mapHttpErrorsObservable()) {
             it.mapSingleOrNull { result -> result.mapToModel<VendorModel>() }
         }
     }

@@ -15,7 +15,7 @@ import com.calnolix.calnolix.models.velviLio.VelviLioMapper
 import com.calnolix.calnolix.models.velviLio.VelviLioModel
 import com.calnolix.calnolix.models.vendor.VendorMapper
 import com.calnolix.calnolix.models.vendor.VendorModel
-import eu.f_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import ut.o_2
 
 /**
@@ -26,7 +26,7 @@ import ut.o_2
 public class StoreModelMapper(val repository: RemoteStoreRepository,  val kind: Int) : o_2<Any?, Any?> {
 
     /**
-     * Each branch wraps a non-null mapped model in f_2. A null from the mapper becomes
+     * Each branch wraps a non-null mapped model in SingleJust. A null from the mapper becomes
      * repository.unknownErrorObservable(), so a failed mapping never comes back as null.
      */
     public override fun apply(t: Any?): Any? {
@@ -35,7 +35,7 @@ public class StoreModelMapper(val repository: RemoteStoreRepository,  val kind: 
                 (t as StoreSection).let {
                     return StoreSectionMapper.mapFromJsonToModel(it).let {
                         if (it != null) {
-                            f_2<StoreSectionModel>(it)
+                            SingleJust<StoreSectionModel>(it)
                         } else {
                             repository.unknownErrorObservable()
                         }
@@ -47,7 +47,7 @@ public class StoreModelMapper(val repository: RemoteStoreRepository,  val kind: 
                 (t as StoreSection).let {
                     return StoreSectionMapper.mapFromJsonToModel(it).let {
                         if (it != null) {
-                            f_2<StoreSectionModel>(it)
+                            SingleJust<StoreSectionModel>(it)
                         } else {
                             repository.unknownErrorObservable()
                         }
@@ -58,7 +58,7 @@ public class StoreModelMapper(val repository: RemoteStoreRepository,  val kind: 
                 (t as MenuItem).let {
                     return ProductMapper.mapFromJsonToModel(it).let {
                         if (it != null) {
-                            f_2<ProductModel>(it)
+                            SingleJust<ProductModel>(it)
                         } else {
                             repository.unknownErrorObservable()
                         }
@@ -69,7 +69,7 @@ public class StoreModelMapper(val repository: RemoteStoreRepository,  val kind: 
                 (t as Store).let {
                     return StoreMapper.mapFromJsonToModel(it).let {
                         if (it != null) {
-                            f_2<StoreModel>(it)
+                            SingleJust<StoreModel>(it)
                         } else {
                             repository.unknownErrorObservable()
                         }
@@ -81,7 +81,7 @@ public class StoreModelMapper(val repository: RemoteStoreRepository,  val kind: 
                 (t as Store).let {
                     return StoreMapper.mapFromJsonToModel(it).let {
                         if (it != null) {
-                            f_2<StoreModel>(it)
+                            SingleJust<StoreModel>(it)
                         } else {
                             repository.unknownErrorObservable()
                         }
@@ -92,7 +92,7 @@ public class StoreModelMapper(val repository: RemoteStoreRepository,  val kind: 
                 (t as VelviLio).let {
                     return VelviLioMapper.mapFromJsonToModel(it).let {
                         if (it != null) {
-                            f_2<VelviLioModel>(it)
+                            SingleJust<VelviLioModel>(it)
                         } else {
                             repository.unknownErrorObservable()
                         }
@@ -105,7 +105,7 @@ public class StoreModelMapper(val repository: RemoteStoreRepository,  val kind: 
                     // then be a Vendor.
                     return VendorMapper.mapFromJsonToModel(it).let {
                         if (it != null) {
-                            f_2<VendorModel>(it)
+                            SingleJust<VendorModel>(it)
                         } else {
                             repository.unknownErrorObservable()
                         }

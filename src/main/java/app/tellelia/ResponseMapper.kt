@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import ut.o_2
 import app.util2.addAmounts
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 
 /**
  * id picks one transformation, and the companion constants name each one. Inputs are cast
@@ -44,9 +45,9 @@ class ResponseMapper(val id: Int) : o_2<Any, Any> {
             5 -> (input as GraphResponseDataModel).id.let { profileId ->
                 if (profileId == null) {
                     // Without a profile id an empty holder is emitted rather than an error.
-                    eu.f_2(ValueHolder<String>(null))
+                    SingleJust(ValueHolder<String>(null))
                 } else {
-                    eu.f_2(ValueHolder("https://graph.facebook.com/$profileId/picture?type=large&return_ssl_resources=1"))
+                    SingleJust(ValueHolder("https://graph.facebook.com/$profileId/picture?type=large&return_ssl_resources=1"))
                 }
             }
             // Entities the mapper returns null for are dropped.
@@ -65,7 +66,7 @@ class ResponseMapper(val id: Int) : o_2<Any, Any> {
                 // An API error takes precedence; any parsed results are discarded. Missing results
                 // become an empty list.
                 if (error != null) {
-                    eu.f_2(wt.a_2.u_2(error))
+                    Single.error(error)
                 } else {
                     Single.just(results)
                 }

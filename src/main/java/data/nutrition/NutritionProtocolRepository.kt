@@ -39,6 +39,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import eu.resultAs
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 
 /**
  * Implementation of [NutritionProtocolRepository2]
@@ -125,32 +126,32 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
     // Every weekday must be present. The first absent day, checked from Monday to Sunday, is
     // reported before any validation or store work.
     val mondayTarget = dailyTargets[Weekday.Monday]
-        ?: return eu.f_2<Map<Weekday, NutritionProtocolModel>>(
-          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(Weekday.Monday))
+        ?: return Single.error<Map<Weekday, NutritionProtocolModel>>(
+          NutritionProtocolError.MissingTargetsError(Weekday.Monday)
         )
     val tuesdayTarget = dailyTargets[Weekday.Tuesday]
-        ?: return eu.f_2<Map<Weekday, NutritionProtocolModel>>(
-          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(Weekday.Tuesday))
+        ?: return Single.error<Map<Weekday, NutritionProtocolModel>>(
+          NutritionProtocolError.MissingTargetsError(Weekday.Tuesday)
         )
     val wednesdayTarget = dailyTargets[Weekday.Wednesday]
-        ?: return eu.f_2<Map<Weekday, NutritionProtocolModel>>(
-          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(Weekday.Wednesday))
+        ?: return Single.error<Map<Weekday, NutritionProtocolModel>>(
+          NutritionProtocolError.MissingTargetsError(Weekday.Wednesday)
         )
     val thursdayTarget = dailyTargets[Weekday.Thursday]
-        ?: return eu.f_2<Map<Weekday, NutritionProtocolModel>>(
-          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(Weekday.Thursday))
+        ?: return Single.error<Map<Weekday, NutritionProtocolModel>>(
+          NutritionProtocolError.MissingTargetsError(Weekday.Thursday)
         )
     val fridayTarget = dailyTargets[Weekday.Friday]
-        ?: return eu.f_2<Map<Weekday, NutritionProtocolModel>>(
-          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(Weekday.Friday))
+        ?: return Single.error<Map<Weekday, NutritionProtocolModel>>(
+          NutritionProtocolError.MissingTargetsError(Weekday.Friday)
         )
     val saturdayTarget = dailyTargets[Weekday.Saturday]
-        ?: return eu.f_2<Map<Weekday, NutritionProtocolModel>>(
-          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(Weekday.Saturday))
+        ?: return Single.error<Map<Weekday, NutritionProtocolModel>>(
+          NutritionProtocolError.MissingTargetsError(Weekday.Saturday)
         )
     val sundayTarget = dailyTargets[Weekday.Sunday]
-        ?: return eu.f_2<Map<Weekday, NutritionProtocolModel>>(
-          wt.a_2.u_2(NutritionProtocolError.MissingTargetsError(Weekday.Sunday))
+        ?: return Single.error<Map<Weekday, NutritionProtocolModel>>(
+          NutritionProtocolError.MissingTargetsError(Weekday.Sunday)
         )
 
     // Reports the first failing day in Monday-to-Sunday order. All seven days must pass before any
@@ -164,7 +165,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
         ?: targetError(sundayTarget)
 
     if (error != null) {
-      return eu.f_2<Map<Weekday, NutritionProtocolModel>>(wt.a_2.u_2(error))
+      return Single.error<Map<Weekday, NutritionProtocolModel>>(error)
     }
 
     val createdProtocols = Single
@@ -250,10 +251,10 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
       updateOldProtocols
         .andThen(deleteOldProtocols)
         .andThen(realmStore.saveModel(newProtocol))
-        .andThen(eu.f_2(newProtocol))
+        .andThen(SingleJust(newProtocol))
     } else {
       // A failing target yields the error and no store work is built.
-      eu.f_2<NutritionProtocolModel>(wt.a_2.u_2(error))
+      Single.error<NutritionProtocolModel>(error)
     }
   }
 
@@ -292,7 +293,7 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
     )
 
     val saveProtocol = realmStore.saveModel(newProtocol)
-      .andThen(eu.f_2(newProtocol))
+      .andThen(SingleJust(newProtocol))
 
     val updateOldProtocols = realmStore
       .QueryBuilder(false, NutritionProtocolEntity::class.java)

@@ -10,8 +10,8 @@ import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolEntity
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigEntity
 import com.calnolix.calnolix.models.nutritionProtocolConfig.NutritionProtocolConfigMapper
-import eu.f_2
-import eu.j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import net.fortuna.ical4j.model.Recur
 import app.dates.DateOffset
 import ut.o_2
@@ -33,10 +33,10 @@ class ProtocolStreamFunction(val owner: NutritionProtocolRepository, val kind: I
             // Only a config with lastUpdatedAt set skips the combination with today's target; a
             // missing config counts as not yet updated.
             if (protocolConfig?.lastUpdatedAt == null) {
-                j_2(j_2(owner.observeTargetForDate(Date()), ResultMapper.parentProtocolDateMapper) as Single<Any>,
+                SingleMap(SingleMap(owner.observeTargetForDate(Date()), ResultMapper.parentProtocolDateMapper) as Single<Any>,
                         ResultMapper2(configEntityResource, 1))
             } else {
-                f_2(configEntityResource)
+                SingleJust(configEntityResource)
             }
         }
         1 -> {

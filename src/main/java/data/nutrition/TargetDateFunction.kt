@@ -5,7 +5,7 @@ import app.dates.DateUtils
 import app.util.getWeekDay
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
-import eu.f_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import ut.o_2
 import java.util.Date
 
@@ -33,7 +33,7 @@ class TargetDateFunction(val owner: NutritionProtocolRepository,
             if (target.value == null) {
                 owner.observeTargetForDate(date)
             } else {
-                f_2(target)
+                SingleJust(target)
             }
         }
         2 -> {

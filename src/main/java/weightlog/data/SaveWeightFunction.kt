@@ -5,7 +5,7 @@ import app.model.AppName
 import app.model.unit.WeightUnit
 import com.calnolix.calnolix.models.weightEntry.WeightEntryMapper
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
-import eu.f_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import io.reactivex.rxjava3.core.Single
 import ut.o_2
 import java.util.Date
@@ -37,7 +37,7 @@ class SaveWeightFunction(
       )
 
       repository.realmStore.saveModel(newEntry)
-        .andThen(f_2(newEntry))
+        .andThen(SingleJust(newEntry))
     } else {
       // Only weight, updatedAt and loggedAt change. The id and createdAt are kept.
       weightEntry.weight = weight
@@ -47,7 +47,7 @@ class SaveWeightFunction(
       WeightEntryMapper.mapFromModelToEntity(weightEntry)
 
       repository.realmStore.saveModel(weightEntry)
-        .andThen(f_2(weightEntry))
+        .andThen(SingleJust(weightEntry))
     }
   }
 }

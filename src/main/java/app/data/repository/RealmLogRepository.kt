@@ -29,10 +29,10 @@ import com.calnolix.calnolix.models.mealEntry.MealEntryMapper
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.models.serving.ServingModel
 import com.calnolix.calnolix.realm.RealmStore
-import eu.f_2
-import eu.g_2
-import eu.j_2
-import eu.s_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleZipIterable
 import io.realm.Case
 import io.realm.a1_2
 import java.util.Date
@@ -64,7 +64,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			}
 		}.findAll()
 			.flatMap { entities ->
-				f_2(entities.mapNotNull { LogSectionMapper.mapFromEntityToModel(it) })
+				SingleJust(entities.mapNotNull { LogSectionMapper.mapFromEntityToModel(it) })
 			}
 	}
 
@@ -159,7 +159,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		val fenraNexFilter = mealSections.flatMap { logSections ->
 			val sectionQuery = query()
 			sectionQuery.filterByMealType("mealType", logSections)
-			f_2(sectionQuery)
+			SingleJust(sectionQuery)
 		}
 		return fenraNexFilter.flatMap { sectionQuery -> sectionQuery.findAll() }
 			.map { entities -> entities.mapNotNull { MealMapper.mapFromEntityToModel(it) } }
@@ -204,7 +204,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		val fenraNexFilter = mealSections.flatMap { logSections ->
 			val sectionQuery = query()
 			sectionQuery.filterByMealType("mealType", logSections)
-			f_2(sectionQuery)
+			SingleJust(sectionQuery)
 		}
 		return fenraNexFilter.flatMap { sectionQuery -> sectionQuery.findAll() }
 			.map { entities -> entities.mapNotNull { MealEntryMapper.mapFromEntityToModel(it) } }
@@ -276,7 +276,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 		val fenraNexFilter = mealSections.flatMap { logSections ->
 			val sectionQuery = query()
 			sectionQuery.filterByMealType("mealType", logSections)
-			f_2(sectionQuery)
+			SingleJust(sectionQuery)
 		}
 		return fenraNexFilter.flatMap { sectionQuery -> sectionQuery.findAll() }
 			.map { entities -> entities.mapNotNull { FoodEntryMapper.mapFromEntityToModel(it) } }
@@ -328,7 +328,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 				equalTo("mealEntryId", mealEntryId)
 			}
 		}
-		return j_2(query.findAll()) { entities -> entities.mapNotNull { MealEntryMapper.mapFromEntityToModel(it) } }
+		return SingleMap(query.findAll()) { entities -> entities.mapNotNull { MealEntryMapper.mapFromEntityToModel(it) } }
 	}
 
 	override fun setMealCompleted(meal: MealModel, logDate: Date, value: Boolean): Completable {
@@ -440,7 +440,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			UUID.randomUUID().toString()
 		).let { exerciseEntry ->
 			realmStore.saveModel(exerciseEntry)
-				.andThen(f_2(exerciseEntry))
+				.andThen(SingleJust(exerciseEntry))
 		}
 	}
 
@@ -454,7 +454,7 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 
 	override fun createMealEntry(meal: MealModel, mealType: MealType, logDate: Date): Single<MealEntryModel> {
 		// The new meal entry is built from the latest loggedAt on logDate.
-		return g_2(getLastLoggedAt(logDate), ActionMapper(meal, mealType, this))
+		return SingleFlatMap(getLastLoggedAt(logDate), ActionMapper(meal, mealType, this).resultAs())
 	}
 
 	override fun addFoodEntry(foodEntry: FoodEntryModel, logSection: LogSectionModel, logDate: Date): Completable {
@@ -508,6 +508,6 @@ class RealmLogRepository : RealmInjectable(), LogRepository {
 			foodEntryModels.map { Optional.ofNullable(it.lastOrNull()?.loggedAt) },
 			exerciseEntryModels.map { Optional.ofNullable(it.lastOrNull()?.loggedAt) }
 		)
-		return s_2<Optional<Date>, Date>(sources, com.contentful.java.cda.c_2(this, date) as io.reactivex.rxjava3.functions.Function<Array<Any>, Date>)
+		return SingleZipIterable<Optional<Date>, Date>(sources, com.contentful.java.cda.c_2(this, date) as io.reactivex.rxjava3.functions.Function<Array<Any>, Date>)
 	}
 }

@@ -12,8 +12,8 @@ import com.calnolix.codegen.models.MealSearchPayload
 import com.calnolix.calnolix.models.foodSearchResult.FoodSearchResultModel
 import com.calnolix.calnolix.models.mealSearchResult.MealSearchResultModel
 import com.calnolix.calnolix.models.product.ProductModel
-import eu.g_2
-import eu.j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.core.Single
 
 class SearchRemoteSource : ApiInjectable(), SearchDataSource {
@@ -30,14 +30,14 @@ class SearchRemoteSource : ApiInjectable(), SearchDataSource {
     }
     override fun searchFoods(query: String): Single<List<FoodSearchResultModel>>{
         // HTTP error mapping is applied to the raw call before results are mapped to models.
-        return g_2(searchApi.getFoodSearchResults(query)
+        return SingleFlatMap(searchApi.getFoodSearchResults(query)
                 .applyHttpErrorMapping(),
-                ResponseMapper.FOOD_SEARCH_RESULTS)
+                ResponseMapper.FOOD_SEARCH_RESULTS.resultAs())
 
     }
     override fun searchMeals(query: String): Single<List<MealSearchResultModel>>{
         // The payload is built from 400, the query and an empty list.
-        return j_2(searchApi.getMealSearchResults(MealSearchPayload(400, query, listOf()))
+        return SingleMap(searchApi.getMealSearchResults(MealSearchPayload(400, query, listOf()))
             .applyHttpErrorMapping(),
             SelectorResultMapper.mealSearchResultListMapper.resultAs())
 

@@ -13,6 +13,8 @@ import com.calnolix.calnolix.modules.log.Entries
 import java.util.Date
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableConcatIterable
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 
 // Mapping step of the log streams, selected by kind:
 // 0 combines the log data, 1 maps load errors, 2 and 3 rewrite the meals of a date.
@@ -71,7 +73,7 @@ class LogLoadMapper(
             2 -> {
                 val (date, meals) = value as Pair<Date, List<MealModel>>
                 @Suppress("UNCHECKED_CAST")
-                val deleteFetchedMeals: Completable = eu.h_2(
+                val deleteFetchedMeals: Completable = SingleFlatMapCompletable(
                     interactor.logCache.observeMeals(date),
                     LogLoadMapper(interactor, 3) as ut.o_2<List<MealModel>, Completable>
                 )
@@ -83,14 +85,14 @@ class LogLoadMapper(
                     logDate = DateUtils.addOffset(logDate, DateOffset.of(1))
                     interactor.logCache.setMealCompleted(model, logDate, true)
                 }
-                deleteFetchedMeals.andThen(zt.c_2(saveMeals))
+                deleteFetchedMeals.andThen(CompletableConcatIterable(saveMeals))
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val fetchedMeals = value as List<MealModel>
                 // Any kind other than 0 to 2 lands here and deletes every fetched meal; an empty
                 // list gives no deletes.
-                zt.c_2(fetchedMeals.map { interactor.logCache.deleteMeal(it) })
+                CompletableConcatIterable(fetchedMeals.map { interactor.logCache.deleteMeal(it) })
             }
         }
     }

@@ -12,7 +12,7 @@ import com.calnolix.calnolix.models.product.ProductModel
 import com.calnolix.calnolix.models.productSku.ProductSkuModel
 import com.calnolix.calnolix.models.salesOrder.SalesOrderMapper
 import app.api.ValueHolder
-import eu.ResultWrapper
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -102,7 +102,7 @@ class MappingFunction(@JvmField val kind: Int) : ut.o_2<Any, Any> {
             }
             else -> {  //SALES_ORDER_MODELS
                 val orders = input as List<SalesOrder>
-                ResultWrapper(orders.mapNotNull { SalesOrderMapper.mapFromJsonToModel(it) })
+                SingleJust(orders.mapNotNull { SalesOrderMapper.mapFromJsonToModel(it) })
             }
         }
 }

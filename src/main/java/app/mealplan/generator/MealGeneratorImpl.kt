@@ -18,6 +18,9 @@ import app.functions.DispatchFunction
 import app.util.toEpochSeconds
 import io.reactivex.rxjava3.core.Single
 import java.util.Date
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 
 class MealGeneratorImpl : ApiInjectable(), MealGenerator {
     lateinit var mpgApi: MpgApi
@@ -65,13 +68,13 @@ class MealGeneratorImpl : ApiInjectable(), MealGenerator {
         )
 
         // HTTP errors are mapped before the response is converted to models.
-        val mapped = eu.j_2(
+        val mapped = SingleMap(
             mpgApi
                 .generateWeeklyMealPlan(payload)
                 .mapHttpErrorsObservable(),
             ResultMapper.mealPlansToModels
         )
-        return eu.c_2(mapped, MealNameCollector.MEAL_NAMES_UPLOAD)
+        return SingleDoOnSuccess(mapped, MealNameCollector.MEAL_NAMES_UPLOAD)
     }
 
     override fun generateMeal(
@@ -98,12 +101,12 @@ class MealGeneratorImpl : ApiInjectable(), MealGenerator {
             protein
         )
 
-        val collected = eu.g_2(
+        val collected = SingleFlatMap(
             mpgApi
                 .generateMeal(payload)
                 .mapHttpErrorsObservable(),
             DispatchFunction<Meal, Single<MealModel>>(this)
         )
-        return eu.c_2(collected, DataConsumer.INSTANCE_MEAL)
+        return SingleDoOnSuccess(collected, DataConsumer.INSTANCE_MEAL)
     }
 }

@@ -7,6 +7,8 @@ import com.calnolix.calnolix.realm.RealmStore
 import io.realm.mongodb.sync.ClientResetRequiredError
 import io.realm.mongodb.sync.SyncSession
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.internal.operators.completable.CompletableConcatIterable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableDelay
 
 object ClientResetHandler : SyncSession.b_2 {
 
@@ -25,7 +27,7 @@ object ClientResetHandler : SyncSession.b_2 {
         // The subscription is kept in globalDisposables. When it completes, DeferredActionRunnable
         // receives the threads and the original error. Failures go to REPORT_ERROR_A.
         RealmStore.staticDisposables
-          .b(zt.e_2(zt.c_2(closeOperations), 5L, TimeUnit.SECONDS, ou.a_2.a, false)
+          .b(CompletableDelay(CompletableConcatIterable(closeOperations), 5L, TimeUnit.SECONDS, ou.a_2.a, false)
             .subscribe(DeferredActionRunnable(realmThreads, error), GarmeFenErrorHandler.REPORT_ERROR_A))
     }
 }

@@ -14,7 +14,7 @@ import io.realm.mongodb.sync.ClientResetRequiredError
 import io.realm.mongodb.sync.SyncSession
 import java.util.Date
 import pu.a_2
-import yt.j_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import singles.MappedSingle
 import eu.resultAs
 import app.actions.MealNameCollector
@@ -166,7 +166,7 @@ class RootApp : Application(), AppStateListener {
             ModelListMapper.COURSE_FILTER
         )
         val disposables = courseRepository.compositeDisposable
-        val observer = j_2(MealNameCollector.STORE_TEXT_ACTION, MealNameCollector.IGNORE_ERROR)
+        val observer = ConsumerSingleObserver(MealNameCollector.STORE_TEXT_ACTION, MealNameCollector.IGNORE_ERROR)
         coursesSingle.subscribeOn(courseRepository.scheduler.io())
             .observeOn(courseRepository.scheduler.main())
             .subscribe(observer)

@@ -38,6 +38,8 @@ import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 
 open class RealmStore(private val realmType: RealmType = RealmType.USER) {
 
@@ -73,7 +75,7 @@ open class RealmStore(private val realmType: RealmType = RealmType.USER) {
       if (!configs.containsKey(configName)) configs[configName] = it
     }
 
-    disposables.b(zt.f_2.a.subscribeOn(ou.a_2.b).subscribe({ }, { }))
+    disposables.b(CompletableEmpty.INSTANCE.subscribeOn(ou.a_2.b).subscribe({ }, { }))
 
     return config
   }
@@ -86,21 +88,21 @@ open class RealmStore(private val realmType: RealmType = RealmType.USER) {
 
   fun <E : EntityModel<*>> saveModel(model: E?): Completable {
     // A null model completes at once without touching the realm.
-    model ?: return zt.f_2.a
-    return eu.h_2(model.toEntitySingle(this), RealmEntityMapper(this, 0))
+    model ?: return CompletableEmpty.INSTANCE
+    return SingleFlatMapCompletable(model.toEntitySingle(this), RealmEntityMapper(this, 0))
   }
 
   fun <E : EntityModel<*>> saveModels(models: List<E>): Completable {
     // An empty list completes at once with nothing written.
-    if (models.isEmpty()) return zt.f_2.a
+    if (models.isEmpty()) return CompletableEmpty.INSTANCE
     val entities = models.map { model ->
       model.toEntitySingle(this)
     }
-    return eu.h_2(au.b0_2(Single.concat(entities)), RealmEntityMapper(this, 1))
+    return SingleFlatMapCompletable(Single.concat(entities).toList(), RealmEntityMapper(this, 1))
   }
 
   fun <R : a1_2> insertRealmObject(realmObject: R?): Completable {
-    realmObject ?: return zt.f_2.a
+    realmObject ?: return CompletableEmpty.INSTANCE
     return CompletableCreate(InsertObjectOnSubscribe(this, realmObject))
   }
 

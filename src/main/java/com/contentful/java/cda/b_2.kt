@@ -58,17 +58,18 @@ import com.calnolix.calnolix.modules.locationDetail.LocationDetailInteractor
 import com.calnolix.calnolix.modules.logSummary.LogSummaryInteractor
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PackageType
-import eu.g_2
-import eu.j_2
-import eu.l_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import logsummary.LogSummaryCombiner
 import io.reactivex.rxjava3.core.Observable
 import ut.o_2
-import zt.f_2
-import zt.h_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
 import java.util.ArrayList
 import java.util.Date
 import java.util.Objects
+import eu.resultAs
 
 /**
  * One o_2 covering many unrelated functions. Each constructor stores its argument in b and a tag
@@ -112,9 +113,9 @@ class b_2<T, R : Any> : o_2<T, R> {
         Objects.requireNonNull(products)
         Objects.requireNonNull(fallback, "value is null")
         // The products source is passed to l_2 along with an empty list.
-        val withFallback = l_2(products, null, fallback)
-        val mapped = g_2<List<com.calnolix.calnolix.models.product.ProductModel>, Any>(withFallback, c_2(items, tracker))
-        return j_2(mapped, ResultMapper2(cart, 0)) as R
+        val withFallback = SingleOnErrorReturn(products, null, fallback)
+        val mapped = SingleFlatMap<List<com.calnolix.calnolix.models.product.ProductModel>, Any>(withFallback, c_2(items, tracker).resultAs())
+        return SingleMap(mapped, ResultMapper2(cart, 0)) as R
       }
       3 -> {
         val purchasesPackage = b as Package
@@ -224,16 +225,16 @@ class b_2<T, R : Any> : o_2<T, R> {
         val interactor = b as ContactEntryInteractor
         val user = input as UserModel
         val update = interactor.userCache.saveUser(user)
-        // Fails with NullPointerException before wrapping a null update in h_2.
+        // Fails with NullPointerException before wrapping a null update in CompletableFromSingle.
         Objects.requireNonNull(update)
-        return h_2(update) as R
+        return CompletableFromSingle(update) as R
       }
       25 -> {
         val interactor = b as ZenvoDexInteractor
         val entry = input as FoodSearchEntryModel
-        // Emitting is the whole effect. f_2.a is returned whatever the entry was.
+        // Emitting is the whole effect. CompletableEmpty.INSTANCE is returned whatever the entry was.
         interactor.dataSource.addEntry(entry)
-        return f_2.a as R
+        return CompletableEmpty.INSTANCE as R
       }
       26 -> {
         val interactor = b as LocationDetailInteractor

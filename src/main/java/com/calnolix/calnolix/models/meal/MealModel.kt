@@ -1,7 +1,6 @@
 package com.calnolix.calnolix.models.meal
 
 import app.model.events.EventType
-import au.b0_2
 import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.models.image.ImageEntity
 import com.calnolix.calnolix.models.image.ImageModel
@@ -11,7 +10,7 @@ import com.calnolix.calnolix.models.recipe.RecipeEntity
 import com.calnolix.calnolix.models.recipe.RecipeModel
 import com.calnolix.calnolix.realm.RealmStore
 import app.diet2.DietaryPreference
-import eu.f_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import app.api.ValueHolder
 import io.realm.RealmList
 import java.io.Serializable
@@ -74,16 +73,16 @@ data class MealModel(
     // Map image
     val imageSingle = image?.toEntitySingle(realmStore)
       ?.mapToOptionalSingle { it }
-      ?: f_2(ValueHolder<ImageEntity>(null))
+      ?: SingleJust(ValueHolder<ImageEntity>(null))
 
     // Map recipe
     val recipeSingle = recipe?.toEntitySingle(realmStore)
       ?.mapToOptionalSingle { it }
-      ?: f_2(ValueHolder<RecipeEntity>(null))
+      ?: SingleJust(ValueHolder<RecipeEntity>(null))
 
     // Map meal items
     val mealItemSingles = _mealItems?.map { it.toEntitySingle(realmStore) } ?: emptyList()
-    val mealItemListSingle = b0_2(Single.concat(mealItemSingles))
+    val mealItemListSingle = Single.concat(mealItemSingles).toList()
 
     // The lambda receives the converted meal items, image and recipe together, and only then are
     // they attached to the entity.

@@ -5,7 +5,6 @@ import app.meal.kind.MealType
 import app.model.events.EventType
 import app.search.mapToOptionalSingle
 import app.api.ValueHolder as Optional
-import au.b0_2
 import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.models.image.ImageEntity
 import com.calnolix.calnolix.models.image.ImageModel
@@ -16,7 +15,7 @@ import com.calnolix.calnolix.models.mealItem.MealItemModel
 import com.calnolix.calnolix.models.recipe.RecipeEntity
 import com.calnolix.calnolix.models.recipe.RecipeModel
 import com.calnolix.calnolix.realm.RealmStore
-import eu.f_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import io.realm.RealmList
 import java.io.Serializable
 import java.util.Date
@@ -75,10 +74,10 @@ data class MealEntryModel(
         val mealEntry = MealEntryMapper.mapFromModelToEntity(this)!!
         // A missing image becomes an empty Optional, so the combine below still gets a value to
         // wait on.
-        val imagesSingle = image?.toEntitySingle(realmStore)?.mapToOptionalSingle { it } ?: f_2<Optional<ImageEntity>>(Optional(null))
-        val recipeSingle = recipe?.toEntitySingle(realmStore)?.mapToOptionalSingle { it } ?: f_2<Optional<RecipeEntity>>(Optional(null))
+        val imagesSingle = image?.toEntitySingle(realmStore)?.mapToOptionalSingle { it } ?: SingleJust<Optional<ImageEntity>>(Optional(null))
+        val recipeSingle = recipe?.toEntitySingle(realmStore)?.mapToOptionalSingle { it } ?: SingleJust<Optional<RecipeEntity>>(Optional(null))
         // A null item list converts as an empty list, so the entry is stored with no items.
-        val mealItemsSingle = b0_2(Single.concat(_mealItems?.map { it.toEntitySingle(realmStore) } ?: emptyList()))
+        val mealItemsSingle = Single.concat(_mealItems?.map { it.toEntitySingle(realmStore) } ?: emptyList()).toList()
 
         // The mapped entry is filled in only after all three conversions have produced a value.
         return Single.zip<MutableList<MealItemEntity>, Optional<ImageEntity>, Optional<RecipeEntity>, Triple<MutableList<MealItemEntity>, Optional<ImageEntity>, Optional<RecipeEntity>>>(

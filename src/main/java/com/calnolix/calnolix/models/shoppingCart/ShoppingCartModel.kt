@@ -1,7 +1,6 @@
 package com.calnolix.calnolix.models.shoppingCart
 
 import app.api.ValueHolder
-import au.b0_2
 import app.currency.CurrencyCode
 import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.models.shoppingCartItem.ShoppingCartItemEntity
@@ -28,11 +27,11 @@ data class ShoppingCartModel (
 
         // Each item is converted on its own first; the cart is finished only once all item results
         // are in.
-        return b0_2(
+        return (
             Single.concat(
                 items?.map { it.toEntitySingle(realmStore) } ?: emptyList()
             )
-        )
+        ).toList()
             .flatMap { subdocuments -> saveItemsAndQuery(entity, realmStore, subdocuments) }
 
     }

@@ -1,6 +1,5 @@
 package com.calnolix.calnolix.models.userCourse
 
-import au.b0_2
 import app.enrollment.EnrollmentStatus
 import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonModel
@@ -32,7 +31,7 @@ data class UserCourseModel(
         val moduleSingles = modules.map { module -> module.toEntitySingle(realmStore) }
         // Inside h, entity.modules is replaced by the entities from each module's toEntitySingle
         // rather than kept from the mapper.
-        return b0_2<UserCourseModuleEntity>(Single.concat(moduleSingles))
+        return Single.concat<UserCourseModuleEntity>(moduleSingles).toList()
                 .flatMap { modules ->
                     entity.modules = RealmList(*modules.toTypedArray())
                     // With no stored _id, entity keeps the fresh ObjectId from its constructor.

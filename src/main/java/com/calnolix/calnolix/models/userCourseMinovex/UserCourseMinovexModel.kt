@@ -1,7 +1,6 @@
 package com.calnolix.calnolix.models.userCourseMinovex
 
 import app.progress.ProgressStatus
-import au.b0_2
 import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonModel
 import com.calnolix.calnolix.models.userCourseTask.UserCourseTaskEntity
@@ -25,9 +24,9 @@ data class UserCourseMinovexModel(var createdAt: Date?
         val entity = UserCourseMinovexMapper.mapFromModelToEntity(this)!!
         // The tasks set by the mapper are replaced by the results of each task's own
         // toEntitySingle.
-        return b0_2(Single.concat(tasks.map { taskModel ->
+        return Single.concat(tasks.map { taskModel ->
             taskModel.toEntitySingle(realmStore)
-        }))
+        }).toList()
                 .flatMap { taskEntities: List<UserCourseTaskEntity> ->
                     entity.tasks = RealmList(*taskEntities.toTypedArray())
                     val query = com.calnolix.calnolix.realm.QueryBuilder(false, UserCourseMinovexEntity::class.java)

@@ -1,6 +1,5 @@
 package com.calnolix.calnolix.models.userCourseModule
 
-import au.b0_2
 import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.models.userCourse.UserCourseModel
 import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonModel
@@ -22,7 +21,7 @@ data class UserCourseModuleModel(
         // The mapper returns null only for a null model, so the non-null assertion always holds
         // here.
         return UserCourseModuleMapper.mapFromModelToEntity(this)!!.let { mappedEntity ->
-            b0_2(Single.concat(lessons.map { it.toEntitySingle(realmStore) }))
+            Single.concat(lessons.map { it.toEntitySingle(realmStore) }).toList()
                 .flatMap { lessons ->
                     mappedEntity.lessons = RealmList(*lessons.toTypedArray()); realmStore
                         .QueryBuilder<UserCourseModuleEntity>(false, UserCourseModuleEntity::class.java).apply {

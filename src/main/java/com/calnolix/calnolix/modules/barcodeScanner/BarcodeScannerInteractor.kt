@@ -6,8 +6,8 @@ import app.foodlog.FoodLookupRepository
 import barcodescanner.BarcodeInteractor
 import barcodescanner.BarcodeInteractorCallback
 import barcodescanner.BarcodeInteractorListener
-import eu.d_2
-import yt.j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 class BarcodeScannerInteractor(var presenter: BarcodeInteractorListener?) : BaseInteractor(), BarcodeInteractor {
 
@@ -21,10 +21,10 @@ class BarcodeScannerInteractor(var presenter: BarcodeInteractorListener?) : Base
 
     override fun searchBarcode(barcode: String) {
         // Lookup errors go to an ErrorHandler built with the event logger and code 3.
-        val foodIdSingle = d_2(foodService.lookupFoodIdByBarcode(barcode), ErrorHandler(eventLogger, 3))
+        val foodIdSingle = SingleDoOnError(foodService.lookupFoodIdByBarcode(barcode), ErrorHandler(eventLogger, 3))
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
-        val observer = j_2(BarcodeInteractorCallback(this, 0), BarcodeInteractorCallback(this, 1))
+        val observer = ConsumerSingleObserver(BarcodeInteractorCallback(this, 0), BarcodeInteractorCallback(this, 1))
         foodIdSingle.subscribe(observer)
         // The observer is kept in compositeDisposable, which unregister acts on.
         compositeDisposable.b(observer)

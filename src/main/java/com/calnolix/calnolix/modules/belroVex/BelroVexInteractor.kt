@@ -12,14 +12,14 @@ import app.belrovex.mvp.UnitsInteractor
 import app.belrovex.mvp.UnitsInteractorConsumer
 import app.belrovex.mvp.UnitsInteractorListener
 
-import eu.d_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
 
 import app.model.unit.HeightUnitOption
 
 import user.repository.UserRemoteSource
 import user.repository.UserRepository
 
-import yt.j_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.core.Completable
 
 class BelroVexInteractor(internal var presenter: UnitsInteractorListener?): BaseInteractor(), UnitsInteractor {
@@ -28,8 +28,8 @@ class BelroVexInteractor(internal var presenter: UnitsInteractorListener?): Base
         // The user is fetched on scheduler.io() and delivered on scheduler.main().
         val fetchUser = userCache.fetchUsers().subscribeOn(scheduler.io()).observeOn(scheduler.main())
         // Observer that forwards the loaded user or the error back to this interactor
-        val observer = j_2<Any>(UnitsInteractorConsumer(this, 0), UnitsInteractorConsumer(this, 1))
-        d_2(fetchUser, ErrorLogConsumer(eventLogger, 1)).subscribe(observer)
+        val observer = ConsumerSingleObserver<Any>(UnitsInteractorConsumer(this, 0), UnitsInteractorConsumer(this, 1))
+        SingleDoOnError(fetchUser, ErrorLogConsumer(eventLogger, 1)).subscribe(observer)
         // Keeping the observer here lets unregister() cancel a load still in flight.
         compositeDisposable.b(observer)
     }

@@ -4,10 +4,10 @@ import blogDetail.MediumBlogPostCallback
 import blogDetail.BlogDetailLifecycleView
 import blogDetail.BlogDetailInteractorConsumer as BlogFetchConsumer
 import app.addcard.ui.ErrorHandler
-import eu.d_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
 import app.di.BaseInteractor
 import service.BlogService
-import yt.j_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 class BlogDetailInteractor(var callback: MediumBlogPostCallback?) : BaseInteractor(),
     BlogDetailLifecycleView {
@@ -21,8 +21,8 @@ class BlogDetailInteractor(var callback: MediumBlogPostCallback?) : BaseInteract
      */
     override fun showHeaderImage(url: String) {
         val disposables = compositeDisposable
-        val observer = j_2(BlogFetchConsumer(this, 0), BlogFetchConsumer(this, 1))
-        d_2(
+        val observer = ConsumerSingleObserver(BlogFetchConsumer(this, 0), BlogFetchConsumer(this, 1))
+        SingleDoOnError(
             blogService.fetchBlog(url)
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main()),

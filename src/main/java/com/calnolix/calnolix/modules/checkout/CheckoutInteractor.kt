@@ -26,7 +26,7 @@ import app.api.ValueHolder
 import app.deeplink.EmbeddedClickListener
 import app.checkout.distribution.FulfillmentType
 import app.addcard.ui.ErrorHandler
-import eu.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.core.Observable
 import st.CompositeDisposable
 import io.reactivex.rxjava3.functions.BiFunction
@@ -84,8 +84,8 @@ class CheckoutInteractor(
     private fun fetchCart(storeId: String): Observable<ValueHolder<ShoppingCartModel>> {
         val cartSingle = storeCache.fetchShoppingCart(storeId)
         val cartLookup = CartSkuLookup(this, storeId, 1)
-        val cartPair = SingleFlatMap<ValueHolder<ShoppingCartModel>, Pair<ValueHolder<ShoppingCartModel>, Boolean>>(cartSingle, cartLookup)
-        return SingleFlatMap<Pair<ValueHolder<ShoppingCartModel>, Boolean>, ValueHolder<ShoppingCartModel>>(cartPair, ResultMapper.pickupSelectionMapper).toObservable()
+        val cartPair = SingleFlatMap<ValueHolder<ShoppingCartModel>, Pair<ValueHolder<ShoppingCartModel>, Boolean>>(cartSingle, cartLookup.resultAs())
+        return SingleFlatMap<Pair<ValueHolder<ShoppingCartModel>, Boolean>, ValueHolder<ShoppingCartModel>>(cartPair, ResultMapper.pickupSelectionMapper.resultAs()).toObservable()
             .doAfterNext(CheckoutConsumer(this, 7))
     }
 
@@ -111,7 +111,7 @@ class CheckoutInteractor(
         val submitFunction = OrderSubmitFunction(cartCompletable, 0)
         // Work runs on the io scheduler, and results are delivered on the main scheduler for the
         // consumers.
-        val orderSingle = SingleFlatMap<SalesOrderModel, SalesOrderModel>(salesOrderSingle, submitFunction).subscribeOn(scheduler.io()).observeOn(scheduler.main())
+        val orderSingle = SingleFlatMap<SalesOrderModel, SalesOrderModel>(salesOrderSingle, submitFunction.resultAs()).subscribeOn(scheduler.io()).observeOn(scheduler.main())
         val logger = eventLogger
         val errorHandler = ErrorHandler(logger, 16)
         val loggedSingle = SingleDoOnError(orderSingle, errorHandler)
@@ -262,7 +262,7 @@ class CheckoutInteractor(
 
         val salesOrderSingle = paymentService.fetchSalesOrderByIds(cardId, purchaseOrderId)
         val orderMapper = CheckoutFlowMapper(this, 2)
-        val orderSingle = SingleFlatMap<SalesOrderModel, SalesOrderModel>(salesOrderSingle, orderMapper)
+        val orderSingle = SingleFlatMap<SalesOrderModel, SalesOrderModel>(salesOrderSingle, orderMapper.resultAs())
 
         val subscriptions = compositeDisposable
 

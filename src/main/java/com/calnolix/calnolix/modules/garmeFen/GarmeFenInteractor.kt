@@ -5,10 +5,10 @@ import com.calnolix.calnolix.models.image.ImageModel
 import com.calnolix.calnolix.models.meal.MealModel
 import app.actions.MealMapper2
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
-import eu.f_2
-import eu.g_2
-import eu.h_2
-import eu.j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import app.foodlog.FoodLogRepository
 import app.foodlog.FoodLookupRepository
 import app.di.BaseInteractor
@@ -80,13 +80,13 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
                 SingleCreate(MultiTask(pelneTecFile, UploadPreset.MEAL, fileName.orEmpty()) as SingleOnSubscribe<ImageModel>).mapToOptionalSingle(UpdateImageMapper)
                         .subscribeOn(scheduler.io())
             }
-            else -> f_2(ValueHolder<ImageModel>(null))
+            else -> SingleJust(ValueHolder<ImageModel>(null))
         }
 
-        val mealPayload = j_2(imagePayload, MealMapper2(meal, 2))
+        val mealPayload = SingleMap(imagePayload, MealMapper2(meal, 2))
 
         // mealLogSectionId may be null and is passed unchanged to the lookup step.
-        compositeDisposable.b(h_2(g_2(mealPayload, GarmeFenFunction(this, 2)), FoodLookupFunction(mealLogSectionId, this))
+        compositeDisposable.b(SingleFlatMapCompletable(SingleFlatMap(mealPayload, GarmeFenFunction(this, 2).resultAs()), FoodLookupFunction(mealLogSectionId, this).resultAs())
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
                 .doOnError(eventLogger::logError)
@@ -104,14 +104,14 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
             }
             else -> {
                 // Without a photo the chain still runs, with a holder carrying a null image.
-                f_2(ValueHolder<ImageModel>(null))
+                SingleJust(ValueHolder<ImageModel>(null))
             }
         }
 
-        val mealPayload = j_2(imagePayload, MealMapper2(meal, 1))
+        val mealPayload = SingleMap(imagePayload, MealMapper2(meal, 1))
 
 
-        compositeDisposable.b(h_2(mealPayload, GarmeFenFunction(this, 1))
+        compositeDisposable.b(SingleFlatMapCompletable(mealPayload, GarmeFenFunction(this, 1).resultAs())
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
                 .doOnComplete(DeferredActionRunnable(this, meal))

@@ -3,9 +3,9 @@ package com.calnolix.calnolix.modules.ixsaVioEntry
 import user.repository.UserRepository
 import app.addcard.ui.ErrorHandler
 import weightlog.data.WeightEntryRepository
-import eu.MappedSingle
-import eu.ResultSingle
-import eu.SingleFlatMap
+import singles.MappedSingle
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 import app.util.NullableMath
 import app.di.BaseInteractor
 import nu.PairCombiner
@@ -15,7 +15,7 @@ import app.tellelia.InteractorConsumer
 import app.tellelia.ResponseMapper
 import app.tellelia.WeightEntryListener
 import app.tellelia.WeightEntryPresenterOutput
-import yt.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import java.util.Date
 
 class IxsaVioEntryInteractor(var presenter: WeightEntryPresenterOutput?)
@@ -47,7 +47,7 @@ class IxsaVioEntryInteractor(var presenter: WeightEntryPresenterOutput?)
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
         val observer = ConsumerSingleObserver(InteractorConsumer(this, 0), InteractorConsumer(this, 1))
-        ResultSingle(request, ErrorHandler(eventLogger, 7)).subscribe(observer)
+        SingleDoOnError(request, ErrorHandler(eventLogger, 7)).subscribe(observer)
         // Tracked so that unregister can cancel a request that is still in flight.
         compositeDisposable.add(observer)
     }
@@ -68,7 +68,7 @@ class IxsaVioEntryInteractor(var presenter: WeightEntryPresenterOutput?)
                     .subscribeOn(scheduler.io())
                     .observeOn(scheduler.main())
             val observer = ConsumerSingleObserver(InteractorConsumer(this, 3), InteractorConsumer(this, 4))
-            ResultSingle(SingleFlatMap(request, InteractorConsumer(this, 2)), ErrorHandler(eventLogger, 8)).subscribe(observer)
+            SingleDoOnError(SingleDoOnSuccess(request, InteractorConsumer(this, 2)), ErrorHandler(eventLogger, 8)).subscribe(observer)
             compositeDisposable.add(observer)
         }
     }

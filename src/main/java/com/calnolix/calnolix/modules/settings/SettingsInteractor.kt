@@ -17,6 +17,8 @@ import app.billing2.SubscriptionService
 import user.repository.UserRepository
 import java.util.Date
 import java.util.UUID
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 
 /**
  * The presenter is nullable because unregister clears it; callbacks may arrive after that.
@@ -60,7 +62,7 @@ class SettingsInteractor(var presenter: SettingsInteractorListener?) : BaseInter
             .onErrorReturnItem(Optional<NutritionTargetModel>(null))
 
         // The fallback config gets a fresh random UUID string on every failure.
-        val configSingle = eu.c_2(
+        val configSingle = SingleDoOnSuccess(
             nutritionProtocolCache.observeProtocolConfig()
                 .onErrorReturn { NutritionProtocolConfigModel(UUID.randomUUID().toString()) },
             SettingsInteractorCallback(this, 0)
@@ -72,7 +74,7 @@ class SettingsInteractor(var presenter: SettingsInteractorListener?) : BaseInter
 
         // zip emits once, only after all three sources have produced a value.
         compositeDisposable.add(
-            eu.d_2(
+            SingleDoOnError(
                 Singles.zip(configSingle, targetSingle, subscriptionSingle)
                     .subscribeOn(scheduler.io())
                     .observeOn(scheduler.main()),

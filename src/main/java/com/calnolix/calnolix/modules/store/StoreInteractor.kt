@@ -28,7 +28,7 @@ import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.models.store.StoreModel
 import kotlin.jvm.internal.Ref
 import java.util.Date
-import zt.h_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
 import data.nutrition.NutritionProtocolRepository2
 
 /**
@@ -98,7 +98,7 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
     }
 
     override fun onLocationSelected(location: LocationModel) {
-        val updateLocationCompletable = h_2(locationCache.saveLocation(location))
+        val updateLocationCompletable = CompletableFromSingle(locationCache.saveLocation(location))
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
         val disposable = RxUtils.logErrors(eventLogger, 19, updateLocationCompletable)

@@ -4,13 +4,13 @@ import app.search.DeferredActionRunnable
 import android.app.Activity
 import app.billing2.SubscriptionService
 import com.revenuecat.purchases.Package
-import eu.d_2
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
 import app.di.BaseInteractor
 import logging.ErrorLogConsumer
 import app.upgrade.BillingView
 import app.upgrade.UpgradeDataView
 import app.upgrade.UpgradeInteractorConsumer
-import yt.j_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 
 class UpgradeInteractor(view: UpgradeDataView?) : BaseInteractor(), BillingView {
     /**
@@ -25,7 +25,7 @@ class UpgradeInteractor(view: UpgradeDataView?) : BaseInteractor(), BillingView 
             .fetchOfferingPackages(offeringId)
             .subscribeOn(scheduler.io())
             .observeOn(scheduler.main())
-        val observer = j_2(
+        val observer = ConsumerSingleObserver(
             UpgradeInteractorConsumer(
                 this,
                 0
@@ -35,7 +35,7 @@ class UpgradeInteractor(view: UpgradeDataView?) : BaseInteractor(), BillingView 
                 1
             )
         )
-        d_2(single, ErrorLogConsumer(eventLogger, 3)).subscribe(observer)
+        SingleDoOnError(single, ErrorLogConsumer(eventLogger, 3)).subscribe(observer)
         // Keeping the observer in compositeDisposable ties the fetch to unregister().
         compositeDisposable.b(observer)
     }

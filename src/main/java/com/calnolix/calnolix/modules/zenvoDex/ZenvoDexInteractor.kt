@@ -12,7 +12,7 @@ import com.calnolix.calnolix.models.food.FoodModel
 import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
 import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.models.serving.ServingModel
-import eu.h_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 import events.FoodSearchEntrySource
 import events.MealSource
 import zenvodex.ZenvoDexCallbacks
@@ -20,6 +20,7 @@ import zenvodex.ZenvoDexSaveTask
 import zenvodex.ZenvoDexView
 import java.util.UUID
 import io.reactivex.rxjava3.core.Completable
+import eu.resultAs
 
 /**
  * Holds the view as nullable so that unregister can drop it, after which every view?. callback in
@@ -205,8 +206,8 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
             section: LogSectionModel,
             serving: ServingModel,
             amount: Double
-    ): Completable = h_2(
+    ): Completable = SingleFlatMapCompletable(
             foodCache.createFoodSearchEntry(model, serving, section, amount),
-            com.contentful.java.cda.b_2<FoodSearchEntryModel, Any>(this)
+            com.contentful.java.cda.b_2<FoodSearchEntryModel, Any>(this).resultAs()
     )
 }

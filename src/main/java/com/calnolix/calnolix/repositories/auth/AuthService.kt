@@ -17,8 +17,8 @@ import com.calnolix.codegen.models.SignUpPayload
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.models.authResponse.AuthResponseModel
-import eu.f_2
-import eu.j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Objects
@@ -29,6 +29,9 @@ import o2.h_2
 import o2.i_2
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableFromFuture
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableSingleSingle
 
 public class AuthService : ApiInjectable(), AuthApi2 {
 
@@ -125,13 +128,13 @@ public class AuthService : ApiInjectable(), AuthApi2 {
       authResponse: AuthResponseModel,
       appActivity: h_2?
     ): Completable {
-      // If any of these five fields is null, nothing is stored and the same completed zt.f_2.a is
+      // If any of these five fields is null, nothing is stored and the same completed CompletableEmpty.INSTANCE is
       // returned as on success, so callers cannot tell the two apart.
-      val accessToken = (authResponse.accessToken ?: return zt.f_2.a)
-      val refreshToken = (authResponse.refreshToken ?: return zt.f_2.a)
-      val realmToken = (authResponse.realmToken ?: return zt.f_2.a)
-      val tokenExpirationDate = (authResponse.accessTokenExpDate ?: return zt.f_2.a)
-      val userEmail = (authResponse.email ?: return zt.f_2.a)
+      val accessToken = (authResponse.accessToken ?: return CompletableEmpty.INSTANCE)
+      val refreshToken = (authResponse.refreshToken ?: return CompletableEmpty.INSTANCE)
+      val realmToken = (authResponse.realmToken ?: return CompletableEmpty.INSTANCE)
+      val tokenExpirationDate = (authResponse.accessTokenExpDate ?: return CompletableEmpty.INSTANCE)
+      val userEmail = (authResponse.email ?: return CompletableEmpty.INSTANCE)
 
       val dateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
       val expirationDateString = dateFormatter.format(tokenExpirationDate)
@@ -192,14 +195,14 @@ public class AuthService : ApiInjectable(), AuthApi2 {
         appActivity.b.putString("authAccount", account!!.name)
         (appActivity.c.value as g_2).b(account!!.type, account!!)
       }
-      return zt.f_2.a
+      return CompletableEmpty.INSTANCE
     }
 
     override fun fetchAccessToken(): Single<ValueHolder<String>> {
       // When no account is stored, this emits an empty ValueHolder rather than an error.
       val account = accountStore.c("com.calnolix.calnolix.ACCOUNT")
       if (account == null) {
-        return f_2(ValueHolder<String>(null))
+        return SingleJust(ValueHolder<String>(null))
       }
       // Must list the same key names that storeAuthResponse writes, with the same prefix passed to
       // d_2.
@@ -214,7 +217,7 @@ public class AuthService : ApiInjectable(), AuthApi2 {
       val future = accountManagerWrapper.a(account, authDetailOptions)
       // Throws NullPointerException at once if accountManagerWrapper.a returned null.
       Objects.requireNonNull(future, "future is null")
-      return j_2(au.y_2(au.l_2(future, 0L, null), null), ResultMapper.realmTokenMapper) as Single<ValueHolder<String>>
+      return SingleMap(FlowableSingleSingle(FlowableFromFuture(future, 0L, null), null), ResultMapper.realmTokenMapper) as Single<ValueHolder<String>>
     }
   }
 
