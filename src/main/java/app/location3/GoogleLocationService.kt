@@ -38,7 +38,7 @@ class GoogleLocationService : ApiInjectable(), LocationDataSource {
     val placesClient: PlacesClient by lazy { Places.createClient(context) }
 
     @SuppressLint("MissingPermission")
-    override fun getCurrentLocation(): Single<LocationModel> = Single.wrap(io.reactivex.rxjava3.core.Single.fromCallable {
+    override fun getCurrentLocation(): Single<LocationModel> = Single.fromCallable {
         if (listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .none { context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) throw BaseConfig.TrialConfig
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -51,7 +51,7 @@ class GoogleLocationService : ApiInjectable(), LocationDataSource {
         } catch (e: Exception) { null } else null
         (LocationMapper.mapFromAddressToModel(address) ?: LocationModel())
             .apply { latitude = position.latitude; longitude = position.longitude; type = PlaceKind.ApproxLocation }
-    })
+    }
 
     override fun fetchCurrentLocation(): Single<ValueHolder<LocationModel>> =
         getCurrentLocation().map { ValueHolder(it) }.onErrorReturn { ValueHolder.empty<LocationModel>() }

@@ -29,7 +29,7 @@ data class UserCourseLessonModel(
         val entity = UserCourseLessonMapper.mapFromModelToEntity(this)!!
         val micros = microlessons.map { model -> model.toEntitySingle(realmStore) }
         // Concat keeps the converted microlessons in the same order as this model's list.
-        return Single.wrap(Single.concat(micros).toList().flatMap { microlessons ->
+        return Single.concat(micros).toList().flatMap { microlessons ->
             entity.microlessons = RealmList(*microlessons.toTypedArray())
             realmStore
                 .QueryBuilder(false, UserCourseLessonEntity::class.java)
@@ -42,6 +42,6 @@ data class UserCourseLessonModel(
                     existingEntity.value?._id?.let { id -> entity._id = id }
                     entity
                 }
-        })
+        }
     }
 }

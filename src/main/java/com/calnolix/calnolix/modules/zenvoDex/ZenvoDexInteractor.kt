@@ -73,9 +73,9 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
             it.isCalnoLixUnitMetricServing == true && it.servingId == defaultServing?.servingId
         }
         // setFood receives the food as passed in, not this copy with trimmed servings.
-        compositeDisposable.b(Completable.wrap(foodCache.observeFood(food.copy(servings = listOfNotNull(
+        compositeDisposable.b(foodCache.observeFood(food.copy(servings = listOfNotNull(
             defaultServing, metricServing ?: normalizedServing))
-        ))
+        )
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
                 .doOnComplete(ZenvoDexSaveTask(this, food, 1))
@@ -130,7 +130,7 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
         // An amount of 1.0 logs exactly one of the entered serving.
         val foodSearch = buildFoodSearch(food, logSection, serving, 1.0)
 
-        compositeDisposable.b(Completable.wrap(createdFoodCompletable).andThen(foodSearch)
+        compositeDisposable.b(createdFoodCompletable.andThen(foodSearch)
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
                 .doOnComplete(ZenvoDexSaveTask(this, food, 2))
@@ -182,7 +182,7 @@ class ZenvoDexInteractor(view: ZenvoDexCallbacks?) : BaseInteractor(), ZenvoDexV
         )
         val quickAddCompletable = foodCache.observeFoodUpdates(food)
         val foodSearch = buildFoodSearch(food, logSection, serving, 1.0)
-        compositeDisposable.b(Completable.wrap(quickAddCompletable).andThen(foodSearch)
+        compositeDisposable.b(quickAddCompletable.andThen(foodSearch)
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.main())
                 .doOnComplete(ZenvoDexSaveTask(this, food, 0))
