@@ -20,6 +20,8 @@ import events.Permission
 import events.PermissionRequester
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
 
 /**
  * Shared callback whose job is picked by [kind]: sending an analytics event to its providers (0),
@@ -31,7 +33,7 @@ class DispatchTask private constructor(
     private val second: Any?,
     private val third: Any?,
     private val fourth: Any?,
-) : Consumer<Any>, qt.b0_2<Any>, ci.n_2.b_2<SQLiteDatabase, zh.a_2> {
+) : Consumer<Any>, SingleOnSubscribe<Any>, ci.n_2.b_2<SQLiteDatabase, zh.a_2> {
 
     /**
      * Kind 2: reports a permission result. The slots are filled in the same order as the
@@ -70,7 +72,7 @@ class DispatchTask private constructor(
      * Does not check kind: the casts fit only the location constructor, and any other instance
      * fails on its first cast.
      */
-    override fun a(emitter: qt.z_2<Any>) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         val location = first as ValueHolder<*>
         val bounds = second as RectangularBounds
         val query = fourth as String

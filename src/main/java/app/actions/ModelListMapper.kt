@@ -20,6 +20,8 @@ import com.calnolix.calnolix.models.prompt.PromptMapper
 import com.calnolix.calnolix.models.prompt.PromptModel
 import com.calnolix.calnolix.models.store.StoreModel
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 
 object ModelListMapper {
 
@@ -28,7 +30,7 @@ object ModelListMapper {
  */
 val ON_ERROR_NULL_RESULT = Function<Throwable, ValueHolder<Any?>> { ValueHolder(null) }
 
-val ON_ERROR_EMPTY_LIST_SINGLE = Function<Throwable, qt.y_2<List<Any>>> { qt.y_2.j(emptyList<Any>()) }
+val ON_ERROR_EMPTY_LIST_SINGLE = Function<Throwable, Single<List<Any>>> { Single.just(emptyList<Any>()) }
 
 val STORE_TO_PAIR: Function<StoreModel, Pair<Any?, StoreModel>> = Function {
     // The first element of the pair is always null.
@@ -54,7 +56,7 @@ val COURSE_FILTER = Function<List<CourseModel>, List<CourseModel>> {
 /**
  * Same as the null-holder handlers above, but the empty holder is also wrapped.
  */
-val ON_ERROR_WRAPPED_NULL = Function<Throwable, eu.f_2<ValueHolder<Any?>>> { eu.f_2(ValueHolder<Any?>(null)) }
+val ON_ERROR_WRAPPED_NULL = Function<Throwable, Single<ValueHolder<Any?>>> { SingleJust(ValueHolder<Any?>(null)) }
 
 val FOOD_ENTRY_MAPPER = Function<List<FoodEntryEntity>, List<FoodEntryModel>> { entities ->
     entities.mapNotNull { FoodEntryMapper.mapFromEntityToModel(it) }

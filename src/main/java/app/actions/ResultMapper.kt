@@ -18,6 +18,8 @@ import com.calnolix.calnolix.models.shoppingCart.ShoppingCartMapper
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.models.userCourseLesson.UserCourseLessonModel
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 
 val CART_CONVERTER = Function<Pair<List<Any>, ShoppingCartModel>, ValueHolder<sr.a_2>> { (products, cart) ->
     val currency = CommonUtils.runSafely { Currency.valueOf(cart.currencyCode!!.code) }
@@ -29,14 +31,14 @@ val CART_CONVERTER = Function<Pair<List<Any>, ShoppingCartModel>, ValueHolder<sr
 }
 
 val ON_ERROR_EMPTY_LIST = Function<Throwable, List<Any>> { emptyList() }
-val ON_ERROR_EMPTY_SINGLE = Function<Throwable, qt.y_2<List<Any>>> { qt.y_2.j(emptyList<Any>()) }
+val ON_ERROR_EMPTY_SINGLE = Function<Throwable, Single<List<Any>>> { Single.just(emptyList<Any>()) }
 val LESSON_TO_RESULT = Function<ValueHolder<UserCourseLessonModel>, Any> { userLesson ->
     val lesson = userLesson.value
     // A missing lesson is returned as a wrapped Throwable instead of being thrown from the mapper.
     if (lesson != null) {
-        eu.f_2(lesson)
+        SingleJust(lesson)
     } else {
-        eu.f_2(wt.a_2.u_2(Throwable("UserLesson is null")))
+        Single.error(Throwable("UserLesson is null"))
     }
 }
 
@@ -52,8 +54,8 @@ val PRESENT_VALUES = Function<List<ValueHolder<Double>>, List<Double>> { holders
  * Entities the mapper returns null for are skipped silently. The other list mappers below work the
  * same way.
  */
-val LOG_SECTION_ENTITIES_MAPPER = Function<List<LogSectionEntity>, eu.f_2<List<LogSectionModel>>> { entities ->
-    eu.f_2(entities.mapNotNull { LogSectionMapper.mapFromEntityToModel(it) })
+val LOG_SECTION_ENTITIES_MAPPER = Function<List<LogSectionEntity>, Single<List<LogSectionModel>>> { entities ->
+    SingleJust(entities.mapNotNull { LogSectionMapper.mapFromEntityToModel(it) })
 }
 
 val MEAL_ENTITIES_MAPPER = Function<List<MealEntity>, List<MealModel>> { entities ->

@@ -4,8 +4,8 @@ import com.calnolix.codegen.models.AuthResponse
 import com.calnolix.calnolix.models.authResponse.AuthResponseMapper
 import com.calnolix.calnolix.models.authResponse.AuthResponseModel
 import com.calnolix.calnolix.repositories.auth.AuthService
-import eu.f_2
-import qt.y_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -13,13 +13,13 @@ import io.reactivex.rxjava3.functions.Function
  * when the response can't be mapped.
  */
 class AuthResponseTransformer(val authService: AuthService, val variant: Int) :
-    Function<AuthResponse, y_2<AuthResponseModel>> {
+    Function<AuthResponse, Single<AuthResponseModel>> {
     /**
      * A response the mapper can't turn into a model (a null result) becomes the authService's
      * unknown-error single, never a null value.
      */
-    override fun apply(authResponse: AuthResponse): y_2<AuthResponseModel> {
+    override fun apply(authResponse: AuthResponse): Single<AuthResponseModel> {
         // Every variant maps the response the same way
-        return AuthResponseMapper.mapFromJsonToModel(authResponse)?.let { f_2(it) } ?: authService.unknownErrorObservable()
+        return AuthResponseMapper.mapFromJsonToModel(authResponse)?.let { SingleJust(it) } ?: authService.unknownErrorObservable()
     }
 }

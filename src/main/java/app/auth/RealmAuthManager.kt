@@ -12,6 +12,10 @@ import com.onesignal.g3_2
 import rr.f0_2
 import wk.a2_2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 
 class RealmAuthManager : RealmInjectable(), AuthActions {
 
@@ -42,29 +46,29 @@ class RealmAuthManager : RealmInjectable(), AuthActions {
      * When app.currentUser() is non-null, login is skipped and realms are prepared without
      * forceRefresh. Otherwise this logs in with realmToken on the looper, then loads the realm.
      */
-    override fun requestPasswordReset(realmToken: String): qt.b_2 {
+    override fun requestPasswordReset(realmToken: String): Completable {
         val app = RootApp.mongoApp
         return when {
             app.currentUser() != null -> setRememberSession(false)
             else -> {
                 val looper = getOrCreateLooper()
-                val syncUser = eu.a_2(LoginEmitter(realmToken, 0)).r(AndroidSchedulers.from(looper))
-                eu.h_2(syncUser, LoadRealmFunction(this))
+                val syncUser = SingleCreate(LoginEmitter(realmToken, 0)).subscribeOn(AndroidSchedulers.from(looper))
+                SingleFlatMapCompletable(syncUser, LoadRealmFunction(this))
             }
         }
     }
 
-    override fun setRememberSession(forceRefresh: Boolean): qt.b_2 {
+    override fun setRememberSession(forceRefresh: Boolean): Completable {
 
         val looper = getOrCreateLooper()
 
         // The user comes from CurrentUserSource; a null value ends in LoggedOutError in
         // UserRealmSync.
-        val userSingle = eu.a_2(CurrentUserSource.INSTANCE)
-        return userSingle.i(UserRealmSync(forceRefresh, looper))
+        val userSingle = SingleCreate(CurrentUserSource.INSTANCE)
+        return userSingle.flatMapCompletable(UserRealmSync(forceRefresh, looper))
     }
 
-    override fun clearSession(): qt.b_2 {
+    override fun clearSession(): Completable {
         // Send a logout request unless it could not be built; a failed check goes to its listener
         val referralSession = rr.d_2.g()
         val logoutRequest = f0_2(referralSession.d, null)
@@ -85,13 +89,13 @@ class RealmAuthManager : RealmInjectable(), AuthActions {
         val account = sessionStore.getAccount("com.calnolix.calnolix.ACCOUNT")
         return when {
 
-            account == null -> zt.f_2.a
+            account == null -> CompletableEmpty.INSTANCE
             else -> {
                 // The account and realm logouts are built separately and returned as one
                 // completion.
-                val logoutAccount: qt.b_2 = qt.b_2.wrap(io.reactivex.rxjava3.core.Completable.fromAction(EmbeddedClickListener(this, account)))
-                val logoutRealm = qt.b_2.wrap(io.reactivex.rxjava3.core.Completable.fromAction { RootApp.mongoApp.currentUser()?.logOut() })
-                logoutAccount.c(logoutRealm)
+                val logoutAccount: Completable = Completable.fromAction(EmbeddedClickListener(this, account))
+                val logoutRealm = Completable.fromAction { RootApp.mongoApp.currentUser()?.logOut() }
+                logoutAccount.andThen(logoutRealm)
             }
         }
 

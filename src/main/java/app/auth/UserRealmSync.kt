@@ -7,19 +7,21 @@ import io.realm.mongodb.User
 import app.api.ValueHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 
 /**
  * Maps the current user to a completion that prepares the user and global realms.
  */
 class UserRealmSync constructor(private val forceRefresh: Boolean, private val looper: Looper)
-    : Function<ValueHolder<User>, qt.b_2> {
-    override fun apply( reduction: ValueHolder<User> ): qt.b_2 {
+    : Function<ValueHolder<User>, Completable> {
+    override fun apply( reduction: ValueHolder<User> ): Completable {
         val globalRealm = RealmStore.RealmType.GLOBAL
         val realm = RealmStore.RealmType.USER
         val nullable = reduction.value
-        val mappedResult: qt.b_2 = when {
+        val mappedResult: Completable = when {
             // A missing user fails with LoggedOutError rather than completing.
-            nullable == null -> qt.b_2.k(RealmStoreError.LoggedOutError)
+            nullable == null -> Completable.error(RealmStoreError.LoggedOutError)
             // Without forceRefresh, both realms are only preloaded and the result completes at
             // once.
             !forceRefresh -> {
@@ -27,14 +29,14 @@ class UserRealmSync constructor(private val forceRefresh: Boolean, private val l
                     RealmStore.preloadRealm(it, false, 60L, realm)
                     RealmStore.preloadRealm(it, true, 5L, globalRealm)
                 }
-                zt.f_2.a }
+                CompletableEmpty.INSTANCE }
             else -> {
                 // With forceRefresh, the user realm is opened before the global one, each on
                 // looper.
                 RealmStore.open(nullable, realm)
-                    .p(AndroidSchedulers.from(looper))
-                    .c(RealmStore.open(nullable, globalRealm))
-                    .p(AndroidSchedulers.from(looper))
+                    .subscribeOn(AndroidSchedulers.from(looper))
+                    .andThen(RealmStore.open(nullable, globalRealm))
+                    .subscribeOn(AndroidSchedulers.from(looper))
             }
         }
         return mappedResult

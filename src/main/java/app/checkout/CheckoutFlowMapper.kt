@@ -6,6 +6,9 @@ import com.calnolix.calnolix.modules.checkout.CheckoutInteractor
 import app.api.ValueHolder
 import app.prefs.PreferenceStore
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.internal.operators.completable.CompletableConcatIterable
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 
 class CheckoutFlowMapper(val interactor: CheckoutInteractor, val idx: Int) : Function<Any?, Any> {
   override fun apply(t: Any?): Any {
@@ -15,12 +18,12 @@ class CheckoutFlowMapper(val interactor: CheckoutInteractor, val idx: Int) : Fun
 
         val ids = (cart?.items)?.mapNotNull { it.skuId } ?: listOf()
 
-        return eu.j_2(
+        return SingleMap(
           interactor.storeService.fetchProductsByIds(ids),
           CartItemsPairer(
             cart, 0
           )
-        ).r(interactor.scheduler.io())
+        ).subscribeOn(interactor.scheduler.io())
 
       }
       1 -> {
@@ -28,12 +31,12 @@ class CheckoutFlowMapper(val interactor: CheckoutInteractor, val idx: Int) : Fun
 
         val ids = (cart?.items)?.mapNotNull { it.skuId } ?: listOf()
 
-        return eu.j_2(
+        return SingleMap(
           interactor.storeService.fetchProductsByIds(ids),
           CartItemsPairer(
             cart, 1
           )
-        ).r(interactor.scheduler.io())
+        ).subscribeOn(interactor.scheduler.io())
       }
       else -> {
         val t = t as SalesOrderModel
@@ -44,9 +47,9 @@ class CheckoutFlowMapper(val interactor: CheckoutInteractor, val idx: Int) : Fun
         // The saved promo code is cleared for every order that reaches this mapping.
         PreferenceStore.setValue(PreferenceStore.PreferenceKey.StorePromoCodeKey, null)
 
-        return zt.c_2(calls)
-            .m()
-            .e(eu.f_2(t))
+        return CompletableConcatIterable(calls)
+            .onErrorComplete()
+            .andThen(SingleJust(t))
       }
     }  }
 }

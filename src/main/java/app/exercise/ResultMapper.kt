@@ -18,10 +18,11 @@ import app.barcode.BarcodeErrorInfo
 import app.barcode.BarcodeErrorMapper
 import app.course.CourseSortNumberComparator
 import app.nutrition.Nutrient
-import eu.f_2
-import qt.p_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
-import wt.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.functions.Functions
 
 object ResultMapper {
 
@@ -33,8 +34,8 @@ object ResultMapper {
         if (startingWeight == null) ValueHolder<Double>(null) else ValueHolder(startingWeight, null)
     }
 
-    val mealEntriesToArray: Function<List<MealEntryModel>, p_2<MealEntryModel>> = Function { it ->
-        p_2.fromArray(*it.toTypedArray())
+    val mealEntriesToArray: Function<List<MealEntryModel>, Observable<MealEntryModel>> = Function { it ->
+        Observable.fromArray(*it.toTypedArray())
     }
 
     val errorToEmptyPair: Function<Throwable, Pair<List<Any>, Throwable>> = Function { it ->
@@ -74,16 +75,16 @@ object ResultMapper {
      * A mapped error wins even when a food id is present. An id of "0" counts as no food found and
      * ends as an Unknown error with code 999.
      */
-    val barcodeToResult: Function<Barcode, f_2<Any>> = Function { barcode ->
+    val barcodeToResult: Function<Barcode, Single<Any>> = Function { barcode ->
         val error = BarcodeErrorMapper.map(barcode.error)
         val foodId = barcode.foodId
         if (error != null) {
-            f_2<Any>(a_2.u_2(error))
+            Single.error<Any>(error)
         } else if (foodId != null && foodId != "0") {
-            f_2<Any>(foodId)
+            SingleJust<Any>(foodId)
         } else {
-            f_2<Any>(
-                a_2.u_2(
+            Single.error<Any>(
+                Functions.justSupplier(
                     BarcodeError.Unknown(
                         BarcodeErrorInfo(
                             errorCode = 999, message = null
@@ -97,8 +98,8 @@ object ResultMapper {
     /**
      * Entities the mapper returns null for are dropped, so the list may be shorter than the input.
      */
-    val logSectionsToModels: Function<List<LogSectionEntity>, p_2<List<LogSectionModel>>> = Function { entities ->
-        p_2.just(
+    val logSectionsToModels: Function<List<LogSectionEntity>, Observable<List<LogSectionModel>>> = Function { entities ->
+        Observable.just(
             entities.mapNotNull { logSectionEntity -> LogSectionMapper.mapFromEntityToModel(logSectionEntity) }
         )
     }

@@ -3,7 +3,7 @@ package app.ixsavio
 import app.api.ValueHolder
 import app.auth.ValuesResult
 import app.checkout.RemovedItemsAlert
-import eu.ResultWrapper
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import app.search2.MealEntryUpdatedAtComparator
 import com.calnolix.codegen.models.PickupLocation
 import com.calnolix.calnolix.models.meal.MealEntity
@@ -13,7 +13,7 @@ import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import com.calnolix.calnolix.models.pickupLocation.PickupLocationMapper
 import com.calnolix.calnolix.models.store.StoreModel
 import com.calnolix.calnolix.models.user.UserModel
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 
@@ -47,8 +47,8 @@ class ResultMapper private constructor() : Function<Any?, Any?> {
                 // Input must be a Pair whose second element is a Boolean, or the cast throws.
                 val (model, isDuplicate) = t as Pair<*, *>
                 // When the flag is true, the model is dropped and RemovedItemsAlert.RemovedItems
-                // goes to y_2.g instead.
-                if (isDuplicate as Boolean) y_2.g(RemovedItemsAlert.RemovedItems) else y_2.j(model)
+                // goes to Single.error instead.
+                if (isDuplicate as Boolean) Single.error(RemovedItemsAlert.RemovedItems) else Single.just(model)
             }
             mealDistributionMapper -> (t as NutritionProtocolConfigModel).mealDistribution
             mealEntrySortMapper -> (t as List<MealEntity>).sortedWith(MealEntryUpdatedAtComparator())
@@ -77,7 +77,7 @@ class ResultMapper private constructor() : Function<Any?, Any?> {
                     ?: Date()
             // The cast is to non-null String, so a null input throws.
             stringResultMapper -> ValueHolder(t as String)
-            else -> ResultWrapper((t as List<PickupLocation>).mapNotNull { PickupLocationMapper.mapFromJsonToModel(it) })
+            else -> SingleJust((t as List<PickupLocation>).mapNotNull { PickupLocationMapper.mapFromJsonToModel(it) })
         }
     }
 

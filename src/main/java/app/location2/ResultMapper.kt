@@ -1,7 +1,7 @@
 package app.location2
 
 import app.api.ValueHolder
-import eu.ResultWrapper
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import com.calnolix.codegen.models.MealSearchResult
 import com.calnolix.codegen.models.MenuItem
 import com.calnolix.calnolix.models.food.FoodEntity
@@ -14,8 +14,8 @@ import com.calnolix.calnolix.models.product.ProductMapper
 import com.calnolix.calnolix.models.weightEntry.WeightEntryEntity
 import com.calnolix.calnolix.models.weightEntry.WeightEntryMapper
 import java.util.Date
-import qt.p_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -52,14 +52,14 @@ class ResultMapper(private val mode: Int) :
             1 -> {
                 (data as List<MealModel>)
                     .toTypedArray().let {
-                        p_2.fromArray(*it)
+                        Observable.fromArray(*it)
                     }
             }
             2 -> {
                 // The cast only checks the input. The error itself is discarded and the result is
                 // built from an empty list.
                 data as Throwable
-                y_2.j(emptyList<Any>())
+                Single.just(emptyList<Any>())
             }
             3 -> {
                 val location = data as LocationModel?
@@ -87,9 +87,9 @@ class ResultMapper(private val mode: Int) :
                         .mapNotNull { FoodMapper.mapFromEntityToModel(it) }
             }
             8 -> {
-                // Only this mode wraps its list in ResultWrapper; the other list modes return the
+                // Only this mode wraps its list in SingleJust; the other list modes return the
                 // bare list.
-                ResultWrapper((data as List<MenuItem>)
+                SingleJust((data as List<MenuItem>)
                         .mapNotNull { ProductMapper.mapFromJsonToModel(it) })
             }
             else -> {

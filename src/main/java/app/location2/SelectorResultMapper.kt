@@ -12,9 +12,9 @@ import com.calnolix.calnolix.models.mealSearchResult.MealSearchResultMapper
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolEntity
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
-import eu.ResultWrapper
-import qt.p_2
-import qt.y_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 /**
@@ -33,13 +33,13 @@ class SelectorResultMapper(private val index: Int) : Function<Any?, Any?> {
             // Only TrialConfig errors are kept, as the second element. Every other error becomes a
             // pair of nulls and is dropped.
             if (e is BaseConfig.TrialConfig) {
-                ResultWrapper(Pair<Throwable?, Throwable?>(null, e))
+                SingleJust(Pair<Throwable?, Throwable?>(null, e))
             } else {
-                ResultWrapper(Pair<Throwable?, Throwable?>(null, null))
+                SingleJust(Pair<Throwable?, Throwable?>(null, null))
             }
         }
-        1 -> p_2.fromArray(*(it as List<MealEntryModel>).toTypedArray())
-        2 -> y_2.j(emptyList<Any>())
+        1 -> Observable.fromArray(*(it as List<MealEntryModel>).toTypedArray())
+        2 -> Single.just(emptyList<Any>())
         // The copy arguments are positional, so they fill the first two constructor parameters in
         // declaration order.
         3 -> (it as NutritionProtocolModel).copy(

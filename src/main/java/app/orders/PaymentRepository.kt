@@ -35,10 +35,17 @@ import app.search.mapHttpErrorsObservable
 import app.search.mapHttpErrorsSingle
 import settings.CallbackHandler
 
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import eu.resultAs
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 
 /**
  * Serves as the Stripe key provider; paymentApi and stripeApi are lateinit and must be assigned
@@ -56,36 +63,36 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
     /**
      * A null orderId is sent as an empty string rather than rejected.
      */
-    override fun fetchSalesOrder(orderId: String?): y_2<SalesOrderModel> =
+    override fun fetchSalesOrder(orderId: String?): Single<SalesOrderModel> =
             paymentApi.getSalesOrder(orderId ?: ""
-            ).r(Schedulers.io())
+            ).subscribeOn(Schedulers.io())
                 .mapHttpErrorsObservable()
-                .h<SalesOrderModel>(OrderMapFunction(this, 0))
+                .flatMap<SalesOrderModel>(OrderMapFunction(this, 0).resultAs())
 
     /**
      * Sets sourceId as the default payment source.
      */
-    override fun deleteSalesOrder(sourceId: String): qt.b_2 =
+    override fun deleteSalesOrder(sourceId: String): Completable =
             paymentApi.setDefaultPaymentSource(PaymentSourcePayload(sourceId))
-                .p(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .mapHttpErrorsSingle()
 
     /**
      * Creates a sales order from the source and order ids; mapping runs before error mapping here,
      * the reverse of fetchSalesOrder.
      */
-    override fun fetchSalesOrderByIds(sourceId: String, orderId: String): y_2<SalesOrderModel> =
+    override fun fetchSalesOrderByIds(sourceId: String, orderId: String): Single<SalesOrderModel> =
             paymentApi.createSalesOrder(CreateSalesOrderPayload(sourceId, orderId))
-                .h<SalesOrderModel>(OrderMapFunction(this, 1))
-                .r(Schedulers.io())
+                .flatMap<SalesOrderModel>(OrderMapFunction(this, 1).resultAs())
+                .subscribeOn(Schedulers.io())
                 .mapHttpErrorsObservable()
 
     /**
      * Registers the token as a new payment source.
      */
-    override fun cancelSalesOrder(token: String): qt.b_2 =
+    override fun cancelSalesOrder(token: String): Completable =
             paymentApi.addPaymentSource(AddPaymentSourcePayload(token)
-            ).p(Schedulers.io())
+            ).subscribeOn(Schedulers.io())
                 .mapHttpErrorsSingle()
 
     /**
@@ -105,9 +112,9 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
     /**
      * Deletes the payment source sourceId.
      */
-    override fun completeSalesOrder(sourceId: String): qt.b_2 =
+    override fun completeSalesOrder(sourceId: String): Completable =
             paymentApi.deletePaymentSource(PaymentSourcePayload(sourceId))
-                .p(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .mapHttpErrorsSingle()
 
 
@@ -122,7 +129,7 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
         prescriptionProfileId: String?,
         paymentSourceId: String?,
         signature: String?
-    ): y_2<PurchaseOrderModel> {
+    ): Single<PurchaseOrderModel> {
         val locationJson = LocationMapper.mapFromModelToJson(shimmerShippingAddress)
         val pickupLocationJson = PickupLocationMapper.mapFromModelToJson(pickupLocation)
         // Each cart item becomes one line item, so an empty cart gives an empty list; a missing
@@ -159,9 +166,9 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
         )
 
         // Look up the device first; on failure go on with an empty value
-        val deviceLookup = eu.l_2(
-            eu.d_2(
-                eu.j_2(userService.fetchVisitorId(), io.reactivex.rxjava3.functions.Function<String, ValueHolder<String>> { ValueHolder(it) }),
+        val deviceLookup = SingleOnErrorReturn(
+            SingleDoOnError(
+                SingleMap(userService.fetchVisitorId(), io.reactivex.rxjava3.functions.Function<String, ValueHolder<String>> { ValueHolder(it) }),
                 VendorCallback(errorMapper, 4)
             ),
             null,
@@ -169,25 +176,25 @@ class PaymentRepository : OrderRepository, ApiInjectable(), EphemeralKeyProvider
         )
         // Order creation waits for the device lookup, whose fallback keeps a lookup failure from
         // stopping the order.
-        return eu.g_2(deviceLookup, com.contentful.java.cda.c_2(createPurchaseOrderPayload, this))
+        return SingleFlatMap(deviceLookup, com.contentful.java.cda.c_2(createPurchaseOrderPayload, this).resultAs())
     }
 
 
     /**
      * Unlike createPurchaseOrder, the fingerprint lookup has no fallback here.
      */
-    override fun updateOrderStatus(promoCode: String, storeId: String): qt.b_2 {
+    override fun updateOrderStatus(promoCode: String, storeId: String): Completable {
         val payload = VerifyPromoCodePayload(promoCode, storeId)
-        return eu.h_2(userService.fetchVisitorId(), com.contentful.java.cda.c_2(payload, this))
+        return SingleFlatMapCompletable(userService.fetchVisitorId(), com.contentful.java.cda.c_2(payload, this).resultAs())
     }
 
     /**
      * Fetches saved payment sources and maps them to card models.
      */
-    override fun getCards(): y_2<List<CardModel>> {
+    override fun getCards(): Single<List<CardModel>> {
         return paymentApi.getPaymentSources()
-            .r(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .mapHttpErrorsObservable()
-            .k(ModelListMapper.CARD_JSON_MAPPER)
+            .map(ModelListMapper.CARD_JSON_MAPPER)
     }
 }

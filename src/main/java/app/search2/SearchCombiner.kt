@@ -18,10 +18,10 @@ import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.models.foodSearchEntry.FoodSearchEntryModel
 import com.calnolix.calnolix.models.mealSearchEntry.MealSearchEntryModel
 import com.calnolix.calnolix.modules.search.SearchInteractor
-import eu.j_2
-import eu.m_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
 import eu.resultAs
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import java.util.Date
 
@@ -49,11 +49,11 @@ class SearchCombiner(
         // forward. MealTypePartitioner is applied after the sort and dedupe steps, so the target
         // meal type comes first while the sorted order holds inside each group.
         val loggedMeals =
-          m_2(
-            j_2(
-              j_2(
-                j_2(
-                  j_2(
+          SingleResumeNext(
+            SingleMap(
+              SingleMap(
+                SingleMap(
+                  SingleMap(
                     searchInteractor.logCache.observeMealEntriesInRange(
                       date.subtractOffset(Duration.of(120)),
                       date.addOffset(Duration.of(30)),
@@ -66,38 +66,38 @@ class SearchCombiner(
               ),
               MealTypePartitioner(targetLogSection, 1),
             ),
-            MealEntryErrorMapper.ERROR_TO_EMPTY_LIST,
+            MealEntryErrorMapper.ERROR_TO_EMPTY_LIST.resultAs(),
           )
         // The remote meal search runs only when the text has at least 3 characters. Shorter text
         // gets emptyList and never calls searchMeals.
         val searchedMeals =
           if (searchText.length > 2) {
-            m_2(
+            SingleResumeNext(
               searchInteractor.searchService
                 .searchMeals(searchText)
-                .r(searchInteractor.scheduler.io()),
-              SelectorResultMapper.emptyListOnError,
+                .subscribeOn(searchInteractor.scheduler.io()),
+              SelectorResultMapper.emptyListOnError.resultAs(),
             )
           } else {
-            y_2.j(emptyList<Any>())
+            Single.just(emptyList<Any>())
           }
 
-        return y_2.w(
+        return Single.zip(
           loggedMeals,
-          m_2(
-            j_2(searchInteractor.mealCache.getCreatedMeals2(), QueryFilter(searchText, 4).resultAs<Any, Any>())
-              .r(searchInteractor.scheduler.io()),
-            ResponseMapper.EMPTY_COLLECTION,
+          SingleResumeNext(
+            SingleMap(searchInteractor.mealCache.getCreatedMeals2(), QueryFilter(searchText, 4).resultAs<Any, Any>())
+              .subscribeOn(searchInteractor.scheduler.io()),
+            ResponseMapper.EMPTY_COLLECTION.resultAs(),
           ),
-          m_2(
-            j_2(searchInteractor.mealCache.getFavoritedMeals2(), QueryFilter(searchText, 5).resultAs<Any, Any>())
-              .r(searchInteractor.scheduler.io()),
-            MealMappingFunction.NUTRITION_ERROR_EMPTY,
+          SingleResumeNext(
+            SingleMap(searchInteractor.mealCache.getFavoritedMeals2(), QueryFilter(searchText, 5).resultAs<Any, Any>())
+              .subscribeOn(searchInteractor.scheduler.io()),
+            MealMappingFunction.NUTRITION_ERROR_EMPTY.resultAs(),
           ),
           searchedMeals,
           MealSearchResultsCombiner<Any, Any, Any, Any, Any>(selectedFoods, selectedMeals, searchInteractor, searchText),
         )
-          .t()
+          .toObservable()
       }
       else -> {
         // This mirrors kind 0 for food entries, using the same window and partitioning with
@@ -108,12 +108,12 @@ class SearchCombiner(
         val selectedMeals = triple.third
         val date = DateCounter.dateSubject.value ?: Date()
 
-        return y_2.x(
-          m_2(
-            j_2(
-              j_2(
-                j_2(
-                  j_2(
+        return Single.zip(
+          SingleResumeNext(
+            SingleMap(
+              SingleMap(
+                SingleMap(
+                  SingleMap(
                     searchInteractor.logCache.observeFoodEntriesInRange(
                       date.subtractOffset(Duration.of(120)),
                       date.addOffset(Duration.of(30)),
@@ -131,19 +131,19 @@ class SearchCombiner(
           if (searchText.length > 2) {
             // This uses the same 3-character threshold as the meal search, so text of 1 or 2
             // characters never reaches searchFoods.
-            m_2(
+            SingleResumeNext(
               searchInteractor.searchService
                 .searchFoods(searchText)
-                .r(searchInteractor.scheduler.io()),
+                .subscribeOn(searchInteractor.scheduler.io()),
               ON_ERROR_EMPTY_SINGLE,
             )
           } else {
-            y_2.j(emptyList<Any>())
+            Single.just(emptyList<Any>())
           },
           searchInteractor.storeCache.observeFoods(),
           SearchResultsCombiner<Any, Any, Any, Any>(selectedFoods, selectedMeals, searchInteractor, searchText),
         )
-          .t()
+          .toObservable()
       }
     }
   }

@@ -17,10 +17,11 @@ import java.util.Date
 import app.nutrition.Nutrient
 import app.profile.SalesOrderDateComparator
 import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
-import qt.p_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import app.util2.addAmounts
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 
 /**
  * id picks one transformation, and the companion constants name each one. Inputs are cast
@@ -33,9 +34,9 @@ class ResponseMapper(val id: Int) : Function<Any, Any> {
             // A missing user or fitness profile gives a holder with a null unit instead of
             // failing.
             0 -> ValueHolder((input as ValueHolder<UserModel>).value?.fitnessProfile?.weightUnits)
-            1 -> p_2.fromArray(*(input as List<FoodEntryModel>).toTypedArray())
+            1 -> Observable.fromArray(*(input as List<FoodEntryModel>).toTypedArray())
             2 -> (input as List<SalesOrderModel>).sortedWith(SalesOrderDateComparator<SalesOrderModel>())
-            3 -> y_2.j(listOf<Any>())
+            3 -> Single.just(listOf<Any>())
             // Folds from an empty map, merging each entry's nutrients; an empty list yields an
             // empty map.
             4 -> (input as List<FoodEntryModel>).fold(mapOf<Nutrient, Double>()) { acc: Map<Nutrient, Double>, foodEntry: FoodEntryModel ->
@@ -44,9 +45,9 @@ class ResponseMapper(val id: Int) : Function<Any, Any> {
             5 -> (input as GraphResponseDataModel).id.let { profileId ->
                 if (profileId == null) {
                     // Without a profile id an empty holder is emitted rather than an error.
-                    eu.f_2(ValueHolder<String>(null))
+                    SingleJust(ValueHolder<String>(null))
                 } else {
-                    eu.f_2(ValueHolder("https://graph.facebook.com/$profileId/picture?type=large&return_ssl_resources=1"))
+                    SingleJust(ValueHolder("https://graph.facebook.com/$profileId/picture?type=large&return_ssl_resources=1"))
                 }
             }
             // Entities the mapper returns null for are dropped.
@@ -65,9 +66,9 @@ class ResponseMapper(val id: Int) : Function<Any, Any> {
                 // An API error takes precedence; any parsed results are discarded. Missing results
                 // become an empty list.
                 if (error != null) {
-                    eu.f_2(wt.a_2.u_2(error))
+                    Single.error(error)
                 } else {
-                    y_2.j(results)
+                    Single.just(results)
                 }
             }
             // Active only while the expiry date is still in the future. A missing user, config or

@@ -5,7 +5,7 @@ import app.dates.DateUtils
 import app.util.getWeekDay
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
-import eu.f_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import org.threeten.bp.DateTimeUtils
 import org.threeten.bp.Instant
 import org.threeten.bp.OffsetDateTime
@@ -38,7 +38,7 @@ class TargetDateFunction(val owner: NutritionProtocolRepository,
             if (target.value == null) {
                 owner.observeTargetForDate(date)
             } else {
-                f_2(target)
+                SingleJust(target)
             }
         }
         2 -> {

@@ -12,6 +12,10 @@ import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.modules.log.Entries
 import java.util.Date
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableConcatIterable
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 
 // Mapping step of the log streams, selected by kind:
 // 0 combines the log data, 1 maps load errors, 2 and 3 rewrite the meals of a date.
@@ -34,7 +38,7 @@ class LogLoadMapper(
 
                 // Food entries, meals, meal entries and exercise entries are all loaded for the
                 // same selected date.
-                val logContentSource = qt.p_2.combineLatest(
+                val logContentSource = Observable.combineLatest(
                     interactor.logCache.loadFoodEntries(date),
                     interactor.logCache.loadMeals(date),
                     interactor.logCache.loadMealEntries(date),
@@ -47,7 +51,7 @@ class LogLoadMapper(
                 val reminderUserSource = interactor.reminderService.observeUsers().toObservable()
                 val mealPlanSource = interactor.mealPlanService.observePremiumStatus()
 
-                qt.p_2.combineLatest(
+                Observable.combineLatest(
                     logContentSource,
                     nutritionProtocolSource,
                     configObservable,
@@ -60,9 +64,9 @@ class LogLoadMapper(
                 val error = value as Throwable
                 // An unauthenticated store signs the user out before the error is passed on
                 if (error is RealmStoreError && error == RealmStoreError.LoggedOutError) {
-                    interactor.courseProgressService.clearSession().d(qt.p_2.error<Any>(error))
+                    interactor.courseProgressService.clearSession().andThen(Observable.error<Any>(error))
                 } else {
-                    qt.p_2.error<Any>(error)
+                    Observable.error<Any>(error)
                 }
             }
             // Kind 2 deletes the meals already fetched for date (through a kind 3 mapper) and
@@ -70,9 +74,9 @@ class LogLoadMapper(
             2 -> {
                 val (date, meals) = value as Pair<Date, List<MealModel>>
                 @Suppress("UNCHECKED_CAST")
-                val deleteFetchedMeals: qt.b_2 = eu.h_2(
+                val deleteFetchedMeals: Completable = SingleFlatMapCompletable(
                     interactor.logCache.observeMeals(date),
-                    LogLoadMapper(interactor, 3) as Function<List<MealModel>, qt.b_2>
+                    LogLoadMapper(interactor, 3) as Function<List<MealModel>, Completable>
                 )
                 // logDate moves forward before each save, so no meal is stored at date itself. For
                 // three meals the dates are date+1, +2 and +3 one-day steps.
@@ -82,14 +86,14 @@ class LogLoadMapper(
                     logDate = DateUtils.addOffset(logDate, DateOffset.of(1))
                     interactor.logCache.setMealCompleted(model, logDate, true)
                 }
-                deleteFetchedMeals.c(zt.c_2(saveMeals))
+                deleteFetchedMeals.andThen(CompletableConcatIterable(saveMeals))
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
                 val fetchedMeals = value as List<MealModel>
                 // Any kind other than 0 to 2 lands here and deletes every fetched meal; an empty
                 // list gives no deletes.
-                zt.c_2(fetchedMeals.map { interactor.logCache.deleteMeal(it) })
+                CompletableConcatIterable(fetchedMeals.map { interactor.logCache.deleteMeal(it) })
             }
         }
     }

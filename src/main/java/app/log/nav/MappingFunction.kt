@@ -12,8 +12,9 @@ import com.calnolix.calnolix.models.product.ProductModel
 import com.calnolix.calnolix.models.productSku.ProductSkuModel
 import com.calnolix.calnolix.models.salesOrder.SalesOrderMapper
 import app.api.ValueHolder
-import eu.ResultWrapper
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Mapping function whose behaviour is selected by [kind].
@@ -40,7 +41,7 @@ class MappingFunction(@JvmField val kind: Int) : Function<Any, Any> {
     override fun apply(input: Any): Any = when (kind) {
             0 -> {  //FOOD_ARRAY
                 val foodEntries = input as List<FoodEntryModel>
-                qt.p_2.fromArray(*foodEntries.toTypedArray())
+                Observable.fromArray(*foodEntries.toTypedArray())
             }
             1 -> {  //PRODUCT_QUANTITY
                 val product = input as ProductModel
@@ -102,7 +103,7 @@ class MappingFunction(@JvmField val kind: Int) : Function<Any, Any> {
             }
             else -> {  //SALES_ORDER_MODELS
                 val orders = input as List<SalesOrder>
-                ResultWrapper(orders.mapNotNull { SalesOrderMapper.mapFromJsonToModel(it) })
+                SingleJust(orders.mapNotNull { SalesOrderMapper.mapFromJsonToModel(it) })
             }
         }
 }

@@ -21,6 +21,8 @@ import app.nutrition.Nutrient
 import app.dates.DateUtils
 import java.util.Date
 import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Mapping function whose behaviour is selected by [kind].
@@ -55,7 +57,7 @@ class MealMappingFunction(@JvmField val kind: Int) : Function<Any, Any> {
             }
             1 -> {  //MEAL_ARRAY
                 val meals = input as List<MealModel>
-                qt.p_2.fromArray(*meals.toTypedArray())
+                Observable.fromArray(*meals.toTypedArray())
             }
             2 -> {  //MEAL_ITEMS_NONNULL
                 val mealItems = input as List<ValueHolder<MealItemModel>>
@@ -69,8 +71,8 @@ class MealMappingFunction(@JvmField val kind: Int) : Function<Any, Any> {
             }
             4 -> {  //NUTRITION_ERROR_EMPTY
                 input as Throwable
-                // Errors become an empty list wrapped by qt.y_2.j, so the stream continues.
-                qt.y_2.j(emptyList<Any>())
+                // Errors become an empty list wrapped by Single.just, so the stream continues.
+                Single.just(emptyList<Any>())
             }
             5 -> {  //MEAL_NUTRIENTS_SUM
                 val mealEntries = input as List<MealEntryModel>

@@ -16,8 +16,11 @@ import app.dateselect.DataConsumer
 import app.actions.MealNameCollector
 import app.functions.DispatchFunction
 import app.util.toEpochSeconds
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import java.util.Date
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 
 class MealGeneratorImpl : ApiInjectable(), MealGenerator {
     lateinit var mpgApi: MpgApi
@@ -26,7 +29,7 @@ class MealGeneratorImpl : ApiInjectable(), MealGenerator {
         startDate: Date,
         nutrients: Map<Nutrient, Double>,
         mealDistribution: Map<MealType, Int>
-    ): y_2<List<List<MealModel>>> {
+    ): Single<List<List<MealModel>>> {
         // An absent nutrient is sent as 0.0. Absent meal counts default to 1 breakfast, 2 lunch, 2
         // dinner and 1 snack, so an empty distribution still asks for 6 meals.
         val calories = nutrients.getOrElse(Nutrient.CALORIES) { 0.0 }
@@ -65,19 +68,19 @@ class MealGeneratorImpl : ApiInjectable(), MealGenerator {
         )
 
         // HTTP errors are mapped before the response is converted to models.
-        val mapped = eu.j_2(
+        val mapped = SingleMap(
             mpgApi
                 .generateWeeklyMealPlan(payload)
                 .mapHttpErrorsObservable(),
             ResultMapper.mealPlansToModels
         )
-        return eu.c_2(mapped, MealNameCollector.MEAL_NAMES_UPLOAD)
+        return SingleDoOnSuccess(mapped, MealNameCollector.MEAL_NAMES_UPLOAD)
     }
 
     override fun generateMeal(
         nutrients: Map<Nutrient, Double>,
         mealType: MealType
-    ): y_2<MealModel> {
+    ): Single<MealModel> {
         // Unlike the weekly plan, a single meal request carries no calorie target, only protein,
         // carbohydrate and fat.
         val protein = nutrients.getOrElse(Nutrient.PROTEIN) { 0.0 }
@@ -98,12 +101,12 @@ class MealGeneratorImpl : ApiInjectable(), MealGenerator {
             protein
         )
 
-        val collected = eu.g_2(
+        val collected = SingleFlatMap(
             mpgApi
                 .generateMeal(payload)
                 .mapHttpErrorsObservable(),
-            DispatchFunction<Meal, y_2<MealModel>>(this)
+            DispatchFunction<Meal, Single<MealModel>>(this)
         )
-        return eu.c_2(collected, DataConsumer.INSTANCE_MEAL)
+        return SingleDoOnSuccess(collected, DataConsumer.INSTANCE_MEAL)
     }
 }

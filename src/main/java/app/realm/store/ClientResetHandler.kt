@@ -8,6 +8,8 @@ import io.realm.mongodb.sync.ClientResetRequiredError
 import io.realm.mongodb.sync.SyncSession
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.operators.completable.CompletableConcatIterable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableDelay
 
 object ClientResetHandler : SyncSession.b_2 {
 
@@ -26,7 +28,7 @@ object ClientResetHandler : SyncSession.b_2 {
         // The subscription is kept in globalDisposables. When it completes, DeferredActionRunnable
         // receives the threads and the original error. Failures go to REPORT_ERROR_A.
         RealmStore.staticDisposables
-          .add(zt.e_2(zt.c_2(closeOperations), 5L, TimeUnit.SECONDS, Schedulers.computation(), false)
-            .n(DeferredActionRunnable(realmThreads, error), GarmeFenErrorHandler.REPORT_ERROR_A))
+          .add(CompletableDelay(CompletableConcatIterable(closeOperations), 5L, TimeUnit.SECONDS, Schedulers.computation(), false)
+            .subscribe(DeferredActionRunnable(realmThreads, error), GarmeFenErrorHandler.REPORT_ERROR_A))
     }
 }

@@ -1,7 +1,6 @@
 package com.calnolix.calnolix.models.meal
 
 import app.model.events.EventType
-import au.b0_2
 import com.calnolix.calnolix.models.EntityModel
 import com.calnolix.calnolix.models.image.ImageEntity
 import com.calnolix.calnolix.models.image.ImageModel
@@ -11,13 +10,13 @@ import com.calnolix.calnolix.models.recipe.RecipeEntity
 import com.calnolix.calnolix.models.recipe.RecipeModel
 import com.calnolix.calnolix.realm.RealmStore
 import app.diet2.DietaryPreference
-import eu.f_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import app.api.ValueHolder
 import io.realm.RealmList
 import java.io.Serializable
 import java.util.Date
 import app.meal.kind.MealType
-import qt.y_2
+import io.reactivex.rxjava3.core.Single
 import app.search.mapToOptionalSingle
 
 data class MealModel(
@@ -65,7 +64,7 @@ data class MealModel(
 
   override fun toEntitySingle(
     realmStore: com.calnolix.calnolix.realm.RealmStore
-  ): y_2<MealEntity> {
+  ): Single<MealEntity> {
     // Throws NullPointerException if the mapper returns null, before any related entity is
     // converted.
     val entity = MealMapper.mapFromModelToEntity(this)!!
@@ -73,21 +72,21 @@ data class MealModel(
     // Map image
     val imageSingle = image?.toEntitySingle(realmStore)
       ?.mapToOptionalSingle { it }
-      ?: f_2(ValueHolder<ImageEntity>(null))
+      ?: SingleJust(ValueHolder<ImageEntity>(null))
 
     // Map recipe
     val recipeSingle = recipe?.toEntitySingle(realmStore)
       ?.mapToOptionalSingle { it }
-      ?: f_2(ValueHolder<RecipeEntity>(null))
+      ?: SingleJust(ValueHolder<RecipeEntity>(null))
 
     // Map meal items
     val mealItemSingles = _mealItems?.map { it.toEntitySingle(realmStore) } ?: emptyList()
-    val mealItemListSingle = b0_2(y_2.c(mealItemSingles))
+    val mealItemListSingle = Single.concat(mealItemSingles).toList()
 
     // The lambda receives the converted meal items, image and recipe together, and only then are
     // they attached to the entity.
-    return y_2.x(mealItemListSingle, imageSingle, recipeSingle, ::Triple)
-      .h { (mealItems, image, recipe) ->
+    return Single.zip(mealItemListSingle, imageSingle, recipeSingle, ::Triple)
+      .flatMap { (mealItems, image, recipe) ->
         saveEntityWithRelations(entity, realmStore, this, mealItems, image, recipe)
       }
   }
@@ -104,7 +103,7 @@ data class MealModel(
       mealItems: List<MealItemEntity>,
       image: ValueHolder<ImageEntity>,
       recipe: ValueHolder<RecipeEntity>,
-    ): y_2<MealEntity> {
+    ): Single<MealEntity> {
       // Replaces whatever list the mapper set, keeping the order of _mealItems.
       entity.mealItems = RealmList(*mealItems.toTypedArray())
       entity.image = image.value
@@ -116,7 +115,7 @@ data class MealModel(
         MealEntity::class.java
       ).apply { addQuery { equalTo("mealId", model.mealId) } }
         .findFirst()
-        .k { existingEntity -> copyExistingId(entity, existingEntity) }
+        .map { existingEntity -> copyExistingId(entity, existingEntity) }
     }
 
     internal fun copyExistingId(entity: MealEntity, existingEntity: ValueHolder<MealEntity>): MealEntity {

@@ -26,6 +26,7 @@ import java.util.Date
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Function5
+import io.reactivex.rxjava3.core.Observable
 
 class ProfileInteractor(var router: ProfileDataCallback?) : BaseInteractor(), ProfileScreen {
 
@@ -125,7 +126,7 @@ class ProfileInteractor(var router: ProfileDataCallback?) : BaseInteractor(), Pr
             .toObservable()
             .subscribeOn(scheduler.io())
 
-        val observable = qt.p_2.combineLatest(
+        val observable = Observable.combineLatest(
             weightEntriesObservable,
             userObservable,
             coursesObservable,

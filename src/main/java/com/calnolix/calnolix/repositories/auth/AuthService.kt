@@ -17,8 +17,8 @@ import com.calnolix.codegen.models.SignUpPayload
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.models.authResponse.AuthResponseModel
-import eu.f_2
-import eu.j_2
+import io.reactivex.rxjava3.internal.operators.single.SingleJust
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Objects
@@ -27,8 +27,11 @@ import o2.d_2
 import o2.g_2
 import o2.h_2
 import o2.i_2
-import qt.b_2
-import qt.y_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableFromFuture
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableSingleSingle
 
 public class AuthService : ApiInjectable(), AuthApi2 {
 
@@ -46,18 +49,18 @@ public class AuthService : ApiInjectable(), AuthApi2 {
     lazy(AuthAccountHandler.AccountTypeProvider)
   }
 
-  override fun loginWithEmail(email: String, password: String): y_2<AuthResponseModel> {
+  override fun loginWithEmail(email: String, password: String): Single<AuthResponseModel> {
     // HTTP errors are mapped before AuthResponseTransformer sees the response, so the transformer
     // only handles successful responses.
     return authApi.loginWithEmail(LoginWithEmailPayload(email, password))
         .mapHttpErrorsObservable()
-        .h(AuthResponseTransformer(this, 0))
+        .flatMap(AuthResponseTransformer(this, 0))
   }
 
-  override fun signUp2(name: String?, email: String, password: String): y_2<AuthResponseModel> {
+  override fun signUp2(name: String?, email: String, password: String): Single<AuthResponseModel> {
     return authApi.signUp(SignUpPayload(name, email, password, 70))
         .mapHttpErrorsObservable()
-        .h(AuthResponseTransformer(this, 1))
+        .flatMap(AuthResponseTransformer(this, 1))
   }
 
   override fun registerWithCredentials(
@@ -65,17 +68,17 @@ public class AuthService : ApiInjectable(), AuthApi2 {
     userId: String,
     name: String,
     accessToken: String
-  ): y_2<AuthResponseModel> {
+  ): Single<AuthResponseModel> {
     return authApi.loginWithFacebook(LoginWithFacebookPayload(email, userId, name, accessToken, 70))
         .mapHttpErrorsObservable()
-        .h(AuthResponseTransformer(this, 2))
+        .flatMap(AuthResponseTransformer(this, 2))
   }
 
   /**
    * Sends a password reset request for the email. HTTP errors are mapped, and no response body is
    * transformed.
    */
-  override fun verifyToken(email: String): b_2 {
+  override fun verifyToken(email: String): Completable {
     return authApi.sendPasswordResetRequest(SendPasswordResetRequestPayload(email))
         .mapHttpErrorsSingle()
   }
@@ -84,9 +87,9 @@ public class AuthService : ApiInjectable(), AuthApi2 {
     public fun storeAuthResponse(
       authResponse: AuthResponseModel,
       appActivity: h_2?
-    ): b_2
+    ): Completable
   
-    public fun fetchAccessToken(): y_2<ValueHolder<String>>
+    public fun fetchAccessToken(): Single<ValueHolder<String>>
   }
   
   class AuthAccountHandler : AuthAccountOperations {
@@ -124,14 +127,14 @@ public class AuthService : ApiInjectable(), AuthApi2 {
     override fun storeAuthResponse(
       authResponse: AuthResponseModel,
       appActivity: h_2?
-    ): b_2 {
-      // If any of these five fields is null, nothing is stored and the same completed zt.f_2.a is
+    ): Completable {
+      // If any of these five fields is null, nothing is stored and the same completed CompletableEmpty.INSTANCE is
       // returned as on success, so callers cannot tell the two apart.
-      val accessToken = (authResponse.accessToken ?: return zt.f_2.a)
-      val refreshToken = (authResponse.refreshToken ?: return zt.f_2.a)
-      val realmToken = (authResponse.realmToken ?: return zt.f_2.a)
-      val tokenExpirationDate = (authResponse.accessTokenExpDate ?: return zt.f_2.a)
-      val userEmail = (authResponse.email ?: return zt.f_2.a)
+      val accessToken = (authResponse.accessToken ?: return CompletableEmpty.INSTANCE)
+      val refreshToken = (authResponse.refreshToken ?: return CompletableEmpty.INSTANCE)
+      val realmToken = (authResponse.realmToken ?: return CompletableEmpty.INSTANCE)
+      val tokenExpirationDate = (authResponse.accessTokenExpDate ?: return CompletableEmpty.INSTANCE)
+      val userEmail = (authResponse.email ?: return CompletableEmpty.INSTANCE)
 
       val dateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
       val expirationDateString = dateFormatter.format(tokenExpirationDate)
@@ -192,14 +195,14 @@ public class AuthService : ApiInjectable(), AuthApi2 {
         appActivity.b.putString("authAccount", account!!.name)
         (appActivity.c.value as g_2).b(account!!.type, account!!)
       }
-      return zt.f_2.a
+      return CompletableEmpty.INSTANCE
     }
 
-    override fun fetchAccessToken(): y_2<ValueHolder<String>> {
+    override fun fetchAccessToken(): Single<ValueHolder<String>> {
       // When no account is stored, this emits an empty ValueHolder rather than an error.
       val account = accountStore.c("com.calnolix.calnolix.ACCOUNT")
       if (account == null) {
-        return f_2(ValueHolder<String>(null))
+        return SingleJust(ValueHolder<String>(null))
       }
       // Must list the same key names that storeAuthResponse writes, with the same prefix passed to
       // d_2.
@@ -214,7 +217,7 @@ public class AuthService : ApiInjectable(), AuthApi2 {
       val future = accountManagerWrapper.a(account, authDetailOptions)
       // Throws NullPointerException at once if accountManagerWrapper.a returned null.
       Objects.requireNonNull(future, "future is null")
-      return j_2(au.y_2(au.l_2(future, 0L, null), null), ResultMapper.realmTokenMapper) as y_2<ValueHolder<String>>
+      return SingleMap(FlowableSingleSingle(FlowableFromFuture(future, 0L, null), null), ResultMapper.realmTokenMapper) as Single<ValueHolder<String>>
     }
   }
 
