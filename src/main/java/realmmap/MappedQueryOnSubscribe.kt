@@ -15,7 +15,6 @@ import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
-import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Emits the query's first object mapped to its model (an empty holder when nothing matches). A

@@ -32,7 +32,6 @@ import vh.m_2
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
-import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Runs one of several unrelated jobs, chosen by kind. Each constructor fixes the kind and the

@@ -9,7 +9,6 @@ import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper
 import java.util.concurrent.atomic.AtomicReference
-import io.reactivex.rxjava3.disposables.Disposable
 
 class QueryOnSubscribe(
         @JvmField val store: RealmStore,
