@@ -1,11 +1,11 @@
 package events
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import com.calnolix.calnolix.models.course.CourseModel
 
 object CourseStore {
     /**
      * Starts with an empty list rather than with no value.
      */
-    val courses = f0_2<List<CourseModel>>(emptyList())
+    val courses = MutableLiveData<List<CourseModel>>(emptyList())
 }

@@ -1,12 +1,12 @@
 package orderconfirmation
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.mvp.ComponentModels
 import app.orderstatus.model.OrderItems
 
 /** The order confirmation screen's state: its header, its order sections and its bottom toolbar. */
 class OrderConfirmationState(
-    val header: f0_2<ComponentModels.TitledButtonPair> = f0_2(),
-    val items: f0_2<List<OrderItems>> = f0_2(),
-    val toolbar: f0_2<ComponentModels.ConfigurableItem> = f0_2()
+    val header: MutableLiveData<ComponentModels.TitledButtonPair> = MutableLiveData(),
+    val items: MutableLiveData<List<OrderItems>> = MutableLiveData(),
+    val toolbar: MutableLiveData<ComponentModels.ConfigurableItem> = MutableLiveData()
 )

@@ -1,6 +1,6 @@
 package survey
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.mvp.ComponentModels
 import app.model.unit.WeightUnit
 import app.model.value.TaggedValue
@@ -12,18 +12,18 @@ import java.io.Serializable
 import java.util.Locale
 
 /**
- * Each piece of survey state sits in its own f0_2 holder.
+ * Each piece of survey state sits in its own MutableLiveData holder.
  */
 class SurveyUiState(
-  val isLoading: f0_2<Boolean> = f0_2(),
-  val header: f0_2<ProgressHeader> = f0_2(),
-  val sections: f0_2<List<OptionGroup>> = f0_2(),
-  val toolbar: f0_2<ComponentModels.ConfigurableItem> = f0_2(),
-  val answers: f0_2<Answers> = f0_2(),
-  val fitnessProfile: f0_2<FitnessProfileModel> = f0_2(),
-  val currentQuestion: f0_2<Question> = f0_2(),
-  val remainingQuestions: f0_2<List<Question>> = f0_2(),
-  val allQuestions: f0_2<List<Question>> = f0_2(),
+  val isLoading: MutableLiveData<Boolean> = MutableLiveData(),
+  val header: MutableLiveData<ProgressHeader> = MutableLiveData(),
+  val sections: MutableLiveData<List<OptionGroup>> = MutableLiveData(),
+  val toolbar: MutableLiveData<ComponentModels.ConfigurableItem> = MutableLiveData(),
+  val answers: MutableLiveData<Answers> = MutableLiveData(),
+  val fitnessProfile: MutableLiveData<FitnessProfileModel> = MutableLiveData(),
+  val currentQuestion: MutableLiveData<Question> = MutableLiveData(),
+  val remainingQuestions: MutableLiveData<List<Question>> = MutableLiveData(),
+  val allQuestions: MutableLiveData<List<Question>> = MutableLiveData(),
 ) {
   /**
    * Fixed order from TierOne to TierSix.

@@ -1,7 +1,7 @@
 package zenvodex
 
 import android.os.Bundle
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen
 import app.core.base.BusEvent
@@ -37,7 +37,7 @@ class ZenvoDexViewModel : BaseViewModel(), ZenvoDexScreen, ZenvoDexCallbacks {
         this.args = args
     }
 
-    override val sheetStateLiveData: f0_2<ComponentModels.ActionSheet>?
+    override val sheetStateLiveData: MutableLiveData<ComponentModels.ActionSheet>?
         get() = state.actionSheet
 
     /**

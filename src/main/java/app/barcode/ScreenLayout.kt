@@ -1,6 +1,6 @@
 package app.barcode
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.mvp.ComponentModels
 
 /**
@@ -16,11 +16,11 @@ import app.mvp.ComponentModels
  * @param footer A holder of footer-related data.
  */
 class ScreenLayout(
-    val header: f0_2<ComponentModels.TitledButtonPair> = f0_2(),
-    val primary: f0_2<Any> = f0_2(),
-    val secondary: f0_2<Any> = f0_2(),
-    val tertiary: f0_2<Any> = f0_2(),
-    val footer: f0_2<Any> = f0_2(),
+    val header: MutableLiveData<ComponentModels.TitledButtonPair> = MutableLiveData(),
+    val primary: MutableLiveData<Any> = MutableLiveData(),
+    val secondary: MutableLiveData<Any> = MutableLiveData(),
+    val tertiary: MutableLiveData<Any> = MutableLiveData(),
+    val footer: MutableLiveData<Any> = MutableLiveData(),
     private var layoutMode: Int = 0
 ) {
     /**
@@ -28,7 +28,7 @@ class ScreenLayout(
      *
      * @return Either the tertiary or primary holder, depending on the layout mode.
      */
-    fun headerFor(): f0_2<*> = when (layoutMode) {
+    fun headerFor(): MutableLiveData<*> = when (layoutMode) {
         // Mode 0 swaps the roles: tertiary heads the screen and primary fills the body.
         0 -> tertiary
         // Every mode other than 0, including negative values, uses primary as the header and
@@ -40,10 +40,10 @@ class ScreenLayout(
     /**
      * Retrieves the body model for the screen, depending on the current layout mode.
      *
-     * @return A `f0_2` instance corresponding to the primary or tertiary body element,
+     * @return A `MutableLiveData` instance corresponding to the primary or tertiary body element,
      *         based on the layout mode.
      */
-    fun getBody(): f0_2<*> = when (layoutMode) {
+    fun getBody(): MutableLiveData<*> = when (layoutMode) {
         0 -> primary
         else -> tertiary
     }
@@ -53,7 +53,7 @@ class ScreenLayout(
      *
      * @return The `footer` holder, whatever the layout mode.
      */
-    fun footerFor(): f0_2<*> = when (layoutMode) {
+    fun footerFor(): MutableLiveData<*> = when (layoutMode) {
         // Both branches return the same holder, so the footer never depends on layoutMode.
         0 -> footer
         else -> footer

@@ -1,7 +1,7 @@
 package app.coursedetail
 
 import android.os.Bundle
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen
 import app.carousel.items.CourseEvent
@@ -56,13 +56,13 @@ class CourseDetailPresenter : BaseViewModel(), CourseDetailView, CourseLoadCallb
     override fun onCourseLoaded(course: CourseModel, user: UserCourseModel) {
         // Read before CourseLoaded is reduced below, so this is the enrollment held before this
         // load.
-        val currentUser = (state.userCourse as f0_2<UserCourseModel?>).value
+        val currentUser = (state.userCourse as MutableLiveData<UserCourseModel?>).value
         val action = args.argument
-        val didShowMinovex = (state.didShowMinovex as f0_2<Boolean>).value
+        val didShowMinovex = (state.didShowMinovex as MutableLiveData<Boolean>).value
 
         // The deep-linked lesson opens at most once; the flag stops later loads from reopening it.
         if (action is CourseDetailContracts.Argument.DeepLink && action.lessonId != null && didShowMinovex != true) {
-            (state.didShowMinovex as f0_2<Boolean>).value = true
+            (state.didShowMinovex as MutableLiveData<Boolean>).value = true
             router?.onAction(CourseDetailAction.OpenLessonAction(action.lessonId, action.currentMinovexId))
         } else if (currentUser != null && currentUser.status != user?.status && user?.status == EnrollmentStatus.Completed) {
             view?.showDialog(
@@ -120,13 +120,13 @@ class CourseDetailPresenter : BaseViewModel(), CourseDetailView, CourseLoadCallb
                 is CourseDetailContracts.Argument.Standard -> argument.courseId
             }
             dispatcher.reduceCourseDetail(state, CourseEvent.LoadCourse(id))
-            (state.courseId as f0_2<String>).value = id
+            (state.courseId as MutableLiveData<String>).value = id
         }
     }
 
     override fun reload() {
-        val user = (state.userCourse as f0_2<UserCourseModel?>).value
-        val course = (state.course as f0_2<CourseModel?>).value
+        val user = (state.userCourse as MutableLiveData<UserCourseModel?>).value
+        val course = (state.course as MutableLiveData<CourseModel?>).value
         // Finds the first enrolled lesson that still has a minovex not in CompletedStatus.
         val nextMinovex = user?.allLessons?.firstOrNull {
             it.microlessons.filter { it.status != ProgressStatus.CompletedStatus }.any()

@@ -1,6 +1,6 @@
 package app.coursedetail
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.carousel.items.CarouselItem
 import app.carousel.items.CourseEvent
 import app.carousel.items.CourseUiState
@@ -13,7 +13,7 @@ import com.calnolix.calnolix.R
 import progress.ProgressStatus
 
 @Suppress("UNCHECKED_CAST")
-private fun <T> Any.holder() = this as f0_2<T>
+private fun <T> Any.holder() = this as MutableLiveData<T>
 
 /** The course screen's reducer: header, one section per module with its lessons, and the start button. */
 fun ScreenReducers.reduceCourseDetail(state: CourseUiState, action: CourseEvent) {

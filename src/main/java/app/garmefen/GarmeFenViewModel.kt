@@ -1,7 +1,7 @@
 package app.garmefen
 
 import android.os.Bundle
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsEvent
 import app.analytics.Screen
 import app.core.base.BusEvent
@@ -58,7 +58,7 @@ class GarmeFenViewModel : BaseViewModel(), GarmeFenView, GarmeFenCallbacks {
      * Observers read the action sheet state directly from `state`, so reducer changes to it reach
      * them without another copy.
      */
-    override val sheetStateLiveData: f0_2<SheetState>
+    override val sheetStateLiveData: MutableLiveData<SheetState>
         get() = state.actionSheet
 
     /**

@@ -1,6 +1,6 @@
 package app.ixsavio
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.Lifecycle
 import app.mvp.NavigableView
 
@@ -10,6 +10,6 @@ interface IxsaVioFlowView : NavigableView {
     /**
      * Tagged with ON_DESTROY, like IxsaVioView.unregister.
      */
-    @h0_2(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     override fun unregister()
 }

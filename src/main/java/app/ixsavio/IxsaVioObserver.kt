@@ -3,7 +3,7 @@ package app.ixsavio
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.Observer
 import app.ixsavio.chart.ChartViewState
 import app.ixsavio.chart.EmptyStateView
 import app.ixsavio.chart.ItemsState
@@ -24,7 +24,7 @@ import com.xwray.groupie.Section
 class IxsaVioObserver(
         private val fragment: IxsaVioFragment,
         private val position: Int
-) : g0_2<Any?> {
+) : Observer<Any?> {
 
     override fun onChanged(newState: Any?) {
         // position picks which state this observer handles; each branch casts newState, so a

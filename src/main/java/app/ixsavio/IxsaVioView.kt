@@ -1,6 +1,6 @@
 package app.ixsavio
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.Lifecycle
 import com.calnolix.calnolix.models.weightEntry.WeightEntryModel
 import app.mvp.LifecyclePresenter
@@ -15,6 +15,6 @@ interface IxsaVioView : LifecyclePresenter {
     /**
      * Tagged with the ON_DESTROY lifecycle event.
      */
-    @h0_2(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     override fun unregister()
 }

@@ -1,7 +1,7 @@
 package app.mvp
 
 import android.content.Context
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 import app.core.base.BusEvent
 import app.router.BaseActivity
 import app.router.MessageActivity
@@ -12,7 +12,7 @@ interface MessageView {
 
     fun getContext2(): Context?
 
-    val lifecycleOwner: w_2?
+    val lifecycleOwner: LifecycleOwner?
 
     /**
      * Null unless the view is hosted by a MessageActivity.

@@ -1,6 +1,6 @@
 package app.pickuplocation
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.mvp.ComponentModels
 import app.pickup2.Pager
 import app.pickup2.SelectorItem
@@ -13,10 +13,10 @@ import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
  * places being saved).
  */
 class PickupLocationSelectorState(
-    val pages: f0_2<Pager> = f0_2(),
-    val items: f0_2<List<SelectorItem>> = f0_2(),
-    val header: f0_2<ComponentModels.TitledButtonPair> = f0_2(),
-    val isLoading: f0_2<Boolean> = f0_2()
+    val pages: MutableLiveData<Pager> = MutableLiveData(),
+    val items: MutableLiveData<List<SelectorItem>> = MutableLiveData(),
+    val header: MutableLiveData<ComponentModels.TitledButtonPair> = MutableLiveData(),
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData()
 ) {
     var pickupLocations: List<PickupLocationModel> = emptyList()
     var userLocation: LocationModel? = null

@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.dashboard.AverageWeightProvider
 import app.dashboard.ChartData
 import app.dashboard.ChartEntry
@@ -107,7 +107,7 @@ fun ScreenReducers.reduceProfile(state: ScreenLiveData, action: DashboardState) 
                 ContentState.OrdersSection(orders, context.getString(R.string.profile_section_title_orders))
             )
             @Suppress("UNCHECKED_CAST")
-            (state.sections as f0_2<Any?>).value = sections
+            (state.sections as MutableLiveData<Any?>).value = sections
             state.isLoading.value = false
         }
     }

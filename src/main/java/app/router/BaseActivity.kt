@@ -20,7 +20,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.actionsheet.ClickHandler
@@ -68,7 +68,7 @@ abstract class BaseActivity : ActivityContext(), MessageView {
     override val router: BaseActivity get() = this
 
     override val context: Context get() = this
-    override val lifecycleOwner: w_2 get() = this
+    override val lifecycleOwner: LifecycleOwner get() = this
 
     lateinit var headerToolbar: ToolbarHeaderView
 

@@ -10,7 +10,7 @@ import android.os.ResultReceiver
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 import app.core.base.BusEvent
 import app.login.FacebookGateway
 import app.mvp.MessageView
@@ -30,7 +30,7 @@ abstract class MessageActivity : AppActivity(), MessageView {
 
     abstract val screenState: LiveData<NavController>?
 
-    override val lifecycleOwner: w_2 get() = this
+    override val lifecycleOwner: LifecycleOwner get() = this
 
     override val navigator: MessageActivity get() = this
 

@@ -2,7 +2,7 @@ package app.carousel.items
 
 import android.content.Context
 import android.graphics.Paint
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import com.google.android.material.datepicker.MaterialCalendar
 import com.google.android.material.datepicker.b_2
 import com.google.android.material.R
@@ -30,14 +30,14 @@ class CourseUiState {
      * Each holder defaults to a fresh instance. The mode is never defaulted and must be passed.
      */
     constructor(
-        isLoading: f0_2<*> = f0_2<Any?>(),
-        didShowMinovex: f0_2<*> = f0_2<Any?>(),
-        courseId: f0_2<*> = f0_2<Any?>(),
-        course: f0_2<*> = f0_2<Any?>(),
-        userCourse: f0_2<*> = f0_2<Any?>(),
-        header: f0_2<*> = f0_2<Any?>(),
-        sections: f0_2<*> = f0_2<Any?>(),
-        toolbar: f0_2<*> = f0_2<Any?>(),
+        isLoading: MutableLiveData<*> = MutableLiveData<Any?>(),
+        didShowMinovex: MutableLiveData<*> = MutableLiveData<Any?>(),
+        courseId: MutableLiveData<*> = MutableLiveData<Any?>(),
+        course: MutableLiveData<*> = MutableLiveData<Any?>(),
+        userCourse: MutableLiveData<*> = MutableLiveData<Any?>(),
+        header: MutableLiveData<*> = MutableLiveData<Any?>(),
+        sections: MutableLiveData<*> = MutableLiveData<Any?>(),
+        toolbar: MutableLiveData<*> = MutableLiveData<Any?>(),
         mode: Int
     ) {
         this.mode = mode
@@ -81,8 +81,8 @@ class CourseUiState {
      * Outside DEFAULT_MODE these return the course and courseId slots instead. The cast throws if
      * the chosen slot holds another type.
      */
-    fun getLoading() = (if (mode == DEFAULT_MODE) isLoading else course) as f0_2<*>
-    fun headerState() = (if (mode == DEFAULT_MODE) header else courseId) as f0_2<*>
+    fun getLoading() = (if (mode == DEFAULT_MODE) isLoading else course) as MutableLiveData<*>
+    fun headerState() = (if (mode == DEFAULT_MODE) header else courseId) as MutableLiveData<*>
 
     private companion object {
         private const val DEFAULT_MODE = 0

@@ -1,12 +1,12 @@
 package app.nutrition.screen
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.mvp.ComponentModels
 
 class ScreenLiveData(
-    val header       : f0_2<ComponentModels.TitledButtonPair> = f0_2(),
-    val isLoading    : f0_2<Boolean>          = f0_2(),
-    val sections     : f0_2<List<ScreenSection>> = f0_2(),
+    val header       : MutableLiveData<ComponentModels.TitledButtonPair> = MutableLiveData(),
+    val isLoading    : MutableLiveData<Boolean>          = MutableLiveData(),
+    val sections     : MutableLiveData<List<ScreenSection>> = MutableLiveData(),
     // Decides which of the three live data each select function returns
     var mode : Int = 0
 ) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.NavArgsLazy
 import app.actionsheet.DispatchRunnable
 import app.actions.MixpanelAnalyticsTracker
@@ -195,10 +195,10 @@ class BarcodeScannerFragment : BaseFragment(), BarcodeViewContract {
         presenter?.setArgs(viewModelLazy)
         presenter?.setView(this)
         presenter?.getState()?.let { state ->
-            r0_2.a(state.header).observe(viewLifecycleOwner, BarcodeScannerObserver(this, 0))
-            r0_2.a(state.getBody()).observe(viewLifecycleOwner, BarcodeScannerObserver(this, 1))
-            r0_2.a(state.secondary).observe(viewLifecycleOwner, BarcodeScannerObserver(this, 2))
-            r0_2.a(state.footer).observe(viewLifecycleOwner, BarcodeScannerObserver(this, 3))
+            state.header.distinctUntilChanged().observe(viewLifecycleOwner, BarcodeScannerObserver(this, 0))
+            state.getBody().distinctUntilChanged().observe(viewLifecycleOwner, BarcodeScannerObserver(this, 1))
+            state.secondary.distinctUntilChanged().observe(viewLifecycleOwner, BarcodeScannerObserver(this, 2))
+            state.footer.distinctUntilChanged().observe(viewLifecycleOwner, BarcodeScannerObserver(this, 3))
         }
         // The router is built once the view is set; scanning starts last, after args, view and
         // observers are in place.

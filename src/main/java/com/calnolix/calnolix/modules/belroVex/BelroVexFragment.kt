@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
@@ -105,9 +105,9 @@ class BelroVexFragment: BaseFragment(), BelroVexViewContract {
         }
 
         presenter?.getState()?.apply {
-            r0_2.a(header).observe(this@BelroVexFragment.viewLifecycleOwner, BelroVexObserver(this@BelroVexFragment, 0))
-            r0_2.a(sections).observe(this@BelroVexFragment.viewLifecycleOwner, BelroVexObserver(this@BelroVexFragment, 1))
-            r0_2.a(logDate).observe(this@BelroVexFragment.viewLifecycleOwner, LogDateObserver)
+            header.distinctUntilChanged().observe(this@BelroVexFragment.viewLifecycleOwner, BelroVexObserver(this@BelroVexFragment, 0))
+            sections.distinctUntilChanged().observe(this@BelroVexFragment.viewLifecycleOwner, BelroVexObserver(this@BelroVexFragment, 1))
+            logDate.distinctUntilChanged().observe(this@BelroVexFragment.viewLifecycleOwner, LogDateObserver)
             actionSheet.observe(this@BelroVexFragment.viewLifecycleOwner, BelroVexObserver(this@BelroVexFragment, 2))
         }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import app.actionsheet.ClickHandler
@@ -142,9 +142,9 @@ class CardListFragment : BaseFragment() {
         with(presenter) {
             // Each observer's index selects which presenter stream (loading, empty, sections) it
             // renders.
-            r0_2.a(loading).observe(viewLifecycleOwner, CardListObserver(this@CardListFragment, 0))
-            r0_2.a(empty).observe(viewLifecycleOwner, CardListObserver(this@CardListFragment, 1))
-            r0_2.a(sections).observe(viewLifecycleOwner, CardListObserver(this@CardListFragment, 2))
+            loading.distinctUntilChanged().observe(viewLifecycleOwner, CardListObserver(this@CardListFragment, 0))
+            empty.distinctUntilChanged().observe(viewLifecycleOwner, CardListObserver(this@CardListFragment, 1))
+            sections.distinctUntilChanged().observe(viewLifecycleOwner, CardListObserver(this@CardListFragment, 2))
         }
         // headerState is lateinit and is first set in this method, so the header must not be
         // applied before that assignment.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.groupie.ItemAdapter
@@ -127,10 +127,10 @@ class CartFragment : BaseFragment(), CartRowView, CartToolbar.ToolbarListener {
         presenter?.getAdapter()?.apply {
             // Each observer's index selects which stream (header, sections, toolbar, loading) it
             // handles.
-            r0_2.a(header).observe(viewLifecycleOwner, CartObserver(this@CartFragment, 0))
-            r0_2.a(sections).observe(viewLifecycleOwner, CartObserver(this@CartFragment, 1))
-            r0_2.a(toolbar).observe(viewLifecycleOwner, CartObserver(this@CartFragment, 2))
-            r0_2.a(isLoading).observe(viewLifecycleOwner, CartObserver(this@CartFragment, 3))
+            header.distinctUntilChanged().observe(viewLifecycleOwner, CartObserver(this@CartFragment, 0))
+            sections.distinctUntilChanged().observe(viewLifecycleOwner, CartObserver(this@CartFragment, 1))
+            toolbar.distinctUntilChanged().observe(viewLifecycleOwner, CartObserver(this@CartFragment, 2))
+            isLoading.distinctUntilChanged().observe(viewLifecycleOwner, CartObserver(this@CartFragment, 3))
         }
         presenter?.onCreate2()
     }

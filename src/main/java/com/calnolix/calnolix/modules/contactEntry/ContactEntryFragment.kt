@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
@@ -91,8 +91,8 @@ class ContactEntryFragment : BaseFragment(), ContactEntryMessageView {
         presenter = ViewModelProvider(this).get(ContactEntryPresenter::class.java)
         presenter?.attachView(this)
         presenter?.state?.let {
-            r0_2.a(it.header).observe(viewLifecycleOwner, ContactEntryObserver(this, 0))
-            r0_2.a(it.sections).observe(viewLifecycleOwner, ContactEntryObserver(this, 1))
+            it.header.distinctUntilChanged().observe(viewLifecycleOwner, ContactEntryObserver(this, 0))
+            it.sections.distinctUntilChanged().observe(viewLifecycleOwner, ContactEntryObserver(this, 1))
         }
         presenter?.onCreate2()
     }

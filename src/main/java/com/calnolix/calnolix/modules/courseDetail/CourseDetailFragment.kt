@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -108,10 +108,10 @@ class CourseDetailFragment : BaseFragment(), CourseDetailEvents {
         presenter?.navigate(this)
         presenter?.showArguments(args)
         presenter?.state?.let {
-            r0_2.a(it.getLoading()).observe(viewLifecycleOwner, CourseDetailChangeObserver(this, 0))
-            r0_2.a(it.headerState()).observe(viewLifecycleOwner, CourseDetailChangeObserver(this, 1))
-            r0_2.a(it.sections as androidx.lifecycle.LiveData<Any>).observe(viewLifecycleOwner, CourseDetailChangeObserver(this, 2))
-            r0_2.a(it.toolbar as androidx.lifecycle.LiveData<Any>).observe(viewLifecycleOwner, CourseDetailChangeObserver(this, 3))
+            it.getLoading().distinctUntilChanged().observe(viewLifecycleOwner, CourseDetailChangeObserver(this, 0))
+            it.headerState().distinctUntilChanged().observe(viewLifecycleOwner, CourseDetailChangeObserver(this, 1))
+            (it.sections as androidx.lifecycle.LiveData<Any>).distinctUntilChanged().observe(viewLifecycleOwner, CourseDetailChangeObserver(this, 2))
+            (it.toolbar as androidx.lifecycle.LiveData<Any>).distinctUntilChanged().observe(viewLifecycleOwner, CourseDetailChangeObserver(this, 3))
         }
         presenter?.onCreate2()
     }

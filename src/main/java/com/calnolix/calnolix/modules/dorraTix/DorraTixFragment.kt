@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.distinctUntilChanged
 import app.actionsheet.ClickHandler
 import app.dorratix.NutritionListItem
 import app.measurement.ListDividerDecoration
@@ -138,10 +138,10 @@ class DorraTixFragment : BaseFragment(), DorraTixNavigator {
 
 
     viewModel?.viewModel?.let { screenState ->
-      r0_2.a(screenState.headerLiveData).observe(viewLifecycleOwner, DorraTixObserver(this, 0))
-      r0_2.a(screenState.contentLiveData).observe(viewLifecycleOwner, DorraTixObserver(this, 1))
-      r0_2.a(screenState.toggleLiveData).observe(viewLifecycleOwner, DorraTixObserver(this, 2))
-      r0_2.a(screenState.statusLiveData).observe(viewLifecycleOwner, DorraTixObserver(this, 3))
+      screenState.headerLiveData.distinctUntilChanged().observe(viewLifecycleOwner, DorraTixObserver(this, 0))
+      screenState.contentLiveData.distinctUntilChanged().observe(viewLifecycleOwner, DorraTixObserver(this, 1))
+      screenState.toggleLiveData.distinctUntilChanged().observe(viewLifecycleOwner, DorraTixObserver(this, 2))
+      screenState.statusLiveData.distinctUntilChanged().observe(viewLifecycleOwner, DorraTixObserver(this, 3))
     }
 
     // Loading starts last, after every observer is in place.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.calnolix.calnolix.R
@@ -100,11 +100,11 @@ class OrderDetailFragment(
 
         // Observe presenter state.
         presenter?.adapter?.let { adapter ->
-            r0_2.a(adapter.selectTertiary()).observe(viewLifecycleOwner, OrderDetailObserver(this, DEFAULT_INDEX))
+            adapter.selectTertiary().distinctUntilChanged().observe(viewLifecycleOwner, OrderDetailObserver(this, DEFAULT_INDEX))
             // Each stream gets its own index (tertiary 0, primary 1, secondary 2) so one observer
             // class can tell them apart. The numbers must stay distinct.
-            r0_2.a(adapter.selectPrimary()).observe(viewLifecycleOwner, OrderDetailObserver(this, DEFAULT_INDEX + 1))
-            r0_2.a(adapter.selectSecondary()).observe(viewLifecycleOwner, OrderDetailObserver(this, DEFAULT_INDEX + 2))
+            adapter.selectPrimary().distinctUntilChanged().observe(viewLifecycleOwner, OrderDetailObserver(this, DEFAULT_INDEX + 1))
+            adapter.selectSecondary().distinctUntilChanged().observe(viewLifecycleOwner, OrderDetailObserver(this, DEFAULT_INDEX + 2))
         }
 
         // This runs after all observers are registered, so the first values the presenter emits

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -118,9 +118,9 @@ class ProfileFragment : BaseFragment(), ProfileItemListener {
         presenter?.presenter?.run {
             // Each of the three selections gets its own observer, tagged 0, 1 and 2, with the
             // fragment's view lifecycle as the lifecycle owner.
-            r0_2.a(selectPrimary()).observe(this@ProfileFragment.viewLifecycleOwner, ProfileObserver(this@ProfileFragment, 0))
-            r0_2.a(selectSecondary()).observe(this@ProfileFragment.viewLifecycleOwner, ProfileObserver(this@ProfileFragment, 1))
-            r0_2.a(selectTertiary()).observe(this@ProfileFragment.viewLifecycleOwner, ProfileObserver(this@ProfileFragment, 2))
+            selectPrimary().distinctUntilChanged().observe(this@ProfileFragment.viewLifecycleOwner, ProfileObserver(this@ProfileFragment, 0))
+            selectSecondary().distinctUntilChanged().observe(this@ProfileFragment.viewLifecycleOwner, ProfileObserver(this@ProfileFragment, 1))
+            selectTertiary().distinctUntilChanged().observe(this@ProfileFragment.viewLifecycleOwner, ProfileObserver(this@ProfileFragment, 2))
         }
         // This runs only after all three observers are attached.
         presenter?.onCreate2()

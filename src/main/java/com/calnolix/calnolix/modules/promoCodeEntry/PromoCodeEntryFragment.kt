@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
@@ -121,10 +121,10 @@ class PromoCodeEntryFragment() : BaseFragment(), PromoCodeEntryView {
         // listeners. Header, body and content use indices 0, 1 and 2. Each uses the fragment's
         // view lifecycle owner.
         presenter?.state?.let {
-            r0_2.a(it.headerState).observe(viewLifecycleOwner, PromoCodeEntryObserver(this, DEFAULT_INDEX))
-            r0_2.a(it.bodyState).observe(viewLifecycleOwner, PromoCodeEntryObserver(this, DEFAULT_INDEX + 1))
-            r0_2.a(it.contentState).observe(viewLifecycleOwner, PromoCodeEntryObserver(this, DEFAULT_INDEX + 2))
-            r0_2.a(it.blogState).observe(viewLifecycleOwner, PromoCodeErrorObserver.INSTANCE)
+            it.headerState.distinctUntilChanged().observe(viewLifecycleOwner, PromoCodeEntryObserver(this, DEFAULT_INDEX))
+            it.bodyState.distinctUntilChanged().observe(viewLifecycleOwner, PromoCodeEntryObserver(this, DEFAULT_INDEX + 1))
+            it.contentState.distinctUntilChanged().observe(viewLifecycleOwner, PromoCodeEntryObserver(this, DEFAULT_INDEX + 2))
+            it.blogState.distinctUntilChanged().observe(viewLifecycleOwner, PromoCodeErrorObserver.INSTANCE)
         }
 
         presenter?.onCreate2()

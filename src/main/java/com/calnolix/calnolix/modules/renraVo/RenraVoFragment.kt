@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.calnolix.calnolix.R
@@ -115,10 +115,10 @@ class RenraVoFragment : BaseFragment(), RenraVoAlerts {
         presenter?.state?.let {
             // The indices tell the shared observer class which stream it gets: header 0, sections
             // 1, toolbar 2. Loading has its own observer.
-            r0_2.a(it.header).observe(viewLifecycleOwner, RenraVoObserver(this, DEFAULT_INDEX))
-            r0_2.a(it.sections).observe(viewLifecycleOwner, RenraVoObserver(this, DEFAULT_INDEX + 1))
-            r0_2.a(it.toolbar).observe(viewLifecycleOwner, RenraVoObserver(this, DEFAULT_INDEX + 2))
-            r0_2.a(it.isLoading).observe(viewLifecycleOwner) { loading -> setLoading(loading == true) }
+            it.header.distinctUntilChanged().observe(viewLifecycleOwner, RenraVoObserver(this, DEFAULT_INDEX))
+            it.sections.distinctUntilChanged().observe(viewLifecycleOwner, RenraVoObserver(this, DEFAULT_INDEX + 1))
+            it.toolbar.distinctUntilChanged().observe(viewLifecycleOwner, RenraVoObserver(this, DEFAULT_INDEX + 2))
+            it.isLoading.distinctUntilChanged().observe(viewLifecycleOwner) { loading -> setLoading(loading == true) }
         }
         // This runs only after every observer is attached, so early emissions are not missed.
         presenter?.onCreate2()

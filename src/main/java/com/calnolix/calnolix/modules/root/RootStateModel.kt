@@ -1,7 +1,7 @@
 package com.calnolix.calnolix.modules.root
 
 import android.os.Bundle
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.root.tabs.TabBar
 
 /**
@@ -9,7 +9,7 @@ import app.root.tabs.TabBar
  * incoming bundle whose tab and destination are replayed once the user has loaded.
  */
 class RootStateModel(
-    val tabBarLiveData: f0_2<TabBar> = f0_2(),
-    val isLoadingLiveData: f0_2<Boolean> = f0_2(),
-    val bundleLiveData: f0_2<Bundle?> = f0_2()
+    val tabBarLiveData: MutableLiveData<TabBar> = MutableLiveData(),
+    val isLoadingLiveData: MutableLiveData<Boolean> = MutableLiveData(),
+    val bundleLiveData: MutableLiveData<Bundle?> = MutableLiveData()
 )

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -218,13 +218,13 @@ class StoreFragment : BaseFragment(),
         // isLoading has two observers: LoadingStateObserver.INSTANCE and StoreStateObserver with
         // index 4. Each stream gets its own index, from 0 to 4.
         presenter?.state?.let { state ->
-            r0_2.a(state.header).observe(viewLifecycleOwner, StoreStateObserver(this, 0))
-            r0_2.a(state.sections).observe(viewLifecycleOwner, StoreStateObserver(this, 1))
-            r0_2.a(state.toolbar).observe(viewLifecycleOwner, StoreStateObserver(this, 2))
-            r0_2.a(state.isLoading).observe(viewLifecycleOwner, LoadingStateObserver.INSTANCE)
+            state.header.distinctUntilChanged().observe(viewLifecycleOwner, StoreStateObserver(this, 0))
+            state.sections.distinctUntilChanged().observe(viewLifecycleOwner, StoreStateObserver(this, 1))
+            state.toolbar.distinctUntilChanged().observe(viewLifecycleOwner, StoreStateObserver(this, 2))
+            state.isLoading.distinctUntilChanged().observe(viewLifecycleOwner, LoadingStateObserver.INSTANCE)
 
-            r0_2.a(state.emptyStateView).observe(viewLifecycleOwner, StoreStateObserver(this, 3))
-            r0_2.a(state.isLoading).observe(viewLifecycleOwner, StoreStateObserver(this, 4))
+            state.emptyStateView.distinctUntilChanged().observe(viewLifecycleOwner, StoreStateObserver(this, 3))
+            state.isLoading.distinctUntilChanged().observe(viewLifecycleOwner, StoreStateObserver(this, 4))
         }
 
         // This runs last, after the listener, the navigation arguments and all observers are in

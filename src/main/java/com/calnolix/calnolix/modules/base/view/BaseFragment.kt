@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 import app.actionsheet.ClickHandler
 import app.actionsheet.DispatchRunnable
 import app.apierror.ApiErrorFailure
@@ -50,7 +50,7 @@ abstract class BaseFragment : Fragment(), LifecycleMessageView {
 
     open val isFooterEnabled: Boolean = true
 
-    override val lifecycleOwner: w_2?
+    override val lifecycleOwner: LifecycleOwner?
         get() = this
 
     override val hostContext: Context?

@@ -1,7 +1,7 @@
 package com.calnolix.calnolix.modules.login.state
 
 import androidx.annotation.Keep
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import login.form.FormSection
 import app.mvp.ComponentModels
 import java.io.Serializable
@@ -12,12 +12,12 @@ import java.io.Serializable
  * various form data to track [email], [name], [password]
  */
 class LoginStateModel(
-  val header : f0_2<ComponentModels.TitledButtonPair> = f0_2(),
-  val sections : f0_2<List<FormSection>> = f0_2(),
-  val config : f0_2<LoginStateModel.Config> = f0_2(),
-  val email : f0_2<String> = f0_2(),
-  val name : f0_2<String> = f0_2(),
-  val password : f0_2<String> = f0_2()
+  val header : MutableLiveData<ComponentModels.TitledButtonPair> = MutableLiveData(),
+  val sections : MutableLiveData<List<FormSection>> = MutableLiveData(),
+  val config : MutableLiveData<LoginStateModel.Config> = MutableLiveData(),
+  val email : MutableLiveData<String> = MutableLiveData(),
+  val name : MutableLiveData<String> = MutableLiveData(),
+  val password : MutableLiveData<String> = MutableLiveData()
 ) {
 
   /**

@@ -1,7 +1,7 @@
 package com.calnolix.calnolix.modules.store.state
 
 import androidx.annotation.Keep
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.shop.ProductHeader
 import app.shop.StoreSection2
 import com.calnolix.calnolix.models.location.LocationModel
@@ -10,23 +10,23 @@ import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
 import com.calnolix.calnolix.models.store.StoreModel
 
 /**
- * Every field defaults to its own new f0_2, so a no-argument instance shares no containers with
+ * Every field defaults to its own new MutableLiveData, so a no-argument instance shares no containers with
  * another instance.
  */
 class StoreStateModel(
-    var config: f0_2<Config> = f0_2(),
-    var sections: f0_2<List<StoreSection2>> = f0_2(),
-    var header: f0_2<ProductHeader> = f0_2(),
-    var emptyStateView: f0_2<EmptyStateView> = f0_2(),
-    var toolbar: f0_2<SheetState> = f0_2(),
-    var store: f0_2<StoreModel> = f0_2(),
-    var storeId: f0_2<String> = f0_2(),
-    var promoCode: f0_2<String> = f0_2(),
-    var cart: f0_2<ShoppingCartModel> = f0_2(),
-    var nutritionTarget: f0_2<NutritionTargetModel> = f0_2(),
-    var location: f0_2<LocationModel> = f0_2(),
-    var isLoading: f0_2<Boolean> = f0_2(),
-    var shouldShowOptions: f0_2<Boolean> = f0_2()
+    var config: MutableLiveData<Config> = MutableLiveData(),
+    var sections: MutableLiveData<List<StoreSection2>> = MutableLiveData(),
+    var header: MutableLiveData<ProductHeader> = MutableLiveData(),
+    var emptyStateView: MutableLiveData<EmptyStateView> = MutableLiveData(),
+    var toolbar: MutableLiveData<SheetState> = MutableLiveData(),
+    var store: MutableLiveData<StoreModel> = MutableLiveData(),
+    var storeId: MutableLiveData<String> = MutableLiveData(),
+    var promoCode: MutableLiveData<String> = MutableLiveData(),
+    var cart: MutableLiveData<ShoppingCartModel> = MutableLiveData(),
+    var nutritionTarget: MutableLiveData<NutritionTargetModel> = MutableLiveData(),
+    var location: MutableLiveData<LocationModel> = MutableLiveData(),
+    var isLoading: MutableLiveData<Boolean> = MutableLiveData(),
+    var shouldShowOptions: MutableLiveData<Boolean> = MutableLiveData()
 ) {
     @Keep
     enum class Config {
