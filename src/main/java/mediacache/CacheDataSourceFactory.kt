@@ -7,7 +7,7 @@ import com.calnolix.calnolix.RootApp
 import com.google.android.exoplayer2.upstream.FileDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
-import com.google.android.exoplayer2.upstream.cache.f_2
+import com.google.android.exoplayer2.upstream.cache.Cache
 import vj.h_2
 import vj.m_2
 import vj.n_2
@@ -19,7 +19,7 @@ class CacheDataSourceFactory(
     context: Context
 ) : h_2.a_2 {
 
-    val cache: f_2
+    val cache: Cache
     val dataSourceFactory: o_2
 
     init {

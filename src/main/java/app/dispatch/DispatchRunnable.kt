@@ -70,7 +70,7 @@ class DispatchRunnable private constructor(
 
     constructor(
         callbackWrapper: androidx.window.layout.o_2.b_2,
-        newLayoutInfo: androidx.window.layout.v_2
+        newLayoutInfo: androidx.window.layout.WindowLayoutInfo
     ) : this(3, callbackWrapper, newLayoutInfo)
 
     constructor(fragment: AddCardFragment, sections: List<*>) : this(7, fragment, sections)
@@ -159,7 +159,7 @@ class DispatchRunnable private constructor(
             }
             3 -> {
                 (target as androidx.window.layout.o_2.b_2).let { listener ->
-                    listener.c.accept(argument as androidx.window.layout.v_2)
+                    listener.c.accept(argument as androidx.window.layout.WindowLayoutInfo)
                 }
             }
             4 -> {

@@ -22,7 +22,7 @@ import com.calnolix.calnolix.RootApp
 import com.calnolix.calnolix.dagger.modules.RetrofitModule
 import com.calnolix.calnolix.realm.RealmStore
 import com.calnolix.calnolix.repositories.auth.AuthService
-import com.squareup.moshi.p_2
+import com.squareup.moshi.Moshi
 import data.nutrition.NutritionDataSource
 import app.progress.ProgressRepositoryImpl
 import app.blog.BlogRepository
@@ -38,7 +38,7 @@ import user.repository.UserRemoteSourceImpl
 abstract class ApiInjectable(private val realmType: RealmStore.RealmType = RealmStore.RealmType.USER) {
 
     internal lateinit var scheduler: SchedulerProvider
-    internal lateinit var moshi: p_2
+    internal lateinit var moshi: Moshi
     /**
      * Lazy, so the component is built only when a branch below matches or an outside caller reads
      * apiComponent. For listed subclasses that happens during their construction, so

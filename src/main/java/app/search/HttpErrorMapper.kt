@@ -4,7 +4,7 @@ import app.apierror.toApiErrorFailure
 import app.apierror.toApiErrorModel
 import app.common.CommonUtils.runSafely
 import com.calnolix.codegen.models.ApiError
-import com.squareup.moshi.p_2
+import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Single
 import retrofit2.HttpException
 import java.util.Objects
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.operators.completable.CompletableError
 
 // Mode 0 maps errors of single-value streams, any other mode errors of completion-only streams
-class HttpErrorMapper constructor(private val moshi: p_2, private val mode: Int) : Function<Throwable, Any> {
+class HttpErrorMapper constructor(private val moshi: Moshi, private val mode: Int) : Function<Throwable, Any> {
     /**
      * Both modes build the same requestInfo. They differ only in how the result is wrapped.
      */

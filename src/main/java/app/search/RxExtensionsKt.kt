@@ -1,7 +1,7 @@
 package app.search
 
 import app.api.ValueHolder
-import com.squareup.moshi.p_2
+import com.squareup.moshi.Moshi
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
 import eu.resultAs
 
 /**
- * Mode 0 maps single-value streams. A new p_2 with dr.b_2 is built on each call.
+ * Mode 0 maps single-value streams. A new Moshi with dr.b_2 is built on each call.
  */
 fun <T> Single<T>.mapHttpErrorsObservable(): Single<T> = SingleResumeNext(this, HttpErrorMapper(com.squareup.moshi.Moshi.Builder().add(dr.b_2()).build(), 0).resultAs())
 

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import androidx.appcompat.widget.q_2
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import app.product.source.ProductSource
 import app.text.spans.CodeStyleSpan
@@ -152,7 +152,7 @@ object TextSpanHashUtils {
     fun toSpanned(text: CharSequence): Spanned = fromHtml(text, null, 0)
 
     fun findOrCreateNavHost(
-        fragmentManager: x_2,
+        fragmentManager: FragmentManager,
         tag: String,
         graphResId: Int,
         containerId: Int
@@ -162,9 +162,9 @@ object TextSpanHashUtils {
         val fragment = fragmentManager.findFragmentByTag(tag) as NavHostFragment?
         if (fragment == null) {
             val newFragment = NavHostFragment.create(graphResId)
-            val transaction = androidx.fragment.app.b_2(fragmentManager)
-            transaction.e(containerId, newFragment, tag, 1)
-            transaction.l()
+            val transaction = fragmentManager.beginTransaction()
+            transaction.add(containerId, newFragment, tag)
+            transaction.commit()
             return newFragment
         }
         return fragment

@@ -5,5 +5,5 @@ package androidx.window.layout
 import androidx.core.util.Consumer
 
 object o_2 {
-    class b_2(@JvmField val c: Consumer<v_2>)
+    class b_2(@JvmField val c: Consumer<WindowLayoutInfo>)
 }
