@@ -64,7 +64,7 @@ import mappers.toMealTypeName
 import mappers.toStatusName
 import mappers.toValueName
 import app.mealplan.generator.MealGeneratorImpl as MealPlanCache
-import data.nutrition.NutritionProtocolRepository2 as NutritionProtocolCache
+import data.nutrition.NutritionProtocolCache
 import data.nutrition.NutritionProtocolRepository
 import app.api.ValueHolder as Optional
 import org.json.JSONException

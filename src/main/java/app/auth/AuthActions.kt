@@ -3,7 +3,7 @@ package app.auth
 import io.reactivex.rxjava3.core.Completable
 
 /**
- * Session actions; unlike AuthApi2 calls, none yields an AuthResponseModel.
+ * Session actions; unlike AuthRemoteSource calls, none yields an AuthResponseModel.
  */
 interface AuthActions {
     fun setRememberSession(remember: Boolean): Completable

@@ -2,7 +2,7 @@ package app.injection2;
 
 import app.actions.AnalyticsTracker;
 import app.auth.AuthActions;
-import app.auth.AuthApi2;
+import app.auth.AuthRemoteSource;
 import app.billing2.SubscriptionService;
 import app.blog.BlogRepository;
 import app.course.CourseRepository;
@@ -102,7 +102,7 @@ import com.calnolix.calnolix.modules.upgrade.UpgradeInteractor;
 import com.calnolix.calnolix.modules.velviLio.VelviLioInteractor;
 import com.calnolix.calnolix.modules.zenvoDex.ZenvoDexInteractor;
 import com.calnolix.calnolix.realm.RealmStore;
-import data.nutrition.NutritionProtocolRepository2;
+import data.nutrition.NutritionProtocolCache;
 import data.nutrition.NutritionProtocolStore;
 import events.FoodSearchEntrySource;
 import events.MealSource;
@@ -128,7 +128,7 @@ public final class InteractorInjector implements ModuleInteractorInjector {
   public Provider<UserRepository> userRepository;
   public Provider<UserRemoteSource> userRemoteSource;
   public Provider<AuthActions> authActions;
-  public Provider<AuthApi2> authApi;
+  public Provider<AuthRemoteSource> authApi;
   public Provider<LoginValidator> loginValidator;
   public Provider<SubscriptionService> subscriptionService;
   public Provider<LocationRepository> locationRepository;
@@ -136,7 +136,7 @@ public final class InteractorInjector implements ModuleInteractorInjector {
   public Provider<StoreRepository> storeRepository;
   public Provider<CartRepository> cartRepository;
   public Provider<NutritionProtocolStore> nutritionProtocolStore;
-  public Provider<NutritionProtocolRepository2> nutritionProtocolRepository2;
+  public Provider<NutritionProtocolCache> nutritionProtocolCache;
   public Provider<NutritionProtocolRepository> nutritionProtocolRepository;
   public Provider<LogRepository> logRepository;
   public Provider<PromptRepository> promptRepository;
@@ -180,7 +180,7 @@ public final class InteractorInjector implements ModuleInteractorInjector {
     storeRepository = memo(RemoteStoreRepositoryProvider.InstanceHolder.INSTANCE);
     cartRepository = memo(RealmStoreCartRepositoryProvider.InstanceHolder.INSTANCE);
     nutritionProtocolStore = memo(NutritionDataSourceProvider.InstanceHolder.INSTANCE);
-    nutritionProtocolRepository2 = memo(NutritionProtocolRepositoryProvider.InstanceHolder.INSTANCE);
+    nutritionProtocolCache = memo(NutritionProtocolRepositoryProvider.InstanceHolder.INSTANCE);
     nutritionProtocolRepository = memo(NutritionProtocolRepositoryImplProvider.InstanceHolder.INSTANCE);
     logRepository = memo(RealmLogRepositoryProvider.InstanceHolder.INSTANCE);
     promptRepository = memo(UserRealmProvider.InstanceHolder.INSTANCE);
@@ -295,7 +295,7 @@ public final class InteractorInjector implements ModuleInteractorInjector {
     braleNiaInteractor.logCache = logRepository.get();
     braleNiaInteractor.entryCache = promptRepository.get();
     braleNiaInteractor.settingsCache = weightEntryRepository.get();
-    braleNiaInteractor.nutritionProtocolCache = nutritionProtocolRepository2.get();
+    braleNiaInteractor.nutritionProtocolCache = nutritionProtocolCache.get();
     braleNiaInteractor.userCourseCache = nutritionProtocolStore.get();
     braleNiaInteractor.subscriptionService = subscriptionService.get();
     braleNiaInteractor.courseService = courseRepository.get();
@@ -321,7 +321,7 @@ public final class InteractorInjector implements ModuleInteractorInjector {
     storeInteractor.cartService = authActions.get();
     storeInteractor.locationCache = locationRepository.get();
     storeInteractor.productCache = locationDataSource.get();
-    storeInteractor.nutritionProtocolCache = nutritionProtocolRepository2.get();
+    storeInteractor.nutritionProtocolCache = nutritionProtocolCache.get();
   }
 
   @Override
@@ -350,7 +350,7 @@ public final class InteractorInjector implements ModuleInteractorInjector {
     loginInteractor.tokenCache = locationDataSource.get();
     loginInteractor.emailSignUpService = storeRepository.get();
     loginInteractor.nutritionProtocolService = nutritionProtocolStore.get();
-    loginInteractor.nutritionProtocolCache = nutritionProtocolRepository2.get();
+    loginInteractor.nutritionProtocolCache = nutritionProtocolCache.get();
   }
 
   @Override
@@ -359,7 +359,7 @@ public final class InteractorInjector implements ModuleInteractorInjector {
     dorraTixInteractor.eventLogger = eventLogger.get();
     dorraTixInteractor.compositeDisposable = new CompositeDisposable();
     dorraTixInteractor.nutritionProtocolService = nutritionProtocolStore.get();
-    dorraTixInteractor.nutritionProtocolCache = nutritionProtocolRepository2.get();
+    dorraTixInteractor.nutritionProtocolCache = nutritionProtocolCache.get();
     dorraTixInteractor.userCache = userRepository.get();
     dorraTixInteractor.subscriptionService = subscriptionService.get();
   }
@@ -381,7 +381,7 @@ public final class InteractorInjector implements ModuleInteractorInjector {
     logInteractor.logCache = logRepository.get();
     logInteractor.logService = promptRepository.get();
     logInteractor.courseService = courseRepository.get();
-    logInteractor.nutritionProtocolCache = nutritionProtocolRepository2.get();
+    logInteractor.nutritionProtocolCache = nutritionProtocolCache.get();
     logInteractor.dateManager = dateSelector.get();
     logInteractor.reminderService = userRepository.get();
     logInteractor.courseProgressService = authActions.get();
@@ -437,7 +437,7 @@ public final class InteractorInjector implements ModuleInteractorInjector {
     onboardingInteractor.eventLogger = eventLogger.get();
     onboardingInteractor.compositeDisposable = new CompositeDisposable();
     onboardingInteractor.userCache = userRepository.get();
-    onboardingInteractor.nutritionProtocolCache = nutritionProtocolRepository2.get();
+    onboardingInteractor.nutritionProtocolCache = nutritionProtocolCache.get();
   }
 
   @Override
@@ -459,7 +459,7 @@ public final class InteractorInjector implements ModuleInteractorInjector {
     miteVoInteractor.eventLogger = eventLogger.get();
     miteVoInteractor.compositeDisposable = new CompositeDisposable();
     miteVoInteractor.surveyService = nutritionProtocolRepository.get();
-    miteVoInteractor.setProfileStore(nutritionProtocolRepository2.get());
+    miteVoInteractor.setProfileStore(nutritionProtocolCache.get());
     miteVoInteractor.userCache = userRepository.get();
   }
 
@@ -476,7 +476,7 @@ public final class InteractorInjector implements ModuleInteractorInjector {
     logSummaryInteractor.eventLogger = eventLogger.get();
     logSummaryInteractor.compositeDisposable = new CompositeDisposable();
     logSummaryInteractor.logCache = logRepository.get();
-    logSummaryInteractor.exerciseCache = nutritionProtocolRepository2.get();
+    logSummaryInteractor.exerciseCache = nutritionProtocolCache.get();
     logSummaryInteractor.subscriptionManager = subscriptionService.get();
     logSummaryInteractor.dateManager = dateSelector.get();
   }
@@ -539,7 +539,7 @@ public final class InteractorInjector implements ModuleInteractorInjector {
     mealDetailInteractor.mealService = mealRepository.get();
     mealDetailInteractor.mealCache = mealSearchEntryUpdater.get();
     mealDetailInteractor.logCache = logRepository.get();
-    mealDetailInteractor.nutritionProtocolCache = nutritionProtocolRepository2.get();
+    mealDetailInteractor.nutritionProtocolCache = nutritionProtocolCache.get();
     mealDetailInteractor.mealSource = mealGenerator.get();
     mealDetailInteractor.dateManager = dateSelector.get();
     mealDetailInteractor.mealSearchStream = mealSource.get();
@@ -565,7 +565,7 @@ public final class InteractorInjector implements ModuleInteractorInjector {
     settingsInteractor.compositeDisposable = new CompositeDisposable();
     settingsInteractor.subscriptionService = subscriptionService.get();
     settingsInteractor.authCache = authActions.get();
-    settingsInteractor.nutritionProtocolCache = nutritionProtocolRepository2.get();
+    settingsInteractor.nutritionProtocolCache = nutritionProtocolCache.get();
   }
 
   @Override
@@ -624,7 +624,7 @@ public final class InteractorInjector implements ModuleInteractorInjector {
     velviLioInteractor.locationCache = locationRepository.get();
     velviLioInteractor.locationService = locationDataSource.get();
     velviLioInteractor.storeService = storeRepository.get();
-    velviLioInteractor.nutritionProtocolCache = nutritionProtocolRepository2.get();
+    velviLioInteractor.nutritionProtocolCache = nutritionProtocolCache.get();
   }
 
   @Override

@@ -43,9 +43,9 @@ import eu.resultAs
 import io.reactivex.rxjava3.internal.operators.single.SingleJust
 
 /**
- * Implementation of [NutritionProtocolRepository2]
+ * Implementation of [NutritionProtocolCache]
  */
-class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectable() {
+class NutritionProtocolRepository : NutritionProtocolCache, RealmInjectable() {
 
   override fun observeCurrentProtocol(): Single<ValueHolder<NutritionProtocolModel>> {
     val builder = com.calnolix.calnolix.realm.QueryBuilder(false, NutritionProtocolEntity::class.java)

@@ -1,6 +1,6 @@
 package data.nutrition
 
-import app.actions.ResultMapper2
+import app.actions.ValueHolderMapper
 import app.api.ValueHolder
 import app.ixsavio.ResultMapper
 import app.dates.DateUtils
@@ -34,7 +34,7 @@ class ProtocolStreamFunction(val owner: NutritionProtocolRepository, val kind: I
             // missing config counts as not yet updated.
             if (protocolConfig?.lastUpdatedAt == null) {
                 SingleMap(SingleMap(owner.observeTargetForDate(Date()), ResultMapper.parentProtocolDateMapper) as Single<Any>,
-                        ResultMapper2(configEntityResource, 1))
+                        ValueHolderMapper(configEntityResource, 1))
             } else {
                 SingleJust(configEntityResource)
             }

@@ -43,7 +43,7 @@ class LogLoadMapper(
                     interactor.logCache.loadMeals(date),
                     interactor.logCache.loadMealEntries(date),
                     interactor.logCache.loadExerciseEntries(date),
-                    LogCombiner4<List<FoodEntryModel>, List<MealModel>, List<MealEntryModel>, List<ExerciseEntryModel>, Entries>()
+                    LogEntriesCombiner<List<FoodEntryModel>, List<MealModel>, List<MealEntryModel>, List<ExerciseEntryModel>, Entries>()
                 )
 
                 val nutritionProtocolSource = interactor.nutritionProtocolCache.fetchTargetForDate(date)

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet.START
 import androidx.constraintlayout.widget.ConstraintSet.TOP
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CompositeSpanClickCallback
-import app.checkout.CheckoutCallbacks2
+import app.checkout.CartLocationCallbacks
 import app.actions.MealNameCollector
 import app.list.ListAdapter
 import app.minovex.content.CustomNodeChecker
@@ -246,7 +246,7 @@ class RichTextAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.Vie
 
             // TextView Callbacks
             stringProcessor.addRenderer(
-                CheckoutCallbacks2.cartConsumer,
+                CartLocationCallbacks.cartConsumer,
                 CompositeSpanClickCallback(holder, stringProcessor)
             )
             stringProcessor.addRenderer(
@@ -276,7 +276,7 @@ class RichTextAdapter(val viewType: Int) : RecyclerView.Adapter<RecyclerView.Vie
 
             // ViewView Callbacks
             viewProcessor.addRenderer(
-                CheckoutCallbacks2.locationConsumer,
+                CartLocationCallbacks.locationConsumer,
                 EmbeddedImageRenderer(
                     holder,
                     viewType

@@ -1,7 +1,7 @@
 package com.contentful.java.cda
 
 import app.actions.MixpanelAnalyticsTracker
-import app.actions.ResultMapper2
+import app.actions.ValueHolderMapper
 import app.analytics.AttributeName
 import app.analytics.Channel
 import app.analytics.DoubleValue
@@ -115,7 +115,7 @@ class b_2<T, R : Any> : Function<T, R> {
         // The products source is passed to l_2 along with an empty list.
         val withFallback = SingleOnErrorReturn(products, null, fallback)
         val mapped = SingleFlatMap<List<com.calnolix.calnolix.models.product.ProductModel>, Any>(withFallback, c_2(items, tracker).resultAs())
-        return SingleMap(mapped, ResultMapper2(cart, 0)) as R
+        return SingleMap(mapped, ValueHolderMapper(cart, 0)) as R
       }
       3 -> {
         val purchasesPackage = b as Package

@@ -21,7 +21,7 @@ import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.models.store.StoreModel
 import com.calnolix.calnolix.models.user.UserModel
 import com.calnolix.calnolix.models.userCourse.UserCourseModel
-import data.nutrition.NutritionProtocolRepository2
+import data.nutrition.NutritionProtocolCache
 import data.nutrition.NutritionProtocolStore
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.Singles
@@ -37,7 +37,7 @@ class BraleNiaInteractor(private var view: BraleNiaInteractorCallback?) : BaseIn
     @Inject lateinit var logCache : LogRepository
     @Inject lateinit var entryCache : PromptRepository
     @Inject lateinit var settingsCache : WeightEntryRepository
-    @Inject lateinit var nutritionProtocolCache : NutritionProtocolRepository2
+    @Inject lateinit var nutritionProtocolCache : NutritionProtocolCache
     @Inject lateinit var userCourseCache : NutritionProtocolStore
     @Inject lateinit var subscriptionService : SubscriptionService
     @Inject lateinit var courseService : CourseRepository

@@ -4,7 +4,7 @@ import actions.IgnoredErrorConsumer
 import app.di.BaseInteractor
 import app.checkout.CartSkuLookup
 import app.checkout.CheckoutCallbacks
-import app.checkout.CheckoutCallbacks2
+import app.checkout.CartLocationCallbacks
 import app.checkout.CheckoutConsumer
 import app.checkout.CheckoutFlowMapper
 import app.checkout.CheckoutResultCallbacks
@@ -140,7 +140,7 @@ class CheckoutInteractor(
         val scheduledSingle = cartAndMenuItemsSingle.subscribeOn(scheduler.io()).observeOn(scheduler.main())
         val logger = eventLogger
         val disposable = scheduledSingle.doOnError(ErrorHandler(logger, 17))
-            .subscribe(CheckoutCallbacks2.cartConsumer, IgnoredErrorConsumer.instance)
+            .subscribe(CartLocationCallbacks.cartConsumer, IgnoredErrorConsumer.instance)
         subscriptions.add(disposable)
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.kotlin.Observables
 import dorratix.DorraTixCallbacks
 import dorratix.DorraTixView
 import app.nutrition.Nutrient
-import data.nutrition.NutritionProtocolRepository2
+import data.nutrition.NutritionProtocolCache
 import data.nutrition.NutritionProtocolStore
 import app.common.CommonUtils.runSafely
 import user.repository.UserRepository
@@ -145,7 +145,7 @@ class DorraTixInteractor(
     lateinit var nutritionProtocolService: NutritionProtocolStore
 
     @Inject
-    lateinit var nutritionProtocolCache: NutritionProtocolRepository2
+    lateinit var nutritionProtocolCache: NutritionProtocolCache
 
     @Inject
     lateinit var userCache: UserRepository

@@ -3,7 +3,7 @@ package com.calnolix.calnolix.modules.garmeFen
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.image.ImageModel
 import com.calnolix.calnolix.models.meal.MealModel
-import app.actions.MealMapper2
+import app.actions.MealImageMapper
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
@@ -83,7 +83,7 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
             else -> SingleJust(ValueHolder<ImageModel>(null))
         }
 
-        val mealPayload = SingleMap(imagePayload, MealMapper2(meal, 2))
+        val mealPayload = SingleMap(imagePayload, MealImageMapper(meal, 2))
 
         // mealLogSectionId may be null and is passed unchanged to the lookup step.
         compositeDisposable.add(SingleFlatMapCompletable(SingleFlatMap(mealPayload, GarmeFenFunction(this, 2).resultAs()), FoodLookupFunction(mealLogSectionId, this).resultAs())
@@ -108,7 +108,7 @@ class GarmeFenInteractor(var view: GarmeFenCallbacks?) : BaseInteractor(), MealE
             }
         }
 
-        val mealPayload = SingleMap(imagePayload, MealMapper2(meal, 1))
+        val mealPayload = SingleMap(imagePayload, MealImageMapper(meal, 1))
 
 
         compositeDisposable.add(SingleFlatMapCompletable(mealPayload, GarmeFenFunction(this, 1).resultAs())

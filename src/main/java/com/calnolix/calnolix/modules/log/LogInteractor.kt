@@ -28,7 +28,7 @@ import javax.inject.Inject
 import app.log.nav.LogView
 import app.log.nav.LogInteractorListener
 import app.mealplan.generator.MealGenerator
-import data.nutrition.NutritionProtocolRepository2
+import data.nutrition.NutritionProtocolCache
 import app.meal.kind.MealType
 import app.api.ValueHolder
 import app.search.mapToOptionalFlowable
@@ -55,7 +55,7 @@ class LogInteractor(var output: LogInteractorListener?) : BaseInteractor(), LogV
   @Inject
   lateinit var courseService: CourseRepository
   @Inject
-  lateinit var nutritionProtocolCache: NutritionProtocolRepository2
+  lateinit var nutritionProtocolCache: NutritionProtocolCache
   @Inject
   lateinit var dateManager: DateSelector
   @Inject

@@ -10,7 +10,7 @@ import com.calnolix.calnolix.models.logSection.LogSectionModel
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import io.reactivex.rxjava3.kotlin.Observables
-import data.nutrition.NutritionProtocolRepository2
+import data.nutrition.NutritionProtocolCache
 import logsummary.LogSummaryInteractorInput
 import logsummary.LogSummaryView
 
@@ -20,7 +20,7 @@ import logsummary.LogSummaryView
 class LogSummaryInteractor(var presenter: LogSummaryView?) : BaseInteractor(), LogSummaryInteractorInput {
 
     lateinit var logCache: LogRepository
-    lateinit var exerciseCache: NutritionProtocolRepository2
+    lateinit var exerciseCache: NutritionProtocolCache
     lateinit var subscriptionManager: SubscriptionService
     lateinit var dateManager: DateSelector
 

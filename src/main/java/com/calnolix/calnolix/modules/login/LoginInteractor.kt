@@ -2,7 +2,7 @@ package com.calnolix.calnolix.modules.login
 
 import o2.AppActivity
 import app.auth.AuthActions
-import app.auth.AuthApi2
+import app.auth.AuthRemoteSource
 import app.billing2.SubscriptionService
 import com.calnolix.calnolix.models.authResponse.AuthResponseModel
 import com.calnolix.calnolix.models.graphResponseData.GraphResponseDataModel
@@ -17,14 +17,14 @@ import app.login.FacebookGatewayImpl
 import app.di.BaseInteractor
 import app.location3.LocationDataSource
 import app.location3.LocationRepository
-import app.login2.AuthResponseMapper2
+import app.login2.ConfigureUserMapper
 import app.login2.CredentialsPairer
 import app.login2.CredentialsZipper
 import app.login2.LoginInteractorHandler
 import app.login2.LoginInteractorMapper
 import app.login2.LoginResultCallback
 import app.login2.LoginView
-import data.nutrition.NutritionProtocolRepository2
+import data.nutrition.NutritionProtocolCache
 import data.nutrition.NutritionProtocolStore
 import rx.Completable
 import rx.Single
@@ -45,7 +45,7 @@ class LoginInteractor(var view: LoginResultCallback?) : BaseInteractor(), LoginV
     lateinit var scheduler2: UserRepository
     lateinit var facebookUserCache: AuthActions
     lateinit var userService: UserRemoteSource
-    lateinit var authService: AuthApi2
+    lateinit var authService: AuthRemoteSource
     lateinit var loginValidator: LoginValidator
 
     lateinit var storage: SubscriptionService
@@ -56,7 +56,7 @@ class LoginInteractor(var view: LoginResultCallback?) : BaseInteractor(), LoginV
 
     lateinit var nutritionProtocolService: NutritionProtocolStore
 
-    lateinit var nutritionProtocolCache: NutritionProtocolRepository2
+    lateinit var nutritionProtocolCache: NutritionProtocolCache
 
     var facebookService: FacebookGateway.FacebookGatewayApi = FacebookGatewayImpl()
 
@@ -79,7 +79,7 @@ class LoginInteractor(var view: LoginResultCallback?) : BaseInteractor(), LoginV
         // made.
         val emailAndPassword = Single.zip(emailObservable, passwordObservable, CredentialsZipper)
         val signUp = emailAndPassword.flatMap { (email, password) -> authService.signUp2(nameObservable, email, password) }
-        val configuredUser = signUp.flatMap<Pair<UserModel, AuthResponseModel>>(AuthResponseMapper2(this, authActivity, 0).resultAs())
+        val configuredUser = signUp.flatMap<Pair<UserModel, AuthResponseModel>>(ConfigureUserMapper(this, authActivity, 0).resultAs())
         // Work runs on the io scheduler and results are delivered on ui; the error is logged
         // before the error handler runs, and the success is logged before the success handler.
         compositeDisposable.add(
@@ -104,7 +104,7 @@ class LoginInteractor(var view: LoginResultCallback?) : BaseInteractor(), LoginV
             CredentialsPairer
         )
         val login = emailAndPassword.flatMap<AuthResponseModel>(LoginInteractorMapper(this, 4).resultAs())
-        val configuredUser = login.flatMap<Pair<UserModel, AuthResponseModel>>(AuthResponseMapper2(this, authActivity, 1).resultAs())
+        val configuredUser = login.flatMap<Pair<UserModel, AuthResponseModel>>(ConfigureUserMapper(this, authActivity, 1).resultAs())
         compositeDisposable.add(
             configuredUser.flatMap<Pair<UserModel, AuthResponseModel>>(LoginInteractorMapper(this, 5).resultAs())
                 .subscribeOn(scheduler.io())
@@ -147,7 +147,7 @@ class LoginInteractor(var view: LoginResultCallback?) : BaseInteractor(), LoginV
             .flatMap<Pair<AuthResponseModel, String>>(LoginInteractorMapper(this, 7).resultAs())
         // Shared by loginWithGoogle and loginWithApple, which differ only in the mapper and
         // handler codes that follow.
-        return authResponseSingle.flatMap<Pair<UserModel, AuthResponseModel>>(AuthResponseMapper2(this, authActivity, 2).resultAs())
+        return authResponseSingle.flatMap<Pair<UserModel, AuthResponseModel>>(ConfigureUserMapper(this, authActivity, 2).resultAs())
     }
 
     override fun loginWithApple(authActivity: AppActivity) {

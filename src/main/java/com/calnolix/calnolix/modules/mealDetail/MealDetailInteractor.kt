@@ -19,7 +19,7 @@ import app.meal.MealRepository
 import app.meal.MealSearchEntryUpdater
 import app.mealdetail.MealDetailView
 import app.mealdetail.MealEntryActions
-import data.nutrition.NutritionProtocolRepository2
+import data.nutrition.NutritionProtocolCache
 import events.MealSource
 
 /**
@@ -32,7 +32,7 @@ class MealDetailInteractor constructor(var presenter: MealDetailView?) : BaseInt
   @Inject lateinit var mealService: MealRepository
   @Inject lateinit var mealCache: MealSearchEntryUpdater
   @Inject lateinit var logCache: LogRepository
-  @Inject lateinit var nutritionProtocolCache: NutritionProtocolRepository2
+  @Inject lateinit var nutritionProtocolCache: NutritionProtocolCache
   @Inject lateinit var mealSource: MealGenerator
   @Inject lateinit var dateManager: DateSelector
   @Inject lateinit var mealSearchStream: MealSource

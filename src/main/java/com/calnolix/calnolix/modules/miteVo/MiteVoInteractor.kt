@@ -5,7 +5,7 @@ import com.calnolix.calnolix.models.fitnessProfile.FitnessProfileModel
 import app.mitevo.FitnessProfileListener
 import app.mitevo.MiteVoView
 import nutrition.NutritionProtocolRepository
-import data.nutrition.NutritionProtocolRepository2 as ProfileStore
+import data.nutrition.NutritionProtocolCache
 import io.reactivex.rxjava3.core.Single
 import user.repository.UserRepository
 
@@ -17,7 +17,7 @@ class MiteVoInteractor(
 ) : BaseInteractor(), MiteVoView {
 
     lateinit var surveyService: NutritionProtocolRepository
-    var profileStore: ProfileStore? = null
+    var profileStore: NutritionProtocolCache? = null
     lateinit var userCache: UserRepository
 
     override fun getUser() {

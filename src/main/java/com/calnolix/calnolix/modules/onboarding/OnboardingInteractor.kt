@@ -3,7 +3,7 @@ package com.calnolix.calnolix.modules.onboarding
 import app.di.BaseInteractor
 import app.onboarding.OnboardingInteractorContract
 import app.onboarding.OnboardingInteractorListener
-import data.nutrition.NutritionProtocolRepository2
+import data.nutrition.NutritionProtocolCache
 import io.reactivex.rxjava3.core.Single
 import app.onboarding.OnboardingInteractorObserver
 import user.repository.UserRepository
@@ -18,7 +18,7 @@ class OnboardingInteractor(
     OnboardingInteractorContract {
 
     lateinit var userCache: UserRepository
-    lateinit var nutritionProtocolCache: NutritionProtocolRepository2
+    lateinit var nutritionProtocolCache: NutritionProtocolCache
 
     override fun unregister() {
         // Clearing both the listener and the disposables means a pending result is dropped rather

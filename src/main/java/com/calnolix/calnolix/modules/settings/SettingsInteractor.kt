@@ -7,7 +7,7 @@ import com.calnolix.calnolix.models.nutritionTarget.NutritionTargetModel
 import app.di.BaseInteractor
 import io.reactivex.rxjava3.kotlin.Singles
 import logging.ErrorLogConsumer
-import data.nutrition.NutritionProtocolRepository2 as NutritionProtocolCache
+import data.nutrition.NutritionProtocolCache
 import app.api.ValueHolder as Optional
 import app.renravo.RxUtils as RxErrorLogging
 import settings.SettingsConsumer as SettingsInteractorCallback

@@ -29,7 +29,7 @@ import com.calnolix.calnolix.models.store.StoreModel
 import kotlin.jvm.internal.Ref
 import java.util.Date
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
-import data.nutrition.NutritionProtocolRepository2
+import data.nutrition.NutritionProtocolCache
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
@@ -43,7 +43,7 @@ class StoreInteractor(var view: StoreDataCallback?) : BaseInteractor(),
     lateinit var cartService: AuthActions
     lateinit var locationCache: LocationRepository
     lateinit var productCache: LocationDataSource
-    lateinit var nutritionProtocolCache: NutritionProtocolRepository2
+    lateinit var nutritionProtocolCache: NutritionProtocolCache
 
     /**
      * This holds only the location subscription, so a new location choice can cancel the previous

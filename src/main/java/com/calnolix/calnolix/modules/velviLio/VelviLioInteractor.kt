@@ -12,7 +12,7 @@ import app.ixsavio.IxsaVioWeightMapper
 import app.store.callbacks.LocationPairMapper
 import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.models.velviLioOption.VelviLioOptionModel
-import data.nutrition.NutritionProtocolRepository2
+import data.nutrition.NutritionProtocolCache
 import io.reactivex.rxjava3.kotlin.Observables
 import java.util.Date
 
@@ -25,7 +25,7 @@ class VelviLioInteractor(var presenter: VelviLioListener?) : BaseInteractor(), V
     lateinit var locationCache: LocationRepository
     lateinit var locationService: LocationDataSource
     lateinit var storeService: StoreRepository
-    lateinit var nutritionProtocolCache: NutritionProtocolRepository2
+    lateinit var nutritionProtocolCache: NutritionProtocolCache
 
     override fun showStoreOption(store: VelviLioOptionModel) {
         // A null storeId is passed on as an empty string, not rejected.

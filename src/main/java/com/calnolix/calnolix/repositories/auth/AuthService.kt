@@ -3,7 +3,7 @@ package com.calnolix.calnolix.repositories.auth
 import android.accounts.Account
 import android.accounts.AccountManager
 import app.api.ValueHolder
-import app.auth.AuthApi2
+import app.auth.AuthRemoteSource
 import app.auth.AuthResponseTransformer
 import app.ixsavio.ResultMapper
 import app.injection.ApiInjectable
@@ -33,7 +33,7 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableFromFuture
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableSingleSingle
 
-public class AuthService : ApiInjectable(), AuthApi2 {
+public class AuthService : ApiInjectable(), AuthRemoteSource {
 
   /**
    * Must be set before any request method runs, or the first call throws

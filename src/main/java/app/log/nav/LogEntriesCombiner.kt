@@ -7,7 +7,7 @@ import com.calnolix.calnolix.models.mealEntry.MealEntryModel
 import com.calnolix.calnolix.modules.log.Entries
 import io.reactivex.rxjava3.functions.Function4
 
-class LogCombiner4<T1, T2, T3, T4, R> : Function4<T1, T2, T3, T4, R> {
+class LogEntriesCombiner<T1, T2, T3, T4, R> : Function4<T1, T2, T3, T4, R> {
 
     override fun apply(
         t1: T1,

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * Shared callback whose accept behaviour depends on kind; every kind other than 0 is handled as a
  * location.
  */
-class CheckoutCallbacks2(val kind: Int) : Consumer<Any?>, a4.c_2<Any?>, ci.n_2.b_2<Any?, Any>,
+class CartLocationCallbacks(val kind: Int) : Consumer<Any?>, a4.c_2<Any?>, ci.n_2.b_2<Any?, Any>,
     mi.i_2, zi.g_2.a_2, rl.g_2<Any?, Any> {
   override fun accept(item: Any?) {
     when (kind) {
@@ -52,10 +52,10 @@ class CheckoutCallbacks2(val kind: Int) : Consumer<Any?>, a4.c_2<Any?>, ci.n_2.b
   }
 
   companion object INSTANCE {
-    val cartConsumer = CheckoutCallbacks2(0)
-    val locationConsumer = CheckoutCallbacks2(1)
-    val locationConsumerAlt = CheckoutCallbacks2(2)
-    val locationSelectionConsumer = CheckoutCallbacks2(6)
+    val cartConsumer = CartLocationCallbacks(0)
+    val locationConsumer = CartLocationCallbacks(1)
+    val locationConsumerAlt = CartLocationCallbacks(2)
+    val locationSelectionConsumer = CartLocationCallbacks(6)
   }
 
   override fun a(version: Int, id0: Int, id1: Int, id2: Int, id3: Int): Boolean {

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.functions.Function5
  * The constructor values are fixed per instance and copied into every result. The inputs are read
  * by position: t1 entries, t2 target holder, t3 config, t4 user holder, t5 footer flag.
  */
-class LogCombiner5<T1, T2, T3, T4, T5, R>(
+class LogDataRangeCombiner<T1, T2, T3, T4, T5, R>(
     val mealEntries: List<MealEntryModel>?,
     val exerciseEntries: List<ExerciseEntryModel>?,
     val dateRange: Pair<Date, Date>?,

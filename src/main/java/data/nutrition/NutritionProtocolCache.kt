@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.util.Date
 
-interface NutritionProtocolRepository2 {
+interface NutritionProtocolCache {
     fun observeProtocolConfig(): Single<NutritionProtocolConfigModel>
     /**
      * The current protocol may be absent, so it comes wrapped in a ValueHolder.

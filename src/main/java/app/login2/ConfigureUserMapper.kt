@@ -5,7 +5,7 @@ import com.calnolix.calnolix.models.authResponse.AuthResponseModel
 import com.calnolix.calnolix.modules.login.LoginInteractor
 import io.reactivex.rxjava3.functions.Function
 
-class AuthResponseMapper2(
+class ConfigureUserMapper(
     private val interactor: LoginInteractor,
     private val authActivity: AppActivity,
     private val caseIndex: Int,

@@ -4,7 +4,7 @@ import com.calnolix.calnolix.models.authResponse.AuthResponseModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
-interface AuthApi2 {
+interface AuthRemoteSource {
     fun loginWithEmail(email: String, password: String): Single<AuthResponseModel>
     fun signUp2(name: String?, email: String, password: String): Single<AuthResponseModel>
     /**

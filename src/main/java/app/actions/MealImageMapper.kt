@@ -18,7 +18,7 @@ import com.calnolix.calnolix.models.meal.update
 import io.reactivex.rxjava3.functions.Function
 
 // Kind 0 builds the analytics properties of a meal from its foods; other kinds copy the meal with a new image.
-class MealMapper2(private val meal: MealModel, private val kind: Int) : Function<Any, Any> {
+class MealImageMapper(private val meal: MealModel, private val kind: Int) : Function<Any, Any> {
 
     /**
      * The input type depends on kind: a food list for 0, a ValueHolder of an image otherwise.

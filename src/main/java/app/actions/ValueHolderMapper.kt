@@ -6,7 +6,7 @@ import java.util.Date
 import io.reactivex.rxjava3.functions.Function
 
 // Kind 0 pairs a list with the held cart; other kinds stamp the held config with the given date.
-class ResultMapper2(private val holder: ValueHolder<*>, private val kind: Int) : Function<Any, Any> {
+class ValueHolderMapper(private val holder: ValueHolder<*>, private val kind: Int) : Function<Any, Any> {
 
     override fun apply(o: Any): Any {
         when (kind) {
