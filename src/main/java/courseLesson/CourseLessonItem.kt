@@ -41,7 +41,7 @@ class CourseLessonItem(listItem: DetailItem.LessonItem) : LifecycleAdapter() {
         return Objects.hash(listItem)
     }
 
-    override fun i(): Long {
+    override fun getId(): Long {
         // The item id is the hash of the lesson id, so two lessons whose ids hash alike share an
         // id.
         return listItem.lesson.id.hashCode().toLong()
@@ -50,8 +50,8 @@ class CourseLessonItem(listItem: DetailItem.LessonItem) : LifecycleAdapter() {
     /**
      * The views are looked up again on every bind because the view holder is reused across items.
      */
-    override fun b(viewHolder: GroupieViewHolder, position: Int) {
-        super.b(viewHolder, position)
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        super.bind(viewHolder, position)
 
         val rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
         titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
@@ -91,7 +91,7 @@ class CourseLessonItem(listItem: DetailItem.LessonItem) : LifecycleAdapter() {
         }
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.course_detail_row_lesson
     }
 }

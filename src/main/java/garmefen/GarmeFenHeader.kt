@@ -90,12 +90,12 @@ public class GarmeFenHeader constructor(
     /**
      * The item id comes from the state id's hash, so headers sharing a state id get the same id.
      */
-    public override fun i(): Long {
+    public override fun getId(): Long {
         return this.state.id.hashCode().toLong();
     }
 
-    public override fun b(holder: a_2, index: Int) {
-        super.b(holder, index);
+    public override fun bind(holder: a_2, index: Int) {
+        super.bind(holder, index);
         val rootLayout: ConstraintLayout = holder.findCachedView(R.id.rootLayout) as ConstraintLayout;
         // The view properties are assigned only here, so reading any of them before the first bind
         // throws.
@@ -222,8 +222,8 @@ public class GarmeFenHeader constructor(
         this.mealNameEditText.addTextChangedListener(this.editTextListener);
     }
 
-    public override fun k(holder: a_2) {
-        super.k(holder);
+    public override fun unbind(holder: a_2) {
+        super.unbind(holder);
         // A recycled view keeps no watcher or editor action listener from this header.
         this.mealNameEditText.clearTextWatchers();
         this.mealNameEditText.setOnEditorActionListener(null);
@@ -234,7 +234,7 @@ public class GarmeFenHeader constructor(
         return this.state.backgroundImage?.url != null;
     }
 
-    public override fun j(): Int {
+    public override fun getLayout(): Int {
         return R.layout.meal_creator_header;
     }
 

@@ -27,8 +27,8 @@ class CounterItem(
      * The lookups run on every call, so the lateinit fields always refer to the views of the
      * holder passed most recently. Reading any of them before this method has run throws.
      */
-    override fun b(viewHolder: GroupieViewHolder, position: Int) {
-        super.b(viewHolder, position)
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        super.bind(viewHolder, position)
         counterCardView = viewHolder.containerView.findViewById(ViewIds.counterCardView)
         counterTitleTextView = viewHolder.containerView.findViewById(ViewIds.counterTitleTextView)
         incrementButton = viewHolder.containerView.findViewById(ViewIds.incrementButton)
@@ -49,7 +49,7 @@ class CounterItem(
         decrementButton.setOnClickListener { listener.onAction(data.decrementButton) }
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.menu_item_detail_row_counter
     }
 
@@ -57,7 +57,7 @@ class CounterItem(
      * Equal item keys give equal values. The Int hash is sign-extended to Long, so a hash of -1
      * gives -1L.
      */
-    override fun i(): Long {
+    override fun getId(): Long {
         return item.getItemKey().hashCode().toLong()
     }
 

@@ -18,7 +18,7 @@ class DescriptionItem(
     /**
      * Style and text are set again on every call, so a reused view never keeps another row's text.
      */
-    override fun b(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         textView = viewHolder.containerView.findViewById(ViewIds.textView)
 
         FontStyle.Body2.applyTo(textView)
@@ -26,11 +26,11 @@ class DescriptionItem(
         textView.text = content.text
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.menu_item_detail_row_description
     }
 
-    override fun i(): Long {
+    override fun getId(): Long {
         return item.getItemKey().hashCode().toLong()
     }
 }

@@ -25,7 +25,7 @@ class NutrientsItem(
     private lateinit var subtitleView2: TextView
     private lateinit var subtitleView3: TextView
 
-    override fun b(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         titleView0 = viewHolder.containerView.findViewById(ViewIds.titleTextView0)
         titleView1 = viewHolder.containerView.findViewById(ViewIds.titleTextView1)
         titleView2 = viewHolder.containerView.findViewById(ViewIds.titleTextView2)
@@ -76,14 +76,14 @@ class NutrientsItem(
         subtitleView3.text = nutrientCard3?.subtitle
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.menu_item_detail_row_nutrients
     }
 
     /**
      * Equal item keys give equal values. The Int hash is widened to Long with sign extension.
      */
-    override fun i(): Long {
+    override fun getId(): Long {
         return item.getItemKey().hashCode().toLong()
     }
 }

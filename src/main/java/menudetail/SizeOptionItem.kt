@@ -18,7 +18,7 @@ class SizeOptionItem(
     private lateinit var textView: TextView
     private lateinit var iconImageView: ImageView
 
-    override fun b(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         textView = viewHolder.containerView.findViewById(ViewIds.textView)
         iconImageView = viewHolder.containerView.findViewById(R.id.iconImageView)
 
@@ -65,11 +65,11 @@ class SizeOptionItem(
         }
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.menu_item_detail_row_size_option
     }
 
-    override fun i(): Long {
+    override fun getId(): Long {
         return item.getItemKey().hashCode().toLong()
     }
 }

@@ -18,7 +18,7 @@ class BraleNiaFooterItem(
     private lateinit var button: BaseButton
 
 
-    override fun j(): Int = R.layout.weekly_update_footer
+    override fun getLayout(): Int = R.layout.weekly_update_footer
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -36,9 +36,9 @@ class BraleNiaFooterItem(
      * Taken from state.className only, so footers with the same className give the same value even
      * when their button differs.
      */
-    override fun i(): Long = state.className.hashCode().toLong()
+    override fun getId(): Long = state.className.hashCode().toLong()
 
-    override fun b(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: a_2, position: Int) {
         button = viewHolder.findCachedView(R.id.button) as BaseButton
 
         button.setStyle(BaseButton.ButtonStyle.TEXT_SECONDARY)

@@ -60,9 +60,9 @@ class ActionSheetHeaderItem(
      * Derived from viewModel's hash. If it is 42, the string "42" hashes to 52*31+50 = 1662,
      * giving 1662L; equal view models give equal values.
      */
-    override fun i() = viewModel.hashCode().toString().hashCode().toLong()
-    override fun b(viewHolder: GroupieViewHolder, position: Int) {
-        super.b(viewHolder, position)
+    override fun getId() = viewModel.hashCode().toString().hashCode().toLong()
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        super.bind(viewHolder, position)
         rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
         titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
         subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as TextView
@@ -247,11 +247,11 @@ class ActionSheetHeaderItem(
 
     }
 
-    override fun k(viewHolder: GroupieViewHolder) {
-        super.k(viewHolder)
+    override fun unbind(viewHolder: GroupieViewHolder) {
+        super.unbind(viewHolder)
         // Clears the listener set in b so a reused button no longer holds this item.
         button.setOnClickListener(null)
     }
 
-    override fun j() = R.layout.base_action_sheet_header
+    override fun getLayout() = R.layout.base_action_sheet_header
 }

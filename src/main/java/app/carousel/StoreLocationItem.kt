@@ -20,7 +20,7 @@ class StoreLocationItem(val item: StoreItem.LocationItem) : b_2() {
      * Views are looked up again on every call, and the lateinit fields hold the latest ones;
      * reading them before the first call throws UninitializedPropertyAccessException.
      */
-    override fun b(viewHolder: a_2, position: Int): Unit = viewHolder.run {
+    override fun bind(viewHolder: a_2, position: Int): Unit = viewHolder.run {
         val rootLayout = findCachedView(R.id.rootLayout) as ConstraintLayout
         iconImageView = findCachedView(R.id.iconImageView) as ImageView
         titleTextView = findCachedView(R.id.titleTextView) as TextView
@@ -39,6 +39,6 @@ class StoreLocationItem(val item: StoreItem.LocationItem) : b_2() {
     /**
      * Built from item.id's hashCode, so ids with equal hashes give the same value.
      */
-    override fun i(): Long = item.id.hashCode().toLong()
-    override fun j(): Int = R.layout.store_row_location
+    override fun getId(): Long = item.id.hashCode().toLong()
+    override fun getLayout(): Int = R.layout.store_row_location
 }

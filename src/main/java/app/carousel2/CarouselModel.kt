@@ -22,11 +22,11 @@ abstract class CarouselModel<I>(
     /**
      * Derived from the carousel id's hash, so carousels with equal ids give the same value.
      */
-    override fun i() = carousel.id.hashCode().toLong()
+    override fun getId() = carousel.id.hashCode().toLong()
 
-    override fun j(): Int = R.layout.base_carousel
+    override fun getLayout(): Int = R.layout.base_carousel
 
-    override fun b(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         // Must come first: setupRecyclerView and setCarousel both read recyclerView, which is
         // uninitialised until assigned here.
         recyclerView = viewHolder.findCachedView(R.id.recyclerView) as RecyclerView
@@ -34,8 +34,8 @@ abstract class CarouselModel<I>(
         setCarousel(carousel)
     }
 
-    override fun k(viewHolder: GroupieViewHolder) {
-        super.k(viewHolder)
+    override fun unbind(viewHolder: GroupieViewHolder) {
+        super.unbind(viewHolder)
         // Clears the adapter attached in setupRecyclerView.
         recyclerView.adapter = null
     }

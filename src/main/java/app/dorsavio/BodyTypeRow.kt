@@ -45,10 +45,10 @@ class BodyTypeRow(
     /**
      * Taken from item.id's hash, so equal ids give equal values.
      */
-    override fun i(): Long { return item.storageKey.hashCode().toLong() }
+    override fun getId(): Long { return item.storageKey.hashCode().toLong() }
 
-    override fun b(viewHolder: KotlinExtensionsViewHolder, position: Int) {
-        super.b(viewHolder, position)
+    override fun bind(viewHolder: KotlinExtensionsViewHolder, position: Int) {
+        super.bind(viewHolder, position)
         imageView = viewHolder.imageView
         seekBar = viewHolder.seekBar
         imageView.setImageResource(selection.imageRes)
@@ -60,8 +60,8 @@ class BodyTypeRow(
         seekBar.setOnSeekBarChangeListener(this)
     }
 
-    override fun k(viewHolder: KotlinExtensionsViewHolder) {
-        super.k(viewHolder)
+    override fun unbind(viewHolder: KotlinExtensionsViewHolder) {
+        super.unbind(viewHolder)
         // Detached so a recycled view stops reporting into this row.
         seekBar.setOnSeekBarChangeListener(null)
     }
@@ -77,5 +77,5 @@ class BodyTypeRow(
     override fun onStartTrackingTouch(bar: SeekBar?) {}
     override fun onStopTrackingTouch(bar: SeekBar?) {}
 
-    override fun j(): Int = R.layout.macro_survey_row_body_type
+    override fun getLayout(): Int = R.layout.macro_survey_row_body_type
 }

@@ -23,9 +23,9 @@ class ExerciseEntryButtonItem(
      */
     val data = item.state
 
-    override fun j(): Int = R.layout.exercise_entry_row_exercise
+    override fun getLayout(): Int = R.layout.exercise_entry_row_exercise
 
-    override fun i(): Long = item.typeName().hashCode().toLong()
+    override fun getId(): Long = item.typeName().hashCode().toLong()
 
     /**
      * Only the item is compared; onButtonClick plays no part in equality or hashCode.
@@ -48,7 +48,7 @@ class ExerciseEntryButtonItem(
 
     lateinit var button: BaseButton
 
-    override fun b(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         button = viewHolder.findCachedView(R.id.button) as BaseButton
 
         FontStyle.Heading1.applyTo(button)

@@ -22,12 +22,12 @@ class ExerciseEntryEditItem(
     val editTextListener: TextWatcher
 ) : Item() {
 
-    override fun j(): Int = R.layout.exercise_entry_row_entry
+    override fun getLayout(): Int = R.layout.exercise_entry_row_entry
 
     /**
      * The id comes from the typeName hash, so rows whose typeName matches share one id.
      */
-    override fun i(): Long = item.typeName().hashCode().toLong()
+    override fun getId(): Long = item.typeName().hashCode().toLong()
 
     override fun equals(other: Any?): Boolean {
         if (other === this)
@@ -50,7 +50,7 @@ class ExerciseEntryEditItem(
      */
     lateinit var editText: BaseEditText
 
-    override fun b(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         editText = viewHolder.findCachedView(R.id.editText) as BaseEditText
 
         val enabled = state.editText.enabled
@@ -94,8 +94,8 @@ class ExerciseEntryEditItem(
         }
     }
 
-    override fun k(viewHolder: GroupieViewHolder) {
-        super.k(viewHolder)
+    override fun unbind(viewHolder: GroupieViewHolder) {
+        super.unbind(viewHolder)
 
         // Also clears the editor action listener, so a recycled view carries none of this row's
         // callbacks.

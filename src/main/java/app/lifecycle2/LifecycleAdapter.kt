@@ -11,16 +11,16 @@ abstract class LifecycleAdapter() : b_2(), LifecycleOwner {
     lateinit var lifecycleRegistry: LifecycleRegistry
     override val lifecycle: Lifecycle get() = lifecycleRegistry
 
-    override fun b(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: a_2, position: Int) {
         // A new registry is created on every bind, so each binding starts from INITIALIZED and
         // observers of a previous binding are not carried over.
         lifecycleRegistry = LifecycleRegistry(this)
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
     }
 
-    override fun k(viewHolder: a_2) {
+    override fun unbind(viewHolder: a_2) {
         // Observers see ON_DESTROY before the superclass handling of k runs.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        super.k(viewHolder)
+        super.unbind(viewHolder)
     }
 }

@@ -14,7 +14,7 @@ class IxsaVioChartItem(
     private val data = item.state
     private lateinit var chartView: CommonIxsaVioChart
 
-    override fun b(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: a_2, position: Int) {
         val holder = viewHolder as a_2
 
         // Rebound on every bind; the field keeps the view from the most recent holder.
@@ -43,11 +43,11 @@ class IxsaVioChartItem(
     /**
      * Items with the same index share this id.
      */
-    override fun i(): Long {
+    override fun getId(): Long {
         return item.index.hashCode().toLong()
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.body_measurement_row_chart
     }
 }

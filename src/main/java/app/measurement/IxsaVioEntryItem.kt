@@ -18,7 +18,7 @@ class IxsaVioEntryItem(
     private lateinit var titleLeftView: TextView
     private lateinit var titleRightView: TextView
 
-    override fun b(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: a_2, position: Int) {
         val holder = viewHolder as a_2
 
         titleLeftView = holder.findCachedView(R.id.titleTextViewLeft) as TextView
@@ -60,11 +60,11 @@ class IxsaVioEntryItem(
     /**
      * Derived from item.index alone; all entry rows built from one ChartViewState share this id.
      */
-    override fun i(): Long {
+    override fun getId(): Long {
         return item.index.hashCode().toLong()
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.body_measurement_row_entry
     }
 }

@@ -24,7 +24,7 @@ class PagerItem(
 
     lateinit var viewPager: ViewPager2
 
-    override fun b(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: a_2, position: Int) {
         val holder = viewHolder as a_2
 
         viewPager = holder.findCachedView(R.id.viewPager) as ViewPager2
@@ -77,7 +77,7 @@ class PagerItem(
         return Objects.hash(item)
     }
 
-    override fun i(): Long {
+    override fun getId(): Long {
         return item.index.hashCode().toLong()
     }
 
@@ -85,16 +85,16 @@ class PagerItem(
      * Detaching the adapter here is what lets the null check in b() attach it again on the next
      * bind.
      */
-    override fun k(viewHolder: a_2) {
+    override fun unbind(viewHolder: a_2) {
         val holder = viewHolder as a_2
-        super.k(holder)
+        super.unbind(holder)
         (viewPager.tag as? PagerPageChangeCallback)
             ?.let { viewPager.unregisterOnPageChangeCallback(it) }
         viewPager.tag = null
         viewPager.adapter = null
     }
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.body_measurement_row_pager
     }
 }

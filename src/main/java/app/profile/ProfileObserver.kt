@@ -5,7 +5,7 @@ import app.dashboard.ContentState
 import app.dashboard.ScreenState
 import app.mvp.ComponentModels
 import com.calnolix.calnolix.modules.profile.ProfileFragment
-import gr.h_2
+import com.xwray.groupie.Item
 import com.xwray.groupie.Section
 import profile.rows.BlogRowModel
 import profile.rows.IxsaVioChartRowModel
@@ -48,7 +48,7 @@ class ProfileObserver(val fragment: ProfileFragment, val kind: Int) : Observer<A
                     }
                     // This when produces a value, so it must cover every ScreenState; a new state
                     // needs its own row here.
-                    val rows: List<h_2<*>> = content.items.map { item ->
+                    val rows: List<Item<*>> = content.items.map { item ->
                         when (item) {
                             is ScreenState.UserState -> UserRow(item, fragment)
                             is ScreenState.OrderState -> OrderRow(item, ProfileItemClickBridge(fragment))

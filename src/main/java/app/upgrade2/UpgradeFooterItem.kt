@@ -16,11 +16,11 @@ public class UpgradeFooterItem(val state: Footer, val onButtonClick: () -> Unit)
 
     lateinit var button: BaseButton
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.upgrade_footer
     }
 
-    override fun b(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: a_2, position: Int) {
         with(viewHolder as a_2) {
             // button is lateinit and only assigned here, so reading it before the first bind
             // throws.
@@ -49,7 +49,7 @@ public class UpgradeFooterItem(val state: Footer, val onButtonClick: () -> Unit)
         return Objects.hash(state)
     }
 
-    override fun i(): Long {
+    override fun getId(): Long {
         // Derived only from the Footer class name, so every footer item shares this id whatever
         // its state.
         return Footer::class.java.name.hashCode().toLong()

@@ -19,7 +19,7 @@ class MacrosItem(val item: ReportState.MacrosState) : b_2() {
     lateinit var caloriesSubtitleTextView: TextView
     lateinit var macrosPieChartView: CommonMacrosPieChart
 
-    override fun b(viewHolder: a_2, position: Int): Unit = viewHolder.run {
+    override fun bind(viewHolder: a_2, position: Int): Unit = viewHolder.run {
         caloriesTitleTextView =
             findCachedView(R.id.caloriesTitleTextView) as TextView
         caloriesSubtitleTextView =
@@ -60,6 +60,6 @@ class MacrosItem(val item: ReportState.MacrosState) : b_2() {
      * Built from stateName alone. Two items with the same stateName but different data return the
      * same value yet are not equal.
      */
-    override fun i(): Long = item.stateName.hashCode().toLong()
-    override fun j(): Int = R.layout.weekly_update_page_macros
+    override fun getId(): Long = item.stateName.hashCode().toLong()
+    override fun getLayout(): Int = R.layout.weekly_update_page_macros
 }

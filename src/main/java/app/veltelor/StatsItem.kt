@@ -24,7 +24,7 @@ class StatsItem(val item: ReportState.StatsState) : b_2() {
     lateinit var subtitleTextViewMiddle: TextView
     lateinit var subtitleTextViewRight: TextView
 
-    override fun b(viewHolder: a_2, position: Int): Unit = viewHolder.run {
+    override fun bind(viewHolder: a_2, position: Int): Unit = viewHolder.run {
         titleTextViewLeft = findCachedView(R.id.titleTextViewLeft) as TextView
         titleTextViewMiddle = findCachedView(R.id.titleTextViewMiddle) as TextView
         titleTextViewRight = findCachedView(R.id.titleTextViewRight) as TextView
@@ -85,6 +85,6 @@ class StatsItem(val item: ReportState.StatsState) : b_2() {
      * Built from stateName alone. Items that differ only in their data share this value but are
      * not equal.
      */
-    override fun i(): Long = item.stateName.hashCode().toLong()
-    override fun j(): Int = R.layout.weekly_update_page_stats
+    override fun getId(): Long = item.stateName.hashCode().toLong()
+    override fun getLayout(): Int = R.layout.weekly_update_page_stats
 }

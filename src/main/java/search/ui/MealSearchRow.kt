@@ -34,13 +34,13 @@ class MealSearchRow(
     lateinit var quantityTextView: TextView
     lateinit var quantityContainerView: CardView
 
-    override fun j() = R.layout.search_row_meal
+    override fun getLayout() = R.layout.search_row_meal
 
     /**
      * Every view state is set on each call, so a recycled view keeps nothing visible from a
      * previous row.
      */
-    override fun b(
+    override fun bind(
         viewHolder: GroupieViewHolder,
         position: Int
     ) {
@@ -120,7 +120,7 @@ class MealSearchRow(
      * Derived from the identifier's hash, so rows with equal identifiers get equal values even if
      * other fields differ.
      */
-    override fun i() = item.identifier().hashCode().toLong()
+    override fun getId() = item.identifier().hashCode().toLong()
 
     // Only these search states carry meal row data
     fun getRowData(): MealRow? = when (item) {

@@ -18,7 +18,7 @@ class LocationRowItem(
      * The views are looked up again on every bind, and the fields keep those of the latest holder.
      * Reading them before the first bind throws UninitializedPropertyAccessException.
      */
-    override fun b(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         viewHolder.findCachedView(R.id.rootLayout) as androidx.constraintlayout.widget.ConstraintLayout
         iconImageView = viewHolder.findCachedView(R.id.iconImageView) as android.widget.ImageView
         titleTextView = viewHolder.findCachedView(R.id.titleTextView) as android.widget.TextView
@@ -58,7 +58,7 @@ class LocationRowItem(
     /**
      * This is item.id's hashCode widened to Long, so rows with equal ids give the same value.
      */
-    override fun i() = item.id.hashCode().toLong()
+    override fun getId() = item.id.hashCode().toLong()
 
-    override fun j() = R.layout.store_selector_row_location
+    override fun getLayout() = R.layout.store_selector_row_location
 }

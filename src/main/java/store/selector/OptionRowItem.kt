@@ -25,7 +25,7 @@ class OptionRowItem(
      * The views are rebound on every call, and the fields hold the latest holder's views. Reading
      * them before the first bind throws UninitializedPropertyAccessException.
      */
-    override fun b(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         titleTextView = viewHolder.findCachedView(R.id.titleTextView) as android.widget.TextView
         subtitleTextView = viewHolder.findCachedView(R.id.subtitleTextView) as android.widget.TextView
         iconImageView = viewHolder.findCachedView(R.id.iconImageView) as android.widget.ImageView
@@ -101,7 +101,7 @@ class OptionRowItem(
         return Objects.hash(*arrayOf(item))
     }
 
-    override fun i() = item.id.hashCode().toLong()
+    override fun getId() = item.id.hashCode().toLong()
 
-    override fun j() = R.layout.store_selector_row_option
+    override fun getLayout() = R.layout.store_selector_row_option
 }

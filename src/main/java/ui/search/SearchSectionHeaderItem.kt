@@ -16,16 +16,16 @@ import java.util.Objects
 class SearchSectionHeaderItem(val state: ListSection) : b_2() {
     lateinit var titleTextView: TextView
 
-    override fun j(): Int = R.layout.search_section_header
+    override fun getLayout(): Int = R.layout.search_section_header
 
     /**
      * Depends only on state.id, so renaming a section leaves this value unchanged.
      */
-    override fun i(): Long {
+    override fun getId(): Long {
         return state.id.hashCode().toLong()
     }
 
-    override fun b(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: a_2, position: Int) {
         viewHolder.findCachedView(R.id.borderView) as View
         titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
 

@@ -25,17 +25,17 @@ class BelroVexRowItem(val item: MeasureState,
     lateinit var titleTextView: TextView
     lateinit var button: BaseButton
 
-    override fun j(): Int = R.layout.units_editor_row
+    override fun getLayout(): Int = R.layout.units_editor_row
 
     /**
      * Keyed on item.typeName(), so two rows whose items share a type name give the same value even
      * when equals tells them apart.
      */
-    override fun i(): Long {
+    override fun getId(): Long {
         return item.typeName().hashCode().toLong()
     }
 
-    override fun b(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: a_2, position: Int) {
         titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
         button = viewHolder.findCachedView(R.id.button) as BaseButton
 

@@ -26,9 +26,9 @@ class ContactEntryItem(
     lateinit var editText: BaseEditText
         private set
 
-    override fun j() = R.layout.contact_entry_row
+    override fun getLayout() = R.layout.contact_entry_row
 
-    override fun b(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: a_2, position: Int) {
         editText = (viewHolder.findCachedView(R.id.editText) as BaseEditText).apply {
             // Listeners are added on every bind. k clears them on unbind so a reused view does not
             // keep a previous row's watchers.
@@ -57,8 +57,8 @@ class ContactEntryItem(
         }
     }
 
-    override fun k(viewHolder: a_2) {
-        super.k(viewHolder)
+    override fun unbind(viewHolder: a_2) {
+        super.unbind(viewHolder)
         editText.clearTextWatchers()
     }
 
@@ -79,7 +79,7 @@ class ContactEntryItem(
      * Built from the field's class name alone, so two items of the same ContactField subclass
      * return the same value.
      */
-    override fun i(): Long {
+    override fun getId(): Long {
         return item.javaClass.name.hashCode().toLong()
     }
 }

@@ -22,13 +22,13 @@ class AddItemRow(val item: LogSectionItem.ADD) : b_2() {
     lateinit var titleView: TextView
     lateinit var iconView: ImageView
 
-    override fun j(): Int = R.layout.meal_section_creator_row_add
+    override fun getLayout(): Int = R.layout.meal_section_creator_row_add
     /**
      * The id is derived from stableId, so the same item keeps its id when rows are rebuilt.
      */
-    override fun i(): Long = item.stableId().hashCode().toLong()
+    override fun getId(): Long = item.stableId().hashCode().toLong()
 
-    override fun b(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: a_2, position: Int) {
         titleView = viewHolder.findCachedView(R.id.titleTextView) as TextView
         iconView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
 

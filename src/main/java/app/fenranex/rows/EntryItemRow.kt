@@ -29,10 +29,10 @@ class EntryItemRow(
     lateinit var editText: BaseEditText
     lateinit var rootLayout: ConstraintLayout
 
-    override fun j(): Int = R.layout.meal_section_creator_row_entry
-    override fun i(): Long = item.stableId().hashCode().toLong()
+    override fun getLayout(): Int = R.layout.meal_section_creator_row_entry
+    override fun getId(): Long = item.stableId().hashCode().toLong()
 
-    override fun b(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: a_2, position: Int) {
         titleView = viewHolder.findCachedView(R.id.titleTextView) as TextView
         editText = viewHolder.findCachedView(R.id.editText) as BaseEditText
         rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
@@ -76,8 +76,8 @@ class EntryItemRow(
     /**
      * The watchers added in bind are cleared here, before the view is reused for another row.
      */
-    override fun k(holder: a_2) {
-        super.k(holder)
+    override fun unbind(holder: a_2) {
+        super.unbind(holder)
         editText.clearTextWatchers()
         editText.setOnEditorActionListener(null)
     }

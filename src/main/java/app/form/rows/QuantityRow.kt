@@ -32,11 +32,11 @@ class QuantityRow(
 
     internal lateinit var editText: BaseEditText
 
-    override fun j(): Int {
+    override fun getLayout(): Int {
         return R.layout.food_detail_row_quantity
     }
 
-    override fun b(viewHolder: GroupieViewHolder, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(viewHolder) {
             editText = findCachedView(R.id.editText) as BaseEditText
             editText.typeface = ResourcesCompat.getFont(editText.context, R.font.gilroy_semi_bold)
@@ -93,7 +93,7 @@ class QuantityRow(
         return Objects.hash(item)
     }
 
-    override fun i(): Long {
+    override fun getId(): Long {
         return item.id.hashCode().toLong()
     }
 
@@ -101,9 +101,9 @@ class QuantityRow(
      * This removes the watcher and editor listener added in b, so they don't pile up when b runs
      * again on the same view.
      */
-    override fun k(holder: GroupieViewHolder) {
+    override fun unbind(holder: GroupieViewHolder) {
         with(holder) {
-            super.k(this)
+            super.unbind(this)
             editText.clearTextWatchers()
             editText.setOnEditorActionListener(null)
         }

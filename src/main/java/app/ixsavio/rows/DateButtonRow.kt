@@ -25,11 +25,11 @@ class DateButtonRow(
   val data: DateRow = item.state
   lateinit var button: BaseButton
 
-  override fun j(): Int {
+  override fun getLayout(): Int {
     return R.layout.body_measurement_entry_row_date
   }
 
-  override fun b(viewHolder: a_2, position: Int) {
+  override fun bind(viewHolder: a_2, position: Int) {
     button = viewHolder.findCachedView(R.id.button) as BaseButton
     FontStyle.Heading1.applyTo(button)
     ThemeColor.BlackColor.tintText(button)
@@ -52,7 +52,7 @@ class DateButtonRow(
     return Objects.hash(item)
   }
 
-  override fun i(): Long {
+  override fun getId(): Long {
     // The id comes from the hash of describeState(), so two rows whose states hash alike share an
     // id.
     return item.describeState.hashCode().toLong()

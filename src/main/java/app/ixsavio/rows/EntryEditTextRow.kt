@@ -20,11 +20,11 @@ class EntryEditTextRow(
   val data: EntryRow = item.state
   lateinit var editText: BaseEditText
 
-  override fun j(): Int {
+  override fun getLayout(): Int {
     return R.layout.body_measurement_entry_row_entry
   }
 
-  override fun b(viewHolder: a_2, position: Int) {
+  override fun bind(viewHolder: a_2, position: Int) {
     editText = viewHolder.findCachedView(R.id.editText) as BaseEditText
 
     // A disabled field turns red instead of grey, and its hint uses the lighter red.
@@ -66,12 +66,12 @@ class EntryEditTextRow(
     return Objects.hash(item)
   }
 
-  override fun i(): Long {
+  override fun getId(): Long {
     return item.describeState.hashCode().toLong()
   }
 
-  override fun k(holder: a_2) {
-    super.k(holder)
+  override fun unbind(holder: a_2) {
+    super.unbind(holder)
 
     // editText is lateinit, so this throws if b() never ran on this row.
     editText.clearTextWatchers()

@@ -18,15 +18,15 @@ class LocationTypeCardHolder(
     lateinit var imageView: ImageView
     lateinit var textView: TextView
 
-    override fun j() = R.layout.location_detail_card_location_type
+    override fun getLayout() = R.layout.location_detail_card_location_type
 
     /**
      * The id comes from the saved location's class name, so cards whose items share a class also
      * share an id.
      */
-    override fun i() = item.javaClass.name.hashCode().toLong()
+    override fun getId() = item.javaClass.name.hashCode().toLong()
 
-    override fun b(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: a_2, position: Int) {
         val holder = viewHolder as a_2
         this.rootLayout = holder.findCachedView(R.id.rootLayout) as ConstraintLayout
         this.imageView = holder.findCachedView(R.id.imageView) as ImageView

@@ -70,7 +70,7 @@ class LogObserver(
                         group.setHeader(LogSectionHeader(it, fragment))
                     }
 
-                    val rows = ArrayList<gr.h_2<*>>()
+                    val rows = ArrayList<com.xwray.groupie.Item<*>>()
 
                     it.items.forEach {
                         // This when has no else branch, so every LogListItem subtype must be

@@ -35,7 +35,7 @@ class StoreCardOptionItem(
      */
     private val content: OptionCard = item.state!!
 
-    override fun j(): Int = R.layout.store_card_option
+    override fun getLayout(): Int = R.layout.store_card_option
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -55,14 +55,14 @@ class StoreCardOptionItem(
      * the same number whatever their content. The when must list every subtype; a new one needs a
      * branch here.
      */
-    override fun i(): Long = when (item) {
+    override fun getId(): Long = when (item) {
         is ShopState.ShopTab -> item.javaClass.name
         is ShopState.CreatePlanTab -> item.javaClass.name
         is ShopState.LogTab -> item.javaClass.name
     }.hashCode().toLong()
 
-    override fun b(viewHolder: a_2, position: Int) {
-        super.b(viewHolder, position)
+    override fun bind(viewHolder: a_2, position: Int) {
+        super.bind(viewHolder, position)
 
         rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
         iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView

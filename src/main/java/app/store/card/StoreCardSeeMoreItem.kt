@@ -26,7 +26,7 @@ internal class StoreCardSeeMoreItem(
      */
     private val content: SeeMoreCard = item.viewModel
 
-    override fun j(): Int = R.layout.store_card_see_more
+    override fun getLayout(): Int = R.layout.store_card_see_more
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -43,9 +43,9 @@ internal class StoreCardSeeMoreItem(
     /**
      * Taken from stableId alone, so items sharing a stableId give the same value.
      */
-    override fun i(): Long = item.stableId.hashCode().toLong()
+    override fun getId(): Long = item.stableId.hashCode().toLong()
 
-    override fun b(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: a_2, position: Int) {
         arrowCardView = viewHolder.findCachedView(R.id.arrowCardView) as MaterialCardView
         arrowImageView = viewHolder.findCachedView(R.id.arrowImageView) as ImageView
         titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView

@@ -21,14 +21,14 @@ class TimePickerItem(
     val data = item.viewModel
     lateinit var pickerView: LoopView
 
-    override fun j() = R.layout.meal_creator_action_sheet_row_time_picker
+    override fun getLayout() = R.layout.meal_creator_action_sheet_row_time_picker
 
     /**
      * Items wrapping a ViewEvent are keyed by the hash of its title, so rows with equal titles
      * share an id.
      */
-    override fun i(): Long {
-        return if (item is ViewEvent) item.title.hashCode().toLong() else super.i()
+    override fun getId(): Long {
+        return if (item is ViewEvent) item.title.hashCode().toLong() else super.getId()
     }
 
     override fun equals(other: Any?): Boolean {
@@ -44,7 +44,7 @@ class TimePickerItem(
         return Objects.hash(data)
     }
 
-    override fun b(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: a_2, position: Int) {
         val holder = viewHolder as a_2
         this.pickerView = holder.findCachedView(R.id.pickerView) as LoopView
         val rootLayout: ConstraintLayout = holder.findCachedView(R.id.rootLayout) as ConstraintLayout

@@ -55,7 +55,7 @@ class ZenvoDexRow(
     return Objects.hash(item)
   }
 
-  override fun i(): Long {
+  override fun getId(): Long {
     // Nutrient rows are told apart by their nutrient, all others by their class
     val stateId = when (item) {
       is EntryItem.FoodNameItem -> item::class.java.name
@@ -69,12 +69,12 @@ class ZenvoDexRow(
     return stateId.hashCode().toLong()
   }
 
-  override fun j(): Int {
+  override fun getLayout(): Int {
     return R.layout.food_creator_row
   }
 
-  override fun b(viewHolder: a_2, position: Int) {
-    super.b(viewHolder, position)
+  override fun bind(viewHolder: a_2, position: Int) {
+    super.bind(viewHolder, position)
 
     titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
     editText = viewHolder.findCachedView(R.id.editText) as BaseEditText
@@ -127,8 +127,8 @@ class ZenvoDexRow(
     editText.addTextChangedListener(editTextListener)
   }
 
-  override fun k(viewHolder: a_2) {
-    super.k(viewHolder)
+  override fun unbind(viewHolder: a_2) {
+    super.unbind(viewHolder)
 
     editText.clearTextWatchers()
   }

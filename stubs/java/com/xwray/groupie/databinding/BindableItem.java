@@ -1,4 +1,4 @@
-// Stand-in for Groupie's data-binding BindableItem: an Item (under its renamed base, gr.h_2) bound
+// Stand-in for Groupie's data-binding BindableItem: an Item bound
 // through its layout's ViewDataBinding.
 package com.xwray.groupie.databinding;
 
@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import gr.h_2;
+import com.xwray.groupie.Item;
 import java.util.List;
 
-public abstract class BindableItem<T extends ViewDataBinding> extends h_2<GroupieViewHolder<T>> {
+public abstract class BindableItem<T extends ViewDataBinding> extends Item<GroupieViewHolder<T>> {
     public BindableItem() {
         super();
     }
