@@ -22,7 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Section
-import app.groupie.viewholder.a_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import java.io.File
 import java.util.Objects
 import app.lifecycle2.LifecycleAdapter
@@ -33,14 +33,14 @@ import app.util.DataUtils
 
 public class GarmeFenHeader constructor(
     state: Header,
-    adapter: GroupAdapter<a_2>,
+    adapter: GroupAdapter<GroupieViewHolder>,
     parentFragment: Fragment,
     clickListener: GarmeFenHeader.HeaderListener,
     editTextListener: TextWatcher
 ) :
     LifecycleAdapter() {
     public final val state: Header = state
-    public final val adapter: GroupAdapter<a_2> = adapter
+    public final val adapter: GroupAdapter<GroupieViewHolder> = adapter
     public final val clickListener: GarmeFenHeader.HeaderListener = clickListener
     public final val editTextListener: TextWatcher = editTextListener
     public final var parentFragment: Fragment = parentFragment
@@ -94,7 +94,7 @@ public class GarmeFenHeader constructor(
         return this.state.id.hashCode().toLong();
     }
 
-    public override fun bind(holder: a_2, index: Int) {
+    public override fun bind(holder: GroupieViewHolder, index: Int) {
         super.bind(holder, index);
         val rootLayout: ConstraintLayout = holder.findCachedView(R.id.rootLayout) as ConstraintLayout;
         // The view properties are assigned only here, so reading any of them before the first bind
@@ -222,7 +222,7 @@ public class GarmeFenHeader constructor(
         this.mealNameEditText.addTextChangedListener(this.editTextListener);
     }
 
-    public override fun unbind(holder: a_2) {
+    public override fun unbind(holder: GroupieViewHolder) {
         super.unbind(holder);
         // A recycled view keeps no watcher or editor action listener from this header.
         this.mealNameEditText.clearTextWatchers();

@@ -21,7 +21,7 @@ import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import com.calnolix.calnolix.modules.menuItemDetail.MenuItemDetailFragment
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.Item
 import list.decor.SectionHeaderItem
 import menu.detail.MenuItemDetailHeader
 
@@ -52,7 +52,7 @@ class MenuItemDetailObserver(private val fragment: MenuItemDetailFragment, priva
 						group.setHeader(SectionHeaderItem(section))
 					}
 					val items = section.items.map { row ->
-						val item: b_2 = when (row) {
+						val item: Item = when (row) {
 							is RowItem.SizeOptionItem -> SizeOptionItem(row)
 							is RowItem.OptionItem -> SizeOptionItem(row)
 							is RowItem.DescriptionItem -> DescriptionItem(row)

@@ -3,8 +3,8 @@ package veltelor
 import app.nutrition.dashboard.Footer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import java.util.Objects
 
 /**
@@ -13,7 +13,7 @@ import java.util.Objects
 class BraleNiaFooterItem(
     private val state: Footer,
     internal val listener: FooterListener
-) : b_2() {
+) : Item() {
 
     private lateinit var button: BaseButton
 
@@ -38,7 +38,7 @@ class BraleNiaFooterItem(
      */
     override fun getId(): Long = state.className.hashCode().toLong()
 
-    override fun bind(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         button = viewHolder.findCachedView(R.id.button) as BaseButton
 
         button.setStyle(BaseButton.ButtonStyle.TEXT_SECONDARY)

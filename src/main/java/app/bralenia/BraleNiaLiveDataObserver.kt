@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.fentalin.CourseRowItem
 import app.fentalin.GridRowItem
 import app.fentalin.PagerRowItem
-import app.groupie.viewholder.a_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import app.mvp.ComponentModels
 import app.nutrition.dashboard.Footer
 import app.nutrition.dashboard.PageSection
@@ -47,7 +47,7 @@ class BraleNiaLiveDataObserver(val fragment: BraleNiaFragment, val type: Int) : 
                 }
                 val recyclerView = fragment.findCachedViewById(R.id.recyclerView) as RecyclerView
                 @Suppress("UNCHECKED_CAST")
-                recyclerView.post { (recyclerView.adapter as? GroupAdapter<a_2>)?.update(groups) }
+                recyclerView.post { (recyclerView.adapter as? GroupAdapter<GroupieViewHolder>)?.update(groups) }
             }
             2 -> (fragment.findCachedViewById(R.id.footerButton) as? TextView)?.apply {
                 val footer = value as Footer?

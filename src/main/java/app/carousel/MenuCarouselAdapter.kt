@@ -10,11 +10,11 @@ import app.store.card.StoreCategoryCard
 import app.store.card.StoreMenuItemCard
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Section
-import app.groupie.viewholder.a_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 
 class MenuCarouselAdapter(
     carousel: ComponentModels.IdentifiedGroup<ListItem>,
-    adapter: GroupAdapter<a_2>,
+    adapter: GroupAdapter<GroupieViewHolder>,
     val menuItemCardListener: StoreMenuItemCard.MenuItemListener, val parentFragment: Fragment
 ) :
     CarouselModel<ListItem>(carousel, adapter, CarouselItemDecoration()) {

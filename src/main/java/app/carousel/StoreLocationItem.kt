@@ -7,10 +7,10 @@ import app.shop.StoreItem
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 
-class StoreLocationItem(val item: StoreItem.LocationItem) : b_2() {
+class StoreLocationItem(val item: StoreItem.LocationItem) : Item() {
     val data = item.viewModel
     lateinit var iconImageView: ImageView
     lateinit var disclosureImageView: ImageView
@@ -20,7 +20,7 @@ class StoreLocationItem(val item: StoreItem.LocationItem) : b_2() {
      * Views are looked up again on every call, and the lateinit fields hold the latest ones;
      * reading them before the first call throws UninitializedPropertyAccessException.
      */
-    override fun bind(viewHolder: a_2, position: Int): Unit = viewHolder.run {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int): Unit = viewHolder.run {
         val rootLayout = findCachedView(R.id.rootLayout) as ConstraintLayout
         iconImageView = findCachedView(R.id.iconImageView) as ImageView
         titleTextView = findCachedView(R.id.titleTextView) as TextView

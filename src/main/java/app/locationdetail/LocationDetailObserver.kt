@@ -19,7 +19,7 @@ import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.locationDetail.LocationDetailFragment
 import com.xwray.groupie.Section
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.Item
 import location.detail.LocationDetailFooterItem
 
 /**
@@ -38,12 +38,12 @@ class LocationDetailObserver(private val fragment: LocationDetailFragment, priva
                 // later pass of the view's message queue, not inside this callback.
                 val groups = sections.map { section ->
                     val group = Section()
-                    val rows = ArrayList<b_2>()
+                    val rows = ArrayList<Item>()
                     for (row in section.items) {
                         // Every editable field gets its own TextChangeListener bound to its row
                         // and text field. City, state and zip each get separate listeners. Row
                         // kinds with no mapping give null and are left out.
-                        val rowItem: b_2? = when (row) {
+                        val rowItem: Item? = when (row) {
                             is SearchRow.SEARCH_RESULT -> LocationResultItem(row)
                             is SearchRow.EMPTY_STATE -> SearchResultItem(row)
                             is SearchRow.LABEL -> AddressEditTextItem(

@@ -3,19 +3,19 @@ package app.measurement
 import app.ixsavio.chart.ChartViewState
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.charts.CommonIxsaVioChart
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import java.util.Objects
 
 class IxsaVioChartItem(
         private val item: ChartViewState.ChartState
-) : b_2() {
+) : Item() {
 
     private val data = item.state
     private lateinit var chartView: CommonIxsaVioChart
 
-    override fun bind(viewHolder: a_2, position: Int) {
-        val holder = viewHolder as a_2
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        val holder = viewHolder as GroupieViewHolder
 
         // Rebound on every bind; the field keeps the view from the most recent holder.
         chartView = holder.findCachedView(R.id.chartView) as CommonIxsaVioChart

@@ -6,20 +6,20 @@ import app.ixsavio.chart.EntryRow
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import java.util.Objects
 
 class IxsaVioEntryItem(
         internal val item: ChartViewState,
         private val state: EntryRow
-) : b_2() {
+) : Item() {
 
     private lateinit var titleLeftView: TextView
     private lateinit var titleRightView: TextView
 
-    override fun bind(viewHolder: a_2, position: Int) {
-        val holder = viewHolder as a_2
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        val holder = viewHolder as GroupieViewHolder
 
         titleLeftView = holder.findCachedView(R.id.titleTextViewLeft) as TextView
         titleRightView = holder.findCachedView(R.id.titleTextViewRight) as TextView

@@ -6,15 +6,15 @@ import app.ixsavio.chart.StatsSummaryState
 import measurement.MeasurementStatsItem
 import com.calnolix.calnolix.R
 import com.xwray.groupie.GroupAdapter
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import java.util.Objects
 
 class PagerItem(
     private val item: ChartViewState.PagerState,
-    private val adapter: GroupAdapter<a_2>,
+    private val adapter: GroupAdapter<GroupieViewHolder>,
     val listener: PagerListener
-) : b_2() {
+) : Item() {
 
     interface PagerListener {
         fun onItemSelected(state: StatsSummaryState)
@@ -24,8 +24,8 @@ class PagerItem(
 
     lateinit var viewPager: ViewPager2
 
-    override fun bind(viewHolder: a_2, position: Int) {
-        val holder = viewHolder as a_2
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        val holder = viewHolder as GroupieViewHolder
 
         viewPager = holder.findCachedView(R.id.viewPager) as ViewPager2
 
@@ -85,8 +85,8 @@ class PagerItem(
      * Detaching the adapter here is what lets the null check in b() attach it again on the next
      * bind.
      */
-    override fun unbind(viewHolder: a_2) {
-        val holder = viewHolder as a_2
+    override fun unbind(viewHolder: GroupieViewHolder) {
+        val holder = viewHolder as GroupieViewHolder
         super.unbind(holder)
         (viewPager.tag as? PagerPageChangeCallback)
             ?.let { viewPager.unregisterOnPageChangeCallback(it) }

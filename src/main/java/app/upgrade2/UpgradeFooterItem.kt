@@ -3,8 +3,8 @@ package app.upgrade2
 import app.purchase.options.Footer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import search.ui.ClickRouter
 import java.util.Objects
 
@@ -12,7 +12,7 @@ import java.util.Objects
  * Items are matched by state in equals and share one fixed id from i(), so state alone decides
  * whether two footers count as the same.
  */
-public class UpgradeFooterItem(val state: Footer, val onButtonClick: () -> Unit) : b_2() {
+public class UpgradeFooterItem(val state: Footer, val onButtonClick: () -> Unit) : Item() {
 
     lateinit var button: BaseButton
 
@@ -20,8 +20,8 @@ public class UpgradeFooterItem(val state: Footer, val onButtonClick: () -> Unit)
         return R.layout.upgrade_footer
     }
 
-    override fun bind(viewHolder: a_2, position: Int) {
-        with(viewHolder as a_2) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        with(viewHolder) {
             // button is lateinit and only assigned here, so reading it before the first bind
             // throws.
             button = findCachedView(R.id.button) as BaseButton

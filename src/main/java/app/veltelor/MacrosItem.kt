@@ -8,18 +8,18 @@ import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.charts.CommonMacrosPieChart
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import java.util.Objects
 
-class MacrosItem(val item: ReportState.MacrosState) : b_2() {
+class MacrosItem(val item: ReportState.MacrosState) : Item() {
 
     val data: MacrosPage = item.state
     lateinit var caloriesTitleTextView: TextView
     lateinit var caloriesSubtitleTextView: TextView
     lateinit var macrosPieChartView: CommonMacrosPieChart
 
-    override fun bind(viewHolder: a_2, position: Int): Unit = viewHolder.run {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int): Unit = viewHolder.run {
         caloriesTitleTextView =
             findCachedView(R.id.caloriesTitleTextView) as TextView
         caloriesSubtitleTextView =

@@ -7,14 +7,14 @@ import app.nutrition.dashboard.StatPage
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import java.util.Objects
 
 /**
  * Shows up to three stat cards as left, middle and right slots, each with a title and a subtitle.
  */
-class StatsItem(val item: ReportState.StatsState) : b_2() {
+class StatsItem(val item: ReportState.StatsState) : Item() {
 
     val data: StatPage = item.state
     lateinit var titleTextViewLeft: TextView
@@ -24,7 +24,7 @@ class StatsItem(val item: ReportState.StatsState) : b_2() {
     lateinit var subtitleTextViewMiddle: TextView
     lateinit var subtitleTextViewRight: TextView
 
-    override fun bind(viewHolder: a_2, position: Int): Unit = viewHolder.run {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int): Unit = viewHolder.run {
         titleTextViewLeft = findCachedView(R.id.titleTextViewLeft) as TextView
         titleTextViewMiddle = findCachedView(R.id.titleTextViewMiddle) as TextView
         titleTextViewRight = findCachedView(R.id.titleTextViewRight) as TextView

@@ -6,14 +6,14 @@ import app.food.list.ListSection
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import java.util.Objects
 
 /**
  * Header row for one ListSection; it shows only the section title.
  */
-class SearchSectionHeaderItem(val state: ListSection) : b_2() {
+class SearchSectionHeaderItem(val state: ListSection) : Item() {
     lateinit var titleTextView: TextView
 
     override fun getLayout(): Int = R.layout.search_section_header
@@ -25,7 +25,7 @@ class SearchSectionHeaderItem(val state: ListSection) : b_2() {
         return state.id.hashCode().toLong()
     }
 
-    override fun bind(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         viewHolder.findCachedView(R.id.borderView) as View
         titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
 

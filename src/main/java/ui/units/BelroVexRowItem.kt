@@ -7,8 +7,8 @@ import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.button.BaseButton
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import java.util.Objects
 
 /**
@@ -17,7 +17,7 @@ import java.util.Objects
 class BelroVexRowItem(val item: MeasureState,
                          val state: Row,
                          val onButtonTapped: () -> Unit) :
-    b_2() {
+    Item() {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -35,7 +35,7 @@ class BelroVexRowItem(val item: MeasureState,
         return item.typeName().hashCode().toLong()
     }
 
-    override fun bind(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
         button = viewHolder.findCachedView(R.id.button) as BaseButton
 

@@ -9,8 +9,8 @@ import app.ui.theme.ThemeColor
 import app.util.setTextIfChanged
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.editText.BaseEditText
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import java.util.Objects
 
 /**
@@ -21,14 +21,14 @@ class ContactEntryItem(
     private val item: ContactField,
     private val state: EntryRow,
     private val editTextListener: TextWatcher
-) : b_2() {
+) : Item() {
 
     lateinit var editText: BaseEditText
         private set
 
     override fun getLayout() = R.layout.contact_entry_row
 
-    override fun bind(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         editText = (viewHolder.findCachedView(R.id.editText) as BaseEditText).apply {
             // Listeners are added on every bind. k clears them on unbind so a reused view does not
             // keep a previous row's watchers.
@@ -57,7 +57,7 @@ class ContactEntryItem(
         }
     }
 
-    override fun unbind(viewHolder: a_2) {
+    override fun unbind(viewHolder: GroupieViewHolder) {
         super.unbind(viewHolder)
         editText.clearTextWatchers()
     }

@@ -5,8 +5,8 @@ import android.widget.TextView
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import logsection.AddRow
 import logsection.LogSectionItem
 import java.util.Objects
@@ -15,7 +15,7 @@ import java.util.Objects
  * Row for an add action. Icon and title come from the item's state, which is read once at
  * construction.
  */
-class AddItemRow(val item: LogSectionItem.ADD) : b_2() {
+class AddItemRow(val item: LogSectionItem.ADD) : Item() {
 
     val content: AddRow = item.state
 
@@ -28,7 +28,7 @@ class AddItemRow(val item: LogSectionItem.ADD) : b_2() {
      */
     override fun getId(): Long = item.stableId().hashCode().toLong()
 
-    override fun bind(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         titleView = viewHolder.findCachedView(R.id.titleTextView) as TextView
         iconView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
 

@@ -9,8 +9,8 @@ import app.ui.theme.ThemeColor
 import app.util.setTextIfChanged
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.editText.BaseEditText
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import logsection.EntryRow
 import logsection.LogSectionItem
 import java.util.Objects
@@ -21,7 +21,7 @@ import java.util.Objects
 class EntryItemRow(
     val item: LogSectionItem.ENTRY,
     val editTextListener: TextWatcher
-) : b_2() {
+) : Item() {
 
     val content: EntryRow = item.state
 
@@ -32,7 +32,7 @@ class EntryItemRow(
     override fun getLayout(): Int = R.layout.meal_section_creator_row_entry
     override fun getId(): Long = item.stableId().hashCode().toLong()
 
-    override fun bind(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         titleView = viewHolder.findCachedView(R.id.titleTextView) as TextView
         editText = viewHolder.findCachedView(R.id.editText) as BaseEditText
         rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
@@ -76,7 +76,7 @@ class EntryItemRow(
     /**
      * The watchers added in bind are cleared here, before the view is reused for another row.
      */
-    override fun unbind(holder: a_2) {
+    override fun unbind(holder: GroupieViewHolder) {
         super.unbind(holder)
         editText.clearTextWatchers()
         editText.setOnEditorActionListener(null)

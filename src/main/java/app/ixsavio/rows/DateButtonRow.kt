@@ -6,8 +6,8 @@ import app.ixsavio.entry.DateRow
 import app.ixsavio.entry.EntryState
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import java.util.Objects
 
 /**
@@ -16,7 +16,7 @@ import java.util.Objects
 class DateButtonRow(
   val item: EntryState.EntryStateDate,
   val onButtonClick: () -> Unit,
-) : b_2()
+) : Item()
 {
   companion object {
     const val DEFAULT_VALUE: Int = 0
@@ -29,7 +29,7 @@ class DateButtonRow(
     return R.layout.body_measurement_entry_row_date
   }
 
-  override fun bind(viewHolder: a_2, position: Int) {
+  override fun bind(viewHolder: GroupieViewHolder, position: Int) {
     button = viewHolder.findCachedView(R.id.button) as BaseButton
     FontStyle.Heading1.applyTo(button)
     ThemeColor.BlackColor.tintText(button)

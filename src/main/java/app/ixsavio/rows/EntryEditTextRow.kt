@@ -8,14 +8,14 @@ import app.ixsavio.entry.EntryState
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import app.util.setTextIfChanged
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import java.util.Objects
 
 class EntryEditTextRow(
   val item: EntryState.EntryStateEntry,
   val editTextListener: TextWatcher,
-) : b_2()
+) : Item()
 {
   val data: EntryRow = item.state
   lateinit var editText: BaseEditText
@@ -24,7 +24,7 @@ class EntryEditTextRow(
     return R.layout.body_measurement_entry_row_entry
   }
 
-  override fun bind(viewHolder: a_2, position: Int) {
+  override fun bind(viewHolder: GroupieViewHolder, position: Int) {
     editText = viewHolder.findCachedView(R.id.editText) as BaseEditText
 
     // A disabled field turns red instead of grey, and its hint uses the lighter red.
@@ -70,7 +70,7 @@ class EntryEditTextRow(
     return item.describeState.hashCode().toLong()
   }
 
-  override fun unbind(holder: a_2) {
+  override fun unbind(holder: GroupieViewHolder) {
     super.unbind(holder)
 
     // editText is lateinit, so this throws if b() never ran on this row.

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.locationsearch.SavedLocation
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 
 class LocationTypeCardHolder(
         val item: SavedLocation,
         val width: Int
-) : b_2() {
+) : Item() {
     val data = item.state
     lateinit var rootLayout: ConstraintLayout
     lateinit var imageView: ImageView
@@ -26,8 +26,8 @@ class LocationTypeCardHolder(
      */
     override fun getId() = item.javaClass.name.hashCode().toLong()
 
-    override fun bind(viewHolder: a_2, position: Int) {
-        val holder = viewHolder as a_2
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        val holder = viewHolder as GroupieViewHolder
         this.rootLayout = holder.findCachedView(R.id.rootLayout) as ConstraintLayout
         this.imageView = holder.findCachedView(R.id.imageView) as ImageView
         this.textView = holder.findCachedView(R.id.textView) as TextView

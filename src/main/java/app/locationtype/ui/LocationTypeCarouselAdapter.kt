@@ -7,11 +7,11 @@ import app.locationsearch.SavedLocation
 import app.measurement.ListDividerDecoration
 import app.mvp.ComponentModels.IdentifiedGroup
 import com.xwray.groupie.GroupAdapter
-import app.groupie.viewholder.a_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 
 class LocationTypeCarouselAdapter(
         carousel: IdentifiedGroup<SavedLocation>,
-        adapter: GroupAdapter<a_2>,
+        adapter: GroupAdapter<GroupieViewHolder>,
         context: Context?
 ) : CarouselModel<SavedLocation>(carousel, adapter, ListDividerDecoration(context, 8)) {
     /**

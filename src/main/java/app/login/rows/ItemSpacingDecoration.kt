@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.screen.ScreenUtils
 import com.calnolix.calnolix.R
 import com.xwray.groupie.GroupAdapter
-import app.groupie.viewholder.a_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import login.form.FieldRow
 import order.confirmation.OrderConfirmationRow
 import ui.pickup.PickupHeaderItem
@@ -27,7 +27,7 @@ class ItemSpacingDecoration(val mode: Int) : RecyclerView.ItemDecoration() {
         when (mode) {
             1 -> {
                 val holder = parent.getChildViewHolder(view)
-                val adapter = holder as? a_2
+                val adapter = holder as? GroupieViewHolder
                 val item = adapter?.item
 
                 val index = parent.getChildAdapterPosition(view)
@@ -50,7 +50,7 @@ class ItemSpacingDecoration(val mode: Int) : RecyclerView.ItemDecoration() {
             // Every mode other than 0 and 1
             !in 0..1 -> {
                 val holder = parent.getChildViewHolder(view)
-                val adapter = holder as? a_2
+                val adapter = holder as? GroupieViewHolder
                 val item = adapter?.item
 
                 val index = parent.getChildAdapterPosition(view)
@@ -72,7 +72,7 @@ class ItemSpacingDecoration(val mode: Int) : RecyclerView.ItemDecoration() {
             else -> {
                 // Reached only when mode is 0, since 1 and all other values are caught above.
                 val holder = parent.getChildViewHolder(view)
-                val adapter = holder as? a_2
+                val adapter = holder as? GroupieViewHolder
                 val item = adapter?.item
 
                 val itemPosition = parent.getChildAdapterPosition(view)

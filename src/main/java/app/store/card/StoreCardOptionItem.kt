@@ -11,7 +11,7 @@ import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.google.android.material.card.MaterialCardView
-import app.groupie.viewholder.a_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import java.util.Objects
 
 /**
@@ -61,7 +61,7 @@ class StoreCardOptionItem(
         is ShopState.LogTab -> item.javaClass.name
     }.hashCode().toLong()
 
-    override fun bind(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         super.bind(viewHolder, position)
 
         rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout

@@ -9,13 +9,13 @@ import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.google.android.material.card.MaterialCardView
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import java.util.Objects
 
 internal class StoreCardSeeMoreItem(
     val item: ListItem.SeeMoreItem,
-) : b_2() {
+) : Item() {
 
     private lateinit var arrowCardView: MaterialCardView
     private lateinit var arrowImageView: ImageView
@@ -45,7 +45,7 @@ internal class StoreCardSeeMoreItem(
      */
     override fun getId(): Long = item.stableId.hashCode().toLong()
 
-    override fun bind(viewHolder: a_2, position: Int) {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         arrowCardView = viewHolder.findCachedView(R.id.arrowCardView) as MaterialCardView
         arrowImageView = viewHolder.findCachedView(R.id.arrowImageView) as ImageView
         titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView

@@ -10,7 +10,7 @@ import app.ui.picker.PickerLayoutListener
 import app.util.ListUtils
 import com.calnolix.calnolix.R
 import com.weigan.loopview.LoopView
-import app.groupie.viewholder.a_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import java.util.Objects
 
 class TimePickerItem(
@@ -44,8 +44,8 @@ class TimePickerItem(
         return Objects.hash(data)
     }
 
-    override fun bind(viewHolder: a_2, position: Int) {
-        val holder = viewHolder as a_2
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        val holder = viewHolder as GroupieViewHolder
         this.pickerView = holder.findCachedView(R.id.pickerView) as LoopView
         val rootLayout: ConstraintLayout = holder.findCachedView(R.id.rootLayout) as ConstraintLayout
         pickerView.viewTreeObserver.addOnGlobalLayoutListener(PickerLayoutListener(this))

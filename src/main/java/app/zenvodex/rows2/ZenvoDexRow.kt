@@ -16,7 +16,7 @@ import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import app.util.DataUtils
 import app.util.setTextIfChanged
-import app.groupie.viewholder.a_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import java.util.Objects
 
 class ZenvoDexRow(
@@ -73,7 +73,7 @@ class ZenvoDexRow(
     return R.layout.food_creator_row
   }
 
-  override fun bind(viewHolder: a_2, position: Int) {
+  override fun bind(viewHolder: GroupieViewHolder, position: Int) {
     super.bind(viewHolder, position)
 
     titleTextView = viewHolder.findCachedView(R.id.titleTextView) as TextView
@@ -127,7 +127,7 @@ class ZenvoDexRow(
     editText.addTextChangedListener(editTextListener)
   }
 
-  override fun unbind(viewHolder: a_2) {
+  override fun unbind(viewHolder: GroupieViewHolder) {
     super.unbind(viewHolder)
 
     editText.clearTextWatchers()

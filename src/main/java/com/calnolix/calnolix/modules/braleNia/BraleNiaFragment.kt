@@ -15,7 +15,7 @@ import com.calnolix.calnolix.modules.base.view.BaseFragment
 import androidx.navigation.NavArgsLazy
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Section
-import app.groupie.viewholder.a_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import app.login.rows.ItemSpacingDecoration
 import app.ui.views.ActionRunnable
 import app.bralenia.BraleNiaFragmentArgs
@@ -32,14 +32,14 @@ class BraleNiaFragment : BaseFragment(), BraleNiaView {
      * manager built with a live context; a LayoutManager can be attached to only one RecyclerView
      * at a time.
      */
-    private var adapter: GroupAdapter<a_2>? = null
+    private var adapter: GroupAdapter<GroupieViewHolder>? = null
     private var layoutManager: LinearLayoutManager? = null
-    var secondaryAdapter: GroupAdapter<a_2> = GroupAdapter()
+    var secondaryAdapter: GroupAdapter<GroupieViewHolder> = GroupAdapter()
     /**
      * Built once per fragment and kept across view recreation; its click listener uses id 1, the
      * main adapter's uses 0.
      */
-    var stateAdapter: GroupAdapter<a_2> = GroupAdapter()
+    var stateAdapter: GroupAdapter<GroupieViewHolder> = GroupAdapter()
     private var disposables = Section()
 
 

@@ -13,7 +13,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import androidx.navigation.NavArgsLazy
 import com.xwray.groupie.GroupAdapter
-import app.groupie.viewholder.a_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import kotlinx.android.synthetic.main.order_detail_fragment.*
 import app.measurement.ListDividerDecoration
 import orderdetail.OrderDetailFragmentArgs
@@ -32,7 +32,7 @@ class OrderDetailFragment(
 ) : BaseFragment(), ScreenView {
 
     var presenter: OrderDetailView? = null
-    var adapter: GroupAdapter<a_2> = GroupAdapter()
+    var adapter: GroupAdapter<GroupieViewHolder> = GroupAdapter()
     override val isHeaderEnabled: Boolean = true
 
     private val navArgs by NavArgsLazy(OrderDetailFragmentArgs::class) {

@@ -13,7 +13,7 @@ import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import androidx.navigation.NavArgsLazy
 import com.xwray.groupie.GroupAdapter
-import app.groupie.viewholder.a_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import kotlinx.android.synthetic.main.promo_code_entry_fragment.*
 import app.listrows.PromoCodeItem
 import app.measurement.ListDividerDecoration
@@ -45,7 +45,7 @@ class PromoCodeEntryFragment() : BaseFragment(), PromoCodeEntryView {
 
     internal var presenter: PromoCodeEntryPresenter? = null
     internal var toolbarView: BaseToolbarView? = null
-    internal lateinit var adapter: GroupAdapter<a_2>
+    internal lateinit var adapter: GroupAdapter<GroupieViewHolder>
     private var layoutManager: LinearLayoutManager? = null
 
     ////////////////////////////////////////////////////////////////

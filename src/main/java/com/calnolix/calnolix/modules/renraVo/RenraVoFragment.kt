@@ -14,7 +14,7 @@ import com.calnolix.calnolix.modules.base.view.BaseFragment
 import androidx.navigation.NavArgsLazy
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Section
-import app.groupie.viewholder.a_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import kotlinx.android.synthetic.main.pickup_location_detail_fragment.*
 import app.measurement.ListDividerDecoration
 import app.mvp.ComponentModels
@@ -35,7 +35,7 @@ import app.toolbar.BottomFloatingToolbar
 class RenraVoFragment : BaseFragment(), RenraVoAlerts {
 
     var presenter: RenraVoView? = null
-    var adapter: GroupAdapter<a_2>? = null
+    var adapter: GroupAdapter<GroupieViewHolder>? = null
     var layoutManager: LinearLayoutManager? = null
 
     var constraintSet: BaseToolbarView? = null

@@ -16,7 +16,7 @@ import com.calnolix.calnolix.modules.base.view.BaseFragment
 import androidx.navigation.NavArgsLazy
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Section
-import app.groupie.viewholder.a_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import app.upgrade.UpgradeRowClickListener
 import toolbar.UpgradeToolbar
 import app.upgrade.UpgradeFragmentArgs
@@ -28,7 +28,7 @@ import app.upgrade.UpgradeViewModel
 class UpgradeFragment : BaseFragment(), UpgradeOptionsView {
     internal var presenter: UpgradePresenter? = null
     internal lateinit var paywallOverlay: UpgradeToolbar
-    internal var adapter: GroupAdapter<a_2> = GroupAdapter()
+    internal var adapter: GroupAdapter<GroupieViewHolder> = GroupAdapter()
     private var layoutManager: LinearLayoutManager = LinearLayoutManager(context)
     internal var disposables = Section()
 

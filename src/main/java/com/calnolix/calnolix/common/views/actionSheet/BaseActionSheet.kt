@@ -28,7 +28,7 @@ import com.calnolix.calnolix.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.Section
-import app.groupie.viewholder.a_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -54,7 +54,7 @@ open class BaseActionSheet<VM : ComponentModels.ActionSheet> : Fragment(), Actio
     var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private var layoutManager: LinearLayoutManager? = null
     private var softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-    protected var adapter = GroupAdapter<a_2>()
+    protected var adapter = GroupAdapter<GroupieViewHolder>()
     /**
      * Sheet state changes requested before the view exists wait here.
      */
