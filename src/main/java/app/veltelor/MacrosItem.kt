@@ -8,18 +8,18 @@ import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.common.views.charts.CommonMacrosPieChart
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import java.util.Objects
 
-class MacrosItem(val item: ReportState.MacrosState) : b_2() {
+class MacrosItem(val item: ReportState.MacrosState) : Item() {
 
     val data: MacrosPage = item.state
     lateinit var caloriesTitleTextView: TextView
     lateinit var caloriesSubtitleTextView: TextView
     lateinit var macrosPieChartView: CommonMacrosPieChart
 
-    override fun b(viewHolder: a_2, position: Int): Unit = viewHolder.run {
+    override fun bind(viewHolder: GroupieViewHolder, position: Int): Unit = viewHolder.run {
         caloriesTitleTextView =
             findCachedView(R.id.caloriesTitleTextView) as TextView
         caloriesSubtitleTextView =
@@ -60,6 +60,6 @@ class MacrosItem(val item: ReportState.MacrosState) : b_2() {
      * Built from stateName alone. Two items with the same stateName but different data return the
      * same value yet are not equal.
      */
-    override fun i(): Long = item.stateName.hashCode().toLong()
-    override fun j(): Int = R.layout.weekly_update_page_macros
+    override fun getId(): Long = item.stateName.hashCode().toLong()
+    override fun getLayout(): Int = R.layout.weekly_update_page_macros
 }

@@ -6,8 +6,8 @@ import app.ixsavio.entry.DateRow
 import app.ixsavio.entry.EntryState
 import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
-import app.groupie.viewholder.a_2
-import app.groupie.viewholder.b_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
 import java.util.Objects
 
 /**
@@ -16,7 +16,7 @@ import java.util.Objects
 class DateButtonRow(
   val item: EntryState.EntryStateDate,
   val onButtonClick: () -> Unit,
-) : b_2()
+) : Item()
 {
   companion object {
     const val DEFAULT_VALUE: Int = 0
@@ -25,11 +25,11 @@ class DateButtonRow(
   val data: DateRow = item.state
   lateinit var button: BaseButton
 
-  override fun j(): Int {
+  override fun getLayout(): Int {
     return R.layout.body_measurement_entry_row_date
   }
 
-  override fun b(viewHolder: a_2, position: Int) {
+  override fun bind(viewHolder: GroupieViewHolder, position: Int) {
     button = viewHolder.findCachedView(R.id.button) as BaseButton
     FontStyle.Heading1.applyTo(button)
     ThemeColor.BlackColor.tintText(button)
@@ -52,7 +52,7 @@ class DateButtonRow(
     return Objects.hash(item)
   }
 
-  override fun i(): Long {
+  override fun getId(): Long {
     // The id comes from the hash of describeState(), so two rows whose states hash alike share an
     // id.
     return item.describeState.hashCode().toLong()

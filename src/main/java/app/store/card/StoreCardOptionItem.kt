@@ -11,7 +11,7 @@ import app.text.spans.FontStyle
 import app.ui.theme.ThemeColor
 import com.calnolix.calnolix.R
 import com.google.android.material.card.MaterialCardView
-import app.groupie.viewholder.a_2
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
 import java.util.Objects
 
 /**
@@ -35,7 +35,7 @@ class StoreCardOptionItem(
      */
     private val content: OptionCard = item.state!!
 
-    override fun j(): Int = R.layout.store_card_option
+    override fun getLayout(): Int = R.layout.store_card_option
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -55,14 +55,14 @@ class StoreCardOptionItem(
      * the same number whatever their content. The when must list every subtype; a new one needs a
      * branch here.
      */
-    override fun i(): Long = when (item) {
+    override fun getId(): Long = when (item) {
         is ShopState.ShopTab -> item.javaClass.name
         is ShopState.CreatePlanTab -> item.javaClass.name
         is ShopState.LogTab -> item.javaClass.name
     }.hashCode().toLong()
 
-    override fun b(viewHolder: a_2, position: Int) {
-        super.b(viewHolder, position)
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        super.bind(viewHolder, position)
 
         rootLayout = viewHolder.findCachedView(R.id.rootLayout) as ConstraintLayout
         iconImageView = viewHolder.findCachedView(R.id.iconImageView) as ImageView
