@@ -1,11 +1,11 @@
 package app.search
 
-import tv.f_2
+import net.fortuna.ical4j.model.DateTime
 import java.util.Date
 
-class DateStartRecurrence(date: Date) : f_2(date) {
+class DateStartRecurrence(date: Date) : DateTime(date) {
     init {
         // The same call is made on date-time DTSTART values in RecurrenceRuleParser.
-        f(true)
+        isUtc = true
     }
 }

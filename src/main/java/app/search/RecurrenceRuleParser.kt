@@ -4,31 +4,31 @@ import app.util.weekDay
 import app.weekday.Weekday
 import net.fortuna.ical4j.model.Recur
 import net.fortuna.ical4j.model.a_2
-import net.fortuna.ical4j.model.b_2
-import tv.c_2
-import tv.f_2
-import tv.o_2
+import net.fortuna.ical4j.model.WeekDay
+import net.fortuna.ical4j.model.Date
+import net.fortuna.ical4j.model.DateTime
+import net.fortuna.ical4j.model.WeekDayList
 
 class RecurrenceRuleParser {
-    var startDate: c_2? = null
+    var startDate: Date? = null
     val frequency: Recur.Frequency
     val recur: a_2
-    var weekStart: c_2?
+    var weekStart: Date?
 
-    constructor(frequency: Recur.Frequency, startDate: c_2?, weekStart: c_2?) {
+    constructor(frequency: Recur.Frequency, startDate: Date?, weekStart: Date?) {
         // Only weekly rules get a by-day list, holding the start date's weekday. With no start
         // date that list is empty.
         val days = when (frequency) {
-            Recur.Frequency.WEEKLY -> o_2(
+            Recur.Frequency.WEEKLY -> WeekDayList(
                 *listOfNotNull(
                     when (startDate?.weekDay) {
-                        Weekday.Monday -> b_2.d
-                        Weekday.Tuesday -> b_2.e
-                        Weekday.Wednesday -> b_2.f
-                        Weekday.Thursday -> b_2.g
-                        Weekday.Friday -> b_2.h
-                        Weekday.Saturday -> b_2.i
-                        Weekday.Sunday -> b_2.c
+                        Weekday.Monday -> WeekDay.MO
+                        Weekday.Tuesday -> WeekDay.TU
+                        Weekday.Wednesday -> WeekDay.WE
+                        Weekday.Thursday -> WeekDay.TH
+                        Weekday.Friday -> WeekDay.FR
+                        Weekday.Saturday -> WeekDay.SA
+                        Weekday.Sunday -> WeekDay.SU
                         null -> null
                     }
                 ).toTypedArray()
@@ -51,7 +51,7 @@ class RecurrenceRuleParser {
         builder.l = null
         builder.m = null
         builder.n = null
-        builder.p = b_2.a_2.MO
+        builder.p = WeekDay.Day.MO
         builder.g()
         builder.d()
         recur = builder
@@ -77,9 +77,9 @@ class RecurrenceRuleParser {
                         // A value containing "T" becomes a date-time, and anything else a plain
                         // date.
                         if (value.contains("T")) {
-                            startDate = f_2(value).apply { f(true) }
+                            startDate = DateTime(value).apply { isUtc = true }
                         } else {
-                            startDate = c_2(value)
+                            startDate = Date(value)
                         }
                         continue
                     }

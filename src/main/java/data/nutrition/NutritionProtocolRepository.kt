@@ -35,6 +35,15 @@ import java.util.Collections
 import java.util.Date
 import java.util.UUID
 import net.fortuna.ical4j.model.Recur
+import net.fortuna.ical4j.model.DateList
+import net.fortuna.ical4j.model.DateTime
+import net.fortuna.ical4j.model.NumberList
+import net.fortuna.ical4j.model.WeekDay
+import net.fortuna.ical4j.model.WeekDayList
+import net.fortuna.ical4j.model.parameter.Value
+import net.fortuna.ical4j.transform.recurrence.ByDayRule
+import net.fortuna.ical4j.transform.recurrence.ByMonthDayRule
+import net.fortuna.ical4j.util.Dates
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -457,10 +466,10 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
     // occurrences in time order. A target with a null bound uses the current time for that bound.
     val matchingTarget = nutritionProtocols
       .map { protocol ->
-        val start: tv.f_2 = DateStartRecurrence(DateUtils.startOfDay(date))
-        start.f(false)
-        val end: tv.f_2 = DateStartRecurrence(DateUtils.endOfDay(date))
-        end.f(false)
+        val start: DateTime = DateStartRecurrence(DateUtils.startOfDay(date))
+        start.isUtc = false
+        val end: DateTime = DateStartRecurrence(DateUtils.endOfDay(date))
+        end.isUtc = false
         val rrule = protocol.rrule
         val frequency = protocol.rrule?.frequency
         val protocolCopy = protocol.copy()
@@ -475,19 +484,19 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
         }
 
         val rule = protocolCopy.rrule
-        val ruleDates: List<tv.c_2> = if (rule == null) {
+        val ruleDates: List<net.fortuna.ical4j.model.Date> = if (rule == null) {
           emptyList()
         } else {
           val recur = rule.recur
-          val value = uv.a_2.d
-          val dates = tv.e_2(value)
-          if (start.d.d) {
-            dates.d(true)
+          val value = Value.DATE_TIME
+          val dates = DateList(value)
+          if (start.isUtc) {
+            dates.isUtc = true
           } else {
-            dates.c(null)
+            dates.timeZone = null
           }
 
-          val startCalendar = jp.a_2.d(start)
+          val startCalendar = Dates.getCalendarInstance(start)
           // Week numbers on this calendar treat week 1 as the first week holding at least four
           // days of the new year, as ISO 8601 does.
           startCalendar.minimalDaysInFirstWeek = 4
@@ -512,12 +521,12 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
           }
 
           if (generate) {
-            val invalidCandidates = HashSet<tv.c_2>()
-            var lastCandidate: tv.c_2? = null
+            val invalidCandidates = HashSet<net.fortuna.ical4j.model.Date>()
+            var lastCandidate: net.fortuna.ical4j.model.Date? = null
             var noCandidateIncrementCount = 0
             var calendar: Calendar? = startCalendar
             while (calendar != null) {
-              val candidateSeed = jp.a_2.g(calendar.time, value)
+              val candidateSeed = Dates.getInstance(calendar.time, value)
               val until = recur.c
               // && binds tighter than ||, so this stops once the previous candidate passed the
               // rule's until date, or once it passed the end of the requested day. Both tests need
@@ -535,24 +544,24 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
                   break
                 }
               }
-              val isDateTime = candidateSeed is tv.f_2
+              val isDateTime = candidateSeed is DateTime
               if (isDateTime) {
-                if (dates.c) {
-                  (candidateSeed as tv.f_2).f(true)
+                if (dates.isUtc) {
+                  (candidateSeed as DateTime).isUtc = true
                 } else {
-                  (candidateSeed as tv.f_2).b(null)
+                  (candidateSeed as DateTime).timeZone = null
                 }
               }
               // Rule parts are applied in the order RFC 5545 gives for expanding and limiting a
               // recurrence. BYSETPOS has to stay last because it picks positions out of the set
               // the other parts produced.
               val yearly = Recur.Frequency.YEARLY
-              var candidates = tv.e_2(value)
+              var candidates = DateList(value)
               if (isDateTime) {
-                if ((candidateSeed as tv.f_2).d.d) {
-                  candidates.d(true)
+                if ((candidateSeed as DateTime).isUtc) {
+                  candidates.isUtc = true
                 } else {
-                  candidates.c(null)
+                  candidates.timeZone = null
                 }
               }
               candidates.add(candidateSeed)
@@ -587,9 +596,9 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
                 if (recurFrequency == Recur.Frequency.MONTHLY ||
                   recurFrequency == yearly && recur.k.isEmpty() && recur.l.isEmpty() && recur.i.isEmpty()
                 ) {
-                  val monthDays = tv.i_2(Int.MIN_VALUE, Int.MAX_VALUE, true)
+                  val monthDays = NumberList(Int.MIN_VALUE, Int.MAX_VALUE, true)
                   monthDays.add(seedCalendar.get(Calendar.DAY_OF_MONTH))
-                  candidates = wv.k_2(monthDays, recur.b, bn.d_2.a(recur.p)).a(candidates)
+                  candidates = ByMonthDayRule(monthDays, recur.b, bn.d_2.a(recur.p)).transform(candidates)
                 }
               }
               if (recur.o["BYDAY"] != null) {
@@ -605,11 +614,11 @@ class NutritionProtocolRepository : NutritionProtocolRepository2, RealmInjectabl
                 if (recurFrequency == Recur.Frequency.WEEKLY ||
                   recurFrequency == yearly && recur.k.isEmpty() && !recur.l.isEmpty() && recur.j.isEmpty()
                 ) {
-                  candidates = wv.d_2(
-                    tv.o_2(net.fortuna.ical4j.model.b_2.b(seedCalendar)),
+                  candidates = ByDayRule(
+                    WeekDayList(WeekDay.getWeekDay(seedCalendar)),
                     recur.a(),
                     bn.d_2.a(recur.p)
-                  ).a(candidates)
+                  ).transform(candidates)
                 }
               }
               if (recur.o["BYHOUR"] != null) {

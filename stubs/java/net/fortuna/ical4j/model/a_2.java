@@ -23,8 +23,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
 
-import tv.e_2;
-
 public class a_2 implements Serializable {
     /** Marks the constructor that leaves every field for the caller to set. */
     public static final class a {
@@ -62,7 +60,7 @@ public class a_2 implements Serializable {
 
     /** One BYxxx part of the rule. */
     public interface Rule extends Serializable {
-        e_2 a(DateList dates);
+        DateList a(DateList dates);
     }
 
     public a_2(a marker) {
@@ -134,7 +132,7 @@ public class a_2 implements Serializable {
 
     private void put(String part, boolean present, Transformer<DateList> transformer) {
         if (present) {
-            o.put(part, dates -> e_2.of(transformer.transform(dates), dates.getType()));
+            o.put(part, transformer::transform);
         }
     }
 
