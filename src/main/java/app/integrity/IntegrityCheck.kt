@@ -1,6 +1,6 @@
 package app.integrity
 
-import s4.d_2
+import com.facebook.appevents.ml.ModelManager
 
 object IntegrityCheck {
     private var integrityChecked = false
@@ -17,7 +17,7 @@ object IntegrityCheck {
                 try {
                     // The integrity model is run on the text alone, with empty dense features
                     val patterns = FloatArray(30) { 0.0f }
-                    val formatted = d_2.f(d_2.a_2.MTML_INTEGRITY_DETECT, arrayOf(patterns), arrayOf(text))
+                    val formatted = ModelManager.predict(ModelManager.Task.MTML_INTEGRITY_DETECT, arrayOf(patterns), arrayOf(text))
 
                     // A null model output counts as "none", which makes the check return false.
                     result = formatted?.get(0) ?: "none"

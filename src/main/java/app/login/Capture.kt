@@ -11,6 +11,6 @@ object Capture {
     }
 
     object Profile {
-        fun fetchGraphData(accessToken: j4.a_2, callback: j4.n_2.b_2) = j4.n_2.newMeRequest(accessToken, callback)
+        fun fetchGraphData(accessToken: com.facebook.AccessToken, callback: com.facebook.GraphRequest.Callback) = com.facebook.GraphRequest.newMeRequest(accessToken, callback)
     }
 }

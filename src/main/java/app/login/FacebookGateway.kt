@@ -3,7 +3,10 @@ package app.login
 import android.app.Activity
 import app.api.ValueHolder
 import com.calnolix.calnolix.models.graphResponseData.GraphResponseDataModel
-import g5.m_2
+import com.facebook.AccessToken
+import com.facebook.CallbackManager
+import com.facebook.internal.CallbackManagerImpl
+import com.facebook.login.LoginResult
 import io.reactivex.rxjava3.core.Single
 
 interface FacebookGateway {
@@ -12,9 +15,9 @@ interface FacebookGateway {
 
         fun fetchAccessToken(): Single<ValueHolder<String>>
 
-        fun fetchGraphData(accessToken: j4.a_2): Single<GraphResponseDataModel>
+        fun fetchGraphData(accessToken: AccessToken): Single<GraphResponseDataModel>
 
-        fun logIn(activity: Activity): Single<m_2>
+        fun logIn(activity: Activity): Single<LoginResult>
 
     }
 
@@ -23,7 +26,7 @@ interface FacebookGateway {
         /**
          * Created once with the companion object and shared by every user of the gateway.
          */
-        val facebookManager: j4.i_2 = x4.d_2()
+        val facebookManager: CallbackManager = CallbackManagerImpl()
 
     }
 

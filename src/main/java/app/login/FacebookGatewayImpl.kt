@@ -5,7 +5,9 @@ import app.api.ValueHolder
 import app.injection.ApiInjectable
 import app.tellelia.ResponseMapper
 import com.calnolix.calnolix.models.graphResponseData.GraphResponseDataModel
-import g5.m_2
+import com.facebook.AccessToken
+import com.facebook.GraphRequest
+import com.facebook.login.LoginResult
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import eu.resultAs
@@ -13,16 +15,16 @@ import io.reactivex.rxjava3.internal.operators.single.SingleJust
 
 class FacebookGatewayImpl : FacebookGateway.FacebookGatewayApi, ApiInjectable() {
 
-    override fun logIn(activity: Activity): Single<m_2> = SingleCreate<m_2> { emitter ->
-        FacebookGateway.facebookManager.e(activity, LoginCallback(emitter))
+    override fun logIn(activity: Activity): Single<LoginResult> = SingleCreate<LoginResult> { emitter ->
+        FacebookGateway.facebookManager.logIn(activity, LoginCallback(emitter))
     }
 
-    override fun fetchGraphData(accessToken: j4.a_2): Single<GraphResponseDataModel> = SingleCreate<GraphResponseDataModel> { emitter ->
-        j4.n_2.newMeRequest(accessToken, GraphUserCallback(emitter)).executeAsync()
+    override fun fetchGraphData(accessToken: AccessToken): Single<GraphResponseDataModel> = SingleCreate<GraphResponseDataModel> { emitter ->
+        GraphRequest.newMeRequest(accessToken, GraphUserCallback(emitter)).executeAsync()
     }
 
     override fun fetchAccessToken(): Single<ValueHolder<String>> {
-        val accessToken = j4.a_2.o.b()
+        val accessToken = AccessToken.getCurrentAccessToken()
         // Without a current token there is no profile to read: emit an empty value.
         if (accessToken == null) {
             return SingleJust(ValueHolder<String>(null))

@@ -2,18 +2,20 @@ package app.login
 
 import app.model.value.TaggedValue
 import com.calnolix.calnolix.models.graphResponseData.GraphResponseDataModel
+import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import org.json.JSONException
 import io.reactivex.rxjava3.core.SingleEmitter
 
-class GraphUserCallback(private val emitter: SingleEmitter<GraphResponseDataModel>) : j4.n_2.b_2 {
+class GraphUserCallback(private val emitter: SingleEmitter<GraphResponseDataModel>) : GraphRequest.Callback {
 
-    override fun a(response: j4.s_2) {
+    override fun onCompleted(response: GraphResponse) {
         // A response error is passed on as-is, and the data is not read.
-        var exception = response.d?.b
+        var exception = response.error?.exception
         if (exception != null) {
             emitter.onError(exception)
         } else {
-            var data = response.a
+            var data = response.jsonObject
             try {
                 // id and email use getString, so a missing key throws JSONException and ends in
                 // the catch below. The other fields use optString and do not throw when absent.

@@ -2,24 +2,25 @@ package app.login
 
 import app.loginerror.LoginError
 import com.facebook.FacebookException
-import g5.m_2
+import com.facebook.FacebookCallback
+import com.facebook.login.LoginResult
 import io.reactivex.rxjava3.core.SingleEmitter
 
-class LoginCallback(private val emitter: SingleEmitter<m_2>) : j4.j_2<m_2> {
+class LoginCallback(private val emitter: SingleEmitter<LoginResult>) : FacebookCallback<LoginResult> {
 
     /**
      * This callback has neither result nor exception, so LoginError.LoggingInProblem is emitted
      * instead.
      */
-    override fun b() {
+    override fun onCancel() {
         emitter.onError(LoginError.LoggingInProblem)
     }
 
-    override fun c(exception: FacebookException) {
+    override fun onError(exception: FacebookException) {
         emitter.onError(exception)
     }
 
-    override fun a(loginResult: m_2) {
+    override fun onSuccess(loginResult: LoginResult) {
         emitter.onSuccess(loginResult)
     }
 

@@ -6,6 +6,8 @@ import com.calnolix.calnolix.models.authResponse.AuthResponseModel
 import com.calnolix.calnolix.models.graphResponseData.GraphResponseDataModel
 import com.calnolix.calnolix.models.nutritionProtocol.NutritionProtocolModel
 import com.calnolix.calnolix.modules.login.LoginInteractor
+import com.facebook.AccessToken
+import com.facebook.login.LoginResult
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
@@ -56,8 +58,8 @@ class LoginInteractorMapper(
             }
 
             6 ->  {
-                val loginResult = v as g5.m_2
-                return interactor.facebookService.fetchGraphData(loginResult.a)
+                val loginResult = v as LoginResult
+                return interactor.facebookService.fetchGraphData(loginResult.accessToken)
             }
 
             7 ->  {
@@ -69,7 +71,7 @@ class LoginInteractorMapper(
                 userDataModel.id?.let { id ->
                     userDataModel.firstName?.let { firstName ->
                         userDataModel.email?.let { email ->
-                            j4.a_2.o.b()?.e?.let { accessToken ->
+                            AccessToken.getCurrentAccessToken()?.token?.let { accessToken ->
                                 result = SingleMap(
                                     interactor.authService.registerWithCredentials(
                                         email,

@@ -1,4 +1,6 @@
-// Stands in for the Facebook SDK's LoginResult (renamed g5.m_2): a = the access token.
-package g5
+// Stands in for the Facebook SDK's LoginResult.
+package com.facebook.login
 
-class m_2(@JvmField val a: j4.a_2)
+import com.facebook.AccessToken
+
+class LoginResult(val accessToken: AccessToken)

@@ -3,7 +3,7 @@ package app.analytics.events
 import app.fensatix.FensaTix
 import app.progress2.SdkCore
 import app.analytics.appevents.AppEvent
-import com.facebook.internal.b_2
+import com.facebook.internal.FetchedAppSettingsManager
 import sdkutil.JsonUtils
 import kotlin.jvm.JvmStatic
 import org.json.JSONObject
@@ -55,7 +55,7 @@ internal object DeprecatedEventFilter {
         }
         try {
             val applicationId = SdkCore.getApplicationId()
-            val settings = b_2.f(applicationId, false) ?: return
+            val settings = FetchedAppSettingsManager.queryAppSettings(applicationId, false) ?: return
             val json = settings.eventSettingsJson
             if (json == null || json.isEmpty()) {
                 return

@@ -6,6 +6,7 @@ import app.analytics.events.DeprecatedEventFilter
 import app.analytics.events2.GraphRequestSender.AppEventType
 import app.fensatix.FensaTix
 import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.FetchedAppSettingsManager
 import org.json.JSONArray
 
 object RemoteServiceBuilder {
@@ -100,7 +101,7 @@ object RemoteServiceBuilder {
         }
 
         try {
-            val appSettings: FetchedAppSettings? = com.facebook.internal.b_2.f(applicationId, false)
+            val appSettings: FetchedAppSettings? = FetchedAppSettingsManager.queryAppSettings(applicationId, false)
             if (appSettings != null) {
                 includeImplicitEvents = appSettings.supportsImplicitLogging
             }
