@@ -1,17 +1,17 @@
 package app.actions
 
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
-import sr.c_2
+import io.branch.referral.util.CurrencyType
 
 /**
  * A null cart or a null code both give USD. An unknown code makes valueOf throw.
  */
-class CartCurrency(private val shoppingCart: ShoppingCartModel?) : () -> c_2 {
+class CartCurrency(private val shoppingCart: ShoppingCartModel?) : () -> CurrencyType {
 
-    override fun invoke(): c_2 {
+    override fun invoke(): CurrencyType {
         val currency = shoppingCart?.let {
             it.currencyCode?.code
         } ?: "USD"
-        return c_2.valueOf(currency)
+        return CurrencyType.valueOf(currency)
     }
 }

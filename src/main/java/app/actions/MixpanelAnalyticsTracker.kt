@@ -1,5 +1,6 @@
 package app.actions
 
+import io.branch.referral.util.CurrencyType
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsValue
 import app.analytics.AttributeName
@@ -616,7 +617,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
                 // 9.99. Integer division would give 9.
                 val price = packageOption.product.priceAmountMicros / 1_000_000.0
                 // When the currency lookup gives null, USD is used instead.
-                val verifiedCurrency = currency ?: sr.c_2.USD
+                val verifiedCurrency = currency ?: CurrencyType.USD
 
                 contentData.c = price
                 contentData.d = verifiedCurrency
@@ -1121,7 +1122,7 @@ class MixpanelAnalyticsTracker : AnalyticsTracker {
             )?.let { p ->
                 val currency = CommonUtils.runSafely(ProductCurrency(model))
                 contentData.c = p
-                contentData.d = currency ?: sr.c_2.USD
+                contentData.d = currency ?: CurrencyType.USD
             }
 
         model

@@ -1,5 +1,6 @@
 package app.actions
 
+import io.branch.referral.util.CurrencyType
 import app.analytics.AnalyticsEvent
 import app.api.ValueHolder
 import app.common.CommonUtils
@@ -15,7 +16,7 @@ class PurchaseEventMapper(
 
     override fun apply(o: Any): Any {
         // Used when runSafely yields no currency.
-        val fallback = sr.c_2.USD
+        val fallback = CurrencyType.USD
         when (kind) {
             // Kind 0 expects a ProductViewedEvent; other kinds expect a ProductAddedToCartEvent.
             // Each reads the currency of its event's selected SKU.

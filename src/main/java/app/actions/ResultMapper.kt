@@ -1,5 +1,6 @@
 package app.actions
 
+import io.branch.referral.util.CurrencyType
 import app.analytics.Currency
 import app.api.ValueHolder
 import app.common.CommonUtils
@@ -25,7 +26,7 @@ val CART_CONVERTER = Function<Pair<List<Any>, ShoppingCartModel>, ValueHolder<sr
     val currency = CommonUtils.runSafely { Currency.valueOf(cart.currencyCode!!.code) }
     val transaction = sr.a_2(4).apply {
         f.addAll(products.filterIsInstance<qr.a_2>())
-        b(sr.c_2.valueOf((currency ?: Currency.USD).name))
+        b(CurrencyType.valueOf((currency ?: Currency.USD).name))
     }
     ValueHolder(transaction, null)
 }

@@ -1,14 +1,14 @@
 package app.actions
 
 import com.revenuecat.purchases.Package
-import sr.c_2
+import io.branch.referral.util.CurrencyType
 
 /**
  * Has no USD fallback: an unknown price currency code makes valueOf throw.
  */
-class RevenueCatCurrencyAlt(private val wrapper: Package) : () -> c_2 {
+class RevenueCatCurrencyAlt(private val wrapper: Package) : () -> CurrencyType {
 
-    override fun invoke(): c_2 {
-        return c_2.valueOf(wrapper.product.priceCurrencyCode)
+    override fun invoke(): CurrencyType {
+        return CurrencyType.valueOf(wrapper.product.priceCurrencyCode)
     }
 }

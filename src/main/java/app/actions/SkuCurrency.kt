@@ -1,15 +1,15 @@
 package app.actions
 
 import app.analytics.AnalyticsEvent
-import sr.c_2
+import io.branch.referral.util.CurrencyType
 
 /**
  * Throws ClassCastException unless the event is a ProductAddedToCartEvent. A missing code gives
  * USD.
  */
-class SkuCurrency(private val wrapper: AnalyticsEvent) : () -> c_2 {
+class SkuCurrency(private val wrapper: AnalyticsEvent) : () -> CurrencyType {
 
-    override fun invoke(): c_2 {
+    override fun invoke(): CurrencyType {
         val currencyCode = (wrapper as AnalyticsEvent.ProductAddedToCartEvent)
             .product
             .selectedSku
@@ -17,6 +17,6 @@ class SkuCurrency(private val wrapper: AnalyticsEvent) : () -> c_2 {
             ?.code
             ?: "USD"
 
-        return c_2.valueOf(currencyCode)
+        return CurrencyType.valueOf(currencyCode)
     }
 }

@@ -1,17 +1,17 @@
 package app.actions
 
 import app.analytics.AnalyticsEvent
-import sr.c_2
+import io.branch.referral.util.CurrencyType
 
 /**
  * Throws ClassCastException unless the event is a ProductViewedEvent. A missing code gives USD.
  */
-class SkuCurrencyAlt(private val wrapper: AnalyticsEvent) : () -> c_2 {
+class SkuCurrencyAlt(private val wrapper: AnalyticsEvent) : () -> CurrencyType {
 
-    override fun invoke(): c_2 {
+    override fun invoke(): CurrencyType {
         val currencyCode = (wrapper as AnalyticsEvent.ProductViewedEvent).product.selectedSku?.currencyCode?.code
             ?: "USD"
 
-        return c_2.valueOf(currencyCode)
+        return CurrencyType.valueOf(currencyCode)
     }
 }
