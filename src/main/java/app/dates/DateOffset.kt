@@ -18,13 +18,13 @@ class DateOffset(val calendarField: Int, val amount: Int) {
     }
 
     /**
-     * Uses the shared DateUtils calendar. With delta equal to amount it gives the same result as
-     * DateUtils.addOffset.
+     * Uses the shared DateUtils calendar, under its lock. With delta equal to amount it gives the
+     * same result as DateUtils.addOffset.
      */
-    fun shift(date: Date, delta: Int): Date {
+    fun shift(date: Date, delta: Int): Date = synchronized(DateUtils) {
         DateUtils.calendar.time = date
         DateUtils.calendar.add(calendarField, delta)
-        return DateUtils.calendar.time
+        DateUtils.calendar.time
     }
 
     override fun equals(other: Any?): Boolean {

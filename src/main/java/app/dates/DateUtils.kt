@@ -7,7 +7,8 @@ object DateUtils {
 
     /**
      * One Calendar, created on first use, is shared by every method here and by DateOffset.shift;
-     * each call sets its time first, so no state carries over between calls.
+     * each call sets its time first, so no state carries over between calls. The calls come from
+     * several threads, so each holds the lock on DateUtils while it uses the calendar.
      */
     val calendar: Calendar by lazy { Calendar.getInstance() }
 
@@ -19,12 +20,14 @@ object DateUtils {
         return withFields(date, hour = 23, minute = 59, second = 59, millis = 999)
     }
 
+    @Synchronized
     fun subtractOffset(date: Date, offset: DateOffset): Date {
         calendar.time = date
         calendar.add(offset.calendarField, -offset.amount)
         return calendar.time
     }
 
+    @Synchronized
     fun addOffset(date: Date, offset: DateOffset): Date {
         calendar.time = date
         calendar.add(offset.calendarField, offset.amount)
@@ -34,6 +37,7 @@ object DateUtils {
     /**
      * One number per calendar day in the default zone, e.g. 20240315 for 15 March 2024.
      */
+    @Synchronized
     fun dateKey(date: Date): Int {
         calendar.time = date
         return calendar.get(Calendar.YEAR) * 10000 + (calendar.get(Calendar.MONTH) + 1) * 100 +
@@ -44,6 +48,7 @@ object DateUtils {
      * An argument of -1 leaves that field unchanged. Year accepts 0 or more, but month and day
      * must be above 0 to be applied.
      */
+    @Synchronized
     fun withFields(
             date: Date,
             year: Int = -1,
