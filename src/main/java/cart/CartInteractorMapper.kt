@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 
 import io.reactivex.rxjava3.functions.Function
-import eu.resultAs
+import app.search.resultAs
 
 // One class for several mapping steps of the cart loading chain; kind picks which one.
 class CartInteractorMapper(val interactor: CartInteractor, val storeId: String, val kind: Int) :

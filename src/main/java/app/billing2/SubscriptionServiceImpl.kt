@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
 import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate
-import eu.resultAs
+import app.search.resultAs
 import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 
 class SubscriptionServiceImpl : ApiInjectable() , SubscriptionService {

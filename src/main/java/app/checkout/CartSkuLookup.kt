@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
-import eu.resultAs
+import app.search.resultAs
 
 /**
  * One class covers three steps chosen by kind: 0 deletes cart items, 1 looks up menu items, any

@@ -42,7 +42,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Function
-import eu.resultAs
+import app.search.resultAs
 
 /**
  * Joins remote course content with the progress stored in Realm. Content cached in CourseStore is

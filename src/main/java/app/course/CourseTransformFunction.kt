@@ -15,7 +15,7 @@ import java.util.Date
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleJust
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
-import eu.resultAs
+import app.search.resultAs
 
 /**
  * The type picks the branch, and value must have that branch's runtime shape or the cast throws.

@@ -13,7 +13,7 @@ import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import eu.resultAs
+import app.search.resultAs
 
 /**
  * Keeps the user's locations in the user's realm; at most one location is primary.

@@ -10,7 +10,7 @@ import com.facebook.GraphRequest
 import com.facebook.login.LoginResult
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
-import eu.resultAs
+import app.search.resultAs
 import io.reactivex.rxjava3.internal.operators.single.SingleJust
 
 class FacebookGatewayImpl : FacebookGateway.FacebookGatewayApi, ApiInjectable() {

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext
-import eu.resultAs
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Mode 0 maps single-value streams. A new Moshi with dr.b_2 is built on each call.
@@ -23,3 +23,7 @@ fun <R, T> Single<T>.mapToOptionalSingle(mapper: (T) -> R?): Single<ValueHolder<
  * Mode 1 selects the completion-only mapping.
  */
 fun Completable.mapHttpErrorsSingle(): Completable = CompletableResumeNext(this, HttpErrorMapper(com.squareup.moshi.Moshi.Builder().add(dr.b_2()).build(), 1).resultAs())
+
+/** Casts the results of a mapper written with looser result types (as the app's shared mapper classes are). */
+@Suppress("UNCHECKED_CAST")
+fun <T, R> Function<in T, *>.resultAs(): Function<T, R> = Function { apply(it) as R }

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import eu.resultAs
+import app.search.resultAs
 
 public class RealmStoreCartRepository : RealmInjectable(), CartRepository {
 

@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function7
-import eu.resultAs
+import app.search.resultAs
 import io.reactivex.rxjava3.internal.operators.single.SingleJust
 
 /**

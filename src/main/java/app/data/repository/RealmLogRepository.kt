@@ -41,7 +41,7 @@ import java.util.UUID
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import eu.resultAs
+import app.search.resultAs
 
 class RealmLogRepository : RealmInjectable(), LogRepository {
 

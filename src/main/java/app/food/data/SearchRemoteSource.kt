@@ -5,7 +5,7 @@ import app.injection.ApiInjectable
 import app.location2.SelectorResultMapper
 import app.search.mapHttpErrorsObservable as applyHttpErrorMapping
 import app.log.nav.MealMappingFunction
-import eu.resultAs
+import app.search.resultAs
 import com.calnolix.codegen.apis.OrderApi
 import com.calnolix.codegen.apis.SearchApi
 import com.calnolix.codegen.models.MealSearchPayload

@@ -16,7 +16,7 @@ import java.util.Date
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import singles.MappedSingle
-import eu.resultAs
+import app.search.resultAs
 import app.actions.MealNameCollector
 import app.actions.ModelListMapper
 import app.actions.MixpanelAnalyticsTracker

@@ -69,7 +69,7 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle
 import java.util.ArrayList
 import java.util.Date
 import java.util.Objects
-import eu.resultAs
+import app.search.resultAs
 
 /**
  * One Function covering many unrelated functions. Each constructor stores its argument in b and a tag

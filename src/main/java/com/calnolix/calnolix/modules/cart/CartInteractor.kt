@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import app.api.ValueHolder
 import com.calnolix.calnolix.models.shoppingCart.ShoppingCartModel
-import eu.resultAs
+import app.search.resultAs
 import io.reactivex.rxjava3.kotlin.Singles
 
 class CartInteractor(presenter: CartCallbacks?) : BaseInteractor(), CartStoreView {

@@ -12,7 +12,7 @@ import app.checkout.LocationFallbackFunction
 import app.checkout.OrderSubmitFunction
 import app.checkout.UserCallbacks
 import com.calnolix.calnolix.models.salesOrder.SalesOrderModel
-import eu.resultAs
+import app.search.resultAs
 import com.calnolix.calnolix.models.card.CardModel
 import com.calnolix.calnolix.models.location.LocationModel
 import com.calnolix.calnolix.models.pickupLocation.PickupLocationModel

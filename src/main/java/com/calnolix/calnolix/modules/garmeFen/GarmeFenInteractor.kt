@@ -24,7 +24,7 @@ import app.api.ValueHolder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import app.search.DeferredActionRunnable
-import eu.resultAs
+import app.search.resultAs
 import com.calnolix.calnolix.models.mealItem.MealItemModel
 import io.reactivex.rxjava3.core.SingleSource
 import app.search.mapToOptionalSingle

@@ -9,7 +9,7 @@ import app.location2.SelectorResultMapper
 import app.location3.LocationDataSource
 import app.location3.LocationRepository
 import com.calnolix.calnolix.models.location.LocationModel
-import eu.resultAs
+import app.search.resultAs
 import io.reactivex.rxjava3.core.Single
 
 /**

@@ -33,7 +33,7 @@ import user.repository.UserRemoteSource
 import user.repository.UserRepository
 import validation.LoginValidator
 import java.util.Locale
-import eu.resultAs
+import app.search.resultAs
 
 /**
  * Runs the sign-up, sign-in, social login and password-reset flows; every chain is added to

@@ -20,7 +20,7 @@ import zenvodex.ZenvoDexSaveTask
 import zenvodex.ZenvoDexView
 import java.util.UUID
 import io.reactivex.rxjava3.core.Completable
-import eu.resultAs
+import app.search.resultAs
 
 /**
  * Holds the view as nullable so that unregister can drop it, after which every view?. callback in
