@@ -56,11 +56,11 @@ class BraleNiaViewModel: BaseViewModel(), BraleNiaPresenterView, BraleNiaInterac
         when(item) {
             is ScreenNav.LogNav -> {
                 eventLogger.track(AnalyticsEvent.NutritionPlanOptionChosenEvent(ActionTarget.LogFood))
-                router?.onSelect(BraleNiaAction.Close)
+                router?.onSelect(BraleNiaAction.Cancel)
             }
             is ScreenNav.ShopNav -> {
                 eventLogger.track(AnalyticsEvent.NutritionPlanOptionChosenEvent(ActionTarget.ShopMeals))
-                router?.onSelect(BraleNiaAction.Cancel)
+                router?.onSelect(BraleNiaAction.Close)
             }
             is ScreenNav.WeighInNav -> {
                 eventLogger.track(AnalyticsEvent.NutritionPlanOptionChosenEvent(ActionTarget.LogWeight))

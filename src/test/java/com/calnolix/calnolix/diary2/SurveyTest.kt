@@ -3,12 +3,14 @@ package com.calnolix.calnolix.diary2
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import androidx.fragment.app.FragmentActivity
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.auth.AuthScreens
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import survey.SurveyUiState.Question
 import com.calnolix.calnolix.content.ContentFlow
 import com.calnolix.calnolix.modules.base.view.BaseFragment
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The nutrition survey from the Log tab, from onboarding and from Settings, one question a screen, ends on the plan it made (from the Log tab a premium user: the test's own grant). */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +49,20 @@ class SurveyTest {
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.screen(LogFragment::class.java)
         app.text("Today")
+    }
+
+    /** The plan's Log card leads to the Log tab's day (the Shop card to the store). */
+    @Test @Config(qualifiers = "w400dp-h2000dp") fun planLogCardOpensTheLog() {
+        Diary2Steps.grantPremium()
+        val app = Diary2Steps(server)
+        app.tab(R.id.log_nav_graph)
+        app.screen(LogFragment::class.java)
+        app.click(app.text("Create my plan"))
+        answer(app)
+        showsPlan(app)
+        app.clickRow(app.await { views(app.activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.startsWith("Log ") } })
+        app.screen(LogFragment::class.java)
+        assertEquals(R.id.log_nav_graph, app.activity.findViewById<BottomNavigationView>(R.id.tabBar).selectedItemId)
     }
 
     /** A new sign-up's onboarding offers the same survey, which runs to its plan there too (unpaid: the upgrade offer first). */
@@ -111,6 +128,8 @@ class SurveyTest {
         val plan = app.texts()
         assertTrue(plan, listOf("CALORIES", "1765", "PROTEIN", "147g", "CARBOHYDRATE", "175g", "FAT", "53g").all { plan.contains(it) })
     }
+
+    private fun views(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     private fun fields(view: View): List<EditText> = when {
         view is EditText && view.isShown -> listOf(view)
