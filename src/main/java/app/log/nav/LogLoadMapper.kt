@@ -78,13 +78,10 @@ class LogLoadMapper(
                     interactor.logCache.observeMeals(date),
                     LogLoadMapper(interactor, 3) as Function<List<MealModel>, Completable>
                 )
-                // logDate moves forward before each save, so no meal is stored at date itself. For
-                // three meals the dates are date+1, +2 and +3 one-day steps.
-                var logDate = date
+                // Every meal is saved at date itself, the date whose meals were just deleted.
                 // An empty meal list produces no saves, only the deletion.
                 val saveMeals = meals.map { model ->
-                    logDate = DateUtils.addOffset(logDate, DateOffset.of(1))
-                    interactor.logCache.setMealCompleted(model, logDate, true)
+                    interactor.logCache.setMealCompleted(model, date, true)
                 }
                 deleteFetchedMeals.andThen(CompletableConcatIterable(saveMeals))
             }

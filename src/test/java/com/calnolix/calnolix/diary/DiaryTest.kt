@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.repository.RealmLogRepository
+import app.log.nav.LogLoadMapper
 import app.meal.kind.MealType
 import backend.BackendServer
 import com.calnolix.calnolix.R
@@ -20,6 +21,8 @@ import com.calnolix.calnolix.models.mealItem.MealItemModel
 import com.calnolix.calnolix.models.recipe.RecipeModel
 import com.calnolix.calnolix.modules.exerciseEntry.ExerciseEntryFragment
 import com.calnolix.calnolix.modules.log.LogFragment
+import com.calnolix.calnolix.modules.log.LogInteractor
+import io.reactivex.rxjava3.core.Completable
 import com.revenuecat.purchases.Purchases
 import com.weigan.loopview.LoopView
 import org.junit.After
@@ -253,5 +256,16 @@ class DiaryTest {
         assertTrue(DiaryChain.until(activity) { DiaryChain.texts(fragment(activity).requireView()).contains("Tomorrow") && day(activity).contains("Banana | 105 cals") })
         fragment(activity).requireView().findViewById<View>(R.id.lastDayButton).performClick()
         assertTrue(DiaryChain.until(activity) { DiaryChain.texts(fragment(activity).requireView()).contains("Today") && day(activity).contains("Banana | 105 cals") })
+    }
+
+    /** The log's meal rewrite for a day (mapper kind 2) saves the new meal on that day, not on the next. */
+    @Test fun rewrittenMealsStayOnTheirDay() {
+        val meal = MealModel(mealId = "plan2", mealName = "Tuna Salad", mealType = MealType.Lunch, numberOfServings = 1.0, recipe = RecipeModel(servingYield = 1.0),
+            _mealItems = listOf(MealItemModel(calories = 420.0, foodName = "Tuna", mealItemId = "i1")))
+        val activity = DiaryChain.openLog(server) {
+            val interactor = LogInteractor(null).apply { logCache = RealmLogRepository() }
+            DiaryChain.await(LogLoadMapper(interactor, 2).apply(Pair(Date(), listOf(meal))) as Completable)
+        }
+        assertTrue(day(activity).toString(), day(activity).contains("Tuna Salad | 420 cals | SWAP | LOG"))
     }
 }
