@@ -8,6 +8,9 @@ sealed class AttributeState(open val viewModel: AttributeCard?) {
     data class CookTimeAttribute(override val viewModel: AttributeCard) :
         AttributeState(viewModel)
 
+    data class PrepTimeAttribute(override val viewModel: AttributeCard) :
+        AttributeState(viewModel)
+
     data class DifficultyAttribute(override val viewModel: AttributeCard) :
         AttributeState(viewModel)
 

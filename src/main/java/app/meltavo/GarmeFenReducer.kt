@@ -53,7 +53,7 @@ class GarmeFenReducer(context: Context) {
      */
     fun actionSheetKey(attribute: AttributeState) = when (attribute) {
         is AttributeState.CookTimeAttribute -> "cook_time_action_sheet"
-        is AttributeState.EmptyAttribute -> "prep_time_action_sheet"
+        is AttributeState.EmptyAttribute, is AttributeState.PrepTimeAttribute -> "prep_time_action_sheet"
         is AttributeState.MealTypeAttribute -> "meal_type_action_sheet"
         is AttributeState.DifficultyAttribute -> "difficulty_action_sheet"
     }
@@ -174,7 +174,7 @@ class GarmeFenReducer(context: Context) {
                             val cookTimeActionSheet = presenter.cookTimeSheet(meal, true)
                             cookTimeActionSheet
                         }
-                        is AttributeState.EmptyAttribute -> {
+                        is AttributeState.EmptyAttribute, is AttributeState.PrepTimeAttribute -> {
                             // A missing prep time is defaulted to 0 the same way on first build.
                             if (meal?.recipe?.preparationTimeMin == null) {
                                 val mealState = meal?.copy(recipe = meal?.recipe?.copy(preparationTimeMin = 0))

@@ -106,6 +106,7 @@ class GarmeFenViewStates(private val context: Context) {
         // Attribute States
         val attributes = listOf(
             AttributeState.CookTimeAttribute(cookTimeSummary),
+            AttributeState.PrepTimeAttribute(prepTimeSummary),
             AttributeState.MealTypeAttribute(mealTypesSummary),
             AttributeState.DifficultyAttribute(difficultySummary)
         )

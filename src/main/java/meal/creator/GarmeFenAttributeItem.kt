@@ -53,6 +53,7 @@ class GarmeFenAttributeItem(
         is AttributeState.CookTimeAttribute -> item::class.java.name.hashCode().toLong()
         is AttributeState.DifficultyAttribute -> item::class.java.name.hashCode().toLong()
         is AttributeState.EmptyAttribute -> item::class.java.name.hashCode().toLong()
+        is AttributeState.PrepTimeAttribute -> item::class.java.name.hashCode().toLong()
         is AttributeState.MealTypeAttribute -> item::class.java.name.hashCode().toLong()
     }
 

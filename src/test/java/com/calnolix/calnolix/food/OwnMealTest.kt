@@ -83,6 +83,10 @@ class OwnMealTest {
         for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to -wheel.height * 2f / 7, MotionEvent.ACTION_UP to -wheel.height * 2f / 7))
             wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f, 300f + y, 0))
         sheet("OK")
+        // The header offers prep time too: its sheet starts the time at 0 min.
+        card("Prep time")
+        sheet("OK")
+        assertEquals(0, state.meal.value!!.recipe!!.preparationTimeMin)
         card("Meal types")
         sheet("Breakfast")
         sheet("OK")
