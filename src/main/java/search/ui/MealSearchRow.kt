@@ -51,8 +51,8 @@ class MealSearchRow(
         imageView = viewHolder.imageView
 
         val radius = parentFragment.resources.getDimensionPixelSize(R.dimen.search_row_meal_image_corner_radius)
-        // The background is only fitted; the foreground is fitted, then blurred by the
-        // corner-radius dimension in pixels.
+        // The background is only fitted; the foreground is fitted, then its corners are rounded
+        // by the corner-radius dimension in pixels (Blur applies rounded corners).
         val transformation = ImageBackgroundTransformation(
             transparentTransformations = listOf(ImageBackgroundTransformation.Transformation.Fit),
             nontransparentTransformations = listOf(
