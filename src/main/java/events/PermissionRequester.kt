@@ -56,10 +56,10 @@ object PermissionRequester : EventChannel(0) {
     }
 
     fun requestPermissions(permissions: List<Permission>, context: AppCompatActivity?, onResult: (Result, (() -> Unit)?) -> Unit) {
-        // Storage permissions are only requested below API 22
+        // Storage permissions are only requested below API 29, where scoped storage begins
         val filtered = permissions.filter {
             val storage = (it == Permission.ReadExternalStorage) || (it == Permission.WriteExternalStorage)
-            !storage || (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1)
+            !storage || (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
         }.map {
             it.name
         }.toTypedArray()
@@ -71,9 +71,8 @@ object PermissionRequester : EventChannel(0) {
             {}
         }
 
-        // Status is judged on the full list, including the storage permissions left out of the
-        // request.
-        val status = evaluateStatus(permissions, context)
+        // Status is judged on the permissions requested, so ones left out cannot hold it back.
+        val status = evaluateStatus(permissions.filter { it.name in filtered }, context)
 
         when (status) {
             Result.GRANTED -> {
