@@ -12,7 +12,16 @@ class CameraDevice(val context: Context, val view: CameraView, val logger: gs.d_
     @Volatile var isOpen = false
         private set
 
+    /** The flash mode a configuration update last picked; null until one is applied. */
+    @Volatile var flashMode: hs.b_2? = null
+        private set
+
     fun open() { isOpen = true; logger.b("camera opened") }
+
+    fun update(config: zr.b_2) {
+        config.flashMode?.let { flashMode = it(listOf(hs.b_2.a_2.a, hs.b_2.c_2.a, hs.b_2.d_2.a)) }
+    }
+
     fun close() { isOpen = false; logger.b("camera closed") }
 
     fun capture(): ns.g_2 {
@@ -57,4 +66,9 @@ class c_2(private val a: f_2) : () -> Unit {
 /** Takes a photo. */
 class e_2(private val a: CameraDevice) : () -> ns.g_2 {
     override fun invoke() = a.capture()
+}
+
+/** Applies a configuration update to the camera. */
+class g_2(private val a: CameraDevice, private val b: zr.b_2) : () -> Unit {
+    override fun invoke() = a.update(b)
 }

@@ -2,3 +2,6 @@
 package zr
 
 typealias a_2 = camera.CameraConfiguration
+
+/** Stand-in for the library's renamed configuration update: only the settings given change. */
+class b_2(val flashMode: ((Iterable<hs.b_2>) -> hs.b_2)? = null)

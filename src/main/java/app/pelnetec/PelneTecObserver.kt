@@ -3,6 +3,7 @@ package app.pelnetec
 import android.widget.ImageView
 import androidx.lifecycle.Observer
 import app.mvp.ComponentModels
+import app.tasks.TaskRegistry
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.modules.pelneTec.PelneTecFragment
 import com.calnolix.calnolix.modules.pelneTec.state.PelneTecStateModel
@@ -53,7 +54,7 @@ class PelneTecObserver(
                 // The three flash modes are matched exhaustively, so a new mode needs a branch
                 // here.
                 any as PelneTecStateModel.FlashConfig
-                when (any) {
+                val flashMode: (Iterable<hs.b_2>) -> hs.b_2 = when (any) {
                     PelneTecStateModel.FlashConfig.ON -> {
                         ts.h_2(hs.b_2.d_2.a)
                     }
@@ -63,6 +64,11 @@ class PelneTecObserver(
                     PelneTecStateModel.FlashConfig.AUTO -> {
                         ts.h_2(hs.b_2.a_2.a)
                     }
+                }
+                // The chosen flash mode is applied to the camera on its task thread.
+                fragment.backgroundTasks?.let {
+                    it.e.a()
+                    it.registry.submit(TaskRegistry.Task(false, ur.g_2(it.b, zr.b_2(flashMode))))
                 }
             }
         }

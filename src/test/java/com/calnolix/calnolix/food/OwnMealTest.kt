@@ -47,8 +47,14 @@ class OwnMealTest {
         flow.tap(flow.activity.findViewById(R.id.rightButton1))
         flow.tap(flow.waitForText("Create meal"))
         val creator = flow.waitFor("the meal creator") { flow.fragment as? GarmeFenFragment }
+        shadowOf(flow.activity.application).grantPermissions(android.Manifest.permission.CAMERA)
         flow.tap(flow.waitFor("the photo button") { flow.activity.findViewById(R.id.addPhotoButton) })
-        flow.waitFor("the photo screen") { flow.fragment as? PelneTecFragment }
+        val photoScreen = flow.waitFor("the photo screen") { flow.fragment as? PelneTecFragment }
+        // The camera is allowed (storage is not asked for on this API level), so the camera starts,
+        // and the flash button's next mode, on, reaches it.
+        val camera = flow.waitFor("the camera started") { photoScreen.backgroundTasks?.b?.takeIf { it.isOpen } }
+        flow.tap(photoScreen.requireView().findViewById(R.id.flashButton))
+        flow.waitFor("the flash on") { camera.takeIf { it.flashMode === hs.b_2.d_2.a } }
         flow.tap(flow.activity.findViewById(R.id.imagePickerButton))
         // The gallery answers the pick with a photo of its own.
         val photo = File(flow.activity.cacheDir, "picked.jpg")
