@@ -2,8 +2,9 @@ package com.calnolix.calnolix.models.userCourseTask
 
 import com.calnolix.calnolix.models.userCourseMinovex.UserCourseMinovexEntity
 import storeutil.deleteIfUnlinked
-import io.realm.RealmList
 import io.realm.RealmObject
+import io.realm.RealmResults
+import io.realm.annotations.LinkingObjects
 import java.util.Date
 import java.util.UUID
 import app.realm.store.LinkedObject
@@ -18,16 +19,16 @@ open class UserCourseTaskEntity(
     var updatedAt: Date? = null
 ) : RealmObject(), LinkedObject {
 
-    var microlessons: RealmList<UserCourseMinovexEntity>? = null
-        private set
+    @LinkingObjects("tasks")
+    val microlessons: RealmResults<UserCourseMinovexEntity>? = null
 
     open fun cascadeDelete() {
         deleteIfUnlinked()
     }
 
     /**
-     * Only microlessons count as links, and a null list counts as zero, so a task whose list was
-     * never set reads as having no links.
+     * Realm fills microlessons with every microlesson whose tasks list holds this task; a null
+     * backlink list counts as zero.
      */
     override fun totalLinkedObjects(): Int {
         return microlessons?.size ?: 0
