@@ -56,10 +56,10 @@ object PermissionRequester : EventChannel(0) {
     }
 
     fun requestPermissions(permissions: List<Permission>, context: AppCompatActivity?, onResult: (Result, (() -> Unit)?) -> Unit) {
-        // Storage permissions are only requested below API 29, where scoped storage begins
+        // Storage permissions are only requested below API 22
         val filtered = permissions.filter {
             val storage = (it == Permission.ReadExternalStorage) || (it == Permission.WriteExternalStorage)
-            !storage || (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
+            !storage || (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1)
         }.map {
             it.name
         }.toTypedArray()
