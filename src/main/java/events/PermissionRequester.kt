@@ -71,9 +71,8 @@ object PermissionRequester : EventChannel(0) {
             {}
         }
 
-        // Status is judged on the full list, including the storage permissions left out of the
-        // request.
-        val status = evaluateStatus(permissions, context)
+        // Status is judged on the permissions requested, so ones left out cannot hold it back.
+        val status = evaluateStatus(permissions.filter { it.name in filtered }, context)
 
         when (status) {
             Result.GRANTED -> {
