@@ -47,7 +47,7 @@ class ResultMapper(private val mode: Int) :
             0 -> {
                 // The second element is always null, which fits the location-and-optional-error
                 // pair that the consumer's mode 0 reads.
-                Pair(data as LocationModel, null)
+                Pair(listOf(data as LocationModel), null)
             }
             1 -> {
                 (data as List<MealModel>)

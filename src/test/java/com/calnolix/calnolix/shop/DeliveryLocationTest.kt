@@ -1,11 +1,17 @@
 package com.calnolix.calnolix.shop
 
+import app.location2.LocationResultListener
+import app.location2.LocationSelectorInteractorConsumer
+import app.location2.ResultMapper
 import backend.BackendServer
+import com.calnolix.calnolix.models.location.LocationModel
+import com.calnolix.calnolix.modules.locationSelector.LocationSelectorInteractor
 import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.locationDetail.LocationDetailFragment
 import com.calnolix.calnolix.modules.locationSelector.LocationSelectorFragment
 import com.calnolix.calnolix.modules.store.StoreFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +46,21 @@ class DeliveryLocationTest {
         assertTrue(ShopFlow.texts(screen).toString(), ShopFlow.waitFor {
             ShopFlow.current(activity) is StoreFragment && ShopFlow.texts(screen).containsAll(listOf("12 Orchard Lane", "Oat Power Bowl"))
         })
+    }
+
+    @Test fun locationPairIsShownAsTheSelectorsList() {
+        ShopFlow.start(server)
+        val shown = mutableListOf<LocationModel>()
+        val listener = object : LocationResultListener {
+            override fun onLoadingFinished() {}
+            override fun onLocationAdded(location: LocationModel) {}
+            override fun showError(error: Throwable) {}
+            override fun showFetchError(error: Throwable) {}
+            override fun showSaveError(error: Throwable) {}
+            override fun showLocations(locations: List<LocationModel>) { shown += locations }
+        }
+        val place = LocationModel(formattedAddress = "12 Orchard Lane")
+        LocationSelectorInteractorConsumer(LocationSelectorInteractor(listener), 0).accept(ResultMapper.LOCATION_PAIR.apply(place))
+        assertEquals(listOf(place), shown)
     }
 }
