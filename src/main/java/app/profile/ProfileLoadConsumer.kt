@@ -36,7 +36,7 @@ class ProfileLoadConsumer(val interactor: ProfileInteractor, val kind: Int) : Co
                 // Any other kind expects a Throwable; other values throw ClassCastException.
                 val error = t as Throwable
                 interactor.isLoading = false
-                interactor.router?.showLoadError(error)
+                interactor.router?.showError(error)
             }
         }
     }
