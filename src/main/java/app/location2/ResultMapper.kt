@@ -45,8 +45,8 @@ class ResultMapper(private val mode: Int) :
     override fun apply(data: Any): Any {
         return when(mode) {
             0 -> {
-                // The second element is always null, which fits the location-and-optional-error
-                // pair that the consumer's mode 0 reads.
+                // The second element is always null, which fits the locations-and-optional-error
+                // pair that the consumer's mode 0 reads; the one location is wrapped in a list.
                 Pair(listOf(data as LocationModel), null)
             }
             1 -> {
