@@ -36,7 +36,7 @@ class HeaderMapper(
                     descriptionText = description,
                     coverImage = ComponentModels.ImageSource(url = model?.coverImage?.url),
                     buttonLeft = ComponentModels.ButtonModel(
-                            badgeCount = R.drawable.common_arrow_back_extended,
+                            icon = R.drawable.common_arrow_back_extended,
                     ),
                     titleText = title,
                     subtitleText = subtitle

@@ -59,6 +59,12 @@ class CourseTest {
         assertEquals(View.GONE, doneIcon(root, "Build a plate").visibility)
     }
 
+    @Test fun courseHeaderBackButtonShowsArrow() {
+        val back = app.carousel.items.HeaderMapper(RuntimeEnvironment.getApplication()).toHeader(null).buttonLeft
+        assertEquals(R.drawable.common_arrow_back_extended, back.icon)
+        assertEquals(null, back.badgeCount)
+    }
+
     private fun tap(root: android.app.Activity, text: String) {
         var button: View = find(root.window.decorView, text)!!
         while (!button.hasOnClickListeners()) button = button.parent as View

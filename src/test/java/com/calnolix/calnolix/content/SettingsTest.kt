@@ -5,12 +5,17 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.StartChain
+import app.mvp.ComponentModels
+import com.calnolix.calnolix.common.views.button.BaseButton
+import com.calnolix.calnolix.common.views.button.BaseButton2
 import com.calnolix.calnolix.modules.base.view.BaseFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -47,5 +52,14 @@ class SettingsTest {
         val policy = shadowOf(root).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, policy.action)
         assertEquals("https", policy.data?.scheme)
+        // The logout button stays disabled while loading; a layout's outline color is the outline's.
+        val list = ContentFlow.shown(root)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        assertTrue(ContentFlow.waitFor { list.findViewById<BaseButton>(R.id.logoutButton) != null })
+        val logout = list.findViewById<BaseButton>(R.id.logoutButton)
+        logout.setState(ComponentModels.ButtonModel.ButtonState.LOADING)
+        assertFalse(logout.isEnabled)
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.bb2TextColor, "#FF0000").addAttribute(R.attr.bb2StrokeColor, "#00FF00").build()
+        assertEquals(0xFF00FF00.toInt(), BaseButton2(root, attrs).strokeColor)
     }
 }

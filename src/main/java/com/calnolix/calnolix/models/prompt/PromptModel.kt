@@ -47,10 +47,10 @@ data class PromptModel (
         @Json(name = "icon_image_url")
         var iconImageUrl: String? = null,
         /** The hex value of the prompt's icon image color when dark mode is enabled. */
-        @Json(name = "icon_image_tint_color_light_mode")
+        @Json(name = "icon_image_tint_color_dark_mode")
         var iconImageTintColorDarkMode: String? = null,
         /** The hex value of the prompt's icon image color when light mode is enabled. */
-        @Json(name = "icon_image_tint_color_dark_mode")
+        @Json(name = "icon_image_tint_color_light_mode")
         var iconImageTintColorLightMode: String? = null,
         /** The prompt's string identifier. */
         @Json(name = "id")

@@ -85,7 +85,6 @@ class BaseButton(context: Context, attrs: AttributeSet) : MaterialButton(context
                 ShowProgressAction(this).invoke(params)
                 // post queues the runnable on the UI thread, so it runs after this method returns.
                 post(DispatchRunnable(this, params))
-                isEnabled = true
                 visibility = View.VISIBLE
             }
 

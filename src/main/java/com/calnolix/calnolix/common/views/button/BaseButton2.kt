@@ -389,7 +389,7 @@ class BaseButton2 : MaterialCardView {
             cornerRadius = getDimensionPixelSize(1, cornerRadius)
             textColor = getColor(7, ThemeColor.WhiteColor.resolveColor(context))
             buttonBackgroundColor = getColor(0, ThemeColor.PrimaryColor.resolveColor(context))
-            setStrokeColor(getColor(7, ThemeColor.ClearColor.resolveColor(context)))
+            setStrokeColor(getColor(4, ThemeColor.ClearColor.resolveColor(context)))
             strokeWidth = getDimensionPixelSize(5, strokeWidth)
             icon = getDrawable(8)
             iconMargin = getDimensionPixelSize(9, iconMargin)
