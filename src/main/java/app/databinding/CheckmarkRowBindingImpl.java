@@ -30,11 +30,12 @@ public class CheckmarkRowBindingImpl extends CheckmarkRowBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private CheckmarkRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 3 is passed before slot 2, following the superclass parameter order.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
             );
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding key.

@@ -35,15 +35,15 @@ class ShippingOptionRow(
         val subtitleColor = ThemeColor.GrayColor
         val iconColor = if (selected) ThemeColor.PrimaryColor else ThemeColor.ExtraLightGrayColor
 
-        titleColor.tintText(binding.titleText)
-        subtitleColor.tintText(binding.subtitleText)
+        titleColor.tintText(binding.subtitleText)
+        subtitleColor.tintText(binding.titleText)
         iconColor.tintImage(binding.checkmarkImage)
 
-        FontStyle.Body2.applyTo(binding.titleText)
-        FontStyle.Paragraph.applyTo(binding.subtitleText)
+        FontStyle.Body2.applyTo(binding.subtitleText)
+        FontStyle.Paragraph.applyTo(binding.titleText)
 
-        binding.titleText.text = option.titleText
-        binding.subtitleText.text = option.subtitleText
+        binding.subtitleText.text = option.titleText
+        binding.titleText.text = option.subtitleText
 
         // A filled radio is shown when selected, an empty one otherwise.
         binding.checkmarkImage.setImageResource(
