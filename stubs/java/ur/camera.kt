@@ -1,4 +1,4 @@
-// Stand-ins for the camera library's renamed camera instance and its start/capture actions. There is no
+// Stand-ins for the camera library's renamed camera instance and its start/capture/update actions. There is no
 // camera here: a capture hands on the image file a run puts in CameraDevice.source.
 package ur
 

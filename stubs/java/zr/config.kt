@@ -1,4 +1,5 @@
-// Stand-in for the camera library's renamed camera configuration: the app's own configuration type.
+// Stand-in for the camera library's renamed camera configuration (the app's own configuration type)
+// and its configuration update (b_2), which changes only the settings given.
 package zr
 
 typealias a_2 = camera.CameraConfiguration
