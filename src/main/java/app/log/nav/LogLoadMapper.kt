@@ -4,8 +4,6 @@ import app.realm.store.RealmStoreError
 import com.calnolix.calnolix.models.meal.MealModel
 import com.calnolix.calnolix.modules.log.LogInteractor
 import com.calnolix.calnolix.modules.log.InitData
-import app.dates.DateOffset
-import app.dates.DateUtils
 import com.calnolix.calnolix.models.exerciseEntry.ExerciseEntryModel
 import com.calnolix.calnolix.models.foodEntry.FoodEntryModel
 import com.calnolix.calnolix.models.mealEntry.MealEntryModel

@@ -38,13 +38,7 @@ class SurveyTest {
     @After fun stop() { StartChain.close(); server.stop(); Diary2Steps.revokePremium() }
 
     @Test fun surveyMakesAPlanThatShows() {
-        Diary2Steps.grantPremium()
-        val app = Diary2Steps(server)
-        app.tab(R.id.log_nav_graph)
-        app.screen(LogFragment::class.java)
-        app.click(app.text("Create my plan"))
-        answer(app)
-        showsPlan(app)
+        val app = planFromLog()
         // Back from the plan leaves the answered survey for the day it was opened from.
         app.activity.onBackPressedDispatcher.onBackPressed()
         app.screen(LogFragment::class.java)
@@ -53,6 +47,14 @@ class SurveyTest {
 
     /** The plan's Log card leads to the Log tab's day (the Shop card to the store). */
     @Test @Config(qualifiers = "w400dp-h2000dp") fun planLogCardOpensTheLog() {
+        val app = planFromLog()
+        app.clickRow(app.await { views(app.activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.startsWith("Log ") } })
+        app.screen(LogFragment::class.java)
+        assertEquals(R.id.log_nav_graph, app.activity.findViewById<BottomNavigationView>(R.id.tabBar).selectedItemId)
+    }
+
+    /** A premium user (the test's own grant) answers the survey from the Log tab and reaches its plan. */
+    private fun planFromLog(): Diary2Steps {
         Diary2Steps.grantPremium()
         val app = Diary2Steps(server)
         app.tab(R.id.log_nav_graph)
@@ -60,9 +62,7 @@ class SurveyTest {
         app.click(app.text("Create my plan"))
         answer(app)
         showsPlan(app)
-        app.clickRow(app.await { views(app.activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.startsWith("Log ") } })
-        app.screen(LogFragment::class.java)
-        assertEquals(R.id.log_nav_graph, app.activity.findViewById<BottomNavigationView>(R.id.tabBar).selectedItemId)
+        return app
     }
 
     /** A new sign-up's onboarding offers the same survey, which runs to its plan there too (unpaid: the upgrade offer first). */
