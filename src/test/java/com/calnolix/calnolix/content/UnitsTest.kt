@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.URLEncoder
 
 /**
  * Settings > Units: the weight row's sheet switches pounds to kilograms, Save stores it and goes
@@ -62,6 +63,26 @@ class UnitsTest {
 
         repeat(2) { root.onBackPressedDispatcher.onBackPressed(); ContentFlow.idle() }
         assertTrue(ContentFlow.describe(root), ContentFlow.waitForText(root, "81.6 kg"))
+    }
+
+    /** A link opened over the units screen (a blog post on the Profile tab), then Back: a unit can still be picked. */
+    @Test fun unitIsPickedAfterBackFromALinkedPost() {
+        val root = ContentFlow.openProfile(server, surveyed = true)
+        ContentFlow.waitForText(root, "Ada Park")
+        (ContentFlow.shown(root) as BaseFragment).headerView!!.buttonRight!!.performClick()
+        ContentFlow.waitForText(root, "Units")
+        fun list() = ContentFlow.shown(root)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        ContentFlow.clickRow(list(), "Units")
+        assertTrue(ContentFlow.waitForText(root, "Pounds (lbs)"))
+
+        val post = URLEncoder.encode(server.baseUrl + "/blog/eat-the-rainbow", "UTF-8")
+        StartChain.openLink(root, "https://app.example/blog_detail?medium_url=$post&selected_tab=profile")
+        assertTrue(ContentFlow.describe(root), ContentFlow.waitForText(root, "Start small"))
+        root.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ContentFlow.describe(root), ContentFlow.waitForText(root, "Pounds (lbs)"))
+        ContentFlow.clickRow(list(), "Pounds (lbs)")
+        ContentFlow.clickRow(shownLists(root.window.decorView).last(), "Kilograms (kg)")
+        assertTrue(ContentFlow.describe(root), ContentFlow.waitFor { find(list(), "Kilograms (kg)") != null })
     }
 
     private fun find(view: View, text: String): View? =

@@ -32,7 +32,7 @@ class BelroVexFragment: BaseFragment(), BelroVexViewContract {
     var presenter: BelroVexScreen? = null
     var actionSheet: BaseActionSheet<ComponentModels.ActionSheet>? = null
     internal val adapter = SpacerAdapter()
-    internal val layoutManager = CommonStickyHeaderLayoutManager(context)
+    internal lateinit var layoutManager: CommonStickyHeaderLayoutManager
 
     override val isHeaderEnabled = true
     override val isFooterEnabled = false
@@ -73,6 +73,7 @@ class BelroVexFragment: BaseFragment(), BelroVexViewContract {
             requireView().findViewById<RecyclerView>(R.id.recyclerView).removeItemDecorationAt(i)
         }
         val dividerItemDecoration = ListDividerDecoration(context, 21)
+        layoutManager = CommonStickyHeaderLayoutManager(view.context)
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
             isNestedScrollingEnabled = true
