@@ -6,11 +6,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.ixsavio.chart.DateLabelFormatter
 import backend.BackendServer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.StartChain
+import com.calnolix.calnolix.common.views.charts.CommonIxsaVioChart
 import com.calnolix.calnolix.modules.ixsaVio.IxsaVioFragment
 import com.calnolix.calnolix.modules.ixsaVioEntry.IxsaVioEntryFragment
+import com.github.mikephil.charting.charts.LineChart
 import com.weigan.loopview.LoopView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,6 +84,9 @@ class WeightTest {
         // The profile's start weight and the listed entries load apart: both are awaited.
         app.await { app.texts().takeIf { it.contains("172.5 lbs") && !it.contains("No weight entries") } }
         assertEquals(View.INVISIBLE, history.requireView().findViewById<View>(R.id.emptyStateGroup).visibility)
+        // The chart's x-axis labels its point with the model's date label, not the y axis' number.
+        val (chart, x) = app.await { (history.view?.findViewById<CommonIxsaVioChart>(R.id.chartView)?.getChildAt(0) as? LineChart)?.let { chart -> chart.data?.dataSets?.firstOrNull()?.entries?.firstOrNull()?.let { chart to it.x } } }
+        assertEquals(DateLabelFormatter(x), chart.xAxis.getFormattedLabel(x))
         // Its row in the history's list carries yesterday's date.
         val list = history.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         list.scrollToPosition(list.adapter!!.itemCount - 1)

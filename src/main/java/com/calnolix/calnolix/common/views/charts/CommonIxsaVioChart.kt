@@ -240,7 +240,7 @@ class CommonIxsaVioChart @JvmOverloads constructor(context: Context, attrs: Attr
     ) : ValueFormatter() {
 
         override fun getFormattedValue(value: Float): String {
-            return state.formattedYAxisValue.invoke(value)
+            return state.formattedXAxisValue.invoke(value)
         }
     }
 }
