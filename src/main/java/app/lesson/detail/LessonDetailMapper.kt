@@ -24,7 +24,7 @@ class LessonDetailMapper(val context: Context) {
                 ComponentModels.ImageSource(
                         url = minovex?.coverImage?.url
                 ),
-                ComponentModels.ButtonModel(badgeCount = R.drawable.common_arrow_back_extended),
+                ComponentModels.ButtonModel(badgeCount = R.drawable.common_arrow_back_extended, icon = R.drawable.common_arrow_back_extended),
                 minovex?.title
         )
     }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import android.content.Intent
 import android.net.Uri
 import backend.BackendServer
+import com.google.android.material.button.MaterialButton
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.root.RootActivity
@@ -44,6 +45,8 @@ class CourseTest {
         ContentFlow.clickRow(ContentFlow.shown(root)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView), "Welcome")
         assertTrue(ContentFlow.waitForText(root, "Watch the welcome"))
         assertEquals(R.id.minovexDetailFragment, ContentFlow.host(root).navController.currentDestination?.id)
+        // The step has a cover image, so its own back button shows the arrow over it.
+        assertTrue(ContentFlow.waitFor { ContentFlow.shown(root)!!.requireView().findViewById<MaterialButton>(R.id.backButton).icon != null })
         tap(root, "Continue")
         assertTrue(ContentFlow.waitForText(root, "Open Profile and set a goal weight and a time frame."))
         assertTrue(ContentFlow.waitForText(root, "Set goal"))
