@@ -1,6 +1,9 @@
 package app.dates
 
+import app.search.WeightedComparator
+import app.weekday.Weekday
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import java.util.Calendar
 import java.util.Date
@@ -26,5 +29,13 @@ class DateUtilsTest {
         assertEquals(0, runs.sumOf { it.get() })
         pool.shutdown()
         pool.awaitTermination(5, TimeUnit.SECONDS)
+    }
+
+    /** A week sorted from a Wednesday reference runs Wednesday to Tuesday, and Tuesday does not tie with Wednesday. */
+    @Test fun weekSortedFromReferenceDay() {
+        val week = listOf(Weekday.Sunday, Weekday.Monday, Weekday.Tuesday, Weekday.Wednesday, Weekday.Thursday, Weekday.Friday, Weekday.Saturday)
+        val comparator = WeightedComparator<Weekday>(Weekday.Wednesday)
+        assertEquals(listOf(Weekday.Wednesday, Weekday.Thursday, Weekday.Friday, Weekday.Saturday, Weekday.Sunday, Weekday.Monday, Weekday.Tuesday), week.sortedWith(comparator))
+        assertNotEquals(0, comparator.compare(Weekday.Tuesday, Weekday.Wednesday))
     }
 }
