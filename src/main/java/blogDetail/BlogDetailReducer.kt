@@ -25,7 +25,7 @@ fun ScreenReducers.reduceLessonDetail(state: BlogViewState, event: BlogState) {
                 blog.author,
                 blog.subtitle,
                 blog.readingTimeMin?.let { context.getString(R.string.blog_detail_header_reading_time, it.roundToInt().coerceAtLeast(1)) },
-                ComponentModels.ButtonModel(badgeCount = R.drawable.common_arrow_back_extended),
+                ComponentModels.ButtonModel(badgeCount = R.drawable.common_arrow_back_extended, icon = R.drawable.common_arrow_back_extended),
                 blog.title
             )
             state.blogMarkdownState.value = blog.markdownText.orEmpty()
