@@ -72,7 +72,7 @@ class LinkTest {
         val started = mutableListOf(StartChain.LAUNCH)
         var intent = Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://no_such_page")).setClassName(app, StartChain.LAUNCH)
         var current: Activity = Robolectric.buildActivity(Class.forName(StartChain.LAUNCH).asSubclass(Activity::class.java), intent).setup().get()
-        while (started.size < 10 && ContentFlow.waitFor(3_000) { shadowOf(app).peekNextStartedActivity() != null }) {
+        while (started.size < 10 && ContentFlow.waitFor { shadowOf(app).peekNextStartedActivity() != null }) {
             intent = shadowOf(app).nextStartedActivity
             val name = intent.component?.className ?: resolve(intent).firstOrNull()?.activityInfo?.name ?: continue
             started += name
