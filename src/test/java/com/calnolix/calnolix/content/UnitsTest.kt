@@ -7,6 +7,7 @@ import backend.BackendServer
 import com.calnolix.calnolix.R
 import com.calnolix.calnolix.StartChain
 import com.calnolix.calnolix.modules.base.view.BaseFragment
+import com.calnolix.calnolix.modules.root.RootActivity
 import android.widget.EditText
 import android.widget.TextView
 import com.calnolix.calnolix.modules.ixsaVio.IxsaVioFragment
@@ -45,11 +46,7 @@ class UnitsTest {
         assertTrue(ContentFlow.waitFor { ContentFlow.shown(root) is IxsaVioFragment })
         root.onBackPressedDispatcher.onBackPressed()
         assertTrue(ContentFlow.describe(root), ContentFlow.waitForText(root, "180 lbs"))
-        (ContentFlow.shown(root) as BaseFragment).headerView!!.buttonRight!!.performClick()
-        ContentFlow.waitForText(root, "Units")
-        fun list() = ContentFlow.shown(root)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        ContentFlow.clickRow(list(), "Units")
-        assertTrue(ContentFlow.waitForText(root, "Pounds (lbs)"))
+        val list = openUnits(root)
         ContentFlow.clickRow(list(), "Pounds (lbs)")
         val sheet = shownLists(root.window.decorView).last()
         ContentFlow.clickRow(sheet, "Kilograms (kg)")
@@ -69,11 +66,7 @@ class UnitsTest {
     @Test fun unitIsPickedAfterBackFromALinkedPost() {
         val root = ContentFlow.openProfile(server, surveyed = true)
         ContentFlow.waitForText(root, "Ada Park")
-        (ContentFlow.shown(root) as BaseFragment).headerView!!.buttonRight!!.performClick()
-        ContentFlow.waitForText(root, "Units")
-        fun list() = ContentFlow.shown(root)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        ContentFlow.clickRow(list(), "Units")
-        assertTrue(ContentFlow.waitForText(root, "Pounds (lbs)"))
+        val list = openUnits(root)
 
         val post = URLEncoder.encode(server.baseUrl + "/blog/eat-the-rainbow", "UTF-8")
         StartChain.openLink(root, "https://app.example/blog_detail?medium_url=$post&selected_tab=profile")
@@ -83,6 +76,16 @@ class UnitsTest {
         ContentFlow.clickRow(list(), "Pounds (lbs)")
         ContentFlow.clickRow(shownLists(root.window.decorView).last(), "Kilograms (kg)")
         assertTrue(ContentFlow.describe(root), ContentFlow.waitFor { find(list(), "Kilograms (kg)") != null })
+    }
+
+    /** Profile's settings button, then the Units row: the units list, once it shows pounds. */
+    private fun openUnits(root: RootActivity): () -> RecyclerView {
+        (ContentFlow.shown(root) as BaseFragment).headerView!!.buttonRight!!.performClick()
+        ContentFlow.waitForText(root, "Units")
+        val list = { ContentFlow.shown(root)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView) }
+        ContentFlow.clickRow(list(), "Units")
+        assertTrue(ContentFlow.waitForText(root, "Pounds (lbs)"))
+        return list
     }
 
     private fun find(view: View, text: String): View? =
